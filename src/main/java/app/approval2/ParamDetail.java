@@ -1,0 +1,61 @@
+package app.approval2;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Serializable because the Serializable DocumentApproval holds it. Every field, including what
+ * Gson stores in the Object fields, must stay serializable.
+ */
+public class ParamDetail implements java.io.Serializable{
+    @SerializedName("id")
+    @Expose
+    private Integer id;
+    @SerializedName("param_type")
+    @Expose
+    private String paramType;
+    @SerializedName("param_code")
+    @Expose
+    private String paramCode;
+    @SerializedName("param_name")
+    @Expose
+    private String paramName;
+    /**
+     * Object fields keep whatever JSON value arrives: null, a String, a Double for any number, or
+     * a map or list.
+     */
+    @SerializedName("dec_value")
+    @Expose
+    private Object decValue;
+    @SerializedName("dec_from")
+    @Expose
+    private Object decFrom;
+    @SerializedName("dec_to")
+    @Expose
+    private Object decTo;
+    @SerializedName("date_value")
+    @Expose
+    private Object dateValue;
+    @SerializedName("date_from")
+    @Expose
+    private Object dateFrom;
+    @SerializedName("date_to")
+    @Expose
+    private Object dateTo;
+    @SerializedName("char_value")
+    @Expose
+    private Object charValue;
+    @SerializedName("param_description")
+    @Expose
+    private Object paramDescription;
+    @SerializedName("is_active")
+    @Expose
+    private Integer isActive;
+    @SerializedName("order_seq")
+    @Expose
+    private Integer orderSeq;
+
+    public String getParamName(){
+        return paramName;
+    }
+}

@@ -1,0 +1,58 @@
+package app.coursepath;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Parameter record nested in a course path. It has no getters, so its values are held but never
+ * read here.
+ */
+public class GlobalParam {
+
+    @SerializedName("id")
+    @Expose
+    private Integer id;
+    @SerializedName("param_type")
+    @Expose
+    private String paramType;
+    @SerializedName("param_code")
+    @Expose
+    private String paramCode;
+    @SerializedName("param_name")
+    @Expose
+    private String paramName;
+    /**
+     * Object-typed fields take whatever JSON type arrives. With default Gson settings, numbers
+     * come back as Double.
+     */
+    @SerializedName("dec_value")
+    @Expose
+    private Object decValue;
+    @SerializedName("dec_from")
+    @Expose
+    private Object decFrom;
+    @SerializedName("dec_to")
+    @Expose
+    private Object decTo;
+    @SerializedName("date_value")
+    @Expose
+    private Object dateValue;
+    @SerializedName("date_from")
+    @Expose
+    private Object dateFrom;
+    @SerializedName("date_to")
+    @Expose
+    private Object dateTo;
+    @SerializedName("char_value")
+    @Expose
+    private Object charValue;
+    @SerializedName("param_description")
+    @Expose
+    private Object paramDescription;
+    @SerializedName("is_active")
+    @Expose
+    private Integer isActive;
+    @SerializedName("order_seq")
+    @Expose
+    private Integer orderSeq;
+}

@@ -1,0 +1,59 @@
+package app.hr;
+
+import android.app.AlertDialog;
+import android.widget.Toast;
+
+import java.io.IOException;
+
+import n.d0;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Callback for bulk approval. The dialog is dismissed when response.d() holds, on network failure,
+ * and after a parsed 422/405 error body.
+ */
+class ApprovalCallback implements Callback<d0> {
+
+	final AlertDialog dialog;
+
+	final BusinessTripApprovalFragment fragment;
+
+	ApprovalCallback( BusinessTripApprovalFragment f, AlertDialog alertDialog ) {
+
+		fragment = f;
+
+		dialog = alertDialog;
+	}
+
+	@Override
+	public void onResponse(Call < d0 > call, Response < d0 > response) {
+		if (response.d()) {
+			Toast.makeText(fragment.getActivity(), "All list has been approved", Toast.LENGTH_SHORT).show();
+			dialog.dismiss();
+		} else {
+			// Other status codes leave the dialog open with no message.
+			if (response.b() == 422 || response.b() == 405) {
+				try {
+					fragment.messageBuilder = new StringBuilder();
+					JSONObject jsonObject = new JSONObject(response.c().h());
+					Toast.makeText(fragment.getActivity(), fragment.parseErrorMessages(jsonObject.toString()), Toast.LENGTH_LONG).show();
+					dialog.dismiss();
+				} catch (JSONException | IOException e) {
+					e.printStackTrace();
+				}
+			}
+		}
+	}
+
+	@Override
+	public void onFailure(Call < d0 > call , Throwable t) {
+		Toast.makeText( fragment.getActivity(), "No internet access", Toast.LENGTH_SHORT).show();
+		dialog.dismiss();
+	}
+}

@@ -1,0 +1,53 @@
+package app.hr;
+
+import android.app.AlertDialog;
+import android.widget.Toast;
+
+import java.io.IOException;
+
+import n.d0;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Handles the approve-all request from AttendanceApproverFragment, closing its progress dialog and
+ * reporting the outcome.
+ */
+class ApproveAllCallback implements Callback<d0> {
+    final AttendanceApproverFragment fragment;
+    final AlertDialog dialog;
+
+    ApproveAllCallback(AttendanceApproverFragment fragment, AlertDialog dialog) {
+        this.fragment = fragment;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onResponse(Call<d0> call, Response<d0> response) {
+        if (response.d()) {
+            Toast.makeText(fragment.getActivity(), "All list has been approved", Toast.LENGTH_SHORT).show();
+            dialog.dismiss();
+        } else if (response.b() == 422 || response.b() == 405) {
+            try {
+                // errorBuilder is reset first because collectErrors appends to it rather than
+                // starting fresh.
+                fragment.errorBuilder = new StringBuilder();
+                JSONObject jObjError = new JSONObject(response.c().h());
+                Toast.makeText(fragment.getActivity(), fragment.collectErrors(jObjError.toString()), Toast.LENGTH_LONG).show();
+                dialog.dismiss();
+            } catch (JSONException | IOException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    @Override
+    public void onFailure(Call<d0> call, Throwable t) {
+        dialog.dismiss();
+    }
+}

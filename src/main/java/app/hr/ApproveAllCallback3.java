@@ -1,0 +1,51 @@
+package app.hr;
+
+import android.widget.Toast;
+
+import java.io.IOException;
+
+import n.ResponseBody;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * A 201 from response.b() reloads the list. A 422 or 405 shows the parsed error body as a long
+ * toast. Any other code shows a generic short toast.
+ */
+class ApproveAllCallback3 implements Callback<ResponseBody> {
+    final RequestApprovalFragment fragment;
+
+    ApproveAllCallback3(RequestApprovalFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+        if (response.b() == 201) {
+            Toast.makeText(fragment.getActivity(), "All list has been approved", Toast.LENGTH_SHORT).show();
+            fragment.loadRequests(fragment.query, fragment.sortColumn);
+        } else if (response.b() == 422 || response.b() == 405) {
+            try {
+                // A new builder makes the toast show only this response's messages.
+                fragment.errorMessages = new StringBuilder();
+                JSONObject jObjError = new JSONObject(response.c().h());
+
+                Toast.makeText(fragment.getActivity(), fragment.parseMessage(jObjError.toString()), Toast.LENGTH_LONG).show();
+            } catch (JSONException | IOException e) {
+                e.printStackTrace();
+            }
+        } else {
+            Toast.makeText(fragment.getActivity(), "Something wrong", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    @Override
+    public void onFailure(Call<ResponseBody> call, Throwable t) {
+        Toast.makeText(fragment.getActivity(), "No Internet access", Toast.LENGTH_SHORT).show();
+    }
+}

@@ -1,0 +1,59 @@
+package app.hr;
+
+import android.app.AlertDialog;
+import android.widget.Toast;
+
+import java.io.IOException;
+
+import n.d0;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+//Handles the response of the approve-all request
+class ApproveAllCallback5 implements Callback<d0> {
+    final ApproverOvertimeFragment owner;
+    final AlertDialog dialog;
+
+    ApproveAllCallback5(ApproverOvertimeFragment owner, AlertDialog dialog) {
+        this.owner = owner;
+        this.dialog = dialog;
+    }
+
+    /**
+     * On success, it shows a toast and closes the dialog. For 422 or 405 the error body is read as
+     * JSON, and owner.parseErrorMessage builds the text shown. Any other status leaves the dialog
+     * open with no message.
+     */
+    @Override
+    public void onResponse(Call<d0> call, Response<d0> response) {
+        if (response.d()) {
+            Toast.makeText(owner.getActivity(), "All list has been approved", Toast.LENGTH_SHORT).show();
+            dialog.dismiss();
+        } else if(response.b()==422 || response.b()==405) {
+            try {
+                // Resetting the builder stops text from an earlier error from carrying over.
+                owner. errorMessage = new StringBuilder();
+                JSONObject obj = new JSONObject(response.c().h());
+                Toast.makeText(owner.getActivity(), owner. parseErrorMessage(obj.toString()), Toast.LENGTH_LONG).show();
+                dialog.dismiss();
+
+            } catch (JSONException | IOException e1) {
+                // A JSON or read failure leaves the dialog open.
+                e1.printStackTrace();
+            }
+
+        }
+
+    }
+
+    @Override
+    public void onFailure(Call<d0> call, Throwable t) {
+        Toast.makeText(owner.getActivity(), "No internet access", Toast.LENGTH_SHORT).show();
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,70 @@
+package app.hr;
+
+import android.app.AlertDialog;
+import android.text.Html;
+import android.view.View;
+import android.widget.ArrayAdapter;
+import android.widget.ProgressBar;
+import android.widget.Spinner;
+
+import com.humancloudz.hci.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.model2.LoginResponse;
+
+import retrofit2.Call;
+
+class ChangeLanguageListener implements View.OnClickListener {
+    final ProfileInfoFragment profileFragment;
+
+    ChangeLanguageListener(ProfileInfoFragment pf) {
+        profileFragment = pf;
+    }
+
+    public void onClick(View view) {
+        AlertDialog.Builder alertDialog = new AlertDialog.Builder(profileFragment.getActivity());
+        alertDialog.setCancelable(true);
+
+        final View dialogLayout = profileFragment.getLayoutInflater().inflate(R.layout.dialog_change_lang, null);
+        final ProgressBar United = (ProgressBar) dialogLayout.findViewById(R.id.pb_change_lang);
+        United.setVisibility(View.GONE);
+        final Spinner langs = (Spinner) dialogLayout.findViewById(R.id.spin_lang);
+        List<String> categories = new ArrayList<String>();
+        categories.add("Indonesia");
+        categories.add("English");
+        ArrayAdapter<String> dataAdapter = new ArrayAdapter<>(profileFragment.getActivity(), android.R.layout.simple_spinner_dropdown_item, categories);
+        langs.setAdapter(dataAdapter);
+        alertDialog.setPositiveButton(Html.fromHtml("<font color='#29b6f6'>Yes</font>"),
+                (dialog, which) -> {
+
+                    String SelectedPreference = langs.getSelectedItem().toString();
+                    // Preference codes: 2 for Indonesia, 3 for English. Any other spinner value
+                    // falls back to 2, so new entries need a branch here.
+                    int preference = 2;
+
+                    if (SelectedPreference.equals("Indonesia")) {
+                        preference = 2;
+                    } else if (SelectedPreference.equals("English")) {
+                        preference = 3;
+                    }
+
+                    // The progress bar stays hidden until the request is sent and is passed to the
+                    // callback along with the call.
+                    United.setVisibility(View.VISIBLE);
+                    Call<LoginResponse> call2 = profileFragment.service.editPreference(profileFragment.token, String.valueOf(preference), "PUT");
+                    call2.a(new LanguageChangeCallback(this, United));
+
+                });
+        alertDialog.setNegativeButton(Html.fromHtml("<font color='#29b6f6'>Cancel</font>"),
+                null);
+
+        alertDialog.setView(dialogLayout);
+        AlertDialog cd = alertDialog.create();
+        cd.show();
+
+
+    }
+
+}

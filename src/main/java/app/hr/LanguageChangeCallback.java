@@ -1,0 +1,99 @@
+package app.hr;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.text.Html;
+import android.util.Log;
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.Toast;
+
+import com.apps.HumanCloudz.Services.NotifServices;
+import com.facebook.login.m_2;
+
+import java.net.HttpURLConnection;
+
+import n.d0;
+
+import session.SessionManager;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Retrofit callback for the language-change request. Both outcomes hide progressBar, and toasts
+ * and dialogs use the owner fragment's activity.
+ */
+class LanguageChangeCallback implements Callback<d0> {
+
+    final ChangeLanguageListener owner;
+
+    final ProgressBar progressBar;
+
+    LanguageChangeCallback( ChangeLanguageListener l, ProgressBar progressBar ) {
+        this.owner = l;
+        this.progressBar = progressBar;
+    }
+
+    @Override
+    public void onResponse (Call < d0 > call, Response < d0 > response)
+    {
+        progressBar.setVisibility(View.GONE);
+        if (response.d())
+        {
+            Toast.makeText(owner.fragment.getActivity(), "Success! language has been change", Toast.LENGTH_SHORT).show();
+            AlertDialog.Builder alertDialog = new AlertDialog.Builder(owner.fragment.getActivity());
+            alertDialog.setTitle("Language Information Change");
+            alertDialog.setMessage("logout to take effect ?");
+
+            alertDialog.setPositiveButton(Html.fromHtml("<font color='#29b6f6'>Logout</font>"), new DialogInterface.OnClickListener()
+            {
+                @Override
+                public void onClick(DialogInterface dialog, int which) {
+                    SessionManager sessionManager = new SessionManager(owner.fragment.getActivity().getApplicationContext());
+                    String jenislogin = sessionManager.getLoginType();
+                    Log.d("jenis login", jenislogin);
+
+                    SharedPreferences appPermissionMgr = owner.fragment.getActivity().getSharedPreferences("todoPref", Context.MODE_PRIVATE);
+                    SharedPreferences.Editor editor1 = appPermissionMgr.edit();
+                    editor1.clear();
+                    editor1.commit();
+
+                    Intent intent = new Intent(owner.fragment.getActivity(), NotifServices.class);
+                    if(jenislogin.equals("0")) {
+
+                        sessionManager.clearSession();
+
+                        owner.fragment.getActivity().finish();
+                    } else if(jenislogin.equals("1")) {
+                        // For login type "1", m_2.b().a() runs before the session is cleared.
+                        m_2.b().a();
+                        sessionManager.clearSession();
+
+                        owner.fragment.getActivity().finish();
+                    }
+                }
+            });
+
+            // Cancel only closes the dialog.
+            alertDialog.setNegativeButton(Html.fromHtml("<font color='#29b6f6'>Cancel</font>"), ( dialog, which ) -> {});
+
+            alertDialog.create().show();
+        }
+        else if( response.b() != HttpURLConnection.HTTP_BAD_METHOD )
+        {
+            Toast.makeText(owner.fragment.getActivity(), "Something wrong", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    @Override
+    public void onFailure (Call < d0 > call, Throwable t)
+    {
+        progressBar.setVisibility(View.GONE);
+        Toast.makeText(owner.fragment.getActivity(), "no internet access", Toast.LENGTH_SHORT).show();
+    }
+}

@@ -1,0 +1,87 @@
+package app.hr;
+
+import android.app.Dialog;
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+import android.util.Log;
+import android.widget.Toast;
+
+import androidx.core.content.FileProvider;
+
+import com.google.android.material.snackbar.Snackbar;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+import n.d0;
+
+import org.apache.commons.io.a_2;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Saves a downloaded leave/absence report into the app's external Downloads folder. It then offers
+ * a Snackbar action that opens the file in another app.
+ */
+class LeaveDownloadCallback2 implements Callback<d0> {
+
+    final Dialog progressDialog;
+    final LeaveAbsenceFragment2 fragment;
+
+    LeaveDownloadCallback2(LeaveAbsenceFragment2 fragment, Dialog progressDialog) {
+        this.progressDialog = progressDialog;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onResponse(Call<d0> call, Response<d0> response) {
+        if (response.d()) {
+            progressDialog.dismiss();
+            File path = fragment.getActivity().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
+            // The file name is fixed, so each download overwrites the previous file.
+            final File getfile = new File(path, "LeaveAbsence.xls");
+
+            try {
+                FileOutputStream out = new FileOutputStream(getfile);
+                a_2.a(response.a().a(), out);
+
+                Snackbar.make(fragment.rootLayout, "Download has been completed", Snackbar.LENGTH_LONG)
+                        .setAction("OPEN", v -> {
+                            File send = new File(fragment.getActivity().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "LeaveAbsence.xls");
+
+                            Log.d("profiderName", "onClick: " + fragment.getContext().getApplicationContext().getPackageName());
+                            // The authority must match a provider declared as the package name
+                            // plus ".provider". Otherwise getUriForFile throws.
+                            Uri openPath = FileProvider.getUriForFile(fragment.getContext(), fragment.getContext().getApplicationContext().getPackageName() + ".provider", send);
+                            Intent intent = new Intent(Intent.ACTION_VIEW);
+                            intent.setDataAndType(openPath, "application/vnd.ms-excel");
+                            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                            // The viewer app needs this grant to read the app-private content URI.
+                            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                            intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+                            try {
+                                fragment.getContext().startActivity(intent);
+                            } catch (ActivityNotFoundException e) {
+                                Snackbar.make(fragment.rootLayout, "No Application available to this file", Snackbar.LENGTH_SHORT).j();
+                            }
+                        })
+                        .j();
+
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    @Override
+    public void onFailure(Call<d0> call, Throwable t) {
+        Toast.makeText(fragment.getActivity(), "No Internet Access, Try Again", Toast.LENGTH_SHORT).show();
+        progressDialog.dismiss();
+    }
+
+}

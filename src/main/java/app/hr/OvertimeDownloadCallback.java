@@ -1,0 +1,91 @@
+package app.hr;
+
+import android.app.Dialog;
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+import android.util.Log;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.core.content.FileProvider;
+
+import com.google.android.material.snackbar.Snackbar;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+import n.ResponseBody;
+
+import org.apache.commons.io.IOUtils;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Same flow as the loan download but saves to OvertimeLetter.xls. Any response is treated as
+ * finished: the dialog closes and the body is written without a status check.
+ */
+class OvertimeDownloadCallback implements Callback<ResponseBody> {
+
+    final Dialog dialog;
+    final OvertimeLetterFragment fragment;
+
+    OvertimeDownloadCallback(OvertimeLetterFragment fragment, Dialog dialog) {
+        this.fragment = fragment;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+
+        // Dismissed before writing, whatever the outcome.
+        dialog.dismiss();
+        File dir1 = fragment.getActivity().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
+        // A fixed file name, so each download overwrites the previous one.
+        File file1 = new File(dir1 , "OvertimeLetter.xls");
+        FileOutputStream fos = null;
+        try {
+            fos = new FileOutputStream(file1);
+            IOUtils.a(response.a().a(), fos);
+            Snackbar snack = Snackbar.make(fragment.rootLayout, "Download has been completed", Snackbar.LENGTH_LONG);
+            snack.setAction("OPEN", new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    File dir1 = fragment.getActivity().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
+                    File file1 = new File(dir1 , "OvertimeLetter.xls");
+                    Log.d("profiderName", "onClick: " + fragment.getContext().getApplicationContext().getPackageName());
+                    // The file is shared through the app's FileProvider
+                    Uri selectedUri = FileProvider.getUriForFile(fragment.getContext(), fragment.getContext().getApplicationContext().getPackageName() + ".provider", file1);
+                    Intent i = new Intent(Intent.ACTION_VIEW);
+                    i.setDataAndType(selectedUri,"application/vnd.ms-excel");
+                    // setFlags replaces all flags, so it must come before the addFlags calls.
+                    i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    // Lets the receiving app read the content URI.
+                    i.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                    i.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+
+                    try {
+                        fragment.getContext().startActivity(i);
+                    } catch (ActivityNotFoundException e) {
+                        Snackbar.make(fragment.rootLayout, "No Application available to this file", Snackbar.LENGTH_SHORT).j();
+                    }
+                }
+            });
+            snack.j();
+        } catch(IOException e1) {
+            e1.printStackTrace();
+        }
+
+    }
+
+    @Override
+    public void onFailure(Call<ResponseBody> call, Throwable t) {
+        // On failure the dialog is closed as well, so the user must reopen it to retry.
+        Toast.makeText(fragment.getActivity(), "No Internet Access", Toast.LENGTH_SHORT).show();
+        dialog.dismiss();
+    }
+}

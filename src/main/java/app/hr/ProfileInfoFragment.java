@@ -1,0 +1,399 @@
+package app.hr;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.text.TextUtils;
+import android.util.Base64;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+
+import com.apps.HumanCloudz.model.CloudRecord;
+import com.apps.HumanCloudz.model.EmployeeProfile;
+import com.google.android.material.textfield.TextInputLayout;
+import com.humancloudz.hci.R;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
+
+import app.hr5.HrApi;
+import app.hr5.HrApiFactory;
+import app.model2.LoginResponse;
+import config.ApiConfig;
+
+import io.realm.Realm;
+import io.realm.RealmConfiguration;
+import io.realm.RealmQuery;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+import n.MediaType;
+import n.MultipartBody;
+import n.RequestBody;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public class ProfileInfoFragment
+  extends Fragment
+{
+  byte[] b;
+  Button btnSave;
+  File f;
+  MultipartBody.Part fileToUpload;
+  private String imageUri;
+  ImageView imageView;
+  ProgressBar pb;
+  String photoPath;
+  HrApi service;
+  SharedPreferences sharedPreferences;
+  String token;
+  TextView tv_nim;
+  EditText etName, etEmail, etAddress;
+  String name, email, address;
+  RequestBody rkategori;
+  CloudRecord profileRecord;
+  EmployeeProfile comprecord;
+  private Realm realm;
+
+  final File createImageFile()
+    throws IOException
+  {
+    String str = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
+    // Names look like JPEG_<yyyyMMdd>_<HHmmss>_<suffix>.jpg. createTempFile adds the unique
+    // suffix, so two shots in the same second do not collide.
+    File localFile = File.createTempFile("JPEG_" + str + "_", ".jpg", Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES));
+    // onActivityResult parses imageUri for request 300, so this must run before the camera result
+    // arrives.
+    imageUri = ("file:" + localFile.getAbsolutePath());
+    return localFile;
+  }
+
+  void setupSaveButton() {
+    btnSave = (Button) getActivity().findViewById(R.id.btnSave);
+    btnSave.setText(this.profileRecord.getSaveLabel() == null ? "Save" : this.profileRecord.getSaveLabel());
+    btnSave.setOnClickListener(new View.OnClickListener() {
+      public void onClick(View v) {
+
+
+
+        // Trimming makes whitespace-only input count as empty. Name and email are required;
+        // address may be empty.
+        name = etName.getText().toString().trim();
+        email = etEmail.getText().toString().trim();
+        address = etAddress.getText().toString().trim();
+
+        if (TextUtils.isEmpty(name)) {
+          Toast.makeText(getActivity(), "Please Input your name", Toast.LENGTH_SHORT).show();
+        } else if (TextUtils.isEmpty(email)) {
+          Toast.makeText(getActivity(), "Please input your email", Toast.LENGTH_SHORT).show();
+        } else {
+          // These locals shadow the fields of the same names, so the fields are read through
+          // ProfileInfoFragment.this.
+          RequestBody name = RequestBody.a(MediaType.b("text/plain"), String.valueOf(ProfileInfoFragment.this.name));
+          RequestBody email = RequestBody.a(MediaType.b("text/plain"), String.valueOf(ProfileInfoFragment.this.email));
+          RequestBody address = RequestBody.a(MediaType.b("text/plain"), String.valueOf(ProfileInfoFragment.this.address));
+          RequestBody putstring = RequestBody.a(MediaType.b("text/plain"), "PUT");
+          RequestBody token = RequestBody.a(MediaType.b("text/plain"), String.valueOf(ProfileInfoFragment.this.token));
+          // fileToUpload stays null until a photo is picked in onActivityResult. The last
+          // successful pick is what gets sent.
+          ProfileInfoFragment.this.uploadProfile(name, email, address, token, putstring, ProfileInfoFragment.this.fileToUpload);
+
+        }
+      }
+    });
+  }
+
+  public void onActivityCreated(Bundle savedInstanceState)
+  {
+    super.onActivityCreated(savedInstanceState);
+
+    // Views are found through the activity, so they must already be attached to its hierarchy when
+    // this runs.
+    this.imageView = ((ImageView) getActivity().findViewById(R.id.iv_profile));
+    this.sharedPreferences = getActivity().getSharedPreferences("HCIPref", 0);
+
+
+
+
+    this.token = this.sharedPreferences.getString("api_token", "");
+    // Logs only whether a token is stored, never the token itself. An empty token is still sent
+    // as-is on save.
+    Log.i("API_TOKEN", TextUtils.isEmpty(this.token) ? "empty" : "set");
+
+    this.etName = ((EditText) getActivity().findViewById(R.id.et_name_profile));
+    this.etEmail = ((EditText) getActivity().findViewById(R.id.et_email_profile));
+    this.etAddress = ((EditText) getActivity().findViewById(R.id.et_address_profile));
+
+    this.tv_nim = ((TextView) getActivity().findViewById(R.id.tv_nim_profile));
+    this.pb = ((ProgressBar) getActivity().findViewById(R.id.upload_progress));
+    this.pb.setVisibility(8);
+
+    this.sharedPreferences.getString("login_id", "");
+
+    this.service = HrApiFactory.create(getContext());
+
+    Realm.b(getActivity());
+
+    RealmConfiguration.Builder configBuilder = new RealmConfiguration.Builder();
+    configBuilder.b();
+
+    Realm.b(configBuilder.a());
+
+    realm = Realm.w();
+
+
+    RealmQuery<CloudRecord> query = realm.c(CloudRecord.class);
+    // Both records are read with id 1. The labels and profile fields below come from these single
+    // rows.
+    query.a("id", 1);
+    profileRecord = query.b();
+    RealmQuery<EmployeeProfile> query2 = realm.c(EmployeeProfile.class);
+    query2.a("id", 1);
+    comprecord = query2.b();
+
+    TextInputLayout etName2, etEmail2, etAddress2;
+    etName2 = (TextInputLayout) getActivity().findViewById(R.id.lang_nameTL);
+    etEmail2 = (TextInputLayout) getActivity().findViewById(R.id.lang_emailTL);
+    etAddress2 = (TextInputLayout) getActivity().findViewById(R.id.lang_addressTL);
+    TextView changeLang;
+
+
+    changeLang = (TextView) getActivity().findViewById(R.id.change_bahasa);
+
+
+    // Each label falls back to an English default when the stored label is null.
+    etName2.setHint(profileRecord.getNameLabel() == null ? "Name" : profileRecord.getNameLabel());
+    etEmail2.setHint(profileRecord.getEmailLabel() == null ? "Email" : profileRecord.getEmailLabel());
+    etAddress2.setHint(profileRecord.getAddressLabel() == null ? "Address" :profileRecord.getAddressLabel());
+    changeLang.setText(profileRecord.getChangeLanguageLabel() == null ? "Change Language" : profileRecord.getChangeLanguageLabel());
+    changeLang.setVisibility(View.VISIBLE);
+    changeLang.setOnClickListener(new ChangeLanguageListener(this));
+
+    // For example, company id 7 and photo file a.jpg give <base url>photo/comp_7/a.jpg.
+    String root = "photo/comp_" + comprecord.getCompanyId()+"/"+comprecord.getPhotoFile();
+
+    Picasso picasso = new Picasso.Builder(getContext()).a();
+    picasso.a(true);
+    RequestCreator pic = picasso.b(ApiConfig.getBaseUrl() + root);
+    pic.a(R.drawable.noavatar);
+    pic.a(this.imageView, new com.squareup.picasso.Callback()
+    {
+      public void a(Exception e) {
+        Log.v("Picasso", "Could not fetch image");
+      }
+
+      public void a() {}
+    });
+
+
+    etName.setText(comprecord.getName());
+    // Name and address are display-only; only email can be edited, but all three are sent on save.
+    etName.setClickable(false);
+    etName.setFocusable(false);
+    etEmail.setText(comprecord.getEmail());
+    etAddress.setText(comprecord.getAddress());
+    etAddress.setClickable(false);
+    etAddress.setFocusable(false);
+    tv_nim.setText(comprecord.getNim());
+
+    setupSaveButton();
+
+
+    this.imageView.setOnClickListener(new View.OnClickListener() {
+      public void onClick(View v) {
+
+
+        new AlertDialog.Builder(getActivity(), 3)
+            .setTitle("Choose Upload Method")
+            .setNegativeButton("Cancel", null)
+            .setItems(new String[]{"Camera", "Gallery"}, new ImagePickerListener(ProfileInfoFragment.this)).create().show();
+      }
+    });
+  }
+
+  public void onActivityResult(int requestCode, int resultCode, Intent data) {
+    super.onActivityResult(requestCode, resultCode, data);
+    ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
+    // -1 is Activity.RESULT_OK. Cancelled or failed picks leave the previous photo selection in
+    // place.
+    if (resultCode == -1) {
+      Log.d("image", "success");
+      // 200: image picked from the gallery
+      if (requestCode == 200) {
+        Uri selectedUri = data.getData();
+        try {
+          String strpict = getFilePath(selectedUri, getActivity());
+          File selectedFile = new File(strpict);
+          File compressedFile = new h.a.a.a_2(getContext()).b(selectedFile);
+          Bitmap bitmap = new h.a.a.a_2(getContext()).a(selectedFile);
+          // The compressed file is what gets uploaded; the bitmap is only shown in the preview.
+          rkategori = RequestBody.a(MediaType.b("image/jpg"), compressedFile);
+          fileToUpload = MultipartBody.Part.a("photo", compressedFile.getName(), rkategori);
+          imageView.setImageBitmap(bitmap);
+        }
+        catch (IOException e) {
+          Toast.makeText(getActivity(), e.getMessage(), Toast.LENGTH_SHORT).show();
+        }
+      }
+      // 300: photo taken with the camera into the file from createImageFile()
+      else if (requestCode == 300) {
+        Uri photoUri = Uri.parse(imageUri);
+        try {
+          Bitmap originalBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), photoUri);
+          Log.d("Image URI ", photoUri.toString());
+          // Fits the photo inside an 800x800 box while keeping its aspect ratio, e.g. 3200x2400
+          // gives scale 0.25 and 800x600. Smaller photos are scaled up the same way: 400x300 gives
+          // 800x600.
+          float scale = Math.min(800.0F / originalBitmap.getWidth(), 800.0F / originalBitmap.getHeight());
+          Bitmap scaledBitmap = Bitmap.createScaledBitmap(originalBitmap, Math.round(scale * originalBitmap.getWidth()), Math.round(scale * originalBitmap.getHeight()), false);
+          scaledBitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
+          b = outputStream.toByteArray();
+          Base64.encodeToString(b, 0);
+          String str = new SimpleDateFormat("hhmmss").format(new Date());
+          // Written to the app cache dir so the multipart body can be built from a file.
+          f = new File(getActivity().getCacheDir(), "uploadFormMobile" + str);
+          f.createNewFile();
+          FileOutputStream fileOutputStream = new FileOutputStream(f);
+          fileOutputStream.write(b);
+          fileOutputStream.flush();
+          fileOutputStream.close();
+          rkategori = RequestBody.a(MediaType.b("image/jpg"), f);
+          fileToUpload = MultipartBody.Part.a("photo", f.getName(), rkategori);
+          imageView.setImageBitmap(scaledBitmap);
+        }
+        catch (IOException e) {
+          Toast.makeText(getActivity(), e.getMessage(), Toast.LENGTH_SHORT).show();
+        }
+      }
+    }
+  }
+
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+  {
+    return inflater.inflate(R.layout.fragment_profil_info, container, false);
+  }
+
+  public void uploadProfile(RequestBody name, RequestBody email, RequestBody address, RequestBody token, RequestBody method, MultipartBody.Part photo) {
+
+    Log.d("send post", "starting");
+
+    // block touches while the upload runs
+    getActivity().getWindow().addFlags(16);
+
+    sharedPreferences = getActivity().getSharedPreferences("HCIPref", 0);
+    sharedPreferences.getString("login_id", "");
+
+
+    pb.setVisibility(0);
+
+
+
+    this.service.editAccountWithPhoto( token, method, name,email,address, photo).a(new Callback<LoginResponse>()
+    {
+      public void a(Call<LoginResponse> call, Throwable throwable)
+      {
+        Log.d("url",call.w().g().toString());
+        Toast.makeText(getActivity(), throwable.getMessage(), Toast.LENGTH_SHORT).show();
+        getActivity().getWindow().clearFlags(16);
+        pb.setVisibility(8);
+
+      }
+
+      public void a(Call<LoginResponse> call, Response<LoginResponse> response) {
+        // A non-successful response only logs and unlocks the screen; the user gets no toast.
+        if (response.d()) {
+          Log.d("status", "succes");
+          Toast.makeText(getActivity(), "data has been update", Toast.LENGTH_SHORT).show();
+
+          photoPath = response.a().getUserInfo().getProfile().getPhoto();
+
+          Log.d(getActivity().toString()+"success response", response.a().toString());
+          // When the server still reports the default avatar, the profile is sent again through
+          // editAccount without a photo, reusing the same text parts. The activity only finishes
+          // once that second call succeeds.
+          if(photoPath.equals("/images/noavatar.png")){
+            service.editAccount(token, method, name,email,address).a(new Callback<LoginResponse>()
+            {
+              public void a(Call<LoginResponse> call, Throwable throwable)
+              {
+                Toast.makeText(getActivity(), throwable.getMessage(), Toast.LENGTH_SHORT).show();
+                getActivity().getWindow().clearFlags(16);
+                pb.setVisibility(8);
+
+              }
+
+              public void a(Call<LoginResponse> call, Response<LoginResponse> response) {
+                if (response.d()) {
+
+                  photoPath = response.a().getUserInfo().getProfile().getPhoto();
+
+                  String str = new SimpleDateFormat("hhmmss").format(new Date());
+                  Log.d("picasso", str);
+                  pb.setVisibility(8);
+                  getActivity().finish();
+                } else {
+                  Toast.makeText(getActivity(), "Something Wrong", Toast.LENGTH_SHORT).show();
+                  getActivity().getWindow().clearFlags(16);
+                  pb.setVisibility(8);
+
+                }
+              }
+            });
+
+
+          } else {
+            String str = new SimpleDateFormat("hhmmss").format(new Date());
+            Log.d("picasso", str);
+            pb.setVisibility(8);
+            getActivity().finish();
+
+          }
+
+
+        } else {
+          Log.d("status", "error");
+          getActivity().getWindow().clearFlags(16);
+          pb.setVisibility(8);
+        }
+      }
+    });
+  }
+
+  private String getFilePath(Uri uri, Activity activity) {
+    // When the resolver returns no cursor, the URI's own path is used, as for file: URIs.
+    Cursor cursor = activity.getContentResolver().query(uri, null, null, null, null);
+    String path;
+    if (cursor == null) {
+      path = uri.getPath();
+    } else {
+      cursor.moveToFirst();
+      int i = cursor.getColumnIndex("_data");
+      path = cursor.getString(i);
+    }
+    return path;
+  }
+
+}

@@ -1,0 +1,77 @@
+package app.hr2;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+
+/**
+ * Coded parameter record. DocumentApproval embeds it as the approve status, and only its name is
+ * read through this class.
+ */
+public class Parameter implements Serializable {
+
+    @SerializedName("id")
+    @Expose
+    private Integer id;
+
+    @SerializedName("param_type")
+    @Expose
+    private String paramType;
+
+    @SerializedName("param_code")
+    @Expose
+    private String paramCode;
+
+    @SerializedName("param_name")
+    @Expose
+    private String paramName;
+
+    /**
+     * The value and range fields are typed Object and accept any JSON type; Gson turns numbers
+     * into Double and objects into maps.
+     */
+    @SerializedName("dec_value")
+    @Expose
+    private Object decValue;
+
+    @SerializedName("dec_from")
+    @Expose
+    private Object decFrom;
+
+    @SerializedName("dec_to")
+    @Expose
+    private Object decTo;
+
+    @SerializedName("date_value")
+    @Expose
+    private Object dateValue;
+
+    @SerializedName("date_from")
+    @Expose
+    private Object dateFrom;
+
+    @SerializedName("date_to")
+    @Expose
+    private Object dateTo;
+
+    @SerializedName("char_value")
+    @Expose
+    private Object charValue;
+
+    @SerializedName("param_description")
+    @Expose
+    private Object paramDescription;
+
+    @SerializedName("is_active")
+    @Expose
+    private Integer isActive;
+
+    @SerializedName("order_seq")
+    @Expose
+    private Integer orderSeq;
+
+    public String getParamName() {
+        return paramName;
+    }
+}

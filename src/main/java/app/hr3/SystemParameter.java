@@ -1,0 +1,64 @@
+package app.hr3;
+
+import java.io.Serializable;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Serializable so a DocumentApproval holding one as its status can be Java-serialized too.
+ */
+public class SystemParameter implements Serializable
+{
+
+    @SerializedName("id")
+    @Expose
+    private Integer id;
+    @SerializedName("param_type")
+    @Expose
+    private String paramType;
+    @SerializedName("param_code")
+    @Expose
+    private String paramCode;
+    @SerializedName("param_name")
+    @Expose
+    private String paramName;
+    /**
+     * These Object fields take whatever Gson reads: a JSON number becomes Double, a string String,
+     * and null stays null.
+     */
+    @SerializedName("dec_value")
+    @Expose
+    private Object decValue;
+    @SerializedName("dec_from")
+    @Expose
+    private Object decFrom;
+    @SerializedName("dec_to")
+    @Expose
+    private Object decTo;
+    @SerializedName("date_value")
+    @Expose
+    private Object dateValue;
+    @SerializedName("date_from")
+    @Expose
+    private Object dateFrom;
+    @SerializedName("date_to")
+    @Expose
+    private Object dateTo;
+    @SerializedName("char_value")
+    @Expose
+    private Object charValue;
+    @SerializedName("param_description")
+    @Expose
+    private Object paramDescription;
+    @SerializedName("is_active")
+    @Expose
+    private Integer isActive;
+    @SerializedName("order_seq")
+    @Expose
+    private Integer orderSeq;
+
+    public String getParamName() {
+        return paramName;
+    }
+}

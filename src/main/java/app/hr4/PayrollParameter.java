@@ -1,0 +1,78 @@
+package app.hr4;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+
+/**
+ * Serializable with no serialVersionUID. Adding or removing a field changes the computed ID, and
+ * older serialized copies can then no longer be read.
+ */
+public class PayrollParameter implements Serializable {
+
+    @SerializedName("id")
+    @Expose
+    private Integer id;
+
+    @SerializedName("param_type")
+    @Expose
+    private String paramType;
+
+    @SerializedName("param_code")
+    @Expose
+    private String paramCode;
+
+    @SerializedName("param_name")
+    @Expose
+    private String paramName;
+
+    /**
+     * The value, range and date fields are Object, so any JSON type is accepted. With Gson's
+     * defaults a number arrives as Double.
+     */
+    @SerializedName("dec_value")
+    @Expose
+    private Object decValue;
+
+    @SerializedName("dec_from")
+    @Expose
+    private Object decFrom;
+
+    @SerializedName("dec_to")
+    @Expose
+    private Object decTo;
+
+    @SerializedName("date_value")
+    @Expose
+    private Object dateValue;
+
+    @SerializedName("date_from")
+    @Expose
+    private Object dateFrom;
+
+    @SerializedName("date_to")
+    @Expose
+    private Object dateTo;
+
+    @SerializedName("char_value")
+    @Expose
+    private Object charValue;
+
+    @SerializedName("param_description")
+    @Expose
+    private Object paramDescription;
+
+    @SerializedName("is_active")
+    @Expose
+    private Integer isActive;
+
+    @SerializedName("order_seq")
+    @Expose
+    private Integer orderSeq;
+
+    public String getParamName() {
+        return paramName;
+    }
+
+}

@@ -1,0 +1,54 @@
+package app.model2;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Same keys as Parameter, but param_description is Object here. An object or array description
+ * parses here, while Parameter would fail on it.
+ */
+public class ParameterEntry {
+    @SerializedName("id")
+    @Expose
+    private Integer id;
+    @SerializedName("param_type")
+    @Expose
+    private String paramType;
+    @SerializedName("param_code")
+    @Expose
+    private String paramCode;
+    @SerializedName("param_name")
+    @Expose
+    private String paramName;
+    @SerializedName("dec_value")
+    @Expose
+    private Object decValue;
+    @SerializedName("dec_from")
+    @Expose
+    private Object decFrom;
+    @SerializedName("dec_to")
+    @Expose
+    private Object decTo;
+    @SerializedName("date_value")
+    @Expose
+    private Object dateValue;
+    @SerializedName("date_from")
+    @Expose
+    private Object dateFrom;
+    @SerializedName("date_to")
+    @Expose
+    private Object dateTo;
+    @SerializedName("char_value")
+    @Expose
+    private Object charValue;
+    @SerializedName("param_description")
+    @Expose
+    private Object paramDescription;
+    @SerializedName("is_active")
+    @Expose
+    private Integer isActive;
+    @SerializedName("order_seq")
+    @Expose
+    private Integer orderSeq;
+
+}

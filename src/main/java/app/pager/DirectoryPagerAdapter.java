@@ -1,0 +1,45 @@
+package app.pager;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.i_2;
+import androidx.fragment.app.m_2;
+
+import com.apps.HumanCloudz.dashboard.training.RaportFragment;
+import com.apps.HumanCloudz.dashboard.training.ReviewTrainingFragment;
+import com.apps.HumanCloudz.dashboard.training.TrainingListFragment;
+
+/**
+ * Three training pages: list, review, and RaportFragment at position 2. A pageCount above 3 makes
+ * later positions return null.
+ */
+public class DirectoryPagerAdapter extends m_2
+{
+    private int pageCount;
+    public DirectoryPagerAdapter(i_2 fm, int pageCount)
+    {
+        super(fm);
+        this.pageCount = pageCount;
+    }
+
+    @Override
+    public int a() {
+        return pageCount;
+    }
+
+    @Override
+    public Fragment c(int position)
+    {
+        switch (position)
+        {
+            case 0:
+                return new TrainingListFragment();
+            case 1:
+                return new ReviewTrainingFragment();
+            case 2:
+                return new RaportFragment();
+            default:
+                break;
+        }
+        return null;
+    }
+}

@@ -1,0 +1,40 @@
+package app.pager;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.i_2;
+import androidx.fragment.app.m_2;
+
+import app.hr.ChangePasswordFragment;
+import app.hr.ProfileInfoFragment;
+
+/**
+ * Position 0 is ProfileInfoFragment and 1 is ChangePasswordFragment. A pageCount above 2 leaves
+ * later positions returning null.
+ */
+public class PayrollPagerAdapter extends m_2 {
+    private int pageCount;
+    public PayrollPagerAdapter(i_2 fm, int pageCount)
+    {
+        super(fm);
+        this.pageCount = pageCount;
+    }
+
+    @Override
+    public int a() {
+        return pageCount;
+    }
+    @Override
+    public Fragment c(int position)
+    {
+        switch (position)
+        {
+            case 0:
+                return new ProfileInfoFragment();
+            case 1:
+                return new ChangePasswordFragment();
+            default:
+                break;
+        }
+        return null;
+    }
+}

@@ -1,0 +1,195 @@
+package app.pager;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.i_2;
+import androidx.fragment.app.m_2;
+
+import app.hr.ApproverOvertimeFragment;
+import app.hr.AttendanceApproverFragment;
+import app.hr.AttendanceHistoryFragment;
+import app.hr.BusinessTripApprovalFragment;
+import app.hr.BusinessTripFormFragment;
+import app.hr.BusinessTripHistoryFragment;
+import hr.LeaveAbsenceFragment;
+import app.hr.LeaveAbsenceFragment2;
+import app.hr.LeaveApprovalFragment;
+import app.hr.ManualAttendanceFragment;
+import app.hr.OvertimeLetterFragment;
+import app.hr.OvertimeLetterFragment2;
+import app.hr.OvertimeTeamFragment;
+import app.hr.OvertimeTeamFragment2;
+import app.hr.RequestListFragment;
+
+/**
+ * Builds one of fifteen request pages by position. Each constructor fills only the fields its own
+ * page uses; the rest stay null or 0.
+ */
+public class RequestPagerAdapter extends m_2
+{
+    private int pageCount;
+    //term manual attedance
+    private String recordId = "";
+    private String attendanceDate;
+    private String checkIn;
+    private String checkOut;
+    private String attendanceDesc;
+
+    //term overtime
+    private String overtimeType;
+    private String overtimeDate;
+    private String overtimeHour;
+    private String overtimeDesc;
+    private String calcType;
+    private int isExtraMeal;
+    private int isHoliday;
+
+    //leave term
+    private String leaveId;
+    private String leaveDate;
+    private String leaveType;
+    private String leaveDesc;
+
+    /**
+     * recordId keeps its empty default here, so the attendance and overtime pages get only their
+     * id key.
+     */
+    public RequestPagerAdapter(i_2 fm, int pageCount, String leaveId,
+                               String leaveDate, String leaveType, String leaveDesc){
+        super(fm);
+        this.pageCount = pageCount;
+        this.leaveId = leaveId;
+        this.leaveDate = leaveDate;
+        this.leaveType = leaveType;
+        this.leaveDesc = leaveDesc;
+    }
+
+    /**
+     * This differs from the leave constructor only by one extra String, so argument count and
+     * order alone decide which fields are set.
+     */
+    public RequestPagerAdapter(i_2 fm, int pageCount, String recordId, String attendanceDate,
+                               String checkIn, String checkOut, String attendanceDesc){
+        super(fm);
+        this.pageCount = pageCount;
+        this.attendanceDate = attendanceDate;
+        this.checkIn = checkIn;
+        this.checkOut = checkOut;
+        this.attendanceDesc = attendanceDesc;
+        this.recordId = recordId;
+    }
+
+    /**
+     * This sets the shared recordId, which also reaches the attendance page as idAttendance.
+     */
+    public RequestPagerAdapter(i_2 fm, int pageCount, String recordId, String overtimeType,
+                               String overtimeDate, String overtimeHour, String overtimeDesc,
+                               String calcType, int isExtraMeal, int isHoliday) {
+        super(fm);
+        this.pageCount = pageCount;
+        this.recordId = recordId;
+        this.overtimeType = overtimeType;
+        this.overtimeDate = overtimeDate;
+        this.overtimeHour = overtimeHour;
+        this.overtimeDesc = overtimeDesc;
+        this.calcType = calcType;
+        this.isExtraMeal = isExtraMeal;
+        this.isHoliday = isHoliday;
+    }
+
+    public RequestPagerAdapter(i_2 fm, int pageCount){
+        super(fm);
+        this.pageCount = pageCount;
+    }
+
+    /**
+     * Returns the count passed in, unchecked against the cases below; positions past 14 yield
+     * null.
+     */
+    @Override
+    public int a() {
+        return pageCount;
+    }
+    @Override
+    public Fragment c(int position)
+    {
+        // Each call builds a new fragment from the values the adapter holds at that moment.
+        switch (position)
+        {
+            case 0:
+                return new RequestListFragment();
+            case 1:
+                Fragment fragment1 = new ManualAttendanceFragment();
+                Bundle bundle1 = new Bundle();
+                // The id key is always set, and the other attendance keys only when recordId is
+                // non-empty. recordId must be non-null or equals throws.
+                bundle1.putString("idAttendance", recordId);
+                if (!recordId.equals("")) {
+                    bundle1.putString("attendance_date", attendanceDate);
+                    bundle1.putString("check_in", checkIn);
+                    bundle1.putString("check_out", checkOut);
+                    bundle1.putString("description", attendanceDesc);
+                }
+                fragment1.setArguments(bundle1);
+                return fragment1;
+            case 2:
+                return new AttendanceHistoryFragment();
+            case 3:
+                Fragment fragment2 = new OvertimeLetterFragment2();
+                Bundle bundle2 = new Bundle();
+                // This uses the same recordId as case 1, so an id passed for attendance also
+                // arrives here as idOvertimeLetter.
+                bundle2.putString("idOvertimeLetter", recordId);
+
+                if (!recordId.equals("")) {
+                    bundle2.putString("overtime_type", overtimeType);
+                    bundle2.putString("overtime_date", overtimeDate);
+                    // Outside the overtime constructor both int flags are 0.
+                    bundle2.putInt("is_holiday", isHoliday);
+                    bundle2.putString("calc_type", calcType);
+                    bundle2.putString("overtime_hour", overtimeHour);
+                    bundle2.putString("overtime_description", overtimeDesc);
+                    bundle2.putInt("is_extra_meal", isExtraMeal);
+                }
+                fragment2.setArguments(bundle2);
+                return fragment2;
+            case 4:
+                return new OvertimeLetterFragment();
+            case 5:
+                return new OvertimeTeamFragment2();
+            case 6:
+                return new OvertimeTeamFragment();
+            case 7:
+                Bundle bundle;
+                Fragment fragment = new LeaveAbsenceFragment();
+                bundle = new Bundle();
+
+                // Unlike cases 1 and 3 there is no empty-id check, so outside the leave
+                // constructor all four values are null.
+                bundle.putString("idLeaveAbsence", leaveId);
+                bundle.putString("leaveAbsenceDate", leaveDate);
+                bundle.putString("leaveAbsenceType", leaveType);
+                bundle.putString("leaveAbsenceDesc", leaveDesc);
+                fragment.setArguments(bundle);
+                return fragment;
+            case 8:
+                return new LeaveAbsenceFragment2();
+            case 9:
+                return new BusinessTripFormFragment();
+            case 10:
+                return new BusinessTripHistoryFragment();
+            case 11:
+                return new AttendanceApproverFragment();
+            case 12:
+                return new LeaveApprovalFragment();
+            case 13:
+                return new ApproverOvertimeFragment();
+            case 14:
+                return new BusinessTripApprovalFragment();
+            default:
+                break;
+        }
+        return null;
+    }
+}

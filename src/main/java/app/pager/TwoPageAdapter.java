@@ -1,0 +1,42 @@
+package app.pager;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.i_2;
+import androidx.fragment.app.m_2;
+
+import com.apps.HumanCloudz.dashboard.InventoryFragment;
+import com.apps.HumanCloudz.dashboard.ReceiveFragment;
+
+/**
+ * Position 0 is InventoryFragment and 1 is ReceiveFragment. A pageCount above 2 makes later
+ * positions return null.
+ */
+public class TwoPageAdapter extends m_2
+{
+    private int pageCount;
+
+    public TwoPageAdapter(i_2 fm, int pageCount)
+    {
+        super(fm);
+        this.pageCount = pageCount;
+    }
+    @Override
+    public int a() {
+        return pageCount;
+    }
+    @Override
+    public Fragment c(int position)
+    {
+        switch (position)
+        {
+            case 0:
+                return new InventoryFragment();
+            case 1:
+                return new ReceiveFragment();
+            default:
+                break;
+        }
+        return null;
+    }
+
+}

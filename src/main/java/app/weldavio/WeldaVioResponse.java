@@ -1,0 +1,21 @@
+package app.weldavio;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+public class WeldaVioResponse {
+
+    @Expose
+    @SerializedName("status")
+    private Boolean status;
+    @Expose
+    @SerializedName("responses")
+    private PagedList responses;
+
+    /**
+     * Null when the body has no "responses" key, so check it before paging.
+     */
+    public PagedList getResponses() {
+        return responses;
+    }
+}

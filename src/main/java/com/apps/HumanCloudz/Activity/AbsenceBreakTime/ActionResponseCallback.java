@@ -1,0 +1,88 @@
+package com.apps.HumanCloudz.Activity.AbsenceBreakTime;
+
+import android.widget.Toast;
+
+import com.apps.HumanCloudz.AlertDialogs;
+
+import java.io.IOException;
+
+import androidx.appcompat.app.AlertDialog;
+
+import model.response.AttendanceResponse;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Handles the reply for a named action. actionName only shapes the success toast, so "X" gives "X
+ * success".
+ */
+class ActionResponseCallback implements Callback<AttendanceResponse> {
+   final AlertDialog progressDialog;
+   final String actionName;
+   final AutomationAbsenceBreakTimeActivity activity;
+
+   ActionResponseCallback(AutomationAbsenceBreakTimeActivity activity, AlertDialog progressDialog, String actionName) {
+      this.activity = activity;
+      this.progressDialog = progressDialog;
+      this.actionName = actionName;
+   }
+
+   @Override
+   public void onResponse(Call<AttendanceResponse> call, Response<AttendanceResponse> response) {
+      if (response.d()) {
+         // The dialog closes first, so it is already gone when refreshAttendance() runs.
+         this.progressDialog.dismiss();
+         Toast.makeText(this.activity, this.actionName + " success", 0).show();
+         // 8 is View.GONE and 0 is View.VISIBLE: the preview hides and the action controls return.
+         this.activity.previewLayout.setVisibility(8);
+         this.activity.actionLayout.setVisibility(0);
+         this.activity.actionBottomLayout.setVisibility(0);
+         this.activity.photoPreview.setImageBitmap(null);
+         // Every photo form is cleared together, so nothing of the submitted photo carries into
+         // the next action.
+         AutomationAbsenceBreakTimeActivity currentActivity = this.activity;
+         currentActivity.photoBitmap = null;
+         currentActivity.photoFile = null;
+         currentActivity.photoUri = null;
+         currentActivity.photoBase64 = null;
+         currentActivity.refreshAttendance();
+      } else {
+         // Dismissed before the switch, so every error status closes the dialog.
+         this.progressDialog.dismiss();
+         switch (response.b()) {
+            case 404:
+               Toast.makeText(this.activity, "Url Not Found", 0).show();
+               break;
+            case 429:
+               Toast.makeText(this.activity, "Too Many Attempts", 0).show();
+               break;
+            case 500:
+               Toast.makeText(this.activity, "Server Error", 0).show();
+               break;
+            // Statuses other than 404, 429 and 500 are read as a JSON error body. A body that does
+            // not parse is only logged and nothing is shown.
+            default:
+               // Collect the server's error messages and show them in one dialog
+               try {
+                  this.activity.errorMessages = new StringBuilder();
+                  JSONObject errorJson = new JSONObject(response.c().h());
+                  // Braces and double quotes are removed from the parsed text, so "Invalid" shows
+                  // as Invalid.
+                  String message = this.activity.parseErrorMessages(errorJson.toString()).replace("{", "").replace("}", "").replace("\"", "");
+                  AlertDialogs.showMessage(this.activity, message);
+               } catch (JSONException | IOException e) {
+                  e.printStackTrace();
+               }
+         }
+      }
+   }
+
+   @Override
+   public void onFailure(Call<AttendanceResponse> call, Throwable throwable) {
+   }
+}

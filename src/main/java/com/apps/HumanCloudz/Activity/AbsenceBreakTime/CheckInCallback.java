@@ -1,0 +1,94 @@
+package com.apps.HumanCloudz.Activity.AbsenceBreakTime;
+
+import android.app.AlertDialog;
+import android.widget.Toast;
+
+import com.apps.HumanCloudz.AlertDialogs;
+
+import java.io.IOException;
+
+import model.response.AttendanceResponse;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Handles the check-in reply for the given activity. The progress dialog is closed on success, on
+ * every error status and on failure.
+ */
+class CheckInCallback implements Callback<AttendanceResponse> {
+   final AutomationAbsenceBreakTimeActivity activity;
+   final AlertDialog progressDialog;
+
+   CheckInCallback(AutomationAbsenceBreakTimeActivity activity, AlertDialog progressDialog) {
+      this.activity = activity;
+      this.progressDialog = progressDialog;
+   }
+
+   @Override
+   public void onResponse(Call<AttendanceResponse> call, Response<AttendanceResponse> response) {
+      if (response.d()) {
+         Toast.makeText(this.activity, "Check in success", 0).show();
+         // attendanceId is taken from this response and stored on the activity. Among these
+         // callbacks, only check-in sets it.
+         this.activity.checkInTimeText.setText(response.a().getData().getCheckIn());
+         this.activity.attendanceId = response.a().getData().getId();
+         // 8 is View.GONE and 0 is View.VISIBLE, so the preview hides and the action controls come
+         // back.
+         this.activity.previewLayout.setVisibility(8);
+         this.activity.actionLayout.setVisibility(0);
+         this.activity.actionBottomLayout.setVisibility(0);
+         this.activity.photoPreview.setImageBitmap(null);
+         // All four photo forms are cleared together, so nothing of the submitted photo carries
+         // into the next action.
+         AutomationAbsenceBreakTimeActivity currentActivity = this.activity;
+         currentActivity.photoBitmap = null;
+         currentActivity.photoFile = null;
+         currentActivity.photoUri = null;
+         currentActivity.photoBase64 = null;
+         currentActivity.refreshAttendance();
+         // Here the dialog closes only after refreshAttendance() has been called.
+         this.progressDialog.dismiss();
+      } else {
+         // Dismissed before the switch, so every error status closes the dialog.
+         this.progressDialog.dismiss();
+         switch (response.b()) {
+            case 404:
+               Toast.makeText(this.activity, "Url Not Found", 0).show();
+               break;
+            case 429:
+               Toast.makeText(this.activity, "Too Many Attempts", 0).show();
+               break;
+            case 500:
+               Toast.makeText(this.activity, "Server Error", 0).show();
+               break;
+            // Other statuses are read as a JSON error body. A body that fails to parse is only
+            // logged, and the user sees no message.
+            default:
+               // Collect the server's error messages and show them in one dialog
+               try {
+                  this.activity.errorMessages = new StringBuilder();
+                  JSONObject errorJson = new JSONObject(response.c().h());
+                  // Braces and double quotes are stripped from the parsed text, so "Invalid" shows
+                  // as Invalid.
+                  String message = this.activity.parseErrorMessages(errorJson.toString()).replace("{", "").replace("}", "").replace("\"", "");
+                  AlertDialogs.showMessage(this.activity, message);
+               } catch (JSONException | IOException e) {
+                  e.printStackTrace();
+               }
+         }
+      }
+   }
+
+   @Override
+   public void onFailure(Call<AttendanceResponse> call, Throwable throwable) {
+      // Retrofit calls this on network or conversion failure. The throwable's message is shown,
+      // then the dialog is closed.
+      Toast.makeText(this.activity, throwable.getMessage(), 0).show();
+      this.progressDialog.dismiss();
+   }
+}

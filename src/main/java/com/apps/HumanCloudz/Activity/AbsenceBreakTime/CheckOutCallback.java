@@ -1,0 +1,89 @@
+package com.apps.HumanCloudz.Activity.AbsenceBreakTime;
+
+import android.widget.Toast;
+
+import com.apps.HumanCloudz.AlertDialogs;
+
+import java.io.IOException;
+
+import androidx.appcompat.app.AlertDialog;
+
+import model.response.AttendanceResponse;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Handles the check-out reply. On success it reads no data from the response body, unlike
+ * check-in.
+ */
+class CheckOutCallback implements Callback<AttendanceResponse> {
+   final AutomationAbsenceBreakTimeActivity activity;
+   final AlertDialog progressDialog;
+
+   CheckOutCallback(AutomationAbsenceBreakTimeActivity activity, AlertDialog progressDialog) {
+      this.activity = activity;
+      this.progressDialog = progressDialog;
+   }
+
+   @Override
+   public void onResponse(Call<AttendanceResponse> call, Response<AttendanceResponse> response) {
+      if (response.d()) {
+         // Closed before the toast and the refresh.
+         this.progressDialog.dismiss();
+         Toast.makeText(this.activity, "Check out success", 0).show();
+         // 8 is View.GONE and 0 is View.VISIBLE, so the preview hides and the action controls come
+         // back.
+         this.activity.previewLayout.setVisibility(8);
+         this.activity.actionLayout.setVisibility(0);
+         this.activity.actionBottomLayout.setVisibility(0);
+         this.activity.photoPreview.setImageBitmap(null);
+         // The bitmap, file, uri and base64 forms of the photo are all dropped together.
+         AutomationAbsenceBreakTimeActivity currentActivity = this.activity;
+         currentActivity.photoBitmap = null;
+         currentActivity.photoFile = null;
+         currentActivity.photoUri = null;
+         currentActivity.photoBase64 = null;
+         currentActivity.refreshAttendance();
+      } else {
+         // Dismissed ahead of the switch, so each error status closes the dialog.
+         this.progressDialog.dismiss();
+         switch (response.b()) {
+            case 404:
+               Toast.makeText(this.activity, "Url Not Found", 0).show();
+               break;
+            case 429:
+               Toast.makeText(this.activity, "Too Many Attempts", 0).show();
+               break;
+            case 500:
+               Toast.makeText(this.activity, "Server Error", 0).show();
+               break;
+            // Any other status is parsed as a JSON error body. If parsing fails, the exception is
+            // only logged.
+            default:
+               // Collect the server's error messages and show them in one dialog
+               try {
+                  this.activity.errorMessages = new StringBuilder();
+                  JSONObject errorJson = new JSONObject(response.c().h());
+                  // Braces and double quotes are stripped before the text reaches the dialog.
+                  String message = this.activity.parseErrorMessages(errorJson.toString()).replace("{", "").replace("}", "").replace("\"", "");
+                  AlertDialogs.showMessage(this.activity, message);
+               } catch (JSONException | IOException e) {
+                  e.printStackTrace();
+               }
+         }
+      }
+   }
+
+   @Override
+   public void onFailure(Call<AttendanceResponse> call, Throwable throwable) {
+      // Retrofit calls this on network or conversion failure. The message is shown and the dialog
+      // is closed.
+      Toast.makeText(this.activity, throwable.getMessage(), 0).show();
+      this.progressDialog.dismiss();
+   }
+}

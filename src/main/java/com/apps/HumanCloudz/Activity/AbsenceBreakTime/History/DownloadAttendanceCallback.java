@@ -1,0 +1,87 @@
+package com.apps.HumanCloudz.Activity.AbsenceBreakTime.History;
+
+import android.app.Dialog;
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+import android.text.Html;
+import android.util.Log;
+import android.widget.Toast;
+
+import androidx.core.content.FileProvider;
+
+import com.google.android.material.snackbar.Snackbar;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+import okhttp3.ResponseBody;
+
+import org.apache.commons.io.IOUtils;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+class DownloadAttendanceCallback implements Callback<ResponseBody> {
+    final HistoryAbsenceNewActivity.DownloadRequest activity;
+    final Dialog dialog;
+
+    DownloadAttendanceCallback(HistoryAbsenceNewActivity.DownloadRequest activity_, Dialog dialog) {
+        this.activity = activity_;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+        this.dialog.dismiss();
+        if (response.isSuccessful()) {
+            try {
+                File externalFilesDir = this.activity.activity.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
+                File file = new File(externalFilesDir, "Attendance.xls");
+                IOUtils.copy(response.body().byteStream(), new FileOutputStream(file));
+                Snackbar snackbarLog = Snackbar.make(this.activity.activity.rootLayout, "Download has been completed", 0);
+                snackbarLog.setAction("OPEN", view -> {
+                    File filePath = new File(this.activity.activity.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "Attendance.xls");
+                    Log.d("profiderName", "onClick: " + this.activity.activity.getApplicationContext().getPackageName());
+                    Uri fileUri = FileProvider.getUriForFile(this.activity.activity, this.activity.activity.getApplicationContext().getPackageName() + ".provider", filePath);
+                    Intent intent = new Intent("android.intent.action.VIEW");
+                    intent.setDataAndType(fileUri, "application/vnd.ms-excel");
+                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    intent.addFlags(1);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+                    try {
+                        this.activity.activity.startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        Snackbar.make(this.activity.activity.rootLayout, "No Application available to this file", -1).show();
+                    }
+                });
+                snackbarLog.show();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        } else {
+            try {
+                this.activity.activity.errorBuilder = new StringBuilder();
+                JSONObject jSONObject = new JSONObject(response.errorBody().string());
+                String Str = this.activity.activity.parseErrors(jSONObject.toString());
+                String replace = Str.replace("{", "");
+                String replace2 = replace.replace("}", "");
+                String replace3 = replace2.replace("\"", "");
+                Toast.makeText(this.activity.activity, Html.fromHtml(replace3).toString(), 0).show();
+            } catch (JSONException | IOException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    @Override
+    public void onFailure(Call<ResponseBody> call, Throwable th) {
+        Toast.makeText(this.activity.activity, "No Internet Access, Try Again", 0).show();
+    }
+
+}

@@ -1,0 +1,39 @@
+package com.apps.HumanCloudz.Activity.AttendanceBackDateModule;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+/**
+ * Maps the spinner's displayed text back to an API sort column. It compares against the same
+ * localized labels, or English fallbacks, that the spinner shows.
+ */
+class FilterItemSelectedListener implements android.widget.AdapterView.OnItemSelectedListener {
+    final AttendanceBackApprovalActivity activity;
+
+    FilterItemSelectedListener(AttendanceBackApprovalActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+        // Matching is by text, so these strings must match the spinner entries. An unmatched text
+        // leaves sortColumn and the position unchanged.
+        String selection = activity.sortSpinner.getSelectedItem().toString();
+        if (selection.equals(activity.labels.getAttendanceBackdateCode() == null ? "Attendance Backdate Code" :  activity.labels.getAttendanceBackdateCode())) {
+            activity.sortColumn = "attendance_backdate_code";
+            activity.selectedFilterPosition = 0;
+        } else if (selection.equals(activity.labels.getPayrollPeriod() == null ?
+                "Payroll Period" : activity.labels.getPayrollPeriod())) {
+            activity.sortColumn = "payroll_period";
+            activity.selectedFilterPosition = 1;
+        } else if (selection.equals(activity.labels.getEmployeeName() == null ? "Employee Name" : activity.labels.getEmployeeName())) {
+            activity.sortColumn = "employee_name";
+            activity.selectedFilterPosition = 2;
+        }
+    }
+
+    @Override
+    public void onNothingSelected(AdapterView<?> parent) {
+        // No action needed here
+    }
+}

@@ -1,0 +1,99 @@
+package com.apps.HumanCloudz.Activity;
+
+import android.app.Dialog;
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+import android.text.Html;
+import android.util.Log;
+import android.widget.Toast;
+
+import androidx.core.content.FileProvider;
+
+import com.google.android.material.snackbar.Snackbar;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+import n.d0;
+
+import org.apache.commons.io.IOUtils;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Saves an exported attendance sheet and offers to open it. The dialog is dismissed as soon as any
+ * response arrives.
+ */
+class AttendanceDownloadCallback implements Callback<d0> {
+    final HistoryAbsenceActivity.ExportHandler historyOwner;
+    final Dialog dialog ;
+    AttendanceDownloadCallback(HistoryAbsenceActivity.ExportHandler historyOwner , Dialog dialog) {
+        this.historyOwner= historyOwner;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onResponse(Call<d0> call, Response<d0> response) {
+        dialog.dismiss();
+        if (response.d()) {
+            Snackbar snackbar;
+            File file = historyOwner.activity.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
+            // The name and folder are fixed, so each export overwrites the previous Attendance.xls
+            // in the app's external downloads folder.
+            File futureStudioIconFile = new File(file, "Attendance.xls");
+            FileOutputStream outStream;
+            try {
+                outStream = new FileOutputStream(futureStudioIconFile);
+                IOUtils.a(response.a().a(), outStream);
+                snackbar = Snackbar
+                        .make(historyOwner.activity.rootLayout, "Download has been completed", Snackbar.LENGTH_LONG);
+                snackbar.setAction("OPEN", view -> {
+                    // Rebuilt from the same folder and name, so OPEN shows the last file written.
+                    File futureStudioIconFile1 = new File(historyOwner.activity.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "Attendance.xls");
+
+                    Log.d("profiderName", "onClick: " + historyOwner.activity.getApplicationContext().getPackageName());
+                    // The authority must equal the FileProvider declared in the manifest, here the
+                    // package name plus ".provider". Otherwise getUriForFile throws
+                    // IllegalArgumentException.
+                    Uri intentUri = FileProvider.getUriForFile(historyOwner.activity, historyOwner.activity.getApplicationContext().getPackageName() + ".provider", futureStudioIconFile1);
+                    Intent i = new Intent(Intent.ACTION_VIEW);
+                    i.setDataAndType(intentUri, "application/vnd.ms-excel");
+                    i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    // Without this grant the viewing app cannot read the content URI.
+                    i.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                    i.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+                    try {
+                        historyOwner.activity.startActivity(i);
+                    } catch (ActivityNotFoundException e) {
+                        Snackbar.make(historyOwner.activity.rootLayout, "No Application available to this file", Snackbar.LENGTH_SHORT).j();
+                    }
+                });
+                snackbar.j();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        } else {
+
+            try {
+                historyOwner.activity.errorBuilder = new StringBuilder();
+                JSONObject jObjError = new JSONObject(response.c().h());
+                String errorMessage = historyOwner.activity.parseErrorMessage(jObjError.toString()).replace("{", "").replace("}", "").replace("\"", "");
+                Toast.makeText(historyOwner.activity, Html.fromHtml(errorMessage).toString(), Toast.LENGTH_SHORT).show();
+            } catch (JSONException | IOException jsonException) {
+                jsonException.printStackTrace();
+            }
+        }
+    }
+
+    @Override
+    public void onFailure(Call<d0> call, Throwable t) {
+        Toast.makeText(historyOwner.activity, "No Internet Access, Try Again", Toast.LENGTH_SHORT).show();
+    }
+}

@@ -1,0 +1,20 @@
+package com.apps.HumanCloudz.Activity.BusinessTripModule;
+
+import android.app.Dialog;
+import android.view.View;
+
+/**
+ * Only dismisses the dialog; the activity argument is accepted but not kept.
+ */
+class CloseDialogListener implements View.OnClickListener {
+    final Dialog dialog;
+
+    CloseDialogListener(BusinessTripApprovalDetailActivity activity, Dialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        dialog.dismiss();
+    }
+}

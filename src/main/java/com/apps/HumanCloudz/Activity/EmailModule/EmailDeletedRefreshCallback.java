@@ -1,0 +1,33 @@
+package com.apps.HumanCloudz.Activity.EmailModule;
+
+import android.widget.Toast;
+
+import n.d0;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Reply to deleting an email from drafts. It toasts, then reloads the draft list.
+ */
+class EmailDeletedRefreshCallback implements Callback<d0> {
+
+    final EmailOpenMenuActivity.EmailActionCallbacks actions;
+
+    EmailDeletedRefreshCallback(EmailOpenMenuActivity.EmailActionCallbacks actions) {
+        this.actions = actions;
+    }
+
+    @Override
+    public void onResponse(Call<d0> call, Response<d0> response) {
+        Toast.makeText(actions.activity, "Email has been deleted", Toast.LENGTH_LONG).show();
+        actions.activity.loadDraftEmails("");
+    }
+
+    @Override
+    public void onFailure(Call<d0> call, Throwable t) {
+        // The draft list is not reloaded here, so it still shows the email.
+        Toast.makeText(actions.activity, "No internet access, try again", Toast.LENGTH_LONG).show();
+    }
+}

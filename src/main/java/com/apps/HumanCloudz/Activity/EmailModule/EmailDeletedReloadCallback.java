@@ -1,0 +1,33 @@
+package com.apps.HumanCloudz.Activity.EmailModule;
+
+import android.widget.Toast;
+
+import n.d0;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Reply to deleting an email from the inbox. It toasts, then reloads the inbox list.
+ */
+class EmailDeletedReloadCallback implements Callback<d0> {
+
+    final EmailOpenMenuActivity.EmailActionCallbacks actions;
+
+    EmailDeletedReloadCallback(EmailOpenMenuActivity.EmailActionCallbacks actions) {
+        this.actions = actions;
+    }
+
+    @Override
+    public void onResponse(Call<d0> call, Response<d0> response) {
+        Toast.makeText(actions.activity, "Email has been deleted", Toast.LENGTH_LONG).show();
+        actions.activity.loadInboxEmails("");
+    }
+
+    @Override
+    public void onFailure(Call<d0> call, Throwable t) {
+        // The inbox list is not reloaded here, so it still shows the email.
+        Toast.makeText(actions.activity, "No internet access, try again later", Toast.LENGTH_SHORT).show();
+    }
+}

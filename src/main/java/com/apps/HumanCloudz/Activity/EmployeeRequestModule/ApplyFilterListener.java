@@ -1,0 +1,28 @@
+package com.apps.HumanCloudz.Activity.EmployeeRequestModule;
+
+import android.app.Dialog;
+import android.view.View;
+
+import java.util.Objects;
+
+/**
+ * Reads the keyword when Apply is tapped and reloads with all current filters before closing the
+ * filter dialog.
+ */
+class ApplyFilterListener implements View.OnClickListener {
+    final EmployeeRequestApprovalActivity activity;
+    final Dialog dialog;
+
+    ApplyFilterListener(EmployeeRequestApprovalActivity activity, Dialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // requireNonNull throws if the field returns no text object.
+        activity.searchKeyword = Objects.requireNonNull(activity.searchField.getText()).toString();
+        activity.loadApprovalList(activity.searchKeyword, activity.dateFilter, activity.sortBy, activity.sortOrder, activity.statusFilter);
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,66 @@
+package com.apps.HumanCloudz.Activity.LeaveOfAbsenceModule;
+
+import android.app.AlertDialog;
+import android.widget.Toast;
+
+import java.io.IOException;
+
+import n.d0;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Handles the approve-all reply. The dialog is closed here after the reply arrives, not before.
+ */
+class ApproveAllCallback implements Callback<d0> {
+    final LeaveOfAbsanceApprovalActivity activity;
+    final AlertDialog dialog;
+
+    ApproveAllCallback(LeaveOfAbsanceApprovalActivity a, AlertDialog d) {
+        this.activity = a;
+        this.dialog = d;
+    }
+
+    @Override
+    public void onResponse(Call<d0> call, Response<d0> response) {
+        if (response.d()) {
+            Toast.makeText(activity, "All list has been approved", Toast.LENGTH_SHORT).show();
+            // Reloads using lastSearch and lastDateRange rather than searchText and dateRange.
+            activity.loadApprovals(activity.lastSearch, activity.lastDateRange, activity.sortColumn, activity.sortOrder, activity.statusFilter);
+            dialog.dismiss();
+            return;
+        }
+        // For 422, 405 and every other code, the server's error messages appear in a long toast.
+        // If the body cannot be read or parsed, the dialog stays open.
+        if (response.b() == 422 || response.b() == 405) {
+            try {
+                activity.messageBuilder = new StringBuilder();
+                JSONObject jsonObject = new JSONObject(response.c().h());
+                Toast.makeText(activity, activity.collectErrorMessages(jsonObject.toString()), Toast.LENGTH_LONG).show();
+                dialog.dismiss();
+            } catch (JSONException | IOException e) {
+                e.printStackTrace();
+            }
+            return;
+        }
+        try {
+            activity.messageBuilder = new StringBuilder();
+            JSONObject jsonObject = new JSONObject(response.c().h());
+            Toast.makeText(activity, activity.collectErrorMessages(jsonObject.toString()), Toast.LENGTH_LONG).show();
+            dialog.dismiss();
+        } catch (JSONException | IOException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onFailure(Call<d0> call, Throwable t) {
+        Toast.makeText(activity, "No internet access", Toast.LENGTH_SHORT).show();
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,26 @@
+package com.apps.HumanCloudz.Activity.PayrollModule;
+
+import android.app.Dialog;
+import android.view.View;
+
+/**
+ * The approve request starts before this dialog closes. The loading dialog then covers the screen
+ * until the response arrives.
+ */
+class ApproveConfirmListener implements View.OnClickListener {
+
+    final PayrollApprovalDetailsActivity activity;
+
+    final Dialog dialog;
+
+    ApproveConfirmListener(PayrollApprovalDetailsActivity activity, Dialog dialog) {
+        this.activity=activity;
+        this.dialog=dialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        activity.approve();
+        dialog.dismiss();
+    }
+}

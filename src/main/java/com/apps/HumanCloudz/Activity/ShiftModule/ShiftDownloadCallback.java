@@ -1,0 +1,98 @@
+package com.apps.HumanCloudz.Activity.ShiftModule;
+
+import android.app.Dialog;
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+import android.util.Log;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.core.content.FileProvider;
+
+import com.google.android.material.snackbar.Snackbar;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+import n.d0;
+
+import org.apache.commons.io.a_2;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Writes the downloaded body to Shift.xls in the app-specific Downloads folder and offers to open
+ * it.
+ */
+class ShiftDownloadCallback implements Callback<d0> {
+
+    final CalendarActivity.DownloadClickListener parent;
+    final Dialog dialog;
+
+    ShiftDownloadCallback(CalendarActivity.DownloadClickListener parent, Dialog dialog) {
+        this.parent = parent;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onResponse(Call<d0> call, Response<d0> response) {
+        if (response.d()) {
+            dialog.dismiss();
+            // App-specific external storage needs no storage permission. FileOutputStream
+            // truncates, so each download overwrites the previous file.
+            File path = parent.activity.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
+            File file = new File(path, "Shift.xls");
+            FileOutputStream fileOutputStream = null;
+
+            try {
+                fileOutputStream = new FileOutputStream(file);
+                a_2.a(response.a().a(), fileOutputStream);
+                Snackbar snackbar = Snackbar.make(parent.activity.rootView, "Download has been completed", Snackbar.LENGTH_LONG);
+                snackbar.setAction("OPEN", new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        // The path is rebuilt at tap time and must match the file written above.
+                        File path = parent.activity.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
+                        File file = new File(path, "Shift.xls");
+                        Log.d("profiderName", "onClick: " + parent.activity.getApplicationContext().getPackageName());
+                        // The authority must equal the FileProvider authority declared for this
+                        // package, or getUriForFile throws IllegalArgumentException.
+                        Uri fileURI = FileProvider.getUriForFile(parent.activity, parent.activity.getApplicationContext().getPackageName() + ".provider", file);
+                        Intent intent = new Intent(Intent.ACTION_VIEW);
+                        intent.setDataAndType(fileURI, "application/vnd.ms-excel");
+                        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        // Lets the viewer read the content URI without any storage permission of
+                        // its own.
+                        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+                        try
+                        {
+                            parent.activity.startActivity(intent);
+                        }
+                        catch (ActivityNotFoundException e) {
+                            Snackbar.make(parent.activity.rootView, "No Application available to this file", Snackbar.LENGTH_SHORT).j();
+                        }
+                    }
+                });
+                snackbar.j();
+            } catch (FileNotFoundException e) {
+                e.printStackTrace();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    @Override
+    public void onFailure(Call<d0> call, Throwable t) {
+        // Every transport failure is reported as no internet.
+        Toast.makeText(parent.activity, "No Internet Access", Toast.LENGTH_SHORT).show();
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,15 @@
+package com.apps.HumanCloudz.Activity;
+
+import android.content.DialogInterface;
+
+class TodoDetailsCancelListener implements DialogInterface.OnClickListener {
+
+  TodoDetailsCancelListener(TodoDetailsEdit todoDetailsEdit) {
+  }
+
+  @Override
+  public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+    // cancel rather than dismiss, so the dialog's cancel listener also runs.
+    paramDialogInterface.cancel();
+  }
+}

@@ -1,0 +1,34 @@
+package com.apps.HumanCloudz.Activity.TrainingModule;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+class TrainingFilterSelectListener implements AdapterView.OnItemSelectedListener {
+    private final TrainingActivity activity;
+
+    TrainingFilterSelectListener(TrainingActivity activity) {
+        this.activity = activity;
+    }
+
+    public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+
+        String selectedItem = activity.sortSpinner.getSelectedItem().toString();
+
+        // Only these fixed English labels match. Any other text leaves sortColumn and
+        // sortSelection unchanged, and the indexes follow spinner order.
+        switch (selectedItem) {
+            case "Training Code":
+                activity.sortColumn = "training_code";
+                activity.sortSelection = 0;
+                break;
+
+            case "Training Name":
+                activity.sortColumn = "training_name";
+                activity.sortSelection = 1;
+                break;
+        }
+    }
+
+    public void onNothingSelected(AdapterView<?> arg0) {
+    }
+}

@@ -1,0 +1,20 @@
+package com.apps.HumanCloudz.Activity.WeldaVioModule;
+
+import android.app.Dialog;
+import android.view.View;
+
+/**
+ * Only closes the dialog; the activity argument is not kept.
+ */
+class CloseDialogListener implements View.OnClickListener {
+    final Dialog dialog;
+
+    CloseDialogListener(WeldaVioApprovalDetailsActivity activity, Dialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        dialog.dismiss();
+    }
+}

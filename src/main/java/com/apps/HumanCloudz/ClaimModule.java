@@ -1,0 +1,157 @@
+package com.apps.HumanCloudz;
+
+import android.content.SharedPreferences;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.MenuItem;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+import com.humancloudz.hci.R;
+
+import io.realm.Realm;
+import io.realm.RealmConfiguration;
+import io.realm.RealmQuery;
+
+import app.pager.ClaimPagerAdapter;
+import com.apps.HumanCloudz.model.CloudRecord;
+
+/**
+ * Hosts three claim pages in a ViewPager, titled from the stored CloudRecord with fixed fallbacks.
+ */
+public class ClaimModule extends AppCompatActivity {
+
+    Realm realm;
+    CloudRecord profile;
+    ViewPager viewPager;
+    TabLayout tabLayout;
+    ClaimPagerAdapter pagerAdapter;
+    public Boolean tabSelected = false;
+    public String claimAmount, claimCurrency, claimDescription, defaultValue, claimReference, claimStatus, claimRemark;
+
+
+    /**
+     * Stores the claim's details, then switches the page. claimDate goes into defaultValue and
+     * notes into claimDescription.
+     */
+    public void openTabWithDetails(int tabNum, String amount, String currency, String notes, String claimDate, String reference, String status,
+                                   String remark) {
+
+        tabSelected = true;
+        this.claimAmount = amount;
+        this.claimCurrency = currency;
+        this.claimDescription = notes;
+        this.defaultValue = claimDate;
+        this.claimReference = reference;
+        this.claimStatus = status;
+        this.claimRemark = remark;
+        viewPager.setCurrentItem(tabNum);
+
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_claim_module);
+
+        Realm.b(this);
+        RealmConfiguration.Builder builder = new RealmConfiguration.Builder();
+        builder.b();
+        RealmConfiguration balasDiaryConfiguration = builder.a();
+        Realm.b(balasDiaryConfiguration);
+
+
+        realm = Realm.w();
+
+        RealmQuery<CloudRecord> query = realm.c(CloudRecord.class);
+        query.a("id", 1);
+
+        profile = query.b();
+
+        Toolbar toolbar = findViewById(R.id.toolbar_claim);
+
+        String title = profile.getClaimTitle() == null ? "Claim" : profile.getClaimTitle();
+
+        toolbar.setTitle(title);
+
+        setSupportActionBar(toolbar);
+        getSupportActionBar().d(true);
+        tabLayout = (TabLayout) findViewById(R.id.tab_claim_module);
+        // The check is written inverted compared with the other titles, but the result is the
+        // same: the title, or "Claim" when it is null.
+        String tabTitle1 = profile.getClaimTitle() != null ? profile.getClaimTitle() : "Claim";
+        tabLayout.a(tabLayout.b().b(tabTitle1));
+        String tabTitle2 = profile.getHistoryTitle() == null ? "History" : profile.getHistoryTitle();
+        tabLayout.a(tabLayout.b().b(tabTitle2));
+        String tabTitle3 = profile.getApprovalTitle() == null ? "Approval" : profile.getApprovalTitle();
+        tabLayout.a(tabLayout.b().b(tabTitle3));
+
+        // This local shadows the public field; the field tabSelected keeps its value.
+        Boolean tabSelected = false;
+        // defaultValue holds the four-letter string "null", not a null reference, until
+        // openTabWithDetails stores a date.
+        defaultValue = "null";
+        tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
+
+        SharedPreferences colorPref = getSharedPreferences("ColorPref", MODE_PRIVATE);
+
+        // Same rule as in AttendanceModule: the value needs a '-' followed by "red" or "blue" to
+        // recolor the bars.
+        String[] color = colorPref.getString("color", "").split("-");
+
+        if (color[1].equals("red")) {
+            tabLayout.setBackgroundColor(getResources().getColor(R.color.md_red_800));
+            getSupportActionBar().a(new ColorDrawable(getResources().getColor(R.color.md_red_800)));
+        }
+        if (color[1].equals("blue")) {
+            tabLayout.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
+            getSupportActionBar().a(new ColorDrawable(getResources().getColor(R.color.colorPrimary)));
+        }
+
+        viewPager = (ViewPager) findViewById(R.id.pager_claim_module);
+        // The tab count is three here, so the adapter gets three pages.
+        pagerAdapter = new ClaimPagerAdapter(getSupportFragmentManager(), tabLayout.getTabCount());
+
+        viewPager.setAdapter(pagerAdapter);
+
+        viewPager.a(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+
+        // The optional FRAGMENT_ID extra picks the starting page among those three.
+        if (getIntent().hasExtra("FRAGMENT_ID")) {
+            int i = getIntent().getIntExtra("FRAGMENT_ID", 0);
+            viewPager.setCurrentItem(i);
+        }
+
+        tabLayout.a(new TabLayout.OnTabSelectedListener() {
+            @Override
+            public void b(TabLayout.Tab tab) {
+                viewPager.setCurrentItem(tab.c());
+
+            }
+
+            @Override
+            public void a(TabLayout.Tab tab) {
+
+            }
+
+            @Override
+            public void c(TabLayout.Tab tab) {
+
+            }
+
+        });
+
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            finish();
+        }
+
+        return super.onOptionsItemSelected(item);
+    }
+}

@@ -1,0 +1,155 @@
+package com.apps.HumanCloudz;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.ProgressBar;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.apps.HumanCloudz.adapter.CommentListAdapter;
+import com.apps.HumanCloudz.model.EmployeeProfile;
+import com.humancloudz.hci.R;
+import com.squareup.picasso.Picasso;
+
+import app.feed2.PostComment;
+import app.feed2.PostResponse;
+import app.social4.SocialApi;
+import app.social4.SocialApiFactory;
+
+import io.realm.Realm;
+import io.realm.RealmConfiguration;
+import io.realm.RealmQuery;
+
+import java.util.List;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Shows the comments of one post and sends new ones. The comments come from refetching the whole
+ * post list and taking the entry at the "position" extra, so that index must match the order the
+ * server returns now.
+ */
+public class CommentActivity extends AppCompatActivity {
+
+    ListView commentList;
+    EditText commentInput;
+    ImageButton sendButton;
+    ImageView profileImage;
+    ProgressBar progressBar;
+    Realm realm;
+    EmployeeProfile userProfile;
+    SocialApi commentService;
+    int postId, position;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_comment);
+        Realm.init(this);
+        RealmConfiguration.Builder realmConfigurationBuilder = new RealmConfiguration.Builder();
+        realmConfigurationBuilder.b();
+        Realm.b(realmConfigurationBuilder.a());
+        realm = Realm.w();
+        RealmQuery<EmployeeProfile> cq = realm.where(EmployeeProfile.class);
+        cq.a("id", 1);
+        userProfile = cq.b();
+        getSupportActionBar().a("Comment");
+        getSupportActionBar().d(true);
+        // Mode 0 is MODE_PRIVATE. A missing token reads as an empty string and is still sent with
+        // the request.
+        SharedPreferences prefs = getSharedPreferences("HCIPref",0);
+        String token = prefs.getString("api_token", "");
+        commentService = SocialApiFactory.create(this);
+        commentList = findViewById(R.id.lv_comment);
+        commentInput = findViewById(R.id.et_comment_layout);
+        sendButton = findViewById(R.id.btn_send_comment);
+        profileImage = findViewById(R.id.iv_profile_comment);
+        progressBar = findViewById(R.id.progress_comment);
+        progressBar.setVisibility(View.VISIBLE);
+
+        Intent i = getIntent();
+        // Both extras default to 0, so without them the first post's comments are shown and a new
+        // comment goes to post id "0".
+        postId = i.getIntExtra("id_post", 0);
+        position = i.getIntExtra("position", 0);
+
+        commentService.getPostList(token).enqueue(new Callback<PostResponse>() {
+            @Override
+            public void onResponse(Call<PostResponse> call, Response<PostResponse> response) {
+                if (response.d()){
+                    // An index beyond the fetched list throws IndexOutOfBoundsException. If the
+                    // list has shifted since the caller read it, the comments shown belong to
+                    // another post.
+                    List<PostComment> data = response.a().getData().getPosts().get(position).getComments();
+                    CommentListAdapter adapter = new CommentListAdapter(CommentActivity.this, data);
+                    commentList.setAdapter(adapter);
+                    progressBar.setVisibility(View.GONE);
+                } else {
+                    Toast.makeText(CommentActivity.this, "Something Wrong", Toast.LENGTH_SHORT).show();
+                    progressBar.setVisibility(View.GONE);
+                }
+
+            }
+
+            @Override
+            public void onFailure(Call<PostResponse> call, Throwable t) {
+                progressBar.setVisibility(View.GONE);
+                Toast.makeText(CommentActivity.this, "Not Internet Connection", Toast.LENGTH_SHORT).show();
+            }
+        });
+
+        // This reads the same key as token, so both hold the same value.
+        String token_apr = prefs.getString("api_token", "");
+
+        // picasso start
+        String imagePath = userProfile.getPhotoUrl();
+        Picasso.Builder picasso = new Picasso.Builder(this);
+        // Both callbacks are empty, so a failed photo load shows no message.
+        picasso.a().load(imagePath).a(R.drawable.noavatar).into(profileImage,
+                new com.squareup.picasso.Callback() {
+                    @Override
+                    public void onSuccess() {
+
+                    }
+
+                    @Override
+                    public void onError(Exception e) {
+
+                    }
+                });
+        // picasso end
+
+        sendButton.setOnClickListener(v -> {
+            // Disabled before the request so a second tap can't send the same text twice. Nothing
+            // in this activity makes it clickable again.
+            sendButton.setClickable(false);
+            progressBar.setVisibility(View.VISIBLE);
+            // The input text is sent as it is, including when it is empty.
+            commentService.addComment(token_apr, String.valueOf(postId), commentInput.getText().toString(), "POST")
+                    .enqueue(new CommentLoadCallback(CommentActivity.this, token));
+        });
+
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        switch (item.getItemId()){
+            // The Up arrow enabled in onCreate closes this screen.
+            case android.R.id.home:
+                finish();
+                return true;
+            default:
+                return super.onOptionsItemSelected(item);
+        }
+    }
+}

@@ -1,0 +1,72 @@
+package com.apps.HumanCloudz;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.apps.HumanCloudz.adapter.CommentListAdapter;
+
+import java.util.List;
+
+import app.feed2.PostComment;
+import app.feed2.PostResponse;
+
+import okhttp3.ResponseBody;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Once a comment request returns, this re-fetches the post's comments and rebuilds the list.
+ */
+class CommentLoadCallback implements Callback<ResponseBody> {
+    final CommentActivity activity;
+    final String postId;
+
+    CommentLoadCallback(CommentActivity a, String postid)
+    {
+        this.activity = a;
+        this.postId=postid;
+    }
+
+    @Override
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+        // The first response's body is ignored. Any HTTP response, even an error status, triggers
+        // the reload.
+        activity.commentService.getPostComments(postId).enqueue(new Callback<PostResponse>() {
+            @Override
+            public void onResponse(Call<PostResponse> call, Response<PostResponse> response) {
+                if (response.isSuccessful()) {
+                    // activity.position must index a post in the returned list, or get() throws
+                    // IndexOutOfBoundsException.
+                    List<PostComment> songCommentses = response.body().getResponse().getPosts().get(activity.position).getComments();
+                    // A new adapter replaces the old one on every reload.
+                    CommentListAdapter commentRecyclerAdapter = new CommentListAdapter(activity, songCommentses);
+                    activity.commentList.setAdapter(commentRecyclerAdapter);
+                    activity.commentInput.setText("");
+                    // Send is re-enabled only after a successful reload. On an error status the
+                    // progress bar and send button are left unchanged.
+                    activity.sendButton.setClickable(true);
+                    activity.progressBar.setVisibility(View.GONE);
+                }
+                else {
+                    Toast.makeText(activity, "somethng wrong", Toast.LENGTH_SHORT).show();
+                }
+            }
+
+            @Override
+            public void onFailure(Call<PostResponse> call, Throwable t) {
+                Toast.makeText(activity, "Time Out Or Not Internet Connection", Toast.LENGTH_SHORT).show();
+                // After a failed reload the spinner is hidden but send stays as it was.
+                activity.progressBar.setVisibility(View.GONE);
+            }
+
+        });
+    }
+
+    @Override
+    public void onFailure(Call<ResponseBody> call, Throwable t) {
+        Toast.makeText(activity, "Not Internet Connection", Toast.LENGTH_SHORT).show();
+        activity.progressBar.setVisibility(View.GONE);
+    }
+}

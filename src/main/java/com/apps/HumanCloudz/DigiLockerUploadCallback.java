@@ -1,0 +1,87 @@
+package com.apps.HumanCloudz;
+
+import android.widget.Toast;
+
+import com.google.android.material.snackbar.Snackbar;
+
+import java.io.IOException;
+
+import n.d0;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Handles the reply to a file upload; success clears both file lists and reloads the locker that
+ * is shown.
+ */
+class DigiLockerUploadCallback implements Callback<d0> {
+    final DigiLocker locker;
+
+    DigiLockerUploadCallback(DigiLocker locker) {
+        this.locker = locker;
+    }
+
+    @Override
+    public void onResponse(Call<d0> call, Response<d0> response) {
+        if(response.isSuccessful()){
+            Snackbar snackbar = Snackbar.make(locker.rootView, "File Has Been Uploaded", Snackbar.LENGTH_LONG).setAction("Action", null);
+            snackbar.show();
+
+            // Cleared before the reload so the next upload starts with no files left over from
+            // this one.
+            locker.uploadedFiles.clear();
+            locker.selectedFiles.clear();
+
+            // Reload the locker view that is currently shown
+            switch (locker.lockerType) {
+                // Any lockerType other than these three reloads nothing.
+                case "myLocker":
+                    locker.loadMyLocker("file");
+                    break;
+                case "recentLocker":
+                    locker.loadRecentLocker("file");
+                    break;
+                case "starLocker":
+                    locker.loadStarLocker("file");
+                    break;
+            }
+        }else{
+            // 404, 500 and 429 get fixed toasts; other codes go through parseErrors and a warning
+            // dialog.
+            switch (response.code()){
+                case 404:
+                    Toast.makeText(locker, "Url Not Found", Toast.LENGTH_SHORT).show();
+                    break;
+                case 500:
+                    Toast.makeText(locker, "Server Error", Toast.LENGTH_SHORT).show();
+                    break;
+                case 429:
+                    Toast.makeText(locker, "Too Many Attempts", Toast.LENGTH_SHORT).show();
+                    break;
+                default:
+                    try {
+                        locker.errorMessage = new StringBuilder();
+                        JSONObject json = new JSONObject(response.errorBody().h());
+                        // For example, {"file":"too large"} is shown as file:too large.
+                        String errorMessages = locker.parseErrors(json.toString()).replace("{", "").replace("}", "").replace("\"", "");
+                        AlertDialogs.showWarningDialog(locker, errorMessages);
+                    } catch (JSONException | IOException e) {
+                        // Bodies that cannot be parsed or read are only logged, so no dialog
+                        // appears.
+                        e.printStackTrace();
+                    }
+                    break;
+            }
+        }
+    }
+
+    @Override
+    public void onFailure(Call<d0> call, Throwable t) {
+
+    }
+}

@@ -1,0 +1,33 @@
+package com.apps.HumanCloudz;
+
+import android.widget.Toast;
+
+import n.d0;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Handles the reply to deleting a sent email from the drawer screen.
+ */
+class EmailActivityDrawerDeleteShortCallback implements Callback<d0> {
+
+    final EmailActivityDrawer drawer;
+
+    EmailActivityDrawerDeleteShortCallback(EmailActivityDrawer drawer) {
+        this.drawer = drawer;
+    }
+
+    @Override
+    public void onResponse(Call<d0> call, Response<d0> response) {
+        // Runs for any HTTP status, so this toast and the sent reload follow error codes too.
+        Toast.makeText(drawer, "Email has been deleted", Toast.LENGTH_LONG).show();
+        drawer.loadSent("");
+    }
+
+    @Override
+    public void onFailure(Call<d0> call, Throwable t) {
+        Toast.makeText(drawer, "No internet access, try again", Toast.LENGTH_LONG).show();
+    }
+}

@@ -1,0 +1,44 @@
+package com.apps.HumanCloudz;
+
+import android.widget.Toast;
+
+import okhttp3.ResponseBody;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+class FolderRenameCallback implements Callback<ResponseBody>
+{
+    /**
+     * Reloads the current locker tab after a rename.
+     */
+    final DigiLocker locker;
+
+    FolderRenameCallback(DigiLocker dl)
+    {
+        this.locker = dl;
+    }
+
+    @Override
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+        // Each known tab reloads with "folder". Any other lockerType reloads nothing, but the
+        // toast still shows. A null lockerType throws NullPointerException in the string switch.
+        switch (locker.lockerType)
+        {
+            case "myLocker":
+                locker.loadMyLocker("folder");
+                break;
+            case "recentLocker":
+                locker.loadRecentLocker("folder");
+                break;
+            case "starLocker":
+                locker.loadStarLocker("folder");
+        }
+        Toast.makeText(locker, "Folder name has been changed", Toast.LENGTH_SHORT).show();
+    }
+    
+    @Override
+    public void onFailure(Call<ResponseBody> call, Throwable t) {
+    }
+}

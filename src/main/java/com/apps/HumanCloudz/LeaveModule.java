@@ -1,0 +1,156 @@
+package com.apps.HumanCloudz;
+
+import app.pager.LeavePagerAdapter;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.MenuItem;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.viewpager.widget.ViewPager;
+
+import com.apps.HumanCloudz.data.CloudRecord;
+import com.google.android.material.tabs.TabLayout;
+import com.humancloudz.hci.R;
+
+import io.realm.Realm;
+import io.realm.RealmConfiguration;
+import io.realm.RealmQuery;
+
+public class LeaveModule extends AppCompatActivity {
+	
+	TabLayout tabLayout;
+	
+	LeavePagerAdapter pagerAdapter;
+	
+	ViewPager viewPager;
+	
+	CloudRecord userProfile;
+	
+	Realm realm;
+	
+	public String leaveType;
+	public String reason;
+	public String startDate;
+	public String endDate;
+	public String employeeName;
+	
+	public boolean selectRequested = false;
+	
+	/**
+	 * The shared form values and selectRequested are set before the page switch, so a page
+	 * reacting to the switch already sees them. The flag is only set here, and this class never
+	 * clears it.
+	 */
+	public void openTabWithData(int index, String employeeName, String leaveType, String reason, String startDate, String endDate){
+		this.employeeName = employeeName;
+		this.leaveType = leaveType;
+		this.reason = reason;
+		this.startDate = startDate;
+		this.endDate = endDate;
+		this.selectRequested = true;
+		
+		viewPager.setCurrentItem(index);
+	
+	}
+	
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_leave_module);
+		
+		tabLayout = (TabLayout) findViewById(R.id.tab_leave_module);
+		
+		Realm.init(this);
+		RealmConfiguration.Builder builder = new RealmConfiguration.Builder();
+		builder.b();
+		Realm.setDefaultConfiguration(builder.a());
+		
+		realm = Realm.getDefaultInstance();
+		RealmQuery query = realm.where(CloudRecord.class);
+		
+		// Labels come from the record with id 1, and null labels fall back to the English
+		// defaults.
+		query.equalTo("id", 1);
+		userProfile =(CloudRecord) query.findFirst();
+		
+		Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_leave);
+		toolbar.setTitle(userProfile.getLeaveLabel() == null ? "Leave" : userProfile.getLeaveLabel());
+		
+		setSupportActionBar(toolbar);
+		getSupportActionBar().d(true);
+		
+		//TabInitiator
+		tabLayout.a(tabLayout.b().b(userProfile.getFormLeaveLabel() == null? "Form Leave" : userProfile.getFormLeaveLabel()));
+		tabLayout.a(tabLayout.b().b(userProfile.getHistoryLabel() == null? "History" : userProfile.getHistoryLabel()));
+		tabLayout.a(tabLayout.b().b(userProfile.getApprovalLeaveLabel() == null? "Approval Leave" : userProfile.getApprovalLeaveLabel()));
+		
+		Boolean approveAccess = false;
+		tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
+		
+		SharedPreferences colorPreferences = getSharedPreferences("ColorPref", Context.MODE_PRIVATE);
+		
+		String colorData = colorPreferences.getString("color", "");
+		// The stored value is split on '-' and the second part picks the theme, e.g. "a-red" gives
+		// "red". Only "red" and "blue" recolor the tabs and action bar; any other value keeps the
+		// layout colors.
+		String[] splitColor = colorData.split("-");
+		String colorTheme = splitColor[1];
+		
+		if (colorTheme.equals("red")){
+			tabLayout.setBackgroundColor(getResources().getColor(R.color.md_red_800));
+			getSupportActionBar().a(new ColorDrawable(getResources().getColor(R.color.md_red_800)));
+		}
+		
+		if (colorTheme.equals("blue")){
+			tabLayout.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
+			getSupportActionBar().a(new ColorDrawable(getResources().getColor(R.color.colorPrimary)));
+		}
+		
+		//Adapter Initiator
+		viewPager = (ViewPager) findViewById(R.id.pager_leave_module);
+		// Three tabs exist at this point, so the adapter is built with a count of 3.
+		pagerAdapter = new LeavePagerAdapter(getSupportFragmentManager(), tabLayout.getTabCount());
+		viewPager.setAdapter(pagerAdapter);
+		
+		viewPager.a(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+		
+		// This runs after setAdapter so the pager has pages to select. ViewPager clamps an index
+		// outside 0 to 2.
+		if (getIntent().hasExtra("FRAGMENT_ID")){
+			int fragmentId = getIntent().getIntExtra("FRAGMENT_ID", 0);
+			viewPager.setCurrentItem(fragmentId);
+		}
+		
+		
+		
+		tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener(){
+				@Override
+				public void b(TabLayout.Tab tab) {
+					viewPager.setCurrentItem(tab.c());
+				}
+				@Override
+				public void a(TabLayout.Tab tab) {
+				}
+				@Override
+				public void c(TabLayout.Tab tab) {
+				}
+		});
+		
+	}
+	
+	@Override
+	public boolean onOptionsItemSelected(MenuItem item){
+		switch (item.getItemId()){
+			
+			case android.R.id.home:
+				finish();
+				break;
+		}
+		return super.onOptionsItemSelected(item);
+	}
+	
+}

@@ -1,0 +1,159 @@
+package com.apps.HumanCloudz;
+
+import app.pager.LoanPagerAdapter;
+
+import android.content.SharedPreferences;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.MenuItem;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.viewpager.widget.ViewPager;
+
+import com.apps.HumanCloudz.model.CloudRecord;
+import com.google.android.material.tabs.TabLayout;
+import com.humancloudz.hci.R;
+
+import io.realm.Realm;
+import io.realm.RealmConfiguration;
+import io.realm.RealmQuery;
+
+/**
+ * Three-tab loan screen (form, history, approval). Labels come from the Realm record with id 1,
+ * with fixed defaults used when a name is null.
+ */
+public class LoanModule extends AppCompatActivity {
+    ViewPager viewPager;
+    LoanPagerAdapter pagerAdapter;
+    TabLayout tabLayout;
+    CloudRecord loanModel;
+    Realm realm;
+    public boolean selectionPending = false;
+    public String formTitle;
+    public String historyTitle;
+    public String approvalTitle;
+    public String statusTitle;
+    public String remarkTitle;
+    public String extraTitle;
+    public String moduleTitle;
+
+    /**
+     * Stores the titles before switching pages, so they are already set when the page change
+     * happens. selectionPending is set to true here and never cleared in this class.
+     */
+    public void openTab(int index, String formTitle, String moduleTitle, String historyTitle, String approvalTitle, String statusTitle,
+                        String remarkTitle, String extraTitle) {
+        selectionPending = true;
+        this.formTitle = formTitle;
+        this.moduleTitle = moduleTitle;
+        this.historyTitle = historyTitle;
+        this.approvalTitle = approvalTitle;
+        this.statusTitle = statusTitle;
+        this.remarkTitle = remarkTitle;
+        this.extraTitle = extraTitle;
+        viewPager.setCurrentItem(index);
+    }
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_loan_module);
+
+        //DB
+        Realm.init(this);
+        RealmConfiguration.Builder builder = new RealmConfiguration.Builder();
+        builder.b();
+        Realm.b(builder.build());
+        realm = Realm.getDefaultInstance();
+        RealmQuery<CloudRecord> query = realm.where(CloudRecord.class);
+        query.a("id", 1);
+        // The code below calls getters on this result, so a record with id 1 must exist.
+        loanModel = query.findFirst();
+
+        Toolbar toolbar = findViewById(R.id.toolbar_loan);
+        toolbar.setTitle(loanModel.getLoanName()==null?"Loan":loanModel.getLoanName());
+        setSupportActionBar(toolbar);
+        getSupportActionBar().d(true);
+
+        tabLayout = findViewById(R.id.tab_loan_module);
+        TabLayout.Tab tbLoan = tabLayout.newTab();
+        // "Form " is added only when a loan name is set, e.g. "Advance" gives "Form Advance".
+        tbLoan.b(loanModel.getLoanName()==null?"Form Loan":"Form "+loanModel.getLoanName());
+        tabLayout.a(tbLoan);
+
+        TabLayout.Tab tbHistory = tabLayout.newTab();
+        tbHistory.b(loanModel.getHistoryName()==null?"History":loanModel.getHistoryName());
+        tabLayout.a(tbHistory);
+
+        TabLayout.Tab tbApproval = tabLayout.newTab();
+        tbApproval.b(loanModel.getApprovalName()==null?"Approval":loanModel.getApprovalName());
+        tabLayout.a(tbApproval);
+
+        tabLayout.setTabGravity(0);
+
+        Boolean withoutTab = false;
+
+        SharedPreferences sharedPreferences = getSharedPreferences("ColorPref", MODE_PRIVATE);
+
+        // The stored colour must look like "<prefix>-<name>" and only the part after the first
+        // dash is used, e.g. "x-red" gives "red". An unset preference is empty and has no second
+        // part, so the index lookup throws.
+        String color = sharedPreferences.getString("color", "");
+        String[] colorSplit = color.split("-");
+        color = colorSplit[1];
+
+        // Only "red" and "blue" change the colours; any other name keeps the layout's defaults.
+        if (color.equals("red")) {
+            tabLayout.setBackgroundColor(getResources().getColor(R.color.md_red_800));
+            getSupportActionBar().a(new ColorDrawable(getResources().getColor(R.color.md_red_800)));
+        }
+
+        if (color.equals("blue")) {
+            tabLayout.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
+            getSupportActionBar().a(new ColorDrawable(getResources().getColor(R.color.colorPrimary)));
+        }
+
+        viewPager = findViewById(R.id.pager_loan_module);
+        // Passing the tab count keeps the number of pages equal to the three tabs added above.
+        pagerAdapter = new LoanPagerAdapter(getSupportFragmentManager(), tabLayout.getTabCount());
+        viewPager.setAdapter(pagerAdapter);
+        viewPager.a(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+
+        // Whenever FRAGMENT_ID is present, the pager opens the first page, whatever the extra's
+        // value.
+        if (getIntent().hasExtra("FRAGMENT_ID")) {
+            getIntent().getIntExtra("FRAGMENT_ID", 0);
+            viewPager.setCurrentItem(0);
+        }
+
+        // Tapping a tab moves the pager, and the page-change listener above moves the tab, so the
+        // two stay in step.
+        tabLayout.setOnTabSelectedListener(new TabLayout.d_2() {
+            @Override
+            public void b(TabLayout.Tab tab) {
+                viewPager.setCurrentItem(tab.getPosition());
+            }
+
+            @Override
+            public void a(TabLayout.Tab tab) {
+
+            }
+
+            @Override
+            public void c(TabLayout.Tab tab) {
+
+            }
+        });
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        switch(item.getItemId()){
+            // Up closes the screen. The item still goes to the superclass, because there is no
+            // return here.
+            case android.R.id.home:
+                finish();
+        }
+        return super.onOptionsItemSelected(item);
+    }
+}

@@ -1,0 +1,89 @@
+package com.apps.HumanCloudz;
+
+import app.pager.PolicyPagerAdapter;
+
+import android.os.Bundle;
+import android.view.MenuItem;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.viewpager.widget.ViewPager;
+
+import com.apps.HumanCloudz.model.CloudRecord;
+import com.google.android.material.tabs.TabLayout;
+import com.humancloudz.hci.R;
+
+import io.realm.Realm;
+import io.realm.RealmConfiguration;
+import io.realm.RealmQuery;
+
+/**
+ * Settings screen with a single location tab, labelled from the Realm record with id 1.
+ */
+public class LocationModule extends AppCompatActivity {
+    ViewPager viewPager;
+    PolicyPagerAdapter pagerAdapter;
+    TabLayout tabLayout;
+    CloudRecord settingsModel;
+    Realm realm;
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_location_dialog);
+
+        //DB
+        Realm.init(this);
+        RealmConfiguration.Builder builder = new RealmConfiguration.Builder();
+        builder.b();
+        Realm.b(builder.build());
+        realm = Realm.getDefaultInstance();
+        RealmQuery<CloudRecord> query = realm.where(CloudRecord.class);
+        query.a("id", 1);
+        // The title and tab label below read from this result, so a record with id 1 must exist.
+        settingsModel = query.findFirst();
+
+        Toolbar toolbar = findViewById(R.id.toolbar_location);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().a(settingsModel.getSettingName()==null?"Setting":settingsModel.getSettingName());
+        getSupportActionBar().d(true);
+
+        tabLayout = findViewById(R.id.tab_setting);
+        TabLayout.Tab tbLocation = tabLayout.newTab();
+        tbLocation.b(settingsModel.getLocationName()==null?"Set Location":settingsModel.getLocationName());
+        tabLayout.a(tbLocation);
+        tabLayout.setTabGravity(0);
+
+        viewPager = findViewById(R.id.pager_setting);
+        // The tab count (1) sets the adapter's page count.
+        pagerAdapter = new PolicyPagerAdapter(getSupportFragmentManager(), tabLayout.getTabCount());
+        viewPager.setAdapter(pagerAdapter);
+        viewPager.a(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        // Tapping a tab moves the pager; the page-change listener moves the tab back in step.
+        tabLayout.setOnTabSelectedListener(new TabLayout.d_2() {
+            @Override
+            public void b(TabLayout.Tab tab) {
+                viewPager.setCurrentItem(tab.getPosition());
+            }
+
+            @Override
+            public void a(TabLayout.Tab tab) {
+
+            }
+
+            @Override
+            public void c(TabLayout.Tab tab) {
+
+            }
+        });
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        switch(item.getItemId()){
+            // Up closes the screen and still falls through to the superclass.
+            case android.R.id.home:
+                finish();
+        }
+        return super.onOptionsItemSelected(item);
+    }
+}

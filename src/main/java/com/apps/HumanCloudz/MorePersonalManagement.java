@@ -1,0 +1,105 @@
+package com.apps.HumanCloudz;
+
+import android.os.Bundle;
+import android.view.MenuItem;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.viewpager.widget.ViewPager;
+
+import app.pager.TabPagerAdapter;
+
+import com.apps.HumanCloudz.model.CloudRecord;
+import com.google.android.material.tabs.TabLayout;
+import com.humancloudz.hci.R;
+
+import io.realm.Realm;
+import io.realm.RealmConfiguration;
+import io.realm.RealmQuery;
+
+/**
+ * Screen with five tabs of personal-detail sections. Each tab title comes from the stored record's
+ * label, or from a fixed English fallback when that label is null.
+ */
+public class MorePersonalManagement extends AppCompatActivity {
+
+    CloudRecord user;
+    Realm realm;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_more_personal_management);
+
+        Realm.init(this);
+        RealmConfiguration.Builder builder = new RealmConfiguration.Builder();
+        builder.b();
+        Realm.b(builder.a());
+        realm = Realm.w();
+        RealmQuery<CloudRecord> query = realm.c(CloudRecord.class);
+        query.a("id",1);
+        user = query.b();
+
+        // A null label falls back to the literal text. A non-null label, even an empty one, is
+        // shown uppercased.
+        getSupportActionBar().a(user.getMoreInformationLabel() == null ? "More Information":user.getMoreInformationLabel().toUpperCase());
+        getSupportActionBar().d(true);
+        final TabLayout tabLayout = (TabLayout) findViewById(R.id.tab_layout);
+        TabLayout.Tab contractPeriod = tabLayout.b();
+        contractPeriod.b(user.getContractPeriodLabel()==null ? "CONTRACT PERIOD":user.getContractPeriodLabel().toUpperCase());
+        tabLayout.a(contractPeriod);
+        TabLayout.Tab family = tabLayout.b();
+        family.b(user.getFamilyLabel()==null ? "FAMILY":user.getFamilyLabel().toUpperCase());
+        tabLayout.a(family);
+        TabLayout.Tab education = tabLayout.b();
+        education.b(user.getEducationLabel()==null ? "EDUCATION":user.getEducationLabel().toUpperCase());
+        tabLayout.a(education);
+        TabLayout.Tab work = tabLayout.b();
+        work.b(user.getWorkExperienceLabel()==null? "WORK EXPERIENCE":user.getWorkExperienceLabel().toUpperCase());
+        tabLayout.a(work);
+        TabLayout.Tab idCard = tabLayout.b();
+        idCard.b(user.getIdCardLabel()==null ? "ID CARD":user.getIdCardLabel().toUpperCase());
+        tabLayout.a(idCard);
+        tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
+
+        final ViewPager viewPager = (ViewPager) findViewById(R.id.pager);
+        // The page count is taken from the tab count at this point, so every tab must already be
+        // added above. A tab added after this line would have no page.
+        final TabPagerAdapter adapter = new TabPagerAdapter
+                (getSupportFragmentManager(), tabLayout.getTabCount());
+        viewPager.setAdapter(adapter);
+        // Together with the tab listener below, this keeps both sides in step: swiping moves the
+        // tab indicator, and tapping a tab moves the pager.
+        viewPager.a(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+
+        tabLayout.setOnTabSelectedListener(new TabLayout.d_2() {
+            @Override
+            public void b(TabLayout.Tab tab) {
+                viewPager.setCurrentItem(tab.c());
+            }
+
+            @Override
+            public void a(TabLayout.Tab tab) {
+
+            }
+
+            @Override
+            public void c(TabLayout.Tab tab) {
+
+            }
+        });
+
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+
+        switch (item.getItemId()){
+            // The Up arrow closes this screen and returns true, so the item counts as handled
+            // here.
+            case android.R.id.home:
+                finish();
+                return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+}

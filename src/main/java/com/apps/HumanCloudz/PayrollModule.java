@@ -1,0 +1,111 @@
+package com.apps.HumanCloudz;
+
+import app.pager.ReferencePagerAdapter;
+
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.MenuItem;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.viewpager.widget.ViewPager;
+
+import com.apps.HumanCloudz.model.CloudRecord;
+import com.google.android.material.tabs.TabLayout;
+import com.humancloudz.hci.R;
+
+import io.realm.Realm;
+import io.realm.RealmConfiguration;
+import io.realm.RealmQuery;
+
+/**
+ * Payroll screen with a single History tab. The tab bar and action bar are tinted from the saved
+ * color preference.
+ */
+public class PayrollModule extends AppCompatActivity {
+
+    TabLayout tabLayout;
+    ViewPager viewPager;
+    ReferencePagerAdapter pagerAdapter;
+    
+    CloudRecord user;
+    Realm realm;
+    
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_payroll_module);
+
+        Realm.init(this);
+        RealmConfiguration.Builder builder = new RealmConfiguration.Builder();
+        builder.b();
+        Realm.b(builder.a());
+        realm = Realm.w();
+        RealmQuery<CloudRecord> query = realm.c(CloudRecord.class);
+        query.a("id",1);
+        user = query.b();
+        
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_payroll);
+        toolbar.setTitle(user.getPayrollLabel() == null ? "Payroll":user.getPayrollLabel());
+        // The toolbar must be installed as the action bar before getSupportActionBar is used on
+        // the next line.
+        setSupportActionBar(toolbar);
+        getSupportActionBar().d(true);
+        
+        tabLayout = (TabLayout) findViewById(R.id.tab_payroll_module);
+        TabLayout.Tab history = tabLayout.b();
+        history.b(user.getHistoryLabel() == null ? "History":user.getHistoryLabel());
+        tabLayout.a(history);
+
+        String userColor = getSharedPreferences("ColorPref",MODE_PRIVATE).getString("color","");
+        // Only the segment after the first hyphen is compared, so "x-red" and "x-red-dark" both
+        // give "red". Any value other than "red" or "blue" keeps the layout's own colors.
+        String color = userColor.split("-")[1];
+
+        if (color.equals("red")){
+            tabLayout.setBackgroundColor(getResources().getColor(R.color.md_red_800));
+            getSupportActionBar().a(new ColorDrawable(getResources().getColor(R.color.md_red_800)));
+        }
+
+        if (color.equals("blue")){
+            tabLayout.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
+            getSupportActionBar().a(new ColorDrawable(getResources().getColor(R.color.colorPrimary)));
+        }
+        
+        viewPager = (ViewPager) findViewById(R.id.pager_payroll_module);
+        // The tab count is read after the History tab is added, so the adapter is created with one
+        // page.
+        pagerAdapter = new ReferencePagerAdapter(getSupportFragmentManager(),tabLayout.getTabCount());
+        viewPager.setAdapter(pagerAdapter);
+        viewPager.a(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+
+        tabLayout.setOnTabSelectedListener(new TabLayout.d_2() {
+            @Override
+            public void b(TabLayout.Tab tabs) {
+                viewPager.setCurrentItem(tabs.c());
+            }
+
+            @Override
+            public void a(TabLayout.Tab tab) {
+
+            }
+
+            @Override
+            public void c(TabLayout.Tab tab) {
+
+            }
+        });
+        
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        // There is no return inside the case, so after finish() control falls through to the
+        // superclass call.
+        switch (item.getItemId()){
+            case android.R.id.home:
+                finish();
+        }
+        return super.onOptionsItemSelected(item);
+    }
+}

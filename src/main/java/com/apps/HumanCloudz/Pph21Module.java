@@ -1,0 +1,101 @@
+package com.apps.HumanCloudz;
+
+import app.pager.SettingsPagerAdapter;
+
+import android.content.SharedPreferences;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.MenuItem;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+import com.apps.HumanCloudz.model.CloudRecord;
+import com.humancloudz.hci.R;
+
+import io.realm.Realm;
+import io.realm.RealmConfiguration;
+import io.realm.RealmQuery;
+
+/**
+ * A pager with a single tab. The number of pages follows the number of tabs added before the
+ * adapter is created.
+ */
+public class Pph21Module extends AppCompatActivity {
+    TabLayout tabLayout;
+    ViewPager viewPager;
+    SettingsPagerAdapter pagerAdapter;
+    CloudRecord currentUser;
+    Realm realm;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_pph21_module);
+        Realm.init(this);
+        RealmConfiguration config = new RealmConfiguration.Builder().b().build();
+        Realm.b(config);
+        realm = Realm.getDefaultInstance();
+        RealmQuery<CloudRecord> rowQuery = realm.where(CloudRecord.class).a("id", 1);
+        currentUser = rowQuery.b();
+
+        setSupportActionBar( (Toolbar)findViewById(R.id.toolbar_pph21));
+        getSupportActionBar().d(true);
+
+        tabLayout = (TabLayout)findViewById(R.id.tab_pph21_module);
+
+        // Exactly one tab exists when the adapter is built, so the adapter is created with a count
+        // of 1.
+        tabLayout.a( tabLayout.newTab().b(currentUser.getHistoryLabel() == null ? "History" : currentUser.getHistoryLabel()) );
+        tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
+        SharedPreferences prefs = getSharedPreferences("ColorPref",MODE_PRIVATE);
+        // The stored colour is expected as at least two parts joined by "-". Only the second part
+        // is compared, and values other than "red" or "blue" keep the layout's default colours.
+        String colorNameStr = prefs.getString("color","");
+        String[] color = colorNameStr.split("-");
+        if(color[1].equals("red")){
+            tabLayout.setBackgroundColor(getResources().getColor(R.color.md_red_800));
+            getSupportActionBar().a(new ColorDrawable(getResources().getColor(R.color.md_red_800)));
+        }
+        if(color[1].equals("blue")){
+            tabLayout.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
+            getSupportActionBar().a(new ColorDrawable(getResources().getColor(R.color.colorPrimary)));
+        }
+        viewPager = (ViewPager)findViewById(R.id.pager_pph21_module);
+        // The tab count is read once, here. Tabs added after this line would not reach the
+        // adapter.
+        pagerAdapter = new SettingsPagerAdapter(getSupportFragmentManager(), tabLayout.getTabCount());
+        viewPager.setAdapter(pagerAdapter);
+        // Swiping the pager updates the selected tab. The tab listener below sets the pager's
+        // current item from the chosen tab, so both stay in step.
+        viewPager.a(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        tabLayout.setOnTabSelectedListener(new TabLayout.d_2() {
+            @Override
+            public void a(TabLayout.Tab tab) {
+
+            }
+
+            @Override
+            public void b(TabLayout.Tab tab) {
+                viewPager.setCurrentItem(tab.c());
+            }
+
+            @Override
+            public void c(TabLayout.Tab tab) {
+
+            }
+        });
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        switch (item.getItemId()) {
+            case android.R.id.home:
+                finish();
+                break;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+}

@@ -1,0 +1,185 @@
+package com.apps.HumanCloudz;
+
+import app.pager.ResignPagerAdapter;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
+
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.viewpager.widget.ViewPager;
+
+import com.apps.HumanCloudz.model.CloudRecord;
+import com.google.android.material.tabs.TabLayout;
+import com.humancloudz.hci.R;
+
+import io.realm.Realm;
+import io.realm.RealmConfiguration;
+import io.realm.RealmQuery;
+
+/**
+ * Tabbed profile screen. Tab titles and menu titles come from the CloudRecord with id 1, each
+ * falling back to an English default when its label is null.
+ */
+public class ProfileModule extends AppCompatActivity{
+
+    TabLayout tabLayout;
+    ViewPager pager;
+    ResignPagerAdapter pagerAdapter;
+    SharedPreferences colorPrefs;
+    Toolbar toolbar;
+
+    Realm realm;
+    CloudRecord cloudRecord;
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // The record is loaded in onCreate because onCreateOptionsMenu, which runs later, also
+        // reads cloudRecord.
+        Realm.b(this);
+        RealmConfiguration.Builder builder = new RealmConfiguration.Builder();
+        builder.b();
+        Realm.b(builder.a());
+        realm = Realm.w();
+        RealmQuery<CloudRecord> cloudQuery = realm.c(CloudRecord.class);
+        cloudQuery.a("id", 1);
+        cloudRecord = cloudQuery.b();
+
+        setContentView(R.layout.activity_profile_module);
+        toolbar = (Toolbar) findViewById(R.id.toolbar_profile);
+        setSupportActionBar(toolbar);
+        // Same label and default as the first tab below, so the title and the first tab always
+        // match.
+        String myPageTitle = cloudRecord.getProfileLabel() == null ? "Profile" : cloudRecord.getProfileLabel();
+        getSupportActionBar().a(myPageTitle);
+        getSupportActionBar().d(true);
+
+        tabLayout = (TabLayout) findViewById(R.id.tab_profile_module);
+        pager = (ViewPager)findViewById(R.id.pager_profile_module);
+
+        String myPage = cloudRecord.getProfileLabel() != null ? cloudRecord.getProfileLabel(): "Profile";
+        tabLayout.a(tabLayout.b().b(myPage));
+
+        String myPromotion = cloudRecord.getPromotionLabel() == null ? "Promotion" : cloudRecord.getPromotionLabel();
+        tabLayout.a(tabLayout.b().b(myPromotion));
+
+        String myMutation = cloudRecord.getMutationLabel() == null ? "Mutation" : cloudRecord.getMutationLabel();
+        tabLayout.a(tabLayout.b().b(myMutation));
+
+        String myDemotion = cloudRecord.getDemotionLabel() == null ? "Demotion" : cloudRecord.getDemotionLabel();
+        tabLayout.a(tabLayout.b().b(myDemotion));
+
+        String myWarningLetter = cloudRecord.getWarningLetterLabel() == null ? "Warning Letter" : cloudRecord.getWarningLetterLabel();
+        tabLayout.a(tabLayout.b().b(myWarningLetter));
+
+        String myFormResign = cloudRecord.getFormResignLabel() == null ? "Form Resign" : cloudRecord.getFormResignLabel();
+        tabLayout.a(tabLayout.b().b(myFormResign));
+
+        String mySubmitResign = cloudRecord.getResignLabel() == null ? "Resign" : cloudRecord.getResignLabel();
+        tabLayout.a(tabLayout.b().b(mySubmitResign));
+
+        String myApprovalResign = cloudRecord.getApprovalResignLabel() == null ? "Approval Resign" : cloudRecord.getApprovalResignLabel();
+        tabLayout.a(tabLayout.b().b(myApprovalResign));
+
+        String myEmployeeRequestApproval = cloudRecord.getEmployeeRequestApprovalLabel() == null ? "Employee Request Approval" : cloudRecord.getEmployeeRequestApprovalLabel();
+        tabLayout.a(tabLayout.b().b(myEmployeeRequestApproval));
+
+        // Nine tabs have been added by this point. The adapter below is sized from this count, so
+        // it must be created after the last tab.
+        tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
+
+        //get color scheme
+        colorPrefs = getSharedPreferences("ColorPref", Context.MODE_PRIVATE);
+        String colorTheme = colorPrefs.getString("color","");
+        // The expected format is "<prefix>-<name>", for example "theme-red" gives "red". A value
+        // without a dash, including the empty default, gives "" and leaves the default colors.
+        String[] colorArray = colorTheme.split("-");
+        String colorName = colorArray.length > 1 ? colorArray[1] : "";
+
+        // Only "red" and "blue" are recognized. Any other name keeps the layout's colors.
+        if(colorName.equals("red")){
+            tabLayout.setBackgroundColor(getResources().getColor(R.color.md_red_800));
+            getSupportActionBar().a(new ColorDrawable(getResources().getColor(R.color.md_red_800)));
+        }
+        if(colorName.equals("blue")){
+            tabLayout.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
+            getSupportActionBar().a(new ColorDrawable(getResources().getColor(R.color.colorPrimary)));
+        }
+
+        pagerAdapter = new ResignPagerAdapter(getSupportFragmentManager(), tabLayout.getTabCount());
+        pager.setAdapter(pagerAdapter);
+        // Moves the tab indicator when the page is swiped.
+        pager.a(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+
+        // FRAGMENT_ID is a zero-based page index in tab order. It is applied after the adapter is
+        // attached, because setCurrentItem needs the pages to exist.
+        if(getIntent().hasExtra("FRAGMENT_ID")){
+            int fragmentId = getIntent().getIntExtra("FRAGMENT_ID",0);
+            pager.setCurrentItem(fragmentId);
+        }
+
+        tabLayout.a(new TabLayout.d_2() {
+            @Override
+            public void b(TabLayout.Tab tab) {
+                pager.setCurrentItem(tab.c());
+            }
+
+            @Override
+            public void a(TabLayout.Tab tab) {
+
+            }
+
+            @Override
+            public void c(TabLayout.Tab tab) {
+
+            }
+        });
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.menu_profille, menu);
+
+        MenuItem moreInfo = (MenuItem) menu.findItem(R.id.menu_more_information);
+        MenuItem accountInfo = (MenuItem) menu.findItem(R.id.menu_account_info);
+
+        String now = "Account Info";
+        String now2 = "More";
+
+        accountInfo.setTitle(cloudRecord.getAccountInfoLabel() == null ? now: cloudRecord.getAccountInfoLabel());
+        moreInfo.setTitle(cloudRecord.getMoreLabel() == null ? now2: cloudRecord.getMoreLabel());
+
+        return super.onCreateOptionsMenu(menu);
+    }
+
+    /**
+     * Every branch still falls through to super and returns its result.
+     */
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        int id = item.getItemId();
+
+        switch (id){
+            case R.id.menu_account_info:
+                startActivity(new Intent(this, Profil.class));
+                break;
+            case R.id.menu_more_information:
+                startActivity(new Intent(this, MorePersonalManagement.class));
+                break;
+            case android.R.id.home:
+                finish();
+                break;
+            default:
+                break;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+}

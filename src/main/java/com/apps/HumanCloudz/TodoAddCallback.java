@@ -1,0 +1,43 @@
+package com.apps.HumanCloudz;
+
+import android.app.AlertDialog;
+import android.widget.Toast;
+
+import com.google.android.material.snackbar.Snackbar;
+
+import app.todo.TodoResponse;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+class TodoAddCallback implements Callback<TodoResponse> {
+    final TodoModue todoModule;
+    final AlertDialog dialog;
+
+    TodoAddCallback(TodoModue todoModue, AlertDialog dialog) {
+        this.todoModule = todoModue;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onResponse(Call<TodoResponse> call, Response<TodoResponse> response) {
+        // Runs for any HTTP status, not only 2xx, so the list reloads, the form clears and the
+        // dialog closes either way.
+        todoModule.loadTodos("");
+
+        todoModule.titleField.setText("");
+        todoModule.descriptionField.setText("");
+        todoModule.dueDateField.setText("");
+
+        dialog.dismiss();
+
+        Snackbar.make(todoModule.rootView, "Todo has been add", Snackbar.LENGTH_LONG).show();
+    }
+
+    @Override
+    public void onFailure(Call<TodoResponse> call, Throwable t) {
+        // On failure the dialog stays open and the fields keep their text for a retry.
+        Toast.makeText(todoModule, "No Internet Connection, try again", Toast.LENGTH_SHORT).show();
+    }
+}

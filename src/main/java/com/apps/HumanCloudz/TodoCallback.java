@@ -1,0 +1,36 @@
+package com.apps.HumanCloudz;
+
+import android.widget.Toast;
+
+import com.google.android.material.snackbar.Snackbar;
+
+import app.todo.TodoResponse;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+class TodoCallback implements Callback<TodoResponse> {
+    final ActivityTodo activity;
+
+    TodoCallback(ActivityTodo a)
+    {
+        this.activity = a;
+    }
+
+    @Override
+    public void onResponse(Call<TodoResponse> call, Response<TodoResponse> response) {
+        activity.searchTodos("");
+        activity.descriptionInput.setText("");
+        activity.subjectInput.setText("");
+        activity.dueDateInput.setText("");
+        activity.revealMenu.close();
+        // A duration of 0 is Snackbar.LENGTH_LONG.
+        Snackbar.make(activity.rootLayout, "Todo has been add", 0).j();
+    }
+
+    @Override
+    public void onFailure(Call<TodoResponse> call, Throwable t) {
+        Toast.makeText(activity, "No Internet Connection", Toast.LENGTH_SHORT).show();
+    }
+}

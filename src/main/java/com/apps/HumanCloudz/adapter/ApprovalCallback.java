@@ -1,0 +1,47 @@
+package com.apps.HumanCloudz.adapter;
+
+import android.app.AlertDialog;
+import android.widget.Toast;
+
+import n.d0;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Result handler for an attendance approval request, given the adapter for its activity and
+ * filter.
+ */
+class ApprovalCallback implements Callback<d0> {
+
+    final AttendanceApprovalAdapter adapter;
+    final AlertDialog dialog;
+
+    ApprovalCallback(AttendanceApprovalAdapter adapter, AlertDialog dialog) {
+        this.adapter = adapter;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onResponse(Call<d0> call, Response<d0> response) {
+        // Only this branch refreshes the list and dismisses the dialog. Otherwise the dialog stays
+        // open.
+        if (response.d()) {
+            Toast.makeText(adapter.activity, "Data has been approved", Toast.LENGTH_SHORT).show();
+            adapter.approvalFilter.refresh();
+            dialog.dismiss();
+        } else {
+            Toast.makeText(adapter.activity, "Something Wrong", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+
+    @Override
+    public void onFailure(Call<d0> call, Throwable t) {
+
+        // Every failure, whatever the Throwable, is shown as no internet access, and the dialog
+        // stays open.
+        Toast.makeText(adapter.activity, "No internet access", Toast.LENGTH_SHORT).show();
+    }
+}

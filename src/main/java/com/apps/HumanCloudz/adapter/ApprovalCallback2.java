@@ -1,0 +1,52 @@
+package com.apps.HumanCloudz.adapter;
+
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.appcompat.app.d_2;
+
+import n.d0;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Handles the server's reply to an overtime approval sent from OvertimeApprovalAdapter.
+ */
+class ApprovalCallback2 implements Callback<d0> {
+    final d_2 dialog;
+    final OvertimeApprovalAdapter adapter;
+    final OvertimeApprovalAdapter.OvertimeHolder holder;
+
+    ApprovalCallback2( OvertimeApprovalAdapter adapter2,  OvertimeApprovalAdapter.OvertimeHolder overtimeHolder,  d_2 alertDialog) {
+        this.adapter = adapter2;
+        this.holder = overtimeHolder;
+        this.dialog = alertDialog;
+    }
+
+    /**
+     * isSuccessful means a status from 200 to 299. Only then does the dialog close and the list
+     * refresh.
+     */
+    @Override
+    public void onResponse( Call<d0> call,  Response<d0> response) {
+        if (response.isSuccessful()) {
+            this.holder.approvalProgress.setVisibility(View.GONE);
+            // Duration 0 is Toast.LENGTH_SHORT.
+            Toast.makeText(this.adapter.activity, "Data has been approved", 0).show();
+            this.dialog.dismiss();
+            this.adapter.notifyDataSetChanged();
+            this.adapter.session.refresh();
+            return;
+        }
+        // A non-2xx reply leaves the progress indicator showing and the dialog open.
+        Toast.makeText(this.adapter.activity, "Something Wrong", 0).show();
+    }
+
+    @Override
+    public void onFailure( Call<d0> call,  Throwable th) {
+        Toast.makeText(this.adapter.activity, "No internet Access, Try Again", 0).show();
+        this.holder.approvalProgress.setVisibility(View.GONE);
+    }
+}

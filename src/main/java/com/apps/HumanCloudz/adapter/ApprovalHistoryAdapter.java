@@ -1,0 +1,125 @@
+package com.apps.HumanCloudz.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.apps.HumanCloudz.model.CloudRecord;
+import com.humancloudz.hci.R;
+
+import io.realm.Realm;
+import io.realm.RealmConfiguration;
+import io.realm.RealmQuery;
+
+import java.util.List;
+
+import app.model.DocumentApproval;
+
+/**
+ * Lists each approval step with its approver, status, comment and date. Labels come from the
+ * CloudRecord with id 1, with English fallbacks.
+ */
+public class ApprovalHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
+
+    private List<DocumentApproval> items;
+    private Context context;
+    CloudRecord user;
+    Realm realm;
+
+    /**
+     * Realm.init runs before the other Realm calls. The label record is read once and reused for
+     * every bind.
+     */
+    public ApprovalHistoryAdapter(List<DocumentApproval> itemList, Context context){
+
+        items = itemList;
+        this.context = context;
+        Realm.init(context);
+        RealmConfiguration.Builder config = new RealmConfiguration.Builder();
+        config.b();
+        Realm.b(config.a());
+        realm = Realm.w();
+        RealmQuery<CloudRecord> query = realm.where(CloudRecord.class);
+        query.a("id",1);
+        user = query.b();
+    }
+
+    @Override
+    public int getItemCount(){
+
+        return items.size();
+    }
+
+    @Override public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position){
+
+        final ApprovalHolder approvalHolder = (ApprovalHolder) holder;
+        DocumentApproval item = items.get(position);
+
+        approvalHolder.approverNameView.setText(item.getEmployee().getName());
+        approvalHolder.statusView.setText(item.getApproveStatus().getName());
+        approvalHolder.commentView.setText(item.getComment());
+        // Status names are matched exactly. "Approved" and "Reject" show the date and their own
+        // colour, and "Pending" blanks the date with a space. Any other name leaves the date and
+        // colour as a recycled view last had them.
+        switch (item.getApproveStatus().getName()) {
+            case "Approved":
+                approvalHolder.dateView.setText(item.getApproveDate());
+                approvalHolder.statusView.setTextColor(ContextCompat.getColor(context, R.color.text_approve));
+                break;
+            case "Reject":
+                approvalHolder.dateView.setText(item.getApproveDate());
+                approvalHolder.statusView.setTextColor(ContextCompat.getColor(context, R.color.text_reject));
+                break;
+            case "Pending":
+                approvalHolder.dateView.setText(" ");
+                approvalHolder.statusView.setTextColor(ContextCompat.getColor(context, R.color.text_pending));
+                break;
+        }
+
+        // Each label falls back to English when the stored translation is null.
+        approvalHolder.langApproverNameView.setText(user.getLangApproverName() == null ? "Approver Name" : user.getLangApproverName());
+        approvalHolder.langApprovalStatusView.setText(user.getLangApprovalStatus() == null ? "Approval Status" : user.getLangApprovalStatus());
+        approvalHolder.langApprovalDateView.setText(user.getLangApprovalDate() == null ? "Approval Date" : user.getLangApprovalDate());
+        approvalHolder.langCommentView.setText(user.getLangComment() == null ? "Comment" : user.getLangComment());
+    }
+
+    @Override public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType){
+
+        // There is only one view type, so viewType is not checked.
+        RecyclerView.ViewHolder holder;
+        LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+        View v1 = inflater.inflate(R.layout.card_document_approval, parent, false);
+        holder = new ApprovalHolder(v1);
+        return holder;
+    }
+
+    private class ApprovalHolder extends RecyclerView.ViewHolder{
+
+        TextView approverNameView;
+        TextView statusView;
+        TextView commentView;
+        TextView dateView;
+        TextView langApproverNameView;
+        TextView langApprovalStatusView;
+        TextView langApprovalDateView;
+        TextView langCommentView;
+
+        ApprovalHolder(View v){
+            super(v);
+
+            approverNameView = (TextView) v.findViewById(R.id.tv_approver_name);
+            statusView = (TextView) v.findViewById(R.id.tv_approval_status);
+            commentView = (TextView) v.findViewById(R.id.tv_approval_comment);
+            dateView = (TextView) v.findViewById(R.id.tv_approval_date);
+            langApproverNameView = (TextView) v.findViewById(R.id.lang_approver_name);
+            langApprovalStatusView = (TextView) v.findViewById(R.id.lang_approval_status);
+            langApprovalDateView = (TextView) v.findViewById(R.id.lang_approval_date);
+            langCommentView = (TextView) v.findViewById(R.id.lang_comment);
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package com.apps.HumanCloudz.adapter;
+
+import android.app.AlertDialog;
+import android.widget.Toast;
+
+import n.d0;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Retrofit callback for an approval request made from ClaimApproverAdapter. The dialog is closed
+ * only on success, so after an error it stays open and the user can retry.
+ */
+class ApproveCallback implements Callback<d0> {
+    final ClaimApproverAdapter parent;
+    final AlertDialog dialog;
+
+    ApproveCallback(ClaimApproverAdapter parent, AlertDialog dialog) {
+        this.parent = parent;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onResponse(Call<d0> call, Response<d0> response) {
+        // Only when response.d() holds are the approval toast, addLoadMoreItem and dismiss run.
+        if (response.d()) {
+            Toast.makeText(parent.activity, "Data has been approved ", Toast.LENGTH_SHORT).show();
+            parent.dataSource.addLoadMoreItem();
+            dialog.dismiss();
+        } else {
+            Toast.makeText(parent.activity, "Something Wrong", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    @Override
+    public void onFailure(Call<d0> call, Throwable t) {
+        // Every transport failure, whatever its cause, is reported to the user as missing internet
+        // access.
+        Toast.makeText(parent.activity, "No internet access", Toast.LENGTH_SHORT).show();
+    }
+}

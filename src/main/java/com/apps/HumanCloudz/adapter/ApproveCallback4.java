@@ -1,0 +1,45 @@
+package com.apps.HumanCloudz.adapter;
+
+import android.app.Dialog;
+import android.widget.Toast;
+
+import n.d0;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Retrofit callback for an approve request sent from a LoanApproverAdapter dialog.
+ */
+class ApproveCallback4 implements Callback<d0> {
+    final LoanApproverAdapter adapter;
+    final Dialog dialog;
+
+    ApproveCallback4(LoanApproverAdapter adapter, Dialog dialog) {
+        this.adapter = adapter;
+        this.dialog = dialog;
+    }
+
+    /**
+     * Runs for any HTTP reply, whatever its status. Retrofit delivers it on the main thread, so
+     * views can be touched here.
+     */
+    @Override
+    public void onResponse(Call<d0> call, Response<d0> response) {
+        Toast.makeText(this.adapter.activity, "Data has been Approved", Toast.LENGTH_SHORT).show();
+
+        this.dialog.dismiss();
+        this.adapter.notifyDataSetChanged();
+        this.adapter.pagingListener.refresh();
+    }
+
+    /**
+     * On failure the dialog stays open.
+     */
+    @Override
+    public void onFailure(Call<d0> call, Throwable throwable) {
+        Toast.makeText(this.adapter.activity, "No Internet Access", Toast.LENGTH_SHORT).show();
+
+    }
+}

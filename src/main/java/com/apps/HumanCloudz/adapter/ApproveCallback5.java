@@ -1,0 +1,38 @@
+package com.apps.HumanCloudz.adapter;
+
+import android.app.Dialog;
+import android.widget.Toast;
+
+import n.d0;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/*package*/ class ApproveCallback5 implements Callback<d0> {
+    /**
+     * Retrofit calls onResponse for every HTTP reply, error statuses included, so the approval
+     * toast and the dismiss happen for those too.
+     */
+    private final PelvaTraAdapter outerAdapter;
+    private final Dialog dialog;
+
+    ApproveCallback5(PelvaTraAdapter outerAdapter, Dialog dialog){
+        this.outerAdapter = outerAdapter;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onResponse(Call<d0> call, Response<d0> response) {
+        Toast.makeText(outerAdapter.activity, "Data has been Approved", Toast.LENGTH_SHORT).show();
+        dialog.dismiss();
+        outerAdapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void onFailure(Call<d0> call, Throwable t) {
+        // Every failure is reported as no internet, and the dialog stays open so the user can try
+        // again.
+        Toast.makeText(outerAdapter.activity, "No Internet Access", Toast.LENGTH_SHORT).show();
+    }
+}

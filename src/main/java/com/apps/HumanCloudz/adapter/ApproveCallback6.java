@@ -1,0 +1,43 @@
+package com.apps.HumanCloudz.adapter;
+
+import android.widget.Toast;
+
+import androidx.appcompat.app.d_2;
+
+import n.d0;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Handles the server's answer to an approve request sent from a dialog.
+ */
+class ApproveCallback6 implements Callback<d0> {
+    final d_2 dialog;
+    final ApprovalAdapter outer;
+    ApproveCallback6(ApprovalAdapter outer, d_2 dialog) {
+        this.outer = outer;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onResponse(Call<d0> call, Response<d0> response) {
+        // Only a 2xx response closes the dialog, refreshes the list and notifies the listener.
+        // Other statuses leave the dialog open.
+        if (response.isSuccessful()) {
+            // A duration of 0 is Toast.LENGTH_SHORT.
+            Toast.makeText(outer.adapter.context, "Data has been approved", 0).show();
+            this.dialog.dismiss();
+            outer.adapter.notifyDataSetChanged();
+            outer.adapter.listener.onApproved();
+            return;
+        }
+        Toast.makeText(outer.adapter.context, "Something Wrong", 0).show();
+    }
+
+    @Override
+    public void onFailure(Call<d0> call, Throwable throwable) {
+        Toast.makeText(outer.adapter.context, "No internet Access, Try Again", 0).show();
+    }
+}

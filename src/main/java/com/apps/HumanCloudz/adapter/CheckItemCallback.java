@@ -1,0 +1,40 @@
+package com.apps.HumanCloudz.adapter;
+
+import android.graphics.Paint;
+
+import app.todo.TodoItem;
+
+import n.d0;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * onResponse runs for any HTTP status, so the item is marked DONE, ticked and struck through
+ * whatever the server returned. The checkbox becomes clickable again on both outcomes.
+ */
+class CheckItemCallback implements Callback<d0> {
+    final TodoListAdapter outer;
+    final TodoListAdapter.TodoViewHolder holder;
+    final int position;
+
+    CheckItemCallback(TodoListAdapter outer, TodoListAdapter.TodoViewHolder holder, int position) {
+        this.outer = outer;
+        this.holder = holder;
+        this.position = position;
+    }
+
+    @Override
+    public void onResponse(Call<d0> call, Response<d0> response) {
+        holder.checkBox.setChecked(true);
+        ((TodoItem) outer.items.get(position)).setStatusCode("DONE");
+        holder.checkBox.setClickable(true);
+        holder.subjectView.setPaintFlags(holder.subjectView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+    }
+
+    @Override
+    public void onFailure(Call<d0> call, Throwable t) {
+        holder.checkBox.setClickable(true);
+    }
+}

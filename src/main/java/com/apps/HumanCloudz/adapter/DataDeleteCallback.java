@@ -1,0 +1,40 @@
+package com.apps.HumanCloudz.adapter;
+
+import android.widget.Toast;
+
+import n.d0;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Removes a leave-history row once the delete call returns. position is captured when the request
+ * is sent.
+ */
+class DataDeleteCallback implements Callback<d0> {
+
+    final HistoryLeaveAdapter adapter;
+    final int position;
+
+    DataDeleteCallback(HistoryLeaveAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public void onResponse(Call<d0> call, Response<d0> response) {
+        Toast.makeText(adapter.activity, "Data Has Been Deleted", Toast.LENGTH_SHORT)
+                .show();
+        adapter.items.remove(position);
+        // Full refresh, so every row after the removed one is bound again with its new position.
+        adapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void onFailure(Call<d0> call, Throwable t) {
+        // Every failure shows this text, not only a lost connection.
+        Toast.makeText(adapter.activity, "No Internet Access", Toast.LENGTH_SHORT)
+                .show();
+    }
+}

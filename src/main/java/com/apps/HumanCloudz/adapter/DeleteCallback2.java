@@ -1,0 +1,42 @@
+package com.apps.HumanCloudz.adapter;
+
+import android.app.AlertDialog;
+import android.widget.Toast;
+
+import n.d0;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+class DeleteCallback2 implements Callback<d0> {
+
+    final ClaimApproverAdapter menuListener;
+    final AlertDialog dialog;
+
+    DeleteCallback2(ClaimApproverAdapter menuListener, AlertDialog dialog) {
+        this.menuListener = menuListener;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onResponse(Call<d0> call, Response<d0> response) {
+        // The dialog closes only on success. On an error response or a failure it stays open.
+        if (response.d()) {
+            Toast.makeText(menuListener.activity, "Data has been rejected ",
+                    Toast.LENGTH_SHORT).show();
+            menuListener.dataSource.d();
+            dialog.dismiss();
+        } else {
+            Toast.makeText(menuListener.activity, "Something Wrong",
+                    Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    @Override
+    public void onFailure(Call<d0> call, Throwable t) {
+        // Any failure, not only a lost connection, shows this message.
+        Toast.makeText(menuListener.activity, "No internet " +
+                "access", Toast.LENGTH_SHORT).show();
+    }
+}

@@ -1,0 +1,39 @@
+package com.apps.HumanCloudz.adapter;
+
+import android.widget.Toast;
+
+import n.d0;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+class DeleteCallback4 implements Callback<d0> {
+    final ResignAdapter adapter;
+    final int position;
+
+    /**
+     * position is the row index captured when delete was chosen in the popup.
+     */
+    DeleteCallback4(ResignAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public void onResponse(Call<d0> call, Response<d0> response) {
+        Toast.makeText(this.adapter.activity, "Data has been Deleted", Toast.LENGTH_SHORT).show();
+        // position is an int, so List.remove(int) removes by index rather than by object.
+        this.adapter.resigns.remove(this.position);
+        this.adapter.notifyDataSetChanged();
+    }
+
+    /**
+     * On failure the entry stays in the list.
+     */
+    @Override
+    public void onFailure(Call<d0> call, Throwable throwable) {
+        Toast.makeText(this.adapter.activity, "No Internet Access", Toast.LENGTH_SHORT).show();
+
+    }
+}

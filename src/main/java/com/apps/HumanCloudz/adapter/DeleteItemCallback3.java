@@ -1,0 +1,36 @@
+package com.apps.HumanCloudz.adapter;
+
+import android.widget.Toast;
+
+import n.d0;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Drops the row locally once the server answers. position is the index captured when the request
+ * was sent.
+ */
+class DeleteItemCallback3 implements Callback<d0> {
+    final DeletableAdapter adapter;
+    final int position;
+
+    DeleteItemCallback3(DeletableAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public void onResponse(Call<d0> call, Response<d0> response) {
+        Toast.makeText(adapter.context, "Data Has Been Deleted", Toast.LENGTH_SHORT).show();
+        // Removal uses that stored index, then the whole list is redrawn.
+        adapter.items.remove(position);
+        adapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void onFailure(Call<d0> call, Throwable t) {
+        Toast.makeText(adapter.context, "No Internet Access", Toast.LENGTH_SHORT).show();
+    }
+}

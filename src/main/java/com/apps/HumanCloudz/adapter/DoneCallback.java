@@ -1,0 +1,37 @@
+package com.apps.HumanCloudz.adapter;
+
+import android.graphics.Paint;
+
+import app.todo.TodoItem;
+
+import n.d0;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+class DoneCallback implements Callback<d0> {
+    final int position;
+    final TodoAdapter2 outer;
+    final TodoAdapter2.TodoViewHolder holder;
+    DoneCallback(TodoAdapter2 outer, TodoAdapter2.TodoViewHolder holder, int position) {
+        this.outer = outer;
+        this.holder = holder;
+        this.position = position;
+    }
+
+    @Override
+    public void onResponse(Call<d0> call, Response<d0> response) {
+        // Only a response marks the item DONE and strikes through its subject. Both outcomes make
+        // the checkbox clickable again.
+        this.holder.checkBox.setChecked(true);
+        ((TodoItem) this.outer.items.get(this.position)).setStatusCode("DONE");
+        this.holder.checkBox.setClickable(true);
+        // OR keeps the existing paint flags while adding strike-through.
+        this.holder.subjectText.setPaintFlags(this.holder.subjectText.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+    }
+    @Override
+    public void onFailure(Call<d0> call, Throwable t) {
+        this.holder.checkBox.setClickable(true);
+    }
+}

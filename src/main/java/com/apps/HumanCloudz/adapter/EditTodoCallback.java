@@ -1,0 +1,53 @@
+package com.apps.HumanCloudz.adapter;
+
+import android.widget.Toast;
+
+import com.google.android.material.snackbar.Snackbar;
+
+import n.d0;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+class EditTodoCallback implements Callback<d0> {
+    final String firstValue;
+    final String secondValue;
+    final TodoAdapter.TodoViewHolder holder;
+    final TodoAdapter adapter;
+    final String thirdValue;
+
+    /**
+     * The values arrive in the order due date, description, subject, matching the views onResponse
+     * writes them to.
+     */
+    EditTodoCallback(TodoAdapter adapter, TodoAdapter.TodoViewHolder holder, String firstValue, String secondValue, String thirdValue) {
+        this.adapter = adapter;
+        this.holder = holder;
+        this.firstValue = firstValue;
+        this.secondValue = secondValue;
+        this.thirdValue = thirdValue;
+
+    }
+
+    /**
+     * The row changes only here. Until the reply arrives it still shows the old values.
+     */
+    @Override
+    public void onResponse(Call<d0> call, Response<d0> response) {
+        this.holder.dueDateView.setText(this.firstValue);
+        this.holder.descriptionView.setText(this.secondValue);
+        this.holder.subjectView.setText(this.thirdValue);
+
+        Snackbar.make(this.adapter.coordinatorLayout, "Success edit todo", 0).j();
+    }
+
+    /**
+     * On failure the row keeps its old text.
+     */
+    @Override
+    public void onFailure(Call<d0> call, Throwable throwable) {
+        Toast.makeText(this.adapter.activity, "No Internet Access", Toast.LENGTH_SHORT).show();
+
+    }
+}

@@ -1,0 +1,38 @@
+package com.apps.HumanCloudz.adapter;
+
+import android.widget.Toast;
+
+import n.d0;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Removes a folder row after the delete call returns. position is captured when the request is
+ * sent, so it must still point at the same folder.
+ */
+class FolderDeleteCallback implements Callback<d0> {
+
+    final DigiLockerAdapter.MenuClickListener listener;
+    final int position;
+
+    FolderDeleteCallback(DigiLockerAdapter.MenuClickListener listener, int position) {
+        this.listener = listener;
+        this.position = position;
+    }
+
+    @Override
+    public void onResponse(Call<d0> call, Response<d0> response) {
+        Toast.makeText(listener.adapter.activity, "Folder has been deleted", Toast.LENGTH_SHORT).show();
+        listener.adapter.folders.remove(position);
+        listener.adapter.notifyItemRemoved(position);
+        // Rebinds the rows from position onward so folders that moved up are bound with their new
+        // positions.
+        listener.adapter.notifyItemRangeChanged(position, listener.adapter.folders.size());
+    }
+
+    @Override
+    public void onFailure(Call<d0> call, Throwable t) {
+    }
+}

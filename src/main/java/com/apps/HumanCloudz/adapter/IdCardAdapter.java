@@ -1,0 +1,107 @@
+package com.apps.HumanCloudz.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import com.humancloudz.hci.R;
+import com.apps.HumanCloudz.model.CloudRecord;
+
+import io.realm.Realm;
+import io.realm.RealmConfiguration;
+import io.realm.RealmQuery;
+
+import java.util.List;
+
+import app.identity.IdentityCard;
+
+/**
+ * Lists identity cards. Field captions come from a stored CloudRecord and values from each
+ * IdentityCard.
+ */
+public class IdCardAdapter extends BaseAdapter {
+    private List<IdentityCard> idCards;
+    Context context;
+    Realm realm;
+    CloudRecord user;
+
+    public IdCardAdapter(List<IdentityCard> list, Context context1) {
+        this.idCards = list;
+        context = context1;
+        // Realm.init has to run before getDefaultInstance is used.
+        Realm.init(context1);
+        RealmConfiguration.Builder build = new RealmConfiguration.Builder();
+        build.b();
+        Realm.b(build.build());
+        // A Realm instance and the objects it returns are confined to the thread that opened it,
+        // so this adapter must be built and drawn on one thread.
+        realm = Realm.getDefaultInstance();
+        RealmQuery<CloudRecord> where = realm.where(CloudRecord.class);
+        where.a("id", Integer.valueOf(1));
+        // findFirst returns null when nothing matches. getView reads user's captions without a
+        // check, so a matching record has to exist.
+        user = (CloudRecord) where.findFirst();
+    }
+
+    public int getCount() {
+        return this.idCards.size();
+    }
+
+    public Object getItem(int i) {
+        return this.idCards.get(i);
+    }
+
+    public long getItemId(int i) {
+        return 0;
+    }
+
+    public View getView(final int i, View convertView, ViewGroup viewGroup) {
+        IdCardViewHolder holder;
+        if (convertView == null) {
+            holder = new IdCardViewHolder();
+            convertView = ((LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.card_id_card, null);
+            holder.typeText = (TextView) convertView.findViewById(R.id.tv_idCard_type);
+            holder.nameText = (TextView) convertView.findViewById(R.id.tv_idCard_name);
+            holder.numberText = (TextView) convertView.findViewById(R.id.tv_idCard_no);
+            holder.startDateText = (TextView) convertView.findViewById(R.id.tv_idCard_start_date);
+            holder.endDateText = (TextView) convertView.findViewById(R.id.tv_idcard_end_date);
+            holder.typeLabel = (TextView) convertView.findViewById(R.id.lang_id_card_type);
+            holder.nameLabel = (TextView) convertView.findViewById(R.id.lang_name);
+            holder.numberLabel = (TextView) convertView.findViewById(R.id.lang_id_card_no);
+            holder.periodLabel = (TextView) convertView.findViewById(R.id.lang_period);
+            // Captions are the same for every row, so they are set once when the view is created
+            // and survive recycling. A null caption falls back to the English text.
+            holder.typeLabel.setText(user.getIdCardTypeLabel() == null ? "ID Card Type" : user.getIdCardTypeLabel());
+            holder.numberLabel.setText(user.getIdCardNoLabel() == null ? "ID Card No" : user.getIdCardNoLabel());
+            holder.nameLabel.setText(user.getNameLabel() == null ? "Name" : user.getNameLabel());
+            holder.periodLabel.setText(user.getPeriodLabel() == null ? "Period" : user.getPeriodLabel());
+
+            convertView.setTag(holder);
+        } else {
+            holder = (IdCardViewHolder) convertView.getTag();
+        }
+
+        // Values differ per row and are rebound on every call, recycled views included.
+        holder.typeText.setText(((IdentityCard) this.idCards.get(i)).getCardTypeName());
+        holder.nameText.setText(((IdentityCard) this.idCards.get(i)).getIdentityName());
+        holder.numberText.setText(((IdentityCard) this.idCards.get(i)).getIdentityNo());
+        holder.startDateText.setText(((IdentityCard) this.idCards.get(i)).getEffectiveDate());
+        holder.endDateText.setText(((IdentityCard) this.idCards.get(i)).getExpiredDate());
+        return convertView;
+    }
+
+    private static class IdCardViewHolder {
+        TextView nameLabel;
+        TextView nameText;
+        TextView numberLabel;
+        TextView numberText;
+        TextView endDateText;
+        TextView periodLabel;
+        TextView startDateText;
+        TextView typeLabel;
+        TextView typeText;
+    }
+}

@@ -1,0 +1,61 @@
+package com.apps.HumanCloudz.adapter;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+
+import com.apps.HumanCloudz.EmailInfoActivity;
+
+import java.util.ArrayList;
+
+import app.inbox.InboxMessage;
+
+import n.d0;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Opens the inbox message at position once the call returns. Retrofit calls onResponse for any
+ * HTTP status, and the body is not read here. The element at position in outer.items must be an
+ * InboxMessage.
+ */
+class InboxCallback implements Callback<d0> {
+
+    final EmailAdapter outer;
+    final AlertDialog dialog;
+    final int position;
+
+    InboxCallback(EmailAdapter outer, AlertDialog dialog, int position) {
+        this.outer = outer;
+        this.dialog = dialog;
+        this.position = position;
+    }
+
+    @Override
+    public void onResponse(Call<d0> call, Response<d0> response) {
+        // The progress dialog is dismissed before the detail screen is started.
+        dialog.dismiss();
+        Intent intent = new Intent(outer.activity, EmailInfoActivity.class);
+        intent.putExtra("Subject", ((InboxMessage) outer.items.get(position)).getSubject());
+        intent.putExtra("Name", ((InboxMessage) outer.items.get(position)).getName());
+        intent.putExtra("Id_user", ((InboxMessage) outer.items.get(position)).getIdUser().toString());
+        intent.putExtra("Message", ((InboxMessage) outer.items.get(position)).getMessage());
+        intent.putExtra("Date", ((InboxMessage) outer.items.get(position)).getDate());
+        intent.putExtra("id", ((InboxMessage) outer.items.get(position)).getId().toString());
+        intent.putExtra("fromTo", "From");
+        intent.putExtra("type", "inbox");
+        intent.putExtra("user_name", ((InboxMessage) outer.items.get(position)).getUserName());
+        // Copied into an ArrayList so it goes through the Serializable putExtra overload. Each
+        // attachment must also be Serializable.
+        ArrayList bundle = new ArrayList<>(((InboxMessage) outer.items.get(position)).getAttachments());
+        intent.putExtra("arrayBundle", bundle);
+        // Request code 1 is what the caller's onActivityResult receives.
+        outer.activity.startActivityForResult(intent, 1);
+    }
+
+    @Override
+    public void onFailure(Call<d0> call, Throwable t) {
+
+    }
+}

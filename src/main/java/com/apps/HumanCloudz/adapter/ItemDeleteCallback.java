@@ -1,0 +1,68 @@
+package com.apps.HumanCloudz.adapter;
+
+import android.text.Html;
+import android.widget.Toast;
+
+import java.io.IOException;
+
+import okhttp3.ResponseBody;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Handles the server reply to deleting one item. The position is captured when the request is made
+ * and is not re-checked when the reply arrives.
+ */
+class ItemDeleteCallback implements Callback<ResponseBody> {
+    final DigiLockerAdapter.MenuClickListener holder;
+    final int position;
+
+    ItemDeleteCallback(DigiLockerAdapter.MenuClickListener holder, int position) {
+        this.holder = holder;
+        this.position = position;
+    }
+
+    @Override
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+        if (response.isSuccessful()) {
+            // remove the item from the data source
+            holder.adapter.folders.remove(position);
+
+            holder.adapter.notifyItemRemoved(position);
+            // Rows below the removed one shift up by one, so they are rebound to pick up their new
+            // positions.
+            holder.adapter.notifyItemRangeChanged(position, holder.adapter.getItemCount());
+
+            Toast.makeText(holder.adapter.activity, "Item success to delete", Toast.LENGTH_SHORT).show();
+        } else {
+            try {
+                holder.adapter.messages = new StringBuilder();
+
+                JSONObject json = new JSONObject(response.errorBody().string());
+
+                // parse json data and get string
+                String errors = holder.adapter.parseErrorMessage(json.toString());
+                // Braces and quotes left from the JSON are stripped, then Html.fromHtml drops any
+                // markup before the text is shown.
+                String parsedError = errors
+                        .replace("{", "")
+                        .replace("}", "")
+                        .replace("\"", "");
+
+                Toast.makeText(holder.adapter.activity, Html.fromHtml(parsedError).toString(), Toast.LENGTH_SHORT).show();
+            } catch (JSONException | IOException ex) {
+                ex.printStackTrace();
+            }
+        }
+    }
+
+    @Override
+    public void onFailure(Call<ResponseBody> call, Throwable t) {
+        Toast.makeText(holder.adapter.activity, "Action failed, try again", Toast.LENGTH_SHORT).show();
+    }
+}

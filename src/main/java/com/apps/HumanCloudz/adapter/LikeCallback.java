@@ -1,0 +1,42 @@
+package com.apps.HumanCloudz.adapter;
+
+import n.d0;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Applies a like to counters kept on the adapter and to currentPost. The counters are not per
+ * holder, so they follow whichever post is current.
+ */
+class LikeCallback implements Callback<d0> {
+
+    final PostAdapter adapter;
+    final PostAdapter.SocialHolder holder;
+
+    LikeCallback(PostAdapter postAdapter, PostAdapter.SocialHolder holder) {
+        this.adapter = postAdapter;
+        this.holder = holder;
+    }
+
+    @Override
+    public void onResponse(Call<d0> call, Response<d0> response) {
+        // Runs for every HTTP reply Retrofit delivers, so both counters go up whatever the status
+        // code.
+        adapter.likeCount +=1;
+        adapter.likeState +=1;
+
+        adapter.currentPost.setLikeState(adapter.likeState);
+        adapter.currentPost.setLikeCount(adapter.likeCount);
+        holder.likeCountView.setText(adapter.likeCount + " Like");
+        holder.likeToggle.setActivated(false);
+        holder.likeToggle.setClickable(true);
+    }
+
+    @Override
+    public void onFailure(Call<d0> call, Throwable t) {
+        // On failure only the toggle is re-enabled. The counts stay unchanged.
+        holder.likeToggle.setClickable(true);
+    }
+}

@@ -1,0 +1,45 @@
+package com.apps.HumanCloudz.adapter;
+
+import android.util.Log;
+
+import okhttp3.ResponseBody;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Handles the result of a like request for one post and its row.
+ */
+class LikeCallback2 implements Callback<ResponseBody> {
+    final PostAdapter presenter;
+    final PostAdapter.SocialHolder viewHolder;
+
+    LikeCallback2(PostAdapter adapter, PostAdapter.SocialHolder socialHolder) {
+        this.presenter = adapter;
+        this.viewHolder = socialHolder;
+    }
+
+    @Override
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+        PostAdapter presenter = this.presenter;
+        // Any HTTP reply lowers the count and the state by one and writes both to currentPost
+        // before the row text is updated.
+        presenter.likeCount -= 1;
+        presenter.likeState -= 1;
+        presenter.currentPost.setLikeState(presenter.likeState);
+        presenter.currentPost.setLikeCount(presenter.likeCount);
+        String likeCount = String.valueOf(presenter.likeCount);
+        Log.d("like", likeCount);
+        viewHolder.likeCountView.setText(presenter.likeCount + " Like");
+        viewHolder.likeToggle.setActivated(true);
+        viewHolder.likeToggle.setClickable(true);
+
+    }
+
+    @Override
+    public void onFailure(Call<ResponseBody> call, Throwable t) {
+        // On failure the counts stay unchanged and the toggle is only enabled again.
+        viewHolder.likeToggle.setClickable(true);
+    }
+}

@@ -1,0 +1,50 @@
+package com.apps.HumanCloudz.adapter;
+
+import android.util.Log;
+
+import n.d0;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Applies an unlike to the adapter's counters once the server answers.
+ */
+class LikeCallback4 implements Callback<d0> {
+    final SocialFeedAdapter adapter;
+    final SocialFeedAdapter.PostViewHolder holder;
+
+
+    LikeCallback4( SocialFeedAdapter adapter,  SocialFeedAdapter.PostViewHolder holder) {
+        this.adapter = adapter;
+        this.holder = holder;
+    }
+
+    /**
+     * Runs for any HTTP reply, error statuses included. Count and state each drop by one, so 5
+     * likes become "4 Like".
+     */
+    @Override
+    public void onResponse( Call<d0> call,  Response<d0> response) {
+        SocialFeedAdapter socialFeedAdapter = this.adapter;
+        socialFeedAdapter.likeCount--;
+        SocialFeedAdapter socialFeedAdapter2 = this.adapter;
+        socialFeedAdapter2.likeState--;
+        this.adapter.currentPost.setLikeState(Integer.valueOf(this.adapter.likeState));
+        this.adapter.currentPost.setLikeCount(Integer.valueOf(this.adapter.likeCount));
+        Log.d("like", String.valueOf(this.adapter.likeCount));
+        this.holder.likeCountText.setText(this.adapter.likeCount + " Like");
+        this.holder.likeToggle.setActivated(true);
+        this.holder.likeToggle.setClickable(true);
+    }
+
+    /**
+     * On a transport failure the counts stay as they were. Only the toggle becomes clickable
+     * again.
+     */
+    @Override
+    public void onFailure( Call<d0> call,  Throwable th) {
+        this.holder.likeToggle.setClickable(true);
+    }
+}

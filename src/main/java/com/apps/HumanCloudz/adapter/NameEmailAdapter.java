@@ -1,0 +1,70 @@
+package com.apps.HumanCloudz.adapter;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.humancloudz.hci.R;
+
+import widget.filter.FilterableArrayAdapter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import model.member.Member;
+
+public class NameEmailAdapter extends FilterableArrayAdapter<Member> {
+
+    private final List<Member> items;
+    private final int layoutResource;
+    Context context;
+
+    public NameEmailAdapter(Context context, int layoutResource, List<Member> items) {
+        super(context, layoutResource, items);
+        this.context = context;
+        this.layoutResource = layoutResource;
+        // This adapter keeps its own copy of the list; getCount and getItem use that copy, so
+        // later changes to the caller's list do not show here.
+        this.items = new ArrayList<>(items);
+    }
+
+    @Override
+    public int getCount() {
+        return items.size();
+    }
+
+    @Override
+    public Member getItem(int position) {
+        return items.get(position);
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        try {
+            if (convertView == null)
+                convertView = ((Activity)context).getLayoutInflater().inflate(layoutResource, parent, false);
+
+            Member item = getItem(position);
+
+            TextView tvNameEmail = convertView.findViewById(R.id.tv_name_email);
+            tvNameEmail.setText(item.getName() + " (" + item.getEmail() + ") ");
+        } catch (Exception e) {
+            // Any error is only printed, and convertView is returned as is, which can be null if
+            // inflation failed.
+            e.printStackTrace();
+        }
+
+        return convertView;
+    }
+
+    @Override
+    protected boolean matches(Member item, String key) {
+        // Case-insensitive prefix match on name or email; for example, key "MA" matches a name
+        // starting with "ma". A null name or email throws here.
+        String lookupKey = key.toLowerCase();
+        return item.getName().toLowerCase().startsWith(lookupKey)
+                || item.getEmail().toLowerCase().startsWith(lookupKey);
+    }
+}

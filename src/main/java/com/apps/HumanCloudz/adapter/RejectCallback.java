@@ -1,0 +1,44 @@
+package com.apps.HumanCloudz.adapter;
+
+import android.app.AlertDialog;
+import android.widget.Toast;
+
+import n.d0;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Handles the reject call made from a confirm dialog.
+ */
+class RejectCallback implements Callback<d0> {
+    final ConfirmDialogClickListener owner;
+    final int position;
+    final AlertDialog dialog;
+
+    RejectCallback(ConfirmDialogClickListener gotOwner, int gotPosition, AlertDialog posDialog) {
+        owner       = gotOwner;
+        position    = gotPosition;
+        dialog      = posDialog;
+    }
+
+    @Override
+    public void onResponse(Call<d0> call, Response<d0> response) {
+        if (response.d()) {
+            Toast.makeText(owner.owner.context, "Data has been rejected", Toast.LENGTH_SHORT).show();
+            // The row is dropped only on a successful response, and the whole list is redrawn
+            // since later positions shift.
+            owner.owner.items.remove(position);
+            owner.owner.notifyDataSetChanged();
+            // On an error or a network failure the dialog stays open so the user can try again.
+            dialog.dismiss();
+        }
+        else
+            Toast.makeText(owner.owner.context, "Something Wrong", Toast.LENGTH_SHORT).show();
+    }
+    @Override
+    public void onFailure(Call<d0> call, Throwable t) {
+        Toast.makeText(owner.owner.context, "No internet access", Toast.LENGTH_SHORT).show();
+    }
+}

@@ -1,0 +1,39 @@
+package com.apps.HumanCloudz.adapter;
+
+import android.app.AlertDialog;
+import android.widget.Toast;
+
+import n.d0;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Only a 201 reply counts as a finished reject, which refreshes and closes the dialog. Any other
+ * code does nothing, and a network failure leaves the dialog open.
+ */
+class RejectCallback2 implements Callback<d0> {
+
+    final EmployeeRequestAdapter owner;
+    final AlertDialog dialog;
+
+    RejectCallback2(EmployeeRequestAdapter owner, AlertDialog dialog) {
+        this.owner = owner;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onResponse(Call<d0> call, Response<d0> response) {
+        if (response.code() == 201) {
+            Toast.makeText(owner.activity, "reject success", Toast.LENGTH_SHORT).show();
+            owner.helper.refresh();
+            dialog.dismiss();
+        }
+    }
+
+    @Override
+    public void onFailure(Call<d0> call, Throwable t) {
+        Toast.makeText(owner.activity, "No internet access", Toast.LENGTH_SHORT).show();
+    }
+}

@@ -1,0 +1,34 @@
+package com.apps.HumanCloudz.adapter;
+
+import android.app.Dialog;
+import android.widget.Toast;
+
+import n.d0;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Closes the dialog and refreshes the list once the server answers a reject request.
+ */
+class RejectCallback5 implements Callback<d0> {
+    final Dialog dialog;
+    final PelvaTraAdapter outer;
+    RejectCallback5(PelvaTraAdapter outer, Dialog dialog) {
+        this.outer = outer;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onResponse(Call<d0> call, Response<d0> response) {
+        Toast.makeText(outer.activity, "Data has been Rejected", Toast.LENGTH_SHORT).show();
+        this.dialog.dismiss();
+        outer.notifyDataSetChanged();
+    }
+
+    @Override
+    public void onFailure(Call<d0> call, Throwable t) {
+        Toast.makeText(outer.activity, "No Internet Access", Toast.LENGTH_SHORT).show();
+    }
+}

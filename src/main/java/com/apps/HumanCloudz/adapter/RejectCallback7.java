@@ -1,0 +1,44 @@
+package com.apps.HumanCloudz.adapter;
+
+import android.app.Dialog;
+import android.widget.Toast;
+
+import n.d0;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Handles the result of rejecting a leave request from the given dialog.
+ */
+class RejectCallback7 implements Callback<d0> {
+    final Dialog dialog;
+    final LeaveApprovalAdapter2 owner;
+
+    RejectCallback7(LeaveApprovalAdapter2 owner, Dialog dialog) {
+        this.owner = owner;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onResponse(Call<d0> call, Response<d0> response) {
+        // Only when response.d() holds does the dialog close and the list rebind. Otherwise the
+        // dialog stays open for another try.
+        if (response.d()) {
+            Toast.makeText(owner.activity, "Data has been Rejected", Toast.LENGTH_SHORT).show();
+            this.dialog.dismiss();
+            owner.notifyDataSetChanged();
+        } else {
+            Toast.makeText(owner.activity, "Something Wrong", Toast.LENGTH_SHORT).show();
+
+        }
+    }
+
+    @Override
+    public void onFailure(Call<d0> call, Throwable t) {
+        // Any transport failure shows this message and leaves the dialog open.
+        Toast.makeText(owner.activity, "No Internet Access", Toast.LENGTH_SHORT).show();
+
+    }
+}

@@ -1,0 +1,63 @@
+package com.apps.HumanCloudz.adapter;
+
+import android.text.Html;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+
+import java.io.IOException;
+
+import n.d0;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Handles the result of restoring the trash entry at position through the outer menu listener's
+ * adapter.
+ */
+class RestoreCallback implements Callback<d0> {
+    public RestoreCallback(TrashAdapter.MenuClickListener menuClickListener, int position) {
+        this.outerHolder = menuClickListener;
+        this.position = position;
+    }
+
+    final TrashAdapter.MenuClickListener outerHolder;
+    final int position;
+
+    @Override
+    public void onResponse(@NonNull Call<d0> call, @NonNull Response<d0> response) {
+        // On response.d(), the entry leaves the trash list. The range change makes later rows
+        // rebind with their shifted positions.
+        if (response.d()) {
+            outerHolder.adapter.files.remove(position);
+            outerHolder.adapter.notifyItemRemoved(position);
+            outerHolder.adapter.notifyItemRangeChanged(position, outerHolder.adapter.getItemCount());
+            Toast.makeText(outerHolder.adapter.activity, "Item success to restore", Toast.LENGTH_SHORT).show();
+        } else {
+            try {
+                // messages gets a fresh builder before each parse of the error body.
+                outerHolder.adapter.messages = new StringBuilder();
+                JSONObject jsonError = new JSONObject(response.c().h());
+                String error = outerHolder.adapter.parseErrorMessage(jsonError.toString());
+                // Braces and double quotes are stripped from the parsed text. Html.fromHtml then
+                // turns any markup or entities into plain text for the toast.
+                error = error.replace("{","");
+                error = error.replace("}","");
+                error = error.replace("\"","");
+                Toast.makeText(outerHolder.adapter.activity, Html.fromHtml(error).toString(), Toast.LENGTH_SHORT).show();
+            } catch (JSONException | IOException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    @Override
+    public void onFailure(@NonNull Call<d0> call, @NonNull Throwable t) {
+        Toast.makeText(outerHolder.adapter.activity, "Action failed, try again", Toast.LENGTH_SHORT).show();
+    }
+}

@@ -1,0 +1,59 @@
+package com.apps.HumanCloudz.adapter;
+
+import android.text.Html;
+import android.widget.Toast;
+
+import java.io.IOException;
+
+import n.d0;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Handles the restore call. Only a 2xx response removes the folder row.
+ */
+class RestoreItemCallback implements Callback<d0> {
+
+    final DigiLockerAdapter.MenuClickListener holder;
+    final int position;
+
+    RestoreItemCallback(DigiLockerAdapter.MenuClickListener holder, int position) {
+        this.holder = holder;
+        this.position = position;
+    }
+
+    @Override
+    public void onResponse(Call<d0> call, Response<d0> response) {
+        if (response.isSuccessful()) {
+            // The list shrinks before notifyItemRemoved so the count matches. The range change
+            // rebinds later rows so their positions shift down by one.
+            holder.adapter.folders.remove(position);
+            holder.adapter.notifyItemRemoved(position);
+            holder.adapter.notifyItemRangeChanged(position,holder.adapter.getItemCount());
+
+            Toast.makeText(holder.adapter.activity, "Item success to restore", Toast.LENGTH_SHORT).show();
+        } else {
+            try {
+                holder.adapter.messages = new StringBuilder();
+                JSONObject obj = new JSONObject(response.errorBody().h());
+                String errors = holder.adapter.parseErrorMessage(obj.toString())
+                        .replace("{", "").replace("}", "").replace("\"", "");
+                Toast.makeText(holder.adapter.activity, Html.fromHtml(errors).toString(), Toast.LENGTH_SHORT).show();
+            } catch (JSONException | IOException e) {
+                // A parse or read failure is only logged, and no toast appears.
+                e.printStackTrace();
+            }
+        }
+    }
+
+    @Override
+    public void onFailure(Call<d0> call, Throwable t) {
+        // Network or conversion failures show a generic retry message.
+        Toast.makeText(holder.adapter.activity, "Action failed, try again", Toast.LENGTH_SHORT).show();
+    }
+}

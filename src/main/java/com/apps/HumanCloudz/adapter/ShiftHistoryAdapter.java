@@ -1,0 +1,103 @@
+package com.apps.HumanCloudz.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.shift2.ShiftSchedule;
+import com.apps.HumanCloudz.model.CloudRecord;
+import com.humancloudz.hci.R;
+
+import io.realm.Realm;
+import io.realm.RealmConfiguration;
+import io.realm.RealmQuery;
+
+import java.util.List;
+
+/**
+ * Single-type list of shift schedules. Label texts come from profile, with English defaults when a
+ * label is null.
+ */
+public class ShiftHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+
+    List<ShiftSchedule> shifts;
+    Realm realm;
+    CloudRecord profile;
+
+    /**
+     * The list is kept by reference and read directly in getItemCount and onBindViewHolder.
+     */
+    public ShiftHistoryAdapter(List<ShiftSchedule> shifts, Context context) {
+        this.shifts = shifts;
+
+        Realm.b(context);
+        RealmConfiguration.Builder realmConfigBuilder = new RealmConfiguration.Builder();
+        realmConfigBuilder.b();
+        RealmConfiguration realmConfig = realmConfigBuilder.a();
+        Realm.b(realmConfig);
+        realm = Realm.w();
+
+        RealmQuery<CloudRecord> query = realm.c(CloudRecord.class);
+        query.a("id", 1);
+        // onBindViewHolder reads profile with no null check, so it must be present before rows
+        // bind.
+        profile = query.b();
+    }
+
+    @Override
+    public int getItemCount() {
+        // No null guard here, so the list passed to the constructor must not be null.
+        return shifts.size();
+    }
+
+    /**
+     * Every holder is cast to ShiftViewHolder, which is valid because onCreateViewHolder creates
+     * only that type.
+     */
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        ShiftViewHolder shiftViewHolder = (ShiftViewHolder) holder;
+
+        shiftViewHolder.nameText.setText(shifts.get(position).getName());
+        shiftViewHolder.startTimeText.setText(shifts.get(position).getStartTime());
+        shiftViewHolder.endTimeText.setText(shifts.get(position).getEndTime());
+        shiftViewHolder.descText.setText(shifts.get(position).getDescription());
+        shiftViewHolder.labelShiftName.setText(profile.getShiftNameLabel() == null ? "Shfit Name" : profile.getShiftNameLabel());
+        // dateText receives label text from profile, not a value from the shift.
+        shiftViewHolder.dateText.setText(profile.getDateLabel() == null ? "Date" : profile.getDateLabel());
+        shiftViewHolder.labelDescription.setText(profile.getDescriptionLabel() == null ? "Description" : profile.getDescriptionLabel());
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
+        View view = layoutInflater.inflate(R.layout.card_history_shift, parent, false);
+        return new ShiftViewHolder(view);
+    }
+
+    private static class ShiftViewHolder extends RecyclerView.ViewHolder {
+
+        TextView nameText;
+        TextView startTimeText;
+        TextView endTimeText;
+        TextView descText;
+        TextView labelShiftName;
+        TextView dateText;
+        TextView labelDescription;
+
+        public ShiftViewHolder(View itemView) {
+            super(itemView);
+            nameText = itemView.findViewById(R.id.tv_name_history_shift);
+            startTimeText = itemView.findViewById(R.id.tv_start_time_hitory_shift);
+            endTimeText = itemView.findViewById(R.id.tv_end_time_hitory_shift);
+            descText = itemView.findViewById(R.id.tv_desc_history_shift);
+            labelShiftName = itemView.findViewById(R.id.lang_shift_name);
+            dateText = itemView.findViewById(R.id.tv_date);
+            labelDescription = itemView.findViewById(R.id.lang_description);
+        }
+    }
+}

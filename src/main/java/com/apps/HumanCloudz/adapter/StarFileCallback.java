@@ -1,0 +1,38 @@
+package com.apps.HumanCloudz.adapter;
+
+import android.widget.Toast;
+
+import app.files.FolderItem;
+
+import n.d0;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Marks the file item at the captured list position as starred once the server replies. Toast
+ * duration 0 is Toast.LENGTH_SHORT.
+ */
+class StarFileCallback implements Callback<d0> {
+    final FileListAdapter.MenuClickListener holder;
+    final int position;
+
+    StarFileCallback(FileListAdapter.MenuClickListener menuClickListener, int n) {
+        this.holder = menuClickListener;
+        this.position = n;
+    }
+
+    @Override
+    public void onFailure(Call<d0> call, Throwable t) {
+        Toast.makeText(this.holder.owner.context, "No Internet Connection", 0).show();
+    }
+
+    @Override
+    public void onResponse(Call<d0> call, Response<d0> response) {
+        // The item is looked up by the position captured when the request was sent, so the list
+        // must not be reordered or shortened before the reply arrives.
+        Toast.makeText(this.holder.owner.context, "File Has Been Starred", 0).show();
+        ((FolderItem) this.holder.owner.items.get(this.position)).setIdFolderStar(3);
+    }
+}

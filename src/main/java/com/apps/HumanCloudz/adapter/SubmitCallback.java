@@ -1,0 +1,48 @@
+package com.apps.HumanCloudz.adapter;
+
+import android.app.AlertDialog;
+import android.widget.Toast;
+
+import java.io.IOException;
+
+import n.d0;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+class SubmitCallback implements Callback<d0> {
+    final EmployeeRequestAdapter owner;
+    final AlertDialog dialog;
+
+    SubmitCallback(EmployeeRequestAdapter adapter, AlertDialog alertDialog) {
+        this.owner = adapter;
+        this.dialog = alertDialog;
+    }
+
+    @Override
+    public void onResponse(Call<d0> call, Response<d0> response) {
+        if (response.code() == 201) {
+            Toast.makeText(owner.activity, "", 0).show();
+            owner.helper.reload();
+            this.dialog.dismiss();
+        } else if (response.code() == 422 || response.code() == 405) {
+            try {
+                owner.messageBuilder = new StringBuilder();
+                JSONObject jsonObject = new JSONObject(response.errorBody().string());
+                Toast.makeText(owner.activity, owner.parseMessages(jsonObject.toString()), 1).show();
+                this.dialog.dismiss();
+            } catch (JSONException | IOException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    @Override
+    public void onFailure(Call<d0> call, Throwable t) {
+        Toast.makeText(owner.activity, "No internet access", 0).show();
+    }
+}

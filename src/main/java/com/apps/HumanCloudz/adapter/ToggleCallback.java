@@ -1,0 +1,34 @@
+package com.apps.HumanCloudz.adapter;
+
+import app.todo.TodoItem;
+
+import n.d0;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+class ToggleCallback implements Callback<d0> {
+    final ApproveAdapter adapter;
+    final ApproveAdapter.ApproveViewHolder holder;
+    final int position;
+
+    ToggleCallback(ApproveAdapter adapter, ApproveAdapter.ApproveViewHolder holder, int position) {
+        this.adapter = adapter;
+        this.holder = holder;
+        this.position = position;
+    }
+
+    @Override
+    public void onResponse(Call<d0> call, Response<d0> response) {
+        holder.checkBox.setChecked(false);
+        ((TodoItem) adapter.items.get(position)).setStatusCode("TODO");
+        holder.checkBox.setClickable(true);
+    }
+
+    @Override
+    public void onFailure(Call<d0> call, Throwable t) {
+        // Clicks are re-enabled here too, so the checkbox is usable again after either outcome.
+        holder.checkBox.setClickable(true);
+    }
+}

@@ -1,0 +1,42 @@
+package com.apps.HumanCloudz.adapter;
+
+import android.widget.Toast;
+
+import app.inbox.InboxMessage;
+
+import n.d0;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Finishes a star request for an email row. Both outcomes make the star toggle clickable again.
+ */
+class ToggleClickCallback implements Callback<d0> {
+    final EmailAdapter owner;
+    final EmailAdapter.EmailViewHolder holder;
+    final int position;
+
+    ToggleClickCallback(EmailAdapter emailAdapter, EmailAdapter.EmailViewHolder emailViewHolder, int n) {
+        this.owner = emailAdapter;
+        this.holder = emailViewHolder;
+        this.position = n;
+    }
+
+    @Override
+    public void onFailure(Call<d0> call, Throwable t) {
+        this.holder.starToggle.setClickable(true);
+        // The star was not saved, so the toggle is unchecked to match.
+        this.holder.starToggle.setChecked(false);
+        Toast.makeText(this.owner.activity, "No Internet Access", 0).show();
+    }
+
+    @Override
+    public void onResponse(Call<d0> call, Response<d0> response) {
+        // The item is looked up by the position captured at send time, so the list must be
+        // unchanged until the reply arrives.
+        this.holder.starToggle.setClickable(true);
+        ((InboxMessage) this.owner.items.get(this.position)).setIsStar(1);
+    }
+}

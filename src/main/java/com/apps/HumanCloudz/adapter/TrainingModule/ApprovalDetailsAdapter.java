@@ -1,0 +1,118 @@
+package com.apps.HumanCloudz.adapter.TrainingModule;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.approval.ApprovalEntry;
+
+import com.apps.HumanCloudz.model.CloudRecord;
+import com.humancloudz.hci.R;
+
+import io.realm.Realm;
+import io.realm.RealmConfiguration;
+import io.realm.RealmQuery;
+
+import java.util.List;
+
+/**
+ * Read-only list of approval steps. Label texts come from the stored CloudRecord, with English
+ * fallbacks.
+ */
+public class ApprovalDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+
+    private List<ApprovalEntry> items;
+    private Context context;
+    Realm realm;
+    CloudRecord userProfile;
+
+    private class ApprovalDetailsViewHolder extends RecyclerView.ViewHolder {
+        TextView approverNameView, statusView, dateView, commentView;
+        TextView approverNameLabel, statusLabel, dateLabel, commentLabel;
+
+        ApprovalDetailsViewHolder(View v) {
+            super(v);
+            approverNameView = (TextView) v.findViewById(R.id.tv_approver_name);
+            statusView = (TextView) v.findViewById(R.id.tv_approval_status);
+            commentView = (TextView) v.findViewById(R.id.tv_approval_comment);
+            dateView = (TextView) v.findViewById(R.id.tv_approval_date);
+            approverNameLabel = (TextView) v.findViewById(R.id.lang_approver_name);
+            statusLabel = (TextView) v.findViewById(R.id.lang_approval_status);
+            dateLabel = (TextView) v.findViewById(R.id.lang_approval_date);
+            commentLabel = (TextView) v.findViewById(R.id.lang_comment);
+        }
+    }
+
+    /**
+     * Every construction calls Realm.init, resets the default configuration and opens a default
+     * instance. onBindViewHolder reads userProfile without a null check, so the record must exist.
+     */
+    public ApprovalDetailsAdapter(List<ApprovalEntry> items, Context context) {
+        this.items = items;
+        this.context = context;
+        Realm.init(context);
+        RealmConfiguration realmConfiguration = new RealmConfiguration.Builder().b().build();
+        Realm.setDefaultConfiguration(realmConfiguration);
+        this.realm = Realm.getDefaultInstance();
+        RealmQuery<CloudRecord> realmQuery = realm.where(CloudRecord.class);
+        realmQuery.a("id", 1);
+        this.userProfile = realmQuery.b();
+
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        // There is a single view type, so every row uses R.layout.card_document_approval.
+        View approval = LayoutInflater.from(parent.getContext()).inflate(R.layout.card_document_approval, parent, false);
+        RecyclerView.ViewHolder holder = new ApprovalDetailsViewHolder(approval);
+        return holder;
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        final ApprovalDetailsViewHolder approvalDetailsViewHolder = (ApprovalDetailsViewHolder) holder;
+        ApprovalEntry documentApprovalItems = items.get(position);
+
+        // Each entry must have both an employee and an approve status, because both are
+        // dereferenced here without checks.
+        approvalDetailsViewHolder.approverNameView.setText(documentApprovalItems.getEmployee().getName());
+        approvalDetailsViewHolder.statusView.setText(documentApprovalItems.getApproveStatus().getName());
+        approvalDetailsViewHolder.commentView.setText(documentApprovalItems.getComment());
+
+        // The status name is matched exactly and case-sensitively. Any other name leaves the date
+        // and colour from whatever row this holder showed before.
+        switch (documentApprovalItems.getApproveStatus().getName()) {
+            case "Pending":
+                // Pending steps show a blank date.
+                approvalDetailsViewHolder.dateView.setText(" ");
+                approvalDetailsViewHolder.statusView.setTextColor(ContextCompat.getColor(context, R.color.text_pending));
+                break;
+            case "Approved":
+                approvalDetailsViewHolder.dateView.setText(documentApprovalItems.getApproveDate());
+                approvalDetailsViewHolder.statusView.setTextColor(ContextCompat.getColor(context, R.color.text_approve));
+                break;
+            case "Reject":
+                approvalDetailsViewHolder.dateView.setText(documentApprovalItems.getApproveDate());
+                approvalDetailsViewHolder.statusView.setTextColor(ContextCompat.getColor(context, R.color.text_reject));
+                break;
+        }
+
+
+        // Labels are set on every bind. A null label in the profile falls back to the English
+        // text.
+        approvalDetailsViewHolder.approverNameLabel.setText(this.userProfile.getApproverNameLabel() == null ? "Approver Name" : this.userProfile.getApproverNameLabel());
+        approvalDetailsViewHolder.statusLabel.setText(this.userProfile.getApprovalStatusLabel() == null ? "Approval Status" : this.userProfile.getApprovalStatusLabel());
+        approvalDetailsViewHolder.dateLabel.setText(this.userProfile.getApprovalDateLabel() == null ? "Approval Date" : this.userProfile.getApprovalDateLabel());
+        approvalDetailsViewHolder.commentLabel.setText(this.userProfile.getCommentLabel() == null ? "Comment" : this.userProfile.getCommentLabel());
+    }
+}

@@ -1,0 +1,119 @@
+package com.apps.HumanCloudz.adapter.TrainingModule;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.training.DocumentApproval;
+
+import com.apps.HumanCloudz.model.CloudRecord;
+import com.humancloudz.hci.R;
+
+import io.realm.Realm;
+import io.realm.RealmConfiguration;
+import io.realm.RealmQuery;
+
+import java.util.List;
+
+/**
+ * List of document approval steps. Each row shows the approver, status, date and comment, with
+ * labels taken from the stored CloudRecord.
+ */
+public class ApprovalListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+
+    List<DocumentApproval> items;
+    private Context context;
+    Realm realm;
+    CloudRecord userProfile;
+
+    /**
+     * Like the other adapters, this re-initialises Realm and replaces the default configuration on
+     * every construction. userProfile must be found, because onBindViewHolder uses it unchecked.
+     */
+    public ApprovalListAdapter(List<DocumentApproval> items, Context context) {
+        this.items = items;
+        this.context = context;
+        Realm.init(context);
+        RealmConfiguration realmConfiguration = new RealmConfiguration.Builder().b().build();
+        Realm.setDefaultConfiguration(realmConfiguration);
+        this.realm = Realm.getDefaultInstance();
+        RealmQuery<CloudRecord> realmQuery = realm.where(CloudRecord.class);
+        realmQuery.a("id", 1);
+        this.userProfile = realmQuery.b();
+
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        // All rows share R.layout.card_document_approval, so there is one view type.
+        View approval = LayoutInflater.from(parent.getContext()).inflate(R.layout.card_document_approval, parent, false);
+        RecyclerView.ViewHolder holder = new ApprovalListViewHolder(approval);
+        return holder;
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        final ApprovalListViewHolder approvalListViewHolder = (ApprovalListViewHolder) holder;
+        DocumentApproval documentApprovalItems = items.get(position);
+
+        // The employee and the approve status must both be set on each DocumentApproval, or these
+        // calls throw.
+        approvalListViewHolder.approverNameView.setText(documentApprovalItems.getEmployee().getName());
+        approvalListViewHolder.statusView.setText(documentApprovalItems.getApproveStatus().getName());
+        approvalListViewHolder.commentView.setText(documentApprovalItems.getComment());
+
+        // Names are compared exactly. Only "Pending", "Approved" and "Reject" set the date and
+        // colour; other values keep what a recycled holder already had.
+        switch (documentApprovalItems.getApproveStatus().getName()) {
+            case "Pending":
+                // A pending step has its date blanked.
+                approvalListViewHolder.dateView.setText(" ");
+                approvalListViewHolder.statusView.setTextColor(ContextCompat.getColor(context, R.color.text_pending));
+                break;
+            case "Approved":
+                approvalListViewHolder.dateView.setText(documentApprovalItems.getApproveDate());
+                approvalListViewHolder.statusView.setTextColor(ContextCompat.getColor(context, R.color.text_approve));
+                break;
+            case "Reject":
+                approvalListViewHolder.dateView.setText(documentApprovalItems.getApproveDate());
+                approvalListViewHolder.statusView.setTextColor(ContextCompat.getColor(context, R.color.text_reject));
+                break;
+        }
+
+
+        // Labels are refreshed on every bind and fall back to English text when the profile value
+        // is null.
+        approvalListViewHolder.approverNameLabel.setText(this.userProfile.getApproverNameLabel() == null ? "Approver Name" : this.userProfile.getApproverNameLabel());
+        approvalListViewHolder.statusLabel.setText(this.userProfile.getApprovalStatusLabel() == null ? "Approval Status" : this.userProfile.getApprovalStatusLabel());
+        approvalListViewHolder.dateLabel.setText(this.userProfile.getApprovalDateLabel() == null ? "Approval Date" : this.userProfile.getApprovalDateLabel());
+        approvalListViewHolder.commentLabel.setText(this.userProfile.getCommentLabel() == null ? "Comment" : this.userProfile.getCommentLabel());
+
+    }
+
+    private class ApprovalListViewHolder extends RecyclerView.ViewHolder {
+        TextView approverNameView, statusView, dateView, commentView;
+        TextView approverNameLabel, statusLabel, dateLabel, commentLabel;
+
+        ApprovalListViewHolder(View v) {
+            super(v);
+            approverNameView = (TextView) v.findViewById(R.id.tv_approver_name);
+            statusView = (TextView) v.findViewById(R.id.tv_approval_status);
+            commentView = (TextView) v.findViewById(R.id.tv_approval_comment);
+            dateView = (TextView) v.findViewById(R.id.tv_approval_date);
+            approverNameLabel = (TextView) v.findViewById(R.id.lang_approver_name);
+            statusLabel = (TextView) v.findViewById(R.id.lang_approval_status);
+            dateLabel = (TextView) v.findViewById(R.id.lang_approval_date);
+            commentLabel = (TextView) v.findViewById(R.id.lang_comment);
+        }
+    }
+}

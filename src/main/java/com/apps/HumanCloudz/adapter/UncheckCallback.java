@@ -1,0 +1,39 @@
+package com.apps.HumanCloudz.adapter;
+
+import android.graphics.Paint;
+
+import n.d0;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/*package*/ class UncheckCallback implements Callback<d0> {
+    private final TodoAdapter2 outerAdapter;
+    private final TodoAdapter2.TodoViewHolder holder;
+    private final int position;
+
+    UncheckCallback(TodoAdapter2 outerAdapter, TodoAdapter2.TodoViewHolder holder, int position){
+        this.outerAdapter = outerAdapter;
+        this.holder = holder;
+        this.position = position;
+    }
+
+    @Override
+    public void onResponse(Call<d0> call, Response<d0> response) {
+        holder.checkBox.setChecked(false);
+        // The local item is updated so a later rebind shows it unchecked without reloading.
+        outerAdapter.items.get(position).setStatusCode("TODO");
+        // The checkbox becomes clickable again on both outcomes.
+        holder.checkBox.setClickable(true);
+        // remove the strike-through from the subject
+        holder.subjectText.setPaintFlags(holder.subjectText.getPaintFlags() & (~Paint.STRIKE_THRU_TEXT_FLAG));
+    }
+
+    @Override
+    public void onFailure(Call<d0> call, Throwable t) {
+        // On failure the checkbox and the item keep their current state, and only clicking is
+        // restored.
+        holder.checkBox.setClickable(true);
+    }
+}

@@ -1,0 +1,45 @@
+package com.apps.HumanCloudz.adapter;
+
+import android.graphics.Paint;
+
+import androidx.annotation.NonNull;
+
+import n.d0;
+
+import retrofit2.Call;
+import retrofit2.Response;
+
+class UncheckCallback2 implements retrofit2.Callback<d0> {
+
+  
+    private final int position;
+    private final TodoListAdapter.TodoViewHolder holder;
+    private final TodoListAdapter owner;
+
+
+
+    UncheckCallback2(TodoListAdapter owner, TodoListAdapter.TodoViewHolder holder, int position) {
+        this.owner = owner;
+        this.holder=holder;
+        this.position=position;
+       
+    }
+
+    @Override
+    public void onResponse(@NonNull Call<d0> call, @NonNull Response<d0> response) {
+        holder.checkBox.setChecked(false);
+        owner.items.get(position).setStatusCode("TODO");
+        holder.checkBox.setClickable(true);
+        holder.subjectView.setPaintFlags(holder.subjectView.getPaintFlags() & (~ Paint.STRIKE_THRU_TEXT_FLAG));
+
+    }
+
+    @Override
+    public void onFailure(@NonNull Call<d0> call, @NonNull Throwable t) {
+        // On failure only the checkbox becomes clickable again. Its checked state and the item's
+        // status stay as they were.
+        holder.checkBox.setClickable(true);
+
+    }
+
+}

@@ -1,0 +1,38 @@
+package com.apps.HumanCloudz.adapter;
+
+import android.widget.Toast;
+
+import app.files.FileItem;
+
+import n.d0;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Clears the star on a file entry once the unstar call returns.
+ */
+class UndoStarCallback implements Callback<d0> {
+    final MenuClickListener holder;
+    final int position;
+
+    UndoStarCallback(MenuClickListener gotHolder, int gotPos) {
+        holder    = gotHolder;
+        position  = gotPos;
+    }
+
+    @Override
+    public void onResponse(Call<d0> call, Response<d0> response) {
+        // onResponse also runs for error status codes, so the star is cleared whatever the server
+        // answered.
+        Toast.makeText(holder.owner.context, "Folder Has Been Undo Starred", Toast.LENGTH_SHORT).show();
+        ((FileItem) holder.owner.items.get(position)).setIdFileStar(null);
+        // The list is reloaded so it shows the new star state.
+        holder.owner.listener.reload("file");
+    }
+    @Override
+    public void onFailure(Call<d0> call, Throwable t) {
+        Toast.makeText(holder.owner.context, "No Internet Connection",Toast.LENGTH_SHORT).show();
+    }
+}

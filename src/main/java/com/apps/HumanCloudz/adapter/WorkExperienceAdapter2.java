@@ -1,0 +1,124 @@
+package com.apps.HumanCloudz.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import com.humancloudz.hci.R;
+
+import com.apps.HumanCloudz.model.CloudRecord;
+
+import app.employee.experience.WorkExperience;
+
+import io.realm.Realm;
+import io.realm.RealmConfiguration;
+import io.realm.RealmQuery;
+
+import java.util.List;
+
+/**
+ * List adapter for work experience rows; the field labels come from the stored CloudRecord with id
+ * 1.
+ */
+public class WorkExperienceAdapter2 extends BaseAdapter {
+
+    List<WorkExperience> items;
+    Context context;
+    CloudRecord profile;
+    Realm realm;
+
+    public WorkExperienceAdapter2(List<WorkExperience> items, Context context) {
+        this.items = items;
+        this.context = context;
+
+        // This sets the process-wide default Realm configuration, so every later
+        // Realm.getDefaultInstance() call uses it too.
+        Realm.init(context);
+        RealmConfiguration.Builder realmConf = new RealmConfiguration.Builder();
+        realmConf.b();
+        Realm.setDefaultConfiguration(realmConf.build());
+        realm = Realm.getDefaultInstance();
+
+        RealmQuery<CloudRecord> query = realm.where(CloudRecord.class);
+        query.equalTo("id", 1);
+        // findFirst gives null when no record with id 1 exists, and getView reads profile without
+        // a null check, so that record must exist before any row is drawn.
+        profile = query.findFirst();
+    }
+
+    @Override
+    public int getCount() {
+        return items.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return items.get(position);
+    }
+
+    /**
+     * Every row reports id 0, so ids cannot tell rows apart.
+     */
+    @Override
+    public long getItemId(int position) {
+        return 0;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        WorkExperienceViewHolder obj;
+
+        if (convertView == null) {
+            obj = new WorkExperienceViewHolder();
+            LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            convertView = inflater.inflate(R.layout.card_work_experience_new, null);
+
+            obj.company = convertView.findViewById(R.id.tv_work_company);
+            obj.office = convertView.findViewById(R.id.tv_work_office);
+            obj.position = convertView.findViewById(R.id.tv_work_position);
+            obj.startDate = convertView.findViewById(R.id.tv_work_start_date);
+            obj.endDate = convertView.findViewById(R.id.tv_work_end_date);
+
+            obj.langCompany = convertView.findViewById(R.id.lang_company);
+            obj.langOffice = convertView.findViewById(R.id.lang_office);
+            obj.langPosition = convertView.findViewById(R.id.lang_posisition);
+            obj.langPeriod = convertView.findViewById(R.id.lang_period);
+
+            // The labels do not depend on position, so they are set only when a row is inflated;
+            // recycled rows keep them. A null label falls back to the English default.
+            obj.langCompany.setText(profile.getLangCompany() == null ? "Company" : profile.getLangCompany());
+            obj.langOffice.setText(profile.getLangOffice() == null ? "Office" : profile.getLangOffice());
+            obj.langPosition.setText(profile.getLangPosition() == null ? "Position" : profile.getLangPosition());
+            obj.langPeriod.setText(profile.getLangPeriod() == null ? "Period" : profile.getLangPeriod());
+            convertView.setTag(obj);
+        } else {
+            obj = (WorkExperienceViewHolder) convertView.getTag();
+        }
+
+        // Row data is set on every call, because a recycled view still shows its previous row.
+        obj.company.setText(items.get(position).getCompanyName());
+        obj.office.setText(items.get(position).getCompanyAddress());
+        obj.position.setText(items.get(position).getPositionName());
+        obj.startDate.setText(items.get(position).getStartDate());
+        obj.endDate.setText(items.get(position).getEndDate());
+
+        return convertView;
+    }
+
+    private static class WorkExperienceViewHolder {
+        TextView company;
+        TextView office;
+        TextView position;
+        TextView startDate;
+        TextView endDate;
+
+        // lang
+        TextView langCompany;
+        TextView langOffice;
+        TextView langPosition;
+        TextView langPeriod;
+    }
+}

@@ -1,0 +1,105 @@
+package com.apps.HumanCloudz.adapter.approval2;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.apps.HumanCloudz.model.CloudRecord;
+import com.humancloudz.hci.R;
+
+import app.hr4.PayrollAdjustment2;
+
+import io.realm.Realm;
+import io.realm.RealmConfiguration;
+import io.realm.RealmQuery;
+
+import java.util.ArrayList;
+
+/**
+ * Shows one card per PayrollAdjustment2 with the employee's code, name, department and job level.
+ * Captions come from the CloudRecord in user, with English defaults.
+ */
+public class RequestDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+
+    ArrayList<PayrollAdjustment2> items;
+    Realm realm;
+    CloudRecord user;
+
+    /**
+     * context is used only for Realm.init. The list is used as given, not copied.
+     */
+    public RequestDetailAdapter(ArrayList<PayrollAdjustment2> items, Context context) {
+        this.items = items;
+        Realm.init(context);
+        RealmConfiguration.Builder realmConfigurationBuilder = new RealmConfiguration.Builder();
+        realmConfigurationBuilder.b();
+        Realm.b(realmConfigurationBuilder.build());
+        realm = Realm.getDefaultInstance();
+
+        RealmQuery<CloudRecord> check = realm.where(CloudRecord.class);
+        check.a("id", 1);
+        // Every bind reads captions from user, so this query must return a record.
+        user = check.b();
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+        RequestDetailViewHolder codeViewHolder = (RequestDetailViewHolder) holder;
+
+        // getEmployee(), and the employee's getDepartment() and getJobLevel(), must all be
+        // non-null, or binding throws.
+        codeViewHolder.employeeCodeText.setText(items.get(position).getEmployee().getEmployeeCode());
+        codeViewHolder.employeeNameText.setText(items.get(position).getEmployee().getEmployeeName());
+        codeViewHolder.departmentText.setText(items.get(position).getEmployee().getDepartment().getName());
+        codeViewHolder.jobLevelText.setText(items.get(position).getEmployee().getJobLevel().getName());
+
+        // A null label falls back to the English caption. An empty label is shown as empty.
+        codeViewHolder.jobLevelLabel.setText(user.getPositionLabel() == null ? "Position" : user.getPositionLabel());
+        codeViewHolder.employeeCodeLabel.setText(user.getEmployeeCodeLabel() == null ? "Employee Code" : user.getEmployeeCodeLabel());
+        codeViewHolder.employeeCodeLabel.setText(user.getEmployeeCodeLabel() == null ? "Employee Code" : user.getEmployeeCodeLabel());
+        codeViewHolder.employeeNameLabel.setText(user.getEmployeeNameLabel() == null ? "Employee Name" : user.getEmployeeNameLabel());
+        codeViewHolder.departmentLabel.setText(user.getDepartmentLabel() == null ? "Department" : user.getDepartmentLabel());
+
+    }
+
+
+    @NonNull
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        View outletView = LayoutInflater.from(parent.getContext()).inflate(R.layout.card_request_employee_detail, parent, false);
+        return new RequestDetailViewHolder(outletView);
+    }
+
+    private class RequestDetailViewHolder extends RecyclerView.ViewHolder {
+        TextView employeeCodeText;
+        TextView employeeNameText;
+        TextView departmentText;
+        TextView jobLevelText;
+        TextView jobLevelLabel;
+        TextView employeeCodeLabel;
+        TextView employeeNameLabel;
+        TextView departmentLabel;
+
+        public RequestDetailViewHolder(@NonNull View itemView) {
+            super(itemView);
+            employeeCodeText = (TextView)itemView.findViewById(R.id.tv_employee_code_request_detail);
+            employeeNameText = (TextView)itemView.findViewById(R.id.tv_employee_name_request_detail);
+            departmentText = (TextView)itemView.findViewById(R.id.tv_department_request_detail);
+            jobLevelText = (TextView)itemView.findViewById(R.id.tv_job_level_request_detail);
+            jobLevelLabel = (TextView)itemView.findViewById(R.id.lang_job_level);
+            employeeCodeLabel = (TextView)itemView.findViewById(R.id.lang_employee_code);
+            employeeNameLabel = (TextView)itemView.findViewById(R.id.lang_employee_name);
+            departmentLabel = (TextView)itemView.findViewById(R.id.lang_department);
+        }
+    }
+}

@@ -1,0 +1,148 @@
+package com.apps.HumanCloudz.adapter.approval3;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.apps.HumanCloudz.model.CloudRecord;
+import com.humancloudz.hci.R;
+
+import app.pelvatra.ApprovalTransaction;
+
+import io.realm.Realm;
+import io.realm.RealmConfiguration;
+import io.realm.RealmQuery;
+
+import java.util.List;
+
+/**
+ * Shows the approval steps of one document, one card per approver. Field labels come from the
+ * stored translation record.
+ */
+public class DocumentApprovalAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+
+    private List<ApprovalTransaction> items;
+    private Context context;
+    Realm realm;
+    CloudRecord profile;
+
+    /**
+     * Neither argument may be null: items backs every count and bind, and context resolves the
+     * status colours.
+     */
+    public DocumentApprovalAdapter(List<ApprovalTransaction> items, Context context) {
+        this.items = items;
+        this.context = context;
+
+        Realm.b(context);
+        RealmConfiguration.Builder realmBuilder = new RealmConfiguration.Builder();
+        realmBuilder.b();
+        Realm.b(realmBuilder.a());
+        realm = Realm.w();
+
+        // Stored record holding the translated labels
+        RealmQuery<CloudRecord> result = realm.c(CloudRecord.class);
+        result.a("id",1);
+        // profile is set once here and shared by every row bound later. The label lines in
+        // onBindViewHolder use it without a null check, so it must be non-null by then.
+        profile = result.b();
+
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+
+        DocumentApprovalAdapter.DocumentApprovalViewHolder documentApprovalViewHolder = (DocumentApprovalAdapter.DocumentApprovalViewHolder) holder;
+
+        ApprovalTransaction item = items.get(position);
+
+        // getApprover() and getStatus() must be non-null for every item.
+        documentApprovalViewHolder.approverName.setText(item.getApprover().getName());
+        documentApprovalViewHolder.approvalStatus.setText(item.getStatus().getName());
+        documentApprovalViewHolder.approvalComment.setText(item.getComment());
+
+        // Status names must match exactly, case included, and a null name makes the switch throw
+        // NullPointerException. Any other name sets neither the date nor the colour.
+        switch (item.getStatus().getName()) {
+            case "Approved":
+                documentApprovalViewHolder.approvalDate.setText(item.getApprovalDate());
+                documentApprovalViewHolder.approvalStatus.setTextColor(ContextCompat.getColor(context, R.color.text_approve));
+                break;
+
+            case "Reject":
+                documentApprovalViewHolder.approvalDate.setText(item.getApprovalDate());
+                documentApprovalViewHolder.approvalStatus.setTextColor(ContextCompat.getColor(context, R.color.text_reject));
+                break;
+
+            case "Pending":
+                // Pending rows overwrite the date so a recycled card does not keep the date of the
+                // row it showed before.
+                documentApprovalViewHolder.approvalDate.setText(" ");
+                documentApprovalViewHolder.approvalStatus.setTextColor(ContextCompat.getColor(context, R.color.text_pending));
+                break;
+        }
+
+        // Fall back to default labels when no translation is stored
+        documentApprovalViewHolder.langApproverName.setText(profile.getLangApproverName() ==null ? "Approver Name" :  profile.getLangApproverName());
+        documentApprovalViewHolder.langApprovalStatus.setText(profile.getLangApprovalStatus() ==null ? "Approval Status" :  profile.getLangApprovalStatus());
+        documentApprovalViewHolder.langApprovalDate.setText(profile.getLangApprovalDate() ==null ? "Approval Date" :  profile.getLangApprovalDate());
+        documentApprovalViewHolder.langComment.setText(profile.getLangComment() ==null ? "Comment" :  profile.getLangComment());
+
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+
+        LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
+        // attachToRoot is false because RecyclerView attaches the card itself. The parent is
+        // passed only so the card gets its layout params.
+        View rootView = inflater.inflate(R.layout.card_document_approval, viewGroup, false);
+
+        return (DocumentApprovalAdapter.DocumentApprovalViewHolder) new DocumentApprovalAdapter.DocumentApprovalViewHolder(rootView);
+    }
+
+    /**
+     * Holds the card's views. All eight ids must exist in card_document_approval, or the matching
+     * field stays null and binding throws.
+     */
+    private class DocumentApprovalViewHolder extends RecyclerView.ViewHolder {
+
+        TextView approverName;
+        TextView approvalStatus;
+        TextView approvalComment;
+        TextView approvalDate;
+
+        TextView langApproverName;
+        TextView langApprovalStatus;
+        TextView langApprovalDate;
+        TextView langComment;
+
+        DocumentApprovalViewHolder(View itemView) {
+
+            super(itemView);
+
+            approverName = (TextView) itemView.findViewById(R.id.tv_approver_name);
+            approvalStatus = (TextView) itemView.findViewById(R.id.tv_approval_status);
+            approvalComment = (TextView) itemView.findViewById(R.id.tv_approval_comment);
+            approvalDate = (TextView) itemView.findViewById(R.id.tv_approval_date);
+
+            langApproverName = (TextView) itemView.findViewById(R.id.lang_approver_name);
+            langApprovalStatus = (TextView) itemView.findViewById(R.id.lang_approval_status);
+            langApprovalDate = (TextView) itemView.findViewById(R.id.lang_approval_date);
+            langComment = (TextView) itemView.findViewById(R.id.lang_comment);
+
+        }
+
+    }
+
+}

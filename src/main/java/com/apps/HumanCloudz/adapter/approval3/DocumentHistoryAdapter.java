@@ -1,0 +1,148 @@
+package com.apps.HumanCloudz.adapter.approval3;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.apps.HumanCloudz.model.CloudRecord;
+import com.humancloudz.hci.R;
+
+import app.resign.PelvaTra;
+
+import io.realm.Realm;
+import io.realm.RealmConfiguration;
+import io.realm.RealmQuery;
+
+import java.util.List;
+
+/**
+ * Shows the approval steps of a resignation, one card per approver. It reuses the
+ * card_document_approval layout and its ids.
+ */
+public class DocumentHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+
+    private List<PelvaTra> items;
+    private Context context;
+    Realm realm;
+    CloudRecord profile;
+
+    /**
+     * Neither argument may be null: items backs every count and bind, and context resolves the
+     * status colours.
+     */
+    public DocumentHistoryAdapter(List<PelvaTra> items, Context context) {
+        this.items = items;
+        this.context = context;
+
+        Realm.b(context);
+        RealmConfiguration.Builder realmBuilder = new RealmConfiguration.Builder();
+        realmBuilder.b();
+        Realm.b(realmBuilder.a());
+        realm = Realm.w();
+
+        // Stored record holding the translated labels
+        RealmQuery<CloudRecord> result = realm.c(CloudRecord.class);
+        result.a("id",1);
+        // profile is set once here and shared by every row. The label lines in onBindViewHolder
+        // use it without a null check, so it must be non-null by then.
+        profile = result.b();
+
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+
+        DocumentHistoryAdapter.DocumentHistoryViewHolder documentHistoryViewHolder = (DocumentHistoryAdapter.DocumentHistoryViewHolder) holder;
+
+        PelvaTra item = items.get(position);
+
+        // getApprover() and getStatus() must be non-null for every item.
+        documentHistoryViewHolder.approverName.setText(item.getApprover().getName());
+        documentHistoryViewHolder.approvalStatus.setText(item.getStatus().getName());
+        documentHistoryViewHolder.approvalComment.setText(item.getComment());
+
+        // Status names must match exactly, case included, and a null name makes the switch throw
+        // NullPointerException. Any other name sets neither the date nor the colour.
+        switch (item.getStatus().getName()) {
+            case "Approved":
+                documentHistoryViewHolder.approvalDate.setText(item.getApprovalDate());
+                documentHistoryViewHolder.approvalStatus.setTextColor(ContextCompat.getColor(context, R.color.text_approve));
+                break;
+
+            case "Reject":
+                documentHistoryViewHolder.approvalDate.setText(item.getApprovalDate());
+                documentHistoryViewHolder.approvalStatus.setTextColor(ContextCompat.getColor(context, R.color.text_reject));
+                break;
+
+            case "Pending":
+                // Pending rows overwrite the date so a recycled card does not keep the date of the
+                // row it showed before.
+                documentHistoryViewHolder.approvalDate.setText(" ");
+                documentHistoryViewHolder.approvalStatus.setTextColor(ContextCompat.getColor(context, R.color.text_pending));
+                break;
+        }
+
+        // Fall back to default labels when no translation is stored
+        documentHistoryViewHolder.langApproverName.setText(profile.getLangApproverName() ==null ? "Approver Name" :  profile.getLangApproverName());
+        documentHistoryViewHolder.langApprovalStatus.setText(profile.getLangApprovalStatus() ==null ? "Approval Status" :  profile.getLangApprovalStatus());
+        documentHistoryViewHolder.langApprovalDate.setText(profile.getLangApprovalDate() ==null ? "Approval Date" :  profile.getLangApprovalDate());
+        documentHistoryViewHolder.langComment.setText(profile.getLangComment() ==null ? "Comment" :  profile.getLangComment());
+
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+
+        LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
+        // attachToRoot is false because RecyclerView attaches the card itself. The parent is
+        // passed only for layout params.
+        View rootView = inflater.inflate(R.layout.card_document_approval, viewGroup, false);
+
+        return (DocumentHistoryAdapter.DocumentHistoryViewHolder) new DocumentHistoryAdapter.DocumentHistoryViewHolder(rootView);
+    }
+
+    /**
+     * All eight ids must exist in card_document_approval, or the matching field stays null and
+     * binding throws.
+     */
+    private class DocumentHistoryViewHolder extends RecyclerView.ViewHolder {
+
+        TextView approverName;
+        TextView approvalStatus;
+        TextView approvalComment;
+        TextView approvalDate;
+
+        TextView langApproverName;
+        TextView langApprovalStatus;
+        TextView langApprovalDate;
+        TextView langComment;
+
+        DocumentHistoryViewHolder(View itemView) {
+
+            super(itemView);
+
+            approverName = (TextView) itemView.findViewById(R.id.tv_approver_name);
+            approvalStatus = (TextView) itemView.findViewById(R.id.tv_approval_status);
+            approvalComment = (TextView) itemView.findViewById(R.id.tv_approval_comment);
+            approvalDate = (TextView) itemView.findViewById(R.id.tv_approval_date);
+
+            langApproverName = (TextView) itemView.findViewById(R.id.lang_approver_name);
+            langApprovalStatus = (TextView) itemView.findViewById(R.id.lang_approval_status);
+            langApprovalDate = (TextView) itemView.findViewById(R.id.lang_approval_date);
+            langComment = (TextView) itemView.findViewById(R.id.lang_comment);
+
+        }
+
+    }
+
+}

@@ -1,0 +1,125 @@
+package com.apps.HumanCloudz.adapter.approvalcard;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.apps.HumanCloudz.model.CloudRecord;
+import com.humancloudz.hci.R;
+
+import app.approval.ApprovalDocument;
+
+import io.realm.Realm;
+import io.realm.RealmConfiguration;
+import io.realm.RealmQuery;
+
+import java.util.List;
+
+/**
+ * Shows approval entries with status-dependent text colour. Labels come from the id 1 CloudRecord
+ * with English fallbacks.
+ */
+public class ApprovalStatusAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+
+    private List<ApprovalDocument> items;
+    private Context context;
+    Realm realm;
+    CloudRecord user;
+
+    public ApprovalStatusAdapter(List<ApprovalDocument> items, Context context) {
+        this.items = items;
+        this.context = context;
+        Realm.init(context);
+        RealmConfiguration.Builder builder = new RealmConfiguration.Builder();
+        builder.b();
+        RealmConfiguration config = builder.build();
+        Realm.b(config);
+        realm = Realm.getDefaultInstance();
+
+        RealmQuery<CloudRecord> query = realm.where(CloudRecord.class);
+        query.a("id", 1);
+        user = query.b();
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        ApprovalStatusViewHolder documentApprovalViewHolder = (ApprovalStatusViewHolder)holder;
+        // The employee and status of each item must be non-null; both are dereferenced directly,
+        // and switching on a null name would throw.
+        ApprovalDocument approvalinfo = items.get(position);
+        documentApprovalViewHolder.approverNameView.setText(approvalinfo.getEmployee().getName());
+        documentApprovalViewHolder.approvalStatusView.setText(approvalinfo.getApproveStatus().getName());
+        documentApprovalViewHolder.approvalCommentView.setText(approvalinfo.getComment());
+
+        // Only the exact, case-sensitive names "Approved", "Reject" and "Pending" change the
+        // colour. Any other name leaves the colour as the view already had it.
+        switch (approvalinfo.getApproveStatus().getName()) {
+            case "Approved":
+                documentApprovalViewHolder.approvalStatusView.setTextColor(ContextCompat.a(context, R.color.text_approve));
+                break;
+
+            case "Reject":
+                documentApprovalViewHolder.approvalStatusView.setTextColor(ContextCompat.a(context, R.color.text_reject));
+                break;
+
+            case "Pending":
+                // The date view is written only here, set to a single space for pending entries.
+                documentApprovalViewHolder.approvalDateView.setText(" ");
+                documentApprovalViewHolder.approvalStatusView.setTextColor(ContextCompat.a(context, R.color.text_pending));
+
+                break;
+
+        }
+
+
+        documentApprovalViewHolder.approverNameLabel.setText(user.getLangApproverName() == null ? "Approver Name" : user.getLangApproverName());
+        documentApprovalViewHolder.approvalStatusLabel.setText(user.getLangApprovalStatus() == null ? "Approval Status" : user.getLangApprovalStatus());
+        // Unlike the history adapter, this one also fills in the approval date label.
+        documentApprovalViewHolder.approvalDateLabel.setText(user.getLangApprovalDate() == null ? "Approval Date" : user.getLangApprovalDate());
+        documentApprovalViewHolder.commentLabel.setText(user.getLangComment() == null ? "Comment" : user.getLangComment());
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View approvalCard = LayoutInflater.from(parent.getContext()).inflate(R.layout.card_document_approval, parent, false);
+        return new ApprovalStatusViewHolder(approvalCard);
+    }
+
+    private class ApprovalStatusViewHolder extends RecyclerView.ViewHolder {
+
+        TextView approverNameView;
+        TextView approvalStatusView;
+        TextView approvalCommentView;
+        TextView approvalDateView;
+
+
+        TextView approverNameLabel;
+        TextView approvalStatusLabel;
+        TextView approvalDateLabel;
+        TextView commentLabel;
+
+        ApprovalStatusViewHolder(View itemView) {
+            super(itemView);
+            approverNameView = (TextView)itemView.findViewById(R.id.tv_approver_name);
+            approvalStatusView = (TextView)itemView.findViewById(R.id.tv_approval_status);
+            approvalCommentView = (TextView)itemView.findViewById(R.id.tv_approval_comment);
+            approvalDateView = (TextView)itemView.findViewById(R.id.tv_approval_date);
+
+
+            approverNameLabel = (TextView) itemView.findViewById(R.id.lang_approver_name);
+            approvalStatusLabel = (TextView)itemView.findViewById(R.id.lang_approval_status);
+            approvalDateLabel = (TextView)itemView.findViewById(R.id.lang_approval_date);
+            commentLabel = (TextView)itemView.findViewById(R.id.lang_comment);
+        }
+    }
+}

@@ -1,0 +1,77 @@
+package com.apps.HumanCloudz.adapter.assessment;
+
+import android.app.Activity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.healthassessment2.HealthAssessmentQuestionDetail;
+
+import com.apps.HumanCloudz.listener.LogCallback;
+import com.humancloudz.hci.R;
+
+import java.util.List;
+
+/**
+ * Yes/no questions. Each answer goes to the callback keyed by question id, as the string "yes" or
+ * "no".
+ */
+public class HealthAssessmentQuestionAdapter extends RecyclerView.Adapter {
+    List<HealthAssessmentQuestionDetail> items;
+    LogCallback answerListener;
+    public HealthAssessmentQuestionAdapter(List<HealthAssessmentQuestionDetail> questions, final Activity activity, LogCallback callback){
+        items = questions;
+        this.answerListener = callback;
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        final QuestionViewHolder menuViewHolder = (QuestionViewHolder)holder;
+        menuViewHolder.questionText.setText(items.get(position).getQuestion());
+
+        // Both buttons are set by hand so that exactly one of the pair stays checked, without
+        // depending on the enclosing group.
+        menuViewHolder.yesButton.setOnClickListener(view -> {
+            menuViewHolder.yesButton.setChecked(true);
+            menuViewHolder.noButton.setChecked(false);
+            // The answer is reported on every click, including when the same choice is tapped
+            // again.
+            answerListener.reportDebug(items.get(position).getId(), "yes");
+        });
+
+        menuViewHolder.noButton.setOnClickListener(view -> {
+            menuViewHolder.yesButton.setChecked(false);
+            menuViewHolder.noButton.setChecked(true);
+            answerListener.reportDebug(items.get(position).getId(), "no");
+        });
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext())
+                .inflate(R.layout.card_health_assessmwnt_quest, parent, false);
+        return new QuestionViewHolder(view);
+    }
+
+    private class QuestionViewHolder extends RecyclerView.ViewHolder {
+        TextView questionText;
+        RadioButton yesButton, noButton;
+        QuestionViewHolder(View itemView) {
+            super(itemView);
+            questionText = itemView.findViewById(R.id.tv_template_question);
+            RadioGroup radioGroup = itemView.findViewById(R.id.radio_group_indicator);
+            yesButton = itemView.findViewById(R.id.radio_yes);
+            noButton = itemView.findViewById(R.id.radio_no);
+        }
+    }
+}

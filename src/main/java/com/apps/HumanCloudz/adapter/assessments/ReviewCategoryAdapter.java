@@ -1,0 +1,162 @@
+package com.apps.HumanCloudz.adapter.assessments;
+
+import android.app.Activity;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.apps.HumanCloudz.model.CloudRecord;
+import com.apps.HumanCloudz.listener.LogCallback;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+import com.humancloudz.hci.R;
+
+import app.assessment2.AssessmentCategory;
+import io.realm.Realm;
+import io.realm.RealmConfiguration;
+import io.realm.RealmQuery;
+
+import java.util.List;
+
+/**
+ * Editable category list. Each card has a notes field whose edits go to answerListener, and a
+ * nested ReviewIndicatorAdapter that reports to the same listener.
+ */
+public class ReviewCategoryAdapter extends RecyclerView.Adapter {
+    List<AssessmentCategory>  reviews;
+    Activity activity;
+    Realm realm;
+    CloudRecord assessmentSettings;
+    /**
+     * Counter for the "n. " prefix. It starts at 1, goes up on every bind, and becomes the nested
+     * adapter's category number.
+     */
+    int number = 1;
+    boolean expanded = false;
+    LogCallback answerListener;
+
+    public ReviewCategoryAdapter( List<AssessmentCategory>  reviews, Activity activity, LogCallback answerListener) {
+        this.reviews = reviews;
+        this.activity = activity;
+        this.answerListener = answerListener;
+
+        Realm.b(activity);
+        RealmConfiguration.Builder builder = new RealmConfiguration.Builder();
+        builder.b();
+        Realm.b(builder.a());
+        realm = Realm.w();
+
+        RealmQuery<CloudRecord> query = realm.c(CloudRecord.class);
+        query.a("id", 1);
+        // The hint on the next bind is read from this record without a null check.
+        this.assessmentSettings = query.b();
+    }
+
+    @Override
+    public int getItemCount() {
+        return reviews.size();
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        final ReviewCategoryViewHolder viewHolder = (ReviewCategoryViewHolder) holder;
+
+        viewHolder.commentLayout.setHint(assessmentSettings.getCommentLabel() == null ? "Comment" : assessmentSettings.getCommentLabel());
+        viewHolder.nameText.setText(number + ". " + reviews.get(position).getTemplateCategoryName());
+        String des_template = reviews.get(position).getTemplateCategoryDescription() == null ? "" : reviews.get(position).getTemplateCategoryDescription();
+        viewHolder.descriptionText.setText("  " + des_template);
+        viewHolder.percentText.setText(reviews.get(position).getWeight() + "%");
+        // Notes start from the category's description, or empty when that is null.
+        String des_category = reviews.get(position).getDescription() != null ? reviews.get(position).getDescription() : "";
+        viewHolder.notesEdit.setText(des_category);
+        // The watcher is added after setText, so filling in the stored description is not reported
+        // as an edit by this watcher.
+        viewHolder.notesEdit.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                // Each keystroke sends the bind-time position and the whole current text through
+                // reportError. Typing "ok" sends "o", then "ok".
+                answerListener.reportError(position, s.toString());
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+
+            }
+        });
+        viewHolder.headerLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // expanded is shared by every card in this adapter. Each tap flips it and shows or
+                // hides this card's indicators to match.
+                if (!expanded) {
+                    viewHolder.menuButton.setImageResource(R.drawable.ic_down_page_new);
+                    viewHolder.indicatorLayout.setVisibility(View.VISIBLE);
+                    expanded = true;
+                } else {
+                    viewHolder.menuButton.setImageResource(R.drawable.ic_next_page_new);
+                    viewHolder.indicatorLayout.setVisibility(View.GONE);
+                    expanded = false;
+                }
+            }
+        });
+
+        // A new manager is made on each bind because a LinearLayoutManager can be attached to only
+        // one RecyclerView.
+        viewHolder.layoutManager = new LinearLayoutManager(activity);
+        // With no indicators, nothing is set on the nested list during this bind.
+        if(!reviews.get(position).getIndicators().isEmpty()){
+            // The same listener is passed down, so indicator answers and category notes reach one
+            // callback.
+            ReviewIndicatorAdapter indicatorAdapter = new ReviewIndicatorAdapter(reviews.get(position).getIndicators(),activity,number,answerListener);
+            viewHolder.indicatorList.setLayoutManager(viewHolder.layoutManager);
+            viewHolder.indicatorList.setAdapter(indicatorAdapter);
+        }
+
+        number++;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view =
+                LayoutInflater.from(parent.getContext()).inflate(R.layout.card_review_category, parent, false);
+        return new ReviewCategoryViewHolder(view);
+    }
+
+    private class ReviewCategoryViewHolder extends RecyclerView.ViewHolder {
+        RecyclerView indicatorList;
+        TextView nameText, descriptionText,percentText;
+        TextInputLayout commentLayout;
+        LinearLayout headerLayout, indicatorLayout;
+        TextInputEditText notesEdit ;
+        ImageView menuButton;
+
+        LinearLayoutManager layoutManager;
+
+        ReviewCategoryViewHolder(View itemView) {
+            super(itemView);
+            nameText = itemView.findViewById(R.id.tv_template_category_name);
+            descriptionText = itemView.findViewById(R.id.tv_template_category_description);
+            percentText = itemView.findViewById(R.id.tv_persent);
+            notesEdit = itemView.findViewById(R.id.et_notes_indicator);
+            headerLayout = itemView.findViewById(R.id.layout_awal);
+            indicatorLayout = itemView.findViewById(R.id.assessment_indicator);
+            menuButton = itemView.findViewById(R.id.btn_menu_attendance_history);
+            indicatorList = itemView.findViewById(R.id.rv_assessment_indicator);
+            commentLayout = itemView.findViewById(R.id.lang_comment);
+        }
+    }
+}

@@ -1,0 +1,416 @@
+package com.apps.HumanCloudz.adapter.attendance;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+import android.view.LayoutInflater;
+import android.view.MenuInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.PopupMenu;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.cardview.widget.CardView;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.apps.HumanCloudz.Activity.AbsenceBreakTime.History.HistoryAbsenceDetailNewActivity;
+import com.apps.HumanCloudz.Activity.AbsenceBreakTime.History.HistoryAbsenceLogActivity;
+import com.apps.HumanCloudz.Activity.AbsenceBreakTime.History.HistoryAbsenceNewActivity;
+import com.apps.HumanCloudz.AttendanceModule;
+import com.apps.HumanCloudz.pagination.RefreshListener;
+import com.apps.HumanCloudz.model.CloudRecord;
+import com.humancloudz.hci.R;
+
+import io.realm.Realm;
+import io.realm.RealmConfiguration;
+import io.realm.RealmQuery;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+
+import m.attendance.AttendanceLog;
+import m.attendance.Attendance;
+
+import api.HrApiFactory;
+
+/**
+ * Paged list of Attendance rows. While showProgressItem is true, the last entry is a placeholder
+ * Attendance that is drawn as a footer (spinner or tap-to-load) instead of a history card.
+ */
+public class AttendanceHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    Activity activity;
+    Realm realm;
+
+    private boolean showProgressItem = false;
+    private boolean isLoadingMore = false;
+    private RefreshListener callback;
+
+    private List<Attendance> items = new ArrayList<>();
+
+    /**
+     * Only historyAbsenceNewActivity is kept, as the RefreshListener fired from the footer; the
+     * AttendanceModule argument is not stored. The default Realm configuration is replaced here,
+     * so creating an adapter affects every later Realm.getDefaultInstance() call in the process.
+     */
+    public AttendanceHistoryAdapter(Activity activity, HistoryAbsenceNewActivity historyAbsenceNewActivity, AttendanceModule attendanceHistoryActivity) {
+        this.activity = activity;
+        this.callback = historyAbsenceNewActivity;
+
+        Realm.init(activity);
+        RealmConfiguration.Builder builder = new RealmConfiguration.Builder();
+        builder.b();
+        Realm.setDefaultConfiguration(builder.build());
+
+        realm = Realm.getDefaultInstance();
+        RealmQuery<CloudRecord> realmQuery = realm.where(CloudRecord.class);
+        realmQuery.a("id", Integer.valueOf(1));
+        CloudRecord cloudRecord = realmQuery.b();
+
+    }
+
+    /**
+     * showProgressItem must be set before the placeholder is appended, so that getItemViewType
+     * already treats the new last position as view type 1.
+     */
+    public void addLoading() {
+        showProgressItem = true;
+        addItem(new Attendance());
+    }
+
+    public void removeLoading() {
+        showProgressItem = false;
+        int position = items.size() - 1;
+        Attendance item = getItem(position);
+        if (item != null) {
+            items.remove(position);
+            notifyItemRemoved(position);
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        return items == null ? 0 : items.size();
+        // condition ternary operator, ~ more or less same as if else
+        // kalau items == null maka return 0 kalau bukan return items.size()
+    }
+
+    /**
+     * Only the last position can be the footer, and only while showProgressItem is true. The
+     * values 1 and 0 must match the cases in onCreateViewHolder.
+     */
+    @Override
+    public int getItemViewType(int position) {
+        if (position == items.size() - 1 && showProgressItem)
+            return 1; // Progress ViewType
+        return 0; // HistoryViewType
+    }
+
+    @SuppressLint({"NewApi", "ClickableViewAccessibility"})
+    @Override
+    public void onBindViewHolder(@NonNull final RecyclerView.ViewHolder holder, @SuppressLint("RecyclerView") final int position) {
+        switch (getItemViewType(position)) {
+            case 1:
+                ProgressViewHolder progressViewHolder = (ProgressViewHolder) holder;
+                //is LoadingMore -> Tap to Load More
+                if (isLoadingMore) {
+                    progressViewHolder.tapLayout.setVisibility(View.VISIBLE);
+                    progressViewHolder.progressBar.setVisibility(View.GONE);
+                } else {
+                    progressViewHolder.tapLayout.setVisibility(View.GONE);
+                    progressViewHolder.progressBar.setVisibility(View.VISIBLE);
+                }
+                break;
+            default:
+                final HistoryViewHolder viewHolder = (HistoryViewHolder) holder;
+
+                viewHolder.dateText.setText(items.get(position).b());
+                viewHolder.checkInText.setText(items.get(position).e());
+                viewHolder.checkOutText.setText(items.get(position).g());
+                int sdk = Build.VERSION.SDK_INT;
+
+                // Status strings are matched exactly and are case-sensitive; any other value
+                // leaves the circle's background untouched. A null status makes the String switch
+                // throw NullPointerException, which is caught here so binding continues.
+                try {
+                    switch (items.get(position).a()) {
+                        case "Pending":
+                            // setBackground only exists from API 16 (JELLY_BEAN), so older
+                            // versions use the deprecated setBackgroundDrawable.
+                            if (sdk < Build.VERSION_CODES.JELLY_BEAN) {
+                                viewHolder.statusCircle.setBackgroundDrawable(ContextCompat.getDrawable(Objects.requireNonNull(activity), R.drawable.shape_circle_pending));
+                            } else {
+                                viewHolder.statusCircle.setBackground(ContextCompat.getDrawable(Objects.requireNonNull(activity), R.drawable.shape_circle_pending));
+                            }
+                            break;
+                        case "Approved":
+                            if (sdk < Build.VERSION_CODES.JELLY_BEAN) {
+                                viewHolder.statusCircle.setBackgroundDrawable(ContextCompat.getDrawable(Objects.requireNonNull(activity), R.drawable.shape_circle_approve));
+                            } else {
+                                viewHolder.statusCircle.setBackground(ContextCompat.getDrawable(Objects.requireNonNull(activity), R.drawable.shape_circle_approve));
+                            }
+                            break;
+                        case "Reject":
+                            if (sdk < Build.VERSION_CODES.JELLY_BEAN) {
+                                viewHolder.statusCircle.setBackgroundDrawable(ContextCompat.getDrawable(Objects.requireNonNull(activity), R.drawable.shape_circle_reject));
+                            } else {
+                                viewHolder.statusCircle.setBackground(ContextCompat.getDrawable(Objects.requireNonNull(activity), R.drawable.shape_circle_reject));
+                            }
+                            break;
+                        default:
+                            break;
+                    }
+                } catch (NullPointerException e) {
+                    System.out.println(e);
+                }
+
+                HrApiFactory.create(this.activity);
+                activity.getSharedPreferences("HCIPref", Context.MODE_PRIVATE);
+
+                // A new listener replaces the previous one on every bind. position is the value
+                // captured at bind time and is not read again when the menu is clicked.
+                viewHolder.menuButton.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        final PopupMenu popup = new PopupMenu(activity, viewHolder.menuButton);
+                        MenuInflater inflater = new MenuInflater(activity);
+                        inflater.inflate(R.menu.menu_attendance_details, popup.getMenu());
+                        popup.setOnMenuItemClickListener(item -> {
+                            Intent intent;
+                            String check_in;
+                            String check_in_photo;
+                            String check_in_location;
+                            switch (item.getItemId()) {
+                                case R.id.menu_detail:
+                                    intent = new Intent(activity, HistoryAbsenceDetailNewActivity.class);
+
+                                    // The list is copied into an ArrayList so it can travel as a
+                                    // Serializable extra. Its elements must also be serializable
+                                    // for the intent to be delivered.
+                                    ArrayList detail_list = new ArrayList<>(items.get(position).j());
+
+                                    ArrayList list = new ArrayList<>();
+
+                                    // When d() is null, an empty list is passed instead of null.
+                                    if (items.get(position).d() != null) {
+                                        list.addAll(items.get(position).d());
+                                    }
+                                    intent.putExtra("id_absence", items.get(position).n().toString());
+                                    intent.putExtra("attendance_date", items.get(position).b());
+                                    // Missing values fall back to "" (time, photo) or "-"
+                                    // (location, geo address). The "check_in_edit" and
+                                    // "check_out_edit" extras carry the raw value, which may be
+                                    // null.
+                                    check_in = "";
+                                    if (items.get(position).e() != null) {
+                                        check_in = items.get(position).e();
+                                    }
+
+                                    check_in_photo = "";
+                                    if (items.get(position).f() != null) {
+                                        check_in_photo = items.get(position).f();
+                                    }
+                                    // Check-in location order: p() when it is non-null. Otherwise
+                                    // the first log entry's g() is mapped, with "ktp" giving "Home
+                                    // KTP" and "home" giving "Home Domisili"; any other value
+                                    // keeps "-".
+                                    check_in_location = "-";
+                                    if (items.get(position).p() != null) {
+                                        check_in_location = items.get(position).p();
+                                    } else {
+                                        if (items.get(position).o() != null && !items.get(position).o().isEmpty()) {
+                                            if (items.get(position).o().get(0).g() != null) {
+                                                if (items.get(position).o().get(0).g().equals("ktp")) {
+                                                    check_in_location = "Home KTP";
+                                                } else if (items.get(position).o().get(0).g().equals("home")) {
+                                                    check_in_location = "Home Domisili";
+                                                }
+                                            }
+                                        }
+                                    }
+
+                                    intent.putExtra("check_in_edit", items.get(position).e());
+                                    intent.putExtra("check_in", check_in);
+                                    intent.putExtra("check_in_photo", check_in_photo);
+                                    intent.putExtra("check_in_location", check_in_location);
+
+                                    String check_out = "";
+                                    if (items.get(position).g() != null) {
+                                        check_out = items.get(position).g();
+                                    }
+
+                                    String check_out_photo = "";
+                                    if (items.get(position).h() != null) {
+                                        check_out_photo = items.get(position).h();
+                                    }
+
+                                    // Check-out uses the last log entry, and only when its b()
+                                    // equals "O". For example, three logs give lastInd 2.
+                                    String check_out_location = "-";
+                                    if (items.get(position).q() != null) {
+                                        check_out_location = items.get(position).q();
+                                    } else {
+                                        if (items.get(position).o() != null && !items.get(position).o().isEmpty()) {
+                                            int lastInd = items.get(position).o().size() - 1;
+                                            if (items.get(position).o().get(lastInd).g() != null && items.get(position).o().get(lastInd).b().equals("O")) {
+                                                if (items.get(position).o().get(lastInd).g().equals("ktp")) {
+                                                    check_out_location = "Home KTP";
+                                                } else if (items.get(position).o().get(lastInd).g().equals("home")) {
+                                                    check_out_location = "Home Domisili";
+                                                }
+                                            }
+                                        }
+                                    }
+
+                                    String check_in_geo_address = "-";
+                                    if (items.get(position).l() != null) {
+                                        check_in_geo_address = items.get(position).l();
+                                    }
+
+                                    String check_out_geo_address = "-";
+                                    if (items.get(position).m() != null) {
+                                        check_out_geo_address = items.get(position).m();
+                                    }
+
+                                    intent.putExtra("check_out_edit", items.get(position).g());
+                                    intent.putExtra("check_out", check_out);
+                                    intent.putExtra("check_out_photo", check_out_photo);
+                                    intent.putExtra("check_out_location", check_out_location);
+                                    intent.putExtra("geo_address_in", check_in_geo_address);
+                                    intent.putExtra("geo_address_out", check_out_geo_address);
+
+                                    intent.putExtra("attendance_description", items.get(position).c());
+                                    intent.putExtra("status_absence", items.get(position).a());
+                                    intent.putExtra("documentApprovals", detail_list);
+                                    intent.putExtra("breakTimeArrayList", list);
+
+                                    // Both menu actions start their activity with request code 1.
+                                    activity.startActivityForResult(intent, 1);
+                                    break;
+                                case R.id.menu_log:
+                                    intent = new Intent(activity, HistoryAbsenceLogActivity.class);
+                                    ArrayList<AttendanceLog> list1 = new ArrayList<>();
+
+                                    if (items.get(position).d() != null) {
+                                        list1.addAll(items.get(position).o());
+                                    }
+                                    intent.putExtra("attendance_date", items.get(position).b());
+                                    intent.putExtra("logDetailArrayList", list1);
+                                    activity.startActivityForResult(intent, 1);
+                                    break;
+                            }
+                            return true;
+                        });
+
+                        popup.show();
+                    }
+
+                });
+                break;
+        }
+    }
+
+    /**
+     * Returns null for any view type other than 0 or 1; getItemViewType only ever returns those
+     * two.
+     */
+    @NonNull
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewTyp) {
+        LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+        RecyclerView.ViewHolder viewHolder = null;
+        switch (viewTyp) {
+            case 0: {
+                View v = inflater.inflate(R.layout.card_history_absen_new_b, parent, false);
+                viewHolder = new HistoryViewHolder(v);
+                break;
+            }
+            case 1: {
+                View v = inflater.inflate(R.layout.card_progress, parent, false);
+                viewHolder = new ProgressViewHolder(v);
+                break;
+            }
+        }
+        return viewHolder;
+    }
+
+    public void addItem(Attendance item) {
+        items.add(item);
+        notifyItemInserted(items.size());
+    }
+
+    /**
+     * Each item is appended and announced separately, one notification per item.
+     */
+    public void addItems(List<Attendance> items) {
+        for (Attendance item : items) {
+            addItem(item);
+        }
+    }
+
+    public Attendance getItem(int position) {
+        return items.get(position - 1);
+    }
+
+    public void setLoadingMore(boolean isLoadingMore, String title) {
+        this.isLoadingMore = isLoadingMore;
+        this.notifyItemChanged(items.size());
+    }
+
+    public void reset() {
+    }
+
+    private static class HistoryViewHolder extends RecyclerView.ViewHolder {
+        public LinearLayout statusCircle;
+        CardView statusBackground;
+        public TextView checkInText;
+        public TextView checkOutText;
+        public TextView dateText;
+        public ImageView menuButton;
+
+        public HistoryViewHolder(View v) {
+            super(v);
+            statusBackground = v.findViewById(R.id.card_action);
+            statusCircle = v.findViewById(R.id.circle_status);
+            checkInText = v.findViewById(R.id.check_in);
+            checkOutText = v.findViewById(R.id.check_out);
+            dateText = v.findViewById((R.id.tv_date_history_absen));
+            menuButton = v.findViewById(R.id.btn_menu_action);
+        }
+    }
+
+    /**
+     * Not static, so it can reach setLoadingMore and callback on the enclosing adapter.
+     */
+    private class ProgressViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+        ProgressBar progressBar;
+        LinearLayout tapLayout;
+
+
+        ProgressViewHolder(View v) {
+            super(v);
+            progressBar = v.findViewById(R.id.load_more_progress);
+            tapLayout = v.findViewById(R.id.linearLayout_tap);
+            tapLayout.setOnClickListener(this);
+        }
+
+        @Override
+        public void onClick(View v) {
+            switch (v.getId()) {
+                case R.id.linearLayout_tap:
+                    // The footer is switched back to the spinner before onRefresh starts the next
+                    // load.
+                    setLoadingMore(false, null);
+                    callback.onRefresh();
+                    break;
+            }
+        }
+    }
+}

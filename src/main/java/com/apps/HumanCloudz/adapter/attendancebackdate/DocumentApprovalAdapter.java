@@ -1,0 +1,128 @@
+package com.apps.HumanCloudz.adapter.attendancebackdate;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.apps.HumanCloudz.model.CloudRecord;
+import com.humancloudz.hci.R;
+
+import io.realm.Realm;
+import io.realm.RealmConfiguration;
+import io.realm.RealmQuery;
+
+import java.util.List;
+
+import app.payroll.DocumentApproval;
+
+/**
+ * Lists the approval steps of one document as cards, with field labels taken from the profile
+ * record loaded in the constructor.
+ */
+public class DocumentApprovalAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
+    //attrribut
+    List<DocumentApproval> documents;
+    Realm realm;//realm db
+    CloudRecord profile; //record profil
+    private Context context;
+
+    /**
+     * The profile is read once here, so every bind reuses this same record for its labels.
+     */
+    public DocumentApprovalAdapter(List<DocumentApproval> document, Context c){
+        this.documents =document;
+        this.context = c;
+
+
+        //init realm configuration
+        Realm.b(context);
+
+        //connect to realm db
+        RealmConfiguration.Builder configBuilder =new RealmConfiguration.Builder();
+        configBuilder.b();
+        Realm.b(configBuilder.a());
+        realm = Realm.w();
+
+        //get data from realm db
+        RealmQuery rq = realm.c(CloudRecord.class);
+        rq.a("id", 1);
+        profile = (CloudRecord) rq.b();
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.documents.size();
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
+        // The cast holds because onCreateViewHolder only ever returns a
+        // DocumentApprovalViewHolder.
+        DocumentApprovalViewHolder holder = (DocumentApprovalViewHolder)viewHolder;
+        DocumentApproval d= documents.get(i);
+        holder.approverName.setText(d.c().a());
+        holder.approvalStatus.setText(d.a().a());
+        holder.approvalComment.setText(d.b());
+        //status form
+        switch (d.a().a()) {
+            case "Approved":
+                holder.approvalStatus.setTextColor(ContextCompat.getColor(context, R.color.text_approve));
+                break;
+            case "Reject":
+                holder.approvalStatus.setTextColor(ContextCompat.getColor(context, R.color.text_reject));
+                break;
+            case "Pending": {
+                // A pending step has no decision date yet, so the date field is blanked.
+                holder.approvalDate.setText(" ");
+                holder.approvalStatus.setTextColor(ContextCompat.getColor(context, R.color.text_pending));
+                break;
+            }
+        }
+        //translation
+        holder.langApproverName.setText(profile.kc() == null ? "Approver Name" : profile.kc());
+        holder.langApprovalStatus.setText(profile.dc() == null ? "Approval Status" : profile.dc());
+        holder.langApprovalDate.setText(profile.Ub() == null ? "Approval Date" : profile.Ub());
+        holder.langComment.setText(profile.ed() == null ? "Comment" : profile.ed());
+
+
+    }
+
+    @NonNull
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+        // attachToRoot is false because RecyclerView adds the card itself. The parent is passed
+        // only so the card's layout params apply.
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.card_document_approval,viewGroup,false);
+        return new DocumentApprovalViewHolder(view);
+    }
+
+    /**
+     * Views are looked up once per inflated card and reused on every bind.
+     */
+    private class DocumentApprovalViewHolder extends RecyclerView.ViewHolder {
+        //attrribut
+        TextView approverName, approvalStatus, approvalComment, approvalDate;
+        TextView langApproverName, langApprovalStatus, langApprovalDate, langComment;
+
+        DocumentApprovalViewHolder(@NonNull View itemView) {
+            super(itemView);
+            approverName = itemView.findViewById(R.id.tv_approver_name);
+            approvalStatus = itemView.findViewById(R.id.tv_approval_status);
+            approvalComment = itemView.findViewById(R.id.tv_approval_comment);
+            approvalDate = itemView.findViewById(R.id.tv_approval_date);
+
+            //language labels
+            langApproverName = itemView.findViewById(R.id.lang_approver_name);
+            langApprovalStatus = itemView.findViewById(R.id.lang_approval_status);
+            langApprovalDate = itemView.findViewById(R.id.lang_approval_date);
+            langComment = itemView.findViewById(R.id.lang_comment);
+
+        }
+    }
+}

@@ -1,0 +1,151 @@
+package com.apps.HumanCloudz.adapter.businesstrip;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.apps.HumanCloudz.Activity.BusinessTripModule.BusinessTripHistoryDetailActivity;
+import com.apps.HumanCloudz.model.CloudRecord;
+import com.humancloudz.hci.R;
+
+import app.approval2.BusinessTrip;
+import io.realm.Realm;
+import io.realm.RealmConfiguration;
+import io.realm.RealmQuery;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/*
+    Show History Business Trip
+ */
+
+public class BusinessTripHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    /**
+     * Labels come from the CloudRecord with id 1. Row values come from items, and the adapter
+     * holds the same list reference it was given.
+     */
+    Context context;
+    private List<BusinessTrip> items;
+    Realm realm;
+    CloudRecord trip;
+
+    private class HistoryViewHolder extends RecyclerView.ViewHolder {
+        TextView startDateLabel, endDateLabel,
+                descriptionLabel, approvalStatusLabel,
+                approverNameLabel, startDate,
+                endDate,description, approvalStatus,
+                approverName;
+        CardView card;
+        private HistoryViewHolder(View v) {
+            super(v);
+            startDateLabel=(TextView)v.findViewById(R.id.lang_start_date);
+            endDateLabel=(TextView)v.findViewById(R.id.lang_end_date);
+            descriptionLabel=(TextView)v.findViewById(R.id.lang_description);
+            approvalStatusLabel=(TextView)v.findViewById(R.id.lang_approval_status);
+            approverNameLabel=(TextView)v.findViewById(R.id.lang_approval_name);
+
+            startDate=(TextView)v.findViewById(R.id.tv_start_date_business_trip);
+            endDate=(TextView)v.findViewById(R.id.tv_end_date_business_trip);
+            description=(TextView)v.findViewById(R.id.tv_desc_business_trip);
+            approvalStatus=(TextView)v.findViewById(R.id.tv_approver_status_business_trip);
+            approverName=(TextView)v.findViewById(R.id.tv_approver_name);
+            card=(CardView)v.findViewById(R.id.card_action);
+        }
+    }
+
+    /**
+     * This replaces the process-wide default Realm configuration on every construction, then reads
+     * the CloudRecord with id 1. findFirst() gives null when no such record exists, and
+     * onBindViewHolder then throws, so that record must be stored before this list is shown.
+     */
+    public BusinessTripHistoryAdapter(List<BusinessTrip> items, Activity activity){
+        this.items = items;
+        this.context =activity;
+        Realm.init(context);
+        RealmConfiguration.Builder builder=new RealmConfiguration.Builder();
+        builder.b();
+        Realm.setDefaultConfiguration(builder.build());
+        realm=Realm.getDefaultInstance();
+        RealmQuery<CloudRecord> query=realm.where(CloudRecord.class);
+        query.equalTo("id",1);
+        trip = query.findFirst();
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
+        // This local holder shadows the field trip, so this.trip below is the CloudRecord that
+        // holds the labels.
+        HistoryViewHolder trip = (HistoryViewHolder) holder;
+
+        // A null label falls back to the English text in quotes.
+        trip.startDateLabel.setText(this.trip.getStartDateLabel()==null?"Start Date":this.trip.getStartDateLabel());
+        trip.endDateLabel.setText(this.trip.getEndDateLabel()==null?"End Date":this.trip.getEndDateLabel());
+        trip.descriptionLabel.setText(this.trip.getDescriptionLabel()==null?"Description":this.trip.getDescriptionLabel());
+        trip.approvalStatusLabel.setText(this.trip.getApprovalStatusLabel()==null?"Approval Status":this.trip.getApprovalStatusLabel());
+        trip.approverNameLabel.setText(this.trip.getCurrentApproverNameLabel()==null?"Current Approver Name":this.trip.getCurrentApproverNameLabel());
+
+        trip.startDate.setText(items.get(position).getStartDate());
+        trip.endDate.setText(items.get(position).getEndDate());
+        trip.description.setText(items.get(position).getDescription());
+        trip.approvalStatus.setText(items.get(position).getStatus());
+        trip.approverName.setText(items.get(position).getApproverName());
+
+        // getStatus() must not be null, because a switch on a null String throws
+        // NullPointerException. Any status other than these three keeps whatever text color the
+        // recycled view had before.
+        switch (items.get(position).getStatus()) {
+            case "Approved": {
+                trip.approvalStatus.setTextColor(ContextCompat.getColor(context, R.color.text_approve));
+                break;
+            }
+            case "Pending": {
+                trip.approvalStatus.setTextColor(ContextCompat.getColor(context, R.color.text_pending));
+                break;
+            }
+            case "Reject": {
+                trip.approvalStatus.setTextColor(ContextCompat.getColor(context, R.color.text_reject));
+                break;
+            }
+        }
+
+        // Request code 1 is what the Activity's onActivityResult receives. The cast holds because
+        // the constructor only accepts an Activity.
+        trip.card.setOnClickListener(v -> {
+            Intent intent = new Intent(context, BusinessTripHistoryDetailActivity.class);
+            // The approvals are copied into an ArrayList so that putExtra takes the Serializable
+            // overload. Each approval must be Serializable as well.
+            ArrayList list = new ArrayList<>(items.get(position).getDocumentApprovals());
+            // The id is sent as a String, so the detail screen must read it as a String extra.
+            intent.putExtra("id_business_trip",items.get(position).getId().toString());
+            intent.putExtra("start_date_business_trip",items.get(position).getStartDate());
+            intent.putExtra("end_date_business_trip",items.get(position).getEndDate());
+            intent.putExtra("desc_business_trip",items.get(position).getDescription());
+            intent.putExtra("status_business_trip",items.get(position).getStatus());
+            intent.putExtra("documentApprovals",list);
+            ((Activity)context).startActivityForResult(intent,1);
+        });
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+
+        View v = LayoutInflater.from(parent.getContext())
+                .inflate(R.layout.card_business_trip_, parent, false);
+
+        return new HistoryViewHolder(v);
+    }
+}

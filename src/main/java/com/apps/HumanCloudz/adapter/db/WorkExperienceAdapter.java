@@ -1,0 +1,267 @@
+package com.apps.HumanCloudz.adapter.db;
+
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.ImageButton;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.apps.HumanCloudz.listener.DeleteCallback;
+import com.apps.HumanCloudz.model.CloudRecord;
+import com.apps.HumanCloudz.model.db.WorkExperience;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+import com.humancloudz.hci.R;
+
+import io.realm.Realm;
+import io.realm.RealmConfiguration;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+
+/**
+ * Edit list for work experience records. Edits go to the callback's onRangeRemoved with the record
+ * id and a field index: 0 company, 1 address, 2 position, 3 start date, 4 end date, 5 delete check
+ * state.
+ */
+public class WorkExperienceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+
+    io.realm.x<WorkExperience> items;
+    Activity activity;
+    DeleteCallback listener;
+    CloudRecord labels;
+    Realm realm;
+
+    //calendar stuff
+    Date selectedDate;
+    SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
+
+    private DatePickerDialog datePicker;
+    int year, month, day;
+
+    public WorkExperienceAdapter(io.realm.x<WorkExperience> items, Activity activity, DeleteCallback listener) {
+        this.items = items;
+        this.activity = activity;
+        this.listener = listener;
+
+        // Realm is initialised and its default configuration set before the default instance is
+        // opened, so the labels are read through that configuration.
+        Realm.init(activity);
+
+        RealmConfiguration.Builder realmConfigurationBuilder = new RealmConfiguration.Builder();
+        realmConfigurationBuilder.b();
+        Realm.setDefaultConfiguration(realmConfigurationBuilder.build());
+
+        realm = Realm.getDefaultInstance();
+        // Precondition: a CloudRecord with id 1 must exist. findFirst gives null when nothing
+        // matches, and binding reads labels without a null check.
+        labels = realm.where(CloudRecord.class).equalTo("id", 1).findFirst();
+
+        // Today's date is read once, when the adapter is built. Both pickers always open on it,
+        // not on the date already in the field.
+        Calendar calendar = Calendar.getInstance();
+
+        year = calendar.get(Calendar.YEAR);
+        // Calendar.MONTH is zero-based, which is the form DatePickerDialog takes.
+        month = calendar.get(Calendar.MONTH);
+        day = calendar.get(Calendar.DAY_OF_MONTH);
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int position) {
+        WorkExperienceViewHolder viewHolder = (WorkExperienceViewHolder) holder;
+        // Each hint falls back to an English default when the stored label is null.
+        viewHolder.companyLayout.setHint((labels.getCompanyLabel() == null) ? "Company" : labels.getCompanyLabel());
+        viewHolder.addressLayout.setHint((labels.getAddressLabel() == null) ? "Address" : labels.getAddressLabel());
+        viewHolder.positionLayout.setHint((labels.getPositionLabel() == null) ? "Position" : labels.getPositionLabel());
+        viewHolder.startDateLayout.setHint((labels.getStartDateLabel() == null) ? "Start Date" : labels.getStartDateLabel());
+        viewHolder.endDateLayout.setHint((labels.getEndDateLabel() == null) ? "End Date" : labels.getEndDateLabel());
+        viewHolder.toggleCheck.setText((labels.getDeleteLabel() == null) ? "Delete" : labels.getDeleteLabel());
+        viewHolder.companyInput.setText(items.get(position).getCompany());
+        viewHolder.addressInput.setText(items.get(position).getAddress());
+        viewHolder.positionInput.setText(items.get(position).getPosition());
+        viewHolder.startDateInput.setText(items.get(position).getStartDate());
+        viewHolder.endDateInput.setText(items.get(position).getEndDate());
+
+        viewHolder.deleteButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // The delete button reports through onItemDeleted with the section key
+                // "work_experience".
+                listener.onItemDeleted(items.get(position).getId(), "work_experience");
+            }
+        });
+
+        viewHolder.companyInput.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+                listener.onRangeRemoved(items.get(position).getId(), 0, charSequence.toString());
+            }
+
+            @Override
+            public void afterTextChanged(Editable editable) {
+
+            }
+        });
+
+        viewHolder.addressInput.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+                listener.onRangeRemoved(items.get(position).getId(), 1, charSequence.toString());
+            }
+
+            @Override
+            public void afterTextChanged(Editable editable) {
+
+            }
+        });
+
+        viewHolder.positionInput.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+                listener.onRangeRemoved(items.get(position).getId(), 2, charSequence.toString());
+            }
+
+            @Override
+            public void afterTextChanged(Editable editable) {
+
+            }
+        });
+
+        viewHolder.startDateInput.setOnClickListener(view -> {
+            // The lambda's year, month and dayOfMonth hide the adapter fields of the same names,
+            // so the picked date is used here.
+            datePicker = new DatePickerDialog(activity, R.style.Theme_AppCompat_Light_Dialog, (view1, year, month, dayOfMonth) -> {
+                try {
+                    // Picker months are zero-based, hence month + 1. The built string may lack
+                    // leading zeros; formatting the parsed Date pads them, so month index 2 and
+                    // day 5 come out as "-03-05".
+                    selectedDate = dateFormat.parse(year + "-" + (month + 1) + "-" + dayOfMonth);
+
+                } catch (ParseException e) {
+                    e.printStackTrace();
+                }
+
+                String date = dateFormat.format(selectedDate);
+                // The field shows the formatted date, and the callback gets that same string.
+                viewHolder.startDateInput.setText(date);
+                listener.onRangeRemoved(items.get(position).getId(), 3, date);
+            }, year, month, day);
+            datePicker.show();
+        });
+
+        viewHolder.endDateInput.setOnClickListener(view -> {
+            // Same flow as the start date, but it writes the end date field and field index 4.
+            datePicker = new DatePickerDialog(activity, R.style.Theme_AppCompat_Light_Dialog, (view1, year, month, dayOfMonth) -> {
+                try {
+                    selectedDate = dateFormat.parse(year + "-" + (month + 1) + "-" + dayOfMonth);
+
+                } catch (ParseException e) {
+                    e.printStackTrace();
+                }
+
+                String date = dateFormat.format(selectedDate);
+                viewHolder.endDateInput.setText(date);
+                listener.onRangeRemoved(items.get(position).getId(), 4, date);
+            }, year, month, day);
+            datePicker.show();
+        });
+
+        // records without a server id get a delete button, the others a delete checkbox
+        if (items.get(position).getServerId().equals("")) {
+            viewHolder.toggleCheck.setVisibility(View.GONE);
+            viewHolder.deleteButton.setVisibility(View.VISIBLE);
+        } else {
+            viewHolder.toggleCheck.setVisibility(View.VISIBLE);
+            viewHolder.deleteButton.setVisibility(View.GONE);
+        }
+
+        // Only the exact string "on" counts as marked; any other value shows the box unchecked.
+        if (items.get(position).getCheckState().equals("on")) {
+            viewHolder.toggleCheck.setChecked(true);
+        } else {
+            viewHolder.toggleCheck.setChecked(false);
+        }
+
+        viewHolder.toggleCheck.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (((CheckBox) view).isChecked()) {
+                    // Checked sends "on" and unchecked sends an empty string, the same convention
+                    // that binding reads.
+                    listener.onRangeRemoved(items.get(position).getId(), 5, "on");
+                } else {
+                    listener.onRangeRemoved(items.get(position).getId(), 5, "");
+                }
+            }
+        });
+    }
+
+    @NonNull
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        View v = LayoutInflater
+                .from(parent.getContext())
+                .inflate(R.layout.card_work_experience_edit, parent, false);
+        return new WorkExperienceViewHolder(v);
+    }
+
+    private class WorkExperienceViewHolder extends RecyclerView.ViewHolder {
+
+        TextInputLayout companyLayout;
+        TextInputLayout addressLayout;
+        TextInputLayout positionLayout;
+        TextInputLayout startDateLayout;
+        TextInputLayout endDateLayout;
+        TextInputEditText companyInput;
+        TextInputEditText addressInput;
+        TextInputEditText positionInput;
+        TextInputEditText startDateInput;
+        TextInputEditText endDateInput;
+        ImageButton deleteButton;
+        CheckBox toggleCheck;
+
+        WorkExperienceViewHolder(View itemView) {
+            super(itemView);
+
+            companyLayout = itemView.findViewById(R.id.lang_company);
+            addressLayout = itemView.findViewById(R.id.lang_company_address);
+            positionLayout = itemView.findViewById(R.id.lang_position);
+            startDateLayout = itemView.findViewById(R.id.lang_start_date);
+            endDateLayout = itemView.findViewById(R.id.lang_end_date);
+            companyInput = itemView.findViewById(R.id.et_company);
+            addressInput = itemView.findViewById(R.id.et_company_address);
+            positionInput = itemView.findViewById(R.id.et_position);
+            startDateInput = itemView.findViewById(R.id.et_start_date);
+            endDateInput = itemView.findViewById(R.id.et_end_date);
+            deleteButton = itemView.findViewById(R.id.btn_delete_work_experience);
+            toggleCheck = itemView.findViewById(R.id.cb_delete_work);
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package com.apps.HumanCloudz.adapter.group;
+
+import android.widget.Toast;
+
+import n.d0;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Any response increments the shared share count. currentPost's share count is set to the
+ * unchanged shareStatus. The button stays unclickable afterward, while a failure leaves it
+ * clickable.
+ */
+class ShareCallback implements Callback<d0> {
+    final PostAdapter.PostViewHolder holder;
+    final PostAdapter adapter;
+
+    ShareCallback(PostAdapter adapter, PostAdapter.PostViewHolder holder) {
+        this.adapter = adapter;
+        this.holder = holder;
+    }
+
+    @Override
+    public void onResponse(Call<d0> call, Response<d0> response) {
+        adapter.shareCount = adapter.shareCount + 1;
+        adapter.currentPost.setShareCount(adapter.shareStatus);
+        holder.shareCountView.setText(String.valueOf(adapter.shareCount) + " Share");
+        holder.shareButton.setClickable(false);
+        Toast.makeText(adapter.activity, "Post has been shares in your time line", Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void onFailure(Call<d0> call, Throwable t) {
+
+    }
+
+}

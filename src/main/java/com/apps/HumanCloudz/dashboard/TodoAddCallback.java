@@ -1,0 +1,63 @@
+package com.apps.HumanCloudz.dashboard;
+
+import android.app.AlertDialog;
+import android.text.Html;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+
+import java.io.IOException;
+
+import app.todo.TodoResponse;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+class TodoAddCallback implements Callback<TodoResponse> {
+
+    final AlertDialog dialog;
+    final TodoFragment.AddTodoListener listener;
+
+    TodoAddCallback(TodoFragment.AddTodoListener listener, AlertDialog dialog) {
+        this.listener = listener;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void a(@NonNull Call<TodoResponse> call, @NonNull Response<TodoResponse> response) {
+        // Reloads list and status before dismissing. On the other branches the dialog stays open
+        // so the input can be corrected.
+        if (response.d()) {
+            Toast.makeText(this.listener.fragment.getActivity(), "Todo has been add", Toast.LENGTH_SHORT).show();
+            this.listener.fragment.loadTodoList();
+            this.listener.fragment.loadTodoStatus();
+            this.dialog.dismiss();
+        } else {
+            try {
+                // Reset the fragment's shared builder so earlier errors are not repeated.
+                this.listener.fragment.errorBuilder = new StringBuilder();
+                JSONObject jObjError = null;
+                jObjError = new JSONObject(response.c().h());
+                String s = this.listener.fragment.parseErrors(jObjError.toString());
+                // Same stripping of braces and quotes as in InventoryFragment.
+                s = s.replace("{", "");
+                s = s.replace("}", "");
+                s = s.replace("\"", "");
+                Toast.makeText(this.listener.fragment.getActivity(), "error add todo : " + Html.fromHtml(s).toString(), Toast.LENGTH_SHORT).show();
+
+            } catch (JSONException | IOException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    @Override
+    public void a(@NonNull Call<TodoResponse> call, @NonNull Throwable t) {
+        // The dialog is left open here too.
+        Toast.makeText(this.listener.fragment.getActivity(), "No Internet Connection, try again", Toast.LENGTH_SHORT).show();
+    }
+}

@@ -1,0 +1,10 @@
+package com.apps.HumanCloudz.listener;
+
+/**
+ * Two argument-free signals; implementers get no context with either call.
+ */
+public interface LifecycleCallback {
+
+    void onStarted();
+    void onStopped();
+}

@@ -1,0 +1,9 @@
+package com.apps.HumanCloudz.pagination;
+
+/**
+ * Single no-argument request; lambdas and method references can implement it.
+ */
+public interface RefreshListener {
+
+    void onRefreshRequested();
+}
