@@ -5,18 +5,18 @@ import java.util.Map;
 import app.assessment.AssessmentResponse;
 import app.assessment2.AssessmentPageResponse;
 
-import n.RequestBody;
-import n.ResponseBody;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 
-import retrofit2.q.Field;
-import retrofit2.q.FormUrlEncoded;
-import retrofit2.q.Headers;
-import retrofit2.q.Multipart;
-import retrofit2.q.POST;
-import retrofit2.q.Part;
-import retrofit2.q.PartMap;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.Headers;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
+import retrofit2.http.PartMap;
 
 public interface AssessmentApi {
 	

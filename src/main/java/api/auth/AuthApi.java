@@ -2,14 +2,14 @@ package api.auth;
 
 import app.model2.LoginResponse;
 
-import n.ResponseBody;
+import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 
-import retrofit2.q.Field;
-import retrofit2.q.FormUrlEncoded;
-import retrofit2.q.Headers;
-import retrofit2.q.POST;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
 
 public interface AuthApi {
 	/**

@@ -7,28 +7,28 @@ import app.claim.ClaimBalanceResponse;
 import app.claim.ClaimListResponse;
 import hr.welrolor.ApiResponse;
 
-import n.MultipartBody;
-import n.RequestBody;
-import n.ResponseBody;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 
-import retrofit2.q.Field;
-import retrofit2.q.FormUrlEncoded;
-import retrofit2.q.GET;
-import retrofit2.q.Headers;
-import retrofit2.q.Multipart;
-import retrofit2.q.POST;
-import retrofit2.q.Part;
-import retrofit2.q.PartMap;
-import retrofit2.q.Streaming;
-import retrofit2.q.r_2;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.Headers;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
+import retrofit2.http.PartMap;
+import retrofit2.http.Streaming;
+import retrofit2.http.Query;
 
 public interface ClaimApi {
 	@GET("api/claim/download-photo")
 	@Streaming
-	Call<ResponseBody> downloadPhoto(@r_2("api_token") String apiToken, 
-    								@r_2("id") String id);
+	Call<ResponseBody> downloadPhoto(@Query("api_token") String apiToken, 
+    								@Query("id") String id);
 	
 	/**
 	 * Sends no id, so the request names no particular claims.
@@ -74,9 +74,9 @@ public interface ClaimApi {
 	 */
 	@GET("api/claim/download-receipt-photo")
 	@Streaming
-	Call<ResponseBody> downloadReceiptPhoto(@r_2("api_token") String apiToken, 
-    								@r_2("id") String id,
-    								@r_2("filename") String filename);
+	Call<ResponseBody> downloadReceiptPhoto(@Query("api_token") String apiToken, 
+    								@Query("id") String id,
+    								@Query("filename") String filename);
 	
 	@FormUrlEncoded
 	@POST("api/claim/get-list")

@@ -9,11 +9,11 @@ import app.payroll2.PayrollResult;
 
 import retrofit2.Call;
 
-import retrofit2.q.Field;
-import retrofit2.q.FormUrlEncoded;
-import retrofit2.q.GET;
-import retrofit2.q.POST;
-import retrofit2.q.r_2;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 /**
  * Paths have no leading slash, so Retrofit appends them to the base URL's path instead of
@@ -21,25 +21,25 @@ import retrofit2.q.r_2;
  */
 public interface GlobalApi {
 	@GET("api/claim/get-list-type")
-    Call<ParamResponse> getClaimTypes(@r_2("api_token") String apiToken);
+    Call<ParamResponse> getClaimTypes(@Query("api_token") String apiToken);
 	
 	@GET("api/leave/get-list-type")
-    Call<ParamResponse> getLeaveTypes(@r_2("api_token") String apiToken);
+    Call<ParamResponse> getLeaveTypes(@Query("api_token") String apiToken);
 	
 	@GET("api/overtime-letter/get-list-overtime-type")
-    Call<ParamResponse> getOvertimeTypes(@r_2("api_token") String apiToken);
+    Call<ParamResponse> getOvertimeTypes(@Query("api_token") String apiToken);
 	
 	@GET("api/loan/get-list-type")
-	Call<ParamResponse> getLoanTypes(@r_2("api_token") String apiToken);
+	Call<ParamResponse> getLoanTypes(@Query("api_token") String apiToken);
 	
 	/**
 	 * Returns CodeResponse, unlike the other type lists, which return ParamResponse.
 	 */
 	@GET("api/loan/get-list-period-loan")
-	Call<CodeResponse> getLoanPeriodLoans(@r_2("api_token") String apiToken);
+	Call<CodeResponse> getLoanPeriodLoans(@Query("api_token") String apiToken);
 	
 	@GET("api/overtime-letter/get-list-overtime-calc-type")
-	Call<ParamResponse> getOvertimeCalcTypes(@r_2("api_token") String apiToken);
+	Call<ParamResponse> getOvertimeCalcTypes(@Query("api_token") String apiToken);
 	
 	/**
 	 * Every value here is a form field, so api_token travels in the body, unlike the GET calls.
@@ -73,6 +73,6 @@ public interface GlobalApi {
 											@Field("password") String password );
 	
 	@GET("api/employee/get-child")
-	Call<OrgTreeResponse> getChildEmployees(@r_2("api_token") String apiToken);
+	Call<OrgTreeResponse> getChildEmployees(@Query("api_token") String apiToken);
 
 }

@@ -4,14 +4,14 @@ import app.dashboard.DashboardResponse;
 
 import retrofit2.Call;
 
-import retrofit2.q.GET;
-import retrofit2.q.r_2;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 public interface NotificationApi {
 	/**
 	 * The token is the only parameter.
 	 */
 	@GET("api/user/get-header-notif-info")
-	Call<DashboardResponse> getHeaderNotifInfo(@r_2("api_token") String apiToken);
+	Call<DashboardResponse> getHeaderNotifInfo(@Query("api_token") String apiToken);
 
 }

@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import java.io.IOException;
 
-import n.d0;
+import okhttp3.ResponseBody;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -45,9 +45,9 @@ class AddDataClickListener implements DialogInterface.OnClickListener {
                     owner.leaveTypeIds.get(owner.leaveTypeSpinner.getSelectedItemPosition()).toString(),
                     owner.descriptionInput.getText().toString(),
                     "POST")
-                    .enqueue(new Callback<d0>() {
+                    .enqueue(new Callback<ResponseBody>() {
                         @Override
-                        public void onResponse(Call<d0> call, Response<d0> response) {
+                        public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                             if (response.isSuccessful()) {
                                 Toast.makeText(owner.getActivity(), "Data has been added", Toast.LENGTH_SHORT).show();
                                 // Only the dates and description are cleared. The selected leave
@@ -77,7 +77,7 @@ class AddDataClickListener implements DialogInterface.OnClickListener {
                         }
 
                         @Override
-                        public void onFailure(Call<d0> call, Throwable t) {
+                        public void onFailure(Call<ResponseBody> call, Throwable t) {
                             Toast.makeText(owner.getActivity(), "No Internet Connection", Toast.LENGTH_SHORT).show();
                             owner.progressDialog.dismiss();
                         }

@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import java.io.IOException;
 
-import n.d0;
+import okhttp3.ResponseBody;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -18,7 +18,7 @@ import retrofit2.Response;
  * Callback for bulk approval. The dialog is dismissed when response.d() holds, on network failure,
  * and after a parsed 422/405 error body.
  */
-class ApprovalCallback implements Callback<d0> {
+class ApprovalCallback implements Callback<ResponseBody> {
 
 	final AlertDialog dialog;
 
@@ -32,7 +32,7 @@ class ApprovalCallback implements Callback<d0> {
 	}
 
 	@Override
-	public void onResponse(Call < d0 > call, Response < d0 > response) {
+	public void onResponse(Call < ResponseBody > call, Response < ResponseBody > response) {
 		if (response.d()) {
 			Toast.makeText(fragment.getActivity(), "All list has been approved", Toast.LENGTH_SHORT).show();
 			dialog.dismiss();
@@ -52,7 +52,7 @@ class ApprovalCallback implements Callback<d0> {
 	}
 
 	@Override
-	public void onFailure(Call < d0 > call , Throwable t) {
+	public void onFailure(Call < ResponseBody > call , Throwable t) {
 		Toast.makeText( fragment.getActivity(), "No internet access", Toast.LENGTH_SHORT).show();
 		dialog.dismiss();
 	}

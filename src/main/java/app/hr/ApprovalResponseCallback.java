@@ -51,7 +51,7 @@ import retrofit2.Response;
                 if (fragment.page < response.body().getResponses().getLastPage()) {
                     fragment.adapter.showProgress();
 
-                    fragment.recyclerView.addOnScrollListener(new EndlessScrollListener(this, fragment.layoutManager));
+                    fragment.recyclerView.addOnScrollListener(new EndlessScrollListener4(this, fragment.layoutManager));
                 }
 
             } else {

@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import java.io.IOException;
 
-import n.d0;
+import okhttp3.ResponseBody;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -18,7 +18,7 @@ import retrofit2.Response;
  * Handles the approve-all request from AttendanceApproverFragment, closing its progress dialog and
  * reporting the outcome.
  */
-class ApproveAllCallback implements Callback<d0> {
+class ApproveAllCallback implements Callback<ResponseBody> {
     final AttendanceApproverFragment fragment;
     final AlertDialog dialog;
 
@@ -28,7 +28,7 @@ class ApproveAllCallback implements Callback<d0> {
     }
 
     @Override
-    public void onResponse(Call<d0> call, Response<d0> response) {
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         if (response.d()) {
             Toast.makeText(fragment.getActivity(), "All list has been approved", Toast.LENGTH_SHORT).show();
             dialog.dismiss();
@@ -47,7 +47,7 @@ class ApproveAllCallback implements Callback<d0> {
     }
 
     @Override
-    public void onFailure(Call<d0> call, Throwable t) {
+    public void onFailure(Call<ResponseBody> call, Throwable t) {
         dialog.dismiss();
     }
 }

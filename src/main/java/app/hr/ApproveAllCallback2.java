@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import java.io.IOException;
 
-import n.d0;
+import okhttp3.ResponseBody;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -18,7 +18,7 @@ import retrofit2.Response;
   * Reports the approve-all result and dismisses the progress dialog opened by
   * ClaimApproverFragment.
   */
- class ApproveAllCallback2 implements Callback<d0> {
+ class ApproveAllCallback2 implements Callback<ResponseBody> {
         private final ClaimApproverFragment fragment;
         private final AlertDialog dialog;
         ApproveAllCallback2(ClaimApproverFragment f, AlertDialog dialog) {
@@ -26,7 +26,7 @@ import retrofit2.Response;
             this.dialog = dialog;
         }
         @Override
-        public void onResponse(Call<d0> call, Response<d0> response) {
+        public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
             if (response.isSuccessful()) {
                 Toast.makeText(fragment.getActivity(), "All list been approved", Toast.LENGTH_SHORT).show();
                 dialog.dismiss();
@@ -47,7 +47,7 @@ import retrofit2.Response;
         }
 
         @Override
-        public void onFailure(Call<d0> call, Throwable t) {
+        public void onFailure(Call<ResponseBody> call, Throwable t) {
             Toast.makeText(fragment.getActivity(), "No internet access", Toast.LENGTH_SHORT).show();
             dialog.dismiss();
         }

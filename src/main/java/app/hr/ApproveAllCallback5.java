@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import java.io.IOException;
 
-import n.d0;
+import okhttp3.ResponseBody;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -15,7 +15,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 //Handles the response of the approve-all request
-class ApproveAllCallback5 implements Callback<d0> {
+class ApproveAllCallback5 implements Callback<ResponseBody> {
     final ApproverOvertimeFragment owner;
     final AlertDialog dialog;
 
@@ -30,7 +30,7 @@ class ApproveAllCallback5 implements Callback<d0> {
      * open with no message.
      */
     @Override
-    public void onResponse(Call<d0> call, Response<d0> response) {
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         if (response.d()) {
             Toast.makeText(owner.getActivity(), "All list has been approved", Toast.LENGTH_SHORT).show();
             dialog.dismiss();
@@ -52,7 +52,7 @@ class ApproveAllCallback5 implements Callback<d0> {
     }
 
     @Override
-    public void onFailure(Call<d0> call, Throwable t) {
+    public void onFailure(Call<ResponseBody> call, Throwable t) {
         Toast.makeText(owner.getActivity(), "No internet access", Toast.LENGTH_SHORT).show();
         dialog.dismiss();
     }

@@ -171,18 +171,18 @@ public class ApproverOvertimeFragment extends Fragment implements DatePickerDial
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        Realm.b(getActivity());
+        Realm.init(getActivity());
         RealmConfiguration.Builder realmConfigBuilder
                 = new RealmConfiguration.Builder();
-        realmConfigBuilder.b();
-        RealmConfiguration realmConfig = realmConfigBuilder.a();
-        Realm.b(realmConfig);
-        realm = Realm.w();
-        RealmQuery<CloudRecord> query = realm.c(CloudRecord.class);
+        realmConfigBuilder.deleteRealmIfMigrationNeeded();
+        RealmConfiguration realmConfig = realmConfigBuilder.build();
+        Realm.setDefaultConfiguration(realmConfig);
+        realm = Realm.getDefaultInstance();
+        RealmQuery<CloudRecord> query = realm.where(CloudRecord.class);
         // The CloudRecord with id 1 supplies the approve-all dialog texts read in
         // onOptionsItemSelected.
-        query.a("id", 1);
-        approverConfig = query.b();
+        query.equalTo("id", 1);
+        approverConfig = query.findFirst();
         preferences = getActivity().getSharedPreferences("HCIPref", Context.MODE_PRIVATE);
         // Falls back to an empty token when none is stored, and requests are still sent with it.
         apiToken = preferences.getString("api_token","");

@@ -114,21 +114,21 @@ public class AssignLeaveFragment extends Fragment {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        Realm.b(getActivity());
+        Realm.init(getActivity());
         RealmConfiguration.Builder realmConfigBuilder = new RealmConfiguration.Builder();
-        realmConfigBuilder.b();
-        Realm.b(realmConfigBuilder.a());
-        realm = Realm.w();
+        realmConfigBuilder.deleteRealmIfMigrationNeeded();
+        Realm.setDefaultConfiguration(realmConfigBuilder.build());
+        realm = Realm.getDefaultInstance();
 
         // Both records are read by id 1 and dereferenced below without a null check, so each must
         // exist before this screen opens.
-        RealmQuery<CloudRecord> cloudQuery = realm.c(CloudRecord.class);
-        cloudQuery.a("id", 1);
-        cloudRecord = cloudQuery.b();
+        RealmQuery<CloudRecord> cloudQuery = realm.where(CloudRecord.class);
+        cloudQuery.equalTo("id", 1);
+        cloudRecord = cloudQuery.findFirst();
 
-        RealmQuery<EmployeeProfile> employeeQuery = realm.c(EmployeeProfile.class);
-        employeeQuery.a("id",1);
-        userInfo = employeeQuery.b();
+        RealmQuery<EmployeeProfile> employeeQuery = realm.where(EmployeeProfile.class);
+        employeeQuery.equalTo("id",1);
+        userInfo = employeeQuery.findFirst();
 
         startDateInput = getActivity().findViewById(R.id.etDateAssignLeaveStart);
         endDateInput = getActivity().findViewById(R.id.etDateAssignLeaveEnd);

@@ -120,18 +120,18 @@ public class AttendanceApproverFragment extends Fragment implements DatePickerDi
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        Realm.b(getActivity());
+        Realm.init(getActivity());
 
         RealmConfiguration.Builder builder
                 = new RealmConfiguration.Builder();
-        builder.b();
-        RealmConfiguration realmConfig = builder.a();
+        builder.deleteRealmIfMigrationNeeded();
+        RealmConfiguration realmConfig = builder.build();
 
-        Realm.b(realmConfig);
-        realm = Realm.w();
-        RealmQuery<CloudRecord> query = realm.c(CloudRecord.class);
-        query.a("id", 1);
-        approveConfig = query.b();
+        Realm.setDefaultConfiguration(realmConfig);
+        realm = Realm.getDefaultInstance();
+        RealmQuery<CloudRecord> query = realm.where(CloudRecord.class);
+        query.equalTo("id", 1);
+        approveConfig = query.findFirst();
 
         Calendar calendar = Calendar.getInstance();
         int year = calendar.get(Calendar.YEAR);

@@ -247,7 +247,7 @@ public class AttendanceHistoryFragment extends Fragment implements DatePickerDia
         // after this fragment is created again. apiTokenBody is reused by every download.
         prefs = getActivity().getSharedPreferences("HCIPref", Context.MODE_PRIVATE);
         apiToken = prefs.getString("api_token", "");
-        apiTokenBody = RequestBody.create(MediaType.b("text/plain"), apiToken);
+        apiTokenBody = RequestBody.create(MediaType.parse("text/plain"), apiToken);
 
         // The range picker opens at today's date.
         dateRangeButton.setOnClickListener(view -> {
@@ -274,12 +274,12 @@ public class AttendanceHistoryFragment extends Fragment implements DatePickerDia
             window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             window.setGravity(Gravity.CENTER);
 
-            columnsBody = RequestBody.create(MediaType.b("text/plain"), "attendance.attendance_description, approve_status.param_name");
-            dateBody = RequestBody.create(MediaType.b("text/plain"), "attendance_date");
-            searchBody = RequestBody.create(MediaType.b("text/plain"), searchView.getQuery().toString());
-            rangeBody = RequestBody.create(MediaType.b("text/plain"), dateRange);
-            sortBody = RequestBody.create(MediaType.b("text/plain"), sortColumn);
-            orderBody = RequestBody.create(MediaType.b("text/plain"), "desc");
+            columnsBody = RequestBody.create(MediaType.parse("text/plain"), "attendance.attendance_description, approve_status.param_name");
+            dateBody = RequestBody.create(MediaType.parse("text/plain"), "attendance_date");
+            searchBody = RequestBody.create(MediaType.parse("text/plain"), searchView.getQuery().toString());
+            rangeBody = RequestBody.create(MediaType.parse("text/plain"), dateRange);
+            sortBody = RequestBody.create(MediaType.parse("text/plain"), sortColumn);
+            orderBody = RequestBody.create(MediaType.parse("text/plain"), "desc");
 
             selectAllCheckBox = (CheckBox) dialog.findViewById(R.id.cb_attendance_select_all);
             dateCheckBox = (CheckBox) dialog.findViewById(R.id.cb_attendance_date);
@@ -338,7 +338,7 @@ public class AttendanceHistoryFragment extends Fragment implements DatePickerDia
 
                 // each selected column is sent as an indexed multipart field
                 for (int index = 0; index < selectedColumns.size(); index++) {
-                    columnPart = RequestBody.create(MediaType.b("text/plain"), selectedColumns.get(index));
+                    columnPart = RequestBody.create(MediaType.parse("text/plain"), selectedColumns.get(index));
                     columnParts.put("column[" + index + "]",
                             columnPart);
                 }

@@ -132,15 +132,15 @@ public class BusinessTripApprovalFragment extends Fragment implements
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        Realm.b(getActivity());
+        Realm.init(getActivity());
         RealmConfiguration.Builder configurationBuilder = new RealmConfiguration.Builder();
-        configurationBuilder.b();
-        RealmConfiguration configuration = configurationBuilder.a();
-        Realm.b(configuration);
-        realm = Realm.w();
-        RealmQuery<CloudRecord> peopleQuery = realm.c(CloudRecord.class);
-        peopleQuery.a("id", 1);
-        approvalConfig = peopleQuery.b();
+        configurationBuilder.deleteRealmIfMigrationNeeded();
+        RealmConfiguration configuration = configurationBuilder.build();
+        Realm.setDefaultConfiguration(configuration);
+        realm = Realm.getDefaultInstance();
+        RealmQuery<CloudRecord> peopleQuery = realm.where(CloudRecord.class);
+        peopleQuery.equalTo("id", 1);
+        approvalConfig = peopleQuery.findFirst();
         // An empty token is sent when none is stored.
         prefs = getActivity().getSharedPreferences("HCIPref", Context.MODE_PRIVATE);
         apiToken = prefs.getString("api_token", "");

@@ -24,7 +24,7 @@ import io.realm.Realm;
 import io.realm.RealmConfiguration;
 import io.realm.RealmQuery;
 
-import n.d0;
+import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -63,23 +63,23 @@ public class ChangePasswordFragment extends Fragment {
 
         Realm.init(getActivity());
         RealmConfiguration.Builder builder = new RealmConfiguration.Builder();
-        builder.b();
+        builder.deleteRealmIfMigrationNeeded();
         RealmConfiguration conf = builder.build();
         Realm.setDefaultConfiguration(conf);
         realm = Realm.getDefaultInstance();
        RealmQuery<CloudRecord> query = realm.where(CloudRecord.class);
-        query.a("id", 1);
+        query.equalTo("id", 1);
         // The record with id 1 must exist. The button label dereferences it directly.
-        languageStrings = (CloudRecord) query.b();
+        languageStrings = (CloudRecord) query.findFirst();
 
         saveButton.setText(languageStrings.getLangSave() == null ? "Save" : languageStrings.getLangSave());
         saveButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Here the token comes before the "PUT" method string.
-                passwordService.editPassword(apiToken, "PUT", currentPasswordInput.getText().toString(), newPasswordInput.getText().toString(), confirmPasswordInput.getText().toString()).enqueue(new Callback<d0>() {
+                passwordService.editPassword(apiToken, "PUT", currentPasswordInput.getText().toString(), newPasswordInput.getText().toString(), confirmPasswordInput.getText().toString()).enqueue(new Callback<ResponseBody>() {
                     @Override
-                    public void onResponse(Call<d0> call, Response<d0> response) {
+                    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                         // Only 201 counts as success. A 422 and every other status both report a
                         // password mismatch.
                         if (response.code() == 201) {
@@ -91,7 +91,7 @@ public class ChangePasswordFragment extends Fragment {
                         }
                     }
                     @Override
-                    public void onFailure(Call<d0> call, Throwable t) {
+                    public void onFailure(Call<ResponseBody> call, Throwable t) {
                         // Any transport failure is reported as missing internet access.
                         Toast.makeText(getActivity(), "No Internet Access", Toast.LENGTH_SHORT).show();
                     }

@@ -150,13 +150,13 @@ public class ClaimApproverFragment extends Fragment implements DatePickerDialog.
         // Realm.init has to run before getDefaultInstance.
         Realm.init(getActivity());
         RealmConfiguration.Builder builder = new RealmConfiguration.Builder();
-        builder.b();
-        RealmConfiguration config = builder.a();
-        Realm.b(config);
+        builder.deleteRealmIfMigrationNeeded();
+        RealmConfiguration config = builder.build();
+        Realm.setDefaultConfiguration(config);
         realm = Realm.getDefaultInstance();
         RealmQuery<CloudRecord> cloudrecordQuery = realm.where(CloudRecord.class);
-        cloudrecordQuery.a("id", Integer.valueOf(1));
-        approverInfo = cloudrecordQuery.b();
+        cloudrecordQuery.equalTo("id", Integer.valueOf(1));
+        approverInfo = cloudrecordQuery.findFirst();
         // Views are found through the activity. This works because onActivityCreated runs after
         // onCreateView has inflated this fragment's layout.
         recyclerView = (RecyclerView) getActivity().findViewById(R.id.lv_claim_approver);

@@ -16,9 +16,9 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-import n.d0;
+import okhttp3.ResponseBody;
 
-import org.apache.commons.io.a_2;
+import org.apache.commons.io.IOUtils;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -27,7 +27,7 @@ import retrofit2.Response;
 /**
  * Saves a downloaded claim sheet and offers to open it.
  */
-class ClaimExcelDownloadCallback implements Callback<d0> {
+class ClaimExcelDownloadCallback implements Callback<ResponseBody> {
         private final ClaimHistoryFragment fragment;
         private final Dialog dialog;
         ClaimExcelDownloadCallback(ClaimHistoryFragment f, Dialog dialog) {
@@ -35,7 +35,7 @@ class ClaimExcelDownloadCallback implements Callback<d0> {
             this.dialog = dialog;
         }
         @Override
-        public void onResponse(Call<d0> call, final Response<d0> response) {
+        public void onResponse(Call<ResponseBody> call, final Response<ResponseBody> response) {
             if (response.isSuccessful()) {
                 dialog.dismiss();
                 // Files go to the app's external Downloads folder. The fixed name means each
@@ -45,7 +45,7 @@ class ClaimExcelDownloadCallback implements Callback<d0> {
                 file = new File(filesDir, "Claim.xls");
                 try {
                     FileOutputStream fos = new FileOutputStream(file);
-                    a_2.a(response.body().a(), fos);
+                    IOUtils.copy(response.body().a(), fos);
                     Snackbar snackbar = Snackbar.make( fragment.rootLayout, "Download has been completed", Snackbar.LENGTH_LONG)
                             .setAction("OPEN", view -> {
                                 // This name must match the one written above.
@@ -77,7 +77,7 @@ class ClaimExcelDownloadCallback implements Callback<d0> {
         }
 
         @Override
-        public void onFailure(Call<d0> call, Throwable t) {
+        public void onFailure(Call<ResponseBody> call, Throwable t) {
             Toast.makeText(fragment.getActivity(), "No Internet Access", Toast.LENGTH_SHORT).show();
             dialog.dismiss();
         }

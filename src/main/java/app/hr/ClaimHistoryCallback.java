@@ -51,7 +51,7 @@ class ClaimHistoryCallback implements Callback<ClaimListResponse>{
                 // than one page.
                 if (fragment.pageNumber < response.body().getResponses().getTotalPages()){
                     fragment.adapter.showLoadMore();
-                    fragment.recyclerView.addOnScrollListener(new EndlessScrollListener(this, fragment.layoutManager));
+                    fragment.recyclerView.addOnScrollListener(new EndlessScrollListener2(this, fragment.layoutManager));
                 }
             }else{
                 Toast.makeText(fragment.getActivity(), "Something Wrong", Toast.LENGTH_SHORT).show();

@@ -165,7 +165,7 @@ public class ClaimHistoryFragment extends Fragment implements com.borax12.materi
         // called.
         Realm.init(getContext());
         RealmConfiguration.Builder config = new RealmConfiguration.Builder();
-        config.b();
+        config.deleteRealmIfMigrationNeeded();
         Realm.setDefaultConfiguration(config.build());
 
         realm = Realm.getDefaultInstance();

@@ -42,7 +42,7 @@ class ClaimPageCallback implements Callback<ApiResponse> {
                     // the server reports more pages.
                     if (fragment.page < response.body().getResponses().getLastPage()) {
                         fragment.adapter.addLoadMoreItem();
-                        fragment.recyclerView.addOnScrollListener(new EndlessScrollListener(this,fragment.layoutManager));
+                        fragment.recyclerView.addOnScrollListener(new EndlessScrollListener3(this,fragment.layoutManager));
                     }
                 } else {
                     // Both outcomes hide the progress bar and stop the swipe spinner.

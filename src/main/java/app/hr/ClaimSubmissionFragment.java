@@ -369,7 +369,7 @@ public class ClaimSubmissionFragment extends Fragment implements OnMapReadyCallb
                 File compressed = new Compressor(getContext()).compressToFile(takenPhoto);
                 Bitmap bitmap = new Compressor(getContext()).compressToBitmap(takenPhoto);
                 if(captureTarget == 0) {
-                    RequestBody fbody = RequestBody.create(MediaType.b("image/jpeg"), compressed);
+                    RequestBody fbody = RequestBody.create(MediaType.parse("image/jpeg"), compressed);
                     // receiptParts grows with every receipt capture and is sent whole by addClaim.
                     // receiptPart is overwritten each time, so editClaim sends only the most
                     // recent receipt.
@@ -391,7 +391,7 @@ public class ClaimSubmissionFragment extends Fragment implements OnMapReadyCallb
                     }
 
                 } else if (captureTarget == 1){
-                    RequestBody fbody = RequestBody.create(MediaType.b("image/jpeg"), compressed);
+                    RequestBody fbody = RequestBody.create(MediaType.parse("image/jpeg"), compressed);
                     // Only one self photo is kept; a new capture replaces claimPart.
                     this.claimPart = MultipartBody.Part.createFormData("claim_photo", compressed.getName() + ".jpeg", fbody);
                     selfImage.setVisibility(View.VISIBLE);
@@ -429,7 +429,7 @@ public class ClaimSubmissionFragment extends Fragment implements OnMapReadyCallb
         // Record id 1 must exist, because the hint setup below reads labels without a null check.
         Realm.init(getActivity());
         RealmConfiguration.Builder config = new RealmConfiguration.Builder();
-        config.b();
+        config.deleteRealmIfMigrationNeeded();
         Realm.setDefaultConfiguration(config.build());
         realm = Realm.getDefaultInstance();
         RealmQuery<CloudRecord> query = realm.where(CloudRecord.class);
@@ -705,8 +705,8 @@ public class ClaimSubmissionFragment extends Fragment implements OnMapReadyCallb
                         progressText.setText("Please Wait...");
                         progressDialog.show();
 
-                        RequestBody token = RequestBody.create(MediaType.b("text/plain"), apiToken);
-                        RequestBody claimType = RequestBody.create(MediaType.b("text/plain"), String.valueOf(typeIds.get(claimTypeSpinner.getSelectedItemPosition())));
+                        RequestBody token = RequestBody.create(MediaType.parse("text/plain"), apiToken);
+                        RequestBody claimType = RequestBody.create(MediaType.parse("text/plain"), String.valueOf(typeIds.get(claimTypeSpinner.getSelectedItemPosition())));
 
                         RequestBody claimFamily;
 
@@ -714,28 +714,28 @@ public class ClaimSubmissionFragment extends Fragment implements OnMapReadyCallb
                         // with no family.
                         if (hasFamily == true) {
                             if (familyIds.get(familySpinner.getSelectedItemPosition()) == 0) {
-                                claimFamily = RequestBody.create(MediaType.b("text/plain"), "");
+                                claimFamily = RequestBody.create(MediaType.parse("text/plain"), "");
                             } else {
-                                claimFamily = RequestBody.create(MediaType.b("text/plain"), String.valueOf(familyIds.get(familySpinner.getSelectedItemPosition())));
+                                claimFamily = RequestBody.create(MediaType.parse("text/plain"), String.valueOf(familyIds.get(familySpinner.getSelectedItemPosition())));
                             }
                         } else {
-                            claimFamily = RequestBody.create(MediaType.b("text/plain"), "");
+                            claimFamily = RequestBody.create(MediaType.parse("text/plain"), "");
                         }
 
-                        RequestBody description = RequestBody.create(MediaType.b("text/plain"), descriptionInput.getText().toString().trim());
+                        RequestBody description = RequestBody.create(MediaType.parse("text/plain"), descriptionInput.getText().toString().trim());
                         // Commas added by the formatter are removed so the server gets plain
                         // digits, for example "12,345" becomes "12345".
-                        RequestBody reference = RequestBody.create(MediaType.b("text/plain"), nominalInput.getText().toString().replace(",",""));
-                        RequestBody date = RequestBody.create(MediaType.b("text/plain"), dateInput.getText().toString().trim());
+                        RequestBody reference = RequestBody.create(MediaType.parse("text/plain"), nominalInput.getText().toString().replace(",",""));
+                        RequestBody date = RequestBody.create(MediaType.parse("text/plain"), dateInput.getText().toString().trim());
                         RequestBody location;
 
                         // Without a fix the request is still sent, with an empty location field.
                         if (this.lastLocation == null) {
-                            location = RequestBody.create(MediaType.b("text/plain"), "");
+                            location = RequestBody.create(MediaType.parse("text/plain"), "");
                             Toast.makeText(getActivity(), "Location Not Found", Toast.LENGTH_SHORT).show();
                             progressDialog.dismiss();
                         } else {
-                            location = RequestBody.create(MediaType.b("text/plain"), this.lastLocation.getLatitude() + "," + this.lastLocation.getLongitude());
+                            location = RequestBody.create(MediaType.parse("text/plain"), this.lastLocation.getLatitude() + "," + this.lastLocation.getLongitude());
                         }
 
 
@@ -743,8 +743,8 @@ public class ClaimSubmissionFragment extends Fragment implements OnMapReadyCallb
                         // id from claimAmount. Only the last receipt part is sent.
                         if (editing == true) {
                             int claimId = claimModule.claimAmount;
-                            RequestBody claimIdRequest = RequestBody.create(MediaType.b("text/plain"), String.valueOf(claimId));
-                            RequestBody action = RequestBody.create(MediaType.b("text/plain"), "PUT");
+                            RequestBody claimIdRequest = RequestBody.create(MediaType.parse("text/plain"), String.valueOf(claimId));
+                            RequestBody action = RequestBody.create(MediaType.parse("text/plain"), "PUT");
 
                             (claimApi.editClaim(action, token, claimIdRequest, claimType, description, date, location, reference, this.receiptPart, this.claimPart, claimFamily)).enqueue(new EditSubmissionCallback(this));
 

@@ -171,15 +171,15 @@ public class DashboardFragment extends Fragment {
         // The Realm instance opened here is also used by logout().
         Realm.init(getActivity());
         RealmConfiguration.Builder realmConfiguration = new RealmConfiguration.Builder();
-        realmConfiguration.b();
-        Realm.b(realmConfiguration.build());
+        realmConfiguration.deleteRealmIfMigrationNeeded();
+        Realm.setDefaultConfiguration(realmConfiguration.build());
         realm = Realm.getDefaultInstance();
         RealmQuery realmQuery = realm.where(CloudRecord.class);
-        realmQuery.a("id", Integer.valueOf(1));
-        translations = (CloudRecord) realmQuery.b();
+        realmQuery.equalTo("id", Integer.valueOf(1));
+        translations = (CloudRecord) realmQuery.findFirst();
         RealmQuery realmQuery2 = realm.where(EmployeeProfile.class);
-        realmQuery2.a("id", Integer.valueOf(1));
-        user = (EmployeeProfile) realmQuery2.b();
+        realmQuery2.equalTo("id", Integer.valueOf(1));
+        user = (EmployeeProfile) realmQuery2.findFirst();
 
         avatarImage = (ImageView) view.findViewById(R.id.imageView3);
         emailButton = (ImageButton) view.findViewById(R.id.btn_email);
@@ -589,10 +589,10 @@ public class DashboardFragment extends Fragment {
         todoPrefEditor.clear();
         todoPrefEditor.commit();
 
-        RealmResults<Item> data = realm.where(Item.class).a();
-        realm.a();
-        data.c();
-        realm.d();
+        RealmResults<Item> data = realm.where(Item.class).findAll();
+        realm.beginTransaction();
+        data.deleteAllFromRealm();
+        realm.commitTransaction();
         session.logoutUser();
         getActivity().finish();
     }

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 
 import java.io.IOException;
 
-import n.d0;
+import okhttp3.ResponseBody;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -21,7 +21,7 @@ import retrofit2.Response;
  * Handles the result of a date edit in ResignFragment, either resetting the form or showing the
  * returned errors.
  */
-class DateEditCallback implements Callback<d0> {
+class DateEditCallback implements Callback<ResponseBody> {
     final ResignFragment fragment;
 
     DateEditCallback(ResignFragment resignFragment) {
@@ -29,7 +29,7 @@ class DateEditCallback implements Callback<d0> {
     }
 
     @Override
-    public void onResponse(@NonNull Call<d0> call, @NonNull Response<d0> response) {
+    public void onResponse(@NonNull Call<ResponseBody> call, @NonNull Response<ResponseBody> response) {
         if (response.d()) {
             // Clears both fields and restores the SUBMIT label with the cancel button hidden,
             // which ends edit mode.
@@ -56,7 +56,7 @@ class DateEditCallback implements Callback<d0> {
     }
 
     @Override
-    public void onFailure(@NonNull Call<d0> call, @NonNull Throwable t) {
+    public void onFailure(@NonNull Call<ResponseBody> call, @NonNull Throwable t) {
         Toast.makeText(fragment.getActivity(), "No Internet Access", Toast.LENGTH_SHORT).show();
     }
 }

@@ -18,9 +18,9 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-import n.ResponseBody;
+import okhttp3.ResponseBody;
 
-import org.apache.commons.io.a_2;
+import org.apache.commons.io.IOUtils;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -30,10 +30,10 @@ import retrofit2.Response;
  * Saves a downloaded demotion report and offers to open it in another app.
  */
 class DemotionDownloadCallback implements Callback<ResponseBody> {
-    final DownloadClickListener parentListener;
+    final DownloadClickListener2 parentListener;
     final Dialog progressDialog;
 
-    DemotionDownloadCallback(DownloadClickListener downloadClickListener, Dialog progressDialog) {
+    DemotionDownloadCallback(DownloadClickListener2 downloadClickListener, Dialog progressDialog) {
         this.parentListener = downloadClickListener;
         this.progressDialog = progressDialog;
     }
@@ -55,7 +55,7 @@ class DemotionDownloadCallback implements Callback<ResponseBody> {
 
             try {
                 fileOutputStream = new FileOutputStream(file);
-                a_2.a(response.body().a(), fileOutputStream);
+                IOUtils.copy(response.body().a(), fileOutputStream);
                 Snackbar snackbar = Snackbar.make(parentListener.fragment.rootView, "Download has been completed", Snackbar.LENGTH_LONG);
                 snackbar.setAction("OPEN", new View.OnClickListener() {
                     @Override

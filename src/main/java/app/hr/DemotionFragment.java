@@ -179,7 +179,7 @@ public class DemotionFragment extends Fragment implements DatePickerDialog.OnDat
         resetButton = getActivity().findViewById(R.id.btn_reset_demotion);
         // Built once from the token read above, so a token changed later only takes effect when
         // this method runs again.
-        apiTokenBody = RequestBody.create(MediaType.b("text/plain"), apiToken);
+        apiTokenBody = RequestBody.create(MediaType.parse("text/plain"), apiToken);
 
         progressBar = getActivity().findViewById(R.id.pb_demotion);
 
@@ -315,7 +315,7 @@ public class DemotionFragment extends Fragment implements DatePickerDialog.OnDat
             }
         });
 
-        downloadImageButton.setOnClickListener(new DownloadClickListener(this));
+        downloadImageButton.setOnClickListener(new DownloadClickListener2(this));
 
 
     }

@@ -3,9 +3,9 @@ package app.hr;
 import android.content.DialogInterface;
 
 class DismissListener implements DialogInterface.OnDismissListener {
-    final DownloadClickListener downloadClickListener;
+    final DownloadClickListener2 downloadClickListener;
 
-    DismissListener(DownloadClickListener downloadClickListener) {
+    DismissListener(DownloadClickListener2 downloadClickListener) {
         this.downloadClickListener = downloadClickListener;
     }
 

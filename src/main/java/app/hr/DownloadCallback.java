@@ -18,7 +18,7 @@ import java.io.IOException;
 
 import okhttp3.ResponseBody;
 
-import org.apache.commons.io.a_2;
+import org.apache.commons.io.IOUtils;
 
 import retrofit2.Callback;
 import retrofit2.Call;
@@ -54,7 +54,7 @@ class DownloadCallback implements Callback<ResponseBody> {
             // try-with-resources closes the stream even if copying fails. An IOException is only
             // logged, and no snackbar appears.
             try (FileOutputStream fos = new FileOutputStream(file)) {
-                a_2.a(response.body().a(),fos);
+                IOUtils.copy(response.body().a(),fos);
                 Snackbar.make(fragment.rootLayout, "Download has been completed",
                         Snackbar.LENGTH_LONG).setAction("OPEN",
                         view -> {

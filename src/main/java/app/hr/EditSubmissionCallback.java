@@ -3,7 +3,7 @@ package app.hr;
 import android.view.View;
 import android.widget.Toast;
 
-import n.d0;
+import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -13,13 +13,13 @@ import retrofit2.Response;
  * Reports the result of an edited claim submission. The fragment's progress dialog is dismissed on
  * every path.
  */
-class EditSubmissionCallback implements Callback<d0> {
+class EditSubmissionCallback implements Callback<ResponseBody> {
         private final ClaimSubmissionFragment fragment;
         EditSubmissionCallback(ClaimSubmissionFragment claimSubmissionFragment) {
             fragment = claimSubmissionFragment;
         }
         @Override
-        public void onResponse(Call<d0> call, Response<d0> response) {
+        public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
             if (response.isSuccessful()) {
                 Toast.makeText(fragment.getActivity(), "Edit Submission successful", Toast.LENGTH_SHORT).show();
                 // On success the inputs and both images are cleared, pendingFlag is reset and the
@@ -39,7 +39,7 @@ class EditSubmissionCallback implements Callback<d0> {
         }
 
         @Override
-        public void onFailure(Call<d0> call, Throwable t) {
+        public void onFailure(Call<ResponseBody> call, Throwable t) {
             Toast.makeText(fragment.getActivity(), "No internet connection", Toast.LENGTH_SHORT).show();
             fragment.progressDialog.dismiss();
         }

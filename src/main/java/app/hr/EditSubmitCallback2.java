@@ -2,7 +2,7 @@ package app.hr;
 
 import android.widget.Toast;
 
-import n.d0;
+import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -11,7 +11,7 @@ import retrofit2.Response;
 /**
  * Result of submitting an edited leave or absence entry.
  */
-class EditSubmitCallback2 implements Callback<d0> {
+class EditSubmitCallback2 implements Callback<ResponseBody> {
     final LeaveAbsenceFragment hostFragment;
 
     EditSubmitCallback2(LeaveAbsenceFragment hostFragment) {
@@ -19,7 +19,7 @@ class EditSubmitCallback2 implements Callback<d0> {
     }
 
     @Override
-    public void onResponse(Call<d0> call, Response<d0> response) {
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         // On success the form is cleared, edit mode ends and the button label goes back to the
         // configured text, or "Submit" when that is null.
         if (response.d()) {
@@ -41,7 +41,7 @@ class EditSubmitCallback2 implements Callback<d0> {
     }
 
     @Override
-    public void onFailure(Call<d0> call, Throwable t) {
+    public void onFailure(Call<ResponseBody> call, Throwable t) {
         // The form is left as filled so the edit can be submitted again.
         Toast.makeText(hostFragment.getActivity(), "No internet access", Toast.LENGTH_SHORT).show();
         hostFragment.progressDialog.dismiss();

@@ -18,9 +18,9 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-import n.d0;
+import okhttp3.ResponseBody;
 
-import org.apache.commons.io.a_2;
+import org.apache.commons.io.IOUtils;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -30,7 +30,7 @@ import retrofit2.Response;
  * Writes a downloaded spreadsheet to the app's external Downloads folder and offers to open it in
  * another app.
  */
-class ExcelDownloadCallback implements Callback<d0> {
+class ExcelDownloadCallback implements Callback<ResponseBody> {
     final ShiftDownloadClickListener listener;
     final Dialog dialog;
 
@@ -40,7 +40,7 @@ class ExcelDownloadCallback implements Callback<d0> {
     }
 
     @Override
-    public void onResponse(Call<d0> call, Response<d0> response) {
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
 
         if (response.d()) {
             dialog.dismiss();
@@ -49,7 +49,7 @@ class ExcelDownloadCallback implements Callback<d0> {
             File file = new File(exportDir, "Shift" + ".xls");
             try {
                 FileOutputStream outputStream = new FileOutputStream(file);
-                a_2.a(response.a().a(), outputStream);
+                IOUtils.copy(response.a().a(), outputStream);
                 Snackbar snackbar = Snackbar.make(listener.owner.rootLayout, "Download has been completed", Snackbar.LENGTH_LONG);
                 snackbar.setAction("OPEN", new View.OnClickListener() {
                     @Override
@@ -85,7 +85,7 @@ class ExcelDownloadCallback implements Callback<d0> {
     }
 
     @Override
-    public void onFailure(Call<d0> call, Throwable t) {
+    public void onFailure(Call<ResponseBody> call, Throwable t) {
         Toast.makeText(listener.owner.getActivity(), "No Internet Access", Toast.LENGTH_SHORT).show();
         dialog.dismiss();
     }

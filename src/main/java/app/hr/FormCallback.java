@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import java.io.IOException;
 
-import n.d0;
+import okhttp3.ResponseBody;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -17,7 +17,7 @@ import retrofit2.Response;
  * Handles the overtime form submission for OvertimeLetterFragment2. Success resets the form, 422
  * and 405 show the server's messages, and anything else shows a generic toast.
  */
-class FormCallback implements Callback<d0> {
+class FormCallback implements Callback<ResponseBody> {
     final OvertimeLetterFragment2 owner;
 
     FormCallback(OvertimeLetterFragment2 olRe) {
@@ -25,7 +25,7 @@ class FormCallback implements Callback<d0> {
     }
 
     @Override
-    public void onResponse(Call<d0> call, Response<d0> response) {
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         if (response.isSuccessful()) {
             Toast.makeText(owner.getActivity(), "Form submitted", Toast.LENGTH_SHORT).show();
 
@@ -67,7 +67,7 @@ class FormCallback implements Callback<d0> {
     }
 
     @Override
-    public void onFailure(Call<d0> call, Throwable t) {
+    public void onFailure(Call<ResponseBody> call, Throwable t) {
         Toast.makeText(owner.getActivity(), "No internet access", Toast.LENGTH_SHORT).show();
         owner.progressDialog.dismiss();
     }

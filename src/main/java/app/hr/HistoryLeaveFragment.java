@@ -51,8 +51,8 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import n.b0;
-import n.v;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 /**
  * Lists the user's leave history with search, sort, date-range filter, paging and export of chosen
@@ -70,8 +70,8 @@ public class HistoryLeaveFragment extends Fragment implements DatePickerDialog.O
      * Keys are "column[0]", "column[1]" and so on, following positions in selectedColumns.
      * LinkedHashMap keeps them in insertion order.
      */
-    LinkedHashMap<String, b0> columnParts = new LinkedHashMap<>();
-    b0 tokenBody, fieldsBody, columnBody, dateFieldsBody, queryBody, dateRangeBody, sortBody, orderBody;
+    LinkedHashMap<String, RequestBody> columnParts = new LinkedHashMap<>();
+    RequestBody tokenBody, fieldsBody, columnBody, dateFieldsBody, queryBody, dateRangeBody, sortBody, orderBody;
 
     LinearLayoutManager layoutManager;
     RelativeLayout rootLayout, reloadLayout;
@@ -175,7 +175,7 @@ public class HistoryLeaveFragment extends Fragment implements DatePickerDialog.O
         rootLayout = (RelativeLayout) getActivity().findViewById(R.id.root_layout_leave);
 
         // Built once from the token read above. Every later download reuses this part.
-        tokenBody = b0.a(v.b("text/plain"), apiToken);
+        tokenBody = RequestBody.create(MediaType.parse("text/plain"), apiToken);
 
         // Default sort until the spinner reports a selection.
         sortBy = "created_at";
@@ -299,19 +299,19 @@ public class HistoryLeaveFragment extends Fragment implements DatePickerDialog.O
 
             // These parts are built when the dialog opens. Search text, date range and sort are
             // fixed at that moment, not when Download is tapped.
-            fieldsBody = b0.a(v.b("text/plain"),
+            fieldsBody = RequestBody.create(MediaType.parse("text/plain"),
                     "leave_description, " +
                             "current_approver.employee_code, " +
                             "current_approver.employee_name, " +
                             "approve_status.param_code, " +
                             "approve_status.param_name");
-            dateFieldsBody = b0.a(v.b("text/plain"),
+            dateFieldsBody = RequestBody.create(MediaType.parse("text/plain"),
                     "start_date, " +
                             "end_date");
-            queryBody = b0.a(v.b("text/plain"), searchView.getQuery().toString());
-            dateRangeBody = b0.a(v.b("text/plain"), dateRange);
-            sortBody = b0.a(v.b("text/plain"), sortBy);
-            orderBody = b0.a(v.b("text/plain"), "desc");
+            queryBody = RequestBody.create(MediaType.parse("text/plain"), searchView.getQuery().toString());
+            dateRangeBody = RequestBody.create(MediaType.parse("text/plain"), dateRange);
+            sortBody = RequestBody.create(MediaType.parse("text/plain"), sortBy);
+            orderBody = RequestBody.create(MediaType.parse("text/plain"), "desc");
 
             selectAllCheckBox = downloadDialog.findViewById(R.id.cb_leave_select_all);
             dateFromCheckBox = downloadDialog.findViewById(R.id.cb_leave_date_from);
@@ -353,7 +353,7 @@ public class HistoryLeaveFragment extends Fragment implements DatePickerDialog.O
 
                 for (int i = 0; i < selectedColumns.size(); i++)
                 {
-                    columnBody = b0.a(v.b("text/plain"), selectedColumns.get(i));
+                    columnBody = RequestBody.create(MediaType.parse("text/plain"), selectedColumns.get(i));
                     columnParts.put("column[" + i + "]", columnBody);
                 }
 
@@ -363,7 +363,7 @@ public class HistoryLeaveFragment extends Fragment implements DatePickerDialog.O
 
             });
 
-            downloadDialog.setOnDismissListener(new ClearOnDismissListener(this));
+            downloadDialog.setOnDismissListener(new ClearOnDismissListener2(this));
             downloadDialog.show();
         });
     }

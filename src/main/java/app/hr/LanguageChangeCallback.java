@@ -16,7 +16,7 @@ import com.facebook.login.m_2;
 
 import java.net.HttpURLConnection;
 
-import n.d0;
+import okhttp3.ResponseBody;
 
 import session.SessionManager;
 
@@ -28,7 +28,7 @@ import retrofit2.Response;
  * Retrofit callback for the language-change request. Both outcomes hide progressBar, and toasts
  * and dialogs use the owner fragment's activity.
  */
-class LanguageChangeCallback implements Callback<d0> {
+class LanguageChangeCallback implements Callback<ResponseBody> {
 
     final ChangeLanguageListener owner;
 
@@ -40,7 +40,7 @@ class LanguageChangeCallback implements Callback<d0> {
     }
 
     @Override
-    public void onResponse (Call < d0 > call, Response < d0 > response)
+    public void onResponse (Call < ResponseBody > call, Response < ResponseBody > response)
     {
         progressBar.setVisibility(View.GONE);
         if (response.d())
@@ -91,7 +91,7 @@ class LanguageChangeCallback implements Callback<d0> {
     }
 
     @Override
-    public void onFailure (Call < d0 > call, Throwable t)
+    public void onFailure (Call < ResponseBody > call, Throwable t)
     {
         progressBar.setVisibility(View.GONE);
         Toast.makeText(owner.fragment.getActivity(), "no internet access", Toast.LENGTH_SHORT).show();

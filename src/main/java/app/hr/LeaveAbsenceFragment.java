@@ -62,9 +62,9 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import n.b0;
-import n.v;
-import n.w;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -95,9 +95,9 @@ public class LeaveAbsenceFragment extends Fragment {
 
     TextView progressText;
 
-    w.b_2 photoPart;
+    MultipartBody.Part photoPart;
 
-    b0 bodyToken, bodyEmpty, bodyDate, bodyType, bodyDescription, bodyMethod;
+    RequestBody bodyToken, bodyEmpty, bodyDate, bodyType, bodyDescription, bodyMethod;
 
     /**
      * typeNames and typeIds are cleared and filled together, so a spinner position indexes both
@@ -281,17 +281,17 @@ public class LeaveAbsenceFragment extends Fragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        io.realm.Realm.b( getActivity());
+        io.realm.Realm.init( getActivity());
 
         RealmConfiguration.Builder configBuilder = new RealmConfiguration.Builder();
-        configBuilder.b();
+        configBuilder.deleteRealmIfMigrationNeeded();
 
-        Realm.b(configBuilder.a());
-        realm = Realm.w();
+        Realm.setDefaultConfiguration(configBuilder.build());
+        realm = Realm.getDefaultInstance();
 
-        RealmQuery query = realm.c(CloudRecord.class);
-        query.a("id", 1);
-        labels = (CloudRecord) query.b();
+        RealmQuery query = realm.where(CloudRecord.class);
+        query.equalTo("id", 1);
+        labels = (CloudRecord) query.findFirst();
 
         //binding ui
         dateInput = (EditText) getActivity().findViewById(R.id.et_date_leave_absence);
@@ -419,19 +419,19 @@ public class LeaveAbsenceFragment extends Fragment {
                         // Every field is sent as a text/plain part, with an empty string in the
                         // second position and "POST" as a field value. photoPart stays null when
                         // no photo was taken.
-                        bodyToken = b0.a(v.b("text/plain"), apiToken);
+                        bodyToken = RequestBody.create(MediaType.parse("text/plain"), apiToken);
 
-                        bodyEmpty = b0.a(v.b("text/plain"), "");
+                        bodyEmpty = RequestBody.create(MediaType.parse("text/plain"), "");
 
-                        bodyDate = b0.a(v.b("text/plain"), dateInput.getText().toString());
+                        bodyDate = RequestBody.create(MediaType.parse("text/plain"), dateInput.getText().toString());
 
                         // The spinner position indexes typeIds because the adapter holds typeNames
                         // filled in the same loop.
-                        bodyType = b0.a(v.b("text/plain"), typeIds.get(typeSpinner.getSelectedItemPosition()).toString());
+                        bodyType = RequestBody.create(MediaType.parse("text/plain"), typeIds.get(typeSpinner.getSelectedItemPosition()).toString());
 
-                        bodyDescription = b0.a(v.b("text/plain"), descriptionInput.getText().toString());
+                        bodyDescription = RequestBody.create(MediaType.parse("text/plain"), descriptionInput.getText().toString());
 
-                        bodyMethod = b0.a(v.b("text/plain"), "POST");
+                        bodyMethod = RequestBody.create(MediaType.parse("text/plain"), "POST");
 
 
 
@@ -495,10 +495,10 @@ public class LeaveAbsenceFragment extends Fragment {
                 // preview.
                 File compress = new ImageCompressor( getContext() ).compressToFile( fileRaw );
                 Bitmap bitMap = new ImageCompressor( getContext() ).compressToBitmap( fileRaw );
-                b0 photoFile = b0.a(v.b("image/jpeg"), compress);
+                RequestBody photoFile = RequestBody.create(MediaType.parse("image/jpeg"), compress);
                 // ".jpeg" is appended to the compressed file's full name, so "x.jpg" is sent as
                 // "x.jpg.jpeg".
-                photoPart = w.b_2.a("leave_absence_photo", compress.getName() + ".jpeg", photoFile);
+                photoPart = MultipartBody.Part.createFormData("leave_absence_photo", compress.getName() + ".jpeg", photoFile);
                 photoView.setVisibility(View.VISIBLE);
                 photoView.setImageBitmap(bitMap);
             } catch (IOException e) {

@@ -126,7 +126,7 @@ public class LeaveApprovalFragment extends Fragment implements DatePickerDialog.
    * Requests the current page number again; page is not raised a second time.
    */
   @Override
-  public void retryPageLoad(){
+  public void onRefresh(){
       loadPage(searchView.getQuery().toString(), dateRange, sortColumn);
   }
     /**
@@ -140,7 +140,7 @@ public class LeaveApprovalFragment extends Fragment implements DatePickerDialog.
       super.onActivityCreated(savedInstanceState);
       Realm.init(getActivity());
       RealmConfiguration.Builder config = new RealmConfiguration.Builder();
-      config.b();
+      config.deleteRealmIfMigrationNeeded();
       Realm.setDefaultConfiguration(config.build());
       realm = Realm.getDefaultInstance();
       // The approve-all dialog texts come from the CloudRecord whose id is 1.
@@ -380,7 +380,7 @@ public class LeaveApprovalFragment extends Fragment implements DatePickerDialog.
                     @Override
                     public void onFailure(Call<LeaveResponse> call, Throwable throwable) {
                         throwable.printStackTrace();
-                        // The retry row shows the failure message, and retryPageLoad asks for the
+                        // The retry row shows the failure message, and onRefresh asks for the
                         // same page again.
                         adapter.setShowRetry(true,throwable.getMessage());
                     }

@@ -140,14 +140,14 @@ public class LeaveApproverFragment extends Fragment implements b_2.e_2, RefreshL
         int dd= calendar.get(Calendar.DAY_OF_MONTH);
         Realm.init(getActivity());
         RealmConfiguration.Builder builder= new RealmConfiguration.Builder();
-        builder.b();
+        builder.deleteRealmIfMigrationNeeded();
         Realm.setDefaultConfiguration(builder.build());
         realm= Realm.getDefaultInstance();
         RealmQuery<CloudRecord> query= realm.where(CloudRecord.class);
         // currentUser is the stored CloudRecord this query returns. Its labels fill the
         // approve-all dialog.
-        query.a("id",1);
-        currentUser= query.b();
+        query.equalTo("id",1);
+        currentUser= query.findFirst();
 
         // Views are looked up on the activity, not on this fragment's view. requireNonNull throws
         // when the fragment is not attached.
@@ -451,7 +451,7 @@ public class LeaveApproverFragment extends Fragment implements b_2.e_2, RefreshL
         layoutManager = new LinearLayoutManager(getActivity().getApplicationContext());
         recyclerView.setLayoutManager(layoutManager);
         reloadLayout.setVisibility(View.GONE);
-        call.enqueue(new ApprovalCallback(this,query,timeIntervals,sortField));
+        call.enqueue(new ApprovalCallback2(this,query,timeIntervals,sortField));
     }
 
 }

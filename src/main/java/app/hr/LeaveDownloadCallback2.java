@@ -16,9 +16,9 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-import n.d0;
+import okhttp3.ResponseBody;
 
-import org.apache.commons.io.a_2;
+import org.apache.commons.io.IOUtils;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -28,7 +28,7 @@ import retrofit2.Response;
  * Saves a downloaded leave/absence report into the app's external Downloads folder. It then offers
  * a Snackbar action that opens the file in another app.
  */
-class LeaveDownloadCallback2 implements Callback<d0> {
+class LeaveDownloadCallback2 implements Callback<ResponseBody> {
 
     final Dialog progressDialog;
     final LeaveAbsenceFragment2 fragment;
@@ -39,7 +39,7 @@ class LeaveDownloadCallback2 implements Callback<d0> {
     }
 
     @Override
-    public void onResponse(Call<d0> call, Response<d0> response) {
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         if (response.d()) {
             progressDialog.dismiss();
             File path = fragment.getActivity().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
@@ -48,7 +48,7 @@ class LeaveDownloadCallback2 implements Callback<d0> {
 
             try {
                 FileOutputStream out = new FileOutputStream(getfile);
-                a_2.a(response.a().a(), out);
+                IOUtils.copy(response.a().a(), out);
 
                 Snackbar.make(fragment.rootLayout, "Download has been completed", Snackbar.LENGTH_LONG)
                         .setAction("OPEN", v -> {
@@ -79,7 +79,7 @@ class LeaveDownloadCallback2 implements Callback<d0> {
     }
 
     @Override
-    public void onFailure(Call<d0> call, Throwable t) {
+    public void onFailure(Call<ResponseBody> call, Throwable t) {
         Toast.makeText(fragment.getActivity(), "No Internet Access, Try Again", Toast.LENGTH_SHORT).show();
         progressDialog.dismiss();
     }

@@ -19,10 +19,10 @@ import retrofit2.Response;
  * footers are dropped.
  */
 class LeaveListCallback implements Callback<LeaveHistoryResponse> {
-    final LeaveAbsenceFragment fragment;
+    final LeaveAbsenceFragment2 fragment;
     final String sortColumn;
 
-    LeaveListCallback(LeaveAbsenceFragment fragment, String sortColumn) {
+    LeaveListCallback(LeaveAbsenceFragment2 fragment, String sortColumn) {
         this.fragment = fragment;
         this.sortColumn = sortColumn;
     }
@@ -48,7 +48,7 @@ class LeaveListCallback implements Callback<LeaveHistoryResponse> {
                 // Earlier listeners are not removed.
                 if (fragment.pageNumber < response.a().a().c().intValue()) {
                     fragment.adapter.showProgress();
-                    fragment.leaveRecyclerView.addOnScrollListener(new LeaveScrollListener(this, fragment.layoutManager));
+                    fragment.leaveRecyclerView.addOnScrollListener(new LeaveScrollListener2(this, fragment.layoutManager));
                 }
 
             } else {

@@ -154,14 +154,14 @@ public class LoanApproverFragment extends Fragment implements RefreshListener {
 
         // Realm is set up before the query. userInfo is the CloudRecord with id 1, whose custom
         // texts the approve-all dialog uses.
-        Realm.b(getActivity());
+        Realm.init(getActivity());
         RealmConfiguration.Builder realmConfigurationBuilder = new RealmConfiguration.Builder();
-        realmConfigurationBuilder.b();
-        Realm.b(realmConfigurationBuilder.a());
-        realm = Realm.w();
-        RealmQuery<CloudRecord> realmQuery = realm.c(CloudRecord.class);
-        realmQuery.a("id", 1);
-        userInfo = realmQuery.b();
+        realmConfigurationBuilder.deleteRealmIfMigrationNeeded();
+        Realm.setDefaultConfiguration(realmConfigurationBuilder.build());
+        realm = Realm.getDefaultInstance();
+        RealmQuery<CloudRecord> realmQuery = realm.where(CloudRecord.class);
+        realmQuery.equalTo("id", 1);
+        userInfo = realmQuery.findFirst();
 
         // Looked up on the activity; the fragment's inflated layout is attached by the time
         // onActivityCreated runs.

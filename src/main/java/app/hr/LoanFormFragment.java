@@ -124,7 +124,7 @@ public class LoanFormFragment extends Fragment {
         super.onActivityCreated(savedInstanceState);
         Realm.init(getActivity());
         RealmConfiguration.Builder builder = new RealmConfiguration.Builder();
-        builder.b();
+        builder.deleteRealmIfMigrationNeeded();
         Realm.setDefaultConfiguration(builder.build());
         realm = Realm.getDefaultInstance();
 

@@ -40,8 +40,8 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import n.MediaType;
-import n.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -117,7 +117,7 @@ public class LoanHistoryFragment extends Fragment implements RefreshListener {
 
         // The token is also sent as a plain-text multipart part for the download request.
         bodyColumns = RequestBody.create(
-                MediaType.b("text/plain"),
+                MediaType.parse("text/plain"),
                 apiToken
         );
 
@@ -165,22 +165,22 @@ public class LoanHistoryFragment extends Fragment implements RefreshListener {
             String columns = "loan_type.param_name, start_period, loan_description, current_approver.employee_name";
 
             bodyColumnsSelected = RequestBody.create(
-                    MediaType.b("text/plain"),
+                    MediaType.parse("text/plain"),
                     columns
             );
 
             bodyQuery = RequestBody.create(
-                    MediaType.b("text/plain"),
+                    MediaType.parse("text/plain"),
                     searchView.getQuery().toString()
             );
 
             bodySortField = RequestBody.create(
-                    MediaType.b("text/plain"),
+                    MediaType.parse("text/plain"),
                     sortField
             );
 
             bodyOrder = RequestBody.create(
-                    MediaType.b("text/plain"),
+                    MediaType.parse("text/plain"),
                     "desc"
             );
 
@@ -221,7 +221,7 @@ public class LoanHistoryFragment extends Fragment implements RefreshListener {
                 // Each selected column becomes a "column[i]" multipart part
                 for (int x = 0; x < selectedColumns.size(); x++){
                     bodyDescriptor = RequestBody.create(
-                            MediaType.b("text/plain"),
+                            MediaType.parse("text/plain"),
                             selectedColumns.get(x)
                     );
 

@@ -100,14 +100,14 @@ public class ManualAttendanceFragment extends Fragment {
         // or that call has no configuration to open.
         Realm.init(getActivity());
         RealmConfiguration.Builder builder = new RealmConfiguration.Builder();
-        builder.b();
+        builder.deleteRealmIfMigrationNeeded();
         RealmConfiguration conf = builder.build();
         Realm.setDefaultConfiguration(conf);
         realm = Realm.getDefaultInstance();
         RealmQuery<CloudRecord> query = realm.where(CloudRecord.class);
-        query.a("id", 1);
+        query.equalTo("id", 1);
         // The record with id 1 must exist. The hint lines below dereference it directly.
-        languageStrings = (CloudRecord) query.b();
+        languageStrings = (CloudRecord) query.findFirst();
 
 
         TextInputLayout lang_attendanceTL = getActivity().findViewById(R.id.lang_attendanceTL);

@@ -17,9 +17,9 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-import n.d0;
+import okhttp3.ResponseBody;
 
-import org.apache.commons.io.a_2;
+import org.apache.commons.io.IOUtils;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -29,7 +29,7 @@ import retrofit2.Response;
  * Same flow as ClaimExcelDownloadCallback, for the mutation sheet. The fragment is reached through
  * the DownloadClickListener.
  */
-class MutationExcelDownloadCallback implements Callback<d0> {
+class MutationExcelDownloadCallback implements Callback<ResponseBody> {
         private final DownloadClickListener parent;
         private final Dialog dialog;
         MutationExcelDownloadCallback(DownloadClickListener listener, Dialog dialog) {
@@ -37,7 +37,7 @@ class MutationExcelDownloadCallback implements Callback<d0> {
             this.dialog = dialog;
         }
         @Override
-        public void onResponse(Call<d0> call, final Response<d0> response) {
+        public void onResponse(Call<ResponseBody> call, final Response<ResponseBody> response) {
             if (response.isSuccessful()) {
                 dialog.dismiss();
                 // Files go to the app's external Downloads folder. The fixed name means each
@@ -47,7 +47,7 @@ class MutationExcelDownloadCallback implements Callback<d0> {
                 file = new File(filesDir, "Mutation.xls");
                 try {
                     FileOutputStream fos = new FileOutputStream(file);
-                    a_2.a(response.body().a(), fos);
+                    IOUtils.copy(response.body().a(), fos);
                     Snackbar snackbar = Snackbar.make(parent.fragment.rootLayout, "Download has been completed", Snackbar.LENGTH_LONG)
                             .setAction("OPEN", new View.OnClickListener() {
                                 @Override
@@ -83,7 +83,7 @@ class MutationExcelDownloadCallback implements Callback<d0> {
         }
 
         @Override
-        public void onFailure(Call<d0> call, Throwable t) {
+        public void onFailure(Call<ResponseBody> call, Throwable t) {
             Toast.makeText(parent.fragment.getActivity(), "No Internet Access", Toast.LENGTH_SHORT).show();
             dialog.dismiss();
         }

@@ -2,7 +2,7 @@ package app.hr;
 
 import android.widget.Toast;
 
-import n.d0;
+import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -12,7 +12,7 @@ import retrofit2.Response;
  * Result of a loan form edit. Every branch dismisses progressDialog, but only success clears the
  * inputs, restores the submit label and leaves edit mode.
  */
-class OvertimeEditCallback implements Callback<d0> {
+class OvertimeEditCallback implements Callback<ResponseBody> {
     final LoanFormFragment loanFormFragment;
 
     OvertimeEditCallback(LoanFormFragment loanFormFragment) {
@@ -20,7 +20,7 @@ class OvertimeEditCallback implements Callback<d0> {
     }
 
     @Override
-    public void onResponse(Call<d0> call, Response<d0> response) {
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         if(response.d()){
             Toast.makeText(loanFormFragment.getActivity(),"Data has been Edited",Toast.LENGTH_SHORT).show();
             loanFormFragment.amountInput.setText("");
@@ -44,7 +44,7 @@ class OvertimeEditCallback implements Callback<d0> {
     }
 
     @Override
-    public void onFailure(Call<d0> call, Throwable t) {
+    public void onFailure(Call<ResponseBody> call, Throwable t) {
         Toast.makeText(loanFormFragment.getActivity(),"No internet access",Toast.LENGTH_SHORT).show();
         loanFormFragment.progressDialog.dismiss();
     }

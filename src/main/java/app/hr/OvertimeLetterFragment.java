@@ -313,7 +313,7 @@ public class OvertimeLetterFragment extends Fragment implements DatePickerDialog
         // Falls back to an empty token when none is stored.
         apiToken = preferences.getString("api_token", "");
         // Built once, so a token stored later is not sent until the fragment is created again.
-        apiTokenBody = RequestBody.create(MediaType.b("text/plain"), apiToken);
+        apiTokenBody = RequestBody.create(MediaType.parse("text/plain"), apiToken);
 
         dateRangeButton.setOnClickListener(v -> {
             Calendar pickerCalendar = Calendar.getInstance();
@@ -349,13 +349,13 @@ public class OvertimeLetterFragment extends Fragment implements DatePickerDialog
             window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
             window.setGravity(Gravity.CENTER);
             // Same search field list the list requests use.
-            fieldsBody = RequestBody.create(MediaType.b("text/plain"),
+            fieldsBody = RequestBody.create(MediaType.parse("text/plain"),
                     "overtime_letter.overtime_description, overtime_calc_type.param_name, overtime_type.param_name");
-            dateColumnBody = RequestBody.create(MediaType.b("text/plain"), "overtime_date");
-            queryBody = RequestBody.create(MediaType.b("text/plain"), searchView.getQuery().toString());
-            dateRangeBody = RequestBody.create(MediaType.b("text/plain"), dateRange);
-            sortBody = RequestBody.create(MediaType.b("text/plain"), sortColumn);
-            orderBody = RequestBody.create(MediaType.b("text/plain"), "desc");
+            dateColumnBody = RequestBody.create(MediaType.parse("text/plain"), "overtime_date");
+            queryBody = RequestBody.create(MediaType.parse("text/plain"), searchView.getQuery().toString());
+            dateRangeBody = RequestBody.create(MediaType.parse("text/plain"), dateRange);
+            sortBody = RequestBody.create(MediaType.parse("text/plain"), sortColumn);
+            orderBody = RequestBody.create(MediaType.parse("text/plain"), "desc");
 
             selectAllCheckBox = (CheckBox) dialog.findViewById(R.id.cb_overtime_select_all);
             typeCheckBox = (CheckBox) dialog.findViewById(R.id.cb_overtime_type);
@@ -426,7 +426,7 @@ public class OvertimeLetterFragment extends Fragment implements DatePickerDialog
                 // column[0] = type label and column[1] = hours label. The LinkedHashMap keeps that
                 // insertion order. With nothing checked, the request is sent with no column parts.
                 for (int index = 0; index < selectedColumns.size(); index++) {
-                    columnBody = RequestBody.create(MediaType.b("text/plain"), selectedColumns.get(index));
+                    columnBody = RequestBody.create(MediaType.parse("text/plain"), selectedColumns.get(index));
                     columnParams.put("column[" + index + "]", columnBody);
                 }
 

@@ -144,20 +144,20 @@ public class OvertimeLetterFragment2 extends Fragment {
         // from it.
         Realm.init(getActivity());
         RealmConfiguration.Builder configBuilder = new RealmConfiguration.Builder();
-        configBuilder.b();
-        Realm.b(configBuilder.a());
+        configBuilder.deleteRealmIfMigrationNeeded();
+        Realm.setDefaultConfiguration(configBuilder.build());
 
-        realm = Realm.w();
+        realm = Realm.getDefaultInstance();
         // Translated labels are read from the record with id 1. Every label below falls back to
         // fixed English text when its stored value is null.
-        RealmQuery realmQuery = realm.c(CloudRecord.class);
-        realmQuery.a("id", 1);
-        labels = (CloudRecord) realmQuery.b();
+        RealmQuery realmQuery = realm.where(CloudRecord.class);
+        realmQuery.equalTo("id", 1);
+        labels = (CloudRecord) realmQuery.findFirst();
 
         ///Get User Setting
-        RealmQuery realmQueryForUserSetting = realm.c(EmployeeProfile.class);
-        realmQueryForUserSetting.a("id", 1);
-        settings = (EmployeeProfile) realmQueryForUserSetting.b();
+        RealmQuery realmQueryForUserSetting = realm.where(EmployeeProfile.class);
+        realmQueryForUserSetting.equalTo("id", 1);
+        settings = (EmployeeProfile) realmQueryForUserSetting.findFirst();
 
         // Views are looked up on the activity rather than on the fragment's own view. This only
         // works because by onActivityCreated the inflated layout is attached to the activity.

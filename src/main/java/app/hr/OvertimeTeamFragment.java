@@ -49,8 +49,8 @@ import app.overtime2.OvertimeLetterTeam;
 import api.HrService;
 import api.HrApiFactory;
 
-import n.RequestBody;
-import n.MediaType;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -153,7 +153,7 @@ public class OvertimeTeamFragment extends Fragment implements b_2.e_2, RefreshLi
         // already be in the activity's layout when this runs.
         prefs = getActivity().getSharedPreferences("HCIPref", Context.MODE_PRIVATE);
         apiToken = prefs.getString("api_token", "");
-        RequestBody tokenPart = RequestBody.create(MediaType.b("text/plain"), apiToken);
+        RequestBody tokenPart = RequestBody.create(MediaType.parse("text/plain"), apiToken);
         Calendar cal = Calendar.getInstance();
         int hari = cal.get(Calendar.YEAR);
         int bulan = cal.get(Calendar.MONTH);

@@ -250,14 +250,14 @@ public class OvertimeTeamFragment2 extends Fragment implements ProgressCallback 
     public View onCreateView(final LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_form_overtime_letter_team, container, false);
 
-        Realm.b(Objects.requireNonNull(getActivity()));
+        Realm.init(Objects.requireNonNull(getActivity()));
         RealmConfiguration.Builder builder = new RealmConfiguration.Builder();
-        builder.b();
-        Realm.b(builder.a());
-        realm = Realm.w();
-        RealmQuery<CloudRecord> cloudRecordRealmQuery = realm.c(CloudRecord.class);
-        cloudRecordRealmQuery.a("id", 1);
-        userSettings = cloudRecordRealmQuery.b();
+        builder.deleteRealmIfMigrationNeeded();
+        Realm.setDefaultConfiguration(builder.build());
+        realm = Realm.getDefaultInstance();
+        RealmQuery<CloudRecord> cloudRecordRealmQuery = realm.where(CloudRecord.class);
+        cloudRecordRealmQuery.equalTo("id", 1);
+        userSettings = cloudRecordRealmQuery.findFirst();
 
         preferences = getActivity().getSharedPreferences("HCIPref", Context.MODE_PRIVATE);
         // token is "" when nothing has been stored, and is still sent as is.
@@ -353,17 +353,17 @@ public class OvertimeTeamFragment2 extends Fragment implements ProgressCallback 
                                 for (int i = 0; i < detailedRows.size(); i++) {
                                     // Edit rows also send the eleventh field as id_overtime_letter
                                     // and the twelfth as delete; new rows have neither.
-                                    employeeIdBody = RequestBody.a(MediaType.b("text/plain"), detailedRows.get(i).getFirst());
-                                    overtimeTypeBody = RequestBody.a(MediaType.b("text/plain"), detailedRows.get(i).getSecond());
-                                    dateBody = RequestBody.a(MediaType.b("text/plain"), detailedRows.get(i).getThird());
-                                    holidayBody = RequestBody.a(MediaType.b("text/plain"), detailedRows.get(i).getFourth());
-                                    calcTypeBody = RequestBody.a(MediaType.b("text/plain"), detailedRows.get(i).getFifth());
-                                    hourBody = RequestBody.a(MediaType.b("text/plain"), detailedRows.get(i).getSixth());
-                                    minuteBody = RequestBody.a(MediaType.b("text/plain"), detailedRows.get(i).getSeventh());
-                                    mealFeeBody = RequestBody.a(MediaType.b("text/plain"), detailedRows.get(i).getEighth());
-                                    detailDescriptionBody = RequestBody.a(MediaType.b("text/plain"), detailedRows.get(i).getNinth());
-                                    letterIdBody = RequestBody.a(MediaType.b("text/plain"), detailedRows.get(i).getEleventh());
-                                    deleteBody = RequestBody.a(MediaType.b("text/plain"), detailedRows.get(i).getTwelfth());
+                                    employeeIdBody = RequestBody.create(MediaType.parse("text/plain"), detailedRows.get(i).getFirst());
+                                    overtimeTypeBody = RequestBody.create(MediaType.parse("text/plain"), detailedRows.get(i).getSecond());
+                                    dateBody = RequestBody.create(MediaType.parse("text/plain"), detailedRows.get(i).getThird());
+                                    holidayBody = RequestBody.create(MediaType.parse("text/plain"), detailedRows.get(i).getFourth());
+                                    calcTypeBody = RequestBody.create(MediaType.parse("text/plain"), detailedRows.get(i).getFifth());
+                                    hourBody = RequestBody.create(MediaType.parse("text/plain"), detailedRows.get(i).getSixth());
+                                    minuteBody = RequestBody.create(MediaType.parse("text/plain"), detailedRows.get(i).getSeventh());
+                                    mealFeeBody = RequestBody.create(MediaType.parse("text/plain"), detailedRows.get(i).getEighth());
+                                    detailDescriptionBody = RequestBody.create(MediaType.parse("text/plain"), detailedRows.get(i).getNinth());
+                                    letterIdBody = RequestBody.create(MediaType.parse("text/plain"), detailedRows.get(i).getEleventh());
+                                    deleteBody = RequestBody.create(MediaType.parse("text/plain"), detailedRows.get(i).getTwelfth());
                                     // Keys carry the row index, so row 0 gives
                                     // overtime_letter[0][id_employee]. The maps are not cleared
                                     // before filling. A repeated attempt overwrites keys with the
@@ -430,15 +430,15 @@ public class OvertimeTeamFragment2 extends Fragment implements ProgressCallback 
                             }
                             if (!condition1) {
                                 for (int i = 0; i < employeeRows.size(); i++) {
-                                    employeeIdBody = RequestBody.a(MediaType.b("text/plain"), employeeRows.get(i).getFirst());
-                                    overtimeTypeBody = RequestBody.a(MediaType.b("text/plain"), employeeRows.get(i).getSecond());
-                                    dateBody = RequestBody.a(MediaType.b("text/plain"), employeeRows.get(i).getThird());
-                                    holidayBody = RequestBody.a(MediaType.b("text/plain"), employeeRows.get(i).getFourth());
-                                    calcTypeBody = RequestBody.a(MediaType.b("text/plain"), employeeRows.get(i).getFifth());
-                                    hourBody = RequestBody.a(MediaType.b("text/plain"), employeeRows.get(i).getSixth());
-                                    minuteBody = RequestBody.a(MediaType.b("text/plain"), employeeRows.get(i).getSeventh());
-                                    mealFeeBody = RequestBody.a(MediaType.b("text/plain"), employeeRows.get(i).getEighth());
-                                    detailDescriptionBody = RequestBody.a(MediaType.b("text/plain"), employeeRows.get(i).getNinth());
+                                    employeeIdBody = RequestBody.create(MediaType.parse("text/plain"), employeeRows.get(i).getFirst());
+                                    overtimeTypeBody = RequestBody.create(MediaType.parse("text/plain"), employeeRows.get(i).getSecond());
+                                    dateBody = RequestBody.create(MediaType.parse("text/plain"), employeeRows.get(i).getThird());
+                                    holidayBody = RequestBody.create(MediaType.parse("text/plain"), employeeRows.get(i).getFourth());
+                                    calcTypeBody = RequestBody.create(MediaType.parse("text/plain"), employeeRows.get(i).getFifth());
+                                    hourBody = RequestBody.create(MediaType.parse("text/plain"), employeeRows.get(i).getSixth());
+                                    minuteBody = RequestBody.create(MediaType.parse("text/plain"), employeeRows.get(i).getSeventh());
+                                    mealFeeBody = RequestBody.create(MediaType.parse("text/plain"), employeeRows.get(i).getEighth());
+                                    detailDescriptionBody = RequestBody.create(MediaType.parse("text/plain"), employeeRows.get(i).getNinth());
                                     // Same key scheme as the edit branch, without the
                                     // id_overtime_letter and delete entries.
                                     employeeParams.put("overtime_letter[" + i + "][id_employee]", employeeIdBody);
@@ -524,10 +524,10 @@ public class OvertimeTeamFragment2 extends Fragment implements ProgressCallback 
      * submitEdit sends attendanceModule.editId.
      */
     void submitNew() {
-        tokenBody = RequestBody.a(MediaType.b("text/plain"), token);
-        placeholderBody = RequestBody.a(MediaType.b("text/plain"), "");
-        nameBody = RequestBody.a(MediaType.b("text/plain"), nameInput.getText().toString());
-        descriptionBody = RequestBody.a(MediaType.b("text/plain"), descriptionInput.getText().toString());
+        tokenBody = RequestBody.create(MediaType.parse("text/plain"), token);
+        placeholderBody = RequestBody.create(MediaType.parse("text/plain"), "");
+        nameBody = RequestBody.create(MediaType.parse("text/plain"), nameInput.getText().toString());
+        descriptionBody = RequestBody.create(MediaType.parse("text/plain"), descriptionInput.getText().toString());
         api.submitOvertimeLetterTeam(tokenBody, placeholderBody, nameBody, descriptionBody,
                         employeeParams, overtypeParams, dateParams, holidayParams, calcTypeParams, hourParams, minuteParams, detailDescriptionParams, mealFeeParams)
                 .a(new Callback<ResponseBody>() {
@@ -585,11 +585,11 @@ public class OvertimeTeamFragment2 extends Fragment implements ProgressCallback 
      * "PUT" as the last part.
      */
     void submitEdit() {
-        tokenBody = RequestBody.a(MediaType.b("text/plain"), token);
-        placeholderBody = RequestBody.a(MediaType.b("text/plain"), attendanceModule.editId);
-        nameBody = RequestBody.a(MediaType.b("text/plain"), nameInput.getText().toString());
-        descriptionBody = RequestBody.a(MediaType.b("text/plain"), descriptionInput.getText().toString());
-        methodBody = RequestBody.a(MediaType.b("text/plain"), "PUT");
+        tokenBody = RequestBody.create(MediaType.parse("text/plain"), token);
+        placeholderBody = RequestBody.create(MediaType.parse("text/plain"), attendanceModule.editId);
+        nameBody = RequestBody.create(MediaType.parse("text/plain"), nameInput.getText().toString());
+        descriptionBody = RequestBody.create(MediaType.parse("text/plain"), descriptionInput.getText().toString());
+        methodBody = RequestBody.create(MediaType.parse("text/plain"), "PUT");
         api.editOvertimeLetterTeam(tokenBody, placeholderBody, nameBody, descriptionBody,
                 employeeParams, overtypeParams, dateParams, holidayParams, calcTypeParams, hourParams, minuteParams,
                 detailDescriptionParams, mealFeeParams, deleteParams, letterIdParams, methodBody).a(new Callback<ResponseBody>() {

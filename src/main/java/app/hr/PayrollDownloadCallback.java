@@ -15,7 +15,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-import n.ResponseBody;
+import okhttp3.ResponseBody;
 
 import org.apache.commons.io.IOUtils;
 

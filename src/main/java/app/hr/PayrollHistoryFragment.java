@@ -47,8 +47,8 @@ import com.apps.HumanCloudz.api.PayrollApiFactory;
 import app.payroll2.PayrollRecord;
 import app.payroll2.PayrollResponse;
 
-import n.MediaType;
-import n.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -131,7 +131,7 @@ public class PayrollHistoryFragment extends Fragment implements b_2.e_2 {
         apiToken = prefs.getString("api_token", "");
         // Wrapped once as a text part for the download request; loadPayroll sends the raw string
         // instead.
-        token = RequestBody.create(MediaType.b("text/plain"), apiToken);
+        token = RequestBody.create(MediaType.parse("text/plain"), apiToken);
         payrollList = (ListView) getActivity().findViewById(R.id.lv_payroll);
         searchView = (SearchView) getActivity().findViewById(R.id.srch_history_payroll);
         expandButton = (ImageButton) getActivity().findViewById(R.id.view_payroll_expand);
@@ -187,12 +187,12 @@ public class PayrollHistoryFragment extends Fragment implements b_2.e_2 {
 
             // The download names the date field with its table prefix, while loadPayroll sends
             // plain "transfer_date".
-            columns = RequestBody.create(MediaType.b("text/plain"), "payroll_period, payroll_description");
-            transferDate = RequestBody.create(MediaType.b("text/plain"), "payroll_header.transfer_date");
-            search = RequestBody.create(MediaType.b("text/plain"), searchView.getQuery().toString());
-            date = RequestBody.create(MediaType.b("text/plain"), dateRange);
-            sort = RequestBody.create(MediaType.b("text/plain"), sortColumn);
-            order = RequestBody.create(MediaType.b("text/plain"), "desc");
+            columns = RequestBody.create(MediaType.parse("text/plain"), "payroll_period, payroll_description");
+            transferDate = RequestBody.create(MediaType.parse("text/plain"), "payroll_header.transfer_date");
+            search = RequestBody.create(MediaType.parse("text/plain"), searchView.getQuery().toString());
+            date = RequestBody.create(MediaType.parse("text/plain"), dateRange);
+            sort = RequestBody.create(MediaType.parse("text/plain"), sortColumn);
+            order = RequestBody.create(MediaType.parse("text/plain"), "desc");
 
             selectAllCheck = (CheckBox) dialog.findViewById(R.id.cb_payroll_select_all);
             periodCheck = (CheckBox) dialog.findViewById(R.id.cb_payroll_period);
@@ -264,7 +264,7 @@ public class PayrollHistoryFragment extends Fragment implements b_2.e_2 {
                 for (int i = 0; i < selectedColumns.size(); i++) {
                     // Example: with period and amount ticked, column[0] carries the period name
                     // and column[1] the amount name.
-                    column = RequestBody.create(MediaType.b("text/plain"),selectedColumns.get(i));
+                    column = RequestBody.create(MediaType.parse("text/plain"),selectedColumns.get(i));
                     columnsSelected.put("column["+i+"]", column);
                 }
 

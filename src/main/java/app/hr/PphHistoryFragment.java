@@ -239,17 +239,17 @@ public class PphHistoryFragment extends Fragment {
 
             //params for download
             periodBody =
-                    RequestBody.create(MediaType.b("text/plain"), "pph21_period, pph21_description");  //set pph21 filter
+                    RequestBody.create(MediaType.parse("text/plain"), "pph21_period, pph21_description");  //set pph21 filter
             // Search text and sort column are captured when the dialog opens, not when download is
             // confirmed.
             searchBody =
-                    RequestBody.create(MediaType.b("text/plain"), searchView.getQuery().toString());   //set search filter
+                    RequestBody.create(MediaType.parse("text/plain"), searchView.getQuery().toString());   //set search filter
             apiTokenBody =
-                    RequestBody.create(MediaType.b("text/plain"), apiToken);   //set api_token
+                    RequestBody.create(MediaType.parse("text/plain"), apiToken);   //set api_token
             sortBody =
-                    RequestBody.create(MediaType.b("text/plain"), sortColumn); //set sorting column
+                    RequestBody.create(MediaType.parse("text/plain"), sortColumn); //set sorting column
             descBody =
-                    RequestBody.create(MediaType.b("text/plain"), "desc"); //set descend/ascend sorting
+                    RequestBody.create(MediaType.parse("text/plain"), "desc"); //set descend/ascend sorting
 
             //link check box in dialog to object
             periodCheckBox = (CheckBox) dialog.findViewById(R.id.cb_pph21_period);
@@ -287,7 +287,7 @@ public class PphHistoryFragment extends Fragment {
                     // Index i follows list order: period, amount year, amount month, description,
                     // counting only ticked boxes.
                     pendingSelectBody =
-                            RequestBody.create(MediaType.b("text/plain"), selectedColumns.get(i));
+                            RequestBody.create(MediaType.parse("text/plain"), selectedColumns.get(i));
                     columnParams.put("column[" + i + "]", pendingSelectBody);
                 }
 

@@ -48,9 +48,9 @@ import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import n.MediaType;
-import n.MultipartBody;
-import n.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -112,11 +112,11 @@ public class ProfileInfoFragment
         } else {
           // These locals shadow the fields of the same names, so the fields are read through
           // ProfileInfoFragment.this.
-          RequestBody name = RequestBody.a(MediaType.b("text/plain"), String.valueOf(ProfileInfoFragment.this.name));
-          RequestBody email = RequestBody.a(MediaType.b("text/plain"), String.valueOf(ProfileInfoFragment.this.email));
-          RequestBody address = RequestBody.a(MediaType.b("text/plain"), String.valueOf(ProfileInfoFragment.this.address));
-          RequestBody putstring = RequestBody.a(MediaType.b("text/plain"), "PUT");
-          RequestBody token = RequestBody.a(MediaType.b("text/plain"), String.valueOf(ProfileInfoFragment.this.token));
+          RequestBody name = RequestBody.create(MediaType.parse("text/plain"), String.valueOf(ProfileInfoFragment.this.name));
+          RequestBody email = RequestBody.create(MediaType.parse("text/plain"), String.valueOf(ProfileInfoFragment.this.email));
+          RequestBody address = RequestBody.create(MediaType.parse("text/plain"), String.valueOf(ProfileInfoFragment.this.address));
+          RequestBody putstring = RequestBody.create(MediaType.parse("text/plain"), "PUT");
+          RequestBody token = RequestBody.create(MediaType.parse("text/plain"), String.valueOf(ProfileInfoFragment.this.token));
           // fileToUpload stays null until a photo is picked in onActivityResult. The last
           // successful pick is what gets sent.
           ProfileInfoFragment.this.uploadProfile(name, email, address, token, putstring, ProfileInfoFragment.this.fileToUpload);
@@ -155,24 +155,24 @@ public class ProfileInfoFragment
 
     this.service = HrApiFactory.create(getContext());
 
-    Realm.b(getActivity());
+    Realm.init(getActivity());
 
     RealmConfiguration.Builder configBuilder = new RealmConfiguration.Builder();
-    configBuilder.b();
+    configBuilder.deleteRealmIfMigrationNeeded();
 
-    Realm.b(configBuilder.a());
+    Realm.setDefaultConfiguration(configBuilder.build());
 
-    realm = Realm.w();
+    realm = Realm.getDefaultInstance();
 
 
-    RealmQuery<CloudRecord> query = realm.c(CloudRecord.class);
+    RealmQuery<CloudRecord> query = realm.where(CloudRecord.class);
     // Both records are read with id 1. The labels and profile fields below come from these single
     // rows.
-    query.a("id", 1);
-    profileRecord = query.b();
-    RealmQuery<EmployeeProfile> query2 = realm.c(EmployeeProfile.class);
-    query2.a("id", 1);
-    comprecord = query2.b();
+    query.equalTo("id", 1);
+    profileRecord = query.findFirst();
+    RealmQuery<EmployeeProfile> query2 = realm.where(EmployeeProfile.class);
+    query2.equalTo("id", 1);
+    comprecord = query2.findFirst();
 
     TextInputLayout etName2, etEmail2, etAddress2;
     etName2 = (TextInputLayout) getActivity().findViewById(R.id.lang_nameTL);
@@ -250,8 +250,8 @@ public class ProfileInfoFragment
           File compressedFile = new h.a.a.a_2(getContext()).b(selectedFile);
           Bitmap bitmap = new h.a.a.a_2(getContext()).a(selectedFile);
           // The compressed file is what gets uploaded; the bitmap is only shown in the preview.
-          rkategori = RequestBody.a(MediaType.b("image/jpg"), compressedFile);
-          fileToUpload = MultipartBody.Part.a("photo", compressedFile.getName(), rkategori);
+          rkategori = RequestBody.create(MediaType.parse("image/jpg"), compressedFile);
+          fileToUpload = MultipartBody.Part.createFormData("photo", compressedFile.getName(), rkategori);
           imageView.setImageBitmap(bitmap);
         }
         catch (IOException e) {
@@ -280,8 +280,8 @@ public class ProfileInfoFragment
           fileOutputStream.write(b);
           fileOutputStream.flush();
           fileOutputStream.close();
-          rkategori = RequestBody.a(MediaType.b("image/jpg"), f);
-          fileToUpload = MultipartBody.Part.a("photo", f.getName(), rkategori);
+          rkategori = RequestBody.create(MediaType.parse("image/jpg"), f);
+          fileToUpload = MultipartBody.Part.createFormData("photo", f.getName(), rkategori);
           imageView.setImageBitmap(scaledBitmap);
         }
         catch (IOException e) {

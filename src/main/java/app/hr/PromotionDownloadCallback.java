@@ -18,9 +18,9 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-import n.d0;
+import okhttp3.ResponseBody;
 
-import org.apache.commons.io.a_2;
+import org.apache.commons.io.IOUtils;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -30,7 +30,7 @@ import retrofit2.Response;
  * Saves an exported promotion sheet as Promotion.xls in the app's external Downloads directory,
  * overwriting any earlier file, and offers to open it.
  */
-class PromotionDownloadCallback implements Callback<d0> {
+class PromotionDownloadCallback implements Callback<ResponseBody> {
     final PromotionDownloadClickListener owner;
     final Dialog dialog;
 
@@ -40,7 +40,7 @@ class PromotionDownloadCallback implements Callback<d0> {
     }
 
     @Override
-    public void onResponse(Call<d0> call, Response<d0> response) {
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         if (response.d()) {
             // The dialog is dismissed only in this branch. Other responses leave it open with no
             // message.
@@ -50,7 +50,7 @@ class PromotionDownloadCallback implements Callback<d0> {
             FileOutputStream fileOutputStream = null;
             try {
                 fileOutputStream = new FileOutputStream(file);
-                a_2.a(response.a().a(), fileOutputStream);
+                IOUtils.copy(response.a().a(), fileOutputStream);
                 Snackbar snackbar = Snackbar.make(owner.fragment.rootLayout, "Download has been completed", Snackbar.LENGTH_LONG);
                 snackbar.setAction("OPEN", new View.OnClickListener() {
                     @Override
@@ -92,7 +92,7 @@ class PromotionDownloadCallback implements Callback<d0> {
     }
 
     @Override
-    public void onFailure(Call<d0> call, Throwable t) {
+    public void onFailure(Call<ResponseBody> call, Throwable t) {
         Toast.makeText(owner.fragment.getActivity(), "No Internet Access", Toast.LENGTH_SHORT).show();
         dialog.dismiss();
 

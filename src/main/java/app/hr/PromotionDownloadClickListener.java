@@ -91,7 +91,7 @@ class PromotionDownloadClickListener implements View.OnClickListener
 			fragment.apiService.downloadPromotions(fragment.columnParams, fragment.tokenBody, fragment.columnsBody, fragment.dateColumnBody, fragment.searchBody, fragment.dateRangeBody, fragment.sortByBody, fragment.orderBody).enqueue(new PromotionDownloadCallback(this, dialog));
 		});
 		// Clearing on dismiss resets the chosen columns before the next dialog.
-		dialog.setOnDismissListener(new DownloadDismissListener(this));
+		dialog.setOnDismissListener(new DownloadDismissListener2(this));
 		dialog.show();
 	}
 

@@ -37,7 +37,7 @@ import java.util.Objects;
 import app.approval.EmployeeRequest;
 import app.approval.EmployeeRequestResponse;
 
-import n.ResponseBody;
+import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 import retrofit2.Callback;

@@ -99,13 +99,13 @@ public class ResignFragment extends Fragment {
         Realm.init(getActivity());
 
         RealmConfiguration.Builder configBuilder = new RealmConfiguration.Builder();
-        configBuilder.b();
+        configBuilder.deleteRealmIfMigrationNeeded();
 
-        Realm.b(configBuilder.build());
+        Realm.setDefaultConfiguration(configBuilder.build());
         realm = Realm.getDefaultInstance();
 
         RealmQuery query = realm.where(CloudRecord.class);
-        query.a("id", 1);
+        query.equalTo("id", 1);
         // The labels below are read from this record with no null check, so a CloudRecord with id
         // 1 must exist.
         resign = (CloudRecord) query.findFirst();

@@ -29,13 +29,13 @@ class ShiftDownloadClickListener implements View.OnClickListener {
         fragment.shiftNameCheckBox = dialog.findViewById(R.id.cb_shift_name);
         // These bodies are built when the dialog opens, so search or range edits made while it is
         // showing are not sent.
-        fragment.tokenBody = RequestBody.create(MediaType.b("text/plain"), fragment.apiToken);
-        fragment.fieldsBody = RequestBody.create(MediaType.b("text/plain"), "shift_number_name, shift_description");
-        fragment.datesFieldsBody = RequestBody.create(MediaType.b("text/plain"), "start_date, end_date");
-        fragment.queryBody = RequestBody.create(MediaType.b("text/plain"), fragment.searchView.getQuery().toString());
-        fragment.dateRangeBody = RequestBody.create(MediaType.b("text/plain"), fragment.dateRange);
-        fragment.sortColumnBody = RequestBody.create(MediaType.b("text/plain"), fragment.sortColumn);
-        fragment.orderBody = RequestBody.create(MediaType.b("text/plain"), "asc");
+        fragment.tokenBody = RequestBody.create(MediaType.parse("text/plain"), fragment.apiToken);
+        fragment.fieldsBody = RequestBody.create(MediaType.parse("text/plain"), "shift_number_name, shift_description");
+        fragment.datesFieldsBody = RequestBody.create(MediaType.parse("text/plain"), "start_date, end_date");
+        fragment.queryBody = RequestBody.create(MediaType.parse("text/plain"), fragment.searchView.getQuery().toString());
+        fragment.dateRangeBody = RequestBody.create(MediaType.parse("text/plain"), fragment.dateRange);
+        fragment.sortColumnBody = RequestBody.create(MediaType.parse("text/plain"), fragment.sortColumn);
+        fragment.orderBody = RequestBody.create(MediaType.parse("text/plain"), "asc");
 
         fragment.startDateCheckBox = dialog.findViewById(R.id.cb_shift_start_date);
         fragment.endDateCheckBox = dialog.findViewById(R.id.cb_shift_end_date);
@@ -82,7 +82,7 @@ class ShiftDownloadClickListener implements View.OnClickListener {
             for (int i = 0; i < fragment.selectedColumns.size(); i++) {
                 // For example, ticking only name and description sends column[0] as name and
                 // column[1] as description.
-                fragment.columnBody = RequestBody.create(MediaType.b("text/plain"), fragment.selectedColumns.get(i));
+                fragment.columnBody = RequestBody.create(MediaType.parse("text/plain"), fragment.selectedColumns.get(i));
                 fragment.columnParts.put("column[" + i + "]", fragment.columnBody);
             }
 

@@ -148,7 +148,7 @@ public class SocialMediaFragment extends Fragment implements RefreshListener, Va
                                 @Override
                                 public boolean isLoading() { return loadingMore; }
                                 @Override
-                                protected void loadMoreItems() {
+                                protected void loadNextPage() {
                                     loadingMore = true;
                                     page++;
                                     loadPage();

@@ -46,8 +46,8 @@ import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import n.b0;
-import n.v;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -75,7 +75,7 @@ public class WarningLetterFragment extends Fragment implements DatePickerDialog.
     ImageButton expandButton,resetButton, downloadButton;
     AutoTransition expandTransition;
     TextView noWarningText, dateRangeText;
-    b0 tokenBody, fieldsBody, dateRangeBody, dateBody, sortBody, descBody, queryBody, columnBody;
+    RequestBody tokenBody, fieldsBody, dateRangeBody, dateBody, sortBody, descBody, queryBody, columnBody;
     String startDateText, endDateText, sortColumn, dateRange;
     Date startDate, endDate;
     ProgressBar progressBar;
@@ -88,7 +88,7 @@ public class WarningLetterFragment extends Fragment implements DatePickerDialog.
     /**
      * Insertion order is kept, so the part keys stay in the order the columns were added.
      */
-    LinkedHashMap<String, b0> columnParams = new LinkedHashMap<>();
+    LinkedHashMap<String, RequestBody> columnParams = new LinkedHashMap<>();
 
 
 
@@ -124,7 +124,7 @@ public class WarningLetterFragment extends Fragment implements DatePickerDialog.
 
         preferences = getActivity().getSharedPreferences("HCIPref", 0);
         apiToken = preferences.getString("api_token", "");
-        tokenBody = b0.a(v.b("text/plain"), apiToken);
+        tokenBody = RequestBody.create(MediaType.parse("text/plain"), apiToken);
 
         final SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
 
@@ -314,12 +314,12 @@ public class WarningLetterFragment extends Fragment implements DatePickerDialog.
 
 
             //ASSIGNING VALUES
-            fieldsBody = b0.a(v.b("text/plain"), "department.department_name, job_level.level_name, warning_letter.description");
-            dateBody = b0.a(v.b("text/plain"), "warning_letter.warning_date");
-            queryBody = b0.a(v.b("text/plain"), searchView.getQuery().toString());
-            dateRangeBody = b0.a(v.b("text/plain"), dateRange);
-            sortBody = b0.a(v.b("text/plain"), sortColumn);
-            descBody = b0.a(v.b("text/plain"),"desc");
+            fieldsBody = RequestBody.create(MediaType.parse("text/plain"), "department.department_name, job_level.level_name, warning_letter.description");
+            dateBody = RequestBody.create(MediaType.parse("text/plain"), "warning_letter.warning_date");
+            queryBody = RequestBody.create(MediaType.parse("text/plain"), searchView.getQuery().toString());
+            dateRangeBody = RequestBody.create(MediaType.parse("text/plain"), dateRange);
+            sortBody = RequestBody.create(MediaType.parse("text/plain"), sortColumn);
+            descBody = RequestBody.create(MediaType.parse("text/plain"),"desc");
 
             selectAllCheckBox = download.findViewById(R.id.cb_warning_select_all);
             departmentCheckBox = download.findViewById(R.id.cb_warning_department);
@@ -374,7 +374,7 @@ public class WarningLetterFragment extends Fragment implements DatePickerDialog.
                 // ticked, column[0] holds the department label and column[1] the date label. With
                 // nothing ticked the map is empty and the request is still sent.
                 for (int i = 0; i < selectedColumns.size(); i++) {
-                    columnBody = b0.a(v.b("text/plain"), selectedColumns.get(i));
+                    columnBody = RequestBody.create(MediaType.parse("text/plain"), selectedColumns.get(i));
                     columnParams.put("column["+i+"]", columnBody);
                 }
 

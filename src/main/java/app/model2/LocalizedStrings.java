@@ -3892,4 +3892,12 @@ public class LocalizedStrings {
         return takeQuiz;
     }
 
+    public String getChooseFieldToDownload() {
+        return chooseFieldToDownload;
+    }
+
+    public String getNoSessionInThisCourse() {
+        return noSessionInThisCourse;
+    }
+
 }

@@ -12,7 +12,7 @@ import app.hr.AttendanceHistoryFragment;
 import app.hr.BusinessTripApprovalFragment;
 import app.hr.BusinessTripFormFragment;
 import app.hr.BusinessTripHistoryFragment;
-import hr.LeaveAbsenceFragment;
+import app.hr.LeaveAbsenceFragment;
 import app.hr.LeaveAbsenceFragment2;
 import app.hr.LeaveApprovalFragment;
 import app.hr.ManualAttendanceFragment;

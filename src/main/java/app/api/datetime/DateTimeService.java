@@ -4,8 +4,8 @@ import model.ServerTimeResponse;
 
 import retrofit2.Call;
 
-import retrofit2.q.e_2;
-import retrofit2.q.r_2;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 /**
  * Interface DateTimeService is used to send request with Retrofit.
@@ -14,6 +14,6 @@ public interface DateTimeService {
     /**
      * Request to get current datetime from server
      */
-    @e_2("api/server/get-current-datetime")
-    Call<ServerTimeResponse> getCurrentDateTime(@r_2("api_token") String api_token);
+    @GET("api/server/get-current-datetime")
+    Call<ServerTimeResponse> getCurrentDateTime(@Query("api_token") String api_token);
 }

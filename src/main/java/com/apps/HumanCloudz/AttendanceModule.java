@@ -110,19 +110,19 @@ public class AttendanceModule extends AppCompatActivity {
         setContentView(R.layout.activity_attendance_module);
         Toolbar toolbar = findViewById(R.id.toolbar_attendance);
 
-        Realm.b(this);
+        Realm.init(this);
         RealmConfiguration.Builder builder = new RealmConfiguration.Builder();
-        builder.b();
-        RealmConfiguration balasDiaryConfiguration = builder.a();
-        Realm.b(balasDiaryConfiguration);
+        builder.deleteRealmIfMigrationNeeded();
+        RealmConfiguration balasDiaryConfiguration = builder.build();
+        Realm.setDefaultConfiguration(balasDiaryConfiguration);
 
 
-        realm = Realm.w();
+        realm = Realm.getDefaultInstance();
 
-        RealmQuery<CloudRecord> query = realm.c(CloudRecord.class);
-        query.a("id", 1);
+        RealmQuery<CloudRecord> query = realm.where(CloudRecord.class);
+        query.equalTo("id", 1);
 
-        profile = query.b();
+        profile = query.findFirst();
 
         // Every title below follows the same rule: the profile's value, or a fixed default when it
         // is null.

@@ -57,19 +57,19 @@ public class ClaimModule extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_claim_module);
 
-        Realm.b(this);
+        Realm.init(this);
         RealmConfiguration.Builder builder = new RealmConfiguration.Builder();
-        builder.b();
-        RealmConfiguration balasDiaryConfiguration = builder.a();
-        Realm.b(balasDiaryConfiguration);
+        builder.deleteRealmIfMigrationNeeded();
+        RealmConfiguration balasDiaryConfiguration = builder.build();
+        Realm.setDefaultConfiguration(balasDiaryConfiguration);
 
 
-        realm = Realm.w();
+        realm = Realm.getDefaultInstance();
 
-        RealmQuery<CloudRecord> query = realm.c(CloudRecord.class);
-        query.a("id", 1);
+        RealmQuery<CloudRecord> query = realm.where(CloudRecord.class);
+        query.equalTo("id", 1);
 
-        profile = query.b();
+        profile = query.findFirst();
 
         Toolbar toolbar = findViewById(R.id.toolbar_claim);
 

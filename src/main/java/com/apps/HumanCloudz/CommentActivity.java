@@ -57,12 +57,12 @@ public class CommentActivity extends AppCompatActivity {
         setContentView(R.layout.activity_comment);
         Realm.init(this);
         RealmConfiguration.Builder realmConfigurationBuilder = new RealmConfiguration.Builder();
-        realmConfigurationBuilder.b();
-        Realm.b(realmConfigurationBuilder.a());
-        realm = Realm.w();
+        realmConfigurationBuilder.deleteRealmIfMigrationNeeded();
+        Realm.setDefaultConfiguration(realmConfigurationBuilder.build());
+        realm = Realm.getDefaultInstance();
         RealmQuery<EmployeeProfile> cq = realm.where(EmployeeProfile.class);
-        cq.a("id", 1);
-        userProfile = cq.b();
+        cq.equalTo("id", 1);
+        userProfile = cq.findFirst();
         getSupportActionBar().a("Comment");
         getSupportActionBar().d(true);
         // Mode 0 is MODE_PRIVATE. A missing token reads as an empty string and is still sent with

@@ -250,7 +250,7 @@ public class Compose extends AppCompatActivity implements ListCallback {
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
-                    fileBody = RequestBody.create(MediaType.b(mimeType), attachmentFiles.get(i));
+                    fileBody = RequestBody.create(MediaType.parse(mimeType), attachmentFiles.get(i));
                     // Every file goes in its own part under the same "attachment[]" name.
                     attachmentParts.add(MultipartBody.Part.createFormData("attachment[]", fileName, fileBody));
                     attachmentNames.add(fileName);
@@ -283,18 +283,18 @@ public class Compose extends AppCompatActivity implements ListCallback {
                             Toast.makeText(Compose.this, "receivers harus diisi", Toast.LENGTH_SHORT).show();
                             progressBar.setVisibility(View.GONE);
                         }else{
-                            apiTokenBody = RequestBody.create(MediaType.b("text/plain"), apiToken);
-                            methodBody = RequestBody.create(MediaType.b("text/plain"), "POST");
+                            apiTokenBody = RequestBody.create(MediaType.parse("text/plain"), apiToken);
+                            methodBody = RequestBody.create(MediaType.parse("text/plain"), "POST");
                             // An empty id and POST are the defaults for a new draft. The draft
                             // branch below replaces both.
-                            idBody = RequestBody.create(MediaType.b("text/plain"), "");
-                            typeBody = RequestBody.create(MediaType.b("text/plain"), "");
-                            ccBody = RequestBody.create(MediaType.b("text/plain"), "");
-                            subjectBody = RequestBody.create(MediaType.b("text/plain"), subjectField.getText().toString());
-                            contentBody = RequestBody.create(MediaType.b("text/plain"), contentField.getText().toString());
+                            idBody = RequestBody.create(MediaType.parse("text/plain"), "");
+                            typeBody = RequestBody.create(MediaType.parse("text/plain"), "");
+                            ccBody = RequestBody.create(MediaType.parse("text/plain"), "");
+                            subjectBody = RequestBody.create(MediaType.parse("text/plain"), subjectField.getText().toString());
+                            contentBody = RequestBody.create(MediaType.parse("text/plain"), contentField.getText().toString());
 
                             for (int i = 0; i < receiverEmails.size(); i++) {
-                                receiverBody = RequestBody.create(MediaType.b("text/plain"), receiverEmails.get(i));
+                                receiverBody = RequestBody.create(MediaType.parse("text/plain"), receiverEmails.get(i));
                                 pendingParts.put("receivers["+i+"]", receiverBody);
                             }
 
@@ -302,8 +302,8 @@ public class Compose extends AppCompatActivity implements ListCallback {
                             // updateDraft. Every other compose type creates a new draft via
                             // saveDraft.
                             if (composeType.equals("draft")){
-                                methodBody = RequestBody.create(MediaType.b("text/plain"), "PUT");
-                                idBody = RequestBody.create(MediaType.b("text/plain"), messageId);
+                                methodBody = RequestBody.create(MediaType.parse("text/plain"), "PUT");
+                                idBody = RequestBody.create(MediaType.parse("text/plain"), messageId);
 
                                 mailApi.updateDraft(methodBody, apiTokenBody, idBody, subjectBody, contentBody, typeBody, ccBody, pendingParts, attachmentParts)
                                         .enqueue(new Callback<ResponseBody>() {
@@ -382,7 +382,7 @@ public class Compose extends AppCompatActivity implements ListCallback {
         setContentView(R.layout.activity_compose);
         Realm.init(Compose.this);
         RealmConfiguration.Builder builder = new RealmConfiguration.Builder();
-        builder.b();
+        builder.deleteRealmIfMigrationNeeded();
         Realm.setDefaultConfiguration(builder.build());
         realm = Realm.getDefaultInstance();
         RealmQuery<EmployeeProfile>  empQuery = realm.where(EmployeeProfile.class);
@@ -724,16 +724,16 @@ public class Compose extends AppCompatActivity implements ListCallback {
             // For ["a","b"] the cc part is "a,b". An empty list gives an empty cc.
             joinedRecipients = TextUtils.join(",", recipientNames);
 
-            methodBody = RequestBody.create(MediaType.b("text/plain"), "POST");
-            idBody = RequestBody.create(MediaType.b("text/plain"), messageId);
-            typeBody = RequestBody.create(MediaType.b("text/plain"), "");
-            apiTokenBody = RequestBody.create(MediaType.b("text/plain"), apiToken);
-            ccBody = RequestBody.create(MediaType.b("text/plain"), joinedRecipients);
-            subjectBody = RequestBody.create(MediaType.b("text/plain"), subjectField.getText().toString());
-            contentBody = RequestBody.create(MediaType.b("text/plain"), contentField.getText().toString());
+            methodBody = RequestBody.create(MediaType.parse("text/plain"), "POST");
+            idBody = RequestBody.create(MediaType.parse("text/plain"), messageId);
+            typeBody = RequestBody.create(MediaType.parse("text/plain"), "");
+            apiTokenBody = RequestBody.create(MediaType.parse("text/plain"), apiToken);
+            ccBody = RequestBody.create(MediaType.parse("text/plain"), joinedRecipients);
+            subjectBody = RequestBody.create(MediaType.parse("text/plain"), subjectField.getText().toString());
+            contentBody = RequestBody.create(MediaType.parse("text/plain"), contentField.getText().toString());
             // Receivers are rebuilt from receiverEmails on every Send, each under its index key.
             for (int i = 0; i < receiverEmails.size(); i++) {
-                receiverBody = RequestBody.create(MediaType.b("text/plain"), receiverEmails.get(i));
+                receiverBody = RequestBody.create(MediaType.parse("text/plain"), receiverEmails.get(i));
                 pendingParts.put("receivers["+i+"]", receiverBody);
 
             }
@@ -893,7 +893,7 @@ public class Compose extends AppCompatActivity implements ListCallback {
             }
             OutputStream output = new FileOutputStream(copyFile);
 
-            org.apache.commons.io.a_2.a(input, output);
+            org.apache.commons.io.IOUtils.copy(input, output);
 
             input.close();
             output.close();

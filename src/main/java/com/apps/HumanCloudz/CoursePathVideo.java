@@ -206,13 +206,13 @@ public class CoursePathVideo extends AppCompatActivity {
         setContentView(R.layout.activity_course_path_video);
         Realm.init(this);
         RealmConfiguration.Builder realmConfigurationBuilder = new RealmConfiguration.Builder();
-        realmConfigurationBuilder.b();
-        Realm.b(realmConfigurationBuilder.a());
-        realm = Realm.w();
+        realmConfigurationBuilder.deleteRealmIfMigrationNeeded();
+        Realm.setDefaultConfiguration(realmConfigurationBuilder.build());
+        realm = Realm.getDefaultInstance();
         RealmQuery<CloudRecord> cq = realm.where(CloudRecord.class);
         // The labels used below come from the stored record with id 1.
-        cq.a("id", 1);
-        courseInfo = cq.b();
+        cq.equalTo("id", 1);
+        courseInfo = cq.findFirst();
         prefs = getSharedPreferences("HCIPref", 0);
         apiToken = prefs.getString("api_token", "");
         courseService = TrainingFactory.create(this);

@@ -475,17 +475,17 @@ public class DigiLocker extends AppCompatActivity
         Realm.init(this);
         RealmConfiguration.Builder realmBuilder =
                 new RealmConfiguration.Builder();
-        realmBuilder.b();
-        Realm.b(realmBuilder.a());
+        realmBuilder.deleteRealmIfMigrationNeeded();
+        Realm.setDefaultConfiguration(realmBuilder.build());
 
-        realm = Realm.w();
+        realm = Realm.getDefaultInstance();
 
         // The CloudRecord with id 1 supplies the label texts. Every label lookup below and in the
         // FAB handler dereferences it, so that record must exist before this activity opens.
         RealmQuery<CloudRecord> cloudRecordRealmQuery =
-                realm.c(CloudRecord.class);
-        cloudRecordRealmQuery.a("id", Integer.valueOf(1));
-        cloudRecord = cloudRecordRealmQuery.b();
+                realm.where(CloudRecord.class);
+        cloudRecordRealmQuery.equalTo("id", Integer.valueOf(1));
+        cloudRecord = cloudRecordRealmQuery.findFirst();
 
         Toolbar toolbar =
                 (Toolbar) findViewById(R.id.toolbar);

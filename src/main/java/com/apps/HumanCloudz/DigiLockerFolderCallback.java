@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import com.google.android.material.snackbar.Snackbar;
 
-import n.d0;
+import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -14,7 +14,7 @@ import retrofit2.Response;
 /**
  * Handles the reply to creating a folder in DigiLocker.
  */
-class DigiLockerFolderCallback implements Callback<d0> {
+class DigiLockerFolderCallback implements Callback<ResponseBody> {
     final DigiLocker locker;
 
     DigiLockerFolderCallback(DigiLocker locker) {
@@ -22,7 +22,7 @@ class DigiLockerFolderCallback implements Callback<d0> {
     }
 
     @Override
-    public void onResponse(Call<d0> call, Response<d0> response) {
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         // A 422 reply is reported as an empty folder name; other failing codes get a generic
         // toast.
         if(response.code() == 422){
@@ -47,7 +47,7 @@ class DigiLockerFolderCallback implements Callback<d0> {
     }
 
     @Override
-    public void onFailure(Call<d0> call, Throwable t) {
+    public void onFailure(Call<ResponseBody> call, Throwable t) {
 
     }
 }

@@ -6,7 +6,7 @@ import com.google.android.material.snackbar.Snackbar;
 
 import java.io.IOException;
 
-import n.d0;
+import okhttp3.ResponseBody;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -19,7 +19,7 @@ import retrofit2.Response;
  * Handles the reply to a file upload; success clears both file lists and reloads the locker that
  * is shown.
  */
-class DigiLockerUploadCallback implements Callback<d0> {
+class DigiLockerUploadCallback implements Callback<ResponseBody> {
     final DigiLocker locker;
 
     DigiLockerUploadCallback(DigiLocker locker) {
@@ -27,7 +27,7 @@ class DigiLockerUploadCallback implements Callback<d0> {
     }
 
     @Override
-    public void onResponse(Call<d0> call, Response<d0> response) {
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         if(response.isSuccessful()){
             Snackbar snackbar = Snackbar.make(locker.rootView, "File Has Been Uploaded", Snackbar.LENGTH_LONG).setAction("Action", null);
             snackbar.show();
@@ -81,7 +81,7 @@ class DigiLockerUploadCallback implements Callback<d0> {
     }
 
     @Override
-    public void onFailure(Call<d0> call, Throwable t) {
+    public void onFailure(Call<ResponseBody> call, Throwable t) {
 
     }
 }

@@ -139,26 +139,26 @@ public class EditShiftRequest extends AppCompatActivity implements Marker {
                 for (int i = 0; i < shiftDetails.size(); i++){
                     // A null employee id throws NullPointerException here, and likewise a null
                     // request id at 536.
-                    employeeIdBody = RequestBody.create(MediaType.b("text/plain"), shiftDetails.get(i).getEmployeeId().toString());
+                    employeeIdBody = RequestBody.create(MediaType.parse("text/plain"), shiftDetails.get(i).getEmployeeId().toString());
                     employeeIdParts.put("shift_request_detail[" + i + "][id_employee]", employeeIdBody);
                     Log.d("value", String.valueOf(shiftDetails.get(i).getShiftRequestId()));
-                    shiftNumberBody = RequestBody.create(MediaType.b("text/plain"), String.valueOf(shiftDetails.get(i).getShiftNumberId()));
+                    shiftNumberBody = RequestBody.create(MediaType.parse("text/plain"), String.valueOf(shiftDetails.get(i).getShiftNumberId()));
                     shiftNumberParts.put("shift_request_detail[" + i + "][id_shift_number]", shiftNumberBody);
-                    shiftRequestIdBody = RequestBody.create(MediaType.b("text/plain"), shiftDetails.get(i).getShiftRequestId().toString());
+                    shiftRequestIdBody = RequestBody.create(MediaType.parse("text/plain"), shiftDetails.get(i).getShiftRequestId().toString());
                     requestIdParts.put("shift_request_detail[" + i + "][id_shift_request]", shiftRequestIdBody);
                     // The range is sent as "<start> - <end>", with a space on each side of the
                     // hyphen.
                     String startEnd = shiftDetails.get(i).getStartDate() + " - " + shiftDetails.get(i).getEndDate();
-                    dateRangeBody = RequestBody.create(MediaType.b("text/plain"), startEnd);
+                    dateRangeBody = RequestBody.create(MediaType.parse("text/plain"), startEnd);
                     dateRangeParts.put("shift_request_detail[" + i + "][date_range]", dateRangeBody);
                 }
-                tokenBody = RequestBody.create(MediaType.b("text/plain"), apiToken);
+                tokenBody = RequestBody.create(MediaType.parse("text/plain"), apiToken);
                 // "PUT" is sent as a text part like the other fields.
-                methodBody = RequestBody.create(MediaType.b("text/plain"), "PUT");
+                methodBody = RequestBody.create(MediaType.parse("text/plain"), "PUT");
                 // Always an empty text part, passed in the fifth argument.
-                emptyBody = RequestBody.create(MediaType.b("text/plain"), "");
-                dateBody = RequestBody.create(MediaType.b("text/plain"), shiftDateInput.getText().toString());
-                idBody = RequestBody.create(MediaType.b("text/plain"), shiftRequestId);
+                emptyBody = RequestBody.create(MediaType.parse("text/plain"), "");
+                dateBody = RequestBody.create(MediaType.parse("text/plain"), shiftDateInput.getText().toString());
+                idBody = RequestBody.create(MediaType.parse("text/plain"), shiftRequestId);
                 shiftService.editShiftRequest(methodBody, tokenBody, idBody, dateBody,
                         emptyBody, employeeIdParts, requestIdParts, shiftNumberParts, dateRangeParts)
                         .enqueue(new Callback<ResponseBody>() {

@@ -148,12 +148,12 @@ public class ElearingModule extends AppCompatActivity {
         setContentView(R.layout.activity_elearing_module);
         Realm.init(this);
         RealmConfiguration.Builder realmConfigurationBuilder = new RealmConfiguration.Builder();
-        realmConfigurationBuilder.b();
-        Realm.b(realmConfigurationBuilder.a());
-        realm = Realm.w();
+        realmConfigurationBuilder.deleteRealmIfMigrationNeeded();
+        Realm.setDefaultConfiguration(realmConfigurationBuilder.build());
+        realm = Realm.getDefaultInstance();
         RealmQuery<CloudRecord> cq = realm.where(CloudRecord.class);
-        cq.a("id", 1);
-        courseInfo = cq.b();
+        cq.equalTo("id", 1);
+        courseInfo = cq.findFirst();
         prefs = getSharedPreferences("HCIPref", 0);
         apiToken = prefs.getString("api_token", "");
         courseService = TrainingFactory.create(this);

@@ -108,14 +108,14 @@ public class EmailActivity extends AppCompatActivity implements ListCallback, Re
         // getDefaultInstance is called below.
         Realm.init(this);
         RealmConfiguration.Builder configBuilder = new RealmConfiguration.Builder();
-        configBuilder.b();
-        Realm.b(configBuilder.build());
+        configBuilder.deleteRealmIfMigrationNeeded();
+        Realm.setDefaultConfiguration(configBuilder.build());
         realm = Realm.getDefaultInstance();
         RealmQuery<CloudRecord> query = realm.where(CloudRecord.class);
         // The labels are read from the CloudRecord with id 1. labels is dereferenced later without
         // a null check, so this lookup has to yield a record before the screen opens.
-        query.a("id",Integer.valueOf(1));
-        labels = query.b();
+        query.equalTo("id",Integer.valueOf(1));
+        labels = query.findFirst();
         // Entry animation; applyExitTransition plays the matching pair when leaving.
         overridePendingTransition(R.anim.slide_in, R.anim.slide_out);
         setContentView(R.layout.activity_email);

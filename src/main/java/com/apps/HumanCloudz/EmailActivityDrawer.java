@@ -264,17 +264,17 @@ public boolean onOptionsItemSelected(MenuItem item) {
         Realm.init(this);
 
         RealmConfiguration.Builder realmConfig = new RealmConfiguration.Builder();
-        realmConfig.b();
+        realmConfig.deleteRealmIfMigrationNeeded();
 
-        Realm.b(realmConfig.build());
+        Realm.setDefaultConfiguration(realmConfig.build());
         realm = Realm.getDefaultInstance();
 
         // The profile shown in the drawer header is read from the local store with id 1. onCreate
         // reads its email, name and photo URL straight away.
         RealmQuery<EmployeeProfile> query = realm.where(EmployeeProfile.class);
-        query.a("id", 1);
+        query.equalTo("id", 1);
 
-        user                        =   query.b();
+        user                        =   query.findFirst();
 
         userEmail                   =   user.getEmail();
         userName                    =   user.getName();

@@ -2,7 +2,7 @@ package com.apps.HumanCloudz;
 
 import android.widget.Toast;
 
-import n.d0;
+import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -11,7 +11,7 @@ import retrofit2.Response;
 /**
  * Handles the reply to deleting a sent email from the drawer screen.
  */
-class EmailActivityDrawerDeleteShortCallback implements Callback<d0> {
+class EmailActivityDrawerDeleteShortCallback implements Callback<ResponseBody> {
 
     final EmailActivityDrawer drawer;
 
@@ -20,14 +20,14 @@ class EmailActivityDrawerDeleteShortCallback implements Callback<d0> {
     }
 
     @Override
-    public void onResponse(Call<d0> call, Response<d0> response) {
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         // Runs for any HTTP status, so this toast and the sent reload follow error codes too.
         Toast.makeText(drawer, "Email has been deleted", Toast.LENGTH_LONG).show();
         drawer.loadSent("");
     }
 
     @Override
-    public void onFailure(Call<d0> call, Throwable t) {
+    public void onFailure(Call<ResponseBody> call, Throwable t) {
         Toast.makeText(drawer, "No internet access, try again", Toast.LENGTH_LONG).show();
     }
 }

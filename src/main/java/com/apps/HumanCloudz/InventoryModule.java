@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager.widget.ViewPager;
 
-import com.apps.HumanCloudz.data.CloudRecord;
+import com.apps.HumanCloudz.model.CloudRecord;
 import com.google.android.material.tabs.TabLayout;
 import com.humancloudz.hci.R;
 
@@ -43,8 +43,8 @@ public class InventoryModule extends AppCompatActivity {
 		
 		Realm.init(this);
 		RealmConfiguration.Builder builder = new RealmConfiguration.Builder();
-		builder.b();
-		Realm.setDefaultConfiguration(builder.a());
+		builder.deleteRealmIfMigrationNeeded();
+		Realm.setDefaultConfiguration(builder.build());
 		
 		realm = Realm.getDefaultInstance();
 		RealmQuery query = realm.where(CloudRecord.class);

@@ -19,7 +19,7 @@ import com.apps.HumanCloudz.adapter.FriendAdapter;
 import com.apps.HumanCloudz.adapter.FriendListAdapter2;
 import com.apps.HumanCloudz.adapter.FriendListAdapter3;
 import com.apps.HumanCloudz.adapter.FriendListAdapter4;
-import com.apps.HumanCloudz.data.CloudRecord;
+import com.apps.HumanCloudz.model.CloudRecord;
 import com.fasterxml.jackson.core.JsonFactory;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
@@ -78,8 +78,8 @@ public class ListFriendActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
 		Realm.init(this);
 		RealmConfiguration.Builder builder = new RealmConfiguration.Builder();
-		builder.b();
-		Realm.setDefaultConfiguration(builder.a());
+		builder.deleteRealmIfMigrationNeeded();
+		Realm.setDefaultConfiguration(builder.build());
 		
 		realm = Realm.getDefaultInstance();
 		RealmQuery query = realm.where(CloudRecord.class);

@@ -34,11 +34,11 @@ public class LocationModule extends AppCompatActivity {
         //DB
         Realm.init(this);
         RealmConfiguration.Builder builder = new RealmConfiguration.Builder();
-        builder.b();
-        Realm.b(builder.build());
+        builder.deleteRealmIfMigrationNeeded();
+        Realm.setDefaultConfiguration(builder.build());
         realm = Realm.getDefaultInstance();
         RealmQuery<CloudRecord> query = realm.where(CloudRecord.class);
-        query.a("id", 1);
+        query.equalTo("id", 1);
         // The title and tab label below read from this result, so a record with id 1 must exist.
         settingsModel = query.findFirst();
 

@@ -32,12 +32,12 @@ public class MorePersonalManagement extends AppCompatActivity {
 
         Realm.init(this);
         RealmConfiguration.Builder builder = new RealmConfiguration.Builder();
-        builder.b();
-        Realm.b(builder.a());
-        realm = Realm.w();
-        RealmQuery<CloudRecord> query = realm.c(CloudRecord.class);
-        query.a("id",1);
-        user = query.b();
+        builder.deleteRealmIfMigrationNeeded();
+        Realm.setDefaultConfiguration(builder.build());
+        realm = Realm.getDefaultInstance();
+        RealmQuery<CloudRecord> query = realm.where(CloudRecord.class);
+        query.equalTo("id",1);
+        user = query.findFirst();
 
         // A null label falls back to the literal text. A non-null label, even an empty one, is
         // shown uppercased.

@@ -48,12 +48,12 @@ public class PayrollDetail extends AppCompatActivity {
 
         Realm.init(this);
         RealmConfiguration.Builder builder = new RealmConfiguration.Builder();
-        builder.b();
-        Realm.b(builder.a());
-        realm = Realm.w();
-        RealmQuery<CloudRecord> query = realm.c(CloudRecord.class);
-        query.a("id",1);
-        user = query.b();
+        builder.deleteRealmIfMigrationNeeded();
+        Realm.setDefaultConfiguration(builder.build());
+        realm = Realm.getDefaultInstance();
+        RealmQuery<CloudRecord> query = realm.where(CloudRecord.class);
+        query.equalTo("id",1);
+        user = query.findFirst();
 
         TextView descriptionText = (TextView) findViewById(R.id.lbl_description);
         TextView amountText = (TextView) findViewById(R.id.lang_amount);

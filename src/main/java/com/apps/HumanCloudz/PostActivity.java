@@ -206,7 +206,7 @@ public class PostActivity extends AppCompatActivity {
                     videoLayout.setVisibility(View.GONE);
                     removeButton.setVisibility(View.VISIBLE);
 
-                    RequestBody image1 = RequestBody.create(MediaType.b("image/jpeg"),compressedFile);
+                    RequestBody image1 = RequestBody.create(MediaType.parse("image/jpeg"),compressedFile);
                     imagePart = MultipartBody.Part.createFormData("filename",compressedFile.getName(),image1);
                 }
 
@@ -215,7 +215,7 @@ public class PostActivity extends AppCompatActivity {
                     uploadImage.setVisibility(View.GONE);
                     removeButton.setVisibility(View.VISIBLE);
                     videoTitle.setText(file.getName());
-                     RequestBody uri = RequestBody.create(MediaType.b("image/jpeg"), file);
+                     RequestBody uri = RequestBody.create(MediaType.parse("image/jpeg"), file);
                      imagePart = MultipartBody.Part.createFormData("filename", file.getName(), uri);
                 }
             } catch (IOException e) {
@@ -245,7 +245,7 @@ public class PostActivity extends AppCompatActivity {
                 removeButton.setVisibility(View.VISIBLE);
                 uploadImage.setImageBitmap(bitMapRotate);
 
-                 RequestBody image = RequestBody.create(MediaType.b("image/jpeg"), compressedFile);
+                 RequestBody image = RequestBody.create(MediaType.parse("image/jpeg"), compressedFile);
                  imagePart = MultipartBody.Part.createFormData("filename", compressedFile.getName(), image);
             } catch (IOException e) {
                 Toast.makeText(this, e.getMessage(), Toast.LENGTH_SHORT).show();
@@ -263,12 +263,12 @@ public class PostActivity extends AppCompatActivity {
 
         Realm.init(this);
         RealmConfiguration.Builder builder = new RealmConfiguration.Builder();
-        builder.b();
-        Realm.b(builder.a());
-        realm = Realm.w();
-        RealmQuery<EmployeeProfile> query = realm.c(EmployeeProfile.class);
-        query.a("id",1);
-        user = query.b();
+        builder.deleteRealmIfMigrationNeeded();
+        Realm.setDefaultConfiguration(builder.build());
+        realm = Realm.getDefaultInstance();
+        RealmQuery<EmployeeProfile> query = realm.where(EmployeeProfile.class);
+        query.equalTo("id",1);
+        user = query.findFirst();
 
         Intent intent = getIntent();
         fromGroup = intent.getStringExtra("from_group");
@@ -434,12 +434,12 @@ public class PostActivity extends AppCompatActivity {
 
                 // All fields are sent as plain-text multipart parts, with the flags as "0" or "1".
                 // imagePart is null for a text-only post.
-                RequestBody ispublic = RequestBody.create(MediaType.b("text/plain"), String.valueOf(publicFlag));
-                RequestBody company = RequestBody.create(MediaType.b("text/plain"), String.valueOf(companyFlag));
-                RequestBody apiToken1 = RequestBody.create(MediaType.b("text/plain"), apiToken);
-                RequestBody group = RequestBody.create(MediaType.b("text/plain"),groupId);
-                RequestBody postContent = RequestBody.create(MediaType.b("text/plain"), contentEdit.getText().toString());
-                RequestBody postType = RequestBody.create(MediaType.b("text/plain"), "POST");
+                RequestBody ispublic = RequestBody.create(MediaType.parse("text/plain"), String.valueOf(publicFlag));
+                RequestBody company = RequestBody.create(MediaType.parse("text/plain"), String.valueOf(companyFlag));
+                RequestBody apiToken1 = RequestBody.create(MediaType.parse("text/plain"), apiToken);
+                RequestBody group = RequestBody.create(MediaType.parse("text/plain"),groupId);
+                RequestBody postContent = RequestBody.create(MediaType.parse("text/plain"), contentEdit.getText().toString());
+                RequestBody postType = RequestBody.create(MediaType.parse("text/plain"), "POST");
 
                 progressBar.setVisibility(View.VISIBLE);
 

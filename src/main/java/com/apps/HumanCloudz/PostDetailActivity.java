@@ -106,11 +106,11 @@ public class PostDetailActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_post_detail);
         Realm.init(this);
-        RealmConfiguration config = new RealmConfiguration.Builder().b().build();
-        Realm.b(config);
+        RealmConfiguration config = new RealmConfiguration.Builder().deleteRealmIfMigrationNeeded().build();
+        Realm.setDefaultConfiguration(config);
         realm = Realm.getDefaultInstance();
-        RealmQuery<CloudRecord> rowQuery = realm.where(CloudRecord.class).a("id", 1);
-        currentUser = rowQuery.b();
+        RealmQuery<CloudRecord> rowQuery = realm.where(CloudRecord.class).equalTo("id", 1);
+        currentUser = rowQuery.findFirst();
         getSupportActionBar().a("Post Detail");
 
         nameView    = (TextView)findViewById(R.id.tv_name_cv);

@@ -39,11 +39,11 @@ public class Pph21Detail extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pph21_detail);
         Realm.init(this);
-        RealmConfiguration config = new RealmConfiguration.Builder().b().build();
-        Realm.b(config);
+        RealmConfiguration config = new RealmConfiguration.Builder().deleteRealmIfMigrationNeeded().build();
+        Realm.setDefaultConfiguration(config);
         realm = Realm.getDefaultInstance();
-        RealmQuery<CloudRecord> rowQuery = realm.where(CloudRecord.class).a("id", 1);
-        currentUser = rowQuery.b();
+        RealmQuery<CloudRecord> rowQuery = realm.where(CloudRecord.class).equalTo("id", 1);
+        currentUser = rowQuery.findFirst();
 
         getSupportActionBar().a("Pph21 Detail");
         getSupportActionBar().d(true);

@@ -35,11 +35,11 @@ public class Pph21Module extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pph21_module);
         Realm.init(this);
-        RealmConfiguration config = new RealmConfiguration.Builder().b().build();
-        Realm.b(config);
+        RealmConfiguration config = new RealmConfiguration.Builder().deleteRealmIfMigrationNeeded().build();
+        Realm.setDefaultConfiguration(config);
         realm = Realm.getDefaultInstance();
-        RealmQuery<CloudRecord> rowQuery = realm.where(CloudRecord.class).a("id", 1);
-        currentUser = rowQuery.b();
+        RealmQuery<CloudRecord> rowQuery = realm.where(CloudRecord.class).equalTo("id", 1);
+        currentUser = rowQuery.findFirst();
 
         setSupportActionBar( (Toolbar)findViewById(R.id.toolbar_pph21));
         getSupportActionBar().d(true);

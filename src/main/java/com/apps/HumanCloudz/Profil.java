@@ -36,11 +36,11 @@ public class Profil extends AppCompatActivity {
         getSupportActionBar().d(true);
 
         Realm.init(this);
-        RealmConfiguration config = new RealmConfiguration.Builder().b().build();
-        Realm.b(config);
+        RealmConfiguration config = new RealmConfiguration.Builder().deleteRealmIfMigrationNeeded().build();
+        Realm.setDefaultConfiguration(config);
         realm = Realm.getDefaultInstance();
-        RealmQuery<CloudRecord> rowQuery = realm.where(CloudRecord.class).a("id", 1);
-        currentUser = rowQuery.b();
+        RealmQuery<CloudRecord> rowQuery = realm.where(CloudRecord.class).equalTo("id", 1);
+        currentUser = rowQuery.findFirst();
 
         getSupportActionBar().a(currentUser.getAccountInfoLabel() == null ? "Account Info" : currentUser.getAccountInfoLabel());
 

@@ -117,17 +117,17 @@ public class ProfileDetailActivity extends AppCompatActivity {
         setSupportActionBar((Toolbar)findViewById(R.id.toolbar));
         getSupportActionBar().d(true);
 
-        Realm.b(this);
+        Realm.init(this);
         RealmConfiguration.Builder builder = new RealmConfiguration.Builder();
-        builder.b();
-        Realm.b(builder.a());
-        realm = Realm.w();
+        builder.deleteRealmIfMigrationNeeded();
+        Realm.setDefaultConfiguration(builder.build());
+        realm = Realm.getDefaultInstance();
 
         // The profile is read here before any view is filled, because both the own-profile branch
         // and loadProfile read its fields.
-        RealmQuery<EmployeeProfile> profileQuery = realm.c(EmployeeProfile.class);
-        profileQuery.a("id", 1);
-        profile = profileQuery.b();
+        RealmQuery<EmployeeProfile> profileQuery = realm.where(EmployeeProfile.class);
+        profileQuery.equalTo("id", 1);
+        profile = profileQuery.findFirst();
 
         prefs = getSharedPreferences("HCIPref", Context.MODE_PRIVATE);
         // Missing keys default to an empty string rather than null.

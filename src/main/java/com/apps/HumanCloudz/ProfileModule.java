@@ -44,14 +44,14 @@ public class ProfileModule extends AppCompatActivity{
 
         // The record is loaded in onCreate because onCreateOptionsMenu, which runs later, also
         // reads cloudRecord.
-        Realm.b(this);
+        Realm.init(this);
         RealmConfiguration.Builder builder = new RealmConfiguration.Builder();
-        builder.b();
-        Realm.b(builder.a());
-        realm = Realm.w();
-        RealmQuery<CloudRecord> cloudQuery = realm.c(CloudRecord.class);
-        cloudQuery.a("id", 1);
-        cloudRecord = cloudQuery.b();
+        builder.deleteRealmIfMigrationNeeded();
+        Realm.setDefaultConfiguration(builder.build());
+        realm = Realm.getDefaultInstance();
+        RealmQuery<CloudRecord> cloudQuery = realm.where(CloudRecord.class);
+        cloudQuery.equalTo("id", 1);
+        cloudRecord = cloudQuery.findFirst();
 
         setContentView(R.layout.activity_profile_module);
         toolbar = (Toolbar) findViewById(R.id.toolbar_profile);

@@ -350,10 +350,10 @@ public class SelectionActivity extends AppCompatActivity implements CancelCallba
         // commit writes synchronously, so the preferences are already empty when the activity
         // finishes.
         edtDeleteClaim.commit();
-        RealmResults<Item> realmResults = realm.where(Item.class).a();
-        realm.a();
-        realmResults.c();
-        realm.d();
+        RealmResults<Item> realmResults = realm.where(Item.class).findAll();
+        realm.beginTransaction();
+        realmResults.deleteAllFromRealm();
+        realm.commitTransaction();
 
         Intent stopNotiServiceIntent = new Intent(SelectionActivity.this, NotifServices.class);
         if(jenisLogin.equals("0")){
@@ -576,19 +576,19 @@ public class SelectionActivity extends AppCompatActivity implements CancelCallba
         // Realm.init must come before building the configuration or opening any instance.
         Realm.init(this);
         RealmConfiguration.Builder realmCfgBuilder = new RealmConfiguration.Builder();
-        realmCfgBuilder.b();
+        realmCfgBuilder.deleteRealmIfMigrationNeeded();
         RealmConfiguration realmCfg = realmCfgBuilder.build();
         Realm.setDefaultConfiguration(realmCfg);
         realm = Realm.getDefaultInstance();
 
         // Both queries read the record with id 1 and yield null when none is stored.
         RealmQuery<CloudRecord> query = realm.where(CloudRecord.class);
-        query.a("id", 1);
-        userMenuInfo = query.b();
+        query.equalTo("id", 1);
+        userMenuInfo = query.findFirst();
 
         RealmQuery<EmployeeProfile> qe = realm.where(EmployeeProfile.class);
-        qe.a("id", 1);
-        userProfile = qe.b();
+        qe.equalTo("id", 1);
+        userProfile = qe.findFirst();
 
         analytics = FirebaseAnalytics.getInstance(this);
 

@@ -317,14 +317,14 @@ public class SettingLocationDialog extends AppCompatActivity implements AdapterV
 
         Realm.init(this);
         RealmConfiguration config = new RealmConfiguration.Builder()
-                .b()
+                .deleteRealmIfMigrationNeeded()
                 .build();
-        Realm.b(config);
+        Realm.setDefaultConfiguration(config);
 
         realm = Realm.getDefaultInstance();
         RealmQuery<CloudRecord> records = realm.where(CloudRecord.class);
-        records.a("id",Integer.valueOf(1));
-        lang = records.b();
+        records.equalTo("id",Integer.valueOf(1));
+        lang = records.findFirst();
 
         TextInputLayout officeCodeLayout = (TextInputLayout) findViewById(R.id.lang_office_codeTL);
         TextInputLayout officeNameLayout = (TextInputLayout) findViewById(R.id.lang_office_nameTL);

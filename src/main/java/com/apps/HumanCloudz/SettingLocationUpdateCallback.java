@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import java.io.IOException;
 
-import n.d0;
+import okhttp3.ResponseBody;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -17,7 +17,7 @@ import retrofit2.Response;
  * Handles the reply to a location update sent from SettingLocationDialog; only a 2xx reply closes
  * the dialog.
  */
-class SettingLocationUpdateCallback implements Callback<d0> {
+class SettingLocationUpdateCallback implements Callback<ResponseBody> {
     final SettingLocationDialog dialog;
 
     SettingLocationUpdateCallback(SettingLocationDialog dialog) {
@@ -25,7 +25,7 @@ class SettingLocationUpdateCallback implements Callback<d0> {
     }
 
     @Override
-    public void onResponse(Call<d0> call, Response<d0> response) {
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         if(response.isSuccessful()){
             Toast.makeText(dialog, "Data has been updated", Toast.LENGTH_SHORT).show();
             dialog.finish();
@@ -62,7 +62,7 @@ class SettingLocationUpdateCallback implements Callback<d0> {
     }
 
     @Override
-    public void onFailure(Call<d0> call, Throwable t) {
+    public void onFailure(Call<ResponseBody> call, Throwable t) {
         Toast.makeText(dialog, "No internet access", Toast.LENGTH_SHORT).show();
     }
 }

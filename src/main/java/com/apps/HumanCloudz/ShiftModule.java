@@ -38,14 +38,14 @@ public class ShiftModule extends AppCompatActivity {
 
         Realm.init(this);
         RealmConfiguration config = new RealmConfiguration.Builder()
-                .b()
+                .deleteRealmIfMigrationNeeded()
                 .build();
-        Realm.b(config);
+        Realm.setDefaultConfiguration(config);
 
         realm = Realm.getDefaultInstance();
         RealmQuery<CloudRecord> records = realm.where(CloudRecord.class);
-        records.a("id",Integer.valueOf(1));
-        lang = records.b();
+        records.equalTo("id",Integer.valueOf(1));
+        lang = records.findFirst();
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_shift);
         setSupportActionBar(toolbar);
         getSupportActionBar().d(true);

@@ -66,7 +66,7 @@ public class Social extends AppCompatActivity implements RefreshListener, ValueC
     String photoPath;
     SwipeRefreshLayout refreshLayout;
     /**
-     * 1-based page number. fetchFirstPage resets it to 1, and it only goes up in loadMoreItems,
+     * 1-based page number. fetchFirstPage resets it to 1, and it only goes up in loadNextPage,
      * just before fetchPage.
      */
     int currentPage = 1;
@@ -172,7 +172,7 @@ public class Social extends AppCompatActivity implements RefreshListener, ValueC
                                     return loadingMore;
                                 }
                                 @Override
-                                protected void loadMoreItems() {
+                                protected void loadNextPage() {
                                     // The page number is advanced before the request, so fetchPage
                                     // asks for the next page.
                                     loadingMore = true;
@@ -281,12 +281,12 @@ public class Social extends AppCompatActivity implements RefreshListener, ValueC
 
         Realm.init(this);
         RealmConfiguration.Builder builder = new RealmConfiguration.Builder();
-        builder.b();
-        Realm.b(builder.build());
+        builder.deleteRealmIfMigrationNeeded();
+        Realm.setDefaultConfiguration(builder.build());
         realm = Realm.getDefaultInstance();
         RealmQuery<EmployeeProfile> mRealmQuery = realm.where(EmployeeProfile.class);
-        mRealmQuery.a("id", 1);
-        currentUser = mRealmQuery.b();
+        mRealmQuery.equalTo("id", 1);
+        currentUser = mRealmQuery.findFirst();
 
         layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         feedContainer = (Container) findViewById(R.id.rv_soc_media);

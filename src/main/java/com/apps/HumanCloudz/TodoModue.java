@@ -75,14 +75,14 @@ public class TodoModue extends AppCompatActivity {
 
         Realm.init(this);
         RealmConfiguration.Builder builder = new RealmConfiguration.Builder();
-        builder.b();
-        Realm.b(builder.build());
+        builder.deleteRealmIfMigrationNeeded();
+        Realm.setDefaultConfiguration(builder.build());
         realm = Realm.getDefaultInstance();
         // Reads the CloudRecord with id 1; it must exist. Its labels fill the title and dialog,
         // and each null label falls back to an English default.
         RealmQuery<CloudRecord> mRealmQuery = realm.where(CloudRecord.class);
-        mRealmQuery.a("id", 1);
-        currentUser = mRealmQuery.b();
+        mRealmQuery.equalTo("id", 1);
+        currentUser = mRealmQuery.findFirst();
 
         getSupportActionBar().d(true);
         getSupportActionBar().a(currentUser.getTodoListTitle() == null ? "To-do List " : currentUser.getTodoListTitle() );

@@ -11,7 +11,7 @@ import java.util.List;
 import app.discussion.CourseDiscussion;
 import app.discussion.DiscussionResponse;
 
-import n.d0;
+import okhttp3.ResponseBody;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -24,7 +24,7 @@ import retrofit2.Response;
  * Handles the reply to posting a discussion comment in VideoLearning; on success the discussion
  * list is fetched again.
  */
-class VideoLearningDiscussionCallback implements Callback<d0> {
+class VideoLearningDiscussionCallback implements Callback<ResponseBody> {
     final VideoLearning learning;
 
     VideoLearningDiscussionCallback(VideoLearning learning) {
@@ -32,7 +32,7 @@ class VideoLearningDiscussionCallback implements Callback<d0> {
     }
 
     @Override
-    public void onResponse(Call<d0> call, Response<d0> response) {
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         if(response.isSuccessful()){
             // Reload the discussion list after the comment has been posted
             Call<DiscussionResponse> discussionCallback = learning.apiService.getDiscussions("GET", learning.apiToken, learning.sessionPathId);
@@ -127,7 +127,7 @@ class VideoLearningDiscussionCallback implements Callback<d0> {
     }
 
     @Override
-    public void onFailure(Call<d0> call, Throwable t) {
+    public void onFailure(Call<ResponseBody> call, Throwable t) {
         Toast.makeText(learning, "No Internet Access", Toast.LENGTH_SHORT).show();
     }
 }

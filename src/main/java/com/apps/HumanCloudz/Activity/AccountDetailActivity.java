@@ -296,8 +296,8 @@ public class AccountDetailActivity extends AppCompatActivity {
         showProgressDialog();
 
         // The HTTP method name travels as a plain-text part alongside the token and the photo.
-        RequestBody httpMethod = RequestBody.create(MediaType.b("text/plain"), "PUT");
-        RequestBody token = RequestBody.create(MediaType.b("text/plain"), String.valueOf(apiToken));
+        RequestBody httpMethod = RequestBody.create(MediaType.parse("text/plain"), "PUT");
+        RequestBody token = RequestBody.create(MediaType.parse("text/plain"), String.valueOf(apiToken));
         // Sends whatever photoPart the last successful pick or capture built.
         Call<LoginResponse> call = uploadService.editAccountPhoto(token, httpMethod, photoPart);
         call.enqueue(new Callback<LoginResponse>() {
@@ -316,12 +316,12 @@ public class AccountDetailActivity extends AppCompatActivity {
                     String currentTimeStamp = timeStamp.format(new Date());
                     // the time stamp keeps the image loader from showing the cached old photo
                     url += "?"+currentTimeStamp;
-                    realm.a();
+                    realm.beginTransaction();
                     // The stored value is the base URL, then the returned path, then "?" and the
                     // stamp. It is written to the Realm profile so other screens reading it get
                     // the new photo.
                     employeeProfile.setPhotoUrl(ApiConfig.getBaseUrl()+url);
-                    realm.d();
+                    realm.commitTransaction();
                     // Hidden again so a second upload needs a new pick; onActivityResult shows it
                     // only when a pick or capture returns RESULT_OK.
                     profileEditButton.setVisibility(View.GONE);
@@ -386,7 +386,7 @@ public class AccountDetailActivity extends AppCompatActivity {
 
                         //preview the direct gallery's picture
                         Bitmap myBitmap = new h.a.a.a_2(this).a(picture);
-                        photoBody = RequestBody.create(MediaType.b("image/jpg"), compressor);
+                        photoBody = RequestBody.create(MediaType.parse("image/jpg"), compressor);
                         // The multipart field name is "photo". photoPart is kept in a field
                         // because the upload happens later, when the confirmed edit button calls
                         // uploadPhoto.
@@ -422,7 +422,7 @@ public class AccountDetailActivity extends AppCompatActivity {
                         profileImageView.setImageBitmap(myBitmap);
 
                         //convert to RequestBody and create multipart request
-                        photoBody = RequestBody.create(MediaType.b("image/png"), compressedCam);
+                        photoBody = RequestBody.create(MediaType.parse("image/png"), compressedCam);
                         photoPart = MultipartBody.Part.createFormData("photo", compressedCam.getName(), photoBody);
 
 
@@ -450,17 +450,17 @@ public class AccountDetailActivity extends AppCompatActivity {
         // The same instance is kept in a field for the photo URL update after an upload.
         Realm.init(this);
         RealmConfiguration.Builder builder = new RealmConfiguration.Builder();
-        builder.b();
+        builder.deleteRealmIfMigrationNeeded();
         Realm.setDefaultConfiguration(builder.build());
         realm = Realm.getDefaultInstance();
         RealmQuery<CloudRecord> labelQuery = realm.where(CloudRecord.class);
         // Both the label record and the profile are the rows whose id is 1.
-        labelQuery.a("id", 1);
-        employeeData = labelQuery.b();
+        labelQuery.equalTo("id", 1);
+        employeeData = labelQuery.findFirst();
 
         RealmQuery<EmployeeProfile> realmQuery = realm.where(EmployeeProfile.class);
-        realmQuery.a("id", 1);
-        employeeProfile = realmQuery.b();
+        realmQuery.equalTo("id", 1);
+        employeeProfile = realmQuery.findFirst();
 
         backButton = (ImageView) findViewById(R.id.back_button);
         editProfileButton = (ImageView) findViewById(R.id.menu_edit_profile);

@@ -17,7 +17,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-import n.d0;
+import okhttp3.ResponseBody;
 
 import org.apache.commons.io.IOUtils;
 import org.json.JSONException;
@@ -31,7 +31,7 @@ import retrofit2.Response;
  * Saves an exported attendance sheet and offers to open it. The dialog is dismissed as soon as any
  * response arrives.
  */
-class AttendanceDownloadCallback implements Callback<d0> {
+class AttendanceDownloadCallback implements Callback<ResponseBody> {
     final HistoryAbsenceActivity.ExportHandler historyOwner;
     final Dialog dialog ;
     AttendanceDownloadCallback(HistoryAbsenceActivity.ExportHandler historyOwner , Dialog dialog) {
@@ -40,7 +40,7 @@ class AttendanceDownloadCallback implements Callback<d0> {
     }
 
     @Override
-    public void onResponse(Call<d0> call, Response<d0> response) {
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         dialog.dismiss();
         if (response.d()) {
             Snackbar snackbar;
@@ -93,7 +93,7 @@ class AttendanceDownloadCallback implements Callback<d0> {
     }
 
     @Override
-    public void onFailure(Call<d0> call, Throwable t) {
+    public void onFailure(Call<ResponseBody> call, Throwable t) {
         Toast.makeText(historyOwner.activity, "No Internet Access, Try Again", Toast.LENGTH_SHORT).show();
     }
 }

@@ -70,13 +70,13 @@ public class CompanyDetailsActivity extends AppCompatActivity {
         // opened.
         Realm.init(this);
         RealmConfiguration.Builder configBuilder = new RealmConfiguration.Builder();
-        configBuilder.b();
+        configBuilder.deleteRealmIfMigrationNeeded();
         RealmConfiguration realmConfiguration = configBuilder.build();
         Realm.setDefaultConfiguration(realmConfiguration);
         realm = Realm.getDefaultInstance();
 
         RealmQuery<CloudRecord> query = realm.where(CloudRecord.class);
-        query.a("id", 1);
+        query.equalTo("id", 1);
         // Record id 1 supplies the action bar title; a null title falls back to the fixed label.
         pageTitle = query.findFirst();
 

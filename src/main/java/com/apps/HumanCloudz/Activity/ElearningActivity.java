@@ -78,13 +78,13 @@ public class ElearningActivity extends AppCompatActivity {
         // opened.
         Realm.init(this);
         RealmConfiguration.Builder configBuilder = new RealmConfiguration.Builder();
-        configBuilder.b();
+        configBuilder.deleteRealmIfMigrationNeeded();
         RealmConfiguration realmConfiguration = configBuilder.build();
         Realm.setDefaultConfiguration(realmConfiguration);
         realm = Realm.getDefaultInstance();
 
         RealmQuery<CloudRecord> query = realm.where(CloudRecord.class);
-        query.a("id", 1);
+        query.equalTo("id", 1);
         CloudRecord cloudRecord = query.findFirst();
 
         preferences = getSharedPreferences("HCIPref", 0);

@@ -166,7 +166,7 @@ public class FamilyActivity extends AppCompatActivity
         Realm.init(this);
 
         RealmConfiguration.Builder builder = new RealmConfiguration.Builder();
-        builder.b();
+        builder.deleteRealmIfMigrationNeeded();
         Realm.setDefaultConfiguration(builder.build());
 
         realm = Realm.getDefaultInstance();

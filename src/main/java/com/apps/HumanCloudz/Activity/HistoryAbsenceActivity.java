@@ -127,14 +127,14 @@ public class HistoryAbsenceActivity extends AppCompatActivity implements DatePic
         setContentView(R.layout.activity_history_absence);
         Realm.init(this);
         RealmConfiguration.Builder configBuilder = new RealmConfiguration.Builder();
-        configBuilder.b();
-        RealmConfiguration realmConfig = configBuilder.a();
-        Realm.b(realmConfig);
-        realm = Realm.w();
+        configBuilder.deleteRealmIfMigrationNeeded();
+        RealmConfiguration realmConfig = configBuilder.build();
+        Realm.setDefaultConfiguration(realmConfig);
+        realm = Realm.getDefaultInstance();
         // Localized labels are stored in the record with id 1
-        RealmQuery<CloudRecord> labels = realm.c(CloudRecord.class);
-        labels.a("id", 1);
-        data = labels.b();
+        RealmQuery<CloudRecord> labels = realm.where(CloudRecord.class);
+        labels.equalTo("id", 1);
+        data = labels.findFirst();
 
         TextView title = (TextView) findViewById(R.id.textView11);
         // Every label here and below falls back to an English default when the stored record has
@@ -150,7 +150,7 @@ public class HistoryAbsenceActivity extends AppCompatActivity implements DatePic
         api_token = sp.getString("api_token", "");
         // Holds the saved API token, or an empty string if none was saved, as a plain-text part
         // for the multipart download request.
-        token = RequestBody.create(MediaType.b("text/plain"), api_token);
+        token = RequestBody.create(MediaType.parse("text/plain"), api_token);
 
         filterIV = findViewById(R.id.main_item_ic);
         noDataView = findViewById(R.id.image_no_data);
@@ -211,12 +211,12 @@ public class HistoryAbsenceActivity extends AppCompatActivity implements DatePic
 
                 // The download parts are built from the list's current search, date range and sort
                 // column. The order part is always "desc", whatever sortOrder holds.
-                descFieldsBody = RequestBody.create(MediaType.b("text/plain"), "attendance.attendance_description, approve_status.param_name");
-                dateFieldBody = RequestBody.create(MediaType.b("text/plain"), "attendance_date");
-                searchQueryBody = RequestBody.create(MediaType.b("text/plain"), query);
-                dateRangeBody = RequestBody.create(MediaType.b("text/plain"), dateRange);
-                sortColumnBody = RequestBody.create(MediaType.b("text/plain"), sortColumn);
-                sortOrderBody = RequestBody.create(MediaType.b("text/plain"), "desc");
+                descFieldsBody = RequestBody.create(MediaType.parse("text/plain"), "attendance.attendance_description, approve_status.param_name");
+                dateFieldBody = RequestBody.create(MediaType.parse("text/plain"), "attendance_date");
+                searchQueryBody = RequestBody.create(MediaType.parse("text/plain"), query);
+                dateRangeBody = RequestBody.create(MediaType.parse("text/plain"), dateRange);
+                sortColumnBody = RequestBody.create(MediaType.parse("text/plain"), sortColumn);
+                sortOrderBody = RequestBody.create(MediaType.parse("text/plain"), "desc");
                 cb_attendance_selectall = (CheckBox) dialog.findViewById(R.id.cb_attendance_select_all);
                 cb_attendance_date = (CheckBox) dialog.findViewById(R.id.cb_attendance_date);
                 cb_attendance_check_in = (CheckBox) dialog.findViewById(R.id.cb_attendance_check_in);
@@ -288,7 +288,7 @@ public class HistoryAbsenceActivity extends AppCompatActivity implements DatePic
 
                     // Selected columns are sent as indexed multipart fields
                     for (int i = 0; i < columnList.size(); i++) {
-                        columnBody = RequestBody.create(MediaType.b("text/plain"), columnList.get(i));
+                        columnBody = RequestBody.create(MediaType.parse("text/plain"), columnList.get(i));
                         // Three selected columns give the keys "column[0]", "column[1]" and
                         // "column[2]". A download with nothing ticked sends no column parts.
                         columnsMap.put("column["+i+"]", columnBody);

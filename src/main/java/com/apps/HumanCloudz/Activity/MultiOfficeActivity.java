@@ -186,7 +186,7 @@ public class MultiOfficeActivity extends AppCompatActivity
         Realm.init(this);
 
         RealmConfiguration.Builder builder = new RealmConfiguration.Builder();
-        builder.b();
+        builder.deleteRealmIfMigrationNeeded();
         Realm.setDefaultConfiguration(builder.build());
 
         realm = Realm.getDefaultInstance();

@@ -17,9 +17,9 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-import n.d0;
+import okhttp3.ResponseBody;
 
-import org.apache.commons.io.a_2;
+import org.apache.commons.io.IOUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -31,7 +31,7 @@ import retrofit2.Response;
  * Saves the download as Pph21.xls in the app's external Downloads folder. The name is fixed and
  * FileOutputStream truncates, so each download replaces the previous file.
  */
-class PPh21DownloadCallback implements Callback<d0> {
+class PPh21DownloadCallback implements Callback<ResponseBody> {
 
   final PPh21Activity activityHolder;
   final Dialog dialog;
@@ -42,7 +42,7 @@ class PPh21DownloadCallback implements Callback<d0> {
   }
 
   @Override
-  public void onResponse(Call<d0> call, Response<d0> response) {
+  public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
     String errors;
     // Dismissed before branching so the dialog closes on both the success and error paths.
     dialog.dismiss();
@@ -51,7 +51,7 @@ class PPh21DownloadCallback implements Callback<d0> {
       File spreadsheet = new File(file, "Pph21.xls");
       try {
         FileOutputStream fileonputStream = new FileOutputStream(spreadsheet);
-        a_2.a((response.a()).a(), fileonputStream);
+        IOUtils.copy((response.a()).a(), fileonputStream);
         Snackbar snackBar = Snackbar.a(this.activityHolder.rootLayout, "Download has been completed", 0);
         snackBar.a("OPEN", view -> {
           // Rebuilt from the same folder and name, so it must stay in step with the file written
@@ -99,7 +99,7 @@ class PPh21DownloadCallback implements Callback<d0> {
   }
 
   @Override
-  public void onFailure(Call<d0> call, Throwable throwable) {
+  public void onFailure(Call<ResponseBody> call, Throwable throwable) {
     Toast.makeText(this.activityHolder, "No Internet Access", Toast.LENGTH_SHORT).show();
     dialog.dismiss();
   }

@@ -2,7 +2,7 @@ package com.apps.HumanCloudz.Activity;
 
 import android.widget.Toast;
 
-import n.d0;
+import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -12,7 +12,7 @@ import retrofit2.Response;
  * Handles the password change response through the listener's activity, username and new password
  * field.
  */
-class PasswordUpdateCallback implements Callback<d0>
+class PasswordUpdateCallback implements Callback<ResponseBody>
 {
     final PasswordUpdateClickListener listener;
 
@@ -21,7 +21,7 @@ class PasswordUpdateCallback implements Callback<d0>
         this.listener = listener;
     }
     @Override
-    public void onResponse(Call<d0> call, Response<d0> response)
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response)
     {
         // Only 201 counts as success. On success it logs in again with the new password and closes
         // the dialog.
@@ -41,7 +41,7 @@ class PasswordUpdateCallback implements Callback<d0>
         }
     }
     @Override
-    public void onFailure(Call<d0> call, Throwable t)
+    public void onFailure(Call<ResponseBody> call, Throwable t)
     {
         // Called when no response arrives at all.
         Toast.makeText(listener.activity, "No Internet Access", Toast.LENGTH_SHORT).show();

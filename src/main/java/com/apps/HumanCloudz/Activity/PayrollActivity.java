@@ -166,13 +166,13 @@ public class PayrollActivity extends AppCompatActivity implements DatePickerDial
         setContentView(R.layout.activity_payroll);
         Realm.init(this);
         RealmConfiguration.Builder builder = new RealmConfiguration.Builder();
-        builder.b();
-        Realm.b(builder.build());
+        builder.deleteRealmIfMigrationNeeded();
+        Realm.setDefaultConfiguration(builder.build());
         realm = Realm.getDefaultInstance();
         // Realm is initialised before the default instance is opened, which this query depends on.
         RealmQuery<CloudRecord> rr = realm.where(CloudRecord.class);
-        rr.a("id", 1);
-        strings = rr.b();
+        rr.equalTo("id", 1);
+        strings = rr.findFirst();
 
         // Requested on API 24 and up. Code 300 identifies this request in the permission result.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -194,7 +194,7 @@ public class PayrollActivity extends AppCompatActivity implements DatePickerDial
         apiToken = prefs.getString("api_token", "");
 
         // Built once from the token read above and reused by every report download.
-        tokenBody = RequestBody.create(MediaType.b("text/plain"), apiToken);
+        tokenBody = RequestBody.create(MediaType.parse("text/plain"), apiToken);
 
         backButton = (ImageView) findViewById(R.id.back_button_history_payroll);
         emptyImage = (ImageView) findViewById(R.id.image_no_data);
@@ -413,12 +413,12 @@ public class PayrollActivity extends AppCompatActivity implements DatePickerDial
                 // positions: the two fixed field strings, startDate, endDate and sortField. The
                 // one difference is that the sort part is always "desc", whatever sortOrder the
                 // search dialog holds.
-                periodBody = RequestBody.create(MediaType.b("text/plain"), "payroll_period, payroll_description");
-                transferDateBody = RequestBody.create(MediaType.b("text/plain"), "transfer_date");
-                cutOffBody = RequestBody.create(MediaType.b("text/plain"), startDate);
-                allowanceBody = RequestBody.create(MediaType.b("text/plain"), endDate);
-                fieldBody = RequestBody.create(MediaType.b("text/plain"), sortField);
-                sortBody = RequestBody.create(MediaType.b("text/plain"), "desc");
+                periodBody = RequestBody.create(MediaType.parse("text/plain"), "payroll_period, payroll_description");
+                transferDateBody = RequestBody.create(MediaType.parse("text/plain"), "transfer_date");
+                cutOffBody = RequestBody.create(MediaType.parse("text/plain"), startDate);
+                allowanceBody = RequestBody.create(MediaType.parse("text/plain"), endDate);
+                fieldBody = RequestBody.create(MediaType.parse("text/plain"), sortField);
+                sortBody = RequestBody.create(MediaType.parse("text/plain"), "desc");
 
                 cbSelectAll = (CheckBox) dialog.findViewById(R.id.cb_payroll_select_all);
                 cbPeriod =(CheckBox) dialog.findViewById(R.id.cb_payroll_period);
@@ -514,7 +514,7 @@ public class PayrollActivity extends AppCompatActivity implements DatePickerDial
                         // order. With Period and Amount checked the parts are column[0] and
                         // column[1]. With nothing checked, no column parts are sent.
                         for (int i = 0; i < selectedColumns.size(); i++) {
-                            columnBody = RequestBody.create(MediaType.b("text/plain"), selectedColumns.get(i));
+                            columnBody = RequestBody.create(MediaType.parse("text/plain"), selectedColumns.get(i));
                             coulmnBodies.put("column[" + i + "]", columnBody);
 
                         }

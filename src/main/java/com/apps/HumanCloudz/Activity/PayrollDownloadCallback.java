@@ -17,9 +17,9 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-import n.d0;
+import okhttp3.ResponseBody;
 
-import org.apache.commons.io.a_2;
+import org.apache.commons.io.IOUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -31,7 +31,7 @@ import retrofit2.Response;
  * Saves the download as Payroll.xls in the app's external Downloads folder. A fixed name plus a
  * truncating FileOutputStream means each download replaces the last.
  */
-class PayrollDownloadCallback implements Callback<d0> {
+class PayrollDownloadCallback implements Callback<ResponseBody> {
 
   final PayrollActivity activity;
   final Dialog dialog;
@@ -42,7 +42,7 @@ class PayrollDownloadCallback implements Callback<d0> {
   }
 
   @Override
-  public void onResponse(Call<d0> call, Response<d0> response) {
+  public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
     String errors;
     if (response.d()) {
       dialog.dismiss();
@@ -50,7 +50,7 @@ class PayrollDownloadCallback implements Callback<d0> {
       File spreadsheet = new File(file, "Payroll.xls");
       try {
         FileOutputStream fileonputStream = new FileOutputStream(spreadsheet);
-        a_2.a((response.a()).a(), fileonputStream);
+        IOUtils.copy((response.a()).a(), fileonputStream);
         Snackbar snackBar = Snackbar.a(this.activity.rootLayout, "Download has been completed", 0);
 
         snackBar.a("OPEN", view -> {
@@ -113,6 +113,6 @@ class PayrollDownloadCallback implements Callback<d0> {
   }
 
   @Override
-  public void onFailure(Call<d0> call, Throwable throwable) {
+  public void onFailure(Call<ResponseBody> call, Throwable throwable) {
   }
 }

@@ -60,25 +60,25 @@ import com.apps.HumanCloudz.dashboard.ProfileFragment;
 import com.apps.HumanCloudz.dialog.LoadingDialog;
 import com.apps.HumanCloudz.listener.CancelCallback;
 import com.apps.HumanCloudz.listener.LifecycleCallback;
-import com.apps.HumanCloudz.model.AccountRecord;
+import com.apps.HumanCloudz.model.Account;
 import com.apps.HumanCloudz.model.CachedSettingRecord;
 import com.apps.HumanCloudz.model.CloudRecord;
-import com.apps.HumanCloudz.model.EmployeeRecord;
+import com.apps.HumanCloudz.model.EmployeeProfile;
 import com.apps.HumanCloudz.model.Item;
-import com.apps.HumanCloudz.model.ProfileRecord;
-import com.apps.HumanCloudz.model.SessionRecord;
-import com.apps.HumanCloudz.model.SettingRecord;
+import com.apps.HumanCloudz.model.Profile;
+import com.apps.HumanCloudz.model.Session;
+import com.apps.HumanCloudz.model.Setting;
 import com.apps.HumanCloudz.model.cache.AabiRecord;
 import com.apps.HumanCloudz.model.cache.AnpwdRecord;
 import com.apps.HumanCloudz.model.cache.LeftRecord;
 import com.apps.HumanCloudz.model.cache.ReloadBeatingRecord;
-import com.apps.HumanCloudz.model.profile.AddressRecord;
-import com.apps.HumanCloudz.model.profile.EducationDb;
-import com.apps.HumanCloudz.model.profile.FamilyDb;
-import com.apps.HumanCloudz.model.profile.IdentityCard;
-import com.apps.HumanCloudz.model.profile.SocialMedia;
-import com.apps.HumanCloudz.model.profile.TrainingDb;
-import com.apps.HumanCloudz.model.profile.WorkExperience;
+import com.apps.HumanCloudz.model.address.AddressRecord;
+import com.apps.HumanCloudz.model.db.EducationDb;
+import com.apps.HumanCloudz.model.db.FamilyDb;
+import com.apps.HumanCloudz.model.db.IdentityCard;
+import com.apps.HumanCloudz.model.db.SocialMedia;
+import com.apps.HumanCloudz.model.db.TrainingDb;
+import com.apps.HumanCloudz.model.db.WorkExperience;
 import com.fasterxml.jackson.core.JsonFactory;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
@@ -115,7 +115,7 @@ import java.util.Map;
 
 import app.dashboard.DashboardResponse;
 
-import n.d0;
+import okhttp3.ResponseBody;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -358,48 +358,48 @@ public class SelectionNewActivity extends AppCompatActivity
         editor.commit();
 
 
-        // Each table's c() call sits between its own realm.a() and realm.d(); keep that pairing
-        // when adding tables.
-        RealmResults<Item> itr = realm.c(Item.class).a();
-        realm.a();
-        itr.c();
-        realm.d();
+        // Each table's deleteAllFromRealm() call sits between its own beginTransaction() and
+        // commitTransaction(); keep that pairing when adding tables.
+        RealmResults<Item> itr = realm.where(Item.class).findAll();
+        realm.beginTransaction();
+        itr.deleteAllFromRealm();
+        realm.commitTransaction();
 
 
-        RealmResults<CachedSettingRecord> second = realm.c(CachedSettingRecord.class).a();
-        realm.a();
-        second.c();
-        realm.d();
+        RealmResults<CachedSettingRecord> second = realm.where(CachedSettingRecord.class).findAll();
+        realm.beginTransaction();
+        second.deleteAllFromRealm();
+        realm.commitTransaction();
 
 
-        RealmResults<ProfileRecord> third = realm.c(ProfileRecord.class).a();
-        realm.a();
-        third.c();
-        realm.d();
+        RealmResults<Profile> third = realm.where(Profile.class).findAll();
+        realm.beginTransaction();
+        third.deleteAllFromRealm();
+        realm.commitTransaction();
 
 
-        RealmResults<SessionRecord> four = realm.c(SessionRecord.class).a();
-        realm.a();
-        four.c();
-        realm.d();
+        RealmResults<Session> four = realm.where(Session.class).findAll();
+        realm.beginTransaction();
+        four.deleteAllFromRealm();
+        realm.commitTransaction();
 
 
-        RealmResults<SettingRecord> five = realm.c(SettingRecord.class).a();
-        realm.a();
-        five.c();
-        realm.d();
+        RealmResults<Setting> five = realm.where(Setting.class).findAll();
+        realm.beginTransaction();
+        five.deleteAllFromRealm();
+        realm.commitTransaction();
 
 
-        RealmResults<AccountRecord> six = realm.c(AccountRecord.class).a();
-        realm.a();
-        six.c();
-        realm.d();
+        RealmResults<Account> six = realm.where(Account.class).findAll();
+        realm.beginTransaction();
+        six.deleteAllFromRealm();
+        realm.commitTransaction();
 
 
-        RealmResults<EmployeeRecord> seven = realm.c(EmployeeRecord.class).a();
-        realm.a();
-        seven.c();
-        realm.d();
+        RealmResults<EmployeeProfile> seven = realm.where(EmployeeProfile.class).findAll();
+        realm.beginTransaction();
+        seven.deleteAllFromRealm();
+        realm.commitTransaction();
 
 
         loadingDialog.dismissDialog();
@@ -608,9 +608,9 @@ public class SelectionNewActivity extends AppCompatActivity
                 }else
                 {
 
-                    api.editPassword(apiToken,"PUT",oldPassword.getText().toString(),newPassword.getText().toString(),confirmPassword.getText().toString()).enqueue(new Callback<d0>() {
+                    api.editPassword(apiToken,"PUT",oldPassword.getText().toString(),newPassword.getText().toString(),confirmPassword.getText().toString()).enqueue(new Callback<ResponseBody>() {
                         @Override
-                        public void onResponse(Call<d0> call, Response<d0> response) {
+                        public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                             // 201 closes the dialog. 422 and any other value keep it open with a
                             // toast.
                             if(response.b() == 201 )
@@ -627,7 +627,7 @@ public class SelectionNewActivity extends AppCompatActivity
                         }
 
                         @Override
-                        public void onFailure(Call<d0> call, Throwable t) {
+                        public void onFailure(Call<ResponseBody> call, Throwable t) {
                             Toast.makeText(SelectionNewActivity.this, "No Internet Access", Toast.LENGTH_SHORT).show();
 
                         }
@@ -823,17 +823,17 @@ public class SelectionNewActivity extends AppCompatActivity
         // Realm.init must precede building the default configuration and any Realm use below.
         Realm.init(this);
         RealmConfiguration.Builder builder = new RealmConfiguration.Builder();
-        builder.b();
-        Realm.setDefaultConfiguration(builder.a());
+        builder.deleteRealmIfMigrationNeeded();
+        Realm.setDefaultConfiguration(builder.build());
 
 
-        realm = Realm.w();
+        realm = Realm.getDefaultInstance();
 
-        RealmQuery<CloudRecord> record = realm.c(CloudRecord.class);
+        RealmQuery<CloudRecord> record = realm.where(CloudRecord.class);
         // Only the record with id 1 is read. A missing record leaves cloudRecord null, which sends
         // the title block below into logout.
-        record.a("id", 1);
-        cloudRecord = record.b();
+        record.equalTo("id", 1);
+        cloudRecord = record.findFirst();
 
 
         FirebaseAnalytics.getInstance(this);
@@ -994,58 +994,58 @@ public class SelectionNewActivity extends AppCompatActivity
 
         //refresh table
 
-        RealmResults<AddressRecord> address = realm.c(AddressRecord.class).a();
+        RealmResults<AddressRecord> address = realm.where(AddressRecord.class).findAll();
         // Runs on every creation, independent of any server response.
-        realm.a();
-        address.c();
-        realm.d();
+        realm.beginTransaction();
+        address.deleteAllFromRealm();
+        realm.commitTransaction();
 
-        RealmResults<IdentityCard> identity_card = realm.c(IdentityCard.class).a();
-        realm.a();
-        identity_card.c();
-        realm.d();
+        RealmResults<IdentityCard> identity_card = realm.where(IdentityCard.class).findAll();
+        realm.beginTransaction();
+        identity_card.deleteAllFromRealm();
+        realm.commitTransaction();
 
-        RealmResults<SocialMedia> social_media = realm.c(SocialMedia.class).a();
-        realm.a();
-        social_media.c();
-        realm.d();
-
-
-        RealmResults<FamilyDb> family = realm.c(FamilyDb.class).a();
-        realm.a();
-        family.c();
-        realm.d();
+        RealmResults<SocialMedia> social_media = realm.where(SocialMedia.class).findAll();
+        realm.beginTransaction();
+        social_media.deleteAllFromRealm();
+        realm.commitTransaction();
 
 
-        RealmResults<EducationDb> education = realm.c(EducationDb.class).a();
-        realm.a();
-        education.c();
-        realm.d();
-
-        RealmResults<WorkExperience> work_experience = realm.c(WorkExperience.class).a();
-        realm.a();
-        work_experience.c();
-        realm.d();
+        RealmResults<FamilyDb> family = realm.where(FamilyDb.class).findAll();
+        realm.beginTransaction();
+        family.deleteAllFromRealm();
+        realm.commitTransaction();
 
 
-        RealmResults<TrainingDb> training = realm.c(TrainingDb.class).a();
-        realm.a();
-        training.c();
-        realm.d();
+        RealmResults<EducationDb> education = realm.where(EducationDb.class).findAll();
+        realm.beginTransaction();
+        education.deleteAllFromRealm();
+        realm.commitTransaction();
+
+        RealmResults<WorkExperience> work_experience = realm.where(WorkExperience.class).findAll();
+        realm.beginTransaction();
+        work_experience.deleteAllFromRealm();
+        realm.commitTransaction();
 
 
-        RealmResults<AnpwdRecord> anpwd = realm.c(AnpwdRecord.class).a();
-        RealmResults<AabiRecord> aabi = realm.c(AabiRecord.class).a();
-        RealmResults<LeftRecord> left = realm.c(LeftRecord.class).a();
-        RealmResults<ReloadBeatingRecord> reload_beating = realm.c(ReloadBeatingRecord.class).a();
+        RealmResults<TrainingDb> training = realm.where(TrainingDb.class).findAll();
+        realm.beginTransaction();
+        training.deleteAllFromRealm();
+        realm.commitTransaction();
 
-        // These four cache tables share a single realm.a() and realm.d() pair.
-        realm.a();
-        anpwd.c();
-        aabi.c();
-        left.c();
-        reload_beating.c();
-        realm.d();
+
+        RealmResults<AnpwdRecord> anpwd = realm.where(AnpwdRecord.class).findAll();
+        RealmResults<AabiRecord> aabi = realm.where(AabiRecord.class).findAll();
+        RealmResults<LeftRecord> left = realm.where(LeftRecord.class).findAll();
+        RealmResults<ReloadBeatingRecord> reload_beating = realm.where(ReloadBeatingRecord.class).findAll();
+
+        // These four cache tables share a single beginTransaction() and commitTransaction() pair.
+        realm.beginTransaction();
+        anpwd.deleteAllFromRealm();
+        aabi.deleteAllFromRealm();
+        left.deleteAllFromRealm();
+        reload_beating.deleteAllFromRealm();
+        realm.commitTransaction();
 
 
 

@@ -188,7 +188,7 @@ public class SocialMediaActivity extends AppCompatActivity
                                 }
 
                                 @Override
-                                protected void loadMoreItems() {
+                                protected void loadNextPage() {
                                     isLoading = true;
                                     pageNumber++;
                                     loadNextPage();

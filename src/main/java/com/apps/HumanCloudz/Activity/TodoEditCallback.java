@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import java.io.IOException;
 
-import n.d0;
+import okhttp3.ResponseBody;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -15,7 +15,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-class TodoEditCallback implements Callback<d0> {
+class TodoEditCallback implements Callback<ResponseBody> {
     final TodoDetailsEdit todoDetails;
     final AlertDialog dialog;
 
@@ -25,7 +25,7 @@ class TodoEditCallback implements Callback<d0> {
     }
 
     @Override
-    public void onResponse(Call<d0> call, Response<d0> response) {
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         if (response.d()) {
             Toast.makeText(todoDetails, "Todo has been edited", Toast.LENGTH_SHORT).show();
             // The labels copy the inputs only in this branch, so a rejected or failed edit leaves
@@ -47,7 +47,7 @@ class TodoEditCallback implements Callback<d0> {
     }
 
     @Override
-    public void onFailure(Call<d0> call, Throwable t) {
+    public void onFailure(Call<ResponseBody> call, Throwable t) {
         // The dialog is not dismissed here, so the entered text is kept.
         Toast.makeText(todoDetails, "No Internet Connection, try again", Toast.LENGTH_SHORT).show();
     }

@@ -158,13 +158,13 @@ public class TrainingInfoActivity extends AppCompatActivity {
         // opened.
         Realm.init(this);
         RealmConfiguration.Builder builder = new RealmConfiguration.Builder();
-        builder.b();
-        RealmConfiguration realmConfig = builder.a();
-        Realm.b(realmConfig);
-        realm = Realm.w();
-        RealmQuery<CloudRecord> query = realm.c(CloudRecord.class);
-        query.a("id", 1);
-        profile = query.b();
+        builder.deleteRealmIfMigrationNeeded();
+        RealmConfiguration realmConfig = builder.build();
+        Realm.setDefaultConfiguration(realmConfig);
+        realm = Realm.getDefaultInstance();
+        RealmQuery<CloudRecord> query = realm.where(CloudRecord.class);
+        query.equalTo("id", 1);
+        profile = query.findFirst();
         Objects.requireNonNull(getSupportActionBar()).d(true);
         getSupportActionBar().e(true);
         getSupportActionBar().a(profile.getTrainingInfoLabel() == null ? "Training Info" : profile.getTrainingInfoLabel());

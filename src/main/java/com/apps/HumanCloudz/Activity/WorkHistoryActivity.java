@@ -116,13 +116,13 @@ public class WorkHistoryActivity extends AppCompatActivity implements KeyValueCa
         Realm.init(this);
 
         RealmConfiguration.Builder builder_realm = new RealmConfiguration.Builder();
-        builder_realm.b();
-        Realm.b(builder_realm.build());
+        builder_realm.deleteRealmIfMigrationNeeded();
+        Realm.setDefaultConfiguration(builder_realm.build());
 
         realm = Realm.getDefaultInstance();
         RealmQuery<CloudRecord> query = realm.where(CloudRecord.class);
-        query.a("id", 1);
-        employee = (CloudRecord) query.b();
+        query.equalTo("id", 1);
+        employee = (CloudRecord) query.findFirst();
 
         TextView title = (TextView) findViewById(R.id.textView11);
         // employee supplies every translated label on this screen. Each label falls back to an

@@ -306,11 +306,11 @@ public class LocationService extends Service implements
             }
 
             //Check In | Check Out
-            userTokenBody = RequestBody.create(MediaType.b("text/plain"), String.valueOf(token));
+            userTokenBody = RequestBody.create(MediaType.parse("text/plain"), String.valueOf(token));
             // The coordinate is sent as "lat,lng", for example "1.35,103.82".
             String coordinate = location.getLatitude() + "," + location.getLongitude();
-            locationBody = RequestBody.create(MediaType.b("text/plain"), coordinate);
-            remarksBody = RequestBody.create(MediaType.b("text/plain"), "Check in by automation attendance");
+            locationBody = RequestBody.create(MediaType.parse("text/plain"), coordinate);
+            remarksBody = RequestBody.create(MediaType.parse("text/plain"), "Check in by automation attendance");
 
             // Check-in and check-out only act on shift hours and offices fetched by earlier polls.
             // Because those requests are asynchronous, the very first fix always sees the 99
@@ -324,7 +324,7 @@ public class LocationService extends Service implements
                     // start hour of 8 accepts hours 7, 8 and 9. The hours do not wrap past
                     // midnight, so a start hour of 0 accepts only 0 and 1.
                     if ((currentHour <= checkInStartHour + 1) && (currentHour >= checkInStartHour - 1) && !offices.isEmpty() && distanceDifference <= allowedRadius) {
-                        checkInBody = RequestBody.create(MediaType.b("text/plain"), nearestAddress);
+                        checkInBody = RequestBody.create(MediaType.parse("text/plain"), nearestAddress);
 
                         Log.e(logTag, "onLocationChanged: call check in");
 
@@ -389,10 +389,10 @@ public class LocationService extends Service implements
                 // end hour of 17 accepts 17 to 22. Hours past 23 never occur, so a late end hour
                 // gives a shorter window.
                 if ((currentHour >= checkOutStartHour) && (currentHour <= checkOutStartHour + 5) && !offices.isEmpty() && distanceDifference <= allowedRadius) {
-                    RequestBody methodBody = RequestBody.create(MediaType.b("text/plain"), "PUT");
-                    attendanceIdBody = RequestBody.create(MediaType.b("text/plain"), String.valueOf(attendanceId));
-                    checkInBody = RequestBody.create(MediaType.b("text/plain"), nearestAddress);
-                    RequestBody checkOutIdBody = RequestBody.create(MediaType.b("text/plain"), String.valueOf(checkOutId));
+                    RequestBody methodBody = RequestBody.create(MediaType.parse("text/plain"), "PUT");
+                    attendanceIdBody = RequestBody.create(MediaType.parse("text/plain"), String.valueOf(attendanceId));
+                    checkInBody = RequestBody.create(MediaType.parse("text/plain"), nearestAddress);
+                    RequestBody checkOutIdBody = RequestBody.create(MediaType.parse("text/plain"), String.valueOf(checkOutId));
 
                     Call<AttendanceResponse> checkOut = attendanceApi.editAttendanceLocationOut(userTokenBody, locationBody,
                             methodBody, attendanceIdBody, checkInBody);

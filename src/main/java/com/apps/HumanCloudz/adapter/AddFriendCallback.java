@@ -2,7 +2,7 @@ package com.apps.HumanCloudz.adapter;
 
 import app.friend.FriendResponse;
 
-import n.d0;
+import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -12,7 +12,7 @@ import retrofit2.Response;
  * Retrofit calls onResponse for any HTTP status. The follow-up fetches page 1 of people sorted by
  * name ascending to read the new ids.
  */
-class AddFriendCallback implements Callback<d0> {
+class AddFriendCallback implements Callback<ResponseBody> {
 
     final FriendButtonClickListener clickListener;
 
@@ -21,7 +21,7 @@ class AddFriendCallback implements Callback<d0> {
     }
 
     @Override
-    public void onResponse(Call<d0> call, Response<d0> response) {
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         /** get api **/
         Call<FriendResponse> suggest_call = clickListener.adapter.friendApi.getPeopleList("GET",
                 clickListener.token,"1","name, university_name", "", "name","asc");
@@ -29,6 +29,6 @@ class AddFriendCallback implements Callback<d0> {
     }
 
     @Override
-    public void onFailure(Call<d0> call, Throwable t) {
+    public void onFailure(Call<ResponseBody> call, Throwable t) {
     }
 }

@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import app.inbox.InboxMessage;
 
-import n.d0;
+import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -14,7 +14,7 @@ import retrofit2.Response;
  * Handles the unstar request for the message at position. The toggle becomes clickable again on
  * either outcome.
  */
-class ApiCallback  implements Callback<d0> {
+class ApiCallback  implements Callback<ResponseBody> {
     final EmailAdapter adapter;
     final EmailAdapter.EmailViewHolder holder;
     final int position;
@@ -26,13 +26,13 @@ class ApiCallback  implements Callback<d0> {
     }
 
     @Override
-    public void onResponse(Call<d0> call, Response<d0> response) {
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         holder.starToggle.setClickable(true);
         ((InboxMessage) adapter.items.get(position)).setIsStar(0);
     }
 
     @Override
-    public void onFailure(Call<d0> call, Throwable t) {
+    public void onFailure(Call<ResponseBody> call, Throwable t) {
         // On failure, the toggle goes back to checked, undoing the unstar on screen; the list item
         // is left unchanged.
         holder.starToggle.setChecked(true);

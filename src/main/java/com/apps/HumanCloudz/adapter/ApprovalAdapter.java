@@ -42,7 +42,7 @@ import io.realm.RealmQuery;
 import java.util.ArrayList;
 import java.util.List;
 
-import n.d0;
+import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -89,16 +89,16 @@ public class ApprovalAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         items = new ArrayList<>();
 
 
-        Realm.b(activity);
+        Realm.init(activity);
         RealmConfiguration.Builder realmConfBuilder = new RealmConfiguration.Builder();
-        realmConfBuilder.b();
-        Realm.b(realmConfBuilder.a());
-        realm = Realm.w();
+        realmConfBuilder.deleteRealmIfMigrationNeeded();
+        Realm.setDefaultConfiguration(realmConfBuilder.build());
+        realm = Realm.getDefaultInstance();
         // Item rows read their labels from employee with no null check, so a CloudRecord with id 1
         // is expected to exist before any trip card binds.
-        RealmQuery<CloudRecord> query = realm.c(CloudRecord.class);
-        query.a("id", 1);
-        employee = query.b();
+        RealmQuery<CloudRecord> query = realm.where(CloudRecord.class);
+        query.equalTo("id", 1);
+        employee = query.findFirst();
 
 
     }
@@ -243,9 +243,9 @@ public class ApprovalAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
                                         apiService.approveBusinessTrip("PUT", apiToken,
                                                 items.get(position).getId().toString(), commentApprove)
-                                                .enqueue(new Callback<d0>() {
+                                                .enqueue(new Callback<ResponseBody>() {
                                                     @Override
-                                                    public void onResponse(Call<d0> call, Response<d0> response) {
+                                                    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                                                         // The dialog closes only when response.d() holds.
                                                         // Otherwise it stays open with the comment kept, so
                                                         // the user can retry.
@@ -258,7 +258,7 @@ public class ApprovalAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                                     }
 
                                                     @Override
-                                                    public void onFailure(Call<d0> call, Throwable t) {
+                                                    public void onFailure(Call<ResponseBody> call, Throwable t) {
                                                         // Any transport failure gets this message, and the
                                                         // dialog stays open.
                                                         Toast.makeText(activity, "No Internet Access", Toast.LENGTH_SHORT).show();
@@ -276,9 +276,9 @@ public class ApprovalAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
                                             apiService.rejectBusinessTrip("PUT", apiToken,
                                                     items.get(position).getId().toString(),commentReject)
-                                                    .enqueue(new Callback<d0>() {
+                                                    .enqueue(new Callback<ResponseBody>() {
                                                         @Override
-                                                        public void onResponse(Call<d0> call, Response<d0> response) {
+                                                        public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                                                             if (response.d()) {
                                                                 Toast.makeText(activity, "Data Has been Rejected", Toast.LENGTH_SHORT).show();
                                                                 alertDialog.dismiss();
@@ -288,7 +288,7 @@ public class ApprovalAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                                         }
 
                                                         @Override
-                                                        public void onFailure(Call<d0> call, Throwable t) {
+                                                        public void onFailure(Call<ResponseBody> call, Throwable t) {
                                                             Toast.makeText(activity, "No Internet Access", Toast.LENGTH_SHORT).show();
                                                         }
                                                     });

@@ -3,7 +3,7 @@ package com.apps.HumanCloudz.adapter;
 import android.app.AlertDialog;
 import android.widget.Toast;
 
-import n.d0;
+import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -13,7 +13,7 @@ import retrofit2.Response;
  * Result handler for an attendance approval request, given the adapter for its activity and
  * filter.
  */
-class ApprovalCallback implements Callback<d0> {
+class ApprovalCallback implements Callback<ResponseBody> {
 
     final AttendanceApprovalAdapter adapter;
     final AlertDialog dialog;
@@ -24,7 +24,7 @@ class ApprovalCallback implements Callback<d0> {
     }
 
     @Override
-    public void onResponse(Call<d0> call, Response<d0> response) {
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         // Only this branch refreshes the list and dismisses the dialog. Otherwise the dialog stays
         // open.
         if (response.d()) {
@@ -38,7 +38,7 @@ class ApprovalCallback implements Callback<d0> {
 
 
     @Override
-    public void onFailure(Call<d0> call, Throwable t) {
+    public void onFailure(Call<ResponseBody> call, Throwable t) {
 
         // Every failure, whatever the Throwable, is shown as no internet access, and the dialog
         // stays open.

@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.d_2;
 
-import n.d0;
+import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -14,7 +14,7 @@ import retrofit2.Response;
 /**
  * Handles the server's reply to an overtime approval sent from OvertimeApprovalAdapter.
  */
-class ApprovalCallback2 implements Callback<d0> {
+class ApprovalCallback2 implements Callback<ResponseBody> {
     final d_2 dialog;
     final OvertimeApprovalAdapter adapter;
     final OvertimeApprovalAdapter.OvertimeHolder holder;
@@ -30,7 +30,7 @@ class ApprovalCallback2 implements Callback<d0> {
      * refresh.
      */
     @Override
-    public void onResponse( Call<d0> call,  Response<d0> response) {
+    public void onResponse( Call<ResponseBody> call,  Response<ResponseBody> response) {
         if (response.isSuccessful()) {
             this.holder.approvalProgress.setVisibility(View.GONE);
             // Duration 0 is Toast.LENGTH_SHORT.
@@ -45,7 +45,7 @@ class ApprovalCallback2 implements Callback<d0> {
     }
 
     @Override
-    public void onFailure( Call<d0> call,  Throwable th) {
+    public void onFailure( Call<ResponseBody> call,  Throwable th) {
         Toast.makeText(this.adapter.activity, "No internet Access, Try Again", 0).show();
         this.holder.approvalProgress.setVisibility(View.GONE);
     }

@@ -41,12 +41,12 @@ public class ApprovalHistoryAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         this.context = context;
         Realm.init(context);
         RealmConfiguration.Builder config = new RealmConfiguration.Builder();
-        config.b();
-        Realm.b(config.a());
-        realm = Realm.w();
+        config.deleteRealmIfMigrationNeeded();
+        Realm.setDefaultConfiguration(config.build());
+        realm = Realm.getDefaultInstance();
         RealmQuery<CloudRecord> query = realm.where(CloudRecord.class);
-        query.a("id",1);
-        user = query.b();
+        query.equalTo("id",1);
+        user = query.findFirst();
     }
 
     @Override

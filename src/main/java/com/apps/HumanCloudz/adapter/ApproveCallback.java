@@ -3,7 +3,7 @@ package com.apps.HumanCloudz.adapter;
 import android.app.AlertDialog;
 import android.widget.Toast;
 
-import n.d0;
+import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -13,7 +13,7 @@ import retrofit2.Response;
  * Retrofit callback for an approval request made from ClaimApproverAdapter. The dialog is closed
  * only on success, so after an error it stays open and the user can retry.
  */
-class ApproveCallback implements Callback<d0> {
+class ApproveCallback implements Callback<ResponseBody> {
     final ClaimApproverAdapter parent;
     final AlertDialog dialog;
 
@@ -23,7 +23,7 @@ class ApproveCallback implements Callback<d0> {
     }
 
     @Override
-    public void onResponse(Call<d0> call, Response<d0> response) {
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         // Only when response.d() holds are the approval toast, addLoadMoreItem and dismiss run.
         if (response.d()) {
             Toast.makeText(parent.activity, "Data has been approved ", Toast.LENGTH_SHORT).show();
@@ -35,7 +35,7 @@ class ApproveCallback implements Callback<d0> {
     }
 
     @Override
-    public void onFailure(Call<d0> call, Throwable t) {
+    public void onFailure(Call<ResponseBody> call, Throwable t) {
         // Every transport failure, whatever its cause, is reported to the user as missing internet
         // access.
         Toast.makeText(parent.activity, "No internet access", Toast.LENGTH_SHORT).show();

@@ -1,6 +1,6 @@
 package com.apps.HumanCloudz.adapter;
 
-import n.d0;
+import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -10,7 +10,7 @@ import retrofit2.Response;
  * Completes an approve request for one ApproveAdapter row. Both outcomes make the row's checkbox
  * clickable again.
  */
-class ApproveCallback3 implements Callback<d0> {
+class ApproveCallback3 implements Callback<ResponseBody> {
     final ApproveAdapter.ApproveViewHolder holder;
     final int position;
     final ApproveAdapter owner;
@@ -22,7 +22,7 @@ class ApproveCallback3 implements Callback<d0> {
     }
 
     @Override
-    public void onResponse(Call<d0> call, Response<d0> response) {
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         // This runs for any HTTP reply, so the row is marked DONE whatever the status code.
         holder.checkBox.setChecked(true);
         owner.items.get(position).setStatusCode("DONE");
@@ -31,7 +31,7 @@ class ApproveCallback3 implements Callback<d0> {
     }
 
     @Override
-    public void onFailure(Call<d0> call, Throwable t) {
+    public void onFailure(Call<ResponseBody> call, Throwable t) {
         holder.checkBox.setClickable(true);
     }
 }

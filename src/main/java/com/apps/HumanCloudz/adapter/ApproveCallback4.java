@@ -3,7 +3,7 @@ package com.apps.HumanCloudz.adapter;
 import android.app.Dialog;
 import android.widget.Toast;
 
-import n.d0;
+import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -12,7 +12,7 @@ import retrofit2.Response;
 /**
  * Retrofit callback for an approve request sent from a LoanApproverAdapter dialog.
  */
-class ApproveCallback4 implements Callback<d0> {
+class ApproveCallback4 implements Callback<ResponseBody> {
     final LoanApproverAdapter adapter;
     final Dialog dialog;
 
@@ -26,7 +26,7 @@ class ApproveCallback4 implements Callback<d0> {
      * views can be touched here.
      */
     @Override
-    public void onResponse(Call<d0> call, Response<d0> response) {
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         Toast.makeText(this.adapter.activity, "Data has been Approved", Toast.LENGTH_SHORT).show();
 
         this.dialog.dismiss();
@@ -38,7 +38,7 @@ class ApproveCallback4 implements Callback<d0> {
      * On failure the dialog stays open.
      */
     @Override
-    public void onFailure(Call<d0> call, Throwable throwable) {
+    public void onFailure(Call<ResponseBody> call, Throwable throwable) {
         Toast.makeText(this.adapter.activity, "No Internet Access", Toast.LENGTH_SHORT).show();
 
     }

@@ -3,13 +3,13 @@ package com.apps.HumanCloudz.adapter;
 import android.app.Dialog;
 import android.widget.Toast;
 
-import n.d0;
+import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-/*package*/ class ApproveCallback5 implements Callback<d0> {
+/*package*/ class ApproveCallback5 implements Callback<ResponseBody> {
     /**
      * Retrofit calls onResponse for every HTTP reply, error statuses included, so the approval
      * toast and the dismiss happen for those too.
@@ -23,14 +23,14 @@ import retrofit2.Response;
     }
 
     @Override
-    public void onResponse(Call<d0> call, Response<d0> response) {
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         Toast.makeText(outerAdapter.activity, "Data has been Approved", Toast.LENGTH_SHORT).show();
         dialog.dismiss();
         outerAdapter.notifyDataSetChanged();
     }
 
     @Override
-    public void onFailure(Call<d0> call, Throwable t) {
+    public void onFailure(Call<ResponseBody> call, Throwable t) {
         // Every failure is reported as no internet, and the dialog stays open so the user can try
         // again.
         Toast.makeText(outerAdapter.activity, "No Internet Access", Toast.LENGTH_SHORT).show();

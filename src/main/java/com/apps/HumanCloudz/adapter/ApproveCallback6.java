@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.d_2;
 
-import n.d0;
+import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -13,7 +13,7 @@ import retrofit2.Response;
 /**
  * Handles the server's answer to an approve request sent from a dialog.
  */
-class ApproveCallback6 implements Callback<d0> {
+class ApproveCallback6 implements Callback<ResponseBody> {
     final d_2 dialog;
     final ApprovalAdapter outer;
     ApproveCallback6(ApprovalAdapter outer, d_2 dialog) {
@@ -22,7 +22,7 @@ class ApproveCallback6 implements Callback<d0> {
     }
 
     @Override
-    public void onResponse(Call<d0> call, Response<d0> response) {
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         // Only a 2xx response closes the dialog, refreshes the list and notifies the listener.
         // Other statuses leave the dialog open.
         if (response.isSuccessful()) {
@@ -37,7 +37,7 @@ class ApproveCallback6 implements Callback<d0> {
     }
 
     @Override
-    public void onFailure(Call<d0> call, Throwable throwable) {
+    public void onFailure(Call<ResponseBody> call, Throwable throwable) {
         Toast.makeText(outer.adapter.context, "No internet Access, Try Again", 0).show();
     }
 }

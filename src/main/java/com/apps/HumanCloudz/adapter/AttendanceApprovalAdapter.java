@@ -66,13 +66,13 @@ public class AttendanceApprovalAdapter extends RecyclerView.Adapter<RecyclerView
         // lookup in onBindViewHolder and in the menus dereferences it.
         Realm.init(activity);
         RealmConfiguration.Builder builder = new RealmConfiguration.Builder();
-        builder.b();
+        builder.deleteRealmIfMigrationNeeded();
         RealmConfiguration config = builder.build();
-        Realm.b(config);
+        Realm.setDefaultConfiguration(config);
         realm = Realm.getDefaultInstance();
         RealmQuery<CloudRecord> query = realm.where(CloudRecord.class);
-        query.a("id",1);
-        currentUser = query.b();
+        query.equalTo("id",1);
+        currentUser = query.findFirst();
     }
 
 

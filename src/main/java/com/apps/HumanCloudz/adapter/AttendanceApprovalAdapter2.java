@@ -50,13 +50,13 @@ public class AttendanceApprovalAdapter2 extends RecyclerView.Adapter<RecyclerVie
         // Realm.init must run before any other Realm call in this constructor.
         Realm.init(activity);
         RealmConfiguration.Builder config = new RealmConfiguration.Builder();
-        config.b();
-        Realm.b(config.a());
-        realm = Realm.w();
+        config.deleteRealmIfMigrationNeeded();
+        Realm.setDefaultConfiguration(config.build());
+        realm = Realm.getDefaultInstance();
 
-        RealmQuery<CloudRecord> query = realm.c(CloudRecord.class);
-        query.a("id", 1);
-        CloudRecord typeLabels = query.b();
+        RealmQuery<CloudRecord> query = realm.where(CloudRecord.class);
+        query.equalTo("id", 1);
+        CloudRecord typeLabels = query.findFirst();
     }
 
     /**

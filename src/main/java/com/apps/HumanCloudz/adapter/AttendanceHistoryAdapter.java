@@ -65,16 +65,16 @@ public class AttendanceHistoryAdapter extends RecyclerView.Adapter<RecyclerView.
 
         // Label overrides come from the CloudRecord with id 1, read once here. Binding falls back
         // to an English default for each label that is null.
-        Realm.b(this.activity);
+        Realm.init(this.activity);
         RealmConfiguration.Builder builder = new
                 RealmConfiguration.Builder();
-        builder.b();
-        RealmConfiguration conf = builder.a();
-        Realm.b(conf);
-        realm = Realm.w();
-        RealmQuery<CloudRecord> query = realm.c(CloudRecord.class);
-        query.a("id", 1);
-        user = query.b();
+        builder.deleteRealmIfMigrationNeeded();
+        RealmConfiguration conf = builder.build();
+        Realm.setDefaultConfiguration(conf);
+        realm = Realm.getDefaultInstance();
+        RealmQuery<CloudRecord> query = realm.where(CloudRecord.class);
+        query.equalTo("id", 1);
+        user = query.findFirst();
     }
 
     /**

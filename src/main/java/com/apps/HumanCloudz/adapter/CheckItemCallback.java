@@ -4,7 +4,7 @@ import android.graphics.Paint;
 
 import app.todo.TodoItem;
 
-import n.d0;
+import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -14,7 +14,7 @@ import retrofit2.Response;
  * onResponse runs for any HTTP status, so the item is marked DONE, ticked and struck through
  * whatever the server returned. The checkbox becomes clickable again on both outcomes.
  */
-class CheckItemCallback implements Callback<d0> {
+class CheckItemCallback implements Callback<ResponseBody> {
     final TodoListAdapter outer;
     final TodoListAdapter.TodoViewHolder holder;
     final int position;
@@ -26,7 +26,7 @@ class CheckItemCallback implements Callback<d0> {
     }
 
     @Override
-    public void onResponse(Call<d0> call, Response<d0> response) {
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         holder.checkBox.setChecked(true);
         ((TodoItem) outer.items.get(position)).setStatusCode("DONE");
         holder.checkBox.setClickable(true);
@@ -34,7 +34,7 @@ class CheckItemCallback implements Callback<d0> {
     }
 
     @Override
-    public void onFailure(Call<d0> call, Throwable t) {
+    public void onFailure(Call<ResponseBody> call, Throwable t) {
         holder.checkBox.setClickable(true);
     }
 }

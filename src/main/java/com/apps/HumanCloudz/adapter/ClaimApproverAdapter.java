@@ -109,18 +109,18 @@ public class ClaimApproverAdapter extends RecyclerView.Adapter<RecyclerView.View
         loadMoreListener = dataSource;
         this.dataSource = deleteListener;
 
-        Realm.b(activity);
+        Realm.init(activity);
         RealmConfiguration.Builder realmConfigBuilder = new RealmConfiguration.Builder();
-        realmConfigBuilder.b();
-        RealmConfiguration realmConfig = realmConfigBuilder.a();
-        Realm.b(realmConfig);
-        realm = Realm.w();
+        realmConfigBuilder.deleteRealmIfMigrationNeeded();
+        RealmConfiguration realmConfig = realmConfigBuilder.build();
+        Realm.setDefaultConfiguration(realmConfig);
+        realm = Realm.getDefaultInstance();
 
-        RealmQuery<CloudRecord> query = realm.c(CloudRecord.class);
-        query.a("id", 1);
+        RealmQuery<CloudRecord> query = realm.where(CloudRecord.class);
+        query.equalTo("id", 1);
         // onBindViewHolder and the dialogs read profile with no null check, so it must be present
         // before any row binds.
-        profile = query.b();
+        profile = query.findFirst();
     }
 
     /**

@@ -63,13 +63,13 @@ public class ClaimHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // lookup dereferences it.
         Realm.init(activity);
         RealmConfiguration.Builder builder = new RealmConfiguration.Builder();
-        builder.b();
+        builder.deleteRealmIfMigrationNeeded();
         RealmConfiguration config = builder.build();
-        Realm.b(config);
+        Realm.setDefaultConfiguration(config);
         realm = Realm.getDefaultInstance();
         RealmQuery<CloudRecord> query = realm.where(CloudRecord.class);
-        query.a("id",1);
-        currentUser = query.b();
+        query.equalTo("id",1);
+        currentUser = query.findFirst();
     }
 
     // 0: claim row, 1: load-more footer

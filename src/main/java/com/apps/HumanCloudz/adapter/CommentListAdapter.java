@@ -21,7 +21,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 
-import n.d0;
+import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -110,9 +110,9 @@ public class CommentListAdapter extends BaseAdapter {
             public void onClick(View view) {
                 // The comment id is read when the button is pressed, from the position captured
                 // when this row was last drawn.
-                CommentListAdapter.this.apiService.deleteComment("DELETE", apiToken, ((PostComment) CommentListAdapter.this.comments.get(i)).getCommentId().toString()).enqueue(new Callback<d0>() {
+                CommentListAdapter.this.apiService.deleteComment("DELETE", apiToken, ((PostComment) CommentListAdapter.this.comments.get(i)).getCommentId().toString()).enqueue(new Callback<ResponseBody>() {
                     @Override
-                    public void onResponse(Call<d0> call, Response<d0> response) {
+                    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                         // Runs for any HTTP reply, error statuses included. onFailure fires only
                         // on transport errors and leaves the list unchanged.
                         CommentListAdapter.this.comments.remove(i);
@@ -120,7 +120,7 @@ public class CommentListAdapter extends BaseAdapter {
                     }
 
                     @Override
-                    public void onFailure(Call<d0> call, Throwable th) {
+                    public void onFailure(Call<ResponseBody> call, Throwable th) {
                     }
                 });
             }

@@ -20,7 +20,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 
-import n.d0;
+import okhttp3.ResponseBody;
 
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -87,9 +87,9 @@ public class CommentRecyclerAdapter extends RecyclerView.Adapter {
             public void onClick(View view) {
                 // The comment id is read when the button is pressed, from the position captured
                 // when this row was bound.
-                CommentRecyclerAdapter.this.apiService.deleteComment("DELETE", apiToken, ((Comment) CommentRecyclerAdapter.this.comments.get(i)).getCommentId().toString()).enqueue(new Callback<d0>() {
+                CommentRecyclerAdapter.this.apiService.deleteComment("DELETE", apiToken, ((Comment) CommentRecyclerAdapter.this.comments.get(i)).getCommentId().toString()).enqueue(new Callback<ResponseBody>() {
                     @Override
-                    public void onResponse(retrofit2.Call<d0> call, Response<d0> response) {
+                    public void onResponse(retrofit2.Call<ResponseBody> call, Response<ResponseBody> response) {
                         // Runs for any HTTP reply, error statuses included. onFailure fires only
                         // on transport errors and leaves the list unchanged.
                         CommentRecyclerAdapter.this.comments.remove(i);
@@ -97,7 +97,7 @@ public class CommentRecyclerAdapter extends RecyclerView.Adapter {
                     }
 
                     @Override
-                    public void onFailure(retrofit2.Call<d0> call, Throwable th) {
+                    public void onFailure(retrofit2.Call<ResponseBody> call, Throwable th) {
                     }
                 });
             }

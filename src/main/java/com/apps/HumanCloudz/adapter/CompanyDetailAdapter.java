@@ -40,7 +40,7 @@ public class CompanyDetailAdapter extends BaseAdapter {
 
         RealmConfiguration.Builder configBuilder = new RealmConfiguration.Builder();
 
-        configBuilder.b();
+        configBuilder.deleteRealmIfMigrationNeeded();
 
         // This replaces the process-wide default configuration each time an adapter is
         // constructed. Any later getDefaultInstance call in the app uses it.
@@ -50,10 +50,10 @@ public class CompanyDetailAdapter extends BaseAdapter {
 
         // Record holding the localized labels
         RealmQuery<CloudRecord> query = realm.where(CloudRecord.class);
-        query.a("id", Integer.valueOf(1));
+        query.equalTo("id", Integer.valueOf(1));
         // getView calls methods on profile without checking it, so the record with id 1 must be
         // present when the first row is inflated.
-        profile = query.b();
+        profile = query.findFirst();
     }
 
     @Override

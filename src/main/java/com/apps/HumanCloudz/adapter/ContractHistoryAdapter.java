@@ -32,14 +32,14 @@ public class ContractHistoryAdapter extends BaseAdapter {
     public ContractHistoryAdapter(List<Contract> history, Context context){
         this.history = history;
         this.context = context;
-        Realm.b(context);
+        Realm.init(context);
         RealmConfiguration.Builder builder = new RealmConfiguration.Builder();
-        builder.b();
-        Realm.b(builder.a());
-        realm = Realm.w();
-        RealmQuery<CloudRecord> realmQuery = realm.c(CloudRecord.class);
-        realmQuery.a("id",1);
-        contract = realmQuery.b();
+        builder.deleteRealmIfMigrationNeeded();
+        Realm.setDefaultConfiguration(builder.build());
+        realm = Realm.getDefaultInstance();
+        RealmQuery<CloudRecord> realmQuery = realm.where(CloudRecord.class);
+        realmQuery.equalTo("id",1);
+        contract = realmQuery.findFirst();
     }
     @Override
     public int getCount() {

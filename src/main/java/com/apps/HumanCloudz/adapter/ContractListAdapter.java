@@ -38,7 +38,7 @@ public class ContractListAdapter extends BaseAdapter {
         // configuration here replaces it for the whole process each time an adapter is built.
         Realm.init(context);
         RealmConfiguration.Builder realmConfig = new RealmConfiguration.Builder();
-        realmConfig.b();
+        realmConfig.deleteRealmIfMigrationNeeded();
         Realm.setDefaultConfiguration(realmConfig.build());
         this.realm = Realm.getDefaultInstance();
 

@@ -2,7 +2,7 @@ package com.apps.HumanCloudz.adapter;
 
 import android.widget.Toast;
 
-import n.d0;
+import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -12,7 +12,7 @@ import retrofit2.Response;
  * Removes a leave-history row once the delete call returns. position is captured when the request
  * is sent.
  */
-class DataDeleteCallback implements Callback<d0> {
+class DataDeleteCallback implements Callback<ResponseBody> {
 
     final HistoryLeaveAdapter adapter;
     final int position;
@@ -23,7 +23,7 @@ class DataDeleteCallback implements Callback<d0> {
     }
 
     @Override
-    public void onResponse(Call<d0> call, Response<d0> response) {
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         Toast.makeText(adapter.activity, "Data Has Been Deleted", Toast.LENGTH_SHORT)
                 .show();
         adapter.items.remove(position);
@@ -32,7 +32,7 @@ class DataDeleteCallback implements Callback<d0> {
     }
 
     @Override
-    public void onFailure(Call<d0> call, Throwable t) {
+    public void onFailure(Call<ResponseBody> call, Throwable t) {
         // Every failure shows this text, not only a lost connection.
         Toast.makeText(adapter.activity, "No Internet Access", Toast.LENGTH_SHORT)
                 .show();

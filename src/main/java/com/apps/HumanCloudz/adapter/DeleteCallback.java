@@ -2,7 +2,7 @@ package com.apps.HumanCloudz.adapter;
 
 import android.widget.Toast;
 
-import n.d0;
+import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -12,7 +12,7 @@ import retrofit2.Response;
  * Retrofit callback that removes the overtime row at a fixed position once the server confirms the
  * delete.
  */
-class DeleteCallback implements Callback<d0> {
+class DeleteCallback implements Callback<ResponseBody> {
     final OvertimeAdapter parent;
     final int position;
 
@@ -22,7 +22,7 @@ class DeleteCallback implements Callback<d0> {
     }
 
     @Override
-    public void onResponse(Call<d0> call, Response<d0> response) {
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         if (response.d()) {
             // position was fixed when the request was sent. The full refresh below rebinds all
             // rows, so rows after it shift up by one.
@@ -35,7 +35,7 @@ class DeleteCallback implements Callback<d0> {
     }
 
     @Override
-    public void onFailure(Call<d0> call, Throwable t) {
+    public void onFailure(Call<ResponseBody> call, Throwable t) {
         // Every transport failure is reported as missing internet access.
         Toast.makeText(parent.activity, "No Internet Access", Toast.LENGTH_SHORT).show();
     }

@@ -3,13 +3,13 @@ package com.apps.HumanCloudz.adapter;
 import android.app.AlertDialog;
 import android.widget.Toast;
 
-import n.d0;
+import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-class DeleteCallback2 implements Callback<d0> {
+class DeleteCallback2 implements Callback<ResponseBody> {
 
     final ClaimApproverAdapter menuListener;
     final AlertDialog dialog;
@@ -20,7 +20,7 @@ class DeleteCallback2 implements Callback<d0> {
     }
 
     @Override
-    public void onResponse(Call<d0> call, Response<d0> response) {
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         // The dialog closes only on success. On an error response or a failure it stays open.
         if (response.d()) {
             Toast.makeText(menuListener.activity, "Data has been rejected ",
@@ -34,7 +34,7 @@ class DeleteCallback2 implements Callback<d0> {
     }
 
     @Override
-    public void onFailure(Call<d0> call, Throwable t) {
+    public void onFailure(Call<ResponseBody> call, Throwable t) {
         // Any failure, not only a lost connection, shows this message.
         Toast.makeText(menuListener.activity, "No internet " +
                 "access", Toast.LENGTH_SHORT).show();

@@ -2,13 +2,13 @@ package com.apps.HumanCloudz.adapter;
 
 import android.widget.Toast;
 
-import n.d0;
+import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-class DeleteCallback4 implements Callback<d0> {
+class DeleteCallback4 implements Callback<ResponseBody> {
     final ResignAdapter adapter;
     final int position;
 
@@ -21,7 +21,7 @@ class DeleteCallback4 implements Callback<d0> {
     }
 
     @Override
-    public void onResponse(Call<d0> call, Response<d0> response) {
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         Toast.makeText(this.adapter.activity, "Data has been Deleted", Toast.LENGTH_SHORT).show();
         // position is an int, so List.remove(int) removes by index rather than by object.
         this.adapter.resigns.remove(this.position);
@@ -32,7 +32,7 @@ class DeleteCallback4 implements Callback<d0> {
      * On failure the entry stays in the list.
      */
     @Override
-    public void onFailure(Call<d0> call, Throwable throwable) {
+    public void onFailure(Call<ResponseBody> call, Throwable throwable) {
         Toast.makeText(this.adapter.activity, "No Internet Access", Toast.LENGTH_SHORT).show();
 
     }

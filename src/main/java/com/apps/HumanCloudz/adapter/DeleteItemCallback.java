@@ -2,7 +2,7 @@ package com.apps.HumanCloudz.adapter;
 
 import android.widget.Toast;
 
-import n.d0;
+import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -11,7 +11,7 @@ import retrofit2.Response;
 /**
  * Removes a claim row once the delete request gets a reply.
  */
-class DeleteItemCallback implements Callback<d0> {
+class DeleteItemCallback implements Callback<ResponseBody> {
     final ClaimHistoryAdapter adapter;
     final int position;
 
@@ -21,12 +21,12 @@ class DeleteItemCallback implements Callback<d0> {
     }
 
     @Override
-    public void onFailure(Call<d0> call, Throwable t) {
+    public void onFailure(Call<ResponseBody> call, Throwable t) {
         Toast.makeText(this.adapter.activity, "No Internet Access, Try Again", 0).show();
     }
 
     @Override
-    public void onResponse(Call<d0> response, Response<d0> call) {
+    public void onResponse(Call<ResponseBody> response, Response<ResponseBody> call) {
         // Removes by the position captured at send time, so the list must not have changed in
         // between.
         this.adapter.items.remove(this.position);

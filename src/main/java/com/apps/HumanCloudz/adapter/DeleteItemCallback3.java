@@ -2,7 +2,7 @@ package com.apps.HumanCloudz.adapter;
 
 import android.widget.Toast;
 
-import n.d0;
+import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -12,7 +12,7 @@ import retrofit2.Response;
  * Drops the row locally once the server answers. position is the index captured when the request
  * was sent.
  */
-class DeleteItemCallback3 implements Callback<d0> {
+class DeleteItemCallback3 implements Callback<ResponseBody> {
     final DeletableAdapter adapter;
     final int position;
 
@@ -22,7 +22,7 @@ class DeleteItemCallback3 implements Callback<d0> {
     }
 
     @Override
-    public void onResponse(Call<d0> call, Response<d0> response) {
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         Toast.makeText(adapter.context, "Data Has Been Deleted", Toast.LENGTH_SHORT).show();
         // Removal uses that stored index, then the whole list is redrawn.
         adapter.items.remove(position);
@@ -30,7 +30,7 @@ class DeleteItemCallback3 implements Callback<d0> {
     }
 
     @Override
-    public void onFailure(Call<d0> call, Throwable t) {
+    public void onFailure(Call<ResponseBody> call, Throwable t) {
         Toast.makeText(adapter.context, "No Internet Access", Toast.LENGTH_SHORT).show();
     }
 }

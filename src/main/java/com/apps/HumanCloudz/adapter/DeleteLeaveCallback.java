@@ -2,14 +2,14 @@ package com.apps.HumanCloudz.adapter;
 
 import android.widget.Toast;
 
-import n.d0;
+import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
 // Callback for the delete request
-class DeleteLeaveCallback implements Callback<d0> {
+class DeleteLeaveCallback implements Callback<ResponseBody> {
     /**
      * Toasts are shown through this adapter's activity.
      */
@@ -22,7 +22,7 @@ class DeleteLeaveCallback implements Callback<d0> {
 
     // Response Callback
     @Override
-    public void onResponse(Call<d0> call, Response<d0> response) {
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         if(response.d()){
 
             // Menampilkan Toast
@@ -37,7 +37,7 @@ class DeleteLeaveCallback implements Callback<d0> {
     }
 
     @Override
-    public void onFailure(Call<d0> call, Throwable t) {
+    public void onFailure(Call<ResponseBody> call, Throwable t) {
         // Any failed call reaches this method, not just a lack of connectivity, and every case
         // shows the same message.
         Toast.makeText(adapter.activity, "No Internet Access", Toast.LENGTH_SHORT).show();

@@ -36,7 +36,7 @@ public class DemotionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // process-wide on each construction.
         Realm.init(context);
         RealmConfiguration.Builder realmConfig = new RealmConfiguration.Builder();
-        realmConfig.b();
+        realmConfig.deleteRealmIfMigrationNeeded();
         Realm.setDefaultConfiguration(realmConfig.build());
         this.realm = Realm.getDefaultInstance();
 

@@ -80,13 +80,13 @@ public class DigiLockerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // items.
         Realm.init(activity);
         RealmConfiguration.Builder builder = new RealmConfiguration.Builder();
-        builder.b();
-        RealmConfiguration config = builder.a();
-        Realm.b(config);
-        realm = Realm.w();
-        RealmQuery<CloudRecord> query = realm.c(CloudRecord.class);
-        query.a("id", Integer.valueOf(1));
-        userSettings = query.b();
+        builder.deleteRealmIfMigrationNeeded();
+        RealmConfiguration config = builder.build();
+        Realm.setDefaultConfiguration(config);
+        realm = Realm.getDefaultInstance();
+        RealmQuery<CloudRecord> query = realm.where(CloudRecord.class);
+        query.equalTo("id", Integer.valueOf(1));
+        userSettings = query.findFirst();
     }
 
     @Override

@@ -21,7 +21,7 @@ import com.humancloudz.hci.R;
 import java.util.List;
 import java.util.Objects;
 
-import n.d0;
+import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -106,9 +106,9 @@ public class DiscussionAdapter extends BaseAdapter {
             @Override
             public void onClick(View view) {
 
-                apiService.deleteDiscussion("DELETE", apiToken, discussions.get(position).getId().toString()).enqueue(new Callback<d0>() {
+                apiService.deleteDiscussion("DELETE", apiToken, discussions.get(position).getId().toString()).enqueue(new Callback<ResponseBody>() {
                     @Override
-                    public void onResponse(Call<d0> call, Response<d0> response) {
+                    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                         if(response.isSuccessful()){
                             // The local list is unchanged until the reload returns, so
                             // discussions.get(position) still names the deleted entry and supplies
@@ -135,7 +135,7 @@ public class DiscussionAdapter extends BaseAdapter {
                         }
                     }
                     @Override
-                    public void onFailure(Call<d0> call, Throwable t) {
+                    public void onFailure(Call<ResponseBody> call, Throwable t) {
                         Toast.makeText(context, "No Internet Access", Toast.LENGTH_SHORT).show();
                     }
                 });

@@ -4,13 +4,13 @@ import android.graphics.Paint;
 
 import app.todo.TodoItem;
 
-import n.d0;
+import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-class DoneCallback implements Callback<d0> {
+class DoneCallback implements Callback<ResponseBody> {
     final int position;
     final TodoAdapter2 outer;
     final TodoAdapter2.TodoViewHolder holder;
@@ -21,7 +21,7 @@ class DoneCallback implements Callback<d0> {
     }
 
     @Override
-    public void onResponse(Call<d0> call, Response<d0> response) {
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         // Only a response marks the item DONE and strikes through its subject. Both outcomes make
         // the checkbox clickable again.
         this.holder.checkBox.setChecked(true);
@@ -31,7 +31,7 @@ class DoneCallback implements Callback<d0> {
         this.holder.subjectText.setPaintFlags(this.holder.subjectText.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
     }
     @Override
-    public void onFailure(Call<d0> call, Throwable t) {
+    public void onFailure(Call<ResponseBody> call, Throwable t) {
         this.holder.checkBox.setClickable(true);
     }
 }

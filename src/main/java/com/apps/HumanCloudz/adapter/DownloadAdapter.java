@@ -31,7 +31,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 
-import n.d0;
+import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -78,10 +78,10 @@ public class DownloadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             public void onClick(View view) {
                 Snackbar.make(scrollView, "file start downloaded", Snackbar.LENGTH_SHORT).j();
                 h.progressBar.setVisibility(View.VISIBLE);
-                Call<d0> call = mailService.downloadInbox(files.get(position).getId().toString(), apiToken);
-                call.enqueue(new Callback<d0>() {
+                Call<ResponseBody> call = mailService.downloadInbox(files.get(position).getId().toString(), apiToken);
+                call.enqueue(new Callback<ResponseBody>() {
                     @Override
-                    public void onResponse(Call<d0> call, Response<d0> response) {
+                    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                         if (response.d()) {
                             try {
                                 // Any exception in this block, including a rejected attachment
@@ -92,7 +92,7 @@ public class DownloadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                 File file = resolveInDirectory(directory, files.get(position).getAttachmentName());
                                 FileOutputStream out = new FileOutputStream(file);
 
-                                org.apache.commons.io.a_2.a(response.a().a(), out);
+                                org.apache.commons.io.IOUtils.copy(response.a().a(), out);
                                 h.progressBar.setVisibility(View.GONE);
 
                                 Snackbar snackbar = Snackbar.make(scrollView, "file has been success downloaded", Snackbar.LENGTH_SHORT);
@@ -132,7 +132,7 @@ public class DownloadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     }
 
                     @Override
-                    public void onFailure(Call<d0> call, Throwable t) {
+                    public void onFailure(Call<ResponseBody> call, Throwable t) {
                         Toast.makeText(activity, "download failed try again", Toast.LENGTH_SHORT).show();
                         h.progressBar.setVisibility(View.GONE);
 

@@ -10,9 +10,9 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-import n.d0;
+import okhttp3.ResponseBody;
 
-import org.apache.commons.io.a_2;
+import org.apache.commons.io.IOUtils;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -21,7 +21,7 @@ import retrofit2.Response;
 /**
  * Saves a downloaded attachment to the app's own external Downloads folder and offers to open it.
  */
-class DownloadCallback implements Callback<d0> {
+class DownloadCallback implements Callback<ResponseBody> {
     final DownloadClickListener listener;
 
     /**
@@ -34,7 +34,7 @@ class DownloadCallback implements Callback<d0> {
     }
 
     @Override
-    public void onResponse(Call<d0> call, Response<d0> response) {
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         if (response.d()) {
             try {
                 File file = listener.adapter.activity.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
@@ -42,7 +42,7 @@ class DownloadCallback implements Callback<d0> {
                 // inside the download folder.
                 File attachment = resolveInDirectory(file, listener.adapter.attachments.get(listener.position).getAttachmentName());
                 FileOutputStream fout = new FileOutputStream(attachment);
-                a_2.a(response.a().a(), fout);
+                IOUtils.copy(response.a().a(), fout);
                 listener.holder.progressBar.setVisibility(View.GONE);
                 Snackbar snack = Snackbar.make(listener.adapter.scrollView, "file has been success downloaded", Snackbar.LENGTH_LONG);
                 snack.setAction("OPEN", new OpenFileClickListener(this));
@@ -58,7 +58,7 @@ class DownloadCallback implements Callback<d0> {
     }
 
     @Override
-    public void onFailure(Call<d0> call, Throwable t) {
+    public void onFailure(Call<ResponseBody> call, Throwable t) {
         Toast.makeText(listener.adapter.activity, "download failed try again", Toast.LENGTH_SHORT).show();
         listener.holder.progressBar.setVisibility(View.GONE);
     }

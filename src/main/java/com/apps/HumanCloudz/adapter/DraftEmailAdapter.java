@@ -35,7 +35,7 @@ import app.mail2.MailService;
 import app.mail2.MailServiceFactory;
 import app.messages.Message;
 
-import n.d0;
+import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -209,7 +209,7 @@ public class DraftEmailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
-                holder1.timeView.setText(d.a.a.a.a.a_2.b(start));
+                holder1.timeView.setText(com.github.marlonlom.utilities.timeago.TimeAgo.using(start));
 
 
                 // isStar is 1 for starred and 0 for not; any other value leaves the toggle as it
@@ -235,9 +235,9 @@ public class DraftEmailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         // two star requests in flight at once.
                         holder1.starToggle.setClickable(false);
                         if (emails.get(position).getIsStar() == 0 ){
-                            mailService.starDraft("PUT", apiToken, emails.get(position).getId().toString()).enqueue(new Callback<d0>() {
+                            mailService.starDraft("PUT", apiToken, emails.get(position).getId().toString()).enqueue(new Callback<ResponseBody>() {
                                 @Override
-                                public void onResponse(Call<d0> call, Response<d0> response) {
+                                public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                                     holder1.starToggle.setClickable(true);
                                     // The model is updated only on a response, so the next tap
                                     // takes the unstar branch; a failure rolls the toggle back
@@ -246,7 +246,7 @@ public class DraftEmailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
                                 }
                                 @Override
-                                public void onFailure(Call<d0> call, Throwable t) {
+                                public void onFailure(Call<ResponseBody> call, Throwable t) {
                                     holder1.starToggle.setClickable(true);
                                     holder1.starToggle.setChecked(false);
                                     Toast.makeText(activity, "No Internet Access", Toast.LENGTH_SHORT).show();
@@ -256,15 +256,15 @@ public class DraftEmailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
                         }
                         else if (emails.get(position).getIsStar() == 1 ){
-                            mailService.unstarDraft("PUT", apiToken, emails.get(position).getId().toString()).enqueue(new Callback<d0>() {
+                            mailService.unstarDraft("PUT", apiToken, emails.get(position).getId().toString()).enqueue(new Callback<ResponseBody>() {
                                 @Override
-                                public void onResponse(Call<d0> call, Response<d0> response) {
+                                public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                                     holder1.starToggle.setClickable(true);
                                     emails.get(position).setIsStar(0);
 
                                 }
                                 @Override
-                                public void onFailure(Call<d0> call, Throwable t) {
+                                public void onFailure(Call<ResponseBody> call, Throwable t) {
                                     holder1.starToggle.setChecked(true);
                                     holder1.starToggle.setClickable(true);
                                     Toast.makeText(activity, "No Internet Access", Toast.LENGTH_SHORT).show();

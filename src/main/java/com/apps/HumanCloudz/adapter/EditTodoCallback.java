@@ -4,13 +4,13 @@ import android.widget.Toast;
 
 import com.google.android.material.snackbar.Snackbar;
 
-import n.d0;
+import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-class EditTodoCallback implements Callback<d0> {
+class EditTodoCallback implements Callback<ResponseBody> {
     final String firstValue;
     final String secondValue;
     final TodoAdapter.TodoViewHolder holder;
@@ -34,7 +34,7 @@ class EditTodoCallback implements Callback<d0> {
      * The row changes only here. Until the reply arrives it still shows the old values.
      */
     @Override
-    public void onResponse(Call<d0> call, Response<d0> response) {
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         this.holder.dueDateView.setText(this.firstValue);
         this.holder.descriptionView.setText(this.secondValue);
         this.holder.subjectView.setText(this.thirdValue);
@@ -46,7 +46,7 @@ class EditTodoCallback implements Callback<d0> {
      * On failure the row keeps its old text.
      */
     @Override
-    public void onFailure(Call<d0> call, Throwable throwable) {
+    public void onFailure(Call<ResponseBody> call, Throwable throwable) {
         Toast.makeText(this.adapter.activity, "No Internet Access", Toast.LENGTH_SHORT).show();
 
     }

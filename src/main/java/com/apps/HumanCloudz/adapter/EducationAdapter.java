@@ -36,15 +36,15 @@ public class EducationAdapter extends  BaseAdapter {
 
         // Runs once per adapter. profile is read here and shared by every row, so it must not be
         // null: the first inflated row reads its labels.
-        Realm.b(context);
+        Realm.init(context);
         RealmConfiguration.Builder config = new RealmConfiguration.Builder();
-        config.b();
-        Realm.b(config.a());
+        config.deleteRealmIfMigrationNeeded();
+        Realm.setDefaultConfiguration(config.build());
 
-        realm = Realm.w();
-        RealmQuery<CloudRecord> cloudQuery = realm.c(CloudRecord.class);
-        cloudQuery.a("id", 1);
-        profile = cloudQuery.b();
+        realm = Realm.getDefaultInstance();
+        RealmQuery<CloudRecord> cloudQuery = realm.where(CloudRecord.class);
+        cloudQuery.equalTo("id", 1);
+        profile = cloudQuery.findFirst();
     }
 
     @Override

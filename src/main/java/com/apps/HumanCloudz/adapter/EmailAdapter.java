@@ -28,7 +28,7 @@ import app.inbox.InboxMessage;
 import app.mail2.MailService;
 import app.mail2.MailServiceFactory;
 
-import n.d0;
+import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 
@@ -167,7 +167,7 @@ public class EmailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
-                emailViewHolder.timeText.setText(d.a.a.a.a.a_2.b(timeInMilliseconds));
+                emailViewHolder.timeText.setText(com.github.marlonlom.utilities.timeago.TimeAgo.using(timeInMilliseconds));
 
                 // Runs on every bind. With selectAll true each bound row adds its id and reports
                 // the list. With it false each bound row clears its selection, including one made
@@ -222,7 +222,7 @@ public class EmailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                         final AlertDialog loadingDialog = builder.create();
                         loadingDialog.show();
 
-                        Call<d0> call = apiService.markInboxRead("PUT", apiToken, items.get(position).getId().toString());
+                        Call<ResponseBody> call = apiService.markInboxRead("PUT", apiToken, items.get(position).getId().toString());
                         call.enqueue(new InboxCallback(this, loadingDialog, position));
                     } else {
                         Intent intent = new Intent(activity, EmailInfoActivity.class);
@@ -261,10 +261,10 @@ public class EmailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     if (items.get(position).getIsStar() == 0) {
                         // Starring is handled by ToggleClickCallback. Unstarring is handled by
                         // ApiCallback.
-                        Call<d0> call = apiService.starInbox("PUT", apiToken, items.get(position).getId().toString());
+                        Call<ResponseBody> call = apiService.starInbox("PUT", apiToken, items.get(position).getId().toString());
                         call.enqueue(new ToggleClickCallback(this, emailViewHolder, position));
                     } else if (items.get(position).getIsStar() == 1) {
-                        Call<d0> call = apiService.unstarInbox("PUT", apiToken, items.get(position).getId().toString());
+                        Call<ResponseBody> call = apiService.unstarInbox("PUT", apiToken, items.get(position).getId().toString());
                         call.enqueue(new ApiCallback(this, emailViewHolder, position));
                     }
                 });

@@ -169,7 +169,7 @@ public class EmailAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
-                holder.timeView.setText(d.a.a.a.a.a_2.b(time));
+                holder.timeView.setText(com.github.marlonlom.utilities.timeago.TimeAgo.using(time));
 
                 // Select-all mode shows the checkbox instead of the star, greys the card, records
                 // this row's id and reports the list.

@@ -28,7 +28,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
 
-import util.date.time.ago.format.TimeAgo;
+import com.github.marlonlom.utilities.timeago.TimeAgo;
 
 /**
  * Two view types share one list: 0 is an email card, and 1 is the load-more footer, a blank Mail
@@ -164,14 +164,14 @@ public class EmailAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 long now = System.currentTimeMillis();
                 long time = 0;
                 // Expects "yyyy-MM-dd HH:mm:ss", read in the device's default time zone. On
-                // ParseException, time stays 0 and is still passed to TimeAgo.format.
+                // ParseException, time stays 0 and is still passed to TimeAgo.using.
                 SimpleDateFormat sampleFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                 try {
                     time = sampleFormat.parse(emails.get(position).getCreatedAt()).getTime();
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
-                emailHolder.timeView.setText(TimeAgo.format(time));
+                emailHolder.timeView.setText(TimeAgo.using(time));
 
                 // The bound row follows selectAll: when it is set the row is checked and its id
                 // added, and when it is cleared the row is unchecked and its id removed.

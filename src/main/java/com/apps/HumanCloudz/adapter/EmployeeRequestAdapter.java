@@ -64,13 +64,13 @@ public class EmployeeRequestAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         Realm.init(activity2);
 
         RealmConfiguration.Builder build = new RealmConfiguration.Builder();
-        build.b();
-        Realm.b(build.build());
+        build.deleteRealmIfMigrationNeeded();
+        Realm.setDefaultConfiguration(build.build());
         // The Realm instance and the objects it returns are confined to the thread that opened it,
         // so binding must happen on that thread.
         this.realm = Realm.getDefaultInstance();
         RealmQuery<CloudRecord> query = this.realm.where(CloudRecord.class);
-        query.a("id", Integer.valueOf(1));
+        query.equalTo("id", Integer.valueOf(1));
         // findFirst returns null when nothing matches. onBindViewHolder reads user's captions
         // without a check, so a matching record has to exist.
         this.user = (CloudRecord) query.findFirst();

@@ -1,6 +1,6 @@
 package com.apps.HumanCloudz.adapter;
 
-import n.d0;
+import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -9,13 +9,13 @@ import retrofit2.Response;
 /**
  * Ignores both the response and any failure. The constructor argument is not kept.
  */
-class EmptyCallback implements Callback<d0> {
+class EmptyCallback implements Callback<ResponseBody> {
 
     EmptyCallback(NotificationAdapter notificationAdapter){}
 
     @Override
-    public void onResponse(Call<d0> call, Response<d0> response) {}
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {}
 
     @Override
-    public void onFailure(Call<d0> call, Throwable t) {}
+    public void onFailure(Call<ResponseBody> call, Throwable t) {}
 }

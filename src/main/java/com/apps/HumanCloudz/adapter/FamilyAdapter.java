@@ -36,7 +36,7 @@ public class FamilyAdapter extends BaseAdapter {
         // here stays open for the adapter's life.
         Realm.init(context);
         RealmConfiguration.Builder configurationBuilder= new RealmConfiguration.Builder();
-        configurationBuilder.b();
+        configurationBuilder.deleteRealmIfMigrationNeeded();
         Realm.setDefaultConfiguration(configurationBuilder.build());
         realm= Realm.getDefaultInstance();
 

@@ -35,7 +35,7 @@ public class FamilyListAdapter extends BaseAdapter {
 		// Each new adapter replaces the default Realm configuration before opening its instance.
 		Realm.init(context);
 		final RealmConfiguration.Builder configBuilder = new RealmConfiguration.Builder();
-		configBuilder.b();
+		configBuilder.deleteRealmIfMigrationNeeded();
 		Realm.setDefaultConfiguration(configBuilder.build());
 		realm = Realm.getDefaultInstance();
 

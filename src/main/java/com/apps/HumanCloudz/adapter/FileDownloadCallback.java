@@ -18,7 +18,7 @@ import java.io.IOException;
 
 import okhttp3.ResponseBody;
 
-import org.apache.commons.io.a_2;
+import org.apache.commons.io.IOUtils;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -57,7 +57,7 @@ class FileDownloadCallback implements Callback<ResponseBody> {
                     // the folder throws here, before any file is opened.
                     File file = resolveInFolder(destinationFolder, owner.adapter.files.get(position).getFilename());
                     FileOutputStream fileOutputStream = new FileOutputStream(file);
-                    a_2.a(response.a().a(), fileOutputStream);
+                    IOUtils.copy(response.a().a(), fileOutputStream);
                     viewHolder.progressBar.setVisibility(View.GONE);
 
                     if (owner.adapter.isCancelled) {

@@ -2,7 +2,7 @@ package com.apps.HumanCloudz.adapter;
 
 import android.widget.Toast;
 
-import n.d0;
+import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -12,7 +12,7 @@ import retrofit2.Response;
  * Removes a folder row after the delete call returns. position is captured when the request is
  * sent, so it must still point at the same folder.
  */
-class FolderDeleteCallback implements Callback<d0> {
+class FolderDeleteCallback implements Callback<ResponseBody> {
 
     final DigiLockerAdapter.MenuClickListener listener;
     final int position;
@@ -23,7 +23,7 @@ class FolderDeleteCallback implements Callback<d0> {
     }
 
     @Override
-    public void onResponse(Call<d0> call, Response<d0> response) {
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         Toast.makeText(listener.adapter.activity, "Folder has been deleted", Toast.LENGTH_SHORT).show();
         listener.adapter.folders.remove(position);
         listener.adapter.notifyItemRemoved(position);
@@ -33,6 +33,6 @@ class FolderDeleteCallback implements Callback<d0> {
     }
 
     @Override
-    public void onFailure(Call<d0> call, Throwable t) {
+    public void onFailure(Call<ResponseBody> call, Throwable t) {
     }
 }

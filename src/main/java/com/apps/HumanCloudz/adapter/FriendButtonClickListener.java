@@ -2,7 +2,7 @@ package com.apps.HumanCloudz.adapter;
 
 import android.view.View;
 
-import n.d0;
+import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 
@@ -35,7 +35,7 @@ class FriendButtonClickListener implements View.OnClickListener {
 
             holder.actionButton.setEnabled(false);
 
-            Call<d0> call = adapter.friendApi.addFriend("POST", token, adapter.friends.get(position).getIdUser().toString());
+            Call<ResponseBody> call = adapter.friendApi.addFriend("POST", token, adapter.friends.get(position).getIdUser().toString());
             call.enqueue(new AddFriendCallback(this));
 
         } else {
@@ -45,7 +45,7 @@ class FriendButtonClickListener implements View.OnClickListener {
             String id = adapter.friends.get(position).getId().toString();
 
             /** get api **/
-            Call<d0> call = adapter.friendApi.deleteFriend("DELETE", token, id);
+            Call<ResponseBody> call = adapter.friendApi.deleteFriend("DELETE", token, id);
             call.enqueue(new UnfriendCallback(this));
 
         }

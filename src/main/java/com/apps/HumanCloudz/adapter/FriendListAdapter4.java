@@ -29,7 +29,7 @@ import io.realm.Realm;
 import io.realm.RealmConfiguration;
 import io.realm.RealmQuery;
 
-import n.d0;
+import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -59,16 +59,16 @@ public class FriendListAdapter4 extends BaseAdapter {
         Realm.init(activity);
 
         RealmConfiguration.Builder builder = new RealmConfiguration.Builder();
-        builder.b();
+        builder.deleteRealmIfMigrationNeeded();
 
-        Realm.b(builder.build());
+        Realm.setDefaultConfiguration(builder.build());
         realm = Realm.getDefaultInstance();
         RealmQuery<CloudRecord> query = realm.where(CloudRecord.class);
-        query.a("id", 1);
+        query.equalTo("id", 1);
 
         // user is read once here and reused for every row's button labels. getView calls methods
         // on it, so it must not be null.
-        user = query.b();
+        user = query.findFirst();
     }
 
     @Override
@@ -250,7 +250,7 @@ public class FriendListAdapter4 extends BaseAdapter {
          * Retrofit calls onResponse for any HTTP status, including errors, so the list is
          * refreshed whatever the delete returned.
          */
-        class DeleteFriendCallback implements Callback<d0> {
+        class DeleteFriendCallback implements Callback<ResponseBody> {
             final FriendButtonClickListener listener;
 
             DeleteFriendCallback(FriendButtonClickListener listener) {
@@ -258,13 +258,13 @@ public class FriendListAdapter4 extends BaseAdapter {
             }
 
             @Override
-            public void onResponse(Call<d0> call, Response<d0> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 SocialService api = listener.adapter.api;
                 api.getFriendList("GET", listener.apiToken, listener.userId).enqueue(new RefreshAfterDeleteCallback(this));
             }
 
             @Override
-            public void onFailure(Call<d0> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
 
             }
             class RefreshAfterDeleteCallback implements Callback<FriendResponse> {
@@ -297,7 +297,7 @@ public class FriendListAdapter4 extends BaseAdapter {
         /**
          * Same flow as removal. An error status still reaches onResponse and triggers the refresh.
          */
-        class AddFriendCallback implements Callback<d0> {
+        class AddFriendCallback implements Callback<ResponseBody> {
             final FriendButtonClickListener listener;
 
             AddFriendCallback(FriendButtonClickListener listener) {
@@ -305,13 +305,13 @@ public class FriendListAdapter4 extends BaseAdapter {
             }
 
             @Override
-            public void onResponse(Call<d0> call, Response<d0> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 SocialService api = listener.adapter.api;
                 api.getFriendList("GET", listener.apiToken, listener.userId).enqueue(new RefreshAfterAddCallback(this));
             }
 
             @Override
-            public void onFailure(Call<d0> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
 
             }
             class RefreshAfterAddCallback implements Callback<FriendResponse> {

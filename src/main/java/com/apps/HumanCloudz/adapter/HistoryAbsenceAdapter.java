@@ -69,15 +69,15 @@ public class HistoryAbsenceAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public HistoryAbsenceAdapter(Activity activity, HistoryAbsenceActivity HistoryAbsence, AttendanceModule module) {
         this.activity = activity;
         this.historyView = HistoryAbsence;
-        Realm.b(activity);
+        Realm.init(activity);
         RealmConfiguration.Builder config = new RealmConfiguration.Builder();
-        config.b();
-        Realm.b(config.a());
-        realm = Realm.w();
+        config.deleteRealmIfMigrationNeeded();
+        Realm.setDefaultConfiguration(config.build());
+        realm = Realm.getDefaultInstance();
 
-        RealmQuery<CloudRecord> query = realm.c(CloudRecord.class);
-        query.a("id", 1);
-        absenceData = query.b();
+        RealmQuery<CloudRecord> query = realm.where(CloudRecord.class);
+        query.equalTo("id", 1);
+        absenceData = query.findFirst();
     }
 
     public static class HistoryViewHolder extends RecyclerView.ViewHolder {

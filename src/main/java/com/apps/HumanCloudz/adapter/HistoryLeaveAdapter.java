@@ -85,13 +85,13 @@ public class HistoryLeaveAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // Realm.init has to run before any configuration is built or getDefaultInstance is called.
         Realm.init(activity);
         RealmConfiguration.Builder builder = new RealmConfiguration.Builder();
-        builder.b();
+        builder.deleteRealmIfMigrationNeeded();
         RealmConfiguration config = builder.build();
-        Realm.b(config);
+        Realm.setDefaultConfiguration(config);
         realm = Realm.getDefaultInstance();
         RealmQuery<CloudRecord> query = realm.where(CloudRecord.class);
-        query.a("id",1);
-        leave = query.b();
+        query.equalTo("id",1);
+        leave = query.findFirst();
     }
 
     @NonNull

@@ -34,13 +34,13 @@ public class IdCardAdapter extends BaseAdapter {
         // Realm.init has to run before getDefaultInstance is used.
         Realm.init(context1);
         RealmConfiguration.Builder build = new RealmConfiguration.Builder();
-        build.b();
-        Realm.b(build.build());
+        build.deleteRealmIfMigrationNeeded();
+        Realm.setDefaultConfiguration(build.build());
         // A Realm instance and the objects it returns are confined to the thread that opened it,
         // so this adapter must be built and drawn on one thread.
         realm = Realm.getDefaultInstance();
         RealmQuery<CloudRecord> where = realm.where(CloudRecord.class);
-        where.a("id", Integer.valueOf(1));
+        where.equalTo("id", Integer.valueOf(1));
         // findFirst returns null when nothing matches. getView reads user's captions without a
         // check, so a matching record has to exist.
         user = (CloudRecord) where.findFirst();

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 
 import app.inbox.InboxMessage;
 
-import n.d0;
+import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -20,7 +20,7 @@ import retrofit2.Response;
  * HTTP status, and the body is not read here. The element at position in outer.items must be an
  * InboxMessage.
  */
-class InboxCallback implements Callback<d0> {
+class InboxCallback implements Callback<ResponseBody> {
 
     final EmailAdapter outer;
     final AlertDialog dialog;
@@ -33,7 +33,7 @@ class InboxCallback implements Callback<d0> {
     }
 
     @Override
-    public void onResponse(Call<d0> call, Response<d0> response) {
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         // The progress dialog is dismissed before the detail screen is started.
         dialog.dismiss();
         Intent intent = new Intent(outer.activity, EmailInfoActivity.class);
@@ -55,7 +55,7 @@ class InboxCallback implements Callback<d0> {
     }
 
     @Override
-    public void onFailure(Call<d0> call, Throwable t) {
+    public void onFailure(Call<ResponseBody> call, Throwable t) {
 
     }
 }

@@ -31,7 +31,7 @@ import app.mail.MailAttachment;
 import app.mail2.MailService;
 import app.mail2.MailServiceFactory;
 
-import n.d0;
+import okhttp3.ResponseBody;
 
 import org.apache.commons.io.IOUtils;
 
@@ -80,11 +80,11 @@ public class InboxDownloadAdapter extends RecyclerView.Adapter<RecyclerView.View
 
                 Snackbar.make(scrollView, "file start downloaded", Snackbar.LENGTH_LONG).j();
                 downloadHolder.progressBar.setVisibility(View.VISIBLE);
-                Call<d0> call = apiService.downloadSent(files.get(position).getAttachmentId().toString(), apiToken);
-                call.enqueue(new Callback<d0>(){
+                Call<ResponseBody> call = apiService.downloadSent(files.get(position).getAttachmentId().toString(), apiToken);
+                call.enqueue(new Callback<ResponseBody>(){
 
                     @Override
-                    public void onResponse(Call<d0> call, Response<d0> response) {
+                    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
 
                         if (response.d()) {
 
@@ -130,7 +130,7 @@ public class InboxDownloadAdapter extends RecyclerView.Adapter<RecyclerView.View
                     }
 
                     @Override
-                    public void onFailure(Call<d0> call, Throwable t) {
+                    public void onFailure(Call<ResponseBody> call, Throwable t) {
 
                         // On a network failure, only a toast is shown.
                         Toast.makeText(activity, "download failed try again", Toast.LENGTH_SHORT).show();

@@ -35,14 +35,14 @@ public class InventoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         // obtained, so this order is required.
         Realm.init(context);
         RealmConfiguration.Builder realmConfiguration = new RealmConfiguration.Builder();
-        realmConfiguration.b();
-        Realm.b(realmConfiguration.a());
+        realmConfiguration.deleteRealmIfMigrationNeeded();
+        Realm.setDefaultConfiguration(realmConfiguration.build());
 
-        realm = Realm.w();
+        realm = Realm.getDefaultInstance();
         RealmQuery<CloudRecord> query = realm.where(CloudRecord.class);
-        query.a("id", 1);
+        query.equalTo("id", 1);
 
-        labels = query.b();
+        labels = query.findFirst();
     }
 
     @Override

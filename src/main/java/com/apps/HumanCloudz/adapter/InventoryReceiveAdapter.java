@@ -41,7 +41,7 @@ public class InventoryReceiveAdapter extends RecyclerView.Adapter<RecyclerView.V
         // process-wide default configuration before opening its instance.
         Realm.init(context);
         final RealmConfiguration.Builder configBuilder = new RealmConfiguration.Builder();
-        configBuilder.b();
+        configBuilder.deleteRealmIfMigrationNeeded();
         Realm.setDefaultConfiguration(configBuilder.build());
         realm = Realm.getDefaultInstance();
 

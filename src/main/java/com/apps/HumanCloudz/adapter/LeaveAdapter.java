@@ -76,14 +76,14 @@ public class LeaveAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         // construction.
         Realm.init(activity);
         RealmConfiguration.Builder realmConfiguration = new RealmConfiguration.Builder();
-        realmConfiguration.b();
-        Realm.b(realmConfiguration.a());
+        realmConfiguration.deleteRealmIfMigrationNeeded();
+        Realm.setDefaultConfiguration(realmConfiguration.build());
 
-        realm = Realm.w();
+        realm = Realm.getDefaultInstance();
         RealmQuery<CloudRecord> query = realm.where(CloudRecord.class);
-        query.a("id", 1);
+        query.equalTo("id", 1);
 
-        labels = query.b();
+        labels = query.findFirst();
     }
 
     /**

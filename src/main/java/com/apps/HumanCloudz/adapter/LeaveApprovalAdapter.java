@@ -38,7 +38,7 @@ import io.realm.Realm;
 import io.realm.RealmConfiguration;
 import io.realm.RealmQuery;
 
-import n.d0;
+import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 
@@ -73,13 +73,13 @@ public class LeaveApprovalAdapter extends RecyclerView.Adapter<RecyclerView.View
         // Load the stored record holding the translated labels
         Realm.init(activity);
         RealmConfiguration.Builder config = new RealmConfiguration.Builder();
-        config.b();
-        Realm.b(config.a());
-        realm = Realm.w();
+        config.deleteRealmIfMigrationNeeded();
+        Realm.setDefaultConfiguration(config.build());
+        realm = Realm.getDefaultInstance();
         RealmQuery<CloudRecord> query = realm.where(CloudRecord.class);
         // The label record is always the one with id 1.
-        query.a("id",1);
-        leave = query.b();
+        query.equalTo("id",1);
+        leave = query.findFirst();
     }
 
     /**
@@ -227,7 +227,7 @@ public class LeaveApprovalAdapter extends RecyclerView.Adapter<RecyclerView.View
                                 leaveHolder.approveButton.setOnClickListener(approveView -> {
                                     // Approving sends whatever comment is typed, including an
                                     // empty one.
-                                    Call<d0> call = apiService.approveLeave(items.get(position).getId().toString(), leaveHolder.commentEdit.getText().toString(), apiToken, "PUT");
+                                    Call<ResponseBody> call = apiService.approveLeave(items.get(position).getId().toString(), leaveHolder.commentEdit.getText().toString(), apiToken, "PUT");
                                     call.enqueue(new ApproveCallback2(this, dialog));
                                 });
                                 leaveHolder.rejectButton = (Button) v.findViewById(R.id.btn_reject_leave);
@@ -237,7 +237,7 @@ public class LeaveApprovalAdapter extends RecyclerView.Adapter<RecyclerView.View
                                     // Rejecting requires a non-empty comment. Without one, only a
                                     // toast appears and no request is sent.
                                     if(!TextUtils.isEmpty(leaveHolder.commentEdit.getText().toString())) {
-                                        Call<d0> call2 = apiService.rejectLeave(items.get(position).getId().toString(), leaveHolder.commentEdit.getText().toString(), apiToken, "PUT");
+                                        Call<ResponseBody> call2 = apiService.rejectLeave(items.get(position).getId().toString(), leaveHolder.commentEdit.getText().toString(), apiToken, "PUT");
                                         call2.enqueue(new RejectWithCommentCallback(this, leaveHolder, dialog));
                                     }
                                     else {

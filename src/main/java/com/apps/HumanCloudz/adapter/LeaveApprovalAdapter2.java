@@ -76,15 +76,15 @@ public class LeaveApprovalAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
         this.session = session;
         Realm.init(activity);
         RealmConfiguration config = new RealmConfiguration.Builder()
-                .b()
-                .a();
+                .deleteRealmIfMigrationNeeded()
+                .build();
 
-        Realm.b(config);
-        realm = Realm.w();
-        RealmQuery<CloudRecord> query = realm.c(CloudRecord.class);
-        query.a("id", 1);
+        Realm.setDefaultConfiguration(config);
+        realm = Realm.getDefaultInstance();
+        RealmQuery<CloudRecord> query = realm.where(CloudRecord.class);
+        query.equalTo("id", 1);
 
-        employee = query.b();
+        employee = query.findFirst();
     }
 
     /**

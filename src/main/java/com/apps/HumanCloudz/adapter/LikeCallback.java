@@ -1,6 +1,6 @@
 package com.apps.HumanCloudz.adapter;
 
-import n.d0;
+import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -10,7 +10,7 @@ import retrofit2.Response;
  * Applies a like to counters kept on the adapter and to currentPost. The counters are not per
  * holder, so they follow whichever post is current.
  */
-class LikeCallback implements Callback<d0> {
+class LikeCallback implements Callback<ResponseBody> {
 
     final PostAdapter adapter;
     final PostAdapter.SocialHolder holder;
@@ -21,7 +21,7 @@ class LikeCallback implements Callback<d0> {
     }
 
     @Override
-    public void onResponse(Call<d0> call, Response<d0> response) {
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         // Runs for every HTTP reply Retrofit delivers, so both counters go up whatever the status
         // code.
         adapter.likeCount +=1;
@@ -35,7 +35,7 @@ class LikeCallback implements Callback<d0> {
     }
 
     @Override
-    public void onFailure(Call<d0> call, Throwable t) {
+    public void onFailure(Call<ResponseBody> call, Throwable t) {
         // On failure only the toggle is re-enabled. The counts stay unchanged.
         holder.likeToggle.setClickable(true);
     }

@@ -1,12 +1,12 @@
 package com.apps.HumanCloudz.adapter;
 
-import n.d0;
+import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-class LikeCallback3 implements Callback<d0> {
+class LikeCallback3 implements Callback<ResponseBody> {
     final SocialFeedAdapter owner;
     final SocialFeedAdapter.PostViewHolder holder;
 
@@ -16,7 +16,7 @@ class LikeCallback3 implements Callback<d0> {
     }
 
     @Override
-    public void onResponse(Call<d0> call, Response<d0> response) {
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         owner.likeCount++;
         owner.likeState++;
         owner.currentPost.setLikeState(Integer.valueOf(owner.likeState));
@@ -27,7 +27,7 @@ class LikeCallback3 implements Callback<d0> {
     }
 
     @Override
-    public void onFailure(Call<d0> call, Throwable t) {
+    public void onFailure(Call<ResponseBody> call, Throwable t) {
         this.holder.likeToggle.setClickable(true);
     }
 }

@@ -2,7 +2,7 @@ package com.apps.HumanCloudz.adapter;
 
 import android.util.Log;
 
-import n.d0;
+import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -11,7 +11,7 @@ import retrofit2.Response;
 /**
  * Applies an unlike to the adapter's counters once the server answers.
  */
-class LikeCallback4 implements Callback<d0> {
+class LikeCallback4 implements Callback<ResponseBody> {
     final SocialFeedAdapter adapter;
     final SocialFeedAdapter.PostViewHolder holder;
 
@@ -26,7 +26,7 @@ class LikeCallback4 implements Callback<d0> {
      * likes become "4 Like".
      */
     @Override
-    public void onResponse( Call<d0> call,  Response<d0> response) {
+    public void onResponse( Call<ResponseBody> call,  Response<ResponseBody> response) {
         SocialFeedAdapter socialFeedAdapter = this.adapter;
         socialFeedAdapter.likeCount--;
         SocialFeedAdapter socialFeedAdapter2 = this.adapter;
@@ -44,7 +44,7 @@ class LikeCallback4 implements Callback<d0> {
      * again.
      */
     @Override
-    public void onFailure( Call<d0> call,  Throwable th) {
+    public void onFailure( Call<ResponseBody> call,  Throwable th) {
         this.holder.likeToggle.setClickable(true);
     }
 }

@@ -75,7 +75,7 @@ public class LoanApproverAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         Realm.init(activity);
 
         RealmConfiguration.Builder realmConfigurationBuilder = new RealmConfiguration.Builder();
-        realmConfigurationBuilder.b();
+        realmConfigurationBuilder.deleteRealmIfMigrationNeeded();
         // Realm.init above has to run before any configuration is built or the default instance is
         // opened below. The default configuration is replaced each time an adapter is constructed.
         Realm.setDefaultConfiguration(realmConfigurationBuilder.build());

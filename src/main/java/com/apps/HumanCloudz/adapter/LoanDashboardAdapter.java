@@ -37,7 +37,7 @@ public class LoanDashboardAdapter extends RecyclerView.Adapter<RecyclerView.View
         // Realm must be initialised before a configuration is built. Every new adapter replaces
         // the app-wide default configuration.
         Realm.init(context);
-        RealmConfiguration config = new RealmConfiguration.Builder().b().build();
+        RealmConfiguration config = new RealmConfiguration.Builder().deleteRealmIfMigrationNeeded().build();
         Realm.setDefaultConfiguration(config);
         realm = Realm.getDefaultInstance();
         // label texts come from the stored record with id 1

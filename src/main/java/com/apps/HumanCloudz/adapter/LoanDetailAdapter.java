@@ -46,15 +46,15 @@ public class LoanDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         Realm.init(context);
         RealmConfiguration config = new RealmConfiguration.Builder()
-                .b()
-                .a();
+                .deleteRealmIfMigrationNeeded()
+                .build();
 
-        Realm.b(config);
-        realm = Realm.w();
-        RealmQuery<CloudRecord> query = realm.c(CloudRecord.class);
-        query.a("id", 1);
+        Realm.setDefaultConfiguration(config);
+        realm = Realm.getDefaultInstance();
+        RealmQuery<CloudRecord> query = realm.where(CloudRecord.class);
+        query.equalTo("id", 1);
 
-        labels = query.b();
+        labels = query.findFirst();
     }
 
     @Override

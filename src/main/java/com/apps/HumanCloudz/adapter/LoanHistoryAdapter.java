@@ -74,13 +74,13 @@ public class LoanHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // requested.
         Realm.init(activity);
         RealmConfiguration.Builder builder = new RealmConfiguration.Builder();
-        builder.b();
-        Realm.b(builder.a());
-        realm = Realm.w();
+        builder.deleteRealmIfMigrationNeeded();
+        Realm.setDefaultConfiguration(builder.build());
+        realm = Realm.getDefaultInstance();
         // Localized labels are stored in the record with id 1
-        RealmQuery<CloudRecord> query = realm.c(CloudRecord.class);
-        query.a("id",1);
-        loanData = query.b();
+        RealmQuery<CloudRecord> query = realm.where(CloudRecord.class);
+        query.equalTo("id",1);
+        loanData = query.findFirst();
     }
 
     /**

@@ -37,7 +37,7 @@ public class LocationListAdapter extends BaseAdapter {
         // process-wide each time this adapter is built.
         Realm.init(context);
         RealmConfiguration.Builder realmConfig = new RealmConfiguration.Builder();
-        realmConfig.b();
+        realmConfig.deleteRealmIfMigrationNeeded();
         Realm.setDefaultConfiguration(realmConfig.build());
         this.realm = Realm.getDefaultInstance();
 

@@ -38,15 +38,15 @@ public class MutationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         this.context = context;
 
         // Reads the CloudRecord with id 1 once, for label overrides.
-        Realm.b(this.context);
+        Realm.init(this.context);
         RealmConfiguration.Builder builder = new RealmConfiguration.Builder();
-        builder.b();
-        RealmConfiguration conf = builder.a();
-        Realm.b(conf);
-        realm = Realm.w();
-        RealmQuery<CloudRecord> query = realm.c(CloudRecord.class);
-        query.a("id", 1);
-        labels = query.b();
+        builder.deleteRealmIfMigrationNeeded();
+        RealmConfiguration conf = builder.build();
+        Realm.setDefaultConfiguration(conf);
+        realm = Realm.getDefaultInstance();
+        RealmQuery<CloudRecord> query = realm.where(CloudRecord.class);
+        query.equalTo("id", 1);
+        labels = query.findFirst();
     }
 
     @Override

@@ -82,7 +82,7 @@ public class NewsEventAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             e.printStackTrace();
         }
 
-        holder.timeView.setText(d.a.a.a.a.a_2.b(timeInMills));
+        holder.timeView.setText(com.github.marlonlom.utilities.timeago.TimeAgo.using(timeInMills));
 
         // i is read when the card is tapped, so the dialog shows whatever item sits at that index
         // at that moment.

@@ -191,7 +191,7 @@ public class NewsEventAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHol
                 }
 
                 //get informationDate
-                CharSequence informationDate = d.a.a.a.a.a_2.b(dateTime);
+                CharSequence informationDate = com.github.marlonlom.utilities.timeago.TimeAgo.using(dateTime);
                 //set Date
                 newsHolder.date.setText(informationDate);
 

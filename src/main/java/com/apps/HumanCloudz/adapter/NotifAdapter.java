@@ -106,7 +106,7 @@ public class NotifAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        holder.timeView.setText(d.a.a.a.a.a_2.b(timeStart));
+        holder.timeView.setText(com.github.marlonlom.utilities.timeago.TimeAgo.using(timeStart));
         // The base URL is read again on every bind, and the click handler compares against it when
         // tapped.
         baseUrl = ApiConfig.getBaseUrl();

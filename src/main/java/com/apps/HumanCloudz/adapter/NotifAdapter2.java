@@ -17,7 +17,7 @@ import com.apps.HumanCloudz.ProfileDetailActivity;
 import com.apps.HumanCloudz.listener.RetryCallback;
 import com.humancloudz.hci.R;
 
-import d.a.a.a.a.a_2;
+import com.github.marlonlom.utilities.timeago.TimeAgo;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -96,7 +96,7 @@ public class NotifAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
         // The label is built from timeMillis alone. A row whose date failed to parse is shown from
         // the value 0.
-        holder.timeView.setText(a_2.b(timeMillis));
+        holder.timeView.setText(TimeAgo.using(timeMillis));
 
         // baseUrl is a field shared by every row and rewritten on each bind. The click handler
         // reads the field when the tap happens, not a copy taken at bind time.

@@ -37,7 +37,7 @@ import notification.NotificationApi;
 import notification.NotificationApiFactory;
 import config.ApiConfig;
 
-import d.a.a.a.a.a_2;
+import com.github.marlonlom.utilities.timeago.TimeAgo;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -144,7 +144,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
-                notificationHolder.time.setText(a_2.b(oldTime));
+                notificationHolder.time.setText(TimeAgo.using(oldTime));
 
                 // Runs on every bind. While selectAll is set, each bound row adds its id and shows
                 // checked. Otherwise its id is removed and it shows unchecked. The listener gets

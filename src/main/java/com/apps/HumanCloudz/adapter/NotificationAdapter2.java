@@ -56,7 +56,7 @@ import app.notification.Notification;
 import notification.NotificationApi;
 import notification.NotificationApiFactory;
 import config.ApiConfig;
-import lib.util.time.relative.format.TimeAgoFormatter;
+import com.github.marlonlom.utilities.timeago.TimeAgo;
 import com.fasterxml.jackson.core.JsonFactory;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
@@ -169,7 +169,7 @@ public class NotificationAdapter2 extends RecyclerView.Adapter<RecyclerView.View
                     e.printStackTrace();
                 }
 
-                viewHolder.timeText.setText(TimeAgoFormatter.format(timeInMilliseconds));
+                viewHolder.timeText.setText(TimeAgo.using(timeInMilliseconds));
 
                 // Select-all is applied while rows are bound, so only rows that have been bound
                 // end up in selectedIds. The whole list is passed to the listener after every

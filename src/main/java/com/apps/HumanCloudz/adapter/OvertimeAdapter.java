@@ -141,7 +141,7 @@ public class OvertimeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         Realm.init(activity);
 
         RealmConfiguration.Builder config = new RealmConfiguration.Builder();
-        config.b();
+        config.deleteRealmIfMigrationNeeded();
 
         Realm.setDefaultConfiguration(config.build());
         realm = Realm.getDefaultInstance();

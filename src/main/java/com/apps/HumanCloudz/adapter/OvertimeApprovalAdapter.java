@@ -73,16 +73,16 @@ public class OvertimeApprovalAdapter extends RecyclerView.Adapter<RecyclerView.V
         this.activity = activity;
         this.readyCallback = readyCallback;
         items = new ArrayList<>();
-        Realm.b(activity);
+        Realm.init(activity);
         RealmConfiguration.Builder builder = new RealmConfiguration.Builder();
-        builder.b();
-        Realm.b(builder.a());
-        realm = Realm.w();
+        builder.deleteRealmIfMigrationNeeded();
+        Realm.setDefaultConfiguration(builder.build());
+        realm = Realm.getDefaultInstance();
         // Every label on cards, dialogs and the popup menu reads this one record, so it is loaded
         // once here rather than on each bind.
-        RealmQuery<CloudRecord> realmQuery = realm.c(CloudRecord.class);
-        realmQuery.a("id",1);
-        overtimeLetter = realmQuery.b();
+        RealmQuery<CloudRecord> realmQuery = realm.where(CloudRecord.class);
+        realmQuery.equalTo("id",1);
+        overtimeLetter = realmQuery.findFirst();
 
     }
 

@@ -99,15 +99,15 @@ public class OvertimeTeamAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         this.employeeIds = employeeIds;
 
 
-        Realm.b(activity);
+        Realm.init(activity);
         RealmConfiguration.Builder config = new RealmConfiguration.Builder();
-        config.b();
-        Realm.b(config.a());
-        realm = Realm.w();
+        config.deleteRealmIfMigrationNeeded();
+        Realm.setDefaultConfiguration(config.build());
+        realm = Realm.getDefaultInstance();
 
-        RealmQuery<CloudRecord> query = realm.c(CloudRecord.class);
-        query.a("id", 1);
-        absenceData = query.b();
+        RealmQuery<CloudRecord> query = realm.where(CloudRecord.class);
+        query.equalTo("id", 1);
+        absenceData = query.findFirst();
     }
 
     @NonNull

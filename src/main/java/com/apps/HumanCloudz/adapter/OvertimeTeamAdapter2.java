@@ -76,7 +76,7 @@ public class OvertimeTeamAdapter2 extends RecyclerView.Adapter<RecyclerView.View
 
         RealmConfiguration.Builder configBuilder = new RealmConfiguration.Builder();
 
-        configBuilder.b();
+        configBuilder.deleteRealmIfMigrationNeeded();
 
         Realm.setDefaultConfiguration(configBuilder.build());
 
@@ -84,8 +84,8 @@ public class OvertimeTeamAdapter2 extends RecyclerView.Adapter<RecyclerView.View
 
         // Record holding the localized labels
         RealmQuery<CloudRecord> query = realm.where(CloudRecord.class);
-        query.a("id", Integer.valueOf(1));
-        profile = query.b();
+        query.equalTo("id", Integer.valueOf(1));
+        profile = query.findFirst();
 
         this.api = HrApiFactory.create(activity);
 

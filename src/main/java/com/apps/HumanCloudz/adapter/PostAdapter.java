@@ -117,13 +117,13 @@ public class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         Realm.init(activity);
         RealmConfiguration.Builder realmConfig = new RealmConfiguration.Builder();
-        realmConfig.b();
-        Realm.b(realmConfig.a());
-        this.realm = Realm.w();
+        realmConfig.deleteRealmIfMigrationNeeded();
+        Realm.setDefaultConfiguration(realmConfig.build());
+        this.realm = Realm.getDefaultInstance();
 
-        RealmQuery<EmployeeProfile> profileRealmQuery =realm.c(EmployeeProfile.class);
-        profileRealmQuery.a("id",1);
-        userProfile =  profileRealmQuery.b();
+        RealmQuery<EmployeeProfile> profileRealmQuery =realm.where(EmployeeProfile.class);
+        profileRealmQuery.equalTo("id",1);
+        userProfile =  profileRealmQuery.findFirst();
 
 
 

@@ -43,7 +43,7 @@ public class Pph21Adapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         // adapter's life.
         Realm.init(activity);
         RealmConfiguration.Builder configurationBuilder= new RealmConfiguration.Builder();
-        configurationBuilder.b();
+        configurationBuilder.deleteRealmIfMigrationNeeded();
         Realm.setDefaultConfiguration(configurationBuilder.build());
         realm= Realm.getDefaultInstance();
 

@@ -39,7 +39,7 @@ public class PromotionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         RealmConfiguration.Builder configBuilder = new RealmConfiguration.Builder();
 
-        configBuilder.b();
+        configBuilder.deleteRealmIfMigrationNeeded();
 
         // As in the other adapters, this resets the process-wide default Realm configuration.
         Realm.setDefaultConfiguration(configBuilder.build());
@@ -48,10 +48,10 @@ public class PromotionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         // Record holding the localized labels
         RealmQuery<CloudRecord> query = realm.where(CloudRecord.class);
-        query.a("id", Integer.valueOf(1));
+        query.equalTo("id", Integer.valueOf(1));
         // onBindViewHolder dereferences profile, so the record with id 1 must exist before the
         // first bind.
-        profile = query.b();
+        profile = query.findFirst();
     }
 
     @Override

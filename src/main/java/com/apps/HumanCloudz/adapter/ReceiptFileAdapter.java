@@ -94,7 +94,7 @@ public class ReceiptFileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 Snackbar snackbar = Snackbar.make(scrollView,"Receipt Photo Starting Download",Snackbar.LENGTH_INDEFINITE);
                 snackbar.j();
                 receiptApi.downloadReceipt(token,claimId,receipts.get(position).getFileName())
-                        .a(new DownloadCallback(ReceiptFileAdapter.this,position,snackbar));
+                        .a(new DownloadCallback3(ReceiptFileAdapter.this,position,snackbar));
             });
         }
         receiptFileHolder.nameLayout.setOnClickListener(view -> {

@@ -3,7 +3,7 @@ package com.apps.HumanCloudz.adapter;
 import android.app.AlertDialog;
 import android.widget.Toast;
 
-import n.d0;
+import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -12,7 +12,7 @@ import retrofit2.Response;
 /**
  * Handles the reject call made from a confirm dialog.
  */
-class RejectCallback implements Callback<d0> {
+class RejectCallback implements Callback<ResponseBody> {
     final ConfirmDialogClickListener owner;
     final int position;
     final AlertDialog dialog;
@@ -24,7 +24,7 @@ class RejectCallback implements Callback<d0> {
     }
 
     @Override
-    public void onResponse(Call<d0> call, Response<d0> response) {
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         if (response.d()) {
             Toast.makeText(owner.owner.context, "Data has been rejected", Toast.LENGTH_SHORT).show();
             // The row is dropped only on a successful response, and the whole list is redrawn
@@ -38,7 +38,7 @@ class RejectCallback implements Callback<d0> {
             Toast.makeText(owner.owner.context, "Something Wrong", Toast.LENGTH_SHORT).show();
     }
     @Override
-    public void onFailure(Call<d0> call, Throwable t) {
+    public void onFailure(Call<ResponseBody> call, Throwable t) {
         Toast.makeText(owner.owner.context, "No internet access", Toast.LENGTH_SHORT).show();
     }
 }

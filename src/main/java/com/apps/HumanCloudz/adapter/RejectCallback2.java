@@ -3,7 +3,7 @@ package com.apps.HumanCloudz.adapter;
 import android.app.AlertDialog;
 import android.widget.Toast;
 
-import n.d0;
+import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -13,7 +13,7 @@ import retrofit2.Response;
  * Only a 201 reply counts as a finished reject, which refreshes and closes the dialog. Any other
  * code does nothing, and a network failure leaves the dialog open.
  */
-class RejectCallback2 implements Callback<d0> {
+class RejectCallback2 implements Callback<ResponseBody> {
 
     final EmployeeRequestAdapter owner;
     final AlertDialog dialog;
@@ -24,7 +24,7 @@ class RejectCallback2 implements Callback<d0> {
     }
 
     @Override
-    public void onResponse(Call<d0> call, Response<d0> response) {
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         if (response.code() == 201) {
             Toast.makeText(owner.activity, "reject success", Toast.LENGTH_SHORT).show();
             owner.helper.refresh();
@@ -33,7 +33,7 @@ class RejectCallback2 implements Callback<d0> {
     }
 
     @Override
-    public void onFailure(Call<d0> call, Throwable t) {
+    public void onFailure(Call<ResponseBody> call, Throwable t) {
         Toast.makeText(owner.activity, "No internet access", Toast.LENGTH_SHORT).show();
     }
 }

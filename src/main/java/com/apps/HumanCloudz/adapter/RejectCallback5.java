@@ -3,7 +3,7 @@ package com.apps.HumanCloudz.adapter;
 import android.app.Dialog;
 import android.widget.Toast;
 
-import n.d0;
+import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -12,7 +12,7 @@ import retrofit2.Response;
 /**
  * Closes the dialog and refreshes the list once the server answers a reject request.
  */
-class RejectCallback5 implements Callback<d0> {
+class RejectCallback5 implements Callback<ResponseBody> {
     final Dialog dialog;
     final PelvaTraAdapter outer;
     RejectCallback5(PelvaTraAdapter outer, Dialog dialog) {
@@ -21,14 +21,14 @@ class RejectCallback5 implements Callback<d0> {
     }
 
     @Override
-    public void onResponse(Call<d0> call, Response<d0> response) {
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         Toast.makeText(outer.activity, "Data has been Rejected", Toast.LENGTH_SHORT).show();
         this.dialog.dismiss();
         outer.notifyDataSetChanged();
     }
 
     @Override
-    public void onFailure(Call<d0> call, Throwable t) {
+    public void onFailure(Call<ResponseBody> call, Throwable t) {
         Toast.makeText(outer.activity, "No Internet Access", Toast.LENGTH_SHORT).show();
     }
 }

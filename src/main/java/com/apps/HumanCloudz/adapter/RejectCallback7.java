@@ -3,7 +3,7 @@ package com.apps.HumanCloudz.adapter;
 import android.app.Dialog;
 import android.widget.Toast;
 
-import n.d0;
+import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -12,7 +12,7 @@ import retrofit2.Response;
 /**
  * Handles the result of rejecting a leave request from the given dialog.
  */
-class RejectCallback7 implements Callback<d0> {
+class RejectCallback7 implements Callback<ResponseBody> {
     final Dialog dialog;
     final LeaveApprovalAdapter2 owner;
 
@@ -22,7 +22,7 @@ class RejectCallback7 implements Callback<d0> {
     }
 
     @Override
-    public void onResponse(Call<d0> call, Response<d0> response) {
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         // Only when response.d() holds does the dialog close and the list rebind. Otherwise the
         // dialog stays open for another try.
         if (response.d()) {
@@ -36,7 +36,7 @@ class RejectCallback7 implements Callback<d0> {
     }
 
     @Override
-    public void onFailure(Call<d0> call, Throwable t) {
+    public void onFailure(Call<ResponseBody> call, Throwable t) {
         // Any transport failure shows this message and leaves the dialog open.
         Toast.makeText(owner.activity, "No Internet Access", Toast.LENGTH_SHORT).show();
 

@@ -1,12 +1,12 @@
 package com.apps.HumanCloudz.adapter;
 
-import n.d0;
+import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-class RemoveCallback implements Callback<d0> {
+class RemoveCallback implements Callback<ResponseBody> {
     final TodoAdapter adapter;
     final int position;
 
@@ -16,7 +16,7 @@ class RemoveCallback implements Callback<d0> {
     }
 
     @Override
-    public void onResponse(Call<d0> call, Response<d0> response) {
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
 
         // position is an int, so List.remove(int) removes by index.
         this.adapter.items.remove(this.position);
@@ -31,7 +31,7 @@ class RemoveCallback implements Callback<d0> {
      * Failures are ignored and the item stays in the list.
      */
     @Override
-    public void onFailure(Call<d0> call, Throwable throwable) {
+    public void onFailure(Call<ResponseBody> call, Throwable throwable) {
 
     }
 }

@@ -57,15 +57,15 @@ public class ResignAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
         // profile is read once and shared by every row's labels. It must not be null, because
         // every bind reads from it.
-        Realm.b(activity);
+        Realm.init(activity);
         RealmConfiguration.Builder config = new RealmConfiguration.Builder();
-        config.b();
-        Realm.b(config.a());
+        config.deleteRealmIfMigrationNeeded();
+        Realm.setDefaultConfiguration(config.build());
 
-        realm = Realm.w();
-        RealmQuery<CloudRecord> cloudQuery = realm.c(CloudRecord.class);
-        cloudQuery.a("id", 1);
-        profile = cloudQuery.b();
+        realm = Realm.getDefaultInstance();
+        RealmQuery<CloudRecord> cloudQuery = realm.where(CloudRecord.class);
+        cloudQuery.equalTo("id", 1);
+        profile = cloudQuery.findFirst();
     }
 
     /**

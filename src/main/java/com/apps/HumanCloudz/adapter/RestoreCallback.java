@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 
 import java.io.IOException;
 
-import n.d0;
+import okhttp3.ResponseBody;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -20,7 +20,7 @@ import retrofit2.Response;
  * Handles the result of restoring the trash entry at position through the outer menu listener's
  * adapter.
  */
-class RestoreCallback implements Callback<d0> {
+class RestoreCallback implements Callback<ResponseBody> {
     public RestoreCallback(TrashAdapter.MenuClickListener menuClickListener, int position) {
         this.outerHolder = menuClickListener;
         this.position = position;
@@ -30,7 +30,7 @@ class RestoreCallback implements Callback<d0> {
     final int position;
 
     @Override
-    public void onResponse(@NonNull Call<d0> call, @NonNull Response<d0> response) {
+    public void onResponse(@NonNull Call<ResponseBody> call, @NonNull Response<ResponseBody> response) {
         // On response.d(), the entry leaves the trash list. The range change makes later rows
         // rebind with their shifted positions.
         if (response.d()) {
@@ -57,7 +57,7 @@ class RestoreCallback implements Callback<d0> {
     }
 
     @Override
-    public void onFailure(@NonNull Call<d0> call, @NonNull Throwable t) {
+    public void onFailure(@NonNull Call<ResponseBody> call, @NonNull Throwable t) {
         Toast.makeText(outerHolder.adapter.activity, "Action failed, try again", Toast.LENGTH_SHORT).show();
     }
 }

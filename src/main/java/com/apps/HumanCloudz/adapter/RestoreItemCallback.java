@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import java.io.IOException;
 
-import n.d0;
+import okhttp3.ResponseBody;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -17,7 +17,7 @@ import retrofit2.Response;
 /**
  * Handles the restore call. Only a 2xx response removes the folder row.
  */
-class RestoreItemCallback implements Callback<d0> {
+class RestoreItemCallback implements Callback<ResponseBody> {
 
     final DigiLockerAdapter.MenuClickListener holder;
     final int position;
@@ -28,7 +28,7 @@ class RestoreItemCallback implements Callback<d0> {
     }
 
     @Override
-    public void onResponse(Call<d0> call, Response<d0> response) {
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         if (response.isSuccessful()) {
             // The list shrinks before notifyItemRemoved so the count matches. The range change
             // rebinds later rows so their positions shift down by one.
@@ -52,7 +52,7 @@ class RestoreItemCallback implements Callback<d0> {
     }
 
     @Override
-    public void onFailure(Call<d0> call, Throwable t) {
+    public void onFailure(Call<ResponseBody> call, Throwable t) {
         // Network or conversion failures show a generic retry message.
         Toast.makeText(holder.adapter.activity, "Action failed, try again", Toast.LENGTH_SHORT).show();
     }

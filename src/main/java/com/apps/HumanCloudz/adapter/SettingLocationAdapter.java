@@ -41,7 +41,7 @@ public class SettingLocationAdapter extends BaseAdapter {
         // with id 1 supplies label texts and is null if absent.
         Realm.init(context);
         RealmConfiguration.Builder configurationBuilder= new RealmConfiguration.Builder();
-        configurationBuilder.b();
+        configurationBuilder.deleteRealmIfMigrationNeeded();
         Realm.setDefaultConfiguration(configurationBuilder.build());
         realm= Realm.getDefaultInstance();
 

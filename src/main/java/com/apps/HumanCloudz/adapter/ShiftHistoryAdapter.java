@@ -34,18 +34,18 @@ public class ShiftHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public ShiftHistoryAdapter(List<ShiftSchedule> shifts, Context context) {
         this.shifts = shifts;
 
-        Realm.b(context);
+        Realm.init(context);
         RealmConfiguration.Builder realmConfigBuilder = new RealmConfiguration.Builder();
-        realmConfigBuilder.b();
-        RealmConfiguration realmConfig = realmConfigBuilder.a();
-        Realm.b(realmConfig);
-        realm = Realm.w();
+        realmConfigBuilder.deleteRealmIfMigrationNeeded();
+        RealmConfiguration realmConfig = realmConfigBuilder.build();
+        Realm.setDefaultConfiguration(realmConfig);
+        realm = Realm.getDefaultInstance();
 
-        RealmQuery<CloudRecord> query = realm.c(CloudRecord.class);
-        query.a("id", 1);
+        RealmQuery<CloudRecord> query = realm.where(CloudRecord.class);
+        query.equalTo("id", 1);
         // onBindViewHolder reads profile with no null check, so it must be present before rows
         // bind.
-        profile = query.b();
+        profile = query.findFirst();
     }
 
     @Override

@@ -99,21 +99,21 @@ public class SocialFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // Labels and the current user are read once, here, from the row with id 1 of each table.
         // Binding calls methods on both with no null check, so both rows must exist before the
         // adapter is created.
-        Realm.b(activity);
+        Realm.init(activity);
         configurationBuilder = new RealmConfiguration.Builder();
-        configurationBuilder.b();
+        configurationBuilder.deleteRealmIfMigrationNeeded();
         RealmConfiguration configuration = configurationBuilder
-                .a();
-        Realm.b(configuration);
-        this.realm = Realm.w();
+                .build();
+        Realm.setDefaultConfiguration(configuration);
+        this.realm = Realm.getDefaultInstance();
 
-        RealmQuery<CloudRecord> realmQuery = this.realm.c(CloudRecord.class);
-        realmQuery.a("id", 1);
-        labels = realmQuery.b();
+        RealmQuery<CloudRecord> realmQuery = this.realm.where(CloudRecord.class);
+        realmQuery.equalTo("id", 1);
+        labels = realmQuery.findFirst();
 
-        RealmQuery<EmployeeProfile> realmQuery2 = this.realm.c(EmployeeProfile.class);
-        realmQuery2.a("id", 1);
-        currentUser = realmQuery2.b();
+        RealmQuery<EmployeeProfile> realmQuery2 = this.realm.where(EmployeeProfile.class);
+        realmQuery2.equalTo("id", 1);
+        currentUser = realmQuery2.findFirst();
     }
 
 

@@ -38,13 +38,13 @@ public class SocialMediaAccountAdapter extends BaseAdapter {
         this.items = items;
         this.context = context;
         Realm.init(context);
-        RealmConfiguration realmConfiguration = new RealmConfiguration.Builder().b().build();
+        RealmConfiguration realmConfiguration = new RealmConfiguration.Builder().deleteRealmIfMigrationNeeded().build();
         Realm.setDefaultConfiguration(realmConfiguration);
         this.realm = Realm.getDefaultInstance();
         RealmQuery<CloudRecord> realmQuery = realm.where(CloudRecord.class);
-        realmQuery.a("id", 1);
+        realmQuery.equalTo("id", 1);
         // getView reads userProfile without a null check, so the query must find a record.
-        this.userProfile = realmQuery.b();
+        this.userProfile = realmQuery.findFirst();
     }
 
     @Override

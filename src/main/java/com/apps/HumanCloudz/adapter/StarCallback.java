@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import app.files.FileItem;
 
-import n.d0;
+import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -14,7 +14,7 @@ import retrofit2.Response;
  * Any Retrofit response, including an HTTP error status, marks the file at the captured position
  * as starred (value 2).
  */
-class StarCallback implements Callback<d0> {
+class StarCallback implements Callback<ResponseBody> {
     final int position;
     final FileAdapter.MenuClickListener owner;
     StarCallback(FileAdapter.MenuClickListener owner, int position) {
@@ -23,13 +23,13 @@ class StarCallback implements Callback<d0> {
     }
 
     @Override
-    public void onResponse(Call<d0> call, Response<d0> response) {
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         Toast.makeText(owner.outer.activity,"File Has Been Starred",Toast.LENGTH_SHORT).show();
         ((FileItem) owner.outer.items.get(position)).setIdFileStar(2);
     }
 
     @Override
-    public void onFailure(Call<d0> call, Throwable t) {
+    public void onFailure(Call<ResponseBody> call, Throwable t) {
         // Every failure shows the same no-connection message.
         Toast.makeText(owner.outer.activity, "No Internet Connection", Toast.LENGTH_SHORT).show();
     }

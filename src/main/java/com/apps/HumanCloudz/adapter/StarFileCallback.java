@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import app.files.FolderItem;
 
-import n.d0;
+import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -14,7 +14,7 @@ import retrofit2.Response;
  * Marks the file item at the captured list position as starred once the server replies. Toast
  * duration 0 is Toast.LENGTH_SHORT.
  */
-class StarFileCallback implements Callback<d0> {
+class StarFileCallback implements Callback<ResponseBody> {
     final FileListAdapter.MenuClickListener holder;
     final int position;
 
@@ -24,12 +24,12 @@ class StarFileCallback implements Callback<d0> {
     }
 
     @Override
-    public void onFailure(Call<d0> call, Throwable t) {
+    public void onFailure(Call<ResponseBody> call, Throwable t) {
         Toast.makeText(this.holder.owner.context, "No Internet Connection", 0).show();
     }
 
     @Override
-    public void onResponse(Call<d0> call, Response<d0> response) {
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         // The item is looked up by the position captured when the request was sent, so the list
         // must not be reordered or shortened before the reply arrives.
         Toast.makeText(this.holder.owner.context, "File Has Been Starred", 0).show();

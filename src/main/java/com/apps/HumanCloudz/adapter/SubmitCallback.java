@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import java.io.IOException;
 
-import n.d0;
+import okhttp3.ResponseBody;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -14,7 +14,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-class SubmitCallback implements Callback<d0> {
+class SubmitCallback implements Callback<ResponseBody> {
     final EmployeeRequestAdapter owner;
     final AlertDialog dialog;
 
@@ -24,7 +24,7 @@ class SubmitCallback implements Callback<d0> {
     }
 
     @Override
-    public void onResponse(Call<d0> call, Response<d0> response) {
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         if (response.code() == 201) {
             Toast.makeText(owner.activity, "", 0).show();
             owner.helper.reload();
@@ -42,7 +42,7 @@ class SubmitCallback implements Callback<d0> {
     }
 
     @Override
-    public void onFailure(Call<d0> call, Throwable t) {
+    public void onFailure(Call<ResponseBody> call, Throwable t) {
         Toast.makeText(owner.activity, "No internet access", 0).show();
     }
 }

@@ -2,13 +2,13 @@ package com.apps.HumanCloudz.adapter;
 
 import app.todo.TodoItem;
 
-import n.d0;
+import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-class ToggleCallback implements Callback<d0> {
+class ToggleCallback implements Callback<ResponseBody> {
     final ApproveAdapter adapter;
     final ApproveAdapter.ApproveViewHolder holder;
     final int position;
@@ -20,14 +20,14 @@ class ToggleCallback implements Callback<d0> {
     }
 
     @Override
-    public void onResponse(Call<d0> call, Response<d0> response) {
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         holder.checkBox.setChecked(false);
         ((TodoItem) adapter.items.get(position)).setStatusCode("TODO");
         holder.checkBox.setClickable(true);
     }
 
     @Override
-    public void onFailure(Call<d0> call, Throwable t) {
+    public void onFailure(Call<ResponseBody> call, Throwable t) {
         // Clicks are re-enabled here too, so the checkbox is usable again after either outcome.
         holder.checkBox.setClickable(true);
     }

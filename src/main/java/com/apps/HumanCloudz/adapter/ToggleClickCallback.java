@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import app.inbox.InboxMessage;
 
-import n.d0;
+import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -13,7 +13,7 @@ import retrofit2.Response;
 /**
  * Finishes a star request for an email row. Both outcomes make the star toggle clickable again.
  */
-class ToggleClickCallback implements Callback<d0> {
+class ToggleClickCallback implements Callback<ResponseBody> {
     final EmailAdapter owner;
     final EmailAdapter.EmailViewHolder holder;
     final int position;
@@ -25,7 +25,7 @@ class ToggleClickCallback implements Callback<d0> {
     }
 
     @Override
-    public void onFailure(Call<d0> call, Throwable t) {
+    public void onFailure(Call<ResponseBody> call, Throwable t) {
         this.holder.starToggle.setClickable(true);
         // The star was not saved, so the toggle is unchecked to match.
         this.holder.starToggle.setChecked(false);
@@ -33,7 +33,7 @@ class ToggleClickCallback implements Callback<d0> {
     }
 
     @Override
-    public void onResponse(Call<d0> call, Response<d0> response) {
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         // The item is looked up by the position captured at send time, so the list must be
         // unchanged until the reply arrives.
         this.holder.starToggle.setClickable(true);

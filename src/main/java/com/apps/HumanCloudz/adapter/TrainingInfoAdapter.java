@@ -33,13 +33,13 @@ public class TrainingInfoAdapter extends BaseAdapter{
 
         Realm.init(context);
         RealmConfiguration.Builder realmConfig = new RealmConfiguration.Builder();
-        realmConfig.b();
-        Realm.b(realmConfig.a());
-        this.realm = Realm.w();
+        realmConfig.deleteRealmIfMigrationNeeded();
+        Realm.setDefaultConfiguration(realmConfig.build());
+        this.realm = Realm.getDefaultInstance();
 
-        RealmQuery<CloudRecord> query =realm.c(CloudRecord.class);
-        query.a("id",1);
-        CloudRecord results =  query.b();
+        RealmQuery<CloudRecord> query =realm.where(CloudRecord.class);
+        query.equalTo("id",1);
+        CloudRecord results =  query.findFirst();
         profile = results;
     }
 

@@ -2,13 +2,13 @@ package com.apps.HumanCloudz.adapter;
 
 import android.graphics.Paint;
 
-import n.d0;
+import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-/*package*/ class UncheckCallback implements Callback<d0> {
+/*package*/ class UncheckCallback implements Callback<ResponseBody> {
     private final TodoAdapter2 outerAdapter;
     private final TodoAdapter2.TodoViewHolder holder;
     private final int position;
@@ -20,7 +20,7 @@ import retrofit2.Response;
     }
 
     @Override
-    public void onResponse(Call<d0> call, Response<d0> response) {
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         holder.checkBox.setChecked(false);
         // The local item is updated so a later rebind shows it unchecked without reloading.
         outerAdapter.items.get(position).setStatusCode("TODO");
@@ -31,7 +31,7 @@ import retrofit2.Response;
     }
 
     @Override
-    public void onFailure(Call<d0> call, Throwable t) {
+    public void onFailure(Call<ResponseBody> call, Throwable t) {
         // On failure the checkbox and the item keep their current state, and only clicking is
         // restored.
         holder.checkBox.setClickable(true);

@@ -4,12 +4,12 @@ import android.graphics.Paint;
 
 import androidx.annotation.NonNull;
 
-import n.d0;
+import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 import retrofit2.Response;
 
-class UncheckCallback2 implements retrofit2.Callback<d0> {
+class UncheckCallback2 implements retrofit2.Callback<ResponseBody> {
 
   
     private final int position;
@@ -26,7 +26,7 @@ class UncheckCallback2 implements retrofit2.Callback<d0> {
     }
 
     @Override
-    public void onResponse(@NonNull Call<d0> call, @NonNull Response<d0> response) {
+    public void onResponse(@NonNull Call<ResponseBody> call, @NonNull Response<ResponseBody> response) {
         holder.checkBox.setChecked(false);
         owner.items.get(position).setStatusCode("TODO");
         holder.checkBox.setClickable(true);
@@ -35,7 +35,7 @@ class UncheckCallback2 implements retrofit2.Callback<d0> {
     }
 
     @Override
-    public void onFailure(@NonNull Call<d0> call, @NonNull Throwable t) {
+    public void onFailure(@NonNull Call<ResponseBody> call, @NonNull Throwable t) {
         // On failure only the checkbox becomes clickable again. Its checked state and the item's
         // status stay as they were.
         holder.checkBox.setClickable(true);

@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import app.files.FileItem;
 
-import n.d0;
+import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -13,7 +13,7 @@ import retrofit2.Response;
 /**
  * Clears the star on a file entry once the unstar call returns.
  */
-class UndoStarCallback implements Callback<d0> {
+class UndoStarCallback implements Callback<ResponseBody> {
     final MenuClickListener holder;
     final int position;
 
@@ -23,7 +23,7 @@ class UndoStarCallback implements Callback<d0> {
     }
 
     @Override
-    public void onResponse(Call<d0> call, Response<d0> response) {
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         // onResponse also runs for error status codes, so the star is cleared whatever the server
         // answered.
         Toast.makeText(holder.owner.context, "Folder Has Been Undo Starred", Toast.LENGTH_SHORT).show();
@@ -32,7 +32,7 @@ class UndoStarCallback implements Callback<d0> {
         holder.owner.listener.reload("file");
     }
     @Override
-    public void onFailure(Call<d0> call, Throwable t) {
+    public void onFailure(Call<ResponseBody> call, Throwable t) {
         Toast.makeText(holder.owner.context, "No Internet Connection",Toast.LENGTH_SHORT).show();
     }
 }

@@ -2,7 +2,7 @@ package com.apps.HumanCloudz.adapter;
 
 import android.widget.Toast;
 
-import n.d0;
+import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -12,7 +12,7 @@ import retrofit2.Response;
  * Retrofit calls onResponse for any HTTP reply, error codes included, so the star is cleared
  * locally and the folder list reloaded whatever the status.
  */
-class UndoStarCallback2 implements Callback<d0> {
+class UndoStarCallback2 implements Callback<ResponseBody> {
     final FolderAdapter.MenuClickListener adapter;
     final int position;
 
@@ -22,7 +22,7 @@ class UndoStarCallback2 implements Callback<d0> {
     }
 
     @Override
-    public void onResponse(Call<d0> call, Response<d0> response) {
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
 
         Toast.makeText(adapter.owner.context, "Folder Has Been Undo Starred", Toast.LENGTH_SHORT).show();
         adapter.owner.folders.get(position).setIdFolderStar(null);
@@ -34,7 +34,7 @@ class UndoStarCallback2 implements Callback<d0> {
      * Local star state is left unchanged on failure.
      */
     @Override
-    public void onFailure(Call<d0> call, Throwable t) {
+    public void onFailure(Call<ResponseBody> call, Throwable t) {
         Toast.makeText(adapter.owner.context, "No Internet Connection", Toast.LENGTH_SHORT).show();
     }
 }

@@ -3,7 +3,7 @@ package com.apps.HumanCloudz.adapter;
 import app.friend.Friend;
 import app.friend.FriendResponse;
 
-import n.d0;
+import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -13,7 +13,7 @@ import retrofit2.Response;
  * After a delete request completes (any HTTP status), page 1 of people is fetched again. The
  * follow-up callback then clears the row's ids.
  */
-class UnfriendCallback implements Callback<d0> {
+class UnfriendCallback implements Callback<ResponseBody> {
 
     final FriendButtonClickListener clickListener;
 
@@ -22,7 +22,7 @@ class UnfriendCallback implements Callback<d0> {
     }
 
     @Override
-    public void onResponse(Call<d0> call, Response<d0> response) {
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         Friend friend = clickListener.adapter.friends.get(clickListener.position);
         friend.setIdFriend(clickListener.adapter.friends.get(clickListener.position).getIdUser());
         Call<FriendResponse> suggest_call = clickListener.adapter.friendApi.getPeopleList("GET",
@@ -31,6 +31,6 @@ class UnfriendCallback implements Callback<d0> {
     }
 
     @Override
-    public void onFailure(Call<d0> call, Throwable t) {
+    public void onFailure(Call<ResponseBody> call, Throwable t) {
     }
 }

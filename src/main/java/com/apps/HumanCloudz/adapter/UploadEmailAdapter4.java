@@ -13,7 +13,7 @@ import com.humancloudz.hci.R;
 
 import java.util.ArrayList;
 
-import n.w;
+import okhttp3.MultipartBody;
 
 /**
  * fileNames and files are parallel lists read by the same index. The row count comes from files,
@@ -22,12 +22,12 @@ import n.w;
 public class UploadEmailAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private ArrayList<String> fileNames;
-    private ArrayList<w.b_2> files;
+    private ArrayList<MultipartBody.Part> files;
 
     /**
      * Both lists are the caller's own, so removals here change them too.
      */
-    public UploadEmailAdapter4(ArrayList<String> fileNames, ArrayList<w.b_2> files, Context context) {
+    public UploadEmailAdapter4(ArrayList<String> fileNames, ArrayList<MultipartBody.Part> files, Context context) {
         this.fileNames = fileNames;
         this.files = files;
     }

@@ -35,13 +35,13 @@ public class WorkExperienceAdapter extends BaseAdapter {
         Realm.init(context1);
 
         RealmConfiguration.Builder build = new RealmConfiguration.Builder();
-        build.b();
-        Realm.b(build.build());
+        build.deleteRealmIfMigrationNeeded();
+        Realm.setDefaultConfiguration(build.build());
         // A Realm instance and the objects it returns are confined to the thread that opened it,
         // so this adapter must be built and drawn on one thread.
         this.realm = Realm.getDefaultInstance();
         RealmQuery<CloudRecord> query = this.realm.where(CloudRecord.class);
-        query.a("id", Integer.valueOf(1));
+        query.equalTo("id", Integer.valueOf(1));
         // findFirst returns null when nothing matches. getView reads user's captions without a
         // check, so a matching record has to exist.
         this.user = (CloudRecord) query.findFirst();

@@ -38,7 +38,7 @@ public class WorkExperienceAdapter2 extends BaseAdapter {
         // Realm.getDefaultInstance() call uses it too.
         Realm.init(context);
         RealmConfiguration.Builder realmConf = new RealmConfiguration.Builder();
-        realmConf.b();
+        realmConf.deleteRealmIfMigrationNeeded();
         Realm.setDefaultConfiguration(realmConf.build());
         realm = Realm.getDefaultInstance();
 

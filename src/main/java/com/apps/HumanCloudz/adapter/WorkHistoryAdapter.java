@@ -40,13 +40,13 @@ public class WorkHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // Realm.init must run before any other Realm call below.
         Realm.init(context);
         RealmConfiguration.Builder config = new RealmConfiguration.Builder();
-        config.b();
-        Realm.b(config.a());
+        config.deleteRealmIfMigrationNeeded();
+        Realm.setDefaultConfiguration(config.build());
 
-        realm = Realm.w();
-        RealmQuery<CloudRecord> query = realm.c(CloudRecord.class);
-        query.a("id", 1);
-        typeLabels = query.b();
+        realm = Realm.getDefaultInstance();
+        RealmQuery<CloudRecord> query = realm.where(CloudRecord.class);
+        query.equalTo("id", 1);
+        typeLabels = query.findFirst();
     }
 
     @Override

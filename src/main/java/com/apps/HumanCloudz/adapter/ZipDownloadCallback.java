@@ -16,7 +16,7 @@ import java.io.IOException;
 
 import okhttp3.ResponseBody;
 
-import org.apache.commons.io.a_2;
+import org.apache.commons.io.IOUtils;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -50,7 +50,7 @@ class ZipDownloadCallback implements Callback<ResponseBody> {
                 // before the file is opened.
                 File file = resolveInFolder(destinationFolder, owner.adapter.folders.get(position).getFolderName() + ".zip");
                 FileOutputStream fileOutputStream = new FileOutputStream(file);
-                a_2.a(response.a().a(), fileOutputStream);
+                IOUtils.copy(response.a().a(), fileOutputStream);
                 viewHolder.progressBar.setVisibility(View.GONE);
                 // This local snackbar shadows the field passed to the constructor.
                 Snackbar snackbar = Snackbar.a(owner.adapter.coordinatorLayout, "File has been downloaded", 0);

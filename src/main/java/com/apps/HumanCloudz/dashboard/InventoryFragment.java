@@ -100,15 +100,15 @@ public class InventoryFragment extends Fragment {
         final View view = inflater.inflate(R.layout.fragment_inventory_new, container, false);
         // The CloudRecord read below is expected to exist: its label getters are called with no
         // null check.
-        Realm.b(Objects.requireNonNull(getActivity()));
+        Realm.init(Objects.requireNonNull(getActivity()));
         RealmConfiguration.Builder config = new RealmConfiguration.Builder();
-        config.b();
-        Realm.b(config.a());
-        realm = Realm.w();
+        config.deleteRealmIfMigrationNeeded();
+        Realm.setDefaultConfiguration(config.build());
+        realm = Realm.getDefaultInstance();
 
-        RealmQuery<CloudRecord> realmResults = realm.c(CloudRecord.class);
-        realmResults.a("id", 1);
-        settings = realmResults.b();
+        RealmQuery<CloudRecord> realmResults = realm.where(CloudRecord.class);
+        realmResults.equalTo("id", 1);
+        settings = realmResults.findFirst();
 
         recyclerView = view.findViewById(R.id.rv_inventory);
         swipeRefreshLayout = view.findViewById(R.id.srl_inventory);

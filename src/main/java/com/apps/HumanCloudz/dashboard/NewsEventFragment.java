@@ -105,13 +105,13 @@ public class NewsEventFragment extends Fragment implements RefreshListener, Canc
 
         Realm.init(Objects.requireNonNull(getActivity()));
         RealmConfiguration.Builder builder = new RealmConfiguration.Builder();
-        builder.b();
-        Realm.b(builder.a());
-        realm = Realm.w();
+        builder.deleteRealmIfMigrationNeeded();
+        Realm.setDefaultConfiguration(builder.build());
+        realm = Realm.getDefaultInstance();
         RealmQuery<CloudRecord> query = realm.where(CloudRecord.class);
-        query.a("id", 1);
+        query.equalTo("id", 1);
         // Later code reads labels from language without a null check.
-        language = query.b();
+        language = query.findFirst();
 
         apiService = DashboardNewsFactory.create(getContext());
 

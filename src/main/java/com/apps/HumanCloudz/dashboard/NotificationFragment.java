@@ -99,7 +99,7 @@ public class NotificationFragment extends Fragment implements NamesCallback, Ref
         //setting view from Realm Center
         Realm.init(Objects.requireNonNull(getActivity()));
         RealmConfiguration.Builder realmConfig = new RealmConfiguration.Builder();
-        realmConfig.b();
+        realmConfig.deleteRealmIfMigrationNeeded();
         Realm.setDefaultConfiguration(realmConfig.build());
         // Labels come from the CloudRecord with id 1. Each label below falls back to an English
         // default when its getter returns null.

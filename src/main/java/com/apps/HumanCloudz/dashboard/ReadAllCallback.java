@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import java.io.IOException;
 
-import n.d0;
+import okhttp3.ResponseBody;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -17,7 +17,7 @@ import retrofit2.Response;
 /**
  * The response body is never read; only the status code decides what happens.
  */
-class ReadAllCallback implements Callback<d0> {
+class ReadAllCallback implements Callback<ResponseBody> {
     private final NotificationFragment fragment;
 
     ReadAllCallback(NotificationFragment fragment) {
@@ -25,7 +25,7 @@ class ReadAllCallback implements Callback<d0> {
     }
 
     @Override
-    public void onResponse(Call<d0> call, Response<d0> response) {
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         // On success the list reloads from page 1, and the host activity is told through
         // onNotificationsRead.
         if (response.isSuccessful()) {
@@ -72,7 +72,7 @@ class ReadAllCallback implements Callback<d0> {
     }
 
     @Override
-    public void onFailure(Call<d0> call, Throwable t) {
+    public void onFailure(Call<ResponseBody> call, Throwable t) {
         Toast.makeText(fragment.getActivity(), "Internet Problem, Try Again Later", Toast.LENGTH_SHORT).show();
     }
 }

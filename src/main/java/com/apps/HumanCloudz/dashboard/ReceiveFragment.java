@@ -124,7 +124,7 @@ public class ReceiveFragment extends Fragment implements DatePickerDialog.OnDate
 
         Realm.init(Objects.requireNonNull(getActivity()));
         RealmConfiguration.Builder realmConfigurationBuilder = new RealmConfiguration.Builder();
-        realmConfigurationBuilder.b();
+        realmConfigurationBuilder.deleteRealmIfMigrationNeeded();
         Realm.setDefaultConfiguration(realmConfigurationBuilder.build());
 
         realm = Realm.getDefaultInstance();

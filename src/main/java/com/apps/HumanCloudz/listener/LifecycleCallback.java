@@ -1,10 +1,9 @@
 package com.apps.HumanCloudz.listener;
 
 /**
- * Two argument-free signals; implementers get no context with either call.
+ * An argument-free signal; implementers get no context with the call.
  */
 public interface LifecycleCallback {
 
-    void onStarted();
-    void onStopped();
+    void onStart2();
 }

@@ -1,18 +1,18 @@
 package com.apps.HumanCloudz.model;
 
 import io.realm.c0;
-import io.realm.internal.n_2;
-import io.realm.t;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.RealmObject;
 
-public class Item extends t implements c0 {
+public class Item extends RealmObject implements c0 {
 
     private String label;
     private int position;
 
     public Item() {
         // Realm proxies set up their object context here
-        if (this instanceof n_2) {
-            ((n_2) this).M();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 

@@ -1,10 +1,10 @@
 package com.apps.HumanCloudz.model;
 
-import io.realm.internal.n_2;
+import io.realm.internal.RealmObjectProxy;
 import io.realm.k0;
-import io.realm.t;
+import io.realm.RealmObject;
 
-public class Profile extends t implements k0 {
+public class Profile extends RealmObject implements k0 {
 
     private String name;
     private String title;
@@ -13,8 +13,8 @@ public class Profile extends t implements k0 {
 
     public Profile() {
         // Realm proxies set up their object context here
-        if (this instanceof n_2) {
-            ((n_2) this).M();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 

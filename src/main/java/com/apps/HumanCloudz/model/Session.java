@@ -1,10 +1,10 @@
 package com.apps.HumanCloudz.model;
 
 import io.realm.i0;
-import io.realm.internal.n_2;
-import io.realm.t;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.RealmObject;
 
-public class Session extends t implements i0 {
+public class Session extends RealmObject implements i0 {
 
     private String name;
     private String title;
@@ -13,8 +13,8 @@ public class Session extends t implements i0 {
 
     public Session() {
         // Realm proxies set up their object context here
-        if (this instanceof n_2) {
-            ((n_2) this).M();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 

@@ -5,5 +5,5 @@ package com.apps.HumanCloudz.pagination;
  */
 public interface RefreshListener {
 
-    void onRefreshRequested();
+    void onRefresh();
 }

@@ -56,7 +56,7 @@ public class AssessmentDetailsActivity extends AppCompatActivity {
         //Configure Realm
         Realm.init(this);
         RealmConfiguration.Builder realmConfigurationBuilder = new RealmConfiguration.Builder();
-        realmConfigurationBuilder.b();
+        realmConfigurationBuilder.deleteRealmIfMigrationNeeded();
         Realm.setDefaultConfiguration(realmConfigurationBuilder.build());
         realm = Realm.getDefaultInstance();
 

@@ -135,15 +135,15 @@ public class AssessmentFragment extends Fragment implements RefreshListener, Dat
         // requireNonNull throws if the fragment is not attached to an activity at this point.
         Realm.init(Objects.requireNonNull(getActivity()));
         RealmConfiguration.Builder realmConfig = new RealmConfiguration.Builder();
-        realmConfig.b();
-        Realm.b(realmConfig.build());
+        realmConfig.deleteRealmIfMigrationNeeded();
+        Realm.setDefaultConfiguration(realmConfig.build());
         realm = Realm.getDefaultInstance();
         RealmQuery<CloudRecord> realmQuery = realm.where(CloudRecord.class);
-        realmQuery.a("id", 1);
+        realmQuery.equalTo("id", 1);
 
         // filterConfig is read below without a null check, so the stored CloudRecord must exist
         // before this view is created.
-        filterConfig = realmQuery.b();
+        filterConfig = realmQuery.findFirst();
 
         descAction = rootView.findViewById(R.id.desc_action);
         ascAction = rootView.findViewById(R.id.asc_action);

@@ -35,7 +35,7 @@ public class AssessmentModuleActivity extends AppCompatActivity {
         //Configure Realm
         Realm.init(this);
         RealmConfiguration.Builder realmConfigurationBuilder = new RealmConfiguration.Builder();
-        realmConfigurationBuilder.b();
+        realmConfigurationBuilder.deleteRealmIfMigrationNeeded();
         Realm.setDefaultConfiguration(realmConfigurationBuilder.build());
         realm = Realm.getDefaultInstance();
 

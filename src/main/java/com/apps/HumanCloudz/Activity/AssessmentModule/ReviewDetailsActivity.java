@@ -41,9 +41,9 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import n.MediaType;
-import n.RequestBody;
-import n.ResponseBody;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -182,16 +182,16 @@ public class ReviewDetailsActivity extends AppCompatActivity implements LogCallb
             finish();
         });
 
-        Realm.b(this);
+        Realm.init(this);
         RealmConfiguration.Builder config = new RealmConfiguration.Builder();
-        config.b();
-        Realm.b(config.a());
-        realm = Realm.w();
-        RealmQuery<CloudRecord> languages = realm.c(CloudRecord.class);
+        config.deleteRealmIfMigrationNeeded();
+        Realm.setDefaultConfiguration(config.build());
+        realm = Realm.getDefaultInstance();
+        RealmQuery<CloudRecord> languages = realm.where(CloudRecord.class);
         // Labels are read from the record with id 1. A null label falls back to the English
         // default below.
-        languages.a("id", 1);
-        languageLabels = languages.b();
+        languages.equalTo("id", 1);
+        languageLabels = languages.findFirst();
 
         TextView title = findViewById(R.id.textView11);
         TextView lang_cycle = findViewById(R.id.lang_cycle);
@@ -266,7 +266,7 @@ public class ReviewDetailsActivity extends AppCompatActivity implements LogCallb
                 // so a later tap overwrites earlier entries instead of duplicating them.
                 // LinkedHashMap keeps the parts in insertion order.
                 for(int counter =0; counter < keyValuePairs_category.size() ; counter++){
-                    cat_desc_key = RequestBody.a(n.MediaType.b("text/plain"), keyValuePairs_category.get(counter).getValue());
+                    cat_desc_key = RequestBody.create(okhttp3.MediaType.parse("text/plain"), keyValuePairs_category.get(counter).getValue());
                     // For a category whose key is "12", the part name is
                     // assessment_category[12][assessment_category_description].
                     paramsCategoryKey.put("assessment_category[" + keyValuePairs_category.get(counter).getKey() + "][assessment_category_description]", cat_desc_key);
@@ -281,11 +281,11 @@ public class ReviewDetailsActivity extends AppCompatActivity implements LogCallb
                     // sends its text as the comment and an empty score. All other types send the
                     // score and an empty comment.
                     if(mItemDetails.get(counter).getType().equals("FREE_TEXT")){
-                        score = RequestBody.a(n.MediaType.b("text/plain"), "");
-                        comment = RequestBody.a(n.MediaType.b("text/plain"), mItemDetails.get(counter).getTitle());
+                        score = RequestBody.create(okhttp3.MediaType.parse("text/plain"), "");
+                        comment = RequestBody.create(okhttp3.MediaType.parse("text/plain"), mItemDetails.get(counter).getTitle());
                     }else{
-                        score = RequestBody.a(n.MediaType.b("text/plain"), mItemDetails.get(counter).getScore());
-                        comment = RequestBody.a(n.MediaType.b("text/plain"), "");
+                        score = RequestBody.create(okhttp3.MediaType.parse("text/plain"), mItemDetails.get(counter).getScore());
+                        comment = RequestBody.create(okhttp3.MediaType.parse("text/plain"), "");
                     }
 
                     // For an item coded "7", the part names are assessment_indicator[7][score] and
@@ -296,12 +296,12 @@ public class ReviewDetailsActivity extends AppCompatActivity implements LogCallb
                 }
 
 
-                token = RequestBody.a(n.MediaType.b("text/plain"), auth_token);
-                assessmentIdPart = RequestBody.a(n.MediaType.b("text/plain"), assessment_id);
+                token = RequestBody.create(okhttp3.MediaType.parse("text/plain"), auth_token);
+                assessmentIdPart = RequestBody.create(okhttp3.MediaType.parse("text/plain"), assessment_id);
                 // The literal "POST" is sent as its own text part next to the token and assessment
                 // id.
-                method = RequestBody.a(n.MediaType.b("text/plain"), "POST");
-                notes = RequestBody.a(n.MediaType.b("text/plain"), notes_);
+                method = RequestBody.create(okhttp3.MediaType.parse("text/plain"), "POST");
+                notes = RequestBody.create(okhttp3.MediaType.parse("text/plain"), notes_);
 
                 api_service.updateReview(method, token, assessmentIdPart, notes,paramsCategoryKey,paramsScoreKey,paramsCommentKey).a(new Callback<ResponseBody>() {
                     @Override

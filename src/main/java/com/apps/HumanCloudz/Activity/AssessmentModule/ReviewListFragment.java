@@ -135,7 +135,7 @@ public class ReviewListFragment extends Fragment implements RefreshListener, Dat
         // created. This happens before the label record is read.
         Realm.init(Objects.requireNonNull(getActivity()));
         RealmConfiguration.Builder builder = new RealmConfiguration.Builder();
-        builder.b();
+        builder.deleteRealmIfMigrationNeeded();
         Realm.setDefaultConfiguration(builder.build());
         realm = Realm.getDefaultInstance();
 
@@ -143,8 +143,8 @@ public class ReviewListFragment extends Fragment implements RefreshListener, Dat
         // first label lookup dereferences it. Each getter may return null, and every use falls
         // back to a built-in English label.
         RealmQuery<CloudRecord> query = realm.where(CloudRecord.class);
-        query.a("id", 1);
-        cloudRecord = query.b();
+        query.equalTo("id", 1);
+        cloudRecord = query.findFirst();
 
         descLayout = view.findViewById(R.id.desc_action);
         ascLayout = view.findViewById(R.id.asc_action);

@@ -264,7 +264,7 @@ public class AttendanceBackApprovalActivity extends AppCompatActivity implements
         // Otherwise the instance would not use this configuration.
         Realm.init(this);
         RealmConfiguration config = new RealmConfiguration.Builder()
-                .b()
+                .deleteRealmIfMigrationNeeded()
                 .build();
         Realm.setDefaultConfiguration(config);
 

@@ -88,15 +88,15 @@ public class AttendanceBackApprovalDetailsActivity extends AppCompatActivity {
 
         Realm.init(this);
         RealmConfiguration.Builder realmConfig = new RealmConfiguration.Builder();
-        realmConfig.b();
-        Realm.b(realmConfig.a());
+        realmConfig.deleteRealmIfMigrationNeeded();
+        Realm.setDefaultConfiguration(realmConfig.build());
         realm = Realm.getDefaultInstance();
 
         RealmQuery<CloudRecord> query = realm.where(CloudRecord.class);
-        query.a("id", 1);
+        query.equalTo("id", 1);
         // Every label read from this record below falls back to a built-in English string when its
         // field is null.
-        labels = query.b();
+        labels = query.findFirst();
 
         TextView titleView = findViewById(R.id.textView11);
         titleView.setText(labels.getApprovalAttendanceBackdate() == null ?

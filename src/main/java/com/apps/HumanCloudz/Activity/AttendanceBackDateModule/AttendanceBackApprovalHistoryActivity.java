@@ -54,13 +54,13 @@ public class AttendanceBackApprovalHistoryActivity extends AppCompatActivity {
 
         Realm.init(this);
         RealmConfiguration.Builder realmConfig = new RealmConfiguration.Builder();
-        realmConfig.b();
-        Realm.b(realmConfig.a());
+        realmConfig.deleteRealmIfMigrationNeeded();
+        Realm.setDefaultConfiguration(realmConfig.build());
         realm = Realm.getDefaultInstance();
 
         RealmQuery<CloudRecord> query = realm.where(CloudRecord.class);
-        query.a("id", 1);
-        labels = query.b();
+        query.equalTo("id", 1);
+        labels = query.findFirst();
 
         TextView titleView = findViewById(R.id.textView11);
         titleView.setText(labels.getHistoryDetails() == null ?

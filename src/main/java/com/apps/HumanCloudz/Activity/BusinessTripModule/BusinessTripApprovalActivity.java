@@ -302,13 +302,13 @@ public class BusinessTripApprovalActivity extends AppCompatActivity
         // fallback when its getter returns null.
         Realm.init(this);
         RealmConfiguration.Builder configuration = new RealmConfiguration.Builder();
-        configuration.b();
+        configuration.deleteRealmIfMigrationNeeded();
         Realm.setDefaultConfiguration(configuration.build());
         realm = Realm.getDefaultInstance();
 
         RealmQuery<CloudRecord> query = realm.where(CloudRecord.class);
-        query.a("id", 1);
-        labels = query.b();
+        query.equalTo("id", 1);
+        labels = query.findFirst();
 
         this.backButton = findViewById(R.id.back_button_business_trip_history);
         this.filterButton = findViewById(R.id.main_item_ic);

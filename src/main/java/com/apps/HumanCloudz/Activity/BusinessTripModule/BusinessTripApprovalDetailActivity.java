@@ -39,7 +39,7 @@ import app.hr.DocumentApproval;
 import api.HrApiFactory;
 import api.HrService;
 
-import n.ResponseBody;
+import okhttp3.ResponseBody;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -196,14 +196,14 @@ public class BusinessTripApprovalDetailActivity extends AppCompatActivity {
 
         // Realm must be initialised and the default configuration set before getDefaultInstance().
         Realm.init(this);
-        RealmConfiguration realmConfig = new RealmConfiguration.Builder().b().build();
-        Realm.b(realmConfig);
+        RealmConfiguration realmConfig = new RealmConfiguration.Builder().deleteRealmIfMigrationNeeded().build();
+        Realm.setDefaultConfiguration(realmConfig);
         realm = Realm.getDefaultInstance();
 
         RealmQuery<CloudRecord> query = realm.where(CloudRecord.class);
-        query.a("id", 1);
+        query.equalTo("id", 1);
 
-        langText = query.b();
+        langText = query.findFirst();
 
         preferences = getSharedPreferences("HCIPref", MODE_PRIVATE);
         apiToken = preferences.getString("api_token", "");

@@ -63,14 +63,14 @@ public class BusinessTripApprovalHistoryActivity extends AppCompatActivity {
         setContentView(R.layout.activity_business_trip_approval_history);
 
         Realm.init(this);
-        RealmConfiguration realmConfig = new RealmConfiguration.Builder().b().build();
-        Realm.b(realmConfig);
+        RealmConfiguration realmConfig = new RealmConfiguration.Builder().deleteRealmIfMigrationNeeded().build();
+        Realm.setDefaultConfiguration(realmConfig);
         realm = Realm.getDefaultInstance();
 
         RealmQuery<CloudRecord> query = realm.where(CloudRecord.class);
-        query.a("id", 1);
+        query.equalTo("id", 1);
 
-        langText = query.b();
+        langText = query.findFirst();
 
 
         String hLabel = langText.getHistoryDetailsLabel() == null ? "History Details" : langText.getHistoryDetailsLabel();

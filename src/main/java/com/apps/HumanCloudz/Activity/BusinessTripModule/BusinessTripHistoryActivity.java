@@ -227,7 +227,7 @@ public class BusinessTripHistoryActivity extends AppCompatActivity
         setContentView(R.layout.activity_business_trip_history);
         Realm.init(this);
         RealmConfiguration.Builder builder = new RealmConfiguration.Builder();
-        builder.b();
+        builder.deleteRealmIfMigrationNeeded();
         RealmConfiguration config = builder.build();
         Realm.setDefaultConfiguration(config);
         realm = Realm.getDefaultInstance();

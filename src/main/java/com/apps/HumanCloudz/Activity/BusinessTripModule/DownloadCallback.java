@@ -19,7 +19,7 @@ import java.io.IOException;
 
 import okhttp3.ResponseBody;
 
-import org.apache.commons.io.a_2;
+import org.apache.commons.io.IOUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -46,7 +46,7 @@ class DownloadCallback implements Callback<ResponseBody> {
             File xlsFile = new File(holder.activity.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "Business_trip.xls");
             try {
                 FileOutputStream outputStream = new FileOutputStream(xlsFile);
-                a_2.a(response.body().byteStream(), outputStream);
+                IOUtils.copy(response.body().byteStream(), outputStream);
                 Snackbar snackbar = Snackbar.make(holder.activity.rootLayout, "Download has been completed", Snackbar.LENGTH_LONG);
                 // Opens the downloaded spreadsheet in an external app through the FileProvider
                 snackbar.setAction("OPEN", view -> {

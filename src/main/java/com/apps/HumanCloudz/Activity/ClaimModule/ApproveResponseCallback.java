@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import java.io.IOException;
 
-import n.d0;
+import okhttp3.ResponseBody;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -18,7 +18,7 @@ import retrofit2.Response;
  * Handles the bulk approve response. On success it reloads the list with the current filters and
  * closes the dialog.
  */
-class ApproveResponseCallback implements Callback<d0> {
+class ApproveResponseCallback implements Callback<ResponseBody> {
 
     final ClaimApprovalActivity activity;
     final AlertDialog dialog;
@@ -29,7 +29,7 @@ class ApproveResponseCallback implements Callback<d0> {
     }
 
     @Override
-    public void onResponse(Call<d0> call, Response<d0> response) {
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         if (response.isSuccessful()) {
             Toast.makeText(activity, "All list has been approved", Toast.LENGTH_SHORT).show();
             activity.loadClaims(activity.searchText, activity.dateRangeValue, activity.sortColumn, activity.sortOrder, activity.refId);
@@ -56,7 +56,7 @@ class ApproveResponseCallback implements Callback<d0> {
     }
 
     @Override
-    public void onFailure(Call<d0> call, Throwable t) {
+    public void onFailure(Call<ResponseBody> call, Throwable t) {
         Toast.makeText(activity, "No internet access", Toast.LENGTH_SHORT).show();
         dialog.dismiss();
 

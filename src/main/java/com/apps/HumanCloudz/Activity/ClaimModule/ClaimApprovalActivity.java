@@ -288,7 +288,7 @@ public class ClaimApprovalActivity extends AppCompatActivity implements DatePick
         // Initialize Realm
         Realm.init(this);
         RealmConfiguration.Builder builder = new RealmConfiguration.Builder();
-        builder.b();
+        builder.deleteRealmIfMigrationNeeded();
         // Get a Realm instance for this thread
         Realm.setDefaultConfiguration(builder.build());
         realm = Realm.getDefaultInstance();

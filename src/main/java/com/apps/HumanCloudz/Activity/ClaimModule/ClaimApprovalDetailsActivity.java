@@ -245,14 +245,14 @@ public class ClaimApprovalDetailsActivity extends AppCompatActivity implements L
         Realm.init(this);
         RealmConfiguration.Builder builder = new RealmConfiguration.Builder();
 
-        builder.b();
-        Realm.b(builder.build());
+        builder.deleteRealmIfMigrationNeeded();
+        Realm.setDefaultConfiguration(builder.build());
 
         realm = Realm.getDefaultInstance();
 
         RealmQuery realmQuery = realm.where(CloudRecord.class);
-        realmQuery.a("id", 1);
-        claimLabels = (CloudRecord) realmQuery.b();
+        realmQuery.equalTo("id", 1);
+        claimLabels = (CloudRecord) realmQuery.findFirst();
 
         prefs = getSharedPreferences("HCIPref", Context.MODE_PRIVATE);
         // A missing token becomes an empty string, and that empty string is still sent with every

@@ -59,14 +59,14 @@ public class ClaimApprovalHistoryActivity extends AppCompatActivity {
         Realm.init(this);
         RealmConfiguration.Builder builder = new RealmConfiguration.Builder();
 
-        builder.b();
-        Realm.b(builder.build());
+        builder.deleteRealmIfMigrationNeeded();
+        Realm.setDefaultConfiguration(builder.build());
 
         realm = Realm.getDefaultInstance();
 
         RealmQuery realmQuery = realm.where(CloudRecord.class);
-        realmQuery.a("id", 1);
-        claimLabels = (CloudRecord) realmQuery.b();
+        realmQuery.equalTo("id", 1);
+        claimLabels = (CloudRecord) realmQuery.findFirst();
 
         TextView title = findViewById(R.id.textView11);
         title.setText(claimLabels.getHistoryDetails() == null ? "History Details" : claimLabels.getHistoryDetails());

@@ -8,7 +8,7 @@ import android.widget.Toast;
 
 import java.io.IOException;
 
-import n.d0;
+import okhttp3.ResponseBody;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -21,7 +21,7 @@ import retrofit2.Response;
  * Handles the reply to a claim delete. The progress dialog closes on every outcome, including
  * failure.
  */
-class ClaimDeleteCallback implements Callback<d0> {
+class ClaimDeleteCallback implements Callback<ResponseBody> {
 
     final ClaimFormHistoryDetailActivity activity;
     final AlertDialog dialog;
@@ -32,7 +32,7 @@ class ClaimDeleteCallback implements Callback<d0> {
     }
 
     @Override
-    public void onResponse(Call<d0> call, Response<d0> response) {
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         dialog.dismiss();
         if (response.d()) {
             Toast.makeText(activity, "Delete success", Toast.LENGTH_SHORT).show();
@@ -73,7 +73,7 @@ class ClaimDeleteCallback implements Callback<d0> {
     }
 
     @Override
-    public void onFailure(Call<d0> call, Throwable t) {
+    public void onFailure(Call<ResponseBody> call, Throwable t) {
         // On failure the dialog closes without any message to the user.
         dialog.dismiss();
     }

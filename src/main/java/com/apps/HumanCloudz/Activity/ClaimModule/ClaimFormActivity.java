@@ -241,7 +241,7 @@ public class ClaimFormActivity extends AppCompatActivity implements OnMapReadyCa
                                                                     // Family options come from the local Realm Item
                                                                     // table. The label is shown and the position is used
                                                                     // as the id sent on submit.
-                                                                    List<Item> records = realm.c(Item.class).a();
+                                                                    List<Item> records = realm.where(Item.class).findAll();
                                                                     int loopCount;
                                                                     for (loopCount = 0; loopCount < records.size(); loopCount++) {
                                                                         familyNames.add(records.get(loopCount).getLabel());
@@ -501,15 +501,15 @@ public class ClaimFormActivity extends AppCompatActivity implements OnMapReadyCa
                 Bitmap compressedBitmap = new Compressor(this).a(imageFile);
                 if (pendingPhotoTarget == 0) {
                     RequestBody receiptRequestFile =
-                            RequestBody.a(MediaType.b("image/jpeg"), compressedImageFile);
+                            RequestBody.create(MediaType.parse("image/jpeg"), compressedImageFile);
 
                     // The same file is wrapped twice. The part in receiptParts is what
                     // addClaim/editClaim upload, and the second part is kept inside the PhotoItem
                     // for the list. ".jpeg" is appended to the compressed file's own name, so a
                     // file named x.jpg is uploaded as x.jpg.jpeg.
-                    receiptParts.add(MultipartBody.Part.a("receipt_photo[]", compressedImageFile.getName() + ".jpeg", receiptRequestFile));
+                    receiptParts.add(MultipartBody.Part.createFormData("receipt_photo[]", compressedImageFile.getName() + ".jpeg", receiptRequestFile));
 
-                    receiptPart = MultipartBody.Part.a("receipt_photo[]", compressedImageFile.getName() + ".jpeg", receiptRequestFile);
+                    receiptPart = MultipartBody.Part.createFormData("receipt_photo[]", compressedImageFile.getName() + ".jpeg", receiptRequestFile);
                     photoItems.add(new PhotoItem(compressedImageFile, compressedImageFile.getName(), receiptPart, compressedBitmap));
                     // The adapter is rebuilt in "submission" mode on every capture and always
                     // shows the whole photoItems list, including any entries loaded for editing.
@@ -524,8 +524,8 @@ public class ClaimFormActivity extends AppCompatActivity implements OnMapReadyCa
                     // server photo.
                     claimPhotoPath = photoPath;
                     RequestBody selfPhotoFile =
-                            RequestBody.a(MediaType.b("image/jpeg"), compressedImageFile);
-                    selfPart = MultipartBody.Part.a("claim_photo", compressedImageFile.getName() + ".jpeg", selfPhotoFile);
+                            RequestBody.create(MediaType.parse("image/jpeg"), compressedImageFile);
+                    selfPart = MultipartBody.Part.createFormData("claim_photo", compressedImageFile.getName() + ".jpeg", selfPhotoFile);
                     photoTagCard.setVisibility(View.VISIBLE);
                     selfPhotoView.setImageBitmap(compressedBitmap);
                     // The self photo button stays disabled until the photo is deleted. The change
@@ -590,17 +590,17 @@ public class ClaimFormActivity extends AppCompatActivity implements OnMapReadyCa
 
         mainItemIcon.setOnClickListener(view -> startActivity(new Intent(this, ClaimFormHistoryActivity.class)));
 
-        Realm.b(this);
+        Realm.init(this);
         RealmConfiguration.Builder configBuilder = new RealmConfiguration.Builder();
-        configBuilder.b();
-        Realm.b(configBuilder.a());
+        configBuilder.deleteRealmIfMigrationNeeded();
+        Realm.setDefaultConfiguration(configBuilder.build());
 
-        realm = Realm.w();
-        RealmQuery<CloudRecord> query = realm.c(CloudRecord.class);
+        realm = Realm.getDefaultInstance();
+        RealmQuery<CloudRecord> query = realm.where(CloudRecord.class);
         // Screen labels come from the CloudRecord row with id 1. Each label below falls back to an
         // English default when its field is null.
-        query.a("id", Integer.valueOf(1));
-        labels = query.b();
+        query.equalTo("id", Integer.valueOf(1));
+        labels = query.findFirst();
 
         prefs = getSharedPreferences("HCIPref", MODE_PRIVATE);
         apiToken = prefs.getString("api_token", "");
@@ -932,7 +932,7 @@ public class ClaimFormActivity extends AppCompatActivity implements OnMapReadyCa
                                 File photoFile = new File(folder, selfPhotoName);
                                 try {
                                     FileOutputStream outputStream = new FileOutputStream(photoFile);
-                                    org.apache.commons.io.a_2.a(response.a().a(), outputStream);
+                                    org.apache.commons.io.IOUtils.copy(response.a().a(), outputStream);
                                     final Snackbar snackbar = Snackbar.a(rootLayout, "Download Success", Snackbar.LENGTH_LONG);
                                     snackbar.a("OPEN", view -> {
                                         File actualPhoto = new File(getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), selfPhotoName);
@@ -1019,43 +1019,43 @@ public class ClaimFormActivity extends AppCompatActivity implements OnMapReadyCa
                     builder.b("Submit", (di, which) -> {
                         progressText.setText("Please Wait...");
                         progressDialog.show();
-                        RequestBody token = RequestBody.a(MediaType.b("text/plain"), apiToken);
+                        RequestBody token = RequestBody.create(MediaType.parse("text/plain"), apiToken);
                         // Spinner positions index typeIds directly, because typeNames and typeIds
                         // are filled in the same order in loadClaimTypes.
-                        RequestBody claimtype = RequestBody.a(MediaType.b("text/plain"), String.valueOf(typeIds.get(claimTypeSpinner.getSelectedItemPosition())));
+                        RequestBody claimtype = RequestBody.create(MediaType.parse("text/plain"), String.valueOf(typeIds.get(claimTypeSpinner.getSelectedItemPosition())));
                         RequestBody family;
                         if (hasFamily) {
                             // A family id of 0 is sent as an empty value, the same as for claim
                             // types without family.
                             if (familyIds.get(familySpinner.getSelectedItemPosition()) == 0) {
-                                family = RequestBody.a(MediaType.b("text/plain"), "");
+                                family = RequestBody.create(MediaType.parse("text/plain"), "");
                             } else {
-                                family = RequestBody.a(MediaType.b("text/plain"), String.valueOf(familyIds.get(familySpinner.getSelectedItemPosition())));
+                                family = RequestBody.create(MediaType.parse("text/plain"), String.valueOf(familyIds.get(familySpinner.getSelectedItemPosition())));
                             }
                         } else {
-                            family = RequestBody.a(MediaType.b("text/plain"), "");
+                            family = RequestBody.create(MediaType.parse("text/plain"), "");
                         }
 
-                        RequestBody desc = RequestBody.a(MediaType.b("text/plain"), descriptionInput.getText().toString().trim());
+                        RequestBody desc = RequestBody.create(MediaType.parse("text/plain"), descriptionInput.getText().toString().trim());
                         // Removes the grouping commas added by the nominal TextWatcher, so
                         // "1,234,567" is sent as 1234567.
-                        RequestBody nominal = RequestBody.a(MediaType.b("text/plain"), nominalInput.getText().toString().replace(",", ""));
-                        RequestBody date = RequestBody.a(MediaType.b("text/plain"), dateInput.getText().toString().trim());
+                        RequestBody nominal = RequestBody.create(MediaType.parse("text/plain"), nominalInput.getText().toString().replace(",", ""));
+                        RequestBody date = RequestBody.create(MediaType.parse("text/plain"), dateInput.getText().toString().trim());
                         RequestBody location;
                         // Without a location fix the location part is sent empty and the progress
                         // dialog is dismissed, but the call below is still made.
                         if (currentLocation == null) {
-                            location = RequestBody.a(MediaType.b("text/plain"), "");
+                            location = RequestBody.create(MediaType.parse("text/plain"), "");
                             Toast.makeText(ClaimFormActivity.this, "Location Not Found", Toast.LENGTH_SHORT).show();
                             progressDialog.dismiss();
                         } else {
-                            location = RequestBody.a(MediaType.b("text/plain"), currentLocation.getLatitude() + "," + currentLocation.getLongitude());
+                            location = RequestBody.create(MediaType.parse("text/plain"), currentLocation.getLatitude() + "," + currentLocation.getLongitude());
                         }
                         if (isEdit) {
-                            RequestBody idClaim = RequestBody.a(MediaType.b("text/plain"), claimId);
+                            RequestBody idClaim = RequestBody.create(MediaType.parse("text/plain"), claimId);
                             // The edit goes through the same multipart style of call, with the
                             // literal "PUT" sent as a text part next to the claim id.
-                            RequestBody header = RequestBody.a(MediaType.b("text/plain"), "PUT");
+                            RequestBody header = RequestBody.create(MediaType.parse("text/plain"), "PUT");
                             claimApi.editClaim(header, token, idClaim, claimtype, desc, date, location, nominal, receiptParts, selfPart, family)
                                     .a(new EditFormResponseCallback(this));
                         } else {

@@ -229,10 +229,10 @@ public class ClaimFormHistoryActivity extends AppCompatActivity implements DateP
         sortOrder = "desc";
         selectedColumn = new ArrayList<>();
         // Built once here and reused by every download request.
-        tokenPart = RequestBody.create(MediaType.b("text/plain"), apiToken);
+        tokenPart = RequestBody.create(MediaType.parse("text/plain"), apiToken);
         //realm
         Realm.init(this);
-        RealmConfiguration realmConfiguration = new RealmConfiguration.Builder().b()
+        RealmConfiguration realmConfiguration = new RealmConfiguration.Builder().deleteRealmIfMigrationNeeded()
                 .build();
         Realm.setDefaultConfiguration(realmConfiguration);
         realm = Realm.getDefaultInstance();
@@ -258,16 +258,16 @@ public class ClaimFormHistoryActivity extends AppCompatActivity implements DateP
             window.setGravity(Gravity.CENTER);
             // The parts below are built when the dialog opens. A search or sort changed afterwards
             // does not reach this download.
-            fieldsPart = RequestBody.create(MediaType.b("text/plain"),
+            fieldsPart = RequestBody.create(MediaType.parse("text/plain"),
                     "claim_description, " +
                             "current_approver.employee_code , current_approver.employee_name, " +
                             "approve_status.param_code, approve_status.param_name");
             // This names the two date fields that the date range applies to.
-            dateRangePart = RequestBody.create(MediaType.b("text/plain"), "start_date, end_date");
-            searchPart = RequestBody.create(MediaType.b("text/plain"), searchQuery);
-            datePart = RequestBody.create(MediaType.b("text/plain"), dateRange);
-            sortColumnPart = RequestBody.create(MediaType.b("text/plain"), sortColumn);
-            sortOrderPart = RequestBody.create(MediaType.b("text/plain"), "desc");
+            dateRangePart = RequestBody.create(MediaType.parse("text/plain"), "start_date, end_date");
+            searchPart = RequestBody.create(MediaType.parse("text/plain"), searchQuery);
+            datePart = RequestBody.create(MediaType.parse("text/plain"), dateRange);
+            sortColumnPart = RequestBody.create(MediaType.parse("text/plain"), sortColumn);
+            sortOrderPart = RequestBody.create(MediaType.parse("text/plain"), "desc");
             checkEmployeeCode = dialogDownload.findViewById(R.id.cb_claim_employee_code);
             checkEmployeeName = dialogDownload.findViewById(R.id.cb_claim_employee_name);
             checkClaimCode = dialogDownload.findViewById(R.id.cb_claim_code);
@@ -345,7 +345,7 @@ public class ClaimFormHistoryActivity extends AppCompatActivity implements DateP
                 // Each selected column becomes its own multipart part keyed by its index. For
                 // example, two ticks give column[0] and column[1].
                 for (int i = 0; i < selectedColumn.size(); i++) {
-                    columnPart = RequestBody.create(MediaType.b("text/plain"), selectedColumn.get(i));
+                    columnPart = RequestBody.create(MediaType.parse("text/plain"), selectedColumn.get(i));
                     columnParts.put("column[" + i + "]", columnPart);
                 }
                 claimService.downloadClaims(columnParts, tokenPart, fieldsPart, dateRangePart,
@@ -547,7 +547,7 @@ public class ClaimFormHistoryActivity extends AppCompatActivity implements DateP
         // The callback captures this query, so later pages keep these filters even if the fields
         // change afterwards.
         claimCall
-                .enqueue(new ClaimListCallback(this, searchQuery, date, desc, desc2));
+                .enqueue(new ClaimListCallback2(this, searchQuery, date, desc, desc2));
     }
 
     /**

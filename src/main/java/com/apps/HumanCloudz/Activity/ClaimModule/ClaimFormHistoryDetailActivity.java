@@ -113,7 +113,7 @@ public class ClaimFormHistoryDetailActivity extends AppCompatActivity {
         // default when the value is null.
         Realm.init ( this );
         RealmConfiguration.Builder builder = new RealmConfiguration.Builder ( );
-        builder.b ( );
+        builder.deleteRealmIfMigrationNeeded ( );
         Realm.setDefaultConfiguration ( builder.build ( ) );
         realm = Realm.getDefaultInstance ( );
         RealmQuery<CloudRecord> query = realm.where ( CloudRecord.class );

@@ -17,7 +17,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-import n.d0;
+import okhttp3.ResponseBody;
 
 import org.apache.commons.io.IOUtils;
 import org.json.JSONException;
@@ -31,7 +31,7 @@ import retrofit2.Response;
  * Saves the claim export as Claim.xls in the app's external Downloads folder, replacing any
  * earlier export, and offers to open it.
  */
-class DownloadFileResponseCallback implements Callback<d0> {
+class DownloadFileResponseCallback implements Callback<ResponseBody> {
 
     final ClaimFormHistoryActivity activity;
     final Dialog dialog;
@@ -42,7 +42,7 @@ class DownloadFileResponseCallback implements Callback<d0> {
     }
 
     @Override
-    public void onResponse(Call<d0> call, Response<d0> response) {
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         // Dismissed before branching, so the dialog closes on every response.
         dialog.dismiss();
         if (response.isSuccessful()) {
@@ -95,7 +95,7 @@ class DownloadFileResponseCallback implements Callback<d0> {
     }
 
     @Override
-    public void onFailure(Call<d0> call, Throwable t) {
+    public void onFailure(Call<ResponseBody> call, Throwable t) {
         Toast.makeText(activity, "No Internet Access", Toast.LENGTH_SHORT).show();
         dialog.dismiss();
     }

@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 import java.io.IOException;
 
-import n.d0;
+import okhttp3.ResponseBody;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -20,7 +20,7 @@ import retrofit2.Response;
  * Handles the response to a claim edit. On success it returns "edited_success" with RESULT_OK and
  * closes the form. ClaimFormHistoryDetailActivity passes that result on to its own caller.
  */
-class EditFormResponseCallback implements Callback<d0> {
+class EditFormResponseCallback implements Callback<ResponseBody> {
 
     final ClaimFormActivity.ClaimFormHandler handler;
 
@@ -29,7 +29,7 @@ class EditFormResponseCallback implements Callback<d0> {
     }
 
     @Override
-    public void onResponse(Call<d0> call, Response<d0> response) {
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         // The progress dialog is dismissed before branching, so every response closes it.
         handler.activity.progressDialog.dismiss();
         if (response.isSuccessful()) {
@@ -66,7 +66,7 @@ class EditFormResponseCallback implements Callback<d0> {
     }
 
     @Override
-    public void onFailure(Call<d0> call, Throwable t) {
+    public void onFailure(Call<ResponseBody> call, Throwable t) {
         Toast.makeText(handler.activity, "No Internet Access", Toast.LENGTH_SHORT).show();
         handler.activity.progressDialog.dismiss();
     }

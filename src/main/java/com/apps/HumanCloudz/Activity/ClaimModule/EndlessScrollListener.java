@@ -9,9 +9,9 @@ import com.apps.HumanCloudz.pagination.PagingScrollListener;
  */
 class EndlessScrollListener extends PagingScrollListener {
 
-    final ClaimListCallback callback;
+    final ClaimListCallback2 callback;
 
-    EndlessScrollListener(ClaimListCallback callback, LinearLayoutManager layoutManager) {
+    EndlessScrollListener(ClaimListCallback2 callback, LinearLayoutManager layoutManager) {
         super(layoutManager);
         this.callback = callback;
     }

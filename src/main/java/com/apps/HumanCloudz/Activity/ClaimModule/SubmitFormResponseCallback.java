@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import java.io.IOException;
 
-import n.d0;
+import okhttp3.ResponseBody;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -19,7 +19,7 @@ import retrofit2.Response;
  * Handles a new claim submission. On success the form is cleared for another entry and the screen
  * stays open.
  */
-class SubmitFormResponseCallback implements Callback<d0> {
+class SubmitFormResponseCallback implements Callback<ResponseBody> {
 
     final ClaimFormActivity.ClaimFormHandler handler;
 
@@ -28,7 +28,7 @@ class SubmitFormResponseCallback implements Callback<d0> {
     }
 
     @Override
-    public void onResponse(Call<d0> call, Response<d0> response) {
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         if (response.isSuccessful()) {
             Toast.makeText(handler.activity, "Submit successful", Toast.LENGTH_SHORT).show();
 
@@ -94,7 +94,7 @@ class SubmitFormResponseCallback implements Callback<d0> {
     }
 
     @Override
-    public void onFailure(Call<d0> call, Throwable t) {
+    public void onFailure(Call<ResponseBody> call, Throwable t) {
         Toast.makeText(handler.activity, "No internet connection", Toast.LENGTH_SHORT).show();
         handler.activity.progressDialog.dismiss();
     }

@@ -2,7 +2,7 @@ package com.apps.HumanCloudz.Activity.EmailModule;
 
 import android.widget.Toast;
 
-import n.d0;
+import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -11,7 +11,7 @@ import retrofit2.Response;
 /**
  * Reply to deleting an email from the sent folder. It toasts, then reloads the sent list.
  */
-class EmailDeletedCallback implements Callback<d0> {
+class EmailDeletedCallback implements Callback<ResponseBody> {
 
     final EmailOpenMenuActivity.EmailActionCallbacks actions;
 
@@ -20,13 +20,13 @@ class EmailDeletedCallback implements Callback<d0> {
     }
 
     @Override
-    public void onResponse(Call<d0> call, Response<d0> response) {
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         Toast.makeText(actions.activity, "Email has been deleted", Toast.LENGTH_SHORT).show();
         actions.activity.loadSentEmails("");
     }
 
     @Override
-    public void onFailure(Call<d0> call, Throwable t) {
+    public void onFailure(Call<ResponseBody> call, Throwable t) {
         // The sent list is not reloaded here, so it still shows the email.
         Toast.makeText(actions.activity, "No internet access, try again", Toast.LENGTH_SHORT).show();
     }

@@ -112,7 +112,7 @@ public class EmailOpenMenuActivity extends AppCompatActivity implements ListCall
         // can open it.
         Realm.init(this);
         RealmConfiguration.Builder builder = new RealmConfiguration.Builder();
-        builder.b();
+        builder.deleteRealmIfMigrationNeeded();
         Realm.setDefaultConfiguration(builder.build());
         realm = Realm.getDefaultInstance();
         RealmQuery<CloudRecord> query = realm.where(CloudRecord.class);

@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import java.io.IOException;
 
-import n.d0;
+import okhttp3.ResponseBody;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -19,7 +19,7 @@ import retrofit2.Response;
  * Handles the approve-all reply. The dialog closes on success or network failure but stays open on
  * every error response.
  */
-class ApproveAllCallback implements Callback<d0> {
+class ApproveAllCallback implements Callback<ResponseBody> {
     final EmployeeRequestApprovalActivity activity;
     final AlertDialog dialog;
 
@@ -29,7 +29,7 @@ class ApproveAllCallback implements Callback<d0> {
     }
 
     @Override
-    public void onResponse(Call<d0> call, Response<d0> response) {
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         // Only 201 counts as success. Any other 2xx code falls through to the generic error
         // branch.
         if (response.code() == 201) {
@@ -67,7 +67,7 @@ class ApproveAllCallback implements Callback<d0> {
     }
 
     @Override
-    public void onFailure(Call<d0> call, Throwable t) {
+    public void onFailure(Call<ResponseBody> call, Throwable t) {
         Toast.makeText(activity, "No internet access", Toast.LENGTH_SHORT).show();
         dialog.dismiss();
     }

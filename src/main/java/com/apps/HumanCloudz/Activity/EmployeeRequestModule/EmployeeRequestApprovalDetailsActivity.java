@@ -44,7 +44,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Map;
 
-import n.d0;
+import okhttp3.ResponseBody;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -96,10 +96,10 @@ public class EmployeeRequestApprovalDetailsActivity extends AppCompatActivity {
     void approveRequest(){
         showLoadingDialog();
         String comment=commentField.getText().toString();
-        Call<d0> call=HrApiFactory.create(EmployeeRequestApprovalDetailsActivity.this).approveEmployeeRequest("PUT",apiToken,employeeId,comment);
-        call.enqueue(new Callback<d0>() {
+        Call<ResponseBody> call=HrApiFactory.create(EmployeeRequestApprovalDetailsActivity.this).approveEmployeeRequest("PUT",apiToken,employeeId,comment);
+        call.enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onResponse(Call<d0> call, Response<d0> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 // Dismissed first so the loading dialog does not stay up after the activity
                 // finishes or behind an error toast.
                 loadingDialog.dismiss();
@@ -128,7 +128,7 @@ public class EmployeeRequestApprovalDetailsActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onFailure(Call<d0> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 loadingDialog.dismiss();
                 Toast.makeText(EmployeeRequestApprovalDetailsActivity.this, "No internet access", Toast.LENGTH_SHORT).show();
             }
@@ -143,10 +143,10 @@ public class EmployeeRequestApprovalDetailsActivity extends AppCompatActivity {
         showLoadingDialog();
 
         String comment=commentField.getText().toString();
-        Call<d0> call=HrApiFactory.create(EmployeeRequestApprovalDetailsActivity.this).rejectEmployeeRequest("PUT",apiToken,employeeId,comment);
-        call.enqueue(new Callback<d0>() {
+        Call<ResponseBody> call=HrApiFactory.create(EmployeeRequestApprovalDetailsActivity.this).rejectEmployeeRequest("PUT",apiToken,employeeId,comment);
+        call.enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onResponse(Call<d0> call, Response<d0> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 loadingDialog.dismiss();
                 if(response.isSuccessful()){
                     Toast.makeText(EmployeeRequestApprovalDetailsActivity.this,"Data has been rejected",Toast.LENGTH_SHORT).show();
@@ -176,7 +176,7 @@ public class EmployeeRequestApprovalDetailsActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onFailure(Call<d0> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 loadingDialog.dismiss();
                 Toast.makeText(EmployeeRequestApprovalDetailsActivity.this, "No internet access", Toast.LENGTH_SHORT).show();
             }
@@ -193,13 +193,13 @@ public class EmployeeRequestApprovalDetailsActivity extends AppCompatActivity {
         // Realm has to be set up before the query below runs. labels is read before any view text
         // is set from it.
         RealmConfiguration.Builder builder = new RealmConfiguration.Builder();
-        builder.b();
+        builder.deleteRealmIfMigrationNeeded();
         RealmConfiguration realmConfiguration = builder.build();
-        Realm.b(realmConfiguration);
+        Realm.setDefaultConfiguration(realmConfiguration);
         realm = Realm.getDefaultInstance();
         RealmQuery<CloudRecord> rQuery = realm.where(CloudRecord.class);
-        rQuery.a("id",1);
-        labels = rQuery.b();
+        rQuery.equalTo("id",1);
+        labels = rQuery.findFirst();
         /*=================================Realm===============================================*/
 
         prefs = getSharedPreferences("HCIPref", Context.MODE_PRIVATE);

@@ -63,13 +63,13 @@ public class EmployeeRequestApprovalHistoryActivity extends AppCompatActivity {
         Realm.init(this);
         // Realm is set up before the labels record is read, the same as in the details screen.
         RealmConfiguration.Builder builder = new RealmConfiguration.Builder();
-        builder.b();
+        builder.deleteRealmIfMigrationNeeded();
         RealmConfiguration realmConfiguration = builder.build();
-        Realm.b(realmConfiguration);
+        Realm.setDefaultConfiguration(realmConfiguration);
         realm = Realm.getDefaultInstance();
         RealmQuery<CloudRecord> rQuery = realm.where(CloudRecord.class);
-        rQuery.a("id",1);
-        labels = rQuery.b();
+        rQuery.equalTo("id",1);
+        labels = rQuery.findFirst();
         /*=================================Realm===============================================*/
 
         TextView titleView = findViewById(R.id.textView11);

@@ -100,15 +100,15 @@ public class GroupDetailActivity extends AppCompatActivity implements RefreshLis
 
         Realm.init(this);
         RealmConfiguration realmConfiguration = new RealmConfiguration.Builder()
-                .b()
-                .a();
-        Realm.b(realmConfiguration);
-        realm = Realm.w();
+                .deleteRealmIfMigrationNeeded()
+                .build();
+        Realm.setDefaultConfiguration(realmConfiguration);
+        realm = Realm.getDefaultInstance();
 
         // profile of the signed-in user is stored under id 1
-        RealmQuery<EmployeeProfile> realmQuery = realm.c(EmployeeProfile.class);
-        realmQuery.a("id", 1);
-        userProfile = realmQuery.b();
+        RealmQuery<EmployeeProfile> realmQuery = realm.where(EmployeeProfile.class);
+        realmQuery.equalTo("id", 1);
+        userProfile = realmQuery.findFirst();
 
         apiService = SocialApiFactory.create(this);
         preferences = getSharedPreferences("HCIPref", Context.MODE_PRIVATE);

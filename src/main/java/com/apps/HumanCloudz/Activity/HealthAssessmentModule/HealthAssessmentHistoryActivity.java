@@ -200,16 +200,16 @@ public class HealthAssessmentHistoryActivity extends AppCompatActivity implement
         // called.
         Realm.init(this);
         RealmConfiguration.Builder builder = new RealmConfiguration.Builder();
-        builder.b();
-        Realm.b(builder.build());
+        builder.deleteRealmIfMigrationNeeded();
+        Realm.setDefaultConfiguration(builder.build());
         realm = Realm.getDefaultInstance();
         prefs = getSharedPreferences("HCIPref", Context.MODE_PRIVATE);
         apiToken = prefs.getString("api_token", "");
         // The profile record with id 1 supplies the screen labels. Each label falls back to an
         // English default when it is null.
         RealmQuery<CloudRecord> realmOldSetting = realm.where(CloudRecord.class);
-        realmOldSetting.a("id", 1);
-        userProfile = realmOldSetting.b();
+        realmOldSetting.equalTo("id", 1);
+        userProfile = realmOldSetting.findFirst();
         session = HealthServiceFactory.create(this);
         Calendar calendar = Calendar.getInstance();
         int yearNow = calendar.get(Calendar.YEAR);

@@ -59,12 +59,12 @@ public class HealthAssessmentItemActivity extends AppCompatActivity implements T
 
         Realm.init(this);
         RealmConfiguration.Builder builder = new RealmConfiguration.Builder();
-        builder.b();
-        Realm.b(builder.build());
+        builder.deleteRealmIfMigrationNeeded();
+        Realm.setDefaultConfiguration(builder.build());
         realm = Realm.getDefaultInstance();
         RealmQuery<CloudRecord> realmOldSetting = realm.where(CloudRecord.class);
-        realmOldSetting.a("id", 1);
-        CloudRecord userProfile = realmOldSetting.b();
+        realmOldSetting.equalTo("id", 1);
+        CloudRecord userProfile = realmOldSetting.findFirst();
         prefs = getSharedPreferences("HCIPref", Context.MODE_PRIVATE);
         prefs.getString("api_token", "");
 

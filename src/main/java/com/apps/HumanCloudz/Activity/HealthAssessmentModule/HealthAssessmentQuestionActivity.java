@@ -37,8 +37,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import n.b0;
-import n.v;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -83,12 +83,12 @@ public class HealthAssessmentQuestionActivity extends AppCompatActivity implemen
      * Insertion order keeps the parts in question order. These maps are never cleared, so a
      * repeated submit overwrites the same index keys.
      */
-    LinkedHashMap<String, b0> questionIdParts = new LinkedHashMap<>();
-    LinkedHashMap<String, b0> answerParts = new LinkedHashMap<>();
-    b0 tokenPart;
-    b0 itemIdPart;
-    b0 methodPart;
-    b0 questionIdPart, answerPart;
+    LinkedHashMap<String, RequestBody> questionIdParts = new LinkedHashMap<>();
+    LinkedHashMap<String, RequestBody> answerParts = new LinkedHashMap<>();
+    RequestBody tokenPart;
+    RequestBody itemIdPart;
+    RequestBody methodPart;
+    RequestBody questionIdPart, answerPart;
 
     private void showLoading() {
         loadingDialog = new ProgressDialog(this);
@@ -127,13 +127,13 @@ public class HealthAssessmentQuestionActivity extends AppCompatActivity implemen
         setContentView(R.layout.activity_health_assessment_question);
         Realm.init(this);
         RealmConfiguration config = new RealmConfiguration.Builder()
-                .b()
-                .a();
-        Realm.b(config);
-        realm = Realm.w();
-        RealmQuery<CloudRecord> query = realm.c(CloudRecord.class);
-        query.a("id", 1);
-        CloudRecord obj = query.b();
+                .deleteRealmIfMigrationNeeded()
+                .build();
+        Realm.setDefaultConfiguration(config);
+        realm = Realm.getDefaultInstance();
+        RealmQuery<CloudRecord> query = realm.where(CloudRecord.class);
+        query.equalTo("id", 1);
+        CloudRecord obj = query.findFirst();
         preferences = getSharedPreferences("HCIPref", Context.MODE_PRIVATE);
         apiToken = preferences.getString("api_token", "");
         apiService = HealthServiceFactory.create(this);
@@ -270,17 +270,17 @@ public class HealthAssessmentQuestionActivity extends AppCompatActivity implemen
         // health_assessment_question_answer[1][answer_choice]. Unanswered questions are sent with
         // "".
         for (int i = 0; i < answers.size(); i++) {
-            questionIdPart = b0.a(
-                    v.b("text/plain"), answers.get(i).getKey());
-            answerPart = b0.a(
-                    v.b("text/plain"), answers.get(i).getValue());
+            questionIdPart = RequestBody.create(
+                    MediaType.parse("text/plain"), answers.get(i).getKey());
+            answerPart = RequestBody.create(
+                    MediaType.parse("text/plain"), answers.get(i).getValue());
             questionIdParts.put("health_assessment_question_answer[" + i + "][id_question_detail]", questionIdPart);
             answerParts.put("health_assessment_question_answer[" + i + "][answer_choice]", answerPart);
         }
-        tokenPart = b0.a(v.b("text/plain"), apiToken);
-        itemIdPart = b0.a(v.b("text/plain"), itemId);
+        tokenPart = RequestBody.create(MediaType.parse("text/plain"), apiToken);
+        itemIdPart = RequestBody.create(MediaType.parse("text/plain"), itemId);
         // The literal "POST" travels as its own text part next to the token and item id.
-        methodPart = b0.a(v.b("text/plain"), "POST");
+        methodPart = RequestBody.create(MediaType.parse("text/plain"), "POST");
         apiService.addHealthEmployee(methodPart, tokenPart, itemIdPart, questionIdParts, answerParts)
                 .enqueue(new Callback<AssessmentSubmitResponse>() {
                     @Override

@@ -93,10 +93,10 @@ public class HealthAssessmentResultActivity extends AppCompatActivity {
         resultDescView = (TextView) findViewById(R.id.txt_result_desc);
         Realm.init(this);
         RealmConfiguration config = new RealmConfiguration.Builder()
-                .b()
-                .a();
-        Realm.b(config);
-        Realm.w();
+                .deleteRealmIfMigrationNeeded()
+                .build();
+        Realm.setDefaultConfiguration(config);
+        Realm.getDefaultInstance();
         preferences = getSharedPreferences("HCIPref", Context.MODE_PRIVATE);
         apiToken = preferences.getString("api_token", "");
         apiService = HealthServiceFactory.create(this);

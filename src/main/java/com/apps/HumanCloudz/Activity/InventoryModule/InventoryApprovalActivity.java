@@ -37,7 +37,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Map;
 
-import n.d0;
+import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 
@@ -118,7 +118,7 @@ public class InventoryApprovalActivity extends AppCompatActivity {
             builderConnec.setView(getLayoutInflater().inflate(R.layout.dialog_connecting_progress, null));
             AlertDialog dialogConnec = builderConnec.create();
             dialogConnec.show();
-            Call<d0> approve = approvalService.receive(apiToken, inventoryId, "PUT");
+            Call<ResponseBody> approve = approvalService.receive(apiToken, inventoryId, "PUT");
             approve.enqueue(new InventoryApprovalCallback(this, dialogConnec));
         });
         AlertDialog alert = builder.create();
@@ -159,15 +159,15 @@ public class InventoryApprovalActivity extends AppCompatActivity {
         setContentView(R.layout.activity_inventory_approval);
         Realm.init(this);
         RealmConfiguration.Builder configBuilder = new RealmConfiguration.Builder();
-        configBuilder.b();
-        RealmConfiguration config = configBuilder.a();
-        Realm.b(config);
-        realm = Realm.w();
-        RealmQuery<CloudRecord> realmQuery = realm.c(CloudRecord.class);
-        realmQuery.a("id", Integer.valueOf(1));
+        configBuilder.deleteRealmIfMigrationNeeded();
+        RealmConfiguration config = configBuilder.build();
+        Realm.setDefaultConfiguration(config);
+        realm = Realm.getDefaultInstance();
+        RealmQuery<CloudRecord> realmQuery = realm.where(CloudRecord.class);
+        realmQuery.equalTo("id", Integer.valueOf(1));
         // languageStrings is used below without a null check. Each label falls back to built-in
         // English when its stored text is null.
-        languageStrings = (CloudRecord) realmQuery.b();
+        languageStrings = (CloudRecord) realmQuery.findFirst();
         //inisialisasi service
         preferences = getSharedPreferences("HCIPref", Context.MODE_PRIVATE);
         // An empty token is sent when none is stored.

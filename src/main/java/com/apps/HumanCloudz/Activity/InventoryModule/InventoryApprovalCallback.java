@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import java.io.IOException;
 
-import n.d0;
+import okhttp3.ResponseBody;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -19,7 +19,7 @@ import retrofit2.Response;
  * Handles the result of the receive request and dismisses the given dialog on every path. On
  * success the activity finishes; otherwise a message chosen by status code is shown.
  */
-class InventoryApprovalCallback implements Callback<d0> {
+class InventoryApprovalCallback implements Callback<ResponseBody> {
     final InventoryApprovalActivity activity;
     final AlertDialog dialog;
 
@@ -29,7 +29,7 @@ class InventoryApprovalCallback implements Callback<d0> {
     }
 
     @Override
-    public void onResponse(Call<d0> call, Response<d0> response) {
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         if (response.d()) {
             Toast.makeText(activity, "Data Has Been Updated", Toast.LENGTH_SHORT).show();
             activity.finish();
@@ -79,7 +79,7 @@ class InventoryApprovalCallback implements Callback<d0> {
 
 
     @Override
-    public void onFailure(Call<d0> call, Throwable t) {
+    public void onFailure(Call<ResponseBody> call, Throwable t) {
         Toast.makeText(activity, "No internet access", Toast.LENGTH_SHORT).show();
         dialog.dismiss();
     }

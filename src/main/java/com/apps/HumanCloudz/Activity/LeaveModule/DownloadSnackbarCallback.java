@@ -17,7 +17,7 @@ import java.io.IOException;
 
 import okhttp3.ResponseBody;
 
-import org.apache.commons.io.a_2;
+import org.apache.commons.io.IOUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -64,7 +64,7 @@ class DownloadSnackbarCallback implements Callback<ResponseBody> {
                     throw new IOException("File name points outside the downloads folder");
                 }
                 fileOutputStream = new FileOutputStream(file);
-                a_2.a(response.a().a(), fileOutputStream);
+                IOUtils.copy(response.a().a(), fileOutputStream);
 
                 Snackbar snackbars = Snackbar.make(
                         activity.rootLayout,

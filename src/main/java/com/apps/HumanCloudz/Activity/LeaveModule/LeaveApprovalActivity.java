@@ -486,18 +486,18 @@ public class LeaveApprovalActivity extends AppCompatActivity implements DatePick
 
         // Create realm configuration
         RealmConfiguration.Builder configuration = new RealmConfiguration.Builder();
-        configuration.b();
+        configuration.deleteRealmIfMigrationNeeded();
 
         // Apply the realm configuration
-        Realm.b(configuration.build());
+        Realm.setDefaultConfiguration(configuration.build());
 
         // Get realm instance
         realm = Realm.getDefaultInstance();
 
         // Fetch translations
         RealmQuery<CloudRecord> query = realm.where(CloudRecord.class);
-        query.a("id", 1);
-        translations = query.b();
+        query.equalTo("id", 1);
+        translations = query.findFirst();
 
         // Create api client using factory
         apiClient = LeaveApiFactory.create(LeaveApprovalActivity.this);

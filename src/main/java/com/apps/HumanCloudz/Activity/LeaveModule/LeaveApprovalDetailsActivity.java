@@ -46,7 +46,7 @@ import app.leave.Approval;
 import app.leave5.LeaveApi;
 import app.leave5.LeaveApiFactory;
 
-import n.d0;
+import okhttp3.ResponseBody;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -125,15 +125,15 @@ public class LeaveApprovalDetailsActivity extends AppCompatActivity {
         setContentView(R.layout.activity_leave_approval_details);
         Realm.init(this);
         RealmConfiguration.Builder configBuilder = new RealmConfiguration.Builder();
-        configBuilder.b();
-        RealmConfiguration config = configBuilder.a();
-        Realm.b(config);
-        realm = Realm.w();
-        RealmQuery<CloudRecord> realmQuery = realm.c(CloudRecord.class);
-        realmQuery.a("id", Integer.valueOf(1));
+        configBuilder.deleteRealmIfMigrationNeeded();
+        RealmConfiguration config = configBuilder.build();
+        Realm.setDefaultConfiguration(config);
+        realm = Realm.getDefaultInstance();
+        RealmQuery<CloudRecord> realmQuery = realm.where(CloudRecord.class);
+        realmQuery.equalTo("id", Integer.valueOf(1));
         // languageStrings is used below without a null check. Each label falls back to built-in
         // English text when its stored value is null.
-        languageStrings = (CloudRecord) realmQuery.b();
+        languageStrings = (CloudRecord) realmQuery.findFirst();
         //inisialisasi Data Obtain
         preferences = getSharedPreferences("HCIPref", Context.MODE_PRIVATE);
         // An empty token is sent when none is stored.
@@ -290,7 +290,7 @@ public class LeaveApprovalDetailsActivity extends AppCompatActivity {
                         "Photo Starting Download",
                         Snackbar.LENGTH_INDEFINITE);
                 mSnackBar.j();
-                Call<d0> call = leaveService.downloadPhoto(apiToken, leaveId,leavePhoto);
+                Call<ResponseBody> call = leaveService.downloadPhoto(apiToken, leaveId,leavePhoto);
                 call.enqueue(new PhotoDownloadCallback(this, mSnackBar));
             });
         }
@@ -364,10 +364,10 @@ public class LeaveApprovalDetailsActivity extends AppCompatActivity {
     final void approveLeave(){
         showProgressDialog();
         String comment = commentInput.getText().toString();
-        Call<d0> call = leaveService.approve(leaveId,comment, apiToken, "PUT");
-        call.enqueue(new Callback<d0>() {
+        Call<ResponseBody> call = leaveService.approve(leaveId,comment, apiToken, "PUT");
+        call.enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onResponse(Call<d0> call, Response<d0> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 // Dismissed first so that every response path clears it.
                 progressDialog.dismiss();
                 if (response.d()) {
@@ -394,7 +394,7 @@ public class LeaveApprovalDetailsActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onFailure(Call<d0> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 progressDialog.dismiss();
                 Toast.makeText(LeaveApprovalDetailsActivity.this, "No internet access", Toast.LENGTH_SHORT).show();
             }
@@ -404,10 +404,10 @@ public class LeaveApprovalDetailsActivity extends AppCompatActivity {
     final void rejectLeave() {
         showProgressDialog();
         String comment = commentInput.getText().toString();
-        Call<d0> call = leaveService.reject(leaveId,comment, apiToken, "PUT");
-        call.enqueue(new Callback<d0>() {
+        Call<ResponseBody> call = leaveService.reject(leaveId,comment, apiToken, "PUT");
+        call.enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onResponse(Call<d0> call, Response<d0> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 progressDialog.dismiss();
                 if (response.d()){
                     Toast.makeText(LeaveApprovalDetailsActivity.this,"Data has been rejected",Toast.LENGTH_SHORT).show();
@@ -447,7 +447,7 @@ public class LeaveApprovalDetailsActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onFailure(Call<d0> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 progressDialog.dismiss();
                 Toast.makeText(LeaveApprovalDetailsActivity.this, "No internet access", Toast.LENGTH_SHORT).show();
             }

@@ -63,7 +63,7 @@ class LeaveDataCallback implements Callback<LeaveResponse> {
                     // Pagination is wired up only when the first page is not the last one.
                     if (activity.page < response.body().getResponses().getTotalPages()) {
                         activity.leaveAdapter.showProgress();
-                        activity.historyList.addOnScrollListener(new PaginationListener(this, activity.layoutManager));
+                        activity.historyList.addOnScrollListener(new PaginationListener2(this, activity.layoutManager));
                     }
                 }
             } else {

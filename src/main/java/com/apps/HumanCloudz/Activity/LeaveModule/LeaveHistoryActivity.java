@@ -329,7 +329,7 @@ public class LeaveHistoryActivity extends AppCompatActivity implements DatePicke
 
         Realm.init(this);
         RealmConfiguration.Builder config = new RealmConfiguration.Builder();
-        config.b();
+        config.deleteRealmIfMigrationNeeded();
         RealmConfiguration config1 = config.build();
         // The default configuration must be set before getDefaultInstance, which opens the Realm
         // from it.

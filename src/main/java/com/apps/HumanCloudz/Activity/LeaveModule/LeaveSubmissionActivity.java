@@ -358,7 +358,7 @@ public class LeaveSubmissionActivity extends AppCompatActivity {
                 } else {
                     selectedFile = new File(getDocumentPath(uri));
                 }
-                RequestBody foto = RequestBody.create(MediaType.b(mimeType), selectedFile);
+                RequestBody foto = RequestBody.create(MediaType.parse(mimeType), selectedFile);
 
                 Bitmap myBitmap = BitmapFactory.decodeFile(selectedFile.getPath());
                 // The part is sent under the form field "leave_photo", with the picker's display
@@ -422,20 +422,20 @@ public class LeaveSubmissionActivity extends AppCompatActivity {
         //Realm setup
         Realm.init(this);
         final RealmConfiguration.Builder builder = new RealmConfiguration.Builder();
-        builder.b();
+        builder.deleteRealmIfMigrationNeeded();
 
         RealmConfiguration config = builder.build();
-        Realm.b(config);
+        Realm.setDefaultConfiguration(config);
         realm = Realm.getDefaultInstance();
 
         //Realm query
         final RealmQuery query = realm.where(CloudRecord.class);
-        query.a("id", (int) 1);
-        cloudRecord = (CloudRecord) query.b();
+        query.equalTo("id", (int) 1);
+        cloudRecord = (CloudRecord) query.findFirst();
 
         final RealmQuery query1 = realm.where(EmployeeProfile.class);
-        query1.a("id", (int) 1);
-        employeeProfile = (EmployeeProfile) query1.b();
+        query1.equalTo("id", (int) 1);
+        employeeProfile = (EmployeeProfile) query1.findFirst();
 
         preferences = getSharedPreferences("HCIPref", Context.MODE_PRIVATE);
         apiToken = preferences.getString("api_token", "");
@@ -734,17 +734,17 @@ public class LeaveSubmissionActivity extends AppCompatActivity {
 
                                 // Every field is sent as a text/plain multipart part next to the
                                 // optional file part.
-                                tokenBody = RequestBody.create(MediaType.b("text/plain"), apiToken);
-                                idBody = RequestBody.create(MediaType.b("text/plain"), idLeave);
-                                startDateBody = RequestBody.create(MediaType.b("text/plain"), etStartDate.getText().toString());
-                                endDateBody = RequestBody.create(MediaType.b("text/plain"), etEndDate.getText().toString());
+                                tokenBody = RequestBody.create(MediaType.parse("text/plain"), apiToken);
+                                idBody = RequestBody.create(MediaType.parse("text/plain"), idLeave);
+                                startDateBody = RequestBody.create(MediaType.parse("text/plain"), etStartDate.getText().toString());
+                                endDateBody = RequestBody.create(MediaType.parse("text/plain"), etEndDate.getText().toString());
                                 // The spinner position is used as an index into leaveTypeIds,
                                 // which is built in parallel with the names shown.
-                                typeBody = RequestBody.create(MediaType.b("text/plain"), leaveTypeIds.get(spinLeave.getSelectedItemPosition()).toString());
-                                descriptionBody = RequestBody.create(MediaType.b("text/plain"), etDescription.getText().toString());
+                                typeBody = RequestBody.create(MediaType.parse("text/plain"), leaveTypeIds.get(spinLeave.getSelectedItemPosition()).toString());
+                                descriptionBody = RequestBody.create(MediaType.parse("text/plain"), etDescription.getText().toString());
                                 // The server receives "PUT" as a form value in the multipart
                                 // request.
-                                methodBody = RequestBody.create(MediaType.b("text/plain"), "PUT");
+                                methodBody = RequestBody.create(MediaType.parse("text/plain"), "PUT");
 
                                 leaveApi.editWithFile(tokenBody, idBody, startDateBody, endDateBody, typeBody, descriptionBody, methodBody, photoPart).enqueue(new EditLeaveCallback(LeaveSubmissionActivity.this));
                             })

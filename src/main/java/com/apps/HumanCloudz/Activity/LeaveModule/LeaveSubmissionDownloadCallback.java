@@ -15,7 +15,7 @@ import java.io.IOException;
 
 import okhttp3.ResponseBody;
 
-import org.apache.commons.io.a_2;
+import org.apache.commons.io.IOUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -56,7 +56,7 @@ class LeaveSubmissionDownloadCallback implements Callback<ResponseBody> {
                     throw new IOException("File name points outside the downloads folder");
                 }
                 fileOutputStream = new FileOutputStream(file);
-                a_2.a(response.a().a(), fileOutputStream);
+                IOUtils.copy(response.a().a(), fileOutputStream);
 
                 File fileDirectory = new File(
                         activity.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS),

@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import java.io.IOException;
 
-import n.d0;
+import okhttp3.ResponseBody;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -18,12 +18,12 @@ import retrofit2.Response;
  * Handles the reply to an add-leave request. On success the form is cleared but the activity stays
  * open for another entry.
  */
-class AddLeaveCallback implements Callback<d0> {
+class AddLeaveCallback implements Callback<ResponseBody> {
     final LeaveOfAbsanceActivity activity;
     AddLeaveCallback(LeaveOfAbsanceActivity a) { this.activity = a; }
 
     @Override
-    public void onResponse(Call<d0> call, Response<d0> response) {
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
 
         // Dismissed first so the progress dialog closes on every response, whatever the outcome.
         activity.progressDialog.dismiss();
@@ -81,7 +81,7 @@ class AddLeaveCallback implements Callback<d0> {
     }
 
     @Override
-    public void onFailure(Call<d0> call, Throwable t) {
+    public void onFailure(Call<ResponseBody> call, Throwable t) {
         Toast.makeText(activity, "No Internet Access" , Toast.LENGTH_SHORT).show();
         activity.progressDialog.dismiss();
     }

@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import java.io.IOException;
 
-import n.d0;
+import okhttp3.ResponseBody;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -17,7 +17,7 @@ import retrofit2.Response;
 /**
  * Handles the approve-all reply. The dialog is closed here after the reply arrives, not before.
  */
-class ApproveAllCallback implements Callback<d0> {
+class ApproveAllCallback implements Callback<ResponseBody> {
     final LeaveOfAbsanceApprovalActivity activity;
     final AlertDialog dialog;
 
@@ -27,7 +27,7 @@ class ApproveAllCallback implements Callback<d0> {
     }
 
     @Override
-    public void onResponse(Call<d0> call, Response<d0> response) {
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         if (response.d()) {
             Toast.makeText(activity, "All list has been approved", Toast.LENGTH_SHORT).show();
             // Reloads using lastSearch and lastDateRange rather than searchText and dateRange.
@@ -59,7 +59,7 @@ class ApproveAllCallback implements Callback<d0> {
     }
 
     @Override
-    public void onFailure(Call<d0> call, Throwable t) {
+    public void onFailure(Call<ResponseBody> call, Throwable t) {
         Toast.makeText(activity, "No internet access", Toast.LENGTH_SHORT).show();
         dialog.dismiss();
     }

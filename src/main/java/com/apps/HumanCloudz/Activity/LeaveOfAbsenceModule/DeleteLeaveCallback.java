@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 import java.io.IOException;
 
-import n.d0;
+import okhttp3.ResponseBody;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -19,7 +19,7 @@ import retrofit2.Response;
 /**
  * Handles the delete reply. The confirmation dialog is closed whatever the response.
  */
-class DeleteLeaveCallback implements Callback<d0> {
+class DeleteLeaveCallback implements Callback<ResponseBody> {
     final LeaveOfAbsanceHistoryDetailActivity activity;
     final AlertDialog dialog;
 
@@ -29,7 +29,7 @@ class DeleteLeaveCallback implements Callback<d0> {
     }
 
     @Override
-    public void onResponse(Call<d0> call, Response<d0> response) {
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         dialog.dismiss();
         if (response.d()) {
             Toast.makeText(activity, "Delete success", Toast.LENGTH_SHORT).show();
@@ -70,7 +70,7 @@ class DeleteLeaveCallback implements Callback<d0> {
     }
 
     @Override
-    public void onFailure(Call<d0> call, Throwable t) {
+    public void onFailure(Call<ResponseBody> call, Throwable t) {
         // On failure only the dialog closes and no message is shown.
         dialog.dismiss();
     }

@@ -17,7 +17,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-import n.d0;
+import okhttp3.ResponseBody;
 
 import org.apache.commons.io.IOUtils;
 import org.json.JSONException;
@@ -30,7 +30,7 @@ import retrofit2.Response;
 /**
  * Saves the downloaded leave report and offers to open it from a snackbar.
  */
-class DownloadLeaveFileCallback implements Callback<d0> {
+class DownloadLeaveFileCallback implements Callback<ResponseBody> {
     final LeaveOfAbsanceHistoryActivity.HistoryItemHolder owner;
     final Dialog dialog;
 
@@ -40,7 +40,7 @@ class DownloadLeaveFileCallback implements Callback<d0> {
     }
 
     @Override
-    public void onResponse(Call<d0> call, Response<d0> response) {
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         dialog.dismiss();
         if (response.d()) {
             // Written to the app's own external Downloads folder under a fixed name, so each
@@ -103,7 +103,7 @@ class DownloadLeaveFileCallback implements Callback<d0> {
     }
 
     @Override
-    public void onFailure(Call<d0> call, Throwable t) {
+    public void onFailure(Call<ResponseBody> call, Throwable t) {
         dialog.dismiss();
         Toast.makeText(owner.activity , "No Internet Access, Try Again", Toast.LENGTH_SHORT).show();
     }

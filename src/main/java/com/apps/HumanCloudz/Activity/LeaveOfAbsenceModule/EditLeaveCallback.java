@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 import java.io.IOException;
 
-import n.d0;
+import okhttp3.ResponseBody;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -19,12 +19,12 @@ import retrofit2.Response;
 /**
  * Handles the reply to an edit request. Success closes the activity.
  */
-class EditLeaveCallback implements Callback<d0> {
+class EditLeaveCallback implements Callback<ResponseBody> {
     final LeaveOfAbsanceActivity activity;
     EditLeaveCallback(LeaveOfAbsanceActivity a) { this.activity = a; }
 
     @Override
-    public void onResponse(Call<d0> call, Response<d0> response) {
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
 
         // Dismissed first so the progress dialog closes whatever the response.
         activity.progressDialog.dismiss();
@@ -77,7 +77,7 @@ class EditLeaveCallback implements Callback<d0> {
     }
 
     @Override
-    public void onFailure(Call<d0> call, Throwable t) {
+    public void onFailure(Call<ResponseBody> call, Throwable t) {
         Toast.makeText(activity, "No Internet Access" , Toast.LENGTH_SHORT).show();
         activity.progressDialog.dismiss();
     }

@@ -290,14 +290,14 @@ public class LeaveOfAbsanceApprovalActivity extends AppCompatActivity implements
         Realm.init(this);
         RealmConfiguration.Builder cfgBuilder = new RealmConfiguration.Builder();
 
-        cfgBuilder.b();
+        cfgBuilder.deleteRealmIfMigrationNeeded();
 
-        RealmConfiguration cfg = cfgBuilder.a();
-        Realm.b(cfg);
-        realm = Realm.w();
-        RealmQuery query = realm.c(CloudRecord.class);
-        query.a("id", Integer.valueOf(1));
-        labels = (CloudRecord) query.b();
+        RealmConfiguration cfg = cfgBuilder.build();
+        Realm.setDefaultConfiguration(cfg);
+        realm = Realm.getDefaultInstance();
+        RealmQuery query = realm.where(CloudRecord.class);
+        query.equalTo("id", Integer.valueOf(1));
+        labels = (CloudRecord) query.findFirst();
         requestService = HrApiFactory.create(LeaveOfAbsanceApprovalActivity.this);
         preferences =getSharedPreferences("HCIPref", Context.MODE_PRIVATE);
         // Defaults to "" when no token has been stored.

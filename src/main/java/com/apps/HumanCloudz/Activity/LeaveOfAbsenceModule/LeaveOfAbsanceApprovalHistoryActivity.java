@@ -63,7 +63,7 @@ public class LeaveOfAbsanceApprovalHistoryActivity extends AppCompatActivity {
 
         Realm.init(this);
         RealmConfiguration realmConfigutaion = new RealmConfiguration.Builder()
-                .b()
+                .deleteRealmIfMigrationNeeded()
                 .build();
         Realm.setDefaultConfiguration(realmConfigutaion);
         realm = Realm.getDefaultInstance();

@@ -196,19 +196,19 @@ public class LeaveOfAbsanceHistoryActivity extends AppCompatActivity
         sortOrder = "desc";
         // Built only once here, so the export always sends the token read at activity start.
         tokenBody = RequestBody
-                .create(MediaType.b("text/plain"), apiToken);
+                .create(MediaType.parse("text/plain"), apiToken);
 
         Realm.init(this);
         RealmConfiguration configuration = new RealmConfiguration.Builder()
-                .b()
+                .deleteRealmIfMigrationNeeded()
                 .build();
-        Realm.b(configuration);
+        Realm.setDefaultConfiguration(configuration);
 
         realm = Realm.getDefaultInstance();
         RealmQuery<CloudRecord> query = realm
                 .where(CloudRecord.class);
-        query.a("id", 1);
-        labels = query.b();
+        query.equalTo("id", 1);
+        labels = query.findFirst();
 
         // Every label falls back to a fixed English string when the stored one is null.
         titleText.setText(labels.getHistoryLabel() == null ? "History" : labels.getHistoryLabel());
@@ -236,17 +236,17 @@ public class LeaveOfAbsanceHistoryActivity extends AppCompatActivity
                 // These bodies are rebuilt each time the dialog opens, so the export uses the
                 // search, range and sort in effect then.
                 approveFieldsBody = RequestBody
-                        .create(MediaType.b("text/plain"), "approve_status.param_name, current_approver.employee_name, leave_absence_type_name, leave_absence_description");
+                        .create(MediaType.parse("text/plain"), "approve_status.param_name, current_approver.employee_name, leave_absence_type_name, leave_absence_description");
                 dateFieldBody = RequestBody
-                        .create(MediaType.b("text/plain"), "leave_absence_date");
+                        .create(MediaType.parse("text/plain"), "leave_absence_date");
                 searchBody = RequestBody
-                        .create(MediaType.b("text/plain"), searchKeyword);
+                        .create(MediaType.parse("text/plain"), searchKeyword);
                 dateRangeBody = RequestBody
-                        .create(MediaType.b("text/plain"), dateRangeParam);
+                        .create(MediaType.parse("text/plain"), dateRangeParam);
                 sortColumnBody = RequestBody
-                        .create(MediaType.b("text/plain"), sortColumn);
+                        .create(MediaType.parse("text/plain"), sortColumn);
                 sortOrderBody = RequestBody
-                        .create(MediaType.b("text/plain"), sortOrder);
+                        .create(MediaType.parse("text/plain"), sortOrder);
 
                 selectAllCheck = (CheckBox) downloadDialog.findViewById(R.id.cb_attendance_select_all);
                 dateCheck = (CheckBox) downloadDialog.findViewById(R.id.cb_leave_absence_date);
@@ -307,7 +307,7 @@ public class LeaveOfAbsanceHistoryActivity extends AppCompatActivity
                         // With only type and status ticked, the keys are column[0] and column[1],
                         // not the box positions 1 and 4.
                         columnBody = RequestBody
-                                .create(MediaType.b("text/plain"), selectedColumns.get(i));
+                                .create(MediaType.parse("text/plain"), selectedColumns.get(i));
                         columnParams.put("column[" + i + "]", columnBody);
                     }
                     // Inside this lambda, this is the enclosing anonymous click listener, not the

@@ -147,7 +147,7 @@ public class LeaveOfAbsanceHistoryDetailActivity extends AppCompatActivity{
 
         Realm.init(this);
         RealmConfiguration realmConfigutaion = new RealmConfiguration.Builder()
-                .b()
+                .deleteRealmIfMigrationNeeded()
                 .build();
         Realm.setDefaultConfiguration(realmConfigutaion);
         realm = Realm.getDefaultInstance();

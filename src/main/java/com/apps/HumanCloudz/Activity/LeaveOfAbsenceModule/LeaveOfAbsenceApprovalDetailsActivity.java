@@ -240,7 +240,7 @@ public class LeaveOfAbsenceApprovalDetailsActivity extends AppCompatActivity imp
 
         Realm.init(this);
         RealmConfiguration realmConfigutaion = new RealmConfiguration.Builder()
-                .b()
+                .deleteRealmIfMigrationNeeded()
                 .build();
         Realm.setDefaultConfiguration(realmConfigutaion);
         realm = Realm.getDefaultInstance();

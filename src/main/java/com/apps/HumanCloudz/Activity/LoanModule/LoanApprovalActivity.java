@@ -251,7 +251,7 @@ public class LoanApprovalActivity extends AppCompatActivity implements DatePicke
         // Realm must be initialised and given its default configuration before getDefaultInstance.
         Realm.init(this);
         RealmConfiguration.Builder configBuilder = new RealmConfiguration.Builder();
-        configBuilder.b();
+        configBuilder.deleteRealmIfMigrationNeeded();
         Realm.setDefaultConfiguration(configBuilder.build());
         realm = Realm.getDefaultInstance();
 

@@ -40,7 +40,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Map;
 
-import n.d0;
+import okhttp3.ResponseBody;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -125,10 +125,10 @@ public class LoanApprovalDetailsActivity extends AppCompatActivity {
     void rejectLoan() {
         showLoading();
         String comment = commentInput.getText().toString();
-        Call<d0> call = apiService.rejectLoan(loanId, comment, apiToken, "PUT");
-        call.enqueue(new Callback<d0>() {
+        Call<ResponseBody> call = apiService.rejectLoan(loanId, comment, apiToken, "PUT");
+        call.enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onResponse(Call<d0> call, Response<d0> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 progressDialog.dismiss();
                 if (response.isSuccessful()) {
                     Toast.makeText(LoanApprovalDetailsActivity.this, "Data has been rejected", Toast.LENGTH_SHORT).show();
@@ -171,7 +171,7 @@ public class LoanApprovalDetailsActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onFailure(Call<d0> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 // Every transport failure, not only lost connectivity, is reported as no internet
                 // access.
                 progressDialog.dismiss();
@@ -187,10 +187,10 @@ public class LoanApprovalDetailsActivity extends AppCompatActivity {
     void approveLoan() {
         showLoading();
         String comment = commentInput.getText().toString();
-        Call<d0> call = apiService.approveLoan(loanId, comment, apiToken, "PUT");
-        call.enqueue(new Callback<d0>() {
+        Call<ResponseBody> call = apiService.approveLoan(loanId, comment, apiToken, "PUT");
+        call.enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onResponse(Call<d0> call, Response<d0> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 progressDialog.dismiss();
                 if (response.isSuccessful()) {
                     Toast.makeText(LoanApprovalDetailsActivity.this, "Data has been Approve", Toast.LENGTH_SHORT).show();
@@ -213,7 +213,7 @@ public class LoanApprovalDetailsActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onFailure(Call<d0> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 progressDialog.dismiss();
                 Toast.makeText(LoanApprovalDetailsActivity.this, "No internet access", Toast.LENGTH_SHORT).show();
             }
@@ -228,7 +228,7 @@ public class LoanApprovalDetailsActivity extends AppCompatActivity {
         // The default Realm configuration is rebuilt on each create before the label row is read.
         Realm.init(this);
         RealmConfiguration.Builder realmConfigBuilder = new RealmConfiguration.Builder();
-        realmConfigBuilder.b();
+        realmConfigBuilder.deleteRealmIfMigrationNeeded();
         Realm.setDefaultConfiguration(realmConfigBuilder.build());
         realm = Realm.getDefaultInstance();
 

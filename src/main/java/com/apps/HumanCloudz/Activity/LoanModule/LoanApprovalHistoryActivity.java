@@ -53,7 +53,7 @@ public class LoanApprovalHistoryActivity extends AppCompatActivity {
         setContentView(R.layout.activity_loan_approval_history);
         Realm.init(this);
         RealmConfiguration.Builder realmConfigBuilder = new RealmConfiguration.Builder();
-        realmConfigBuilder.b();
+        realmConfigBuilder.deleteRealmIfMigrationNeeded();
         Realm.setDefaultConfiguration(realmConfigBuilder.build());
         realm = Realm.getDefaultInstance();
         RealmQuery<CloudRecord> query = realm.where(CloudRecord.class);

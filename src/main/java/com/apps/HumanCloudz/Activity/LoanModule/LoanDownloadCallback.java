@@ -18,9 +18,9 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-import n.d0;
+import okhttp3.ResponseBody;
 
-import org.apache.commons.io.a_2;
+import org.apache.commons.io.IOUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -32,7 +32,7 @@ import retrofit2.Response;
  * Handles the loan export download: on success it saves the body to Loan.xls in the app's external
  * Downloads folder and offers an OPEN action.
  */
-class LoanDownloadCallback implements Callback<d0> {
+class LoanDownloadCallback implements Callback<ResponseBody> {
 
     final Dialog dialog;
     final LoanFormHistoryActivity activity;
@@ -43,7 +43,7 @@ class LoanDownloadCallback implements Callback<d0> {
     }
 
     @Override
-    public void onResponse(Call<d0> call, Response<d0> response) {
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         // Dismissed first, so the dialog closes on both the success and the error branch.
         dialog.dismiss();
         if(response.d()){
@@ -53,7 +53,7 @@ class LoanDownloadCallback implements Callback<d0> {
 
             try {
                 FileOutputStream fileOutputStream = new FileOutputStream(file);
-                a_2.a(response.a().a(), fileOutputStream);
+                IOUtils.copy(response.a().a(), fileOutputStream);
 
                 Snackbar snackbar = Snackbar
                         .make(activity.rootLayout, "Download has been completed", Snackbar.LENGTH_LONG);
@@ -110,7 +110,7 @@ class LoanDownloadCallback implements Callback<d0> {
     }
 
     @Override
-    public void onFailure(Call<d0> call, Throwable t) {
+    public void onFailure(Call<ResponseBody> call, Throwable t) {
         // Every transport failure is reported as no internet access.
         Toast.makeText(activity, "No Internet Access", Toast.LENGTH_SHORT).show();
         dialog.dismiss();

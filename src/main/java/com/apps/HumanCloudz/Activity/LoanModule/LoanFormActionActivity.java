@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Map;
 
-import n.d0;
+import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 
@@ -92,7 +92,7 @@ public class LoanFormActionActivity extends AppCompatActivity {
             builder.setView(getLayoutInflater().inflate(R.layout.dialog_connecting_progress, null));
             AlertDialog connectingDialog = builder.create();
             connectingDialog.show();
-            Call<d0> call = apiService.deleteLoan(apiToken, "DELETE", loanId);
+            Call<ResponseBody> call = apiService.deleteLoan(apiToken, "DELETE", loanId);
             call.enqueue(new DeleteFormResponseCallback(this, connectingDialog));
         });
 
@@ -124,7 +124,7 @@ public class LoanFormActionActivity extends AppCompatActivity {
 
         Realm.init(this);
         RealmConfiguration.Builder realmConfigBuilder = new RealmConfiguration.Builder();
-        realmConfigBuilder.b();
+        realmConfigBuilder.deleteRealmIfMigrationNeeded();
         Realm.setDefaultConfiguration(realmConfigBuilder.build());
         realm = Realm.getDefaultInstance();
 

@@ -273,7 +273,7 @@ public class LoanFormActivity extends AppCompatActivity {
         setContentView(R.layout.activity_loan_form);
         Realm.init(LoanFormActivity.this);
         RealmConfiguration.Builder configBuilder = new RealmConfiguration.Builder();
-        configBuilder.b();
+        configBuilder.deleteRealmIfMigrationNeeded();
         Realm.setDefaultConfiguration(configBuilder.build());
         realm = Realm.getDefaultInstance();
         // The labels come from the CloudRecord with id 1, and each getter falls back to a fixed

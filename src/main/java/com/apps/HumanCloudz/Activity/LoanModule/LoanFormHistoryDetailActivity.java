@@ -61,7 +61,7 @@ public class LoanFormHistoryDetailActivity extends AppCompatActivity {
         // with it.
         Realm.init(this);
         RealmConfiguration.Builder configBuilder = new RealmConfiguration.Builder();
-        configBuilder.b();
+        configBuilder.deleteRealmIfMigrationNeeded();
         Realm.setDefaultConfiguration(configBuilder.build());
         realm = Realm.getDefaultInstance();
 

@@ -166,7 +166,7 @@ public class LoanFormVIewDetailActivity extends AppCompatActivity {
 
         Realm.init(this);
         RealmConfiguration.Builder configBuilder = new RealmConfiguration.Builder();
-        configBuilder.b();
+        configBuilder.deleteRealmIfMigrationNeeded();
         Realm.setDefaultConfiguration(configBuilder.build());
         realm = Realm.getDefaultInstance();
 

@@ -27,7 +27,7 @@ class LoanListScrollListener extends PagingScrollListener {
     }
 
     @Override
-    protected void loadMoreItems() {
+    protected void loadNextPage() {
         // loadingMore is set before the request so this listener won't fire again until that page
         // arrives.
         callback.activity.loadingMore = true;

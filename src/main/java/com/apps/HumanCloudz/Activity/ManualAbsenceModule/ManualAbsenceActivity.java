@@ -334,17 +334,17 @@ public class ManualAbsenceActivity extends AppCompatActivity implements
         // 1. Every label below falls back to a fixed English text when its getter returns null.
         Realm.init(this);
         RealmConfiguration.Builder configBuilder = new RealmConfiguration.Builder();
-        configBuilder.b();
+        configBuilder.deleteRealmIfMigrationNeeded();
 
         // Build the Realm configuration
         RealmConfiguration config = configBuilder.build();
 
-        Realm.b(config);
+        Realm.setDefaultConfiguration(config);
         realm = Realm.getDefaultInstance();
 
         RealmQuery<CloudRecord> realmResults = realm.where(CloudRecord.class);
-        realmResults.a("id", 1);
-        labels = (CloudRecord) realmResults.b();
+        realmResults.equalTo("id", 1);
+        labels = (CloudRecord) realmResults.findFirst();
 
         sess_user = getSharedPreferences("HCIPref", 0);
         // An empty token is sent as-is when none is stored.

@@ -320,7 +320,7 @@ public class ManualAbsenceApprovalActivity extends AppCompatActivity implements 
 
         // realm connector
         RealmConfiguration.Builder builder = new RealmConfiguration.Builder();
-        builder.b();
+        builder.deleteRealmIfMigrationNeeded();
         Realm.setDefaultConfiguration(builder.build());
         realm = Realm.getDefaultInstance();
         // Labels come from the CloudRecord row with id 1. Every label read in this class uses it

@@ -37,7 +37,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Map;
 
-import n.d0;
+import okhttp3.ResponseBody;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -86,9 +86,9 @@ public class ManualAbsenceApprovalDetailsActivity extends AppCompatActivity {
         showProgressDialog();
         String remarks = commentInput.getText().toString();
         // An empty comment is sent as an empty remarks string.
-        apiService.approveManualAbsence(absenceId, apiToken, "PUT", remarks).enqueue(new Callback<d0>() {
+        apiService.approveManualAbsence(absenceId, apiToken, "PUT", remarks).enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onResponse(Call<d0> call, Response<d0> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 progressDialog.dismiss();
                 if (response.d()) {
                     Toast.makeText(ManualAbsenceApprovalDetailsActivity.this, "Data has been approved", Toast.LENGTH_SHORT).show();
@@ -119,7 +119,7 @@ public class ManualAbsenceApprovalDetailsActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onFailure(Call<d0> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 progressDialog.dismiss();
                 Toast.makeText(ManualAbsenceApprovalDetailsActivity.this, "No internet access", Toast.LENGTH_SHORT).show();
             }
@@ -129,9 +129,9 @@ public class ManualAbsenceApprovalDetailsActivity extends AppCompatActivity {
     void rejectAbsence() {
         showProgressDialog();
         String remarks = commentInput.getText().toString();
-        apiService.rejectManualAbsence(absenceId, apiToken, "PUT", remarks).enqueue(new Callback<d0>() {
+        apiService.rejectManualAbsence(absenceId, apiToken, "PUT", remarks).enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onResponse(Call<d0> call, Response<d0> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 progressDialog.dismiss();
                 if (response.d()) {
                     Toast.makeText(ManualAbsenceApprovalDetailsActivity.this, "Data has been rejected", Toast.LENGTH_SHORT).show();
@@ -171,7 +171,7 @@ public class ManualAbsenceApprovalDetailsActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onFailure(Call<d0> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 progressDialog.dismiss();
                 Toast.makeText(ManualAbsenceApprovalDetailsActivity.this, "No internet access", Toast.LENGTH_SHORT).show();
             }
@@ -187,12 +187,12 @@ public class ManualAbsenceApprovalDetailsActivity extends AppCompatActivity {
         Realm.init(this);
         final RealmConfiguration.Builder configBuilder =
                 new RealmConfiguration.Builder();
-        configBuilder.b();
-        Realm.b(configBuilder.a());
-        realm = Realm.w();
-        RealmQuery<CloudRecord> query = realm.c(CloudRecord.class);
-        query.a("id", 1);
-        labels = query.b();
+        configBuilder.deleteRealmIfMigrationNeeded();
+        Realm.setDefaultConfiguration(configBuilder.build());
+        realm = Realm.getDefaultInstance();
+        RealmQuery<CloudRecord> query = realm.where(CloudRecord.class);
+        query.equalTo("id", 1);
+        labels = query.findFirst();
         ((TextView) findViewById(R.id.textView11)).setText(labels.getApprovalTitle() == null ? "Approval Attendance" : labels.getApprovalTitle());
         prefs = getSharedPreferences("HCIPref", MODE_PRIVATE);
         apiToken = prefs.getString("api_token", "");

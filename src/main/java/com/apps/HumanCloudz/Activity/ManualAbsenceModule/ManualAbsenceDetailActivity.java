@@ -117,12 +117,12 @@ public class ManualAbsenceDetailActivity extends AppCompatActivity {
         Realm.init(this);
         final RealmConfiguration.Builder configBuilder =
                 new RealmConfiguration.Builder();
-        configBuilder.b();
-        Realm.b(configBuilder.a());
-        realm = Realm.w();
-        RealmQuery<CloudRecord> query = realm.c(CloudRecord.class);
-        query.a("id", 1);
-        labels = query.b();
+        configBuilder.deleteRealmIfMigrationNeeded();
+        Realm.setDefaultConfiguration(configBuilder.build());
+        realm = Realm.getDefaultInstance();
+        RealmQuery<CloudRecord> query = realm.where(CloudRecord.class);
+        query.equalTo("id", 1);
+        labels = query.findFirst();
         ((TextView) findViewById(R.id.textView11)).setText(labels.getHistoryTitle() == null ? "History Details" : labels.getHistoryTitle());
         apiService = HrApiFactory.create(this);
         prefs = getSharedPreferences("HCIPref", MODE_PRIVATE);

@@ -9,7 +9,7 @@ import androidx.appcompat.app.d_2;
 
 import java.io.IOException;
 
-import n.d0;
+import okhttp3.ResponseBody;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -21,7 +21,7 @@ import retrofit2.Response;
 /**
  * Handles the reply to an edit of a manual absence sent from ManualAbsenceActivity.
  */
-class ManualAbsenceEditCallback implements Callback<d0> {
+class ManualAbsenceEditCallback implements Callback<ResponseBody> {
     final ManualAbsenceActivity activity;
     final d_2 progressDialog;
 
@@ -31,7 +31,7 @@ class ManualAbsenceEditCallback implements Callback<d0> {
     }
 
     @Override
-    public void onResponse(Call<d0> call, final Response<d0> response) {
+    public void onResponse(Call<ResponseBody> call, final Response<ResponseBody> response) {
         progressDialog.dismiss();
         // The form is cleared and edit mode turned off before the screen closes. "edited_success"
         // is the value ManualAbsenceDetailActivity waits for before passing the result on.
@@ -81,7 +81,7 @@ class ManualAbsenceEditCallback implements Callback<d0> {
     }
 
     @Override
-    public void onFailure(Call<d0> call, Throwable t) {
+    public void onFailure(Call<ResponseBody> call, Throwable t) {
         // The dialog is dismissed on failure too, so it never outlives a failed request.
         Toast.makeText(activity, "No internet Access", Toast.LENGTH_SHORT).show();
         progressDialog.dismiss();

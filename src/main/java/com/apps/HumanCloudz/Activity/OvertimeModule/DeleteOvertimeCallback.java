@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 import java.io.IOException;
 
-import n.d0;
+import okhttp3.ResponseBody;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -19,7 +19,7 @@ import retrofit2.Response;
 /**
  * Finishes the delete request started from the detail screen.
  */
-class DeleteOvertimeCallback implements Callback<d0> {
+class DeleteOvertimeCallback implements Callback<ResponseBody> {
     final OvertimeFormHistoryDetailActivity activity;
     final AlertDialog dialog;
 
@@ -29,7 +29,7 @@ class DeleteOvertimeCallback implements Callback<d0> {
     }
 
     @Override
-    public void onResponse(Call<d0> call, Response<d0> response) {
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         // Dismissed first on every path so the progress dialog, which cannot be cancelled, never
         // stays up.
         dialog.dismiss();
@@ -69,7 +69,7 @@ class DeleteOvertimeCallback implements Callback<d0> {
     }
 
     @Override
-    public void onFailure(Call<d0> call, Throwable t) {
+    public void onFailure(Call<ResponseBody> call, Throwable t) {
         // A network failure only closes the dialog, and the detail screen stays open.
         dialog.dismiss();
     }

@@ -23,7 +23,7 @@ class EmployeeScrollListener extends PagingScrollListener {
     }
 
     @Override
-    protected void loadMoreItems() {
+    protected void loadNextPage() {
         // Setting the flag and advancing page before the request keeps isLoading() true until the
         // response clears it, so no page is requested twice.
         callback.activity.isLoadingMore = true;

@@ -297,12 +297,12 @@ public class OvertimeApprovalActivity extends AppCompatActivity implements DateP
 
         Realm.init(this);
         RealmConfiguration.Builder builder = new RealmConfiguration.Builder();
-        builder.b();
+        builder.deleteRealmIfMigrationNeeded();
         Realm.setDefaultConfiguration(builder.build());
         realm = Realm.getDefaultInstance();
         RealmQuery<CloudRecord> realmResults = realm.where(CloudRecord.class);
-        realmResults.a("id", 1);
-        labels = realmResults.b();
+        realmResults.equalTo("id", 1);
+        labels = realmResults.findFirst();
 
         apiService = HrApiFactory.create(this);
         sharedPreferences = getSharedPreferences("HCIPref", Context.MODE_PRIVATE);

@@ -241,7 +241,7 @@ public class OvertimeFormHistoryActivity extends AppCompatActivity implements Da
         // Realm must be initialised and given a default configuration before getDefaultInstance
         // below.
         RealmConfiguration.Builder config = new RealmConfiguration.Builder();
-        config.b();
+        config.deleteRealmIfMigrationNeeded();
         Realm.setDefaultConfiguration(config.build());
 
         //Get the record holding the localized labels
@@ -286,7 +286,7 @@ public class OvertimeFormHistoryActivity extends AppCompatActivity implements Da
         prefs = getSharedPreferences("HCIPref", MODE_PRIVATE);
 
         apiToken = prefs.getString("api_token", "");
-        tokenBody = RequestBody.create(MediaType.b("text/plain"), apiToken);
+        tokenBody = RequestBody.create(MediaType.parse("text/plain"), apiToken);
 
         // Defaults: no search, no date range, newest created first.
         searchKeyword = "";
@@ -311,20 +311,20 @@ public class OvertimeFormHistoryActivity extends AppCompatActivity implements Da
             window.setGravity(Gravity.CENTER);
 
             // Same column list as the fourth argument of loadHistory.
-            columnsBody = RequestBody.create(MediaType.b("text/plain"),
+            columnsBody = RequestBody.create(MediaType.parse("text/plain"),
                     "overtime_letter.overtime_description, overtime_calc_type.param_name, " +
                             "overtime_type.param_name, employee_backup.employee_name");
 
             dateColumnBody =
-                    RequestBody.create(MediaType.b("text/plain"), "overtime_date");
+                    RequestBody.create(MediaType.parse("text/plain"), "overtime_date");
 
             // Captured when the dialog opens. Filter changes made while it is open are not
             // included.
-            searchBody = RequestBody.create(MediaType.b("text/plain"), searchKeyword);
-            dateRangeBody = RequestBody.create(MediaType.b("text/plain"), dateRange);
+            searchBody = RequestBody.create(MediaType.parse("text/plain"), searchKeyword);
+            dateRangeBody = RequestBody.create(MediaType.parse("text/plain"), dateRange);
 
-            sortColumnBody = RequestBody.create(MediaType.b("text/plain"), sortColumn);
-            sortOrderBody = RequestBody.create(MediaType.b("text/plain"), "desc");
+            sortColumnBody = RequestBody.create(MediaType.parse("text/plain"), sortColumn);
+            sortOrderBody = RequestBody.create(MediaType.parse("text/plain"), "desc");
 
             selectAllCheckBox = downloadColumnDialog.findViewById(R.id.cb_overtime_select_all);
             typeCheckBox = downloadColumnDialog.findViewById(R.id.cb_overtime_type);
@@ -457,7 +457,7 @@ public class OvertimeFormHistoryActivity extends AppCompatActivity implements Da
                 // ticked, no column parts are sent.
                 for (int i = 0; i < selectedColumns.size(); i++) {
                     columnValueBody =
-                            RequestBody.create(MediaType.b("text/plain"), selectedColumns.get(i));
+                            RequestBody.create(MediaType.parse("text/plain"), selectedColumns.get(i));
                     columnParams.put("column[" + i + "]", columnValueBody);
                 }
 

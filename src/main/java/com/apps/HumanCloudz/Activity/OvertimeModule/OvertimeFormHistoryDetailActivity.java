@@ -109,7 +109,7 @@ public class OvertimeFormHistoryDetailActivity extends AppCompatActivity {
         setContentView(R.layout.activity_overtime_form_history_detail);
         Realm.init(this);
         RealmConfiguration.Builder configBuilder = new RealmConfiguration.Builder();
-        configBuilder.b();
+        configBuilder.deleteRealmIfMigrationNeeded();
         Realm.setDefaultConfiguration(configBuilder.build());
         realm = Realm.getDefaultInstance();
         // Labels come from the CloudRecord with id 1. That record must exist, because every label

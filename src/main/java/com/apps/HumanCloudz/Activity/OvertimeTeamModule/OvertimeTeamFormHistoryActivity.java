@@ -202,7 +202,7 @@ public class OvertimeTeamFormHistoryActivity extends AppCompatActivity implement
         // opened.
         Realm.init(this);
         RealmConfiguration.Builder builder = new RealmConfiguration.Builder();
-        builder.b();
+        builder.deleteRealmIfMigrationNeeded();
         RealmConfiguration config = builder.build();
         Realm.setDefaultConfiguration(config);
         realm = Realm.getDefaultInstance();

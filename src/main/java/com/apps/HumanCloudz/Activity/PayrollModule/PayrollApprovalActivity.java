@@ -236,16 +236,16 @@ public class PayrollApprovalActivity extends AppCompatActivity implements Refres
         // opens an instance.
         Realm.init(this);
         RealmConfiguration.Builder configBuilder = new RealmConfiguration.Builder();
-        configBuilder.b();
-        Realm.b(configBuilder.build());
+        configBuilder.deleteRealmIfMigrationNeeded();
+        Realm.setDefaultConfiguration(configBuilder.build());
         realm = Realm.getDefaultInstance();
 
         //get translations saved in realm
         RealmQuery<CloudRecord> query = realm.where(CloudRecord.class);
-        query.a("id", 1);
+        query.equalTo("id", 1);
         // Every label below falls back to a built-in English string when the matching stored
         // translation field is null.
-        translations = query.b();
+        translations = query.findFirst();
 
         apiService = PayrollApiFactory.createPayrollApi(this);
         prefs = getSharedPreferences("HCIPref", MODE_PRIVATE);

@@ -237,7 +237,7 @@ public class PayrollApprovalDetailsActivity extends AppCompatActivity {
         // Sets this Realm configuration as the process-wide default before reading the record.
         Realm.init(this);
         RealmConfiguration.Builder builder = new RealmConfiguration.Builder();
-        builder.b();
+        builder.deleteRealmIfMigrationNeeded();
         Realm.setDefaultConfiguration(builder.build());
         realm = Realm.getDefaultInstance();
         RealmQuery<CloudRecord> labelsQuery = realm.where(CloudRecord.class);

@@ -64,7 +64,7 @@ public class PayrollApprovalHistoryActivity extends AppCompatActivity {
 
         Realm.init(this);
         RealmConfiguration.Builder builder = new RealmConfiguration.Builder();
-        builder.b();
+        builder.deleteRealmIfMigrationNeeded();
         Realm.setDefaultConfiguration(builder.build());
         realm = Realm.getDefaultInstance();
         RealmQuery<CloudRecord> labelsQuery = realm.where(CloudRecord.class);

@@ -148,19 +148,19 @@ public class ProfileDetailOtherEmployeeActivity extends AppCompatActivity {
     Realm.init(this);
     RealmConfiguration.Builder builder =
         new RealmConfiguration.Builder();
-    builder.b();
-    Realm.b(builder.build());
+    builder.deleteRealmIfMigrationNeeded();
+    Realm.setDefaultConfiguration(builder.build());
     // Realm.init above must run before the default instance is requested.
     realm = Realm.getDefaultInstance();
     RealmQuery<CloudRecord> cloudRecordQuery = realm.where(CloudRecord.class);
-    cloudRecordQuery.a("id", 1);
+    cloudRecordQuery.equalTo("id", 1);
     // cloudRecord supplies every label below and is read without a null check, so this lookup must
     // return a record.
-    cloudRecord = cloudRecordQuery.b();
+    cloudRecord = cloudRecordQuery.findFirst();
     RealmQuery<EmployeeProfile> employeeProfileQuery = realm.where(EmployeeProfile.class);
-    employeeProfileQuery.a("id", 1);
+    employeeProfileQuery.equalTo("id", 1);
     // employeeProfile is only read when no login_id extra is passed.
-    employeeProfile = employeeProfileQuery.b();
+    employeeProfile = employeeProfileQuery.findFirst();
 
     prefs = this.getSharedPreferences("HCIPref", Context.MODE_PRIVATE);
     // Defaults to an empty string. The own-profile branch passes this to Integer.parseInt, which

@@ -17,7 +17,7 @@ import retrofit2.Response;
  * Handles the approve-all response. Success reloads the list with the activity's current filters.
  * Any other status ends in a toast, and nothing is reloaded.
  */
-class ApproveResponseCallback implements Callback<n.d0> {
+class ApproveResponseCallback implements Callback<okhttp3.ResponseBody> {
 
     final RecruitmentApprovalActivity activity;
     final AlertDialog dialog;
@@ -28,7 +28,7 @@ class ApproveResponseCallback implements Callback<n.d0> {
     }
 
     @Override
-    public void onResponse(Call<n.d0> call, final Response<n.d0> response) {
+    public void onResponse(Call<okhttp3.ResponseBody> call, final Response<okhttp3.ResponseBody> response) {
         // The progress dialog is closed first, so it closes on every response branch.
         dialog.dismiss();
         if (response.d()) {
@@ -87,7 +87,7 @@ class ApproveResponseCallback implements Callback<n.d0> {
     }
 
     @Override
-    public void onFailure(Call<n.d0> call, Throwable t) {
+    public void onFailure(Call<okhttp3.ResponseBody> call, Throwable t) {
         // No HTTP response arrived; the dialog is still closed.
         Toast.makeText(activity, "No internet access", 0).show();
         dialog.dismiss();

@@ -275,7 +275,7 @@ public class RecruitmentApprovalActivity extends AppCompatActivity implements Da
         // called.
         Realm.init(this);
         RealmConfiguration.Builder configBuilder = new RealmConfiguration.Builder();
-        configBuilder.b();
+        configBuilder.deleteRealmIfMigrationNeeded();
         RealmConfiguration config = configBuilder.build();
         Realm.setDefaultConfiguration(config);
 

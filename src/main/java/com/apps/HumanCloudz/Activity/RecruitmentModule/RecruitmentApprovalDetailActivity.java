@@ -206,13 +206,13 @@ public class RecruitmentApprovalDetailActivity extends AppCompatActivity {
         // same database the labels are read from.
         Realm.init(this);
         RealmConfiguration config = new RealmConfiguration.Builder()
-                .b()
+                .deleteRealmIfMigrationNeeded()
                 .build();
         Realm.setDefaultConfiguration(config);
         realm = Realm.getDefaultInstance();
         io.realm.RealmQuery query = realm.where(CloudRecord.class);
-        query.a("id", 1);
-        labels = (CloudRecord) query.b();
+        query.equalTo("id", 1);
+        labels = (CloudRecord) query.findFirst();
         apiService = RecruitmentApiFactory.create(this);
         preferences = getSharedPreferences("HCIPref", Context.MODE_PRIVATE);
         apiToken = preferences.getString("api_token", "");

@@ -58,13 +58,13 @@ public class RecruitmentApprovalHistoryActivity extends AppCompatActivity {
 
         Realm.init(this);
         RealmConfiguration config = new RealmConfiguration.Builder()
-                .b()
+                .deleteRealmIfMigrationNeeded()
                 .build();
         Realm.setDefaultConfiguration(config);
         realm = Realm.getDefaultInstance();
         io.realm.RealmQuery query = realm.where(CloudRecord.class);
-        query.a("id", 1);
-        labels = (CloudRecord) query.b();
+        query.equalTo("id", 1);
+        labels = (CloudRecord) query.findFirst();
 
         TextView headerTv = (TextView) findViewById(R.id.textView11);
         // Falls back to the English header when the stored label is null.

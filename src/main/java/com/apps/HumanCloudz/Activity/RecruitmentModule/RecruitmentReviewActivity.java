@@ -219,7 +219,7 @@ public class RecruitmentReviewActivity extends AppCompatActivity implements Date
         // Initialize object and variables
         Realm.init(this);
         RealmConfiguration.Builder builder = new RealmConfiguration.Builder();
-        builder.b();
+        builder.deleteRealmIfMigrationNeeded();
         final RealmConfiguration config = builder.build();
         // Becomes the default configuration for every later Realm.getDefaultInstance call in the
         // process.
@@ -227,8 +227,8 @@ public class RecruitmentReviewActivity extends AppCompatActivity implements Date
         realm = Realm.getDefaultInstance();
 
         RealmQuery<CloudRecord> query = realm.where(CloudRecord.class);
-        query.a("id", 1);
-        CloudRecord cloudRecord = query.b();
+        query.equalTo("id", 1);
+        CloudRecord cloudRecord = query.findFirst();
         recruitmentApi = RecruitmentApiFactory.create(this);
         prefs = getSharedPreferences("HCIPref", MODE_PRIVATE);
         // Empty string when no token is stored; it is sent as is.

@@ -145,13 +145,13 @@ public class RecruitmentReviewDetailsActivity extends AppCompatActivity implemen
 
         Realm.init(this);
         RealmConfiguration.Builder builder = new RealmConfiguration.Builder();
-        builder.b();
-        Realm.b(builder.a());
-        realm = Realm.w();
+        builder.deleteRealmIfMigrationNeeded();
+        Realm.setDefaultConfiguration(builder.build());
+        realm = Realm.getDefaultInstance();
 
-        RealmQuery<CloudRecord> query = realm.c(CloudRecord.class);
-        query.a("id",1);
-        CloudRecord record = query.b();
+        RealmQuery<CloudRecord> query = realm.where(CloudRecord.class);
+        query.equalTo("id",1);
+        CloudRecord record = query.findFirst();
 
         recruitmentApi = RecruitmentApiFactory.create(this);
         preferences = getSharedPreferences("HCIPref", 0);
@@ -201,12 +201,12 @@ public class RecruitmentReviewDetailsActivity extends AppCompatActivity implemen
 
                 for(int i=0;i<questions.size();i++) {
 
-                    questionIdBody = RequestBody.create(MediaType.b("text/plain"), questions.get(i).b());
-                    answerBody = RequestBody.create(MediaType.b("text/plain"), questions.get(i).a());
-                    scoreBody = RequestBody.create(MediaType.b("text/plain"), questions.get(i).d());
-                    questionScoreBody = RequestBody.create(MediaType.b("text/plain"), questions.get(i).c());
-                    testItemBody =  RequestBody.create(MediaType.b("text/plain"),recruitmentIdValue);
-                    eventInterviewBody =  RequestBody.create(MediaType.b("text/plain"),recruitmentIdValue);
+                    questionIdBody = RequestBody.create(MediaType.parse("text/plain"), questions.get(i).b());
+                    answerBody = RequestBody.create(MediaType.parse("text/plain"), questions.get(i).a());
+                    scoreBody = RequestBody.create(MediaType.parse("text/plain"), questions.get(i).d());
+                    questionScoreBody = RequestBody.create(MediaType.parse("text/plain"), questions.get(i).c());
+                    testItemBody =  RequestBody.create(MediaType.parse("text/plain"),recruitmentIdValue);
+                    eventInterviewBody =  RequestBody.create(MediaType.parse("text/plain"),recruitmentIdValue);
                     questionIdParts.put("recruitment_question["+i+"][id_recruitment_question]", questionIdBody);
                     testItemParts.put("recruitment_question["+i+"][id_recruitment_test_item]", testItemBody);
                     eventInterviewParts.put("recruitment_question["+i+"][id_recruitment_event_interview]", eventInterviewBody);
@@ -215,13 +215,13 @@ public class RecruitmentReviewDetailsActivity extends AppCompatActivity implemen
                     questionScoreParts.put("recruitment_question["+i+"][question_score]",questionScoreBody);
                 }
 
-                tokenBody = RequestBody.create(MediaType.b("text/plain"), apiToken);
-                methodBody = RequestBody.create(MediaType.b("text/plain"), "POST");
-                recruitmentIdBody = RequestBody.create(MediaType.b("text/plain"), recruitmentIdValue);
-                testItemIdBody = RequestBody.create(MediaType.b("text/plain"), testItemIdValue);
-                candidateIdBody = RequestBody.create(MediaType.b("text/plain"), candidateIdValue);
-                eventIdBody = RequestBody.create(MediaType.b("text/plain"), eventIdValue);
-                notesBody = RequestBody.create(MediaType.b("text/plain"), notesValue);
+                tokenBody = RequestBody.create(MediaType.parse("text/plain"), apiToken);
+                methodBody = RequestBody.create(MediaType.parse("text/plain"), "POST");
+                recruitmentIdBody = RequestBody.create(MediaType.parse("text/plain"), recruitmentIdValue);
+                testItemIdBody = RequestBody.create(MediaType.parse("text/plain"), testItemIdValue);
+                candidateIdBody = RequestBody.create(MediaType.parse("text/plain"), candidateIdValue);
+                eventIdBody = RequestBody.create(MediaType.parse("text/plain"), eventIdValue);
+                notesBody = RequestBody.create(MediaType.parse("text/plain"), notesValue);
 
                 recruitmentApi.updateReview(methodBody, tokenBody, recruitmentIdBody, testItemIdBody, candidateIdBody,
                         recruitmentIdBody, eventIdBody, notesBody, questionIdParts, testItemParts, eventInterviewParts, answerParts,

@@ -176,12 +176,12 @@ public class ResignationApprovalActivity extends AppCompatActivity implements Da
         // with id 1. Each of its getters falls back to an English default when it returns null.
         Realm.init(this);
         RealmConfiguration.Builder builder = new RealmConfiguration.Builder();
-        builder.b();
-        Realm.b(builder.a());
-        realm = Realm.w();
-        RealmQuery<CloudRecord> query = realm.c(CloudRecord.class);
-        query.a("id", 1);
-        labels = query.b();
+        builder.deleteRealmIfMigrationNeeded();
+        Realm.setDefaultConfiguration(builder.build());
+        realm = Realm.getDefaultInstance();
+        RealmQuery<CloudRecord> query = realm.where(CloudRecord.class);
+        query.equalTo("id", 1);
+        labels = query.findFirst();
 
         prefs = getSharedPreferences("HCIPref", 0);
         // An empty token is used when none is stored.

@@ -228,7 +228,7 @@ public class ResignationApprovalDetailsActivity extends AppCompatActivity {
         // it. The other resignation screens repeat the same setup.
         Realm.init(ResignationApprovalDetailsActivity.this);
         RealmConfiguration.Builder builder = new RealmConfiguration.Builder();
-        builder.b();
+        builder.deleteRealmIfMigrationNeeded();
         Realm.setDefaultConfiguration(builder.build());
         realm = Realm.getDefaultInstance();
 

@@ -56,7 +56,7 @@ public class ResignationApprovalHistoryActivity extends AppCompatActivity {
         setContentView(R.layout.activity_resignation_approval_history);
         Realm.init(ResignationApprovalHistoryActivity.this);
         RealmConfiguration.Builder builder = new RealmConfiguration.Builder();
-        builder.b();
+        builder.deleteRealmIfMigrationNeeded();
         Realm.setDefaultConfiguration(builder.build());
         realm = Realm.getDefaultInstance();
 

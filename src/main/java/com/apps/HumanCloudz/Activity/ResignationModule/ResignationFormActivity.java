@@ -84,7 +84,7 @@ public class ResignationFormActivity extends AppCompatActivity {
         setContentView(R.layout.activity_resignation_form);
         Realm.init(ResignationFormActivity.this);
         RealmConfiguration.Builder builder = new RealmConfiguration.Builder();
-        builder.b();
+        builder.deleteRealmIfMigrationNeeded();
         Realm.setDefaultConfiguration(builder.build());
         realm = Realm.getDefaultInstance();
 

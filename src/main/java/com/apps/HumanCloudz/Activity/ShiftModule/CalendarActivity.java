@@ -275,7 +275,7 @@ public class CalendarActivity extends AppCompatActivity {
         // called.
         Realm.init(this);
         RealmConfiguration.Builder config = new RealmConfiguration.Builder();
-        config.b();
+        config.deleteRealmIfMigrationNeeded();
 
         RealmConfiguration realmConfiguration = config.build();
         Realm.setDefaultConfiguration(realmConfiguration);

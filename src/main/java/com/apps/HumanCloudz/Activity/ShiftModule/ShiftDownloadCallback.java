@@ -18,9 +18,9 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-import n.d0;
+import okhttp3.ResponseBody;
 
-import org.apache.commons.io.a_2;
+import org.apache.commons.io.IOUtils;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -30,7 +30,7 @@ import retrofit2.Response;
  * Writes the downloaded body to Shift.xls in the app-specific Downloads folder and offers to open
  * it.
  */
-class ShiftDownloadCallback implements Callback<d0> {
+class ShiftDownloadCallback implements Callback<ResponseBody> {
 
     final CalendarActivity.DownloadClickListener parent;
     final Dialog dialog;
@@ -41,7 +41,7 @@ class ShiftDownloadCallback implements Callback<d0> {
     }
 
     @Override
-    public void onResponse(Call<d0> call, Response<d0> response) {
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         if (response.d()) {
             dialog.dismiss();
             // App-specific external storage needs no storage permission. FileOutputStream
@@ -52,7 +52,7 @@ class ShiftDownloadCallback implements Callback<d0> {
 
             try {
                 fileOutputStream = new FileOutputStream(file);
-                a_2.a(response.a().a(), fileOutputStream);
+                IOUtils.copy(response.a().a(), fileOutputStream);
                 Snackbar snackbar = Snackbar.make(parent.activity.rootView, "Download has been completed", Snackbar.LENGTH_LONG);
                 snackbar.setAction("OPEN", new View.OnClickListener() {
                     @Override
@@ -90,7 +90,7 @@ class ShiftDownloadCallback implements Callback<d0> {
     }
 
     @Override
-    public void onFailure(Call<d0> call, Throwable t) {
+    public void onFailure(Call<ResponseBody> call, Throwable t) {
         // Every transport failure is reported as no internet.
         Toast.makeText(parent.activity, "No Internet Access", Toast.LENGTH_SHORT).show();
         dialog.dismiss();

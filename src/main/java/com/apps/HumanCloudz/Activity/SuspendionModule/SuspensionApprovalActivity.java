@@ -297,7 +297,7 @@ public class SuspensionApprovalActivity extends AppCompatActivity implements Dat
         // Realm must be initialised and given a default configuration before getDefaultInstance.
         Realm.init(this);
         RealmConfiguration.Builder configurationBuilder = new RealmConfiguration.Builder();
-        configurationBuilder.b();
+        configurationBuilder.deleteRealmIfMigrationNeeded();
 
         Realm.setDefaultConfiguration(configurationBuilder.build());
         realm = Realm.getDefaultInstance();

@@ -12,7 +12,7 @@ import java.io.IOException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import n.d0;
+import okhttp3.ResponseBody;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -21,7 +21,7 @@ import retrofit2.Response;
  * Handles the response of a request sent from the approval screen. The loading dialog is closed in
  * every outcome.
  */
-class ApprovalRequestCallback implements Callback<d0> {
+class ApprovalRequestCallback implements Callback<ResponseBody> {
     final TrainingApprovalActivity activity;
     private final AlertDialog dialog;
 
@@ -31,7 +31,7 @@ class ApprovalRequestCallback implements Callback<d0> {
     }
 
     @Override
-    public void onResponse(@NonNull Call<d0> call, @NonNull Response<d0> response) {
+    public void onResponse(@NonNull Call<ResponseBody> call, @NonNull Response<ResponseBody> response) {
         dialog.dismiss();
         if (response.isSuccessful()) {
 
@@ -82,7 +82,7 @@ class ApprovalRequestCallback implements Callback<d0> {
     }
 
     @Override
-    public void onFailure(@NonNull Call<d0> call, @NonNull Throwable t) {
+    public void onFailure(@NonNull Call<ResponseBody> call, @NonNull Throwable t) {
         // Every failed call is reported as no internet access.
         Toast.makeText(activity, "No internet access", Toast.LENGTH_SHORT).show();
         dialog.dismiss();

@@ -166,15 +166,15 @@ public class ReviewDetailsActivity extends AppCompatActivity implements AlertCal
 
         Realm.init(this);
         RealmConfiguration.Builder config = new RealmConfiguration.Builder();
-        config.b();
+        config.deleteRealmIfMigrationNeeded();
         Realm.setDefaultConfiguration(config.build());
         realm = Realm.getDefaultInstance();
 
         RealmQuery<CloudRecord> rQuery = realm.where(CloudRecord.class);
         // The labels below come from the record with id 1. Each one falls back to a fixed default
         // when its value is null.
-        rQuery.a("id", Integer.valueOf(1));
-        currentUser = rQuery.b();
+        rQuery.equalTo("id", Integer.valueOf(1));
+        currentUser = rQuery.findFirst();
 
         TextView labelReview = findViewById(R.id.textView11);
         TextInputLayout langNotes = findViewById(R.id.lang_notes);
@@ -209,9 +209,9 @@ public class ReviewDetailsActivity extends AppCompatActivity implements AlertCal
                             public void onClick(DialogInterface dialog,int id) {
                                 showProgress();
                                 for(int i = 0; i<questionItems.size(); i++) {
-                                    questionIdBody = RequestBody.create(MediaType.b("text/plain"),questionItems.get(i).getQuestionId());
-                                    answerEssayBody = RequestBody.create(MediaType.b("text/plain"),questionItems.get(i).getAnswerEssay());
-                                    choiceIdBody = RequestBody.create(MediaType.b("text/plain"),questionItems.get(i).getChoiceId());
+                                    questionIdBody = RequestBody.create(MediaType.parse("text/plain"),questionItems.get(i).getQuestionId());
+                                    answerEssayBody = RequestBody.create(MediaType.parse("text/plain"),questionItems.get(i).getAnswerEssay());
+                                    choiceIdBody = RequestBody.create(MediaType.parse("text/plain"),questionItems.get(i).getChoiceId());
                                     // Keys are 1-based and follow the order of questionItems, so
                                     // the n-th question, its essay and its choice share the index
                                     // n. The maps are fields, so a second submit with the same
@@ -224,14 +224,14 @@ public class ReviewDetailsActivity extends AppCompatActivity implements AlertCal
                                 // The method name travels as a text part next to the other form
                                 // fields. The order of arguments must match the updateReview
                                 // parameters.
-                                methodBody = RequestBody.create(MediaType.b("text/plain"), "PUT");
-                                apiTokenBody = RequestBody.create(MediaType.b("text/plain"), apiToken);
-                                trainingIdBody = RequestBody.create(MediaType.b("text/plain"), trainingId);
-                                blankBody1 = RequestBody.create(MediaType.b("text/plain"), "");
-                                trainingCodeBody = RequestBody.create(MediaType.b("text/plain"), trainingCode);
-                                blankBody2 = RequestBody.create(MediaType.b("text/plain"), "");
+                                methodBody = RequestBody.create(MediaType.parse("text/plain"), "PUT");
+                                apiTokenBody = RequestBody.create(MediaType.parse("text/plain"), apiToken);
+                                trainingIdBody = RequestBody.create(MediaType.parse("text/plain"), trainingId);
+                                blankBody1 = RequestBody.create(MediaType.parse("text/plain"), "");
+                                trainingCodeBody = RequestBody.create(MediaType.parse("text/plain"), trainingCode);
+                                blankBody2 = RequestBody.create(MediaType.parse("text/plain"), "");
                                 // Notes are sent as typed, and an empty field gives an empty part.
-                                notesBody = RequestBody.create(MediaType.b("text/plain"), notesInput.getText().toString());
+                                notesBody = RequestBody.create(MediaType.parse("text/plain"), notesInput.getText().toString());
 
                                 apiService.updateReview(methodBody, apiTokenBody,trainingIdBody,
                                         blankBody1,trainingCodeBody,blankBody2,notesBody,questionIdParts,answerEssayParts,choiceIdParts).enqueue(new retrofit2.Callback<ResponseBody>() {

@@ -204,13 +204,13 @@ public class TrainingActivity extends AppCompatActivity implements DatePickerDia
         // Realm must be initialised before getDefaultInstance can be called.
         Realm.init(this);
         RealmConfiguration.Builder builder = new RealmConfiguration.Builder();
-        builder.b();
-        Realm.b(builder.build());
+        builder.deleteRealmIfMigrationNeeded();
+        Realm.setDefaultConfiguration(builder.build());
 
         realm = Realm.getDefaultInstance();
         RealmQuery<CloudRecord> cloudRecordRealmQuery = realm.where(CloudRecord.class);
-        cloudRecordRealmQuery.a("id", Integer.valueOf(1));
-        CloudRecord cloudrecord = cloudRecordRealmQuery.b();
+        cloudRecordRealmQuery.equalTo("id", Integer.valueOf(1));
+        CloudRecord cloudrecord = cloudRecordRealmQuery.findFirst();
 
         backButton = (ImageView) findViewById(R.id.back_button);
         backButton.setOnClickListener(v -> {

@@ -308,13 +308,13 @@ public class TrainingApprovalActivity
 
         Realm.init(TrainingApprovalActivity.this);
         RealmConfiguration.Builder builder2 = new RealmConfiguration.Builder();
-        builder2.b();
-        Realm.b(builder2.a());
-        realm = Realm.w();
+        builder2.deleteRealmIfMigrationNeeded();
+        Realm.setDefaultConfiguration(builder2.build());
+        realm = Realm.getDefaultInstance();
         // Labels are read from the CloudRecord whose id is 1.
-        RealmQuery<CloudRecord> query = realm.c(CloudRecord.class);
-        query.a("id", 1);
-        labels = query.b();
+        RealmQuery<CloudRecord> query = realm.where(CloudRecord.class);
+        query.equalTo("id", 1);
+        labels = query.findFirst();
 
         apiService = TrainingFactory.create(this);
         prefs = getSharedPreferences("HCIPref", Context.MODE_PRIVATE);

@@ -217,15 +217,15 @@ public class TrainingApprovalDetailsActivity extends AppCompatActivity {
         // getDefaultInstance() below.
         Realm.init(this);
         RealmConfiguration.Builder configBuilder = new RealmConfiguration.Builder();
-        configBuilder.b();
-        Realm.b(configBuilder.build());
+        configBuilder.deleteRealmIfMigrationNeeded();
+        Realm.setDefaultConfiguration(configBuilder.build());
 
         realm = Realm.getDefaultInstance();
         // The CloudRecord with id 1 holds the label texts. Each label below falls back to a
         // built-in English text when its getter returns null.
         RealmQuery query = realm.where(CloudRecord.class);
-        query.a("id", 1);
-        cloudRecord = (CloudRecord) query.b();
+        query.equalTo("id", 1);
+        cloudRecord = (CloudRecord) query.findFirst();
 
         preferences = getSharedPreferences("HCIPref", Context.MODE_PRIVATE);
         // Empty string when no token is stored; it is still sent with each request.

@@ -65,15 +65,15 @@ public class TrainingApprovalHistoryListActivity extends AppCompatActivity {
         // Realm must be initialised and configured before getDefaultInstance() below.
         Realm.init(this);
         RealmConfiguration.Builder configBuilder = new RealmConfiguration.Builder();
-        configBuilder.b();
-        Realm.b(configBuilder.build());
+        configBuilder.deleteRealmIfMigrationNeeded();
+        Realm.setDefaultConfiguration(configBuilder.build());
 
         realm = Realm.getDefaultInstance();
         // Only the header text comes from the CloudRecord with id 1, falling back to "History
         // Details" when its label is null.
         RealmQuery query = realm.where(CloudRecord.class);
-        query.a("id", 1);
-        cloudRecord = (CloudRecord) query.b();
+        query.equalTo("id", 1);
+        cloudRecord = (CloudRecord) query.findFirst();
 
         /*Language*/
         TextView moduleNameTv = findViewById(R.id.textView11);

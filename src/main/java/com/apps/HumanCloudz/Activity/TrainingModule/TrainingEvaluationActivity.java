@@ -118,12 +118,12 @@ public class TrainingEvaluationActivity extends AppCompatActivity implements Ale
         setContentView(R.layout.activity_training_evaluation);
         Realm.init(this);
         RealmConfiguration.Builder builder = new RealmConfiguration.Builder();
-        builder.b();
-        Realm.b(builder.build());
+        builder.deleteRealmIfMigrationNeeded();
+        Realm.setDefaultConfiguration(builder.build());
         realm = Realm.getDefaultInstance();
         RealmQuery query = realm.where(CloudRecord.class);
-        query.a("id", 1);
-        quizSettings = (CloudRecord) query.b();
+        query.equalTo("id", 1);
+        quizSettings = (CloudRecord) query.findFirst();
 
         TextView tv= (TextView)findViewById(R.id.textView11);
         // Relies on the settings record being present. The null checks cover only the labels,
@@ -251,21 +251,21 @@ public class TrainingEvaluationActivity extends AppCompatActivity implements Ale
                                     // training_question[1][id_question], [1][answer_essay] and
                                     // [1][id_training_question_choice].
                                     int k=i+1;
-                                    idQuestionBody= RequestBody.create(MediaType.b("text/plain"),answers.get(i).getQuestionId());
-                                    answerEssayBody= RequestBody.create(MediaType.b("text/plain"),answers.get(i).getAnswerEssay());
-                                    choiceIdBody= RequestBody.create(MediaType.b("text/plain"),answers.get(i).getChoiceId());
+                                    idQuestionBody= RequestBody.create(MediaType.parse("text/plain"),answers.get(i).getQuestionId());
+                                    answerEssayBody= RequestBody.create(MediaType.parse("text/plain"),answers.get(i).getAnswerEssay());
+                                    choiceIdBody= RequestBody.create(MediaType.parse("text/plain"),answers.get(i).getChoiceId());
                                     idQuestionMap.put("training_question["+k+"][id_question]", idQuestionBody);
                                     answerEssayMap.put("training_question["+k+"][answer_essay]", answerEssayBody);
                                     choiceIdMap.put("training_question["+k+"][id_training_question_choice]", choiceIdBody);
                                 }
                                 // The HTTP method name travels as a plain-text part, just as the
                                 // load call passes "GET" as its first argument.
-                                methodBody= RequestBody.create(MediaType.b("text/plain"),"PUT");
-                                apiTokenBody= RequestBody.create(MediaType.b("text/plain"),apiToken);
-                                trainingIdBody= RequestBody.create(MediaType.b("text/plain"),trainingId);
-                                evaluationIdBody= RequestBody.create(MediaType.b("text/plain"),evaluationId);
-                                trainingModuleIdBody= RequestBody.create(MediaType.b("text/plain"),trainingModuleId);
-                                participantIdBody= RequestBody.create(MediaType.b("text/plain"),trainingParticipantId);
+                                methodBody= RequestBody.create(MediaType.parse("text/plain"),"PUT");
+                                apiTokenBody= RequestBody.create(MediaType.parse("text/plain"),apiToken);
+                                trainingIdBody= RequestBody.create(MediaType.parse("text/plain"),trainingId);
+                                evaluationIdBody= RequestBody.create(MediaType.parse("text/plain"),evaluationId);
+                                trainingModuleIdBody= RequestBody.create(MediaType.parse("text/plain"),trainingModuleId);
+                                participantIdBody= RequestBody.create(MediaType.parse("text/plain"),trainingParticipantId);
 
                                 apiService.submitTrainingEvaluation(methodBody,apiTokenBody,
                                         trainingIdBody,

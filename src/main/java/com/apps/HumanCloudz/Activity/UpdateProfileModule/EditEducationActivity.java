@@ -77,7 +77,7 @@ public class EditEducationActivity extends AppCompatActivity implements RecordCa
         // replaced every time this screen is created, and the instance below is opened with it.
         Realm.init(this);
         RealmConfiguration.Builder builder = new RealmConfiguration.Builder();
-        builder.b();
+        builder.deleteRealmIfMigrationNeeded();
         Realm.setDefaultConfiguration(builder.build());
         realm = Realm.getDefaultInstance();
 

@@ -87,7 +87,7 @@ public class EditFamilyInformationActivity extends AppCompatActivity implements 
         // replaced every time this screen is created.
         Realm.init(this);
         RealmConfiguration.Builder builder = new RealmConfiguration.Builder();
-        builder.b();
+        builder.deleteRealmIfMigrationNeeded();
         Realm.setDefaultConfiguration(builder.build());
         realm = Realm.getDefaultInstance();
 

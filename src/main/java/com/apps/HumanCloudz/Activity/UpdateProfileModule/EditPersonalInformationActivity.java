@@ -26,9 +26,9 @@ import com.apps.HumanCloudz.adapter.db.SocialMediaAdapter;
 import com.apps.HumanCloudz.listener.RecordCallback;
 import com.apps.HumanCloudz.model.CloudRecord;
 import com.apps.HumanCloudz.model.EmployeeProfile;
-import com.apps.HumanCloudz.model.personal.AddressRecord;
-import com.apps.HumanCloudz.model.personal.IdentityCard;
-import com.apps.HumanCloudz.model.personal.SocialMedia;
+import com.apps.HumanCloudz.model.address.AddressRecord;
+import com.apps.HumanCloudz.model.db.IdentityCard;
+import com.apps.HumanCloudz.model.db.SocialMedia;
 import com.fasterxml.jackson.core.JsonFactory;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
@@ -142,11 +142,11 @@ public class EditPersonalInformationActivity extends AppCompatActivity implement
     public void onRecordSavedDetailed(Integer id, Integer fieldIndex, String value, String fieldName, String subValue, String type) {
         if (type.equals("identity")) {
 
-            realm.a();
+            realm.beginTransaction();
             RealmQuery<IdentityCard> query = realm.where(IdentityCard.class);
             // Rows are looked up by the id the adapter passed, not by list position.
-            query.a("id", id);
-            IdentityCard record = query.b();
+            query.equalTo("id", id);
+            IdentityCard record = query.findFirst();
 
             // For an identity row, fieldIndex 0–5 picks which setter gets the value. Index 4 also
             // takes fieldName and subValue. Any other index leaves the row unchanged.
@@ -179,14 +179,14 @@ public class EditPersonalInformationActivity extends AppCompatActivity implement
                 }
             }
 
-            realm.d();
+            realm.commitTransaction();
 
         } else if (type.equals("social_media")) {
 
-            realm.a();
+            realm.beginTransaction();
             RealmQuery<SocialMedia> query = realm.where(SocialMedia.class);
-            query.a("id", id);
-            SocialMedia record = query.b();
+            query.equalTo("id", id);
+            SocialMedia record = query.findFirst();
 
             // For a social-media row, indexes 0–3 are handled, and index 2 also takes fieldName
             // and subValue. Other indexes change nothing.
@@ -211,7 +211,7 @@ public class EditPersonalInformationActivity extends AppCompatActivity implement
                 }
             }
 
-            realm.d();
+            realm.commitTransaction();
 
         }
     }
@@ -235,23 +235,23 @@ public class EditPersonalInformationActivity extends AppCompatActivity implement
 
         if (type.equals("identity")) {
 
-            realm.a();
+            realm.beginTransaction();
             final RealmQuery<IdentityCard> query = realm.where(IdentityCard.class);
-            query.a("id", id);
-            final RealmResults<IdentityCard> result = query.a();
-            result.c();
-            realm.d();
+            query.equalTo("id", id);
+            final RealmResults<IdentityCard> result = query.findAll();
+            result.deleteAllFromRealm();
+            realm.commitTransaction();
 
             refreshIdentityList();
 
         } else if (type.equals("social_media")) {
 
-            realm.a();
+            realm.beginTransaction();
             final RealmQuery<SocialMedia> query = realm.where(SocialMedia.class);
-            query.a("id", id);
-            final RealmResults<SocialMedia> result = query.a();
-            result.c();
-            realm.d();
+            query.equalTo("id", id);
+            final RealmResults<SocialMedia> result = query.findAll();
+            result.deleteAllFromRealm();
+            realm.commitTransaction();
 
             refreshSocialList();
 
@@ -321,30 +321,30 @@ public class EditPersonalInformationActivity extends AppCompatActivity implement
         // Initialize realm
         Realm.init(this);
         RealmConfiguration.Builder config = new RealmConfiguration.Builder();
-        config.b();
-        Realm.b(config.build());
+        config.deleteRealmIfMigrationNeeded();
+        Realm.setDefaultConfiguration(config.build());
         realm = Realm.getDefaultInstance();
 
         // This screen always works on the row with id 1 in each table.
         Integer record_id = 1;
 
         RealmQuery<CloudRecord> cloudRecordQuery = realm.where(CloudRecord.class);
-        cloudRecordQuery.a("id", record_id);
+        cloudRecordQuery.equalTo("id", record_id);
         // labels is read on every line under "set labels". Each label falls back to a fixed
         // English text when its value is null.
-        labels = cloudRecordQuery.b();
+        labels = cloudRecordQuery.findFirst();
         RealmQuery<EmployeeProfile> employeeProfileQuery = realm.where(EmployeeProfile.class);
-        employeeProfileQuery.a("id", record_id);
-        EmployeeProfile employee = employeeProfileQuery.b();
+        employeeProfileQuery.equalTo("id", record_id);
+        EmployeeProfile employee = employeeProfileQuery.findFirst();
         RealmQuery<AddressRecord> addressRecordQuery = realm.where(AddressRecord.class);
-        addressRecordQuery.a("id", record_id);
-        profile = addressRecordQuery.b();
+        addressRecordQuery.equalTo("id", record_id);
+        profile = addressRecordQuery.findFirst();
         RealmQuery<IdentityCard> identityCardQuery = realm.where(IdentityCard.class);
-        identityCardQuery.a("id", record_id);
-        IdentityCard identityCard = identityCardQuery.b();
+        identityCardQuery.equalTo("id", record_id);
+        IdentityCard identityCard = identityCardQuery.findFirst();
         RealmQuery<SocialMedia> socialMediaQuery = realm.where(SocialMedia.class);
-        socialMediaQuery.a("id", record_id);
-        SocialMedia socialMedia = socialMediaQuery.b();
+        socialMediaQuery.equalTo("id", record_id);
+        SocialMedia socialMedia = socialMediaQuery.findFirst();
 
         // Initialize api services for Http connection
         PostApiFactory.create(this);
@@ -801,9 +801,9 @@ public class EditPersonalInformationActivity extends AppCompatActivity implement
 
         // The row count is taken before the new object exists. It is the base for the value passed
         // to b below.
-        RealmResults<IdentityCard> records = realm.where(IdentityCard.class).a();
+        RealmResults<IdentityCard> records = realm.where(IdentityCard.class).findAll();
 
-        realm.a();
+        realm.beginTransaction();
 
         IdentityCard item = realm.createObject(IdentityCard.class);
 
@@ -819,7 +819,7 @@ public class EditPersonalInformationActivity extends AppCompatActivity implement
         item.q("");
         item.m("");
 
-        realm.d();
+        realm.commitTransaction();
 
         refreshIdentityList();
 
@@ -830,9 +830,9 @@ public class EditPersonalInformationActivity extends AppCompatActivity implement
      */
     void addSocialMedia() {
 
-        RealmResults<SocialMedia> records = realm.where(SocialMedia.class).a();
+        RealmResults<SocialMedia> records = realm.where(SocialMedia.class).findAll();
 
-        realm.a();
+        realm.beginTransaction();
 
         SocialMedia item = realm.createObject(SocialMedia.class);
 
@@ -846,7 +846,7 @@ public class EditPersonalInformationActivity extends AppCompatActivity implement
         item.l("");
         item.i("");
 
-        realm.d();
+        realm.commitTransaction();
 
         refreshSocialList();
 
@@ -859,7 +859,7 @@ public class EditPersonalInformationActivity extends AppCompatActivity implement
      */
     void refreshIdentityList() {
 
-        RealmResults<IdentityCard> records = realm.where(IdentityCard.class).a();
+        RealmResults<IdentityCard> records = realm.where(IdentityCard.class).findAll();
 
         // onEmptyIdentityCards does nothing, so an empty table still gets an empty adapter.
         if (records.isEmpty()) {
@@ -881,7 +881,7 @@ public class EditPersonalInformationActivity extends AppCompatActivity implement
      */
     void refreshSocialList() {
 
-        RealmResults<SocialMedia> records = realm.where(SocialMedia.class).a();
+        RealmResults<SocialMedia> records = realm.where(SocialMedia.class).findAll();
 
         if (records.isEmpty()) {
             onEmptySocialMedia();
@@ -907,9 +907,9 @@ public class EditPersonalInformationActivity extends AppCompatActivity implement
         Integer record_id = 1;
 
         RealmQuery<AddressRecord> addressRecordQuery = realm.where(AddressRecord.class);
-        addressRecordQuery.a("id", record_id);
+        addressRecordQuery.equalTo("id", record_id);
         // The row is read again here, so the values shown are the stored ones at bind time.
-        profile = addressRecordQuery.b();
+        profile = addressRecordQuery.findFirst();
 
         // Text is set before the watchers are attached. Filling the form therefore does not write
         // the same values back.
@@ -1215,13 +1215,13 @@ public class EditPersonalInformationActivity extends AppCompatActivity implement
      */
     void saveProfileField(Integer fieldId, String value, String subValue){
 
-        realm.a();
+        realm.beginTransaction();
 
         Integer record_id = 1;
         RealmQuery<AddressRecord> addressRecordQuery = realm.where(AddressRecord.class);
-        addressRecordQuery.a("id", record_id);
+        addressRecordQuery.equalTo("id", record_id);
         // This local profile is a fresh lookup. The field named profile is not used here.
-        AddressRecord profile = addressRecordQuery.b();
+        AddressRecord profile = addressRecordQuery.findFirst();
 
         switch (fieldId) {
             case 0: {
@@ -1278,7 +1278,7 @@ public class EditPersonalInformationActivity extends AppCompatActivity implement
             }
         }
 
-        realm.d();
+        realm.commitTransaction();
 
     }
 

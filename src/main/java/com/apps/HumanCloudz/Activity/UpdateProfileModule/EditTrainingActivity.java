@@ -53,7 +53,7 @@ public class EditTrainingActivity extends AppCompatActivity implements RangeCall
         // called, so keep these steps in this order.
         Realm.init(this);
         RealmConfiguration.Builder configBuilder = new RealmConfiguration.Builder();
-        configBuilder.b();
+        configBuilder.deleteRealmIfMigrationNeeded();
         RealmConfiguration config = configBuilder.build();
         Realm.setDefaultConfiguration(config);
         realm = Realm.getDefaultInstance();

@@ -59,7 +59,7 @@ public class HistoryApprovalUpdateProfileDocumentApprovallNewActivity extends Ap
 
         Realm.init(this);
         RealmConfiguration.Builder configurationBuilder = new RealmConfiguration.Builder();
-        configurationBuilder.b();
+        configurationBuilder.deleteRealmIfMigrationNeeded();
         RealmConfiguration configuration = configurationBuilder.build();
         Realm.setDefaultConfiguration(configuration);
         realm = Realm.getDefaultInstance();

@@ -50,7 +50,7 @@ public class HistoryUpdateProfileDetailActivity extends AppCompatActivity {
 
         Realm.init(this);
         RealmConfiguration.Builder configurationBuilder = new RealmConfiguration.Builder();
-        configurationBuilder.b();
+        configurationBuilder.deleteRealmIfMigrationNeeded();
         RealmConfiguration configuration = configurationBuilder.build();
         Realm.setDefaultConfiguration(configuration);
         realm = Realm.getDefaultInstance();

@@ -96,7 +96,7 @@ public class HistoryUpdateprofileActivity extends AppCompatActivity implements R
     }
 
     @Override
-    public void retryPageLoad() {
+    public void onRefresh() {
         // currentPage is not changed here, so a retry asks for the same page that failed.
         loadPage();
     }
@@ -152,7 +152,7 @@ public class HistoryUpdateprofileActivity extends AppCompatActivity implements R
                                 }
 
                                 @Override
-                                protected void loadMoreItems() {
+                                protected void loadNextPage() {
                                     // Set before the request so the scroll listener does not start
                                     // a second load for the same page. It is cleared only in
                                     // loadPage's onResponse.
@@ -210,14 +210,14 @@ public class HistoryUpdateprofileActivity extends AppCompatActivity implements R
         setContentView(R.layout.activity_history_updateprofile);
         Realm.init(this);
         RealmConfiguration.Builder builder = new RealmConfiguration.Builder();
-        builder.b();
-        RealmConfiguration configuration = builder.a();
-        Realm.b(configuration);
-        realm = Realm.w();
+        builder.deleteRealmIfMigrationNeeded();
+        RealmConfiguration configuration = builder.build();
+        Realm.setDefaultConfiguration(configuration);
+        realm = Realm.getDefaultInstance();
         // The title text is read from the CloudRecord whose id is 1.
-        RealmQuery<CloudRecord> query = realm.c(CloudRecord.class);
-        query.a("id", 1);
-        userProfile = query.b();
+        RealmQuery<CloudRecord> query = realm.where(CloudRecord.class);
+        query.equalTo("id", 1);
+        userProfile = query.findFirst();
 
         backButton = (ImageView) findViewById(R.id.back_button_history);
         noDataImage = (ImageView) findViewById(R.id.image_no_data);

@@ -32,13 +32,13 @@ import androidx.core.content.ContextCompat;
 import com.apps.HumanCloudz.AlertDialogs;
 import com.apps.HumanCloudz.model.CloudRecord;
 import com.apps.HumanCloudz.model.EmployeeProfile;
-import com.apps.HumanCloudz.model.temp.AddressRecord;
-import com.apps.HumanCloudz.model.temp.EducationDb;
-import com.apps.HumanCloudz.model.temp.FamilyDb;
-import com.apps.HumanCloudz.model.temp.IdentityCard;
-import com.apps.HumanCloudz.model.temp.SocialMedia;
-import com.apps.HumanCloudz.model.temp.TrainingDb;
-import com.apps.HumanCloudz.model.temp.WorkExperience;
+import com.apps.HumanCloudz.model.address.AddressRecord;
+import com.apps.HumanCloudz.model.db.EducationDb;
+import com.apps.HumanCloudz.model.db.FamilyDb;
+import com.apps.HumanCloudz.model.db.IdentityCard;
+import com.apps.HumanCloudz.model.db.SocialMedia;
+import com.apps.HumanCloudz.model.db.TrainingDb;
+import com.apps.HumanCloudz.model.db.WorkExperience;
 import com.fasterxml.jackson.core.JsonFactory;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
@@ -417,23 +417,23 @@ public class UpdateProfileActivity extends AppCompatActivity {
      * and saveTmpPersonalInformation write; CloudRecord and EmployeeProfile are not among them.
      */
     void clearRealmAndReload() {
-        RealmResults<AddressRecord> toBeDeletedPersonalInformation = realm.where(AddressRecord.class).a();
-        RealmResults<IdentityCard> toBeDeletedIdentity = realm.where(IdentityCard.class).a();
-        RealmResults<SocialMedia> toBeDeletedSocialMedia = realm.where(SocialMedia.class).a();
-        RealmResults<FamilyDb> toBeDeletedFamily = realm.where(FamilyDb.class).a();
-        RealmResults<EducationDb> toBeDeletedEducation = realm.where(EducationDb.class).a();
-        RealmResults<WorkExperience> toBeDeletedWorkExperience = realm.where(WorkExperience.class).a();
-        RealmResults<TrainingDb> toBeDeletedTraining = realm.where(TrainingDb.class).a();
+        RealmResults<AddressRecord> toBeDeletedPersonalInformation = realm.where(AddressRecord.class).findAll();
+        RealmResults<IdentityCard> toBeDeletedIdentity = realm.where(IdentityCard.class).findAll();
+        RealmResults<SocialMedia> toBeDeletedSocialMedia = realm.where(SocialMedia.class).findAll();
+        RealmResults<FamilyDb> toBeDeletedFamily = realm.where(FamilyDb.class).findAll();
+        RealmResults<EducationDb> toBeDeletedEducation = realm.where(EducationDb.class).findAll();
+        RealmResults<WorkExperience> toBeDeletedWorkExperience = realm.where(WorkExperience.class).findAll();
+        RealmResults<TrainingDb> toBeDeletedTraining = realm.where(TrainingDb.class).findAll();
 
-        realm.a();
-        toBeDeletedPersonalInformation.c();
-        toBeDeletedIdentity.c();
-        toBeDeletedSocialMedia.c();
-        toBeDeletedFamily.c();
-        toBeDeletedEducation.c();
-        toBeDeletedWorkExperience.c();
-        toBeDeletedTraining.c();
-        realm.d();
+        realm.beginTransaction();
+        toBeDeletedPersonalInformation.deleteAllFromRealm();
+        toBeDeletedIdentity.deleteAllFromRealm();
+        toBeDeletedSocialMedia.deleteAllFromRealm();
+        toBeDeletedFamily.deleteAllFromRealm();
+        toBeDeletedEducation.deleteAllFromRealm();
+        toBeDeletedWorkExperience.deleteAllFromRealm();
+        toBeDeletedTraining.deleteAllFromRealm();
+        realm.commitTransaction();
         // Fetches the status again and reruns the loads. Their null checks still test the row
         // references taken in onCreate.
         loadApprovalStatus();
@@ -516,7 +516,7 @@ public class UpdateProfileActivity extends AppCompatActivity {
                             // therefore the id-1 row onCreate looks for next time.
                             int id = 0;
                             for (int i = 0; i < employeeEducationEntities.size(); i++, id++) {
-                                realm.a();
+                                realm.beginTransaction();
                                 EducationDb educationDb = realm.createObject(EducationDb.class);
                                 educationDb.setId(id + 1);
 
@@ -562,7 +562,7 @@ public class UpdateProfileActivity extends AppCompatActivity {
                                 educationDb.setDeleteFlag("");
 
 
-                                realm.d();
+                                realm.commitTransaction();
                             }
                         }
 
@@ -626,7 +626,7 @@ public class UpdateProfileActivity extends AppCompatActivity {
                         if (!familyMemberEntities.isEmpty()) {
                             int id = 0;
                             for (int i = 0; i < familyMemberEntities.size(); i++, id++) {
-                                realm.a();
+                                realm.beginTransaction();
                                 FamilyDb familyDb = realm.createObject(FamilyDb.class);
                                 // The first member gets id 1, which is the row onCreate looks up
                                 // to decide whether to fetch again.
@@ -687,7 +687,7 @@ public class UpdateProfileActivity extends AppCompatActivity {
                                 familyDb.setDeleteFlag("");
 
 
-                                realm.d();
+                                realm.commitTransaction();
                             }
                         }
 
@@ -741,7 +741,7 @@ public class UpdateProfileActivity extends AppCompatActivity {
     void saveTmpPersonalInformation() {
 
         if (familyDb == null) {
-            realm.a();
+            realm.beginTransaction();
             AddressRecord tmpAddressRecord = realm.createObject(AddressRecord.class, 1);
             tmpAddressRecord.setFullName(personalInformationDb.getFullName());
             tmpAddressRecord.setNickname(personalInformationDb.getNickname());
@@ -784,7 +784,7 @@ public class UpdateProfileActivity extends AppCompatActivity {
             tmpAddressRecord.setBloodTypeId(personalInformationDb.getBloodTypeId());
             tmpAddressRecord.setCitizenshipId(personalInformationDb.getCitizenshipId());
             tmpAddressRecord.setEmployeeId(personalInformationDb.getEmployeeId());
-            realm.d();
+            realm.commitTransaction();
         }
     }
 
@@ -803,7 +803,7 @@ public class UpdateProfileActivity extends AppCompatActivity {
                         if (!trainingRecordEntities.isEmpty()) {
                             int id = 0;
                             for (int i = 0; i < trainingRecordEntities.size(); i++, id++) {
-                                realm.a();
+                                realm.beginTransaction();
                                 TrainingDb familyDb = realm.createObject(TrainingDb.class);
                                 familyDb.setId(id + 1);
 
@@ -839,7 +839,7 @@ public class UpdateProfileActivity extends AppCompatActivity {
                                 familyDb.setDeleteFlag("");
 
 
-                                realm.d();
+                                realm.commitTransaction();
                             }
                         }
 
@@ -909,7 +909,7 @@ public class UpdateProfileActivity extends AppCompatActivity {
                         // a bitmap for the preview. The two results are independent of each other.
                         File compressedImage = new ImageCompressor(this).compressToFile(actualImage);
                         Bitmap v = new ImageCompressor(this).compressToBitmap(actualImage);
-                        galleryPhotoBody = RequestBody.create(MediaType.b("image/jpg"), compressedImage);
+                        galleryPhotoBody = RequestBody.create(MediaType.parse("image/jpg"), compressedImage);
                         // The part name "employee_photo" is the same in both branches, so the
                         // latest pick is the one that gets sent.
                         employeePhotoPart = MultipartBody.Part.createFormData("employee_photo", compressedImage.getName(),
@@ -941,7 +941,7 @@ public class UpdateProfileActivity extends AppCompatActivity {
                         File compressedImage = new ImageCompressor(this).compressToFile(actualImage);
                         ivProfilePic.setImageBitmap(rotatedBitmap);
                         RequestBody imageFile = RequestBody.create(
-                                MediaType.b("image/png"), compressedImage);
+                                MediaType.parse("image/png"), compressedImage);
                         employeePhotoPart = MultipartBody.Part.createFormData("employee_photo",
                                 compressedImage.getName(),
                                 imageFile);
@@ -967,7 +967,7 @@ public class UpdateProfileActivity extends AppCompatActivity {
         Realm.init(this);
 
         RealmConfiguration.Builder builder = new RealmConfiguration.Builder();
-        builder.b();
+        builder.deleteRealmIfMigrationNeeded();
         RealmConfiguration config = builder.build();
         Realm.setDefaultConfiguration(config);
 
@@ -979,40 +979,40 @@ public class UpdateProfileActivity extends AppCompatActivity {
         Integer recordId = 1;
 
         RealmQuery<CloudRecord> allHCICloudz = realm.where(CloudRecord.class);
-        allHCICloudz.a("id", recordId);
-        employeeDb = allHCICloudz.b();
+        allHCICloudz.equalTo("id", recordId);
+        employeeDb = allHCICloudz.findFirst();
 
         RealmQuery<EmployeeProfile> allEmployeeProfileRecord = realm.where(EmployeeProfile.class);
-        allEmployeeProfileRecord.a("id", recordId);
-        personalInformationDb = allEmployeeProfileRecord.b();
+        allEmployeeProfileRecord.equalTo("id", recordId);
+        personalInformationDb = allEmployeeProfileRecord.findFirst();
 
         RealmQuery<AddressRecord> allTmpEMployeeProfile = realm.where(AddressRecord.class);
-        allTmpEMployeeProfile.a("id", recordId);
-        familyDb = allTmpEMployeeProfile.b();
+        allTmpEMployeeProfile.equalTo("id", recordId);
+        familyDb = allTmpEMployeeProfile.findFirst();
 
         RealmQuery<IdentityCard> allIdentity = realm.where(IdentityCard.class);
-        allIdentity.a("id", recordId);
-        identityDb = allIdentity.b();
+        allIdentity.equalTo("id", recordId);
+        identityDb = allIdentity.findFirst();
 
         RealmQuery<SocialMedia> tmpSocialListRealmResults = realm.where(SocialMedia.class);
-        tmpSocialListRealmResults.a("id", recordId);
-        educationDb = tmpSocialListRealmResults.b();
+        tmpSocialListRealmResults.equalTo("id", recordId);
+        educationDb = tmpSocialListRealmResults.findFirst();
 
         RealmQuery<FamilyDb> tmpFamilyListRealmResults = realm.where(FamilyDb.class);
-        tmpFamilyListRealmResults.a("id", recordId);
-        trainingDb = tmpFamilyListRealmResults.b();
+        tmpFamilyListRealmResults.equalTo("id", recordId);
+        trainingDb = tmpFamilyListRealmResults.findFirst();
 
         RealmQuery<EducationDb> tmpEducationRealmResult = realm.where(EducationDb.class);
-        tmpEducationRealmResult.a("id", recordId);
-        workExperienceDb = tmpEducationRealmResult.b();
+        tmpEducationRealmResult.equalTo("id", recordId);
+        workExperienceDb = tmpEducationRealmResult.findFirst();
 
         RealmQuery<WorkExperience> tmpWorkExperiencesRealmresult = realm.where(WorkExperience.class);
-        tmpWorkExperiencesRealmresult.a("id", recordId);
-        socialMediaDb = tmpWorkExperiencesRealmresult.b();
+        tmpWorkExperiencesRealmresult.equalTo("id", recordId);
+        socialMediaDb = tmpWorkExperiencesRealmresult.findFirst();
 
         RealmQuery<TrainingDb> allTrainingRecord = realm.where(TrainingDb.class);
-        allTrainingRecord.a("id", recordId);
-        addressDb = allTrainingRecord.b();
+        allTrainingRecord.equalTo("id", recordId);
+        addressDb = allTrainingRecord.findFirst();
 
 
         // Requests are created through PostApiFactory with this activity as context.
@@ -1245,7 +1245,7 @@ public class UpdateProfileActivity extends AppCompatActivity {
                         if (!workExperienceEntities.isEmpty()) {
                             int id = 0;
                             for (int i = 0; i < workExperienceEntities.size(); i++, id++) {
-                                realm.a();
+                                realm.beginTransaction();
                                 WorkExperience familyDb = realm.createObject(WorkExperience.class);
                                 familyDb.setId(id + 1);
 
@@ -1279,7 +1279,7 @@ public class UpdateProfileActivity extends AppCompatActivity {
                                 familyDb.setDeleteFlag("");
 
 
-                                realm.d();
+                                realm.commitTransaction();
                             }
                         }
 
@@ -1340,7 +1340,7 @@ public class UpdateProfileActivity extends AppCompatActivity {
                         if (!employeeIdentityCardEntities.isEmpty()) {
                             int id = 0;
                             for (int i = 0; i < employeeIdentityCardEntities.size(); i++, id++) {
-                                realm.a();
+                                realm.beginTransaction();
                                 IdentityCard familyDb = realm.createObject(IdentityCard.class);
                                 familyDb.setId(id + 1);
 
@@ -1386,7 +1386,7 @@ public class UpdateProfileActivity extends AppCompatActivity {
                                 familyDb.setDeleteFlag("");
 
 
-                                realm.d();
+                                realm.commitTransaction();
                             }
                         }
 
@@ -1446,7 +1446,7 @@ public class UpdateProfileActivity extends AppCompatActivity {
                         if (!socialMediaAccountEntities.isEmpty()) {
                             int id = 0;
                             for (int i = 0; i < socialMediaAccountEntities.size(); i++, id++) {
-                                realm.a();
+                                realm.beginTransaction();
                                 SocialMedia familyDb = realm.createObject(SocialMedia.class);
                                 familyDb.setId(id + 1);
 
@@ -1480,7 +1480,7 @@ public class UpdateProfileActivity extends AppCompatActivity {
 
                                 familyDb.setDeleteFlag("");
 
-                                realm.d();
+                                realm.commitTransaction();
                             }
                         }
 
@@ -1533,13 +1533,13 @@ public class UpdateProfileActivity extends AppCompatActivity {
 
         // These queries run when the dialog is built. Realm results are live, so when Update is
         // pressed they show the data as it is at that moment.
-        RealmResults<AddressRecord> tmpAddressRecordRealmResults = realm.where(AddressRecord.class).a();
-        RealmResults<EducationDb> tmpEducationList = realm.where(EducationDb.class).a();
-        RealmResults<IdentityCard> tmpIdentityList = realm.where(IdentityCard.class).a();
-        RealmResults<FamilyDb> tmpFamilyList = realm.where(FamilyDb.class).a();
-        RealmResults<SocialMedia> tmpSocialList = realm.where(SocialMedia.class).a();
-        RealmResults<WorkExperience> tmpWorkList = realm.where(WorkExperience.class).a();
-        RealmResults<TrainingDb> tmpTrainingList = realm.where(TrainingDb.class).a();
+        RealmResults<AddressRecord> tmpAddressRecordRealmResults = realm.where(AddressRecord.class).findAll();
+        RealmResults<EducationDb> tmpEducationList = realm.where(EducationDb.class).findAll();
+        RealmResults<IdentityCard> tmpIdentityList = realm.where(IdentityCard.class).findAll();
+        RealmResults<FamilyDb> tmpFamilyList = realm.where(FamilyDb.class).findAll();
+        RealmResults<SocialMedia> tmpSocialList = realm.where(SocialMedia.class).findAll();
+        RealmResults<WorkExperience> tmpWorkList = realm.where(WorkExperience.class).findAll();
+        RealmResults<TrainingDb> tmpTrainingList = realm.where(TrainingDb.class).findAll();
 
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(UpdateProfileActivity.this, R.style.MyDialogTheme);
         alertDialogBuilder.setTitle("Update information");
@@ -1560,126 +1560,126 @@ public class UpdateProfileActivity extends AppCompatActivity {
 
                             // The method travels as a text part with the value "PUT", next to the
                             // token part.
-                            methodBody = RequestBody.create(MediaType.b("text/plain"), "PUT");
-                            tokenBody = RequestBody.create(MediaType.b("text/plain"), apiToken);
+                            methodBody = RequestBody.create(MediaType.parse("text/plain"), "PUT");
+                            tokenBody = RequestBody.create(MediaType.parse("text/plain"), apiToken);
                             if (tmpAddressRecordRealmResults.get(0).getFullName() != null) {
-                                fullNameBody = RequestBody.create(MediaType.b("text/plain"), tmpAddressRecordRealmResults.get(0).getFullName());
+                                fullNameBody = RequestBody.create(MediaType.parse("text/plain"), tmpAddressRecordRealmResults.get(0).getFullName());
                             }
                             if (tmpAddressRecordRealmResults.get(0).getNickname() != null) {
-                                nicknameBody = RequestBody.create(MediaType.b("text/plain"), tmpAddressRecordRealmResults.get(0).getNickname());
+                                nicknameBody = RequestBody.create(MediaType.parse("text/plain"), tmpAddressRecordRealmResults.get(0).getNickname());
                             }
                             if (tmpAddressRecordRealmResults.get(0).getEmail() != null) {
-                                emailBody = RequestBody.create(MediaType.b("text/plain"), tmpAddressRecordRealmResults.get(0).getEmail());
+                                emailBody = RequestBody.create(MediaType.parse("text/plain"), tmpAddressRecordRealmResults.get(0).getEmail());
                             }
                             if (tmpAddressRecordRealmResults.get(0).getMobileNumber() != null) {
-                                mobileNumberBody = RequestBody.create(MediaType.b("text/plain"), tmpAddressRecordRealmResults.get(0).getMobileNumber());
+                                mobileNumberBody = RequestBody.create(MediaType.parse("text/plain"), tmpAddressRecordRealmResults.get(0).getMobileNumber());
                             }
                             // Sex, birth place, the identity fields, postal codes and codes always
                             // get a body, "" when null, so they are never left over from an
                             // earlier submit.
                             if (tmpAddressRecordRealmResults.get(0).getSex() != null) {
-                                sexBody = RequestBody.create(MediaType.b("text/plain"), tmpAddressRecordRealmResults.get(0).getSex());
+                                sexBody = RequestBody.create(MediaType.parse("text/plain"), tmpAddressRecordRealmResults.get(0).getSex());
                             } else
-                                sexBody = RequestBody.create(MediaType.b("text/plain"), "");
+                                sexBody = RequestBody.create(MediaType.parse("text/plain"), "");
                             if (tmpAddressRecordRealmResults.get(0).getBirthPlace() != null) {
-                                birthPlaceBody = RequestBody.create(MediaType.b("text/plain"), tmpAddressRecordRealmResults.get(0).getBirthPlace());
+                                birthPlaceBody = RequestBody.create(MediaType.parse("text/plain"), tmpAddressRecordRealmResults.get(0).getBirthPlace());
                             } else
-                                birthPlaceBody = RequestBody.create(MediaType.b("text/plain"), "");
+                                birthPlaceBody = RequestBody.create(MediaType.parse("text/plain"), "");
                             if (tmpAddressRecordRealmResults.get(0).getBirthDate() != null) {
-                                birthDateBody = RequestBody.create(MediaType.b("text/plain"), tmpAddressRecordRealmResults.get(0).getBirthDate());
+                                birthDateBody = RequestBody.create(MediaType.parse("text/plain"), tmpAddressRecordRealmResults.get(0).getBirthDate());
                             }
                             if (tmpAddressRecordRealmResults.get(0).getReligion() != null) {
-                                religionBody = RequestBody.create(MediaType.b("text/plain"), tmpAddressRecordRealmResults.get(0).getReligion());
+                                religionBody = RequestBody.create(MediaType.parse("text/plain"), tmpAddressRecordRealmResults.get(0).getReligion());
                             }
                             if (tmpAddressRecordRealmResults.get(0).getBloodType() != null) {
-                                bloodTypeBody = RequestBody.create(MediaType.b("text/plain"), tmpAddressRecordRealmResults.get(0).getBloodType());
+                                bloodTypeBody = RequestBody.create(MediaType.parse("text/plain"), tmpAddressRecordRealmResults.get(0).getBloodType());
                             }
 
                             // "0" counts as nothing selected, and the body is then left as it was.
                             if (tmpAddressRecordRealmResults.get(0).getGenderId() != null && !tmpAddressRecordRealmResults.get(0).getGenderId().equals("0")) {
-                                genderIdBody = RequestBody.create(MediaType.b("text/plain"), tmpAddressRecordRealmResults.get(0).getGenderId());
+                                genderIdBody = RequestBody.create(MediaType.parse("text/plain"), tmpAddressRecordRealmResults.get(0).getGenderId());
                             }
 
                             if (tmpAddressRecordRealmResults.get(0).getReligionId() != null && !tmpAddressRecordRealmResults.get(0).getReligionId().equals("0")) {
-                                religionIdBody = RequestBody.create(MediaType.b("text/plain"), tmpAddressRecordRealmResults.get(0).getReligionId());
+                                religionIdBody = RequestBody.create(MediaType.parse("text/plain"), tmpAddressRecordRealmResults.get(0).getReligionId());
                             }
                             if (tmpAddressRecordRealmResults.get(0).getCitizenshipId() != null && !tmpAddressRecordRealmResults.get(0).getCitizenshipId().equals("0")) {
-                                citizenshipIdBody = RequestBody.create(MediaType.b("text/plain"), tmpAddressRecordRealmResults.get(0).getCitizenshipId());
+                                citizenshipIdBody = RequestBody.create(MediaType.parse("text/plain"), tmpAddressRecordRealmResults.get(0).getCitizenshipId());
                             }
                             if (tmpAddressRecordRealmResults.get(0).getBloodTypeId() != null && !tmpAddressRecordRealmResults.get(0).getBloodTypeId().equals("0")) {
-                                bloodTypeIdBody = RequestBody.create(MediaType.b("text/plain"), tmpAddressRecordRealmResults.get(0).getBloodTypeId());
+                                bloodTypeIdBody = RequestBody.create(MediaType.parse("text/plain"), tmpAddressRecordRealmResults.get(0).getBloodTypeId());
                             }
 
 
                             if (tmpAddressRecordRealmResults.get(0).getKtpAddress() != null) {
-                                ktpAddressBody = RequestBody.create(MediaType.b("text/plain"), tmpAddressRecordRealmResults.get(0).getKtpAddress());
+                                ktpAddressBody = RequestBody.create(MediaType.parse("text/plain"), tmpAddressRecordRealmResults.get(0).getKtpAddress());
                             } else
-                                ktpAddressBody = RequestBody.create(MediaType.b("text/plain"), "");
+                                ktpAddressBody = RequestBody.create(MediaType.parse("text/plain"), "");
 
                             if (tmpAddressRecordRealmResults.get(0).getIdentityNo() != null) {
-                                identityNoBody = RequestBody.create(MediaType.b("text/plain"), tmpAddressRecordRealmResults.get(0).getIdentityNo());
+                                identityNoBody = RequestBody.create(MediaType.parse("text/plain"), tmpAddressRecordRealmResults.get(0).getIdentityNo());
                             } else
-                                identityNoBody = RequestBody.create(MediaType.b("text/plain"), "");
+                                identityNoBody = RequestBody.create(MediaType.parse("text/plain"), "");
 
                             if (tmpAddressRecordRealmResults.get(0).getIdentityName() != null) {
-                                identityNameBody = RequestBody.create(MediaType.b("text/plain"), tmpAddressRecordRealmResults.get(0).getIdentityName());
+                                identityNameBody = RequestBody.create(MediaType.parse("text/plain"), tmpAddressRecordRealmResults.get(0).getIdentityName());
                             } else
-                                identityNameBody = RequestBody.create(MediaType.b("text/plain"), "");
+                                identityNameBody = RequestBody.create(MediaType.parse("text/plain"), "");
 
                             if (tmpAddressRecordRealmResults.get(0).getCitizenship() != null) {
-                                citizenshipBody = RequestBody.create(MediaType.b("text/plain"), tmpAddressRecordRealmResults.get(0).getCitizenship());
+                                citizenshipBody = RequestBody.create(MediaType.parse("text/plain"), tmpAddressRecordRealmResults.get(0).getCitizenship());
                             } else
-                                citizenshipBody = RequestBody.create(MediaType.b("text/plain"), "");
+                                citizenshipBody = RequestBody.create(MediaType.parse("text/plain"), "");
 
                             if (tmpAddressRecordRealmResults.get(0).getEffectiveDate() != null) {
-                                effectiveDateBody = RequestBody.create(MediaType.b("text/plain"), tmpAddressRecordRealmResults.get(0).getEffectiveDate());
+                                effectiveDateBody = RequestBody.create(MediaType.parse("text/plain"), tmpAddressRecordRealmResults.get(0).getEffectiveDate());
                             } else
-                                effectiveDateBody = RequestBody.create(MediaType.b("text/plain"), "");
+                                effectiveDateBody = RequestBody.create(MediaType.parse("text/plain"), "");
                             if (tmpAddressRecordRealmResults.get(0).getExpiredDate() != null) {
-                                expiredDateBody = RequestBody.create(MediaType.b("text/plain"), tmpAddressRecordRealmResults.get(0).getExpiredDate());
+                                expiredDateBody = RequestBody.create(MediaType.parse("text/plain"), tmpAddressRecordRealmResults.get(0).getExpiredDate());
                             } else
-                                expiredDateBody = RequestBody.create(MediaType.b("text/plain"), "");
+                                expiredDateBody = RequestBody.create(MediaType.parse("text/plain"), "");
 
                             if (tmpAddressRecordRealmResults.get(0).getKtpProvinceId() != null && !tmpAddressRecordRealmResults.get(0).getKtpProvinceId().equals("0")) {
-                                ktpProvinceIdBody = RequestBody.create(MediaType.b("text/plain"), tmpAddressRecordRealmResults.get(0).getKtpProvinceId());
+                                ktpProvinceIdBody = RequestBody.create(MediaType.parse("text/plain"), tmpAddressRecordRealmResults.get(0).getKtpProvinceId());
                             }
                             // The home address follows the same "0" rule as the id fields around
                             // it.
                             if (tmpAddressRecordRealmResults.get(0).getHomeAddress() != null && !tmpAddressRecordRealmResults.get(0).getHomeAddress().equals("0")) {
-                                homeAddressBody = RequestBody.create(MediaType.b("text/plain"), tmpAddressRecordRealmResults.get(0).getHomeAddress());
+                                homeAddressBody = RequestBody.create(MediaType.parse("text/plain"), tmpAddressRecordRealmResults.get(0).getHomeAddress());
                             }
                             if (tmpAddressRecordRealmResults.get(0).getHomeProvinceId() != null && !tmpAddressRecordRealmResults.get(0).getHomeProvinceId().equals("0")) {
-                                homeProvinceIdBody = RequestBody.create(MediaType.b("text/plain"), tmpAddressRecordRealmResults.get(0).getHomeProvinceId());
+                                homeProvinceIdBody = RequestBody.create(MediaType.parse("text/plain"), tmpAddressRecordRealmResults.get(0).getHomeProvinceId());
                             }
                             if (tmpAddressRecordRealmResults.get(0).getBirthCityId() != null && !tmpAddressRecordRealmResults.get(0).getBirthCityId().equals("0")) {
-                                birthCityIdBody = RequestBody.create(MediaType.b("text/plain"), tmpAddressRecordRealmResults.get(0).getBirthCityId());
+                                birthCityIdBody = RequestBody.create(MediaType.parse("text/plain"), tmpAddressRecordRealmResults.get(0).getBirthCityId());
                             }
 
                             if (tmpAddressRecordRealmResults.get(0).getEmployeeCode() != null) {
-                                employeeCodeBody = RequestBody.create(MediaType.b("text/plain"), tmpAddressRecordRealmResults.get(0).getEmployeeCode());
+                                employeeCodeBody = RequestBody.create(MediaType.parse("text/plain"), tmpAddressRecordRealmResults.get(0).getEmployeeCode());
                             } else
-                                employeeCodeBody = RequestBody.create(MediaType.b("text/plain"), "");
+                                employeeCodeBody = RequestBody.create(MediaType.parse("text/plain"), "");
                             if (tmpAddressRecordRealmResults.get(0).getKtpPostalCode() != null) {
-                                ktpPostalCodeBody = RequestBody.create(MediaType.b("text/plain"), tmpAddressRecordRealmResults.get(0).getKtpPostalCode());
+                                ktpPostalCodeBody = RequestBody.create(MediaType.parse("text/plain"), tmpAddressRecordRealmResults.get(0).getKtpPostalCode());
                             } else
-                                ktpPostalCodeBody = RequestBody.create(MediaType.b("text/plain"), "");
+                                ktpPostalCodeBody = RequestBody.create(MediaType.parse("text/plain"), "");
                             if (tmpAddressRecordRealmResults.get(0).getHomePostalCode() != null) {
-                                homePostalCodeBody = RequestBody.create(MediaType.b("text/plain"), tmpAddressRecordRealmResults.get(0).getHomePostalCode());
+                                homePostalCodeBody = RequestBody.create(MediaType.parse("text/plain"), tmpAddressRecordRealmResults.get(0).getHomePostalCode());
                             } else
-                                homePostalCodeBody = RequestBody.create(MediaType.b("text/plain"), "");
+                                homePostalCodeBody = RequestBody.create(MediaType.parse("text/plain"), "");
 
                             if (tmpAddressRecordRealmResults.get(0).getEmployeeName() != null) {
-                                employeeNameBody = RequestBody.create(MediaType.b("text/plain"), tmpAddressRecordRealmResults.get(0).getEmployeeName());
+                                employeeNameBody = RequestBody.create(MediaType.parse("text/plain"), tmpAddressRecordRealmResults.get(0).getEmployeeName());
                             } else
-                                employeeNameBody = RequestBody.create(MediaType.b("text/plain"), "");
+                                employeeNameBody = RequestBody.create(MediaType.parse("text/plain"), "");
                             if (tmpAddressRecordRealmResults.get(0).getHomeCityId() != null) {
-                                homeCityIdBody = RequestBody.create(MediaType.b("text/plain"), tmpAddressRecordRealmResults.get(0).getHomeCityId());
+                                homeCityIdBody = RequestBody.create(MediaType.parse("text/plain"), tmpAddressRecordRealmResults.get(0).getHomeCityId());
                             } else
-                                homeCityIdBody = RequestBody.create(MediaType.b("text/plain"), "");
+                                homeCityIdBody = RequestBody.create(MediaType.parse("text/plain"), "");
                             if (tmpAddressRecordRealmResults.get(0).getHomeDistrictId() != null) {
-                                homeDistrictIdBody = RequestBody.create(MediaType.b("text/plain"), tmpAddressRecordRealmResults.get(0).getHomeDistrictId());
+                                homeDistrictIdBody = RequestBody.create(MediaType.parse("text/plain"), tmpAddressRecordRealmResults.get(0).getHomeDistrictId());
                             } else
-                                homeDistrictIdBody = RequestBody.create(MediaType.b("text/plain"), "");
+                                homeDistrictIdBody = RequestBody.create(MediaType.parse("text/plain"), "");
                         }
 
                         // Keys use the row's position i in the results, not its local id or
@@ -1688,29 +1688,29 @@ public class UpdateProfileActivity extends AppCompatActivity {
                         // storing "" for missing values.
                         if (!tmpFamilyList.isEmpty()) {
                             for (int i = 0; i < tmpFamilyList.size(); i++) {
-                                familyIdBody = RequestBody.create(MediaType.b("text/plain"), tmpFamilyList.get(i).getRemoteId());
-                                familyNameBody = RequestBody.create(MediaType.b("text/plain"), tmpFamilyList.get(i).getName());
+                                familyIdBody = RequestBody.create(MediaType.parse("text/plain"), tmpFamilyList.get(i).getRemoteId());
+                                familyNameBody = RequestBody.create(MediaType.parse("text/plain"), tmpFamilyList.get(i).getName());
 
                                 // A stored "0" for relation status, education or job is sent as
                                 // "", so the part is present but empty.
                                 if (!tmpFamilyList.get(i).getIdRelationStatus().equals("0")) {
-                                    familyRelationBody = RequestBody.create(MediaType.b("text/plain"), tmpFamilyList.get(i).getIdRelationStatus());
+                                    familyRelationBody = RequestBody.create(MediaType.parse("text/plain"), tmpFamilyList.get(i).getIdRelationStatus());
                                 } else {
-                                    familyRelationBody = RequestBody.create(MediaType.b("text/plain"), "");
+                                    familyRelationBody = RequestBody.create(MediaType.parse("text/plain"), "");
                                 }
-                                familyBirthDateBody = RequestBody.create(MediaType.b("text/plain"), tmpFamilyList.get(i).getBirthDate());
+                                familyBirthDateBody = RequestBody.create(MediaType.parse("text/plain"), tmpFamilyList.get(i).getBirthDate());
                                 if (!tmpFamilyList.get(i).getIdEducation().equals("0")) {
-                                    familyEducationBody = RequestBody.create(MediaType.b("text/plain"), tmpFamilyList.get(i).getIdEducation());
+                                    familyEducationBody = RequestBody.create(MediaType.parse("text/plain"), tmpFamilyList.get(i).getIdEducation());
                                 } else {
-                                    familyEducationBody = RequestBody.create(MediaType.b("text/plain"), "");
+                                    familyEducationBody = RequestBody.create(MediaType.parse("text/plain"), "");
                                 }
                                 if (!tmpFamilyList.get(i).getIdJob().equals("0")) {
-                                    familyJobBody = RequestBody.create(MediaType.b("text/plain"), tmpFamilyList.get(i).getIdJob());
+                                    familyJobBody = RequestBody.create(MediaType.parse("text/plain"), tmpFamilyList.get(i).getIdJob());
                                 } else {
-                                    familyJobBody = RequestBody.create(MediaType.b("text/plain"), "");
+                                    familyJobBody = RequestBody.create(MediaType.parse("text/plain"), "");
                                 }
-                                familyContactBody = RequestBody.create(MediaType.b("text/plain"), tmpFamilyList.get(i).getContactNo());
-                                familyDeleteBody = RequestBody.create(MediaType.b("text/plain"), tmpFamilyList.get(i).getDeleteFlag());
+                                familyContactBody = RequestBody.create(MediaType.parse("text/plain"), tmpFamilyList.get(i).getContactNo());
+                                familyDeleteBody = RequestBody.create(MediaType.parse("text/plain"), tmpFamilyList.get(i).getDeleteFlag());
 
 
                                 familyIdParts.put("family[" + i + "][id]", familyIdBody);
@@ -1734,13 +1734,13 @@ public class UpdateProfileActivity extends AppCompatActivity {
                         // mapped from "0" to "".
                         if (!tmpEducationList.isEmpty()) {
                             for (int i = 0; i < tmpEducationList.size(); i++) {
-                                educationIdBody = RequestBody.create(MediaType.b("text/plain"), tmpEducationList.get(i).getRemoteId());
-                                educationDegreeIdBody = RequestBody.create(MediaType.b("text/plain"), tmpEducationList.get(i).getIdDegree());
-                                educationInstitutionNameBody = RequestBody.create(MediaType.b("text/plain"), tmpEducationList.get(i).getInstitutionName());
-                                educationInstitutionAddressBody = RequestBody.create(MediaType.b("text/plain"), tmpEducationList.get(i).getInstitutionAddress());
-                                educationStartYearBody = RequestBody.create(MediaType.b("text/plain"), tmpEducationList.get(i).getStartYear());
-                                educationEndYearBody = RequestBody.create(MediaType.b("text/plain"), tmpEducationList.get(i).getEndYear());
-                                educationDeleteBody = RequestBody.create(MediaType.b("text/plain"), tmpEducationList.get(i).getDeleteFlag());
+                                educationIdBody = RequestBody.create(MediaType.parse("text/plain"), tmpEducationList.get(i).getRemoteId());
+                                educationDegreeIdBody = RequestBody.create(MediaType.parse("text/plain"), tmpEducationList.get(i).getIdDegree());
+                                educationInstitutionNameBody = RequestBody.create(MediaType.parse("text/plain"), tmpEducationList.get(i).getInstitutionName());
+                                educationInstitutionAddressBody = RequestBody.create(MediaType.parse("text/plain"), tmpEducationList.get(i).getInstitutionAddress());
+                                educationStartYearBody = RequestBody.create(MediaType.parse("text/plain"), tmpEducationList.get(i).getStartYear());
+                                educationEndYearBody = RequestBody.create(MediaType.parse("text/plain"), tmpEducationList.get(i).getEndYear());
+                                educationDeleteBody = RequestBody.create(MediaType.parse("text/plain"), tmpEducationList.get(i).getDeleteFlag());
 
 
                                 educationIdParts.put("education[" + i + "][id]", educationIdBody);
@@ -1761,13 +1761,13 @@ public class UpdateProfileActivity extends AppCompatActivity {
                         // [delete].
                         if (!tmpWorkList.isEmpty()) {
                             for (int i = 0; i < tmpWorkList.size(); i++) {
-                                workIdBody = RequestBody.create(MediaType.b("text/plain"), tmpWorkList.get(i).getRemoteId());
-                                workCompanyNameBody = RequestBody.create(MediaType.b("text/plain"), tmpWorkList.get(i).getCompanyName());
-                                workCompanyAddressBody = RequestBody.create(MediaType.b("text/plain"), tmpWorkList.get(i).getCompanyAddress());
-                                workPositionNameBody = RequestBody.create(MediaType.b("text/plain"), tmpWorkList.get(i).getPositionName());
-                                workStartDateBody = RequestBody.create(MediaType.b("text/plain"), tmpWorkList.get(i).getStartDate());
-                                workEndDateBody = RequestBody.create(MediaType.b("text/plain"), tmpWorkList.get(i).getEndDate());
-                                workDeleteBody = RequestBody.create(MediaType.b("text/plain"), tmpWorkList.get(i).getDeleteFlag());
+                                workIdBody = RequestBody.create(MediaType.parse("text/plain"), tmpWorkList.get(i).getRemoteId());
+                                workCompanyNameBody = RequestBody.create(MediaType.parse("text/plain"), tmpWorkList.get(i).getCompanyName());
+                                workCompanyAddressBody = RequestBody.create(MediaType.parse("text/plain"), tmpWorkList.get(i).getCompanyAddress());
+                                workPositionNameBody = RequestBody.create(MediaType.parse("text/plain"), tmpWorkList.get(i).getPositionName());
+                                workStartDateBody = RequestBody.create(MediaType.parse("text/plain"), tmpWorkList.get(i).getStartDate());
+                                workEndDateBody = RequestBody.create(MediaType.parse("text/plain"), tmpWorkList.get(i).getEndDate());
+                                workDeleteBody = RequestBody.create(MediaType.parse("text/plain"), tmpWorkList.get(i).getDeleteFlag());
 
 
                                 workIdParts.put("work_experience[" + i + "][id]", workIdBody);
@@ -1786,13 +1786,13 @@ public class UpdateProfileActivity extends AppCompatActivity {
                         // Same layout under identity_card[i]. The type id comes from cardTypeId.
                         if (!tmpIdentityList.isEmpty()) {
                             for (int i = 0; i < tmpIdentityList.size(); i++) {
-                                identityCardIdBody = RequestBody.create(MediaType.b("text/plain"), tmpIdentityList.get(i).getRemoteId());
-                                identityCardTypeBody = RequestBody.create(MediaType.b("text/plain"), tmpIdentityList.get(i).getCardTypeId());
-                                identityCardNameBody = RequestBody.create(MediaType.b("text/plain"), tmpIdentityList.get(i).getIdentityName());
-                                identityCardNoBody = RequestBody.create(MediaType.b("text/plain"), tmpIdentityList.get(i).getIdentityNo());
-                                identityCardEffectiveBody = RequestBody.create(MediaType.b("text/plain"), tmpIdentityList.get(i).getEffectiveDate());
-                                identityCardExpiredBody = RequestBody.create(MediaType.b("text/plain"), tmpIdentityList.get(i).getExpiredDate());
-                                identityCardDeleteBody = RequestBody.create(MediaType.b("text/plain"), tmpIdentityList.get(i).getDeleteFlag());
+                                identityCardIdBody = RequestBody.create(MediaType.parse("text/plain"), tmpIdentityList.get(i).getRemoteId());
+                                identityCardTypeBody = RequestBody.create(MediaType.parse("text/plain"), tmpIdentityList.get(i).getCardTypeId());
+                                identityCardNameBody = RequestBody.create(MediaType.parse("text/plain"), tmpIdentityList.get(i).getIdentityName());
+                                identityCardNoBody = RequestBody.create(MediaType.parse("text/plain"), tmpIdentityList.get(i).getIdentityNo());
+                                identityCardEffectiveBody = RequestBody.create(MediaType.parse("text/plain"), tmpIdentityList.get(i).getEffectiveDate());
+                                identityCardExpiredBody = RequestBody.create(MediaType.parse("text/plain"), tmpIdentityList.get(i).getExpiredDate());
+                                identityCardDeleteBody = RequestBody.create(MediaType.parse("text/plain"), tmpIdentityList.get(i).getDeleteFlag());
 
 
                                 identityIdParts.put("identity_card[" + i + "][id]", identityCardIdBody);
@@ -1813,11 +1813,11 @@ public class UpdateProfileActivity extends AppCompatActivity {
                         // username and type id are sent.
                         if (!tmpSocialList.isEmpty()) {
                             for (int i = 0; i < tmpSocialList.size(); i++) {
-                                socialMediaIdBody = RequestBody.create(MediaType.b("text/plain"), tmpSocialList.get(i).getRemoteId());
-                                socialMediaNameBody = RequestBody.create(MediaType.b("text/plain"), tmpSocialList.get(i).getName());
-                                socialMediaUsernameBody = RequestBody.create(MediaType.b("text/plain"), tmpSocialList.get(i).getUsername());
-                                socialMediaTypeBody = RequestBody.create(MediaType.b("text/plain"), tmpSocialList.get(i).getIdSocialMediaType());
-                                socialMediaDeleteBody = RequestBody.create(MediaType.b("text/plain"), tmpSocialList.get(i).getDeleteFlag());
+                                socialMediaIdBody = RequestBody.create(MediaType.parse("text/plain"), tmpSocialList.get(i).getRemoteId());
+                                socialMediaNameBody = RequestBody.create(MediaType.parse("text/plain"), tmpSocialList.get(i).getName());
+                                socialMediaUsernameBody = RequestBody.create(MediaType.parse("text/plain"), tmpSocialList.get(i).getUsername());
+                                socialMediaTypeBody = RequestBody.create(MediaType.parse("text/plain"), tmpSocialList.get(i).getIdSocialMediaType());
+                                socialMediaDeleteBody = RequestBody.create(MediaType.parse("text/plain"), tmpSocialList.get(i).getDeleteFlag());
 
 
                                 socialIdParts.put("social_media[" + i + "][id]", socialMediaIdBody);
@@ -1835,13 +1835,13 @@ public class UpdateProfileActivity extends AppCompatActivity {
                         // [delete].
                         if (!tmpTrainingList.isEmpty()) {
                             for (int i = 0; i < tmpTrainingList.size(); i++) {
-                                trainingIdBody = RequestBody.create(MediaType.b("text/plain"), tmpTrainingList.get(i).getRemoteId());
-                                trainingNameBody = RequestBody.create(MediaType.b("text/plain"), tmpTrainingList.get(i).getTrainingName());
-                                trainingInstitutionNameBody = RequestBody.create(MediaType.b("text/plain"), tmpTrainingList.get(i).getInstitutionName());
-                                trainingStartDateBody = RequestBody.create(MediaType.b("text/plain"), tmpTrainingList.get(i).getStartDate());
-                                trainingEndDateBody = RequestBody.create(MediaType.b("text/plain"), tmpTrainingList.get(i).getEndDate());
-                                trainingDescriptionBody = RequestBody.create(MediaType.b("text/plain"), tmpTrainingList.get(i).getDescription());
-                                trainingDeleteBody = RequestBody.create(MediaType.b("text/plain"), tmpTrainingList.get(i).getDeleteFlag());
+                                trainingIdBody = RequestBody.create(MediaType.parse("text/plain"), tmpTrainingList.get(i).getRemoteId());
+                                trainingNameBody = RequestBody.create(MediaType.parse("text/plain"), tmpTrainingList.get(i).getTrainingName());
+                                trainingInstitutionNameBody = RequestBody.create(MediaType.parse("text/plain"), tmpTrainingList.get(i).getInstitutionName());
+                                trainingStartDateBody = RequestBody.create(MediaType.parse("text/plain"), tmpTrainingList.get(i).getStartDate());
+                                trainingEndDateBody = RequestBody.create(MediaType.parse("text/plain"), tmpTrainingList.get(i).getEndDate());
+                                trainingDescriptionBody = RequestBody.create(MediaType.parse("text/plain"), tmpTrainingList.get(i).getDescription());
+                                trainingDeleteBody = RequestBody.create(MediaType.parse("text/plain"), tmpTrainingList.get(i).getDeleteFlag());
 
 
                                 trainingIdParts.put("employee_training[" + i + "][id]", trainingIdBody);
@@ -1938,7 +1938,7 @@ public class UpdateProfileActivity extends AppCompatActivity {
      * data.
      */
     void printPersonalInformationDb() {
-        RealmResults<AddressRecord> tmpPersonalInformationDb = realm.where(AddressRecord.class).a();
+        RealmResults<AddressRecord> tmpPersonalInformationDb = realm.where(AddressRecord.class).findAll();
         if (!tmpPersonalInformationDb.isEmpty()) {
             System.out.println("TRTRTR " + " tmpPersonalInformationDB_list : " + tmpPersonalInformationDb.get(0).toString());
         }

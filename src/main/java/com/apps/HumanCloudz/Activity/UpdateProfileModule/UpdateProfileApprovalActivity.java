@@ -245,12 +245,12 @@ public class UpdateProfileApprovalActivity extends AppCompatActivity implements 
         // null makes the screen fall back to built-in English text.
         Realm.init(UpdateProfileApprovalActivity.this);
         RealmConfiguration.Builder realmConfigurationBuilder = new RealmConfiguration.Builder();
-        realmConfigurationBuilder.b();
-        Realm.b(realmConfigurationBuilder.build());
+        realmConfigurationBuilder.deleteRealmIfMigrationNeeded();
+        Realm.setDefaultConfiguration(realmConfigurationBuilder.build());
         realm = Realm.getDefaultInstance();
         RealmQuery<CloudRecord> query = realm.where(CloudRecord.class);
-        query.a("id", 1);
-        langLabels = query.b();
+        query.equalTo("id", 1);
+        langLabels = query.findFirst();
         prefs = getSharedPreferences("HCIPref", Context.MODE_PRIVATE);
         // Sent with every API call; "" when no token is stored.
         apiToken = prefs.getString("api_token", "");

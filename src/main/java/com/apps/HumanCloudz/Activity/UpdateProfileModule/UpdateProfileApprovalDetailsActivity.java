@@ -111,7 +111,7 @@ public class UpdateProfileApprovalDetailsActivity extends AppCompatActivity {
         // called.
         Realm.init(this);
         RealmConfiguration.Builder config = new RealmConfiguration.Builder();
-        config.b();
+        config.deleteRealmIfMigrationNeeded();
         Realm.setDefaultConfiguration(config.build());
         realm = Realm.getDefaultInstance();
         // Translated UI strings come from the CloudRecord with id 1. Each text below falls back to

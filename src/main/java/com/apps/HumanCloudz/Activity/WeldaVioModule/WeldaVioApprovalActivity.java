@@ -275,7 +275,7 @@ public class WeldaVioApprovalActivity extends AppCompatActivity implements DateP
         // Realm must be initialised before a configuration is built or an instance is opened.
         Realm.init(this);
         RealmConfiguration.Builder builder = new RealmConfiguration.Builder();
-        builder.b();
+        builder.deleteRealmIfMigrationNeeded();
         Realm.setDefaultConfiguration(builder.build());
         realm = Realm.getDefaultInstance();
 

@@ -226,16 +226,16 @@ public class WeldaVioApprovalDetailsActivity extends AppCompatActivity {
 
         Realm.init(this);
         RealmConfiguration.Builder builder = new RealmConfiguration.Builder();
-        builder.b();
-        Realm.b(builder.build());
+        builder.deleteRealmIfMigrationNeeded();
+        Realm.setDefaultConfiguration(builder.build());
 
         realm = Realm.getDefaultInstance();
 
         // Loads the stored record with id 1, which supplies the localized labels. Each label below
         // falls back to built-in English text when its field is null.
         RealmQuery q = realm.where(CloudRecord.class);
-        q.a("id", 1);
-        strings = (CloudRecord) q.b();
+        q.equalTo("id", 1);
+        strings = (CloudRecord) q.findFirst();
         preferences = getSharedPreferences("HCIPref", Context.MODE_PRIVATE);
         // An empty token is sent when none has been stored.
         apiToken = preferences.getString("api_token","");

@@ -54,13 +54,13 @@ public class WeldaVioApprovalHistoryActivity extends AppCompatActivity {
         setContentView(R.layout.activity_shift_switch_approval_history);
         Realm.init(this);
         RealmConfiguration.Builder builder = new RealmConfiguration.Builder();
-        builder.b();
-        Realm.b(builder.build());
+        builder.deleteRealmIfMigrationNeeded();
+        Realm.setDefaultConfiguration(builder.build());
         realm = Realm.getDefaultInstance();
 
         RealmQuery q = realm.where(CloudRecord.class);
-        q.a("id", 1);
-        strings = (CloudRecord) q.b();
+        q.equalTo("id", 1);
+        strings = (CloudRecord) q.findFirst();
         TextView tvTitle = (TextView) findViewById(R.id.textView11);
         // Falls back to English when the stored record has no title.
         tvTitle.setText(strings.getHistoryTitle() == null ? "History Details" : strings.getHistoryTitle());

@@ -52,7 +52,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import n.d0;
+import okhttp3.ResponseBody;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -236,13 +236,13 @@ public class WeldaVioFormActivity extends AppCompatActivity implements AdapterVi
 
         Realm.init(this);
         RealmConfiguration.Builder configuration = new RealmConfiguration.Builder();
-        configuration.b();
-        Realm.b(configuration.build());
+        configuration.deleteRealmIfMigrationNeeded();
+        Realm.setDefaultConfiguration(configuration.build());
 
         realm = Realm.getDefaultInstance();
         RealmQuery<CloudRecord> query =  realm.where(CloudRecord.class);
-        query.a("id", 1);
-        labels = query.b();
+        query.equalTo("id", 1);
+        labels = query.findFirst();
 
         Calendar cal = Calendar.getInstance();
         year = cal.get(Calendar.YEAR);
@@ -428,9 +428,9 @@ public class WeldaVioFormActivity extends AppCompatActivity implements AdapterVi
                 // an empty id.
                 if (isEdit) {
                     apiService.editSwitch("PUT",apiToken,switchId, shiftDate, shiftNumberId, employeeId, switchDate, shiftNumberSwitchId,
-                            description).enqueue(new Callback<d0>() {
+                            description).enqueue(new Callback<ResponseBody>() {
                         @Override
-                        public void onResponse(Call<d0> call, Response<d0> response) {
+                        public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                             progressDialog.dismiss();
                             if (response.isSuccessful()) {
                                 Toast.makeText(WeldaVioFormActivity.this, "Data Has Been Edited", Toast.LENGTH_SHORT).show();
@@ -466,7 +466,7 @@ public class WeldaVioFormActivity extends AppCompatActivity implements AdapterVi
                         }
 
                         @Override
-                        public void onFailure(Call<d0> call, Throwable t) {
+                        public void onFailure(Call<ResponseBody> call, Throwable t) {
                             progressDialog.dismiss();
                         }
                     });
@@ -474,9 +474,9 @@ public class WeldaVioFormActivity extends AppCompatActivity implements AdapterVi
                 }
                 else {
                     apiService.addSwitch("POST",apiToken,"",shiftDate, shiftNumberId, employeeId, switchDate, shiftNumberSwitchId,
-                            description).enqueue(new Callback<d0>() {
+                            description).enqueue(new Callback<ResponseBody>() {
                         @Override
-                        public void onResponse(Call<d0> call, Response<d0> response) {
+                        public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                             progressDialog.dismiss();
                             if (response.isSuccessful()) {
                                 Toast.makeText(WeldaVioFormActivity.this, "Data has been added", Toast.LENGTH_LONG).show();
@@ -522,7 +522,7 @@ public class WeldaVioFormActivity extends AppCompatActivity implements AdapterVi
                         }
 
                         @Override
-                        public void onFailure(Call<d0> call, Throwable t) {
+                        public void onFailure(Call<ResponseBody> call, Throwable t) {
                             progressDialog.dismiss();
                         }
                     });

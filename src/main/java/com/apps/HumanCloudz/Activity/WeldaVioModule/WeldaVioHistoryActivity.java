@@ -220,12 +220,12 @@ public class WeldaVioHistoryActivity extends AppCompatActivity implements DatePi
         // the screen's labels. Every label falls back to built-in English text when null.
         Realm.init(this);
         RealmConfiguration.Builder realmBuilder = new RealmConfiguration.Builder();
-        realmBuilder.b();
-        Realm.b(realmBuilder.a());
-        realm=Realm.w();
-        RealmQuery<CloudRecord> cmsQuery = realm.c(CloudRecord.class);
-        cmsQuery.a("id", 1);
-        labels = cmsQuery.b();
+        realmBuilder.deleteRealmIfMigrationNeeded();
+        Realm.setDefaultConfiguration(realmBuilder.build());
+        realm=Realm.getDefaultInstance();
+        RealmQuery<CloudRecord> cmsQuery = realm.where(CloudRecord.class);
+        cmsQuery.equalTo("id", 1);
+        labels = cmsQuery.findFirst();
         apiService= WeldaVioApiFactory.create(this);
         prefs=getSharedPreferences("HCIPref", Context.MODE_PRIVATE);
         apiToken=prefs.getString("api_token","");

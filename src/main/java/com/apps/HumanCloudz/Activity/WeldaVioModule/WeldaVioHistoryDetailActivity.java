@@ -129,19 +129,19 @@ public class WeldaVioHistoryDetailActivity extends AppCompatActivity {
 
         //configurate Dynamic Label
 
-        Realm.b(this);
+        Realm.init(this);
 
         RealmConfiguration.Builder realm_config_builder = new RealmConfiguration.Builder();
-        realm_config_builder.b();
+        realm_config_builder.deleteRealmIfMigrationNeeded();
 
-        RealmConfiguration config = realm_config_builder.a();
-        Realm.b(config);
+        RealmConfiguration config = realm_config_builder.build();
+        Realm.setDefaultConfiguration(config);
 
-        realm = Realm.w();
+        realm = Realm.getDefaultInstance();
 
-        RealmQuery<CloudRecord> realmQuery = realm.c(CloudRecord.class);
-        realmQuery.a("id", 1);
-        labels = realmQuery.b();
+        RealmQuery<CloudRecord> realmQuery = realm.where(CloudRecord.class);
+        realmQuery.equalTo("id", 1);
+        labels = realmQuery.findFirst();
 
         // Labels come from the CloudRecord with id 1. Each getter may be null, hence the defaults.
         TextView title = (TextView) findViewById(R.id.textView11);

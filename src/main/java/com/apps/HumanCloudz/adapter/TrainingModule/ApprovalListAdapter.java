@@ -39,12 +39,12 @@ public class ApprovalListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         this.items = items;
         this.context = context;
         Realm.init(context);
-        RealmConfiguration realmConfiguration = new RealmConfiguration.Builder().b().build();
+        RealmConfiguration realmConfiguration = new RealmConfiguration.Builder().deleteRealmIfMigrationNeeded().build();
         Realm.setDefaultConfiguration(realmConfiguration);
         this.realm = Realm.getDefaultInstance();
         RealmQuery<CloudRecord> realmQuery = realm.where(CloudRecord.class);
-        realmQuery.a("id", 1);
-        this.userProfile = realmQuery.b();
+        realmQuery.equalTo("id", 1);
+        this.userProfile = realmQuery.findFirst();
 
     }
 

@@ -59,7 +59,7 @@ public class LearningPathAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // onBindViewHolder reads it without a null check.
         Realm.init(Objects.requireNonNull(activity));
         RealmConfiguration.Builder builder = new RealmConfiguration.Builder();
-        builder.b();
+        builder.deleteRealmIfMigrationNeeded();
         Realm.setDefaultConfiguration(builder.build());
         realm = Realm.getDefaultInstance();
 

@@ -86,7 +86,7 @@ public class TrainingListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // menu opens, because it is read without a null check.
         Realm.init(Objects.requireNonNull(activity));
         RealmConfiguration.Builder builder = new RealmConfiguration.Builder();
-        builder.b();
+        builder.deleteRealmIfMigrationNeeded();
         Realm.setDefaultConfiguration(builder.build());
         realm = Realm.getDefaultInstance();
 

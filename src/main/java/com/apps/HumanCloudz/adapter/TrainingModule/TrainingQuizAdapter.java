@@ -60,7 +60,7 @@ public class TrainingQuizAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         this.listener = alertQuizCallback;
         Realm.init(Objects.requireNonNull(activity));
         RealmConfiguration.Builder builder = new RealmConfiguration.Builder();
-        builder.b();
+        builder.deleteRealmIfMigrationNeeded();
         Realm.setDefaultConfiguration(builder.build());
         realm = Realm.getDefaultInstance();
 

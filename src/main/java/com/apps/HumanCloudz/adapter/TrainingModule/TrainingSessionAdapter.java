@@ -67,14 +67,14 @@ public class TrainingSessionAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
         Realm.init(Objects.requireNonNull(activity));
         RealmConfiguration.Builder realmConfigBuilder = new RealmConfiguration.Builder();
-        realmConfigBuilder.b();
-        Realm.b(realmConfigBuilder.a());
+        realmConfigBuilder.deleteRealmIfMigrationNeeded();
+        Realm.setDefaultConfiguration(realmConfigBuilder.build());
         // This instance is held for the whole life of the adapter.
         realm = Realm.getDefaultInstance();
         // The stored record with id 1 supplies the subject session label
         RealmQuery<CloudRecord> q = realm.where(CloudRecord.class);
-        q.a("id", 1);
-        userSettings = q.b();
+        q.equalTo("id", 1);
+        userSettings = q.findFirst();
     }
 
     private Realm realm;

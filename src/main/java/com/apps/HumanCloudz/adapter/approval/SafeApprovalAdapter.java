@@ -36,15 +36,15 @@ public class SafeApprovalAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // throws.
         Realm.init(context);
         RealmConfiguration.Builder builder = new RealmConfiguration.Builder();
-        builder.b();
-        Realm.b(builder.a());
+        builder.deleteRealmIfMigrationNeeded();
+        Realm.setDefaultConfiguration(builder.build());
 
-        realm = Realm.w();
+        realm = Realm.getDefaultInstance();
         // the record with id 1 holds the caption texts
-        RealmQuery query = realm.c(CloudRecord.class);
-        query.a("id",1);
+        RealmQuery query = realm.where(CloudRecord.class);
+        query.equalTo("id",1);
 
-        config = (CloudRecord) query.b();
+        config = (CloudRecord) query.findFirst();
     }
 
     @Override

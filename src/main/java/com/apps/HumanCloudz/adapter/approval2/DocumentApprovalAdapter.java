@@ -42,15 +42,15 @@ public class DocumentApprovalAdapter extends RecyclerView.Adapter<RecyclerView.V
 
         Realm.init(context);
         RealmConfiguration.Builder realmConfigurationBuilder = new RealmConfiguration.Builder();
-        realmConfigurationBuilder.b();
-        Realm.b(realmConfigurationBuilder.build());
+        realmConfigurationBuilder.deleteRealmIfMigrationNeeded();
+        Realm.setDefaultConfiguration(realmConfigurationBuilder.build());
         realm = Realm.getDefaultInstance();
 
         RealmQuery<CloudRecord> check = realm.where(CloudRecord.class);
-        check.a("id", 1);
+        check.equalTo("id", 1);
         // onBindViewHolder reads labels from user for every row, so this query must return a
         // record.
-        user = check.b();
+        user = check.findFirst();
 
     }
 

@@ -60,13 +60,13 @@ public class PayrollApprovalAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
         Realm.init(activity);
         RealmConfiguration.Builder realmConfigurationBuilder = new RealmConfiguration.Builder();
-        realmConfigurationBuilder.b();
-        Realm.b(realmConfigurationBuilder.build());
+        realmConfigurationBuilder.deleteRealmIfMigrationNeeded();
+        Realm.setDefaultConfiguration(realmConfigurationBuilder.build());
         realm = Realm.getDefaultInstance();
 
         RealmQuery<CloudRecord> check = realm.where(CloudRecord.class);
-        check.a("id", 1);
-        CloudRecord user = check.b();
+        check.equalTo("id", 1);
+        CloudRecord user = check.findFirst();
     }
 
     /**

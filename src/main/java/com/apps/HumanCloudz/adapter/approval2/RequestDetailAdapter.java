@@ -37,14 +37,14 @@ public class RequestDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
         this.items = items;
         Realm.init(context);
         RealmConfiguration.Builder realmConfigurationBuilder = new RealmConfiguration.Builder();
-        realmConfigurationBuilder.b();
-        Realm.b(realmConfigurationBuilder.build());
+        realmConfigurationBuilder.deleteRealmIfMigrationNeeded();
+        Realm.setDefaultConfiguration(realmConfigurationBuilder.build());
         realm = Realm.getDefaultInstance();
 
         RealmQuery<CloudRecord> check = realm.where(CloudRecord.class);
-        check.a("id", 1);
+        check.equalTo("id", 1);
         // Every bind reads captions from user, so this query must return a record.
-        user = check.b();
+        user = check.findFirst();
     }
 
     @Override

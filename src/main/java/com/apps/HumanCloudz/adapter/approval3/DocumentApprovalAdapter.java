@@ -39,18 +39,18 @@ public class DocumentApprovalAdapter extends RecyclerView.Adapter<RecyclerView.V
         this.items = items;
         this.context = context;
 
-        Realm.b(context);
+        Realm.init(context);
         RealmConfiguration.Builder realmBuilder = new RealmConfiguration.Builder();
-        realmBuilder.b();
-        Realm.b(realmBuilder.a());
-        realm = Realm.w();
+        realmBuilder.deleteRealmIfMigrationNeeded();
+        Realm.setDefaultConfiguration(realmBuilder.build());
+        realm = Realm.getDefaultInstance();
 
         // Stored record holding the translated labels
-        RealmQuery<CloudRecord> result = realm.c(CloudRecord.class);
-        result.a("id",1);
+        RealmQuery<CloudRecord> result = realm.where(CloudRecord.class);
+        result.equalTo("id",1);
         // profile is set once here and shared by every row bound later. The label lines in
         // onBindViewHolder use it without a null check, so it must be non-null by then.
-        profile = result.b();
+        profile = result.findFirst();
 
     }
 

@@ -41,18 +41,18 @@ public class ResignationApprovalAdapter extends RecyclerView.Adapter<RecyclerVie
         this.items = items;
         this.activity = activity;
 
-        Realm.b(activity);
+        Realm.init(activity);
 
         RealmConfiguration.Builder realmBuilder = new RealmConfiguration.Builder();
-        realmBuilder.b();
-        Realm.b(realmBuilder.a());
+        realmBuilder.deleteRealmIfMigrationNeeded();
+        Realm.setDefaultConfiguration(realmBuilder.build());
 
-        realm = Realm.w();
+        realm = Realm.getDefaultInstance();
 
-        RealmQuery<CloudRecord> result = realm.c(CloudRecord.class);
-        result.a("id", 1);
+        RealmQuery<CloudRecord> result = realm.where(CloudRecord.class);
+        result.equalTo("id", 1);
 
-        CloudRecord cloudRecord = result.b();
+        CloudRecord cloudRecord = result.findFirst();
 
     }
 

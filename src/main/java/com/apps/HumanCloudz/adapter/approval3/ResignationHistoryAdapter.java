@@ -42,19 +42,19 @@ public class ResignationHistoryAdapter extends RecyclerView.Adapter<RecyclerView
         this.items = items;
         this.activity = activity;
 
-        Realm.b(activity);
+        Realm.init(activity);
         RealmConfiguration.Builder realmBuilder = new RealmConfiguration.Builder();
-        realmBuilder.b();
-        Realm.b(realmBuilder.a());
+        realmBuilder.deleteRealmIfMigrationNeeded();
+        Realm.setDefaultConfiguration(realmBuilder.build());
 
-        realm = Realm.w();
+        realm = Realm.getDefaultInstance();
 
         // Stored record holding the translated labels
-        RealmQuery<CloudRecord> result = realm.c(CloudRecord.class);
-        result.a("id",1);
+        RealmQuery<CloudRecord> result = realm.where(CloudRecord.class);
+        result.equalTo("id",1);
         // profile is set once here and shared by every row. The label lines in onBindViewHolder
         // use it without a null check, so it must be non-null by then.
-        profile = result.b();
+        profile = result.findFirst();
     }
 
     @Override

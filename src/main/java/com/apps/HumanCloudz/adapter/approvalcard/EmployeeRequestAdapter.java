@@ -44,14 +44,14 @@ public class EmployeeRequestAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         this.activity = activity;
         Realm.init(activity);
         RealmConfiguration.Builder builder = new RealmConfiguration.Builder();
-        builder.b();
+        builder.deleteRealmIfMigrationNeeded();
         RealmConfiguration config = builder.build();
-        Realm.b(config);
+        Realm.setDefaultConfiguration(config);
         realm = Realm.getDefaultInstance();
 
         RealmQuery<CloudRecord> query = realm.where(CloudRecord.class);
-        query.a("id", 1);
-        user = query.b();
+        query.equalTo("id", 1);
+        user = query.findFirst();
     }
 
     @Override

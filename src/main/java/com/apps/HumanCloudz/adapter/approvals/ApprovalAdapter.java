@@ -41,7 +41,7 @@ public class ApprovalAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // the process-wide default that every later getDefaultInstance uses.
         Realm.init(ctx);
         RealmConfiguration realmConfig = new RealmConfiguration.Builder()
-                .b()
+                .deleteRealmIfMigrationNeeded()
                 .build();
 
         Realm.setDefaultConfiguration(realmConfig);
@@ -49,7 +49,7 @@ public class ApprovalAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         // the label translations are kept in the record with id 1
         RealmQuery<CloudRecord> cloudRecords = realm.where(CloudRecord.class).equalTo("id", 1);
-        currentUser = cloudRecords.b();
+        currentUser = cloudRecords.findFirst();
     }
 
     private class ApprovalViewHolder extends RecyclerView.ViewHolder {

@@ -53,13 +53,13 @@ public class HealthAssessmentHistoryAdapter extends RecyclerView.Adapter<Recycle
         loadMoreListener = activity;
         Realm.init(localActivity);
         RealmConfiguration.Builder builder = new RealmConfiguration.Builder();
-        builder.b();
+        builder.deleteRealmIfMigrationNeeded();
         RealmConfiguration config = builder.build();
-        Realm.b(config);
+        Realm.setDefaultConfiguration(config);
         realm = Realm.getDefaultInstance();
         RealmQuery<CloudRecord> rq = realm.where(CloudRecord.class);
-        rq.a("id", 1);
-        CloudRecord cloudRecord = rq.b();
+        rq.equalTo("id", 1);
+        CloudRecord cloudRecord = rq.findFirst();
 
     }
 

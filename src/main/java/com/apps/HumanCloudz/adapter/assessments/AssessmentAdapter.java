@@ -63,14 +63,14 @@ public class AssessmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // process-wide default.
         Realm.init(activity);
         RealmConfiguration realmConfig = new RealmConfiguration.Builder()
-                .b()
+                .deleteRealmIfMigrationNeeded()
                 .build();
         Realm.setDefaultConfiguration(realmConfig);
         realm = Realm.getDefaultInstance();
 
         // the label translations are kept in the record with id 1
         RealmQuery<CloudRecord> cloudRecords = realm.where(CloudRecord.class).equalTo("id", 1);
-        currentUser = cloudRecords.b();
+        currentUser = cloudRecords.findFirst();
     }
 
     @Override

@@ -41,17 +41,17 @@ public class AssessmentCategoryAdapter extends RecyclerView.Adapter {
         this.categories = categories;
         this.activity = activity;
 
-        Realm.b(activity);
+        Realm.init(activity);
         RealmConfiguration.Builder builder = new RealmConfiguration.Builder();
-        builder.b();
-        Realm.b(builder.a());
-        realm = Realm.w();
+        builder.deleteRealmIfMigrationNeeded();
+        Realm.setDefaultConfiguration(builder.build());
+        realm = Realm.getDefaultInstance();
 
-        RealmQuery<CloudRecord> query = realm.c(CloudRecord.class);
-        query.a("id", 1);
+        RealmQuery<CloudRecord> query = realm.where(CloudRecord.class);
+        query.equalTo("id", 1);
         // onBindViewHolder reads a label from currentUser without a null check, so the query on
         // "id" 1 must return a record.
-        this.currentUser = query.b();
+        this.currentUser = query.findFirst();
     }
 
     @Override

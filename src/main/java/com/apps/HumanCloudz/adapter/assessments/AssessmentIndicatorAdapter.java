@@ -44,17 +44,17 @@ public class AssessmentIndicatorAdapter extends RecyclerView.Adapter {
         this.indicators = indicators;
         this.categoryNumber = categoryNumber;
 
-        Realm.b(activity);
+        Realm.init(activity);
         RealmConfiguration.Builder builder = new RealmConfiguration.Builder();
-        builder.b();
-        Realm.b(builder.a());
-        realm = Realm.w();
+        builder.deleteRealmIfMigrationNeeded();
+        Realm.setDefaultConfiguration(builder.build());
+        realm = Realm.getDefaultInstance();
 
-        RealmQuery<CloudRecord> query = realm.c(CloudRecord.class);
-        query.a("id", 1);
+        RealmQuery<CloudRecord> query = realm.where(CloudRecord.class);
+        query.equalTo("id", 1);
         // The labels below come from this record, with "Comment", "Yes" or "No" used when a label
         // is null. The record itself is read without a null check.
-        assessmentSettings = query.b();
+        assessmentSettings = query.findFirst();
     }
 
     @Override

@@ -48,16 +48,16 @@ public class ReviewCategoryAdapter extends RecyclerView.Adapter {
         this.activity = activity;
         this.answerListener = answerListener;
 
-        Realm.b(activity);
+        Realm.init(activity);
         RealmConfiguration.Builder builder = new RealmConfiguration.Builder();
-        builder.b();
-        Realm.b(builder.a());
-        realm = Realm.w();
+        builder.deleteRealmIfMigrationNeeded();
+        Realm.setDefaultConfiguration(builder.build());
+        realm = Realm.getDefaultInstance();
 
-        RealmQuery<CloudRecord> query = realm.c(CloudRecord.class);
-        query.a("id", 1);
+        RealmQuery<CloudRecord> query = realm.where(CloudRecord.class);
+        query.equalTo("id", 1);
         // The hint on the next bind is read from this record without a null check.
-        this.assessmentSettings = query.b();
+        this.assessmentSettings = query.findFirst();
     }
 
     @Override

@@ -50,15 +50,15 @@ public class ReviewIndicatorAdapter extends RecyclerView.Adapter {
         this.categoryNumber = categoryNumber;
         this.answerListener = answerListener;
 
-        Realm.b(activity);
+        Realm.init(activity);
         RealmConfiguration.Builder builder = new RealmConfiguration.Builder();
-        builder.b();
-        Realm.b(builder.a());
-        realm = Realm.w();
+        builder.deleteRealmIfMigrationNeeded();
+        Realm.setDefaultConfiguration(builder.build());
+        realm = Realm.getDefaultInstance();
 
-        RealmQuery<CloudRecord> query = realm.c(CloudRecord.class);
-        query.a("id", 1);
-        assessmentSettings = query.b();
+        RealmQuery<CloudRecord> query = realm.where(CloudRecord.class);
+        query.equalTo("id", 1);
+        assessmentSettings = query.findFirst();
     }
 
     @Override

@@ -66,13 +66,13 @@ public class AttendanceHistoryAdapter extends RecyclerView.Adapter<RecyclerView.
 
         Realm.init(activity);
         RealmConfiguration.Builder builder = new RealmConfiguration.Builder();
-        builder.b();
+        builder.deleteRealmIfMigrationNeeded();
         Realm.setDefaultConfiguration(builder.build());
 
         realm = Realm.getDefaultInstance();
         RealmQuery<CloudRecord> realmQuery = realm.where(CloudRecord.class);
-        realmQuery.a("id", Integer.valueOf(1));
-        CloudRecord cloudRecord = realmQuery.b();
+        realmQuery.equalTo("id", Integer.valueOf(1));
+        CloudRecord cloudRecord = realmQuery.findFirst();
 
     }
 

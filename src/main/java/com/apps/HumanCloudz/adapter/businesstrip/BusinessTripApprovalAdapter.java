@@ -68,7 +68,7 @@ public class BusinessTripApprovalAdapter extends RecyclerView.Adapter<RecyclerVi
         this.items = new ArrayList<>();
         Realm.init(act);
         RealmConfiguration.Builder builder=new RealmConfiguration.Builder();
-        builder.b();
+        builder.deleteRealmIfMigrationNeeded();
         Realm.setDefaultConfiguration(builder.build());
         realm=Realm.getDefaultInstance();
         RealmQuery<CloudRecord> query=realm.where(CloudRecord.class);

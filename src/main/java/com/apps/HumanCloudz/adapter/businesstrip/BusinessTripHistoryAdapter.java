@@ -72,7 +72,7 @@ public class BusinessTripHistoryAdapter extends RecyclerView.Adapter<RecyclerVie
         this.context =activity;
         Realm.init(context);
         RealmConfiguration.Builder builder=new RealmConfiguration.Builder();
-        builder.b();
+        builder.deleteRealmIfMigrationNeeded();
         Realm.setDefaultConfiguration(builder.build());
         realm=Realm.getDefaultInstance();
         RealmQuery<CloudRecord> query=realm.where(CloudRecord.class);

@@ -36,7 +36,7 @@ public class DocumentApprovalAdapter extends RecyclerView.Adapter<RecyclerView.V
         this.context = context;
         Realm.init(context);
         RealmConfiguration.Builder builder=new RealmConfiguration.Builder();
-        builder.b();
+        builder.deleteRealmIfMigrationNeeded();
         Realm.setDefaultConfiguration(builder.build());
         realm=Realm.getDefaultInstance();
         RealmQuery<CloudRecord> query=realm.where(CloudRecord.class);

@@ -56,12 +56,12 @@ public class ClaimApprovalAdapter extends RecyclerView.Adapter<RecyclerView.View
 		Realm.init(activity);
 		RealmConfiguration.Builder builder = new RealmConfiguration.Builder();
 		// The default Realm configuration set here is process-wide.
-		builder.b();
+		builder.deleteRealmIfMigrationNeeded();
 		Realm.setDefaultConfiguration(builder.build());
 		realm = Realm.getDefaultInstance();
 		RealmQuery query = realm.where(CloudRecord.class);
-		query.a("id", Integer.valueOf(1));
-		CloudRecord referralUser = (CloudRecord) query.b();
+		query.equalTo("id", Integer.valueOf(1));
+		CloudRecord referralUser = (CloudRecord) query.findFirst();
 	}
 
 	/**

@@ -36,15 +36,15 @@ public class DocumentApprovalListAdapter extends RecyclerView.Adapter<RecyclerVi
 		// Realm.init must precede building the configuration and opening the default instance.
 		Realm.init(context);
 		RealmConfiguration.Builder builder = new RealmConfiguration.Builder();
-		builder.b();
+		builder.deleteRealmIfMigrationNeeded();
 		// Setting the default configuration is global, and later getDefaultInstance calls
 		// elsewhere get this one.
 		Realm.setDefaultConfiguration(builder.build());
 		realm = Realm.getDefaultInstance();
 		RealmQuery query = realm.where(CloudRecord.class);
-		query.a("id", Integer.valueOf(1));
+		query.equalTo("id", Integer.valueOf(1));
 		// user is read for every bind, so it has to be non-null by the time rows are shown.
-		user = (CloudRecord) query.b();
+		user = (CloudRecord) query.findFirst();
 	}
 
 	@Override

@@ -41,18 +41,18 @@ public class ApprovalStatusAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
 
         //init realm configuration
-        Realm.b(context);
+        Realm.init(context);
 
         //connect to realm db
         RealmConfiguration.Builder configBuilder =new RealmConfiguration.Builder();
-        configBuilder.b();
-        Realm.b(configBuilder.a());
-        realm = Realm.w();
+        configBuilder.deleteRealmIfMigrationNeeded();
+        Realm.setDefaultConfiguration(configBuilder.build());
+        realm = Realm.getDefaultInstance();
 
         //get data from realm db
-        RealmQuery rq = realm.c(CloudRecord.class);
-        rq.a("id", 1);
-        profile = (CloudRecord) rq.b();
+        RealmQuery rq = realm.where(CloudRecord.class);
+        rq.equalTo("id", 1);
+        profile = (CloudRecord) rq.findFirst();
     }
 
     @Override

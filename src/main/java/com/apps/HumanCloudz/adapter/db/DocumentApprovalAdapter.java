@@ -39,7 +39,7 @@ public class DocumentApprovalAdapter extends RecyclerView.Adapter<RecyclerView.V
         // construction.
         Realm.init(context);
         RealmConfiguration.Builder realmConfigBuilder = new RealmConfiguration.Builder();
-        realmConfigBuilder.b();
+        realmConfigBuilder.deleteRealmIfMigrationNeeded();
         Realm.setDefaultConfiguration(realmConfigBuilder.build());
         realm = Realm.getDefaultInstance();
         RealmQuery<CloudRecord> query = realm.where(CloudRecord.class);

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.apps.HumanCloudz.listener.RecordCallback;
 import com.apps.HumanCloudz.model.CloudRecord;
-import com.apps.HumanCloudz.model.education.EducationDb;
+import com.apps.HumanCloudz.model.db.EducationDb;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.humancloudz.hci.R;
@@ -36,7 +36,7 @@ import java.util.List;
  */
 public class EducationEditAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     //attrribut
-    io.realm.x<EducationDb> educations;
+    io.realm.RealmResults<EducationDb> educations;
     Realm realm;
     CloudRecord profile;
     Activity activity; // activity container
@@ -49,25 +49,25 @@ public class EducationEditAdapter extends RecyclerView.Adapter<RecyclerView.View
     List<Integer> degreeIds;
 
     //contructor
-    public EducationEditAdapter(io.realm.x<EducationDb> educations, Activity activity, List<Integer> degreeId, List<String> degreeName, RecordCallback l){
+    public EducationEditAdapter(io.realm.RealmResults<EducationDb> educations, Activity activity, List<Integer> degreeId, List<String> degreeName, RecordCallback l){
         this.educations =educations;
         this.activity = activity;
         this.degreeIds= degreeId;
         this.degreeNames= degreeName;
         this.listener = l;
         //init realm configuration
-        Realm.b(activity);
+        Realm.init(activity);
 
         //connect to realm db
         RealmConfiguration.Builder configBuilder =new RealmConfiguration.Builder();
-        configBuilder.b();
-        Realm.b(configBuilder.a());
-        realm = Realm.w();
+        configBuilder.deleteRealmIfMigrationNeeded();
+        Realm.setDefaultConfiguration(configBuilder.build());
+        realm = Realm.getDefaultInstance();
 
         //get data from realm db
-        RealmQuery rq = realm.c(CloudRecord.class);
-        rq.a("id", 1);
-        profile = (CloudRecord) rq.b();
+        RealmQuery rq = realm.where(CloudRecord.class);
+        rq.equalTo("id", 1);
+        profile = (CloudRecord) rq.findFirst();
     }
 
     @Override

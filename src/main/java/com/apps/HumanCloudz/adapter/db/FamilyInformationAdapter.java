@@ -27,7 +27,7 @@ import com.humancloudz.hci.R;
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
 import io.realm.RealmQuery;
-import io.realm.x;
+import io.realm.RealmResults;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -46,7 +46,7 @@ public class FamilyInformationAdapter extends RecyclerView.Adapter<RecyclerView.
 
     RecordCallback listener;
 
-    x<FamilyDb> items;
+    RealmResults<FamilyDb> items;
     Activity activity;
 
     List<Integer> occupationIds;
@@ -73,7 +73,7 @@ public class FamilyInformationAdapter extends RecyclerView.Adapter<RecyclerView.
      * Each id list must match its name list in length and order. A spinner position i is used to
      * read both the name and the id.
      */
-    public FamilyInformationAdapter(x<FamilyDb> items, Activity activity, List<Integer> occupationIds, List<String> occupationNames, List<Integer> relationshipIds, List<String> relationshipNames, List<Integer> educationIds, List<String> educationNames, RecordCallback listener){
+    public FamilyInformationAdapter(RealmResults<FamilyDb> items, Activity activity, List<Integer> occupationIds, List<String> occupationNames, List<Integer> relationshipIds, List<String> relationshipNames, List<Integer> educationIds, List<String> educationNames, RecordCallback listener){
         this.items = items;
         this.activity = activity;
 
@@ -88,18 +88,18 @@ public class FamilyInformationAdapter extends RecyclerView.Adapter<RecyclerView.
 
         this.listener = listener;
 
-        Realm.b(activity);
+        Realm.init(activity);
         RealmConfiguration.Builder realmConfig = new RealmConfiguration.Builder();
-        realmConfig.b();
-        Realm.b(realmConfig.a());
+        realmConfig.deleteRealmIfMigrationNeeded();
+        Realm.setDefaultConfiguration(realmConfig.build());
 
-        realm = Realm.w();
+        realm = Realm.getDefaultInstance();
 
         // Locale
-        RealmQuery<CloudRecord> localeQuery = realm.c(CloudRecord.class);
+        RealmQuery<CloudRecord> localeQuery = realm.where(CloudRecord.class);
         // Every caption in every row comes from this one CloudRecord with id 1.
-        localeQuery.a("id", 1);
-        this.labels = localeQuery.b();
+        localeQuery.equalTo("id", 1);
+        this.labels = localeQuery.findFirst();
 
         // The picker always opens on the date the adapter was built, not on the date already in
         // the field. Calendar.MONTH is zero-based, which is what DatePickerDialog expects, so it

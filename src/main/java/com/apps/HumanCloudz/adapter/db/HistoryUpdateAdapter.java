@@ -57,7 +57,7 @@ public class HistoryUpdateAdapter extends RecyclerView.Adapter<RecyclerView.View
         // use this configuration.
         Realm.init(activity);
         RealmConfiguration.Builder realmConfigBuilder = new RealmConfiguration.Builder();
-        realmConfigBuilder.b();
+        realmConfigBuilder.deleteRealmIfMigrationNeeded();
         Realm.setDefaultConfiguration(realmConfigBuilder.build());
         realm = Realm.getDefaultInstance();
         // Looks up the stored record whose id is 1. findFirst returns null when no such record

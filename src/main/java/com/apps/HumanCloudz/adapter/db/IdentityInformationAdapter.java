@@ -28,7 +28,7 @@ import com.humancloudz.hci.R;
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
 import io.realm.RealmQuery;
-import io.realm.x;
+import io.realm.RealmResults;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -46,7 +46,7 @@ public class IdentityInformationAdapter extends RecyclerView.Adapter<RecyclerVie
 
     RecordCallback listener;
 
-    x<IdentityCard> items;
+    RealmResults<IdentityCard> items;
     List<Integer> cardIds;
     List<String> cardCodes;
     List<String> cardNames;
@@ -66,7 +66,7 @@ public class IdentityInformationAdapter extends RecyclerView.Adapter<RecyclerVie
     /**
      * cardIds, cardCodes and cardNames must be parallel. Spinner position i indexes all three.
      */
-    public IdentityInformationAdapter(x<IdentityCard> items, Activity activity, RecordCallback listener, List<Integer> cardIds, List<String> cardCodes, List<String> cardNames){
+    public IdentityInformationAdapter(RealmResults<IdentityCard> items, Activity activity, RecordCallback listener, List<Integer> cardIds, List<String> cardCodes, List<String> cardNames){
         this.items = items;
         this.activity = activity;
         this.listener = listener;
@@ -75,22 +75,22 @@ public class IdentityInformationAdapter extends RecyclerView.Adapter<RecyclerVie
         this.cardCodes = cardCodes;
         this.cardNames = cardNames;
 
-        Realm.b(activity);
+        Realm.init(activity);
         RealmConfiguration.Builder realmConfig = new RealmConfiguration.Builder();
-        realmConfig.b();
-        Realm.b(realmConfig.a());
+        realmConfig.deleteRealmIfMigrationNeeded();
+        Realm.setDefaultConfiguration(realmConfig.build());
 
-        realm = Realm.w();
+        realm = Realm.getDefaultInstance();
 
         // Localization
-        RealmQuery<CloudRecord> localeQuery = realm.c(CloudRecord.class);
+        RealmQuery<CloudRecord> localeQuery = realm.where(CloudRecord.class);
         // Every caption in every row is read from this single CloudRecord with id 1.
-        localeQuery.a("id", 1);
-        this.identityInfo = localeQuery.b();
+        localeQuery.equalTo("id", 1);
+        this.identityInfo = localeQuery.findFirst();
 
-        RealmQuery<EmployeeProfile> localeContent = realm.c(EmployeeProfile.class);
-        localeContent.a("id", 1);
-        EmployeeProfile currentProfile = localeContent.b();
+        RealmQuery<EmployeeProfile> localeContent = realm.where(EmployeeProfile.class);
+        localeContent.equalTo("id", 1);
+        EmployeeProfile currentProfile = localeContent.findFirst();
 
         // Both pickers open on the date the adapter was built. Calendar.MONTH is zero-based, as
         // DatePickerDialog expects.

@@ -35,7 +35,7 @@ import java.util.List;
  */
 public class SocialMediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    io.realm.x<SocialMedia> items;
+    io.realm.RealmResults<SocialMedia> items;
     Activity activity;
     List<String> optionLabels;
     List<Integer> optionIds;
@@ -50,7 +50,7 @@ public class SocialMediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      * the same length and order. A null spinnerLabels leaves the type spinner without an adapter
      * or listener.
      */
-    public SocialMediaAdapter(io.realm.x<SocialMedia> items, Activity activity, RecordCallback listener, List<Integer> spinnerIds, List<String> spinnerKeys, List<String> spinnerLabels) {
+    public SocialMediaAdapter(io.realm.RealmResults<SocialMedia> items, Activity activity, RecordCallback listener, List<Integer> spinnerIds, List<String> spinnerKeys, List<String> spinnerLabels) {
         this.items = items;
         this.activity = activity;
         this.listener = listener;
@@ -63,7 +63,7 @@ public class SocialMediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         Realm.init(activity);
 
         RealmConfiguration.Builder realmConfigurationBuilder = new RealmConfiguration.Builder();
-        realmConfigurationBuilder.b();
+        realmConfigurationBuilder.deleteRealmIfMigrationNeeded();
         Realm.setDefaultConfiguration(realmConfigurationBuilder.build());
 
         realm = Realm.getDefaultInstance();

@@ -34,7 +34,7 @@ import java.util.Date;
  */
 public class TrainingInformationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    io.realm.x<TrainingDb> items;
+    io.realm.RealmResults<TrainingDb> items;
     Activity activity;
     RangeCallback listener;
     CloudRecord labels;
@@ -47,7 +47,7 @@ public class TrainingInformationAdapter extends RecyclerView.Adapter<RecyclerVie
     private DatePickerDialog datePicker;
     int year, month, day;
 
-    public TrainingInformationAdapter(io.realm.x<TrainingDb> items, Activity activity, RangeCallback listener) {
+    public TrainingInformationAdapter(io.realm.RealmResults<TrainingDb> items, Activity activity, RangeCallback listener) {
         this.items = items;
         this.activity = activity;
         this.listener = listener;
@@ -57,7 +57,7 @@ public class TrainingInformationAdapter extends RecyclerView.Adapter<RecyclerVie
         Realm.init(activity);
 
         RealmConfiguration.Builder realmConfigurationBuilder = new RealmConfiguration.Builder();
-        realmConfigurationBuilder.b();
+        realmConfigurationBuilder.deleteRealmIfMigrationNeeded();
         Realm.setDefaultConfiguration(realmConfigurationBuilder.build());
 
         realm = Realm.getDefaultInstance();

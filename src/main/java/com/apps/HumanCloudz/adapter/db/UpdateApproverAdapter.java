@@ -52,7 +52,7 @@ public class UpdateApproverAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         // Realm.getDefaultInstance() call then use the configuration built here.
         Realm.init(activity);
         RealmConfiguration.Builder realmConfigBuilder = new RealmConfiguration.Builder();
-        realmConfigBuilder.b();
+        realmConfigBuilder.deleteRealmIfMigrationNeeded();
         Realm.setDefaultConfiguration(realmConfigBuilder.build());
         realm = Realm.getDefaultInstance();
         // Looks up the stored record whose id is 1. findFirst returns null when no such record

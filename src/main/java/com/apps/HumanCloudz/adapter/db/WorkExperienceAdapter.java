@@ -35,7 +35,7 @@ import java.util.Date;
  */
 public class WorkExperienceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    io.realm.x<WorkExperience> items;
+    io.realm.RealmResults<WorkExperience> items;
     Activity activity;
     DeleteCallback listener;
     CloudRecord labels;
@@ -48,7 +48,7 @@ public class WorkExperienceAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     private DatePickerDialog datePicker;
     int year, month, day;
 
-    public WorkExperienceAdapter(io.realm.x<WorkExperience> items, Activity activity, DeleteCallback listener) {
+    public WorkExperienceAdapter(io.realm.RealmResults<WorkExperience> items, Activity activity, DeleteCallback listener) {
         this.items = items;
         this.activity = activity;
         this.listener = listener;
@@ -58,7 +58,7 @@ public class WorkExperienceAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         Realm.init(activity);
 
         RealmConfiguration.Builder realmConfigurationBuilder = new RealmConfiguration.Builder();
-        realmConfigurationBuilder.b();
+        realmConfigurationBuilder.deleteRealmIfMigrationNeeded();
         Realm.setDefaultConfiguration(realmConfigurationBuilder.build());
 
         realm = Realm.getDefaultInstance();

@@ -37,16 +37,16 @@ public class DocumentApprovalAdapter extends RecyclerView.Adapter<RecyclerView.V
 		// opened.
 		Realm.init(context);
 		RealmConfiguration.Builder builder = new RealmConfiguration.Builder();
-		builder.b();
+		builder.deleteRealmIfMigrationNeeded();
 		// This replaces the process-wide default configuration, so every later
 		// Realm.getDefaultInstance() call uses it, not just this adapter.
 		Realm.setDefaultConfiguration(builder.build());
 		realm = Realm.getDefaultInstance();
 		RealmQuery query = realm.where(CloudRecord.class);
-		query.a("id", Integer.valueOf(1));
+		query.equalTo("id", Integer.valueOf(1));
 		// The record read here supplies the label texts in onBindViewHolder. It must be non-null
 		// there, or binding throws.
-		user = (CloudRecord) query.b();
+		user = (CloudRecord) query.findFirst();
 	}
 
 	@Override

@@ -1,6 +1,6 @@
 package com.apps.HumanCloudz.adapter.group;
 
-import n.d0;
+import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -10,7 +10,7 @@ import retrofit2.Response;
  * position is the adapter row, so the list index is position - 1. Row 3 removes items[2]. Any
  * response removes the post, and rows from position onward are rebound.
  */
-class DeleteCallback implements Callback<d0> {
+class DeleteCallback implements Callback<ResponseBody> {
     final PostAdapter adapter;
     final int position;
 
@@ -20,14 +20,14 @@ class DeleteCallback implements Callback<d0> {
     }
 
     @Override
-    public void onResponse(Call<d0> call, Response<d0> response) {
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         adapter.items.remove(position - 1);
         adapter.notifyItemRemoved(position);
         adapter.notifyItemRangeChanged(position, adapter.items.size());
     }
 
     @Override
-    public void onFailure(Call<d0> call, Throwable t) {
+    public void onFailure(Call<ResponseBody> call, Throwable t) {
 
     }
 }

@@ -1,6 +1,6 @@
 package com.apps.HumanCloudz.adapter.group;
 
-import n.d0;
+import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -9,14 +9,14 @@ import retrofit2.Response;
 /**
  * After an add call returns, the friend list is fetched again, whatever the HTTP status was.
  */
-class FriendAddCallback implements Callback<d0> {
+class FriendAddCallback implements Callback<ResponseBody> {
     final FriendButtonClickListener clickListener;
 
     FriendAddCallback(FriendButtonClickListener clickListener) {
         this.clickListener = clickListener;
     }
     @Override
-    public void onResponse(Call<d0> call, Response<d0> response) {
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         clickListener.service.getFriendList("GET", clickListener.token, clickListener.adapter.currentUserId)
                 .enqueue(new FriendAddResponseCallback(this));
     }
@@ -25,7 +25,7 @@ class FriendAddCallback implements Callback<d0> {
      * A transport failure is ignored here, so no refetch happens.
      */
     @Override
-    public void onFailure(Call<d0> call, Throwable t) {
+    public void onFailure(Call<ResponseBody> call, Throwable t) {
 
     }
 }

@@ -1,6 +1,6 @@
 package com.apps.HumanCloudz.adapter.group;
 
-import n.d0;
+import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -9,7 +9,7 @@ import retrofit2.Response;
 /**
  * After a delete call returns, the friend list is fetched again, whatever the HTTP status was.
  */
-class FriendDeleteCallback implements Callback<d0> {
+class FriendDeleteCallback implements Callback<ResponseBody> {
     final FriendButtonClickListener clickListener;
 
     FriendDeleteCallback(FriendButtonClickListener clickListener) {
@@ -17,7 +17,7 @@ class FriendDeleteCallback implements Callback<d0> {
     }
 
     @Override
-    public void onResponse(Call<d0> call, Response<d0> response) {
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         clickListener.service.getFriendList("GET", clickListener.token, clickListener.adapter.currentUserId)
                 .enqueue(new FriendDeleteResponseCallback(this));
     }
@@ -26,7 +26,7 @@ class FriendDeleteCallback implements Callback<d0> {
      * A transport failure is ignored here, so no refetch happens.
      */
     @Override
-    public void onFailure(Call<d0> call, Throwable t) {
+    public void onFailure(Call<ResponseBody> call, Throwable t) {
 
     }
 }

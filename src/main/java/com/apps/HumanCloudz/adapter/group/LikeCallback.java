@@ -1,6 +1,6 @@
 package com.apps.HumanCloudz.adapter.group;
 
-import n.d0;
+import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -11,7 +11,7 @@ import retrofit2.Response;
  * too. It updates the adapter's shared fields and currentPost, for example liked 0 and count 4
  * become 1 and 5. The button is re-enabled on both paths.
  */
-class LikeCallback implements Callback<d0> {
+class LikeCallback implements Callback<ResponseBody> {
     final PostAdapter.PostViewHolder holder;
     final PostAdapter adapter;
 
@@ -21,7 +21,7 @@ class LikeCallback implements Callback<d0> {
     }
 
     @Override
-    public void onResponse(Call<d0> call, Response<d0> response) {
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         adapter.likeCount = adapter.likeCount + 1;
         adapter.likeStatus = adapter.likeStatus + 1;
         adapter.currentPost.setLiked(adapter.likeStatus);
@@ -32,7 +32,7 @@ class LikeCallback implements Callback<d0> {
     }
 
     @Override
-    public void onFailure(Call<d0> call, Throwable t) {
+    public void onFailure(Call<ResponseBody> call, Throwable t) {
         holder.likeButton.setClickable(true);
 
     }

@@ -100,12 +100,12 @@ public class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         this.activity = activity;
         this.paginationListener = activityPost;
         items = new ArrayList<>();
-        Realm.b(activity);
-        Realm.b(new RealmConfiguration.Builder().b().a());
-        realm = Realm.w();
-        RealmQuery<EmployeeProfile> query = realm.c(EmployeeProfile.class);
-        query.a("id", 1);
-        session = query.b();
+        Realm.init(activity);
+        Realm.setDefaultConfiguration(new RealmConfiguration.Builder().deleteRealmIfMigrationNeeded().build());
+        realm = Realm.getDefaultInstance();
+        RealmQuery<EmployeeProfile> query = realm.where(EmployeeProfile.class);
+        query.equalTo("id", 1);
+        session = query.findFirst();
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.apps.HumanCloudz.adapter.group;
 
 import android.widget.Toast;
 
-import n.d0;
+import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -13,7 +13,7 @@ import retrofit2.Response;
  * unchanged shareStatus. The button stays unclickable afterward, while a failure leaves it
  * clickable.
  */
-class ShareCallback implements Callback<d0> {
+class ShareCallback implements Callback<ResponseBody> {
     final PostAdapter.PostViewHolder holder;
     final PostAdapter adapter;
 
@@ -23,7 +23,7 @@ class ShareCallback implements Callback<d0> {
     }
 
     @Override
-    public void onResponse(Call<d0> call, Response<d0> response) {
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         adapter.shareCount = adapter.shareCount + 1;
         adapter.currentPost.setShareCount(adapter.shareStatus);
         holder.shareCountView.setText(String.valueOf(adapter.shareCount) + " Share");
@@ -32,7 +32,7 @@ class ShareCallback implements Callback<d0> {
     }
 
     @Override
-    public void onFailure(Call<d0> call, Throwable t) {
+    public void onFailure(Call<ResponseBody> call, Throwable t) {
 
     }
 

@@ -2,7 +2,7 @@ package com.apps.HumanCloudz.adapter.group;
 
 import android.util.Log;
 
-import n.d0;
+import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -13,7 +13,7 @@ import retrofit2.Response;
  * and count 5 become 0 and 4, written to adapter.currentPost. The button is re-enabled on both
  * paths.
  */
-class UnlikeCallback implements Callback<d0> {
+class UnlikeCallback implements Callback<ResponseBody> {
     final PostAdapter.PostViewHolder holder;
     final PostAdapter adapter;
 
@@ -23,7 +23,7 @@ class UnlikeCallback implements Callback<d0> {
     }
 
     @Override
-    public void onResponse(Call<d0> call, Response<d0> response) {
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         adapter.likeCount = adapter.likeCount - 1;
         adapter.likeStatus = adapter.likeStatus - 1;
         adapter.currentPost.setLiked(adapter.likeStatus);
@@ -35,7 +35,7 @@ class UnlikeCallback implements Callback<d0> {
     }
 
     @Override
-    public void onFailure(Call<d0> call, Throwable t) {
+    public void onFailure(Call<ResponseBody> call, Throwable t) {
         holder.likeButton.setClickable(true);
 
     }

@@ -52,7 +52,7 @@ public class WeldaVioHistoryAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         // configuration replaces the process-wide default for every later getDefaultInstance call.
         Realm.init(context);
         RealmConfiguration.Builder builder = new RealmConfiguration.Builder();
-        builder.b();
+        builder.deleteRealmIfMigrationNeeded();
         Realm.setDefaultConfiguration(builder.build());
         realm = Realm.getDefaultInstance();
         // Captions come from the CloudRecord whose id is 1. Bind reads every label from it, so

@@ -39,7 +39,7 @@ public class WeldaVioHistoryDetailAdapter extends RecyclerView.Adapter<RecyclerV
         // process-wide to later getDefaultInstance calls.
         Realm.init(context);
         RealmConfiguration.Builder builder = new RealmConfiguration.Builder();
-        builder.b();
+        builder.deleteRealmIfMigrationNeeded();
         Realm.setDefaultConfiguration(builder.build());
         realm = Realm.getDefaultInstance();
         // Captions come from the CloudRecord with id 1, which has to exist before rows bind.

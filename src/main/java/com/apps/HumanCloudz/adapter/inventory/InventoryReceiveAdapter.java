@@ -38,13 +38,13 @@ public class InventoryReceiveAdapter extends RecyclerView.Adapter<RecyclerView.V
         Realm.init(activity);
 
         RealmConfiguration.Builder configurationBuilder = new RealmConfiguration.Builder();
-        configurationBuilder.b();
-        Realm.b(configurationBuilder.a());
+        configurationBuilder.deleteRealmIfMigrationNeeded();
+        Realm.setDefaultConfiguration(configurationBuilder.build());
 
-        realm = Realm.w();
-        RealmQuery<CloudRecord> query = realm.c(CloudRecord.class);
-        query.a("id", 1);
-        labels = query.b();
+        realm = Realm.getDefaultInstance();
+        RealmQuery<CloudRecord> query = realm.where(CloudRecord.class);
+        query.equalTo("id", 1);
+        labels = query.findFirst();
     }
 
     @Override

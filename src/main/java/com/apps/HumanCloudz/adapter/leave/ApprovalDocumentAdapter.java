@@ -46,7 +46,7 @@ public class ApprovalDocumentAdapter extends RecyclerView.Adapter<RecyclerView.V
         // the process-wide default.
         Realm.init(context);
         RealmConfiguration.Builder builder = new RealmConfiguration.Builder();
-        builder.b();
+        builder.deleteRealmIfMigrationNeeded();
         Realm.setDefaultConfiguration(builder.build());
         realm = Realm.getDefaultInstance();
 

@@ -40,7 +40,7 @@ import data.Attachment;
 import api.HrApiFactory;
 import api.HrService;
 
-import n.d0;
+import okhttp3.ResponseBody;
 
 import org.apache.commons.io.IOUtils;
 
@@ -279,7 +279,7 @@ public class AttachmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     attachments.get(position).getFileName()).enqueue(new PhotoDownloadCallback(this, startSnackbar));
         }
 
-        class PhotoDownloadCallback implements Callback<d0> {
+        class PhotoDownloadCallback implements Callback<ResponseBody> {
 
             final PhotoDownloadClickListener clickListener;
             final Snackbar snackbar;
@@ -290,7 +290,7 @@ public class AttachmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             }
 
             @Override
-            public void onResponse(Call<d0> call, Response<d0> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 snackbar.dismiss();
                 // App-specific external storage, so no storage permission is needed. It returns
                 // null when external storage is unavailable.
@@ -332,7 +332,7 @@ public class AttachmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             }
 
             @Override
-            public void onFailure(Call<d0> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
 
             }
         }
@@ -360,7 +360,7 @@ public class AttachmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     attachments.get(position).getFileName()).enqueue(new DocumentDownloadCallback(this, startSnackbar));
         }
 
-        class DocumentDownloadCallback implements Callback<d0> {
+        class DocumentDownloadCallback implements Callback<ResponseBody> {
 
             final DocumentDownloadClickListener clickListener;
             final Snackbar snackbar;
@@ -371,7 +371,7 @@ public class AttachmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             }
 
             @Override
-            public void onResponse(Call<d0> call, Response<d0> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 snackbar.dismiss();
                 // Same directory as photo downloads, so a PDF and a photo with the same name share
                 // one path.
@@ -407,7 +407,7 @@ public class AttachmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             }
 
             @Override
-            public void onFailure(Call<d0> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
             }
         }
     }

@@ -62,7 +62,7 @@ public class LeaveHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // makes getDefaultInstance return a Realm opened with it.
         Realm.init(fragment);
         RealmConfiguration.Builder builder = new RealmConfiguration.Builder();
-        builder.b();
+        builder.deleteRealmIfMigrationNeeded();
         RealmConfiguration realmConfig = builder
                 .build();
         Realm.setDefaultConfiguration(realmConfig);

@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import java.io.IOException;
 
-import n.d0;
+import okhttp3.ResponseBody;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -19,7 +19,7 @@ import retrofit2.Response;
  * Completes the delete request started from a card's delete button. The progress dialog is
  * dismissed first on every path.
  */
-class DeleteCallback implements Callback<d0> {
+class DeleteCallback implements Callback<ResponseBody> {
         private final int position;
         private final AlertDialog progressDialog;
         private final OvertimeTeamAdapter adapter;
@@ -31,7 +31,7 @@ class DeleteCallback implements Callback<d0> {
 
 
     @Override
-    public void onResponse(Call<d0> call, Response<d0> response) {
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         progressDialog.dismiss();
         if(response.d()) {
             adapter.items.remove(position);
@@ -57,7 +57,7 @@ class DeleteCallback implements Callback<d0> {
     }
 
     @Override
-    public void onFailure(Call<d0> call, Throwable t) {
+    public void onFailure(Call<ResponseBody> call, Throwable t) {
         progressDialog.dismiss();
         // Every failure reaching this callback is reported with the same no-internet toast.
         Toast.makeText(adapter.activity, "No Internet Access", Toast.LENGTH_SHORT).show();

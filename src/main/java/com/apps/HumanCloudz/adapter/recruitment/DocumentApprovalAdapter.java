@@ -40,13 +40,13 @@ public class DocumentApprovalAdapter extends RecyclerView.Adapter<RecyclerView.V
         // opens an instance.
         Realm.init(context);
         RealmConfiguration.Builder config = new RealmConfiguration.Builder();
-        config.b();
-        Realm.b(config.build());
+        config.deleteRealmIfMigrationNeeded();
+        Realm.setDefaultConfiguration(config.build());
         realm = Realm.getDefaultInstance();
         // Read once here, and every bind reuses this record for the captions.
         RealmQuery<CloudRecord> realmQuery = realm.where(CloudRecord.class);
-        realmQuery.a("id", 1);
-        session = realmQuery.b();
+        realmQuery.equalTo("id", 1);
+        session = realmQuery.findFirst();
     }
 
     @Override

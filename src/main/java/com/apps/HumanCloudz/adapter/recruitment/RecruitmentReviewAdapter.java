@@ -53,13 +53,13 @@ public class RecruitmentReviewAdapter extends RecyclerView.Adapter<RecyclerView.
         // Realm.init has to run before the default configuration is built and an instance is
         // opened.
         RealmConfiguration.Builder config = new RealmConfiguration.Builder();
-        config.b();
-        Realm.b(config.build());
+        config.deleteRealmIfMigrationNeeded();
+        Realm.setDefaultConfiguration(config.build());
         realm = Realm.getDefaultInstance();
 
         RealmQuery<CloudRecord> realmQuery = realm.where(CloudRecord.class);
-        realmQuery.a("id", 1);
-        CloudRecord session = realmQuery.b();
+        realmQuery.equalTo("id", 1);
+        CloudRecord session = realmQuery.findFirst();
     }
 
     public void showLoadMore() {

@@ -160,7 +160,7 @@ public class RaportFragment extends Fragment implements DatePickerDialog.OnDateS
 
         Realm.init(Objects.requireNonNull(getActivity()));
         RealmConfiguration.Builder configBuilder = new RealmConfiguration.Builder();
-        configBuilder.b();
+        configBuilder.deleteRealmIfMigrationNeeded();
         Realm.setDefaultConfiguration(configBuilder.build());
         realm = Realm.getDefaultInstance();
 

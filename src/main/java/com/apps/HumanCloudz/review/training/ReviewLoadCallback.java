@@ -71,7 +71,7 @@ class ReviewLoadCallback implements Callback<ReviewResponse> {
                     // listener are added only when the server reports more than one page.
                     if (fragment.page < response.body().getResponses().getLastPage()) {
                         fragment.reviewAdapter.showLoadMore();
-                        fragment.recyclerView.addOnScrollListener(new EndlessScrollListener(this, fragment.layoutManager));
+                        fragment.recyclerView.addOnScrollListener(new EndlessScrollListener2(this, fragment.layoutManager));
                     }
 
                 }

@@ -161,7 +161,7 @@ public class ReviewTrainingFragment extends Fragment implements
         // Realm is initialised and the default configuration is set on every onCreateView before
         // the instance is opened. The label query below needs that open instance.
         RealmConfiguration.Builder builder = new RealmConfiguration.Builder();
-        builder.b();
+        builder.deleteRealmIfMigrationNeeded();
         Realm.setDefaultConfiguration(builder.build());
         realm = Realm.getDefaultInstance();
 

@@ -136,7 +136,7 @@ public class TrainingListFragment extends Fragment implements DatePickerDialog.O
         // check.
         Realm.init(Objects.requireNonNull(getActivity()));
         RealmConfiguration.Builder realmBuilder = new RealmConfiguration.Builder();
-        realmBuilder.b();
+        realmBuilder.deleteRealmIfMigrationNeeded();
         Realm.setDefaultConfiguration(realmBuilder.build());
         realm = Realm.getDefaultInstance();
         RealmQuery<CloudRecord> realmQuery = realm.where(CloudRecord.class);

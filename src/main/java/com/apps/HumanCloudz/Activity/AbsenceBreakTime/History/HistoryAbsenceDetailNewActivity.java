@@ -154,7 +154,7 @@ public class HistoryAbsenceDetailNewActivity extends AppCompatActivity {
         // Initialize Realm
         Realm.init(this);
         RealmConfiguration.Builder configBuildr = new RealmConfiguration.Builder();
-        configBuildr.b();
+        configBuildr.deleteRealmIfMigrationNeeded();
         // The default Realm configuration is rebuilt and set on every onCreate, before the
         // instance is opened.
         Realm.setDefaultConfiguration(configBuildr.build());
@@ -162,8 +162,8 @@ public class HistoryAbsenceDetailNewActivity extends AppCompatActivity {
 
         // Load settings from Realm
         RealmQuery<CloudRecord> query = realm.where(CloudRecord.class);
-        query.a("id", 1);
-        settings = query.b();
+        query.equalTo("id", 1);
+        settings = query.findFirst();
 
         // Set UI labels from settings or default values
         TextView labelCheckIn = findViewById(R.id.tv_check_in);

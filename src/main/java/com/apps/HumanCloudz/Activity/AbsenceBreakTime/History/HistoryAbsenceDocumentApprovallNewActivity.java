@@ -44,14 +44,14 @@ public class HistoryAbsenceDocumentApprovallNewActivity extends AppCompatActivit
 
         Realm.init(this);
         RealmConfiguration.Builder configBuilder = new RealmConfiguration.Builder();
-        configBuilder.b();
+        configBuilder.deleteRealmIfMigrationNeeded();
         Realm.setDefaultConfiguration(configBuilder.build());
         realm = Realm.getDefaultInstance();
 
         // Load settings from Realm
         RealmQuery<CloudRecord> query = realm.where(CloudRecord.class);
-        query.a("id", 1);
-        settings = query.b();
+        query.equalTo("id", 1);
+        settings = query.findFirst();
 
         TextView titleLabel = (TextView) findViewById(R.id.textView11);
         // Falls back to "History Details" when the stored label is null.

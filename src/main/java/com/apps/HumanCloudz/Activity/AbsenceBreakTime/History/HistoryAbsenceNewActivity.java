@@ -280,14 +280,14 @@ public class HistoryAbsenceNewActivity extends AppCompatActivity implements Date
         // load the translated labels
         Realm.init(this);
         RealmConfiguration.Builder realmConfig = new RealmConfiguration.Builder();
-        realmConfig.b();
-        Realm.b(realmConfig.a());
-        realm = Realm.w();
+        realmConfig.deleteRealmIfMigrationNeeded();
+        Realm.setDefaultConfiguration(realmConfig.build());
+        realm = Realm.getDefaultInstance();
         // Translated labels come from the CloudRecord with id 1. Each label getter that returns
         // null falls back to the English text written beside it.
-        RealmQuery<CloudRecord> records = realm.c(CloudRecord.class);
-        records.a("id", 1);
-        labels = records.b();
+        RealmQuery<CloudRecord> records = realm.where(CloudRecord.class);
+        records.equalTo("id", 1);
+        labels = records.findFirst();
         TextView headerTitle = findViewById(R.id.textView11);
         headerTitle.setText(labels.getHistoryLabel() == null ? "History" : labels.getHistoryLabel());
         Calendar todays = Calendar.getInstance();
@@ -299,7 +299,7 @@ public class HistoryAbsenceNewActivity extends AppCompatActivity implements Date
         // request.
         prefs = getSharedPreferences("HCIPref", Context.MODE_PRIVATE);
         apiToken = prefs.getString("api_token", "");
-        tokenBody = RequestBody.create(MediaType.b("text/plain"), apiToken);
+        tokenBody = RequestBody.create(MediaType.parse("text/plain"), apiToken);
 
         filterButton = findViewById(R.id.main_item_ic);
 
@@ -366,12 +366,12 @@ public class HistoryAbsenceNewActivity extends AppCompatActivity implements Date
                 // date range and sort column current at that moment. The fixed field strings match
                 // those sent by fetchAttendance and resetAndLoad. The sort order part is always
                 // desc here.
-                fieldsBody = RequestBody.create(MediaType.b("text/plain"), "attendance.attendance_description, approve_status.param_name");
-                dateBody = RequestBody.create(MediaType.b("text/plain"), "attendance_date");
-                searchBody = RequestBody.create(MediaType.b("text/plain"), searchQuery);
-                dateRangeBody = RequestBody.create(MediaType.b("text/plain"), dateRange);
-                sortByBody = RequestBody.create(MediaType.b("text/plain"), sortColumn);
-                sortOrderBody = RequestBody.create(MediaType.b("text/plain"), "desc");
+                fieldsBody = RequestBody.create(MediaType.parse("text/plain"), "attendance.attendance_description, approve_status.param_name");
+                dateBody = RequestBody.create(MediaType.parse("text/plain"), "attendance_date");
+                searchBody = RequestBody.create(MediaType.parse("text/plain"), searchQuery);
+                dateRangeBody = RequestBody.create(MediaType.parse("text/plain"), dateRange);
+                sortByBody = RequestBody.create(MediaType.parse("text/plain"), sortColumn);
+                sortOrderBody = RequestBody.create(MediaType.parse("text/plain"), "desc");
 
                 selectAllCheckBox = dialog.findViewById(R.id.cb_attendance_select_all);
                 dateCheckBox = dialog.findViewById(R.id.cb_attendance_date);
@@ -452,7 +452,7 @@ public class HistoryAbsenceNewActivity extends AppCompatActivity implements Date
                     // only date and check out checked, column[0] holds the attendance_date string
                     // and column[1] holds the attendance_check_out string.
                     for (int i = 0; i < selectedColumns.size(); i++) {
-                        columnBody = RequestBody.create(MediaType.b("text/plain"), selectedColumns.get(i));
+                        columnBody = RequestBody.create(MediaType.parse("text/plain"), selectedColumns.get(i));
                         columnParts.put("column[" + i + "]", columnBody);
                     }
                     apiService.downloadAttendance(columnParts, tokenBody,fieldsBody,dateBody,searchBody,

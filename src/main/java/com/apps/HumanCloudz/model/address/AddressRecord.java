@@ -1,0 +1,6 @@
+package com.apps.HumanCloudz.model.address;
+
+import io.realm.RealmObject;
+
+public class AddressRecord extends RealmObject {
+}

@@ -1,0 +1,6 @@
+package com.apps.HumanCloudz.model.cache;
+
+import io.realm.RealmObject;
+
+public class AnpwdRecord extends RealmObject {
+}

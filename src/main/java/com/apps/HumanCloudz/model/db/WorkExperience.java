@@ -1,0 +1,6 @@
+package com.apps.HumanCloudz.model.db;
+
+import io.realm.RealmObject;
+
+public class WorkExperience extends RealmObject {
+}

@@ -1,0 +1,875 @@
+// Stands in for the HR server the app talks to (see HrServer): one generic resource engine for every
+// api/<resource>/<action> path, plus the few endpoints whose answers are computed rather than stored.
+package hrserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+import org.apache.poi.ss.usermodel.Row;
+import org.apache.poi.ss.usermodel.Sheet;
+import org.apache.poi.xssf.usermodel.XSSFWorkbook;
+
+import java.io.ByteArrayOutputStream;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Comparator;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
+
+import hrserver.HrServer.Req;
+import hrserver.HrServer.Res;
+import hrserver.HrServer.Upload;
+
+import static hrserver.HrServer.invalid;
+import static hrserver.HrServer.json;
+import static hrserver.HrServer.msg;
+import static hrserver.HrServer.ok;
+import static hrserver.Store.obj;
+import static hrserver.Store.str;
+
+class Engine {
+    final HrServer s;
+    final Store db;
+
+    Engine(HrServer s) {
+        this.s = s;
+        this.db = s.db;
+    }
+
+    static String emp(Req r) {
+        return str(r.user, "id_employee");
+    }
+
+    /** The value of an owner field (id_employee or id_user) for the caller. */
+    static String mine(Req r, String field) {
+        return field.equals("id_user") ? str(r.user, "id") : emp(r);
+    }
+
+    String tableOf(String res) {
+        String t = res.replace('-', '_');
+        JsonObject alias = obj(db.seed, "alias");
+        return alias.has(t) ? alias.get(t).getAsString() : t;
+    }
+
+    // ---- the generic engine ----
+
+    Res generic(Req r) throws Exception {
+        String[] seg = r.path.split("/");
+        if (seg.length < 3 || !seg[0].equals("api")) return msg(404, "Not Found");
+        JsonObject rc = obj(db.routes, r.path);
+        String table = rc.has("table") ? rc.get("table").getAsString() : tableOf(seg[1]), act = seg[2];
+        if (seg.length > 3) r.p.put("id", new ArrayList<>(List.of(seg[seg.length - 1]))); // download/{file|folder}/{id}
+        JsonObject flag = obj(obj(db.seed, "flags"), act);
+        if (act.startsWith("get-list")) return list(r, table, act, rc);
+        if (act.startsWith("download")) return act.equals("download") ? xlsx(r, table, rc) : file(r, table);
+        if (act.equals("get")) return get(r, table, rc);
+        if (act.startsWith("add") || act.startsWith("submit") || act.equals("update-review") && r.q("id", "").isEmpty()) return add(r, table, rc);
+        if (act.startsWith("edit") || act.startsWith("update") || act.equals("change-status")) return edit(r, table, rc);
+        if (act.startsWith("delete")) return delete(r, table);
+        if (act.equals("approve-all")) return approveAll(r, table);
+        if (act.equals("approve") || act.equals("reject")) return decide(r, table, act.equals("approve"), db.find(table, r.q("id")));
+        if (act.equals("read-all")) return setAll(r, table, flag.size() > 0 ? flag : obj(obj(db.seed, "flags"), "is-read"));
+        if (flag.size() > 0) {
+            List<JsonObject> recs = records(r, table);
+            if (recs.isEmpty()) return msg(404, "Data not found");
+            for (JsonObject rec : recs) for (Map.Entry<String, JsonElement> e : flag.entrySet()) rec.add(e.getKey(), e.getValue());
+            return msg(200, "Data has been updated");
+        }
+        return msg(404, "Not Found");
+    }
+
+    List<JsonObject> records(Req r, String table) {
+        List<JsonObject> out = new ArrayList<>();
+        for (String k : new String[]{"id", "id[]"})
+            for (String v : r.p.getOrDefault(k, List.of()))
+                for (String id : v.split(",")) {
+                    JsonObject rec = db.find(table, id.trim());
+                    if (rec != null && !out.contains(rec)) out.add(rec);
+                }
+        return out;
+    }
+
+    String scope(Req r, String table, String act, JsonObject rc) {
+        if (rc.has("scope")) return rc.get("scope").getAsString();
+        if (act.equals("get-list-approval")) return "approval";
+        return db.conf(table).has("owner") ? "mine" : "all";
+    }
+
+    boolean inScope(Req r, String table, String scope, JsonObject row) {
+        if (scope.equals("all")) return true;
+        if (scope.equals("approval")) {
+            if (emp(r).equals(str(row, "id_current_approver"))) return true;
+            if (row.has("document_approvals"))
+                for (JsonElement a : row.getAsJsonArray("document_approvals"))
+                    if (emp(r).equals(str(a.getAsJsonObject(), "id_employee"))) return true;
+            return false;
+        }
+        String owner = scope.equals("mine") ? db.conf(table).get("owner").getAsString() : scope; // or a field named by the route
+        return mine(r, owner).equals(str(row, owner));
+    }
+
+    /** Scope, search (where_field/where_value), date range, filter_data[...], equal fields, and sort. */
+    List<JsonObject> select(Req r, String table, String act, JsonObject rc) {
+        String scope = scope(r, table, act, rc);
+        List<JsonObject> out = new ArrayList<>();
+        String wv = r.q("where_value", "").toLowerCase(), dv = r.q("where_date_value", "");
+        String[] wf = r.q("where_field", "").split("\\s*,\\s*"), df = r.q("where_date_field", "").split("\\s*,\\s*");
+        String[] range = dv.split("\\s+(-|to)\\s+");
+        for (JsonObject raw : db.table(table)) {
+            if (!inScope(r, table, scope, raw)) continue;
+            JsonObject o = db.expand(table, raw, r.user, 0);
+            if (!wv.isEmpty() && !matches(o, wf, wv)) continue;
+            if (!dv.isEmpty() && !inRange(o, df, range[0].trim(), range[range.length - 1].trim())) continue;
+            if (!filters(r, raw, o)) continue;
+            out.add(o);
+        }
+        String by = r.q("order_by", "id");
+        boolean desc = r.q("order_ascdesc", by.equals("id") ? "asc" : "desc").equalsIgnoreCase("desc");
+        Comparator<JsonObject> c = (a, b) -> compare(Store.text(a, by).isEmpty() && Store.text(b, by).isEmpty() ? str(a, "id") : Store.text(a, by),
+                Store.text(a, by).isEmpty() && Store.text(b, by).isEmpty() ? str(b, "id") : Store.text(b, by));
+        out.sort(desc ? c.reversed() : c);
+        return out;
+    }
+
+    static int compare(String a, String b) {
+        a = a == null ? "" : a;
+        b = b == null ? "" : b;
+        try {
+            return Double.compare(Double.parseDouble(a), Double.parseDouble(b));
+        } catch (NumberFormatException e) {
+            return a.compareToIgnoreCase(b);
+        }
+    }
+
+    static boolean matches(JsonObject o, String[] fields, String value) {
+        if (fields.length == 1 && fields[0].isEmpty()) return o.toString().toLowerCase().contains(value);
+        for (String f : fields) if (Store.text(o, f).toLowerCase().contains(value)) return true;
+        return false;
+    }
+
+    static boolean inRange(JsonObject o, String[] fields, String from, String to) {
+        for (String f : fields) {
+            String v = Store.text(o, f.isEmpty() ? "created_at" : f);
+            if (v.length() >= 10 && v.substring(0, 10).compareTo(from) >= 0 && v.substring(0, 10).compareTo(to) <= 0) return true;
+        }
+        return false;
+    }
+
+    boolean filters(Req r, JsonObject raw, JsonObject o) {
+        for (Map.Entry<String, List<String>> e : r.p.entrySet()) {
+            String k = e.getKey(), field;
+            if (k.startsWith("filter_data[")) field = k.substring(12).replace("[]", "").replace("]", "").replaceAll(".*\\.", "");
+            else if (k.equals("filter_data_id")) field = "id";
+            else if (!HrServer.RESERVED.contains(k) && raw.has(k)) field = k;
+            else continue;
+            List<String> want = new ArrayList<>();
+            for (String v : e.getValue()) for (String x : v.split(",")) if (!x.trim().isEmpty()) want.add(x.trim());
+            if (!want.isEmpty() && !want.contains(Store.text(o, field))) return false;
+        }
+        return true;
+    }
+
+    Res list(Req r, String table, String act, JsonObject rc) {
+        boolean plain = rc.has("plain") || db.conf(table).has("plain") || "0".equals(r.q("is_paging")) || "false".equals(r.q("is_paging"));
+        if (!rc.has("table") && act.length() > 9 && !act.equals("get-list-approval")) {
+            String x = act.substring(9).replace('-', '_');
+            for (String t : new String[]{table + "_" + x, x}) {
+                if (db.tables.containsKey(t) && t.endsWith("_type") || typed(t)) {
+                    List<JsonObject> rows = new ArrayList<>();
+                    for (JsonObject p : db.tables.containsKey(t) ? db.table(t) : db.table("param"))
+                        if (db.tables.containsKey(t) || t.equals(str(p, "param_type"))) rows.add(db.expand(t, p, r.user, 1));
+                    return ok(array(rows));
+                }
+            }
+        }
+        List<JsonObject> rows = select(r, table, act, rc);
+        if (plain) return ok(array(rows));
+        return ok(page(r, rows));
+    }
+
+    boolean typed(String t) {
+        for (JsonObject p : db.table("param")) if (t.equals(str(p, "param_type"))) return true;
+        return false;
+    }
+
+    static JsonArray array(List<JsonObject> rows) {
+        JsonArray a = new JsonArray();
+        rows.forEach(a::add);
+        return a;
+    }
+
+    /** Laravel's paginate() answer. */
+    JsonObject page(Req r, List<JsonObject> rows) {
+        int per = Math.max(1, parse(r.q("per_page"), 10)), last = Math.max(1, (rows.size() + per - 1) / per);
+        int page = Math.max(1, parse(r.q("page"), 1)), from = (page - 1) * per;
+        String url = s.baseUrl() + r.path;
+        JsonObject o = new JsonObject();
+        o.addProperty("current_page", page);
+        o.add("data", array(rows.subList(Math.min(from, rows.size()), Math.min(from + per, rows.size()))));
+        o.addProperty("first_page_url", url + "?page=1");
+        o.add("from", from < rows.size() ? new JsonPrimitive(from + 1) : null);
+        o.addProperty("last_page", last);
+        o.addProperty("last_page_url", url + "?page=" + last);
+        o.add("next_page_url", page < last ? new JsonPrimitive(url + "?page=" + (page + 1)) : null);
+        o.addProperty("path", url);
+        o.addProperty("per_page", per);
+        o.add("prev_page_url", page > 1 ? new JsonPrimitive(url + "?page=" + (page - 1)) : null);
+        o.add("to", from < rows.size() ? new JsonPrimitive(Math.min(from + per, rows.size())) : null);
+        o.addProperty("total", rows.size());
+        return o;
+    }
+
+    static int parse(String s, int def) {
+        try {
+            return Integer.parseInt(s.trim());
+        } catch (Exception e) {
+            return def;
+        }
+    }
+
+    Res get(Req r, String table, JsonObject rc) {
+        JsonObject rec = db.find(table, r.q("id"));
+        if (rec == null) return msg(404, "Data not found");
+        JsonObject o = new JsonObject(), x = db.expand(table, rec, r.user, 0);
+        o.addProperty("status", true);
+        if (rc.has("key") && rc.has("asList")) {
+            JsonArray a = new JsonArray();
+            a.add(x);
+            o.add(rc.get("key").getAsString(), a);
+        } else o.add(rc.has("key") ? rc.get("key").getAsString() : "responses", x);
+        return json(200, o);
+    }
+
+    /** The request's fields as a record: PHP-style names (a[0][b], c[]) become nested objects and arrays; files are kept. */
+    JsonObject fields(Req r, boolean withId) {
+        JsonObject rec = new JsonObject();
+        for (Map.Entry<String, List<String>> e : r.p.entrySet()) {
+            String k = e.getKey();
+            if (HrServer.RESERVED.contains(k) || k.startsWith("filter_data") || k.equals("id") && !withId) continue;
+            for (String v : e.getValue()) put(rec, k, new JsonPrimitive(v));
+        }
+        for (Map.Entry<String, List<Upload>> e : r.f.entrySet())
+            for (Upload u : e.getValue()) put(rec, e.getKey(), new JsonPrimitive(db.saveFile(u.name, u.type, u.data)));
+        return arrays(rec).getAsJsonObject();
+    }
+
+    static void put(JsonObject rec, String name, JsonElement v) {
+        List<String> keys = new ArrayList<>();
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("\\[([^\\]]*)\\]").matcher(name);
+        int b = name.indexOf('[');
+        keys.add(b < 0 ? name : name.substring(0, b));
+        while (b >= 0 && m.find()) keys.add(m.group(1));
+        JsonObject cur = rec;
+        for (int i = 0; i < keys.size(); i++) {
+            String k = keys.get(i);
+            if (k.isEmpty()) k = String.valueOf(cur.size());
+            if (i == keys.size() - 1) {
+                if (cur.has(k) && cur.get(k).isJsonPrimitive() && i == 0 && b < 0) { // a repeated plain field: keep all values
+                    JsonObject many = new JsonObject();
+                    many.add("0", cur.get(k));
+                    many.add("1", v);
+                    cur.add(k, many);
+                } else if (cur.has(k) && cur.get(k).isJsonObject() && b < 0) cur.getAsJsonObject(k).add(String.valueOf(cur.getAsJsonObject(k).size()), v);
+                else cur.add(k, v);
+            } else {
+                if (!cur.has(k) || !cur.get(k).isJsonObject()) cur.add(k, new JsonObject());
+                cur = cur.getAsJsonObject(k);
+            }
+        }
+    }
+
+    /** Objects whose keys are 0..n-1 become arrays. */
+    static JsonElement arrays(JsonElement e) {
+        if (!e.isJsonObject()) return e;
+        JsonObject o = e.getAsJsonObject();
+        boolean idx = o.size() > 0;
+        int i = 0;
+        for (String k : o.keySet()) idx &= k.equals(String.valueOf(i++));
+        JsonObject c = new JsonObject();
+        for (Map.Entry<String, JsonElement> x : o.entrySet()) c.add(x.getKey(), arrays(x.getValue()));
+        if (!idx) return c;
+        JsonArray a = new JsonArray();
+        for (Map.Entry<String, JsonElement> x : c.entrySet()) a.add(x.getValue());
+        return a;
+    }
+
+    /** Required fields from the table's settings, and a start that comes after its end. */
+    Map<String, String> validate(String table, JsonObject rec) {
+        Map<String, String> err = new LinkedHashMap<>();
+        for (JsonElement f : db.conf(table).getAsJsonArray("required") == null ? new JsonArray() : db.conf(table).getAsJsonArray("required")) {
+            String k = f.getAsString();
+            if (!rec.has(k) || rec.get(k).isJsonNull() || rec.get(k).isJsonPrimitive() && rec.get(k).getAsString().trim().isEmpty())
+                err.put(k, "The " + k.replaceFirst("^id_", "").replace('_', ' ') + " field is required.");
+        }
+        String a = str(rec, "start_date"), b = str(rec, "end_date");
+        if (a != null && b != null && !a.isEmpty() && !b.isEmpty() && b.compareTo(a) < 0)
+            err.put("end_date", "The end date must be a date after or equal to start date.");
+        return err;
+    }
+
+    JsonElement value(Req r, String v) {
+        switch (v) {
+            case "$now": return new JsonPrimitive(Store.now());
+            case "$today": return new JsonPrimitive(Store.today());
+            case "$time": return new JsonPrimitive(Store.now().substring(11));
+            case "$employee": return new JsonPrimitive(emp(r));
+            case "$user": return new JsonPrimitive(str(r.user, "id"));
+            default: return new JsonPrimitive(v);
+        }
+    }
+
+    Res add(Req r, String table, JsonObject rc) {
+        JsonObject c = db.conf(table), rec = fields(r, false);
+        if (c.has("owner")) rec.addProperty(c.get("owner").getAsString(), mine(r, c.get("owner").getAsString()));
+        for (Map.Entry<String, JsonElement> d : obj(c, "defaults").entrySet())
+            if (!rec.has(d.getKey()) || str(rec, d.getKey()).isEmpty()) rec.add(d.getKey(), value(r, d.getValue().getAsString()));
+        Map<String, String> err = validate(table, rec);
+        if (!err.isEmpty()) return invalid(err);
+        if (c.has("approval")) {
+            JsonObject me = db.find("employee", emp(r));
+            rec.addProperty("id_approve_status", db.paramId("approve_status", "PENDING"));
+            rec.add("id_current_approver", me == null ? null : me.get("id_head"));
+            rec.add("document_approvals", new JsonArray());
+        }
+        db.insert(table, rec);
+        if (c.has("code")) rec.addProperty(c.get("code").getAsString().split(":")[0], c.get("code").getAsString().split(":")[1] + String.format("%05d", rec.get("id").getAsInt()));
+        if (c.has("approval")) notify(r, table, rec, str(rec, "id_current_approver"), "-approval", " submitted by " + str(r.user, "name"));
+        return saved(r, table, rec, rc, 201);
+    }
+
+    Res saved(Req r, String table, JsonObject rec, JsonObject rc, int code) {
+        JsonObject o = new JsonObject(), x = db.expand(table, rec, r.user, 0);
+        o.addProperty("status", true);
+        o.addProperty("message", code == 201 ? "Data has been saved" : "Data has been updated");
+        o.add("responses", x);
+        if (rc.has("key")) o.add(rc.get("key").getAsString(), x);
+        return json(code, o);
+    }
+
+    boolean owns(Req r, String table, JsonObject rec) {
+        JsonObject c = db.conf(table);
+        return !c.has("owner") || mine(r, c.get("owner").getAsString()).equals(str(rec, c.get("owner").getAsString()));
+    }
+
+    Res edit(Req r, String table, JsonObject rc) {
+        JsonObject rec = db.find(table, r.q("id"));
+        if (rec == null) return msg(404, "Data not found");
+        if (!owns(r, table, rec)) return msg(403, "This action is unauthorized.");
+        JsonObject c = db.conf(table), merged = rec.deepCopy(), in = fields(r, false);
+        for (Map.Entry<String, JsonElement> e : in.entrySet()) merged.add(e.getKey(), e.getValue());
+        for (Map.Entry<String, JsonElement> d : obj(c, "editDefaults").entrySet())
+            if (!in.has(d.getKey()) || str(in, d.getKey()).isEmpty()) merged.add(d.getKey(), value(r, d.getValue().getAsString()));
+        Map<String, String> err = validate(table, merged);
+        if (!err.isEmpty()) return invalid(err);
+        for (Map.Entry<String, JsonElement> e : merged.entrySet()) rec.add(e.getKey(), e.getValue());
+        if (c.has("approval") && str(rec, "id_approve_status").equals(String.valueOf(db.paramId("approve_status", "REJECT")))) {
+            JsonObject me = db.find("employee", emp(r)); // a rejected request that is edited goes back for approval
+            rec.addProperty("id_approve_status", db.paramId("approve_status", "PENDING"));
+            rec.add("id_current_approver", me == null ? null : me.get("id_head"));
+        }
+        rec.addProperty("updated_at", Store.now());
+        return saved(r, table, rec, rc, 200);
+    }
+
+    Res delete(Req r, String table) {
+        List<JsonObject> recs = records(r, table);
+        if (recs.isEmpty()) return msg(404, "Data not found");
+        JsonObject c = db.conf(table);
+        for (JsonObject rec : recs) {
+            if (!owns(r, table, rec)) return msg(403, "This action is unauthorized.");
+            db.table(table).remove(rec);
+            if (c.has("trash")) { // mail goes to the trash box first
+                JsonObject t = rec.deepCopy();
+                t.addProperty("ref_type", table);
+                t.addProperty("ref_id", str(rec, "id"));
+                t.addProperty(c.get("trash").getAsString(), str(r.user, "id"));
+                db.insert("trash", t);
+            }
+        }
+        return msg(200, "Data has been deleted");
+    }
+
+    Res setAll(Req r, String table, JsonObject flag) {
+        String owner = db.conf(table).has("owner") ? db.conf(table).get("owner").getAsString() : "id_user";
+        for (JsonObject rec : db.table(table))
+            if (mine(r, owner).equals(str(rec, owner))) for (Map.Entry<String, JsonElement> e : flag.entrySet()) rec.add(e.getKey(), e.getValue());
+        return msg(200, "Data has been updated");
+    }
+
+    // ---- approvals ----
+
+    Res decide(Req r, String table, boolean approve, JsonObject rec) {
+        if (rec == null) return msg(404, "Data not found");
+        if (!emp(r).equals(str(rec, "id_current_approver"))) return msg(403, "You are not the current approver of this document.");
+        JsonObject a = new JsonObject();
+        JsonArray trail = rec.has("document_approvals") ? rec.getAsJsonArray("document_approvals") : new JsonArray();
+        a.addProperty("id", trail.size() + 1);
+        a.addProperty("id_transaction", rec.get("id").getAsInt());
+        a.addProperty("id_employee", emp(r));
+        a.addProperty("id_approve_status", db.paramId("approve_status", approve ? "APPROVE" : "REJECT"));
+        a.addProperty("comment", r.q("comment", ""));
+        a.addProperty("approve_date", Store.now());
+        trail.add(a);
+        rec.add("document_approvals", trail);
+        rec.addProperty("id_approve_status", db.paramId("approve_status", approve ? "APPROVE" : "REJECT"));
+        rec.add("id_current_approver", null);
+        String owner = db.conf(table).has("owner") ? db.conf(table).get("owner").getAsString() : "id_employee";
+        JsonObject u = owner.equals("id_user") ? db.find("user", str(rec, owner)) : db.findBy("user", "id_employee", str(rec, owner));
+        if (u != null) notify(r, table, rec, str(u, "id_employee"), "", (approve ? " approved" : " rejected") + " by " + str(r.user, "name"));
+        return msg(200, approve ? "Data has been approved" : "Data has been rejected");
+    }
+
+    Res approveAll(Req r, String table) {
+        int n = 0;
+        for (JsonObject rec : new ArrayList<>(db.table(table)))
+            if (emp(r).equals(str(rec, "id_current_approver")) && (r.q("id") == null || records(r, table).contains(rec))) {
+                decide(r, table, true, rec);
+                n++;
+            }
+        return msg(200, n + " data has been approved");
+    }
+
+    /** A notification to an employee's user, linking back to the module the way the app's notification list reads it. */
+    void notify(Req r, String table, JsonObject rec, String toEmployee, String suffix, String what) {
+        JsonObject u = db.findBy("user", "id_employee", toEmployee);
+        if (u == null) return;
+        JsonObject c = db.conf(table), n = new JsonObject();
+        String hash = c.has("hash") ? c.get("hash").getAsString() : table.replace('_', '-');
+        n.addProperty("id_user", str(u, "id"));
+        n.addProperty("subject", table.replace('_', ' ') + " " + str(rec, "id") + what);
+        n.addProperty("route_name", "human-resource");
+        n.addProperty("route_params", "[\"#" + hash + suffix + "\"]");
+        n.addProperty("route_param", str(rec, "id"));
+        n.addProperty("id_user_info_route_params", str(r.user, "id"));
+        n.addProperty("is_read", 0);
+        db.insert("notification", n);
+    }
+
+    // ---- downloads ----
+
+    /** An .xlsx of the records the list would show, one column per column[i] the app sends. */
+    Res xlsx(Req r, String table, JsonObject rc) throws Exception {
+        List<JsonObject> rows = select(r, table, "get-list", rc);
+        TreeMap<Integer, String> cols = new TreeMap<>();
+        for (Map.Entry<String, List<String>> e : r.p.entrySet())
+            if (e.getKey().matches("column\\[\\d+\\]")) cols.put(Integer.parseInt(e.getKey().replaceAll("\\D", "")), e.getValue().get(0));
+        try (XSSFWorkbook wb = new XSSFWorkbook(); ByteArrayOutputStream out = new ByteArrayOutputStream()) {
+            Sheet sh = wb.createSheet(table);
+            Row head = sh.createRow(0);
+            int i = 0;
+            for (String c : cols.values()) head.createCell(i++).setCellValue(c);
+            int n = 1;
+            for (JsonObject o : rows) {
+                Row row = sh.createRow(n++);
+                i = 0;
+                for (String c : cols.values()) row.createCell(i++).setCellValue(Store.text(o, field(o, c)));
+            }
+            wb.write(out);
+            return new Res(200, out.toByteArray(), "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet");
+        }
+    }
+
+    /** The record field a column name stands for: the name itself, or the field sharing most of its words. */
+    static String field(JsonObject o, String column) {
+        String k = column.trim().toLowerCase().replaceAll("[^a-z0-9.]+", "_");
+        if (o.has(k)) return k;
+        String best = k;
+        int score = 0;
+        for (String f : o.keySet()) {
+            if (!o.get(f).isJsonPrimitive()) continue;
+            int sc = 0;
+            for (String w : k.split("_")) if (w.length() > 2 && f.contains(w)) sc++;
+            if (sc > score) { score = sc; best = f; }
+        }
+        return best;
+    }
+
+    /** A stored upload, by file name or by the record that holds it. */
+    Res file(Req r, String table) {
+        String name = r.q("filename", "");
+        byte[] b = db.files.get(name);
+        JsonObject rec = db.find(table, r.q("id"));
+        if (b == null && rec == null) rec = db.find("attachment", r.q("id"));
+        if (b == null && rec != null)
+            for (String k : rec.keySet()) {
+                String v = str(rec, k);
+                if (v != null && db.files.containsKey(v) && (name.isEmpty() || v.endsWith(name))) { name = v; b = db.files.get(v); break; }
+                if (rec.get(k).isJsonArray())
+                    for (JsonElement e : rec.getAsJsonArray(k))
+                        if (e.isJsonPrimitive() && db.files.containsKey(e.getAsString()) && (name.isEmpty() || e.getAsString().endsWith(name))) { name = e.getAsString(); b = db.files.get(name); break; }
+                if (b != null) break;
+            }
+        if (b == null) return msg(404, "File not found");
+        return new Res(200, b, db.fileTypes.getOrDefault(name, "application/octet-stream"));
+    }
+
+    // ---- endpoints whose answers are computed ----
+
+    JsonObject profile(JsonObject user) {
+        JsonObject p = new JsonObject(), emp = db.find("employee", str(user, "id_employee")), lang = new JsonObject(), apps = new JsonObject();
+        p.add("user_info", emp == null ? null : db.expand("employee", emp, user, 0));
+        p.add("comp_info", db.find("company", str(emp, "id_company")) == null ? db.table("company").get(0) : db.find("company", str(emp, "id_company")));
+        p.add("geo_info", obj(db.seed, "geo_info"));
+        for (String k : db.seed.get("label_keys").getAsString().split("\\s+")) {
+            String v = k.replace('_', ' ');
+            apps.addProperty(k, Character.toUpperCase(v.charAt(0)) + v.substring(1));
+        }
+        lang.add("apps", apps);
+        for (String k : new String[]{"auth", "pagination", "passwords", "validation"}) lang.add(k, obj(obj(db.seed, "lang"), k));
+        p.add("lang_data", lang);
+        for (String k : new String[]{"user_type", "user_access", "role_access", "user_module", "user_module_item"}) p.add(k, user.get(k));
+        return p;
+    }
+
+    int count(String table, String field, String value, String notField, String notValue) {
+        int n = 0;
+        for (JsonObject o : db.table(table))
+            if (value.equals(str(o, field)) && (notField == null || !notValue.equals(String.valueOf(str(o, notField))))) n++;
+        return n;
+    }
+
+    /** Days of leave an employee has taken this year (approved or waiting). */
+    int leaveTaken(String employee) {
+        int days = 0;
+        for (JsonObject l : db.table("leave"))
+            if (employee.equals(str(l, "id_employee")) && !String.valueOf(db.paramId("approve_status", "REJECT")).equals(str(l, "id_approve_status"))
+                    && String.valueOf(str(l, "start_date")).startsWith(Store.today().substring(0, 4)))
+                try {
+                    SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd");
+                    days += (int) ((f.parse(str(l, "end_date")).getTime() - f.parse(str(l, "start_date")).getTime()) / 86400000L) + 1;
+                } catch (Exception ignored) { }
+        return days;
+    }
+
+    Res special(Req r) throws Exception {
+        JsonObject o = new JsonObject(), me = db.find("employee", emp(r));
+        String uid = str(r.user, "id");
+        switch (r.path) {
+            case "api/user/get-header-notif-info":
+                o.addProperty("inbox_count", count("inbox", "id_user", uid, "is_read", "1"));
+                o.addProperty("notification_count", count("notification", "id_user", uid, "is_read", "1"));
+                o.addProperty("todo_list_count", count("todo_list", "id_user", uid, "id_todo_status", String.valueOf(db.paramId("todo_status", "DONE"))));
+                o.add("android_version_name", db.seed.get("android_version"));
+                o.add("default_password", r.user.get("default_password"));
+                return ok(o);
+            case "api/leave/get-balance": {
+                int begin = me == null ? 0 : parse(str(me, "leave_quota"), 12), taken = leaveTaken(emp(r));
+                o.addProperty("id_employee", emp(r));
+                o.addProperty("year", Store.today().substring(0, 4));
+                o.addProperty("begin_balance", begin);
+                o.addProperty("leave_count", taken);
+                o.addProperty("balance", String.valueOf(begin - taken));
+                return ok(o);
+            }
+            case "api/dashboard/get": return dashboard(r, me);
+            case "api/account/edit": {
+                JsonObject in = fields(r, false);
+                for (String k : new String[]{"name", "email"}) if (in.has(k) && !str(in, k).isEmpty()) r.user.add(k, in.get(k));
+                if (me != null) {
+                    if (in.has("address")) me.add("employee_address", in.get("address"));
+                    if (in.has("name")) me.add("employee_name", in.get("name"));
+                    if (in.has("photo")) { me.add("photo_path", in.get("photo")); me.add("employee_photo", in.get("photo")); r.user.add("user_photo", in.get("photo")); }
+                }
+                o.addProperty("status", true);
+                o.addProperty("api_token", r.q("api_token"));
+                o.add("user_info", profile(r.user));
+                o.add("user_login", Store.strip(r.user));
+                o.addProperty("message", "Account has been updated");
+                return json(200, o);
+            }
+            case "api/account/edit-password":
+            case "api/account/edit-password-payroll": {
+                String field = r.path.endsWith("payroll") ? "password_payroll" : "password", pw = r.q("password", "");
+                Map<String, String> err = new LinkedHashMap<>();
+                if (!r.q("current_password", "").equals(String.valueOf(str(r.user, field)))) err.put("current_password", "The current password is incorrect.");
+                if (pw.length() < 6) err.put("password", "The password must be at least 6 characters.");
+                else if (!pw.equals(r.q("password_confirmation", ""))) err.put("password", "The password confirmation does not match.");
+                if (!err.isEmpty()) return invalid(err);
+                r.user.addProperty(field, pw);
+                if (field.equals("password")) r.user.addProperty("default_password", false);
+                return msg(200, "Password has been updated");
+            }
+            case "api/account/edit-preference":
+                if (db.find("language", r.q("id_language")) == null) return invalid(Map.of("id_language", "The selected language is invalid."));
+                r.user.addProperty("id_language", parse(r.q("id_language"), 1));
+                return msg(200, "Preference has been updated");
+            case "api/payroll/password-slip": {
+                boolean good = r.q("password", "").equals(str(r.user, "password_payroll"));
+                o.addProperty("status", good);
+                o.addProperty("fontcolor", good ? "green" : "red");
+                o.addProperty("message", good ? "Password is correct" : "Wrong password");
+                return json(200, o);
+            }
+            case "api/server/get-current-datetime":
+                o.addProperty("status", true);
+                for (String k : new String[]{"responses", "date_time", "server_time"}) o.addProperty(k, Store.now());
+                return json(200, o);
+            case "api/claim/get-claim-balance": {
+                JsonObject type = db.find("param", r.q("id_claim_type"));
+                if (type == null) return invalid(Map.of("id_claim_type", "The selected claim type is invalid."));
+                double used = 0;
+                for (JsonObject c : db.table("claim"))
+                    if (emp(r).equals(str(c, "id_employee")) && r.q("id_claim_type").equals(str(c, "id_claim_type"))
+                            && !String.valueOf(db.paramId("approve_status", "REJECT")).equals(str(c, "id_approve_status")))
+                        used += Double.parseDouble(str(c, "claim_nominal"));
+                JsonObject cb = new JsonObject();
+                cb.add("is_useable_by_family", type.has("is_useable_by_family") ? type.get("is_useable_by_family") : new JsonPrimitive(0));
+                o.addProperty("status", true);
+                o.add("claim_balance", cb);
+                o.addProperty("balance", (long) (parse(str(type, "dec_value"), 0) - used));
+                return json(200, o);
+            }
+            case "api/attendance/get": {
+                JsonObject today = null;
+                for (JsonObject a : db.table("attendance"))
+                    if (emp(r).equals(str(a, "id_employee")) && Store.today().equals(str(a, "attendance_date"))) today = db.expand("attendance", a, r.user, 0);
+                o.addProperty("status", true);
+                o.add("attendance", today);
+                o.add("responses", today);
+                return json(200, o);
+            }
+            case "api/attendance/get-office-location-employee": {
+                JsonArray offices = new JsonArray();
+                for (JsonObject of : db.table("office_location")) {
+                    JsonObject x = of.deepCopy();
+                    x.add("id_office_location", of.get("id"));
+                    x.add("max_distance_home", me == null ? null : me.get("max_distance_home"));
+                    x.add("home_active", me == null ? null : me.get("home_active"));
+                    x.add("address", me != null && me.has("address") ? me.get("address") : new JsonArray());
+                    offices.add(x);
+                }
+                o.add("office_location_attendance", offices);
+                return ok(o);
+            }
+            case "api/user/get-social-info":
+                return ok(social(uid));
+            case "api/user/get": {
+                JsonObject u = db.find("user", r.q("id", uid));
+                if (u == null) return msg(404, "Data not found");
+                JsonObject e = db.find("employee", str(u, "id_employee")), info = new JsonObject();
+                info.add("user_info", e == null ? null : db.expand("employee", e, r.user, 0));
+                o.addProperty("status", true);
+                o.add("user_info", info);
+                o.add("user", Store.strip(u));
+                for (Map.Entry<String, JsonElement> x : social(str(u, "id")).entrySet()) o.add(x.getKey(), x.getValue());
+                o.add("friend", pair("friend", "id_user", uid, "id_friend", str(u, "id")));
+                o.add("follower", pair("follower", "id_follower", uid, "id_user", str(u, "id")));
+                return json(200, o);
+            }
+            case "api/employee/get-child": {
+                JsonArray a = new JsonArray();
+                for (JsonObject e : db.table("employee"))
+                    if (emp(r).equals(str(e, "id_head"))) {
+                        JsonObject x = db.expand("employee", e, r.user, 1);
+                        x.add("employee_id", e.get("id"));
+                        a.add(x);
+                    }
+                return ok(a);
+            }
+            case "api/employee/get-list-employee":
+                return ok(me == null ? null : db.expand("employee", me, r.user, 0));
+            case "api/sent/add":
+            case "api/inbox/forward":
+            case "api/sent/forward":
+                return send(r);
+            case "api/post/like":
+            case "api/post/share":
+            case "api/follower/add-following":
+            case "api/friend/add": {
+                String t = r.path.contains("like") ? "post_like" : r.path.contains("share") ? "post_share" : r.path.contains("follow") ? "follower" : "friend";
+                JsonObject rec = fields(r, false);
+                rec.addProperty(t.equals("follower") ? "id_follower" : "id_user", uid);
+                if (t.equals("follower") && pair("follower", "id_follower", uid, "id_user", r.q("id_user")) != null
+                        || t.equals("friend") && pair("friend", "id_user", uid, "id_friend", r.q("id_friend")) != null
+                        || t.equals("post_like") && pair("post_like", "id_user", uid, "id_post", r.q("id_post")) != null)
+                    return invalid(Map.of(t.equals("post_like") ? "id_post" : "id", "The data has already been taken."));
+                db.insert(t, rec);
+                if (t.equals("friend")) { // friendship goes both ways
+                    JsonObject back = new JsonObject();
+                    back.addProperty("id_user", r.q("id_friend"));
+                    back.addProperty("id_friend", uid);
+                    db.insert("friend", back);
+                }
+                return saved(r, t, rec, new JsonObject(), 201);
+            }
+            case "api/post/unlike": {
+                JsonObject l = pair("post_like", "id_user", uid, "id_post", r.q("id_post"));
+                if (l == null) return msg(404, "Data not found");
+                db.table("post_like").remove(l);
+                return msg(200, "Data has been deleted");
+            }
+            case "api/friend/delete": {
+                JsonObject f = db.find("friend", r.q("id"));
+                if (f == null) return msg(404, "Data not found");
+                db.table("friend").removeIf(x -> x == f || str(f, "id_user").equals(str(x, "id_friend")) && str(f, "id_friend").equals(str(x, "id_user")));
+                return msg(200, "Data has been deleted");
+            }
+            case "api/group-member/add":
+            case "api/group-member/delete": {
+                Res res = r.path.endsWith("add") ? add(r, "group_member", new JsonObject()) : delete(r, "group_member");
+                if (res.code >= 300) return res;
+                JsonObject g = new JsonObject();
+                g.addProperty("id", r.q("id_group", ""));
+                g.addProperty("countGroupMember", count("group_member", "id_group", r.q("id_group", ""), null, null));
+                o.addProperty("status", true);
+                o.addProperty("message", "Data has been saved");
+                o.add("responses", g);
+                return json(200, o);
+            }
+            case "api/digital-locker/get-list":
+            case "api/digital-locker/get-list-share": {
+                String folder = r.q("filter_data[id_folder][]", "");
+                boolean star = r.p.containsKey("filter_data[is_star]"), trash = "1".equals(r.q("filter_data[is_trash]"));
+                JsonArray folders = new JsonArray(), files = new JsonArray();
+                long used = 0;
+                for (String t : new String[]{"folder", "file"})
+                    for (JsonObject x : select(r, t, "get-list", new JsonObject())) {
+                        if (t.equals("file")) used += db.files.getOrDefault(str(x, "filename"), new byte[0]).length;
+                        boolean shared = r.path.endsWith("share") == (x.has("shared_with") && x.getAsJsonArray("shared_with").toString().contains("\"" + uid + "\""));
+                        if (!shared || trash != "1".equals(str(x, "is_trash")) || star && !"1".equals(str(x, "is_star"))
+                                || !star && !trash && !folder.equals(String.valueOf(str(x, t.equals("file") ? "id_folder" : "id_parent")).replace("null", ""))) continue;
+                        (t.equals("file") ? files : folders).add(x);
+                    }
+                o.addProperty("info_used", used + " B");
+                o.addProperty("folder_path", folder);
+                o.add("folders", folders);
+                o.add("files", files);
+                return ok(o);
+            }
+            case "api/file/share":
+            case "/api/folder/share":
+            case "api/folder/share": {
+                JsonObject rec = db.find(r.path.contains("file") ? "file" : "folder", r.q(r.path.contains("file") ? "id_file" : "id_folder"));
+                if (rec == null) return msg(404, "Data not found");
+                JsonArray with = new JsonArray();
+                for (Map.Entry<String, List<String>> e : r.p.entrySet())
+                    if (e.getKey().startsWith("id_user") || e.getKey().startsWith("user")) e.getValue().forEach(with::add);
+                rec.add("shared_with", with);
+                return msg(200, "Data has been shared");
+            }
+            default:
+                return null;
+        }
+    }
+
+    JsonObject pair(String table, String f1, String v1, String f2, String v2) {
+        for (JsonObject x : db.table(table)) if (String.valueOf(v1).equals(str(x, f1)) && String.valueOf(v2).equals(str(x, f2))) return x;
+        return null;
+    }
+
+    JsonObject social(String uid) {
+        JsonObject o = new JsonObject();
+        o.addProperty("follower_count", count("follower", "id_user", uid, null, null));
+        o.addProperty("following_count", count("follower", "id_follower", uid, null, null));
+        o.addProperty("friend_count", count("friend", "id_user", uid, null, null));
+        return o;
+    }
+
+    /** The dashboard: leave balance, running loans, and counts per month of the last six months for the charts. */
+    Res dashboard(Req r, JsonObject me) {
+        JsonObject o = new JsonObject(), bal = me == null ? new JsonObject() : Store.strip(me), la = new JsonObject(), ao = new JsonObject();
+        int begin = me == null ? 0 : parse(str(me, "leave_quota"), 12);
+        bal.addProperty("leave_balance", begin - leaveTaken(emp(r)));
+        o.add("Leaves_balance", bal);
+        JsonArray loans = new JsonArray(), cats = new JsonArray();
+        for (JsonObject l : db.table("loan"))
+            if (emp(r).equals(str(l, "id_employee")) && String.valueOf(db.paramId("approve_status", "APPROVE")).equals(str(l, "id_approve_status"))) {
+                JsonObject x = db.expand("loan", l, r.user, 1);
+                int paid = 0;
+                if (l.has("list_loan_detail")) for (JsonElement d : l.getAsJsonArray("list_loan_detail")) paid += parse(str(d.getAsJsonObject(), "is_paid"), 0);
+                x.addProperty("left_tenor", parse(str(l, "tenor"), 0) - paid);
+                loans.add(x);
+            }
+        o.add("loans", loans);
+        o.add("todo_lists", new JsonArray());
+        String[][] series = {{"Leave", "leave", "start_date"}, {"LeaveAbsence", "leave_absence", "leave_absence_date"},
+                {"Attendance", "attendance", "attendance_date"}, {"Overtime", "overtime_letter", "overtime_date"}};
+        JsonArray[] counts = new JsonArray[4];
+        for (int i = 0; i < 4; i++) counts[i] = new JsonArray();
+        Calendar cal = Calendar.getInstance();
+        cal.add(Calendar.MONTH, -5);
+        for (int m = 0; m < 6; m++, cal.add(Calendar.MONTH, 1)) {
+            String ym = new SimpleDateFormat("yyyy-MM").format(cal.getTime());
+            cats.add(new SimpleDateFormat("MMM").format(cal.getTime()));
+            for (int i = 0; i < 4; i++) {
+                int n = 0;
+                for (JsonObject x : db.table(series[i][1])) if (emp(r).equals(str(x, "id_employee")) && String.valueOf(str(x, series[i][2])).startsWith(ym)) n++;
+                counts[i].add(n);
+            }
+        }
+        la.add("Leave", counts[0]);
+        la.add("LeaveAbsence", counts[1]);
+        ao.add("Attendance", counts[2]);
+        ao.add("Overtime", counts[3]);
+        o.add("DSLeaveLeaveAbsence", la);
+        o.add("DSCategories", cats);
+        o.add("DSAttendanceOvertime", ao);
+        return ok(o);
+    }
+
+    /** Sending a mail: a copy in the sender's sent box and one in each recipient's inbox, attachments shared. */
+    Res send(Req r) {
+        JsonObject in = fields(r, false), orig = r.path.equals("api/sent/add") ? null : db.find(r.path.contains("inbox") ? "inbox" : "sent", r.q("id"));
+        if (orig != null) for (String k : new String[]{"subject", "message", "attachment"}) if (!in.has(k) && orig.has(k)) in.add(k, orig.get(k));
+        JsonArray to = new JsonArray(), names = new JsonArray(), info = new JsonArray();
+        JsonElement rc = in.get("receivers");
+        if (rc != null) for (JsonElement e : rc.isJsonArray() ? rc.getAsJsonArray() : new JsonArray()) to.add(e);
+        if (rc != null && rc.isJsonPrimitive()) for (String x : rc.getAsString().split(",")) if (!x.trim().isEmpty()) to.add(x.trim());
+        Map<String, String> err = new LinkedHashMap<>();
+        if (to.size() == 0) err.put("receivers", "The receivers field is required.");
+        if (str(in, "subject") == null || str(in, "subject").trim().isEmpty()) err.put("subject", "The subject field is required.");
+        List<JsonObject> users = new ArrayList<>();
+        for (JsonElement e : to) {
+            JsonObject u = db.findBy("user", "email", e.getAsString());
+            if (u == null) u = db.findBy("user", "username", e.getAsString());
+            if (u == null) err.put("receivers", "The selected receiver " + e.getAsString() + " is invalid.");
+            else { users.add(u); names.add(str(u, "name")); JsonObject ri = new JsonObject(); ri.add("id", u.get("id")); ri.add("username", u.get("email")); info.add(ri); }
+        }
+        if (!err.isEmpty()) return invalid(err);
+        JsonArray att = new JsonArray();
+        JsonElement files = in.get("attachment");
+        if (files != null) for (JsonElement f : files.isJsonArray() ? files.getAsJsonArray() : new JsonArray()) {
+            JsonObject a = new JsonObject();
+            a.add("attachment_name", f);
+            a.addProperty("file_size", db.files.getOrDefault(f.getAsString(), new byte[0]).length);
+            a.addProperty("mime_type", db.fileTypes.get(f.getAsString()));
+            a.add("file", f);
+            att.add(db.insert("attachment", a));
+        }
+        JsonObject sent = new JsonObject();
+        sent.addProperty("id_user", str(r.user, "id"));
+        sent.addProperty("subject", str(in, "subject"));
+        sent.addProperty("message", str(in, "message"));
+        sent.addProperty("receivers", String.join(", ", iter(to)));
+        sent.addProperty("name_receivers", String.join(", ", iter(names)));
+        sent.add("info_receiver", info);
+        sent.addProperty("is_star", 0);
+        sent.add("sent_attachment", att);
+        db.insert("sent", sent);
+        for (JsonObject u : users) {
+            JsonObject m = new JsonObject();
+            m.add("id_user", u.get("id"));
+            m.add("id_sender", r.user.get("id"));
+            m.addProperty("subject", str(in, "subject"));
+            m.addProperty("message", str(in, "message"));
+            m.addProperty("is_read", 0);
+            m.addProperty("is_star", 0);
+            m.add("inbox_attachment", att);
+            db.insert("inbox", m);
+        }
+        String draft = r.q("id", "");
+        if (r.path.equals("api/sent/add") && !draft.isEmpty()) db.table("draft").removeIf(d -> draft.equals(str(d, "id")) && str(r.user, "id").equals(str(d, "id_user")));
+        return saved(r, "sent", sent, new JsonObject(), 201);
+    }
+
+    static List<String> iter(JsonArray a) {
+        List<String> l = new ArrayList<>();
+        for (Iterator<JsonElement> i = a.iterator(); i.hasNext(); ) l.add(i.next().getAsString());
+        return l;
+    }
+}
