@@ -62,11 +62,14 @@ class Engine {
         String[] seg = r.path.split("/");
         if (seg.length < 3 || !seg[0].equals("api")) return msg(404, "Not Found");
         JsonObject rc = obj(db.routes, r.path);
-        String table = rc.has("table") ? rc.get("table").getAsString() : tableOf(seg[1]), act = seg[2];
+        String table = rc.has("table") ? rc.get("table").getAsString() : tableOf(seg[1]), act = rc.has("act") ? rc.get("act").getAsString() : seg[2];
+        for (Map.Entry<String, JsonElement> e : obj(rc, "rename").entrySet()) if (r.p.containsKey(e.getKey())) r.p.put(e.getValue().getAsString(), r.p.remove(e.getKey()));
+        for (Map.Entry<String, JsonElement> e : obj(rc, "fixed").entrySet()) r.p.put(e.getKey(), new ArrayList<>(List.of(e.getValue().getAsString())));
         if (seg.length > 3) r.p.put("id", new ArrayList<>(List.of(seg[seg.length - 1]))); // download/{file|folder}/{id}
+        if (seg.length > 4 && db.tables.containsKey(seg[seg.length - 2])) table = seg[seg.length - 2];
         JsonObject flag = obj(obj(db.seed, "flags"), act);
         if (act.startsWith("get-list")) return list(r, table, act, rc);
-        if (act.startsWith("download")) return act.equals("download") ? xlsx(r, table, rc) : file(r, table);
+        if (act.startsWith("download")) return act.equals("download") && seg.length == 3 ? xlsx(r, table, rc) : file(r, table);
         if (act.equals("get")) return get(r, table, rc);
         if (act.startsWith("add") || act.startsWith("submit") || act.equals("update-review") && r.q("id", "").isEmpty()) return add(r, table, rc);
         if (act.startsWith("edit") || act.startsWith("update") || act.equals("change-status")) return edit(r, table, rc);
@@ -128,8 +131,9 @@ class Engine {
             if (!filters(r, raw, o)) continue;
             out.add(o);
         }
-        String by = r.q("order_by", "id");
-        boolean desc = r.q("order_ascdesc", by.equals("id") ? "asc" : "desc").equalsIgnoreCase("desc");
+        String[] def = (rc.has("order") ? rc : db.conf(table)).has("order") ? (rc.has("order") ? rc : db.conf(table)).get("order").getAsString().split(" ") : new String[]{"id", "asc"};
+        String by = r.q("order_by", def[0]);
+        boolean desc = r.q("order_ascdesc", r.q("order_by") == null ? def[1] : "desc").equalsIgnoreCase("desc");
         Comparator<JsonObject> c = (a, b) -> compare(Store.text(a, by).isEmpty() && Store.text(b, by).isEmpty() ? str(a, "id") : Store.text(a, by),
                 Store.text(a, by).isEmpty() && Store.text(b, by).isEmpty() ? str(b, "id") : Store.text(b, by));
         out.sort(desc ? c.reversed() : c);
@@ -253,9 +257,13 @@ class Engine {
             if (HrServer.RESERVED.contains(k) || k.startsWith("filter_data") || k.equals("id") && !withId) continue;
             for (String v : e.getValue()) put(rec, k, new JsonPrimitive(v));
         }
-        for (Map.Entry<String, List<Upload>> e : r.f.entrySet())
-            for (Upload u : e.getValue()) put(rec, e.getKey(), new JsonPrimitive(db.saveFile(u.name, u.type, u.data)));
-        return arrays(rec).getAsJsonObject();
+        rec = arrays(rec).getAsJsonObject();
+        for (Map.Entry<String, List<Upload>> e : r.f.entrySet()) { // stored names of several files under one field are joined by ", "
+            List<String> names = new ArrayList<>();
+            for (Upload u : e.getValue()) names.add(db.saveFile(u.name, u.type, u.data));
+            rec.addProperty(e.getKey().replace("[]", ""), String.join(", ", names));
+        }
+        return rec;
     }
 
     static void put(JsonObject rec, String name, JsonElement v) {
@@ -326,20 +334,49 @@ class Engine {
     Res add(Req r, String table, JsonObject rc) {
         JsonObject c = db.conf(table), rec = fields(r, false);
         if (c.has("owner")) rec.addProperty(c.get("owner").getAsString(), mine(r, c.get("owner").getAsString()));
-        for (Map.Entry<String, JsonElement> d : obj(c, "defaults").entrySet())
-            if (!rec.has(d.getKey()) || str(rec, d.getKey()).isEmpty()) rec.add(d.getKey(), value(r, d.getValue().getAsString()));
+        for (JsonObject ds : new JsonObject[]{obj(c, "defaults"), obj(rc, "defaults")})
+            for (Map.Entry<String, JsonElement> d : ds.entrySet())
+                if (!rec.has(d.getKey()) || str(rec, d.getKey()).isEmpty()) rec.add(d.getKey(), value(r, d.getValue().getAsString()));
         Map<String, String> err = validate(table, rec);
         if (!err.isEmpty()) return invalid(err);
+        create(r, table, rec);
+        nested(r, table, rec);
+        return saved(r, table, rec, rc, 201);
+    }
+
+    /** Stores a new record: its code, and for requests the first approver (the employee's head) who is notified. */
+    void create(Req r, String table, JsonObject rec) {
+        JsonObject c = db.conf(table);
         if (c.has("approval")) {
-            JsonObject me = db.find("employee", emp(r));
+            JsonObject owner = db.find("employee", rec.has("id_employee") ? str(rec, "id_employee") : emp(r));
             rec.addProperty("id_approve_status", db.paramId("approve_status", "PENDING"));
-            rec.add("id_current_approver", me == null ? null : me.get("id_head"));
+            rec.add("id_current_approver", owner == null ? null : owner.get("id_head"));
             rec.add("document_approvals", new JsonArray());
         }
         db.insert(table, rec);
         if (c.has("code")) rec.addProperty(c.get("code").getAsString().split(":")[0], c.get("code").getAsString().split(":")[1] + String.format("%05d", rec.get("id").getAsInt()));
         if (c.has("approval")) notify(r, table, rec, str(rec, "id_current_approver"), "-approval", " submitted by " + str(r.user, "name"));
-        return saved(r, table, rec, rc, 201);
+    }
+
+    /** Rows sent inside a record (overtime_letter[i][...] of a team letter) kept in their own table: added, changed or deleted. */
+    void nested(Req r, String table, JsonObject rec) {
+        for (Map.Entry<String, JsonElement> n : obj(db.conf(table), "nested").entrySet()) {
+            JsonElement rows = rec.remove(n.getKey());
+            String[] tf = n.getValue().getAsString().split("\\.");
+            if (rows == null || !rows.isJsonArray()) continue;
+            for (JsonElement e : rows.getAsJsonArray()) {
+                JsonObject x = e.getAsJsonObject(), old = db.find(tf[0], str(x, "id_" + tf[0]));
+                String del = String.valueOf(str(x, "delete"));
+                x.remove("delete");
+                x.remove("id_" + tf[0]);
+                if (old != null && (del.equals("1") || del.equals("true"))) db.table(tf[0]).remove(old);
+                else if (old != null) for (Map.Entry<String, JsonElement> f : x.entrySet()) old.add(f.getKey(), f.getValue());
+                else if (!del.equals("1") && !del.equals("true")) {
+                    x.add(tf[1], rec.get("id"));
+                    create(r, tf[0], x);
+                }
+            }
+        }
     }
 
     Res saved(Req r, String table, JsonObject rec, JsonObject rc, int code) {
@@ -362,11 +399,12 @@ class Engine {
         if (!owns(r, table, rec)) return msg(403, "This action is unauthorized.");
         JsonObject c = db.conf(table), merged = rec.deepCopy(), in = fields(r, false);
         for (Map.Entry<String, JsonElement> e : in.entrySet()) merged.add(e.getKey(), e.getValue());
-        for (Map.Entry<String, JsonElement> d : obj(c, "editDefaults").entrySet())
+        for (Map.Entry<String, JsonElement> d : obj(rc, "defaults").entrySet())
             if (!in.has(d.getKey()) || str(in, d.getKey()).isEmpty()) merged.add(d.getKey(), value(r, d.getValue().getAsString()));
         Map<String, String> err = validate(table, merged);
         if (!err.isEmpty()) return invalid(err);
         for (Map.Entry<String, JsonElement> e : merged.entrySet()) rec.add(e.getKey(), e.getValue());
+        nested(r, table, rec);
         if (c.has("approval") && str(rec, "id_approve_status").equals(String.valueOf(db.paramId("approve_status", "REJECT")))) {
             JsonObject me = db.find("employee", emp(r)); // a rejected request that is edited goes back for approval
             rec.addProperty("id_approve_status", db.paramId("approve_status", "PENDING"));
@@ -477,7 +515,7 @@ class Engine {
     /** The record field a column name stands for: the name itself, or the field sharing most of its words. */
     static String field(JsonObject o, String column) {
         String k = column.trim().toLowerCase().replaceAll("[^a-z0-9.]+", "_");
-        if (o.has(k)) return k;
+        if (o.has(k) || column.trim().matches("[a-z0-9_.]+")) return k;
         String best = k;
         int score = 0;
         for (String f : o.keySet()) {
@@ -489,23 +527,46 @@ class Engine {
         return best;
     }
 
-    /** A stored upload, by file name or by the record that holds it. */
+    /** A stored upload, by file name or by the record (or mail attachment) that holds it. */
     Res file(Req r, String table) {
         String name = r.q("filename", "");
         byte[] b = db.files.get(name);
-        JsonObject rec = db.find(table, r.q("id"));
-        if (b == null && rec == null) rec = db.find("attachment", r.q("id"));
-        if (b == null && rec != null)
-            for (String k : rec.keySet()) {
-                String v = str(rec, k);
-                if (v != null && db.files.containsKey(v) && (name.isEmpty() || v.endsWith(name))) { name = v; b = db.files.get(v); break; }
-                if (rec.get(k).isJsonArray())
-                    for (JsonElement e : rec.getAsJsonArray(k))
-                        if (e.isJsonPrimitive() && db.files.containsKey(e.getAsString()) && (name.isEmpty() || e.getAsString().endsWith(name))) { name = e.getAsString(); b = db.files.get(name); break; }
-                if (b != null) break;
-            }
-        if (b == null) return msg(404, "File not found");
+        boolean mail = db.conf(table).has("trash"); // mail downloads name an attachment
+        for (JsonObject rec : new JsonObject[]{db.find(mail ? "attachment" : table, r.q("id")), db.find(mail ? table : "attachment", r.q("id"))})
+            if (b == null && rec != null)
+                for (String k : db.files.keySet())
+                    if (rec.toString().contains(k) && (name.isEmpty() || k.endsWith(name))) { name = k; b = db.files.get(k); break; }
+        if (b == null) return name.isEmpty() && !r.path.contains("photo") ? sheet(r, table) : msg(404, "File not found");
         return new Res(200, b, db.fileTypes.getOrDefault(name, "application/octet-stream"));
+    }
+
+    /** A record with no stored file (a pay slip, a report) downloads as a sheet of its fields and detail rows. */
+    Res sheet(Req r, String table) {
+        JsonObject rec = db.find(table, r.q("id"));
+        if (rec == null) {
+            List<JsonObject> rows = select(r, table, "get-list", new JsonObject());
+            if (!rows.isEmpty() && r.q("id") == null && r.p.size() > 1) rec = rows.get(0);
+        } else rec = db.expand(table, rec, r.user, 0);
+        if (rec == null) return msg(404, "File not found");
+        try (XSSFWorkbook wb = new XSSFWorkbook(); ByteArrayOutputStream out = new ByteArrayOutputStream()) {
+            Sheet sh = wb.createSheet(table);
+            int n = 0;
+            for (Map.Entry<String, JsonElement> e : rec.entrySet()) {
+                List<JsonElement> items = new ArrayList<>();
+                if (e.getValue().isJsonPrimitive()) items.add(e.getValue());
+                else if (e.getValue().isJsonArray()) e.getValue().getAsJsonArray().forEach(items::add);
+                for (JsonElement v : items) {
+                    Row row = sh.createRow(n++);
+                    row.createCell(0).setCellValue(e.getKey());
+                    if (v.isJsonPrimitive()) row.createCell(1).setCellValue(v.getAsString());
+                    else { int i = 1; for (Map.Entry<String, JsonElement> f : v.getAsJsonObject().entrySet()) if (f.getValue().isJsonPrimitive()) row.createCell(i++).setCellValue(f.getValue().getAsString()); }
+                }
+            }
+            wb.write(out);
+            return new Res(200, out.toByteArray(), "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet");
+        } catch (java.io.IOException e) {
+            return msg(500, e.toString());
+        }
     }
 
     // ---- endpoints whose answers are computed ----
@@ -549,6 +610,17 @@ class Engine {
     Res special(Req r) throws Exception {
         JsonObject o = new JsonObject(), me = db.find("employee", emp(r));
         String uid = str(r.user, "id");
+        if (r.path.startsWith("api/draft/") && r.p.containsKey("receivers[0]")) { // receivers[i] are kept as "a, b" with their users
+            List<String> to = new ArrayList<>();
+            for (int i = 0; r.p.containsKey("receivers[" + i + "]"); i++) {
+                String x = r.p.remove("receivers[" + i + "]").get(0);
+                JsonObject u = db.findBy("user", "email", x);
+                to.add(x);
+                r.add("info_receiver[" + i + "][id]", u == null ? "" : str(u, "id"));
+                r.add("info_receiver[" + i + "][username]", x);
+            }
+            r.add("receivers", String.join(", ", to));
+        }
         switch (r.path) {
             case "api/user/get-header-notif-info":
                 o.addProperty("inbox_count", count("inbox", "id_user", uid, "is_read", "1"));
@@ -833,12 +905,12 @@ class Engine {
         if (!err.isEmpty()) return invalid(err);
         JsonArray att = new JsonArray();
         JsonElement files = in.get("attachment");
-        if (files != null) for (JsonElement f : files.isJsonArray() ? files.getAsJsonArray() : new JsonArray()) {
+        if (files != null) for (String f : files.getAsString().split(", ")) {
             JsonObject a = new JsonObject();
-            a.add("attachment_name", f);
-            a.addProperty("file_size", db.files.getOrDefault(f.getAsString(), new byte[0]).length);
-            a.addProperty("mime_type", db.fileTypes.get(f.getAsString()));
-            a.add("file", f);
+            a.addProperty("attachment_name", f);
+            a.addProperty("file_size", db.files.getOrDefault(f, new byte[0]).length);
+            a.addProperty("mime_type", db.fileTypes.get(f));
+            a.addProperty("file", f);
             att.add(db.insert("attachment", a));
         }
         JsonObject sent = new JsonObject();

@@ -3,6 +3,7 @@
 package hrserver;
 
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -105,7 +106,7 @@ public class HrServer {
         }
     }
 
-    static final Gson GSON = new Gson();
+    static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
 
     static Res json(int code, JsonElement body) {
         return new Res(code, GSON.toJson(body).getBytes(StandardCharsets.UTF_8), "application/json");
@@ -226,6 +227,8 @@ public class HrServer {
     Res route(Req r) throws Exception {
         if (r.path.equals("login/android")) return login(r);
         if (r.path.equals("api/user/forgot-password")) return forgot(r);
+        for (Map.Entry<String, byte[]> f : db.files.entrySet()) // uploads are public under their stored name (social/..., photos)
+            if (r.path.endsWith(f.getKey())) return new Res(200, f.getValue(), db.fileTypes.get(f.getKey()));
         JsonObject user = db.tokens.get(r.q("api_token", ""));
         if (user == null) return msg(401, "Unauthenticated.");
         r.user = user;
@@ -245,7 +248,7 @@ public class HrServer {
             JsonObject o = new JsonObject();
             o.addProperty("status", false);
             o.addProperty("message", "These credentials do not match our records.");
-            return json(200, o);
+            return json(401, o);
         }
         String token = UUID.randomUUID().toString().replace("-", "");
         db.tokens.put(token, u);

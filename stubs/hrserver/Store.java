@@ -81,7 +81,7 @@ class Store {
     }
 
     JsonObject conf(String table) {
-        return obj(cfg, table);
+        return table == null ? new JsonObject() : obj(cfg, table);
     }
 
     JsonObject find(String table, String id) {
@@ -137,12 +137,18 @@ class Store {
     // ---- relations: "id_X" fields are joined to the row they name, as the server's models eager-load them ----
 
     /** The table a relation name points at: seed "relations", a table of that name, or parameters of that type. */
-    JsonObject lookup(String rel, String id) {
+    JsonObject lookup(String table, String rel, String id) {
         if (id == null || id.isEmpty()) return null;
-        String t = relations.has(rel) ? relations.get(rel).getAsString() : rel;
+        String t = target(table, rel);
         if (tables.containsKey(t) && !t.equals("param")) return find(t, id);
         JsonObject p = find("param", id);
         return p != null && (t.equals("param") || t.equals(str(p, "param_type"))) ? p : null;
+    }
+
+    /** A relation's table: the table's own "relations", the global ones, or the relation's name. */
+    String target(String table, String rel) {
+        JsonObject own = obj(conf(table), "relations");
+        return own.has(rel) ? own.get(rel).getAsString() : relations.has(rel) ? relations.get(rel).getAsString() : rel;
     }
 
     static String firstKey(JsonObject row, String suffix, String preferred) {
@@ -162,26 +168,28 @@ class Store {
         for (Map.Entry<String, JsonElement> e : r.entrySet()) {
             if (e.getKey().startsWith("password")) continue;
             JsonElement v = e.getValue();
-            if (v.isJsonArray() && depth < 2) {
+            if (v.isJsonArray() && depth < 1) {
                 JsonArray a = new JsonArray();
                 for (JsonElement x : v.getAsJsonArray()) a.add(x.isJsonObject() ? expand(null, x.getAsJsonObject(), me, depth + 1) : x);
                 v = a;
             }
             o.add(e.getKey(), v);
         }
+        List<JsonObject> owners = new ArrayList<>();
         for (String k : r.keySet()) {
             if (!k.startsWith("id_") || !r.get(k).isJsonPrimitive()) continue;
             String rel = k.substring(3);
-            JsonObject row = lookup(rel, str(r, k));
+            JsonObject row = lookup(table, rel, str(r, k));
             if (row == null) continue;
-            String t = relations.has(rel) ? relations.get(rel).getAsString() : rel;
-            JsonObject x = depth < 2 ? expand(t, row, me, depth + 1) : strip(row);
+            String t = target(table, rel);
+            JsonObject x = depth < 1 ? expand(t, row, me, 1) : strip(row);
             if (!o.has(rel) || !o.get(rel).isJsonObject()) o.add(rel, x);
             putIfAbsent(o, rel + "_name", firstKey(row, "_name", "param_name"));
             putIfAbsent(o, rel + "_code", firstKey(row, "_code", "param_code"));
-            if (rel.equals("employee") || rel.equals("user")) // the owner's flat names (department_name, level_name, ...)
-                for (String f : x.keySet()) if ((f.endsWith("_name") || f.endsWith("_code") || f.equals("photo_path")) && x.get(f).isJsonPrimitive()) putIfAbsent(o, f, str(x, f));
+            if (rel.equals("employee") || rel.equals("user")) owners.add(x);
         }
+        for (JsonObject x : owners) // the owner's flat names (employee_name, department_name, level_name, ...) after the record's own
+            for (String f : x.keySet()) if (!f.startsWith("id_") && (f.endsWith("_name") || f.endsWith("_code") || f.equals("photo_path")) && x.get(f).isJsonPrimitive()) putIfAbsent(o, f, str(x, f));
         JsonObject c = table == null ? null : conf(table);
         if (c == null) return o;
         if (me != null && depth == 0) {

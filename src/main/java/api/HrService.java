@@ -3,7 +3,7 @@ package api;
 import java.util.List;
 import java.util.Map;
 
-import model.attendance.AttendanceResponse;
+import app.attendance.AttendanceResponse;
 import app.model.ApiResponse;
 import m.attendance.PagedResponse;
 import app.approval2.PageResponse;
@@ -38,8 +38,7 @@ import retrofit2.http.Streaming;
  */
 public interface HrService {
     /**
-     * Parsed into model.attendance.AttendanceResponse. getAttendance calls the same URL with a
-     * different result type.
+     * Parsed into app.attendance.AttendanceResponse. getAttendance calls the same URL.
      */
     @GET("api/attendance/get")
     @Headers("X-Requested-With: XMLHttpRequest")
@@ -87,12 +86,11 @@ public interface HrService {
     );
 
     /**
-     * Same URL and query as getAttendanceOverview, but the response is parsed into
-     * model.attendancestatus.AttendanceResponse. The two result types are not interchangeable.
+     * Same URL, query and result type as getAttendanceOverview.
      */
     @GET("api/attendance/get")
     @Headers("X-Requested-With: XMLHttpRequest")
-    Call<model.attendancestatus.AttendanceResponse> getAttendance(
+    Call<AttendanceResponse> getAttendance(
             @Query("api_token") String apiToken
     );
 
@@ -233,7 +231,7 @@ public interface HrService {
      */
     @GET("api/attendance/get-office-location-employee")
     @Headers("X-Requested-with: XMLHttpRequest")
-    Call<model.officelocation.AttendanceResponse> getOfficeLocationEmployee(
+    Call<app.attendance2.AttendanceResponse> getOfficeLocationEmployee(
             @Query("api_token")
             String api_token
     );

@@ -1,6 +1,6 @@
 package notification;
 
-import app.notification.NotificationResponse;
+import app.notification2.NotificationResponse;
 import okhttp3.ResponseBody;
 import retrofit2.Call;
 import retrofit2.http.Field;
@@ -63,7 +63,7 @@ public interface NotificationApi {
      * The name is fully qualified because the imported NotificationResponse is a different type.
      */
     @GET("api/notification/get-list-unread")
-    Call<app.unreadnotification.NotificationResponse> getUnreadNotificationList(
+    Call<NotificationResponse> getUnreadNotificationList(
             @Query("api_token") String apiToken
     );
 

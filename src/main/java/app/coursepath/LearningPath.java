@@ -4,7 +4,7 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Learning path nested in a course path. Its fields are parsed, but no getters exist here.
+ * A learning path, listed on its own or nested in a course path. Its name is shown as its title.
  */
 public class LearningPath {
 
@@ -21,4 +21,11 @@ public class LearningPath {
     @Expose
     private Integer isActive;
 
+    public Integer getId() {
+        return id;
+    }
+
+    public String getTitle() {
+        return learningPathName;
+    }
 }

@@ -20,4 +20,8 @@ public class PostsResponse {
     public List<Post> getPost() {
         return post;
     }
+
+    public List<Post> getData() {
+        return getPost();
+    }
 }

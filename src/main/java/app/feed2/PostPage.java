@@ -57,7 +57,7 @@ public class PostPage {
         return currentPage;
     }
 
-    public List<Post> getItems() {
+    public List<Post> getData() {
         return items;
     }
 

@@ -2,9 +2,9 @@ package app.health2;
 
 import java.util.Map;
 
-import model.healthassessment.HealthAssessmentResponse;
-import model.assessment3.AssessmentResponse;
-import model.healthsubmit.HealthSubmitResponse;
+import app.healthassessment.HealthAssessmentResponse;
+import app.assessment4.AssessmentResponse;
+import app.assessmentsubmit.AssessmentSubmitResponse;
 
 import okhttp3.RequestBody;
 
@@ -38,7 +38,7 @@ public interface HealthService {
      */
     @FormUrlEncoded
     @POST("api/health-assessment-history/get-list")
-    Call<model.assessment4.AssessmentResponse> getHealthHistoryList(
+    Call<app.assessment3.AssessmentResponse> getHealthHistoryList(
             @Field("api_token") String apiToken,
             @Field("_method") String _method,
             @Field("page") String page,
@@ -57,7 +57,7 @@ public interface HealthService {
     @Multipart
     @Headers({"Accept: application/json"})
     @POST("api/health-assessment-employee/add")
-    Call<HealthSubmitResponse> addHealthEmployee(
+    Call<AssessmentSubmitResponse> addHealthEmployee(
             @Part("_method") RequestBody _method,
             @Part("api_token") RequestBody apiToken,
             @Part("id") RequestBody id,
@@ -69,7 +69,7 @@ public interface HealthService {
      * Returns the healthassessment2 type, not the one getHealthEmployeeList uses.
      */
     @GET("api/health-assessment-employee/get-list-question")
-    Call<model.healthassessment2.HealthAssessmentResponse> getHealthQuestionList(
+    Call<app.healthassessment2.HealthAssessmentResponse> getHealthQuestionList(
             @Query("api_token") String apiToken,
             @Query("id") String id
     );

@@ -39,7 +39,7 @@ class AddDataClickListener implements DialogInterface.OnClickListener {
         } else {
             owner.progressText.setText("Please Wait...");
             owner.progressDialog.show();
-            owner.balanceApi.add(owner.apiToken, owner.loginId,
+            owner.balanceApi.add(owner.apiToken, owner.userId,
                     owner.startDateInput.getText().toString(),
                     owner.endDateInput.getText().toString(),
                     owner.leaveTypeIds.get(owner.leaveTypeSpinner.getSelectedItemPosition()).toString(),
@@ -62,7 +62,7 @@ class AddDataClickListener implements DialogInterface.OnClickListener {
                                     // not shown again.
                                     owner.errorBuilder= new StringBuilder();
 
-                                    JSONObject jObjError = new JSONObject(response.errorBody().h());
+                                    JSONObject jObjError = new JSONObject(response.errorBody().string());
 
                                     Toast.makeText(owner.getActivity(), owner.parseErrorMessages(jObjError.toString()),Toast.LENGTH_LONG).show();
                                     owner.progressDialog.dismiss();

@@ -33,15 +33,15 @@ class ApprovalCallback implements Callback<ResponseBody> {
 
 	@Override
 	public void onResponse(Call < ResponseBody > call, Response < ResponseBody > response) {
-		if (response.d()) {
+		if (response.isSuccessful()) {
 			Toast.makeText(fragment.getActivity(), "All list has been approved", Toast.LENGTH_SHORT).show();
 			dialog.dismiss();
 		} else {
 			// Other status codes leave the dialog open with no message.
-			if (response.b() == 422 || response.b() == 405) {
+			if (response.code() == 422 || response.code() == 405) {
 				try {
 					fragment.messageBuilder = new StringBuilder();
-					JSONObject jsonObject = new JSONObject(response.c().h());
+					JSONObject jsonObject = new JSONObject(response.errorBody().string());
 					Toast.makeText(fragment.getActivity(), fragment.parseErrorMessages(jsonObject.toString()), Toast.LENGTH_LONG).show();
 					dialog.dismiss();
 				} catch (JSONException | IOException e) {

@@ -31,7 +31,7 @@ class ApprovalCallback2 implements Callback<LeaveResponse> {
 
     @Override
     public void onResponse(Call<LeaveResponse> call, Response<LeaveResponse> successResponse) {
-        if (!call.y())
+        if (!call.isCanceled())
         {
             List<LeaveRequest> results = successResponse.body().getResponses().getData();
             fragment.adapter = new LeaveApprovalAdapter(fragment, fragment.getActivity(), fragment);
@@ -58,7 +58,7 @@ class ApprovalCallback2 implements Callback<LeaveResponse> {
 
     @Override
     public void onFailure(Call<LeaveResponse> call, Throwable t) {
-        if (!call.y()){
+        if (!call.isCanceled()){
             fragment.swipeRefresh.setRefreshing(false);
             fragment.progressBar.setVisibility(View.GONE);
             fragment.reloadLayout.setVisibility(View.VISIBLE);

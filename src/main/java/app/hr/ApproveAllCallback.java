@@ -29,15 +29,15 @@ class ApproveAllCallback implements Callback<ResponseBody> {
 
     @Override
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-        if (response.d()) {
+        if (response.isSuccessful()) {
             Toast.makeText(fragment.getActivity(), "All list has been approved", Toast.LENGTH_SHORT).show();
             dialog.dismiss();
-        } else if (response.b() == 422 || response.b() == 405) {
+        } else if (response.code() == 422 || response.code() == 405) {
             try {
                 // errorBuilder is reset first because collectErrors appends to it rather than
                 // starting fresh.
                 fragment.errorBuilder = new StringBuilder();
-                JSONObject jObjError = new JSONObject(response.c().h());
+                JSONObject jObjError = new JSONObject(response.errorBody().string());
                 Toast.makeText(fragment.getActivity(), fragment.collectErrors(jObjError.toString()), Toast.LENGTH_LONG).show();
                 dialog.dismiss();
             } catch (JSONException | IOException e) {

@@ -37,7 +37,7 @@ import retrofit2.Response;
                     fragment.errorBuilder = new StringBuilder();
                     // JSONObject requires the body to be a JSON object. A JSONException skips the
                     // toast and the dismissal.
-                    JSONObject jsonObject = new JSONObject(response.errorBody().h());
+                    JSONObject jsonObject = new JSONObject(response.errorBody().string());
                     Toast.makeText(fragment.getActivity(), fragment.parseErrorMessages(jsonObject.toString()), Toast.LENGTH_LONG).show();
                     dialog.dismiss();
                 } catch (JSONException | IOException e) {

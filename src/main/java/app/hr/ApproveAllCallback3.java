@@ -26,14 +26,14 @@ class ApproveAllCallback3 implements Callback<ResponseBody> {
 
     @Override
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-        if (response.b() == 201) {
+        if (response.code() == 201) {
             Toast.makeText(fragment.getActivity(), "All list has been approved", Toast.LENGTH_SHORT).show();
             fragment.loadRequests(fragment.query, fragment.sortColumn);
-        } else if (response.b() == 422 || response.b() == 405) {
+        } else if (response.code() == 422 || response.code() == 405) {
             try {
                 // A new builder makes the toast show only this response's messages.
                 fragment.errorMessages = new StringBuilder();
-                JSONObject jObjError = new JSONObject(response.c().h());
+                JSONObject jObjError = new JSONObject(response.errorBody().string());
 
                 Toast.makeText(fragment.getActivity(), fragment.parseMessage(jObjError.toString()), Toast.LENGTH_LONG).show();
             } catch (JSONException | IOException e) {

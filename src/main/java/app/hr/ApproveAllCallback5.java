@@ -31,14 +31,14 @@ class ApproveAllCallback5 implements Callback<ResponseBody> {
      */
     @Override
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-        if (response.d()) {
+        if (response.isSuccessful()) {
             Toast.makeText(owner.getActivity(), "All list has been approved", Toast.LENGTH_SHORT).show();
             dialog.dismiss();
-        } else if(response.b()==422 || response.b()==405) {
+        } else if(response.code()==422 || response.code()==405) {
             try {
                 // Resetting the builder stops text from an earlier error from carrying over.
                 owner. errorMessage = new StringBuilder();
-                JSONObject obj = new JSONObject(response.c().h());
+                JSONObject obj = new JSONObject(response.errorBody().string());
                 Toast.makeText(owner.getActivity(), owner. parseErrorMessage(obj.toString()), Toast.LENGTH_LONG).show();
                 dialog.dismiss();
 

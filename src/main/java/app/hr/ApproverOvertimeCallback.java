@@ -30,13 +30,13 @@ class ApproverOvertimeCallback implements Callback<OvertimeResponse> {
     @Override
     public void onResponse(Call<OvertimeResponse> call, Response<OvertimeResponse> response) {
         // This branch only closes the response body and leaves every view unchanged.
-        if(fragment.currentCall.y()){
-            response.f().close();
+        if(fragment.currentCall.isCanceled()){
+            response.raw().close();
         }else {
             fragment.progressBar.setVisibility(View.GONE);
             fragment.swipeRefresh.setRefreshing(false);
-            if (response.d()) {
-                List<Overtime> overtimeList = response.a().getResponses().getData();
+            if (response.isSuccessful()) {
+                List<Overtime> overtimeList = response.body().getResponses().getData();
 
                 if(overtimeList.size()==0){
                     fragment.emptyText.setVisibility(View.VISIBLE);
@@ -52,7 +52,7 @@ class ApproverOvertimeCallback implements Callback<OvertimeResponse> {
 
                 // `page` is 1 here, so the load-more row and the listener are added only when the
                 // server reports a later page.
-                if (fragment.page < response.a().getResponses().getLastPage()) {
+                if (fragment.page < response.body().getResponses().getLastPage()) {
 
                     fragment.adapter.showLoadMore();
                     fragment.recyclerView.addOnScrollListener(new ApproverOvertimeScrollListener(this,fragment.layoutManager));
@@ -65,7 +65,7 @@ class ApproverOvertimeCallback implements Callback<OvertimeResponse> {
 
     @Override
     public void onFailure(Call<OvertimeResponse> call, Throwable t) {
-        if(!fragment.currentCall.y()){
+        if(!fragment.currentCall.isCanceled()){
             fragment.progressBar.setVisibility(View.GONE);
             fragment.swipeRefresh.setRefreshing(false);
             Toast.makeText(fragment.getContext(), "No Internet Access", Toast.LENGTH_SHORT).show();

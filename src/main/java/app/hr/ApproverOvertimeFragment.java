@@ -405,14 +405,14 @@ public class ApproverOvertimeFragment extends Fragment implements DatePickerDial
                 adapter.hideLoadMore();
                 adapter.onLoadComplete();
                 loading = false;
-                List<Overtime> overtimeList = response.a().getResponses().getData();
+                List<Overtime> overtimeList = response.body().getResponses().getData();
                 adapter.addItems(overtimeList);
 
                 // With current page 2 of 3, the load-more row is shown again. With page 3 of 3,
                 // paging stops.
-                if(response.a().getResponses().getCurrentPage()<response.a().getResponses().getLastPage()){
+                if(response.body().getResponses().getCurrentPage()<response.body().getResponses().getLastPage()){
                     adapter.showLoadMore();
-                }else if(response.a().getResponses().getCurrentPage().equals(response.a().getResponses().getLastPage())){
+                }else if(response.body().getResponses().getCurrentPage().equals(response.body().getResponses().getLastPage())){
                     lastPageReached = true;
                 }
             }

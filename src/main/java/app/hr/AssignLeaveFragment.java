@@ -236,10 +236,10 @@ public class AssignLeaveFragment extends Fragment {
                     dialog
                             .setTitle("Edit")
                             .setMessage("Do you want to Submit this Form?")
-                            .setPositiveButton("Yes", (dialogInterface, i) -> balanceApi.updateLeave(apiToken, leaveModule.leaveId, startDateInput.getText().toString(),
+                            .setPositiveButton("Yes", (dialogInterface, i) -> balanceApi.edit(apiToken, leaveModule.leaveId, startDateInput.getText().toString(),
                                     endDateInput.getText().toString(), leaveTypeIds.get(leaveTypeSpinner.getSelectedItemPosition()).toString(),
                                     descriptionInput.getText().toString(), "PUT")
-                                    .a(new EditDataCallback(AssignLeaveFragment.this)))
+                                    .enqueue(new EditDataCallback(AssignLeaveFragment.this)))
                             .setNegativeButton("No", null);
                     dialog.show();
                 }
@@ -309,18 +309,18 @@ public class AssignLeaveFragment extends Fragment {
         leaveTypeNames.clear();
         leaveTypeIds.clear();
         paramApi = GlobalApiFactory.create(getContext());
-        paramApi.getParamTypes(apiToken)
-                .a(new Callback<ParamResponse>() {
+        paramApi.getLeaveTypes(apiToken)
+                .enqueue(new Callback<ParamResponse>() {
                     @Override
                     public void onResponse(@NonNull Call<ParamResponse> call, @NonNull Response<ParamResponse> response) {
                         if (paused)
                             call.cancel();
-                        else if (response.d()) {
+                        else if (response.isSuccessful()) {
                             // Records are appended in server order to both lists, so names.get(i)
                             // and ids.get(i) describe the same type.
                             globalParamsLoaded = true;
                             progressDialog.dismiss();
-                            List<ParamRecord> records = response.a().getResponses();
+                            List<ParamRecord> records = response.body().getResponses();
                             for (int i = 0; i < records.size(); i++) {
                                 leaveTypeNames.add(records.get(i).getParamName());
                                 leaveTypeIds.add(records.get(i).getId());
@@ -363,13 +363,13 @@ public class AssignLeaveFragment extends Fragment {
      * Unlike fetchParamTypes, this callback does not check paused.
      */
     private void fetchLeaveBalance(){
-        balanceApi.getLeaveBalance(apiToken).a(new Callback<LeaveResponse>() {
+        balanceApi.getBalance(apiToken).enqueue(new Callback<LeaveResponse>() {
             @Override
             public void onResponse(@NonNull Call<LeaveResponse> call, @NonNull Response<LeaveResponse> response) {
-                if (response.d()) {
-                    leaveBalanceText.setText(response.a().getResponse().getBalance());
+                if (response.isSuccessful()) {
+                    leaveBalanceText.setText(response.body().getResponse().getBalance());
                 } else {
-                    if (response.b() == 500) {
+                    if (response.code() == 500) {
                         Toast.makeText(getActivity(), "Something Wrong", Toast.LENGTH_SHORT).show();
                     }
                 }

@@ -210,10 +210,10 @@ public class AttendanceApproverFragment extends Fragment implements DatePickerDi
         resetButton.setOnClickListener(view -> {
             pb.setVisibility(View.VISIBLE);
             FragmentTransaction ft;
-            ft = getFragmentManager().a();
-            ft.b(AttendanceApproverFragment.this);
-            ft.a(AttendanceApproverFragment.this);
-            ft.a();
+            ft = getFragmentManager().beginTransaction();
+            ft.detach(AttendanceApproverFragment.this);
+            ft.attach(AttendanceApproverFragment.this);
+            ft.commit();
         });
         // The AutoTransition exists only on API 19 (KITKAT) and above. The click handler checks
         // the same level before animating, and below it the box resizes without animation.
@@ -368,11 +368,11 @@ public class AttendanceApproverFragment extends Fragment implements DatePickerDi
                 adapter.removeLoadMore();
                 adapter.release();
                 isLoading = false;
-                List<Attendance> list = response.a().getResponses().getData();
+                List<Attendance> list = response.body().getResponses().getData();
                 adapter.addItems(list);
-                if(response.a().getResponses().getCurrentPage() < response.a().getResponses().getLastPage()) {
+                if(response.body().getResponses().getCurrentPage() < response.body().getResponses().getLastPage()) {
                     adapter.showLoadMore();
-                } else if(response.a().getResponses().getCurrentPage().equals(response.a().getResponses().getLastPage())) {
+                } else if(response.body().getResponses().getCurrentPage().equals(response.body().getResponses().getLastPage())) {
                     isLastPage = true;
                 }
             }

@@ -40,7 +40,7 @@ class AttendanceDownloadCallback implements Callback<ResponseBody> {
 
     @Override
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-        if (response.d()) {
+        if (response.isSuccessful()) {
 
             dialog.dismiss();
 
@@ -48,7 +48,7 @@ class AttendanceDownloadCallback implements Callback<ResponseBody> {
             File newFile = new File(path, "Attendance.xls");
             try {
                 FileOutputStream fileOutputStream = new FileOutputStream(newFile);
-                IOUtils.a(response.a().a(), fileOutputStream);
+                IOUtils.copy(response.body().byteStream(), fileOutputStream);
 
                 Snackbar snackbar = Snackbar.make(fragment.rootLayout, "Download has been completed", Snackbar.LENGTH_LONG);
                 snackbar.setAction("OPEN", view -> {
@@ -72,10 +72,10 @@ class AttendanceDownloadCallback implements Callback<ResponseBody> {
                     try {
                         fragment.getContext().startActivity(intent);
                     } catch (ActivityNotFoundException e) {
-                        Snackbar.make(fragment.rootLayout, "No Application available to this file",  Snackbar.LENGTH_SHORT).j();
+                        Snackbar.make(fragment.rootLayout, "No Application available to this file",  Snackbar.LENGTH_SHORT).show();
                     }
                 });
-                snackbar.j();
+                snackbar.show();
             } catch (IOException e) {
                 e.printStackTrace();
             }

@@ -210,10 +210,10 @@ public class AttendanceHistoryFragment extends Fragment implements DatePickerDia
 
         // re-creates this fragment by detaching and attaching it again
         resetButton.setOnClickListener(view -> {
-            FragmentTransaction fragmentTransaction = getFragmentManager().a();
-            fragmentTransaction.b(AttendanceHistoryFragment.this);
-            fragmentTransaction.a(AttendanceHistoryFragment.this);
-            fragmentTransaction.a();
+            FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction();
+            fragmentTransaction.detach(AttendanceHistoryFragment.this);
+            fragmentTransaction.attach(AttendanceHistoryFragment.this);
+            fragmentTransaction.commit();
         });
 
         // Toggles the search box between height 0 and WRAP_CONTENT. The same LayoutParams object p
@@ -334,7 +334,7 @@ public class AttendanceHistoryFragment extends Fragment implements DatePickerDia
                     selectedColumns.add(getString(R.string.attendance_description));
                 }
 
-                Snackbar.make(rootLayout, "Download started", Snackbar.LENGTH_LONG).j();
+                Snackbar.make(rootLayout, "Download started", Snackbar.LENGTH_LONG).show();
 
                 // each selected column is sent as an indexed multipart field
                 for (int index = 0; index < selectedColumns.size(); index++) {
@@ -426,14 +426,14 @@ public class AttendanceHistoryFragment extends Fragment implements DatePickerDia
 
                         isLoading = false;
 
-                        List<Attendance> result = response.a().getResponses().getData();
+                        List<Attendance> result = response.body().getResponses().getData();
                         adapter.addItems(result);
 
                         // Example: current page 2 of 3 adds the footer again, while current page 3
                         // of 3 marks the last page.
-                        if (response.a().getResponses().getCurrentPage() < response.a().getResponses().getLastPage()) {
+                        if (response.body().getResponses().getCurrentPage() < response.body().getResponses().getLastPage()) {
                             adapter.addProgress();
-                        } else if (response.a().getResponses().getCurrentPage().equals(response.a().getResponses().getLastPage())) {
+                        } else if (response.body().getResponses().getCurrentPage().equals(response.body().getResponses().getLastPage())) {
                             isLastPage = true;
                         }
                     }

@@ -481,12 +481,12 @@ public class BusinessTripApprovalFragment extends Fragment implements
                         tripAdapter.reset();
                         loadingMore = false;
 
-                        List<BusinessTrip> businessTrips = response.a().getResponses().b();
+                        List<BusinessTrip> businessTrips = response.body().getResponses().b();
                         tripAdapter.addItems(businessTrips);
 
-                        if(response.a().getResponses().a() < response.a().getResponses().c()){
+                        if(response.body().getResponses().a() < response.body().getResponses().c()){
                             tripAdapter.showLoading();
-                        }else if(response.a().getResponses().a().equals(response.a().getResponses().c())){
+                        }else if(response.body().getResponses().a().equals(response.body().getResponses().c())){
                             lastPage = true;
                         }
 

@@ -32,11 +32,11 @@ class BusinessTripPageCallback implements Callback<BusinessTripResponse> {
 
         // UI changes and the toast happen only in the false branch of this check; the other branch
         // just handles the body.
-        if ( !fragment.pendingCall.y()) {
+        if ( !fragment.pendingCall.isCanceled()) {
             fragment.progressBar.setVisibility(View.GONE);
             fragment.swipeRefresh.setRefreshing(false);
-            if (response.d()) {
-                List<BusinessTrip> businessTrips = response.a().getResponses().b();
+            if (response.isSuccessful()) {
+                List<BusinessTrip> businessTrips = response.body().getResponses().b();
 
                 if (businessTrips.size() == 0) {
                     fragment.noDataText.setVisibility(View.VISIBLE);
@@ -53,7 +53,7 @@ class BusinessTripPageCallback implements Callback<BusinessTripResponse> {
                 // fragment.page is 1 here because reloadList reset it. With more pages a loading
                 // row is shown and a scroll listener is added. Each such reload adds another
                 // listener.
-                if (fragment.page < response.a().getResponses().c())
+                if (fragment.page < response.body().getResponses().c())
                 {
                     fragment.tripAdapter.showLoading();
                     fragment.recyclerView.addOnScrollListener(new BusinessTripPagingListener(this, fragment.layoutManager));
@@ -65,14 +65,14 @@ class BusinessTripPageCallback implements Callback<BusinessTripResponse> {
                 Toast.makeText(fragment.getActivity(), "Something Wrong", Toast.LENGTH_SHORT).show();
             }
         }else{
-            response.f().close();
+            response.raw().close();
         }
 
     }
 
     @Override
     public void onFailure(Call<BusinessTripResponse> call, Throwable t) {
-        if ( !fragment.pendingCall.y()){
+        if ( !fragment.pendingCall.isCanceled()){
             fragment.progressBar.setVisibility(View.GONE);
             fragment.swipeRefresh.setRefreshing(false);
             Toast.makeText(fragment.getContext(), "No Internet Access", Toast.LENGTH_SHORT).show();

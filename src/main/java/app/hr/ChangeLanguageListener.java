@@ -54,7 +54,7 @@ class ChangeLanguageListener implements View.OnClickListener {
                     // callback along with the call.
                     United.setVisibility(View.VISIBLE);
                     Call<LoginResponse> call2 = profileFragment.service.editPreference(profileFragment.token, String.valueOf(preference), "PUT");
-                    call2.a(new LanguageChangeCallback(this, United));
+                    call2.enqueue(new LanguageChangeCallback(this, United));
 
                 });
         alertDialog.setNegativeButton(Html.fromHtml("<font color='#29b6f6'>Cancel</font>"),

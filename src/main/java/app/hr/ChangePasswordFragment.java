@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 import app.hr5.HrApi;
-import api.account.HrApiFactory;
+import app.hr5.HrApiFactory;
 
 import com.apps.HumanCloudz.model.CloudRecord;
 import com.humancloudz.hci.R;

@@ -4,7 +4,7 @@ import android.text.Html;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.appcompat.app.d_2;
+import androidx.appcompat.app.AlertDialog;
 
 import java.io.IOException;
 
@@ -23,9 +23,9 @@ import retrofit2.Response;
  */
 class CheckOutCallback implements Callback<AttendanceResponse> {
     final RequestListFragment fragment;
-    final d_2 dialog;
+    final AlertDialog dialog;
 
-    CheckOutCallback(RequestListFragment fragment, d_2 dialog) {
+    CheckOutCallback(RequestListFragment fragment, AlertDialog dialog) {
         this.fragment = fragment;
         this.dialog = dialog;
     }

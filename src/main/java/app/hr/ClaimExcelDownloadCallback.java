@@ -45,7 +45,7 @@ class ClaimExcelDownloadCallback implements Callback<ResponseBody> {
                 file = new File(filesDir, "Claim.xls");
                 try {
                     FileOutputStream fos = new FileOutputStream(file);
-                    IOUtils.copy(response.body().a(), fos);
+                    IOUtils.copy(response.body().byteStream(), fos);
                     Snackbar snackbar = Snackbar.make( fragment.rootLayout, "Download has been completed", Snackbar.LENGTH_LONG)
                             .setAction("OPEN", view -> {
                                 // This name must match the one written above.
@@ -66,10 +66,10 @@ class ClaimExcelDownloadCallback implements Callback<ResponseBody> {
                                 try {
                                     fragment.getContext().startActivity(intent);
                                 } catch (ActivityNotFoundException e) {
-                                    Snackbar.make(fragment.rootLayout, "No Application available to this file", Snackbar.LENGTH_SHORT).j();
+                                    Snackbar.make(fragment.rootLayout, "No Application available to this file", Snackbar.LENGTH_SHORT).show();
                                 }
                             });
-                    snackbar.j();
+                    snackbar.show();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }

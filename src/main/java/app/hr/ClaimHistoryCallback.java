@@ -60,7 +60,7 @@ class ClaimHistoryCallback implements Callback<ClaimListResponse>{
         }else{
             // The call was cancelled: close the response
             try {
-                response.f().a().close();
+                response.raw().body().close();
             }catch (IllegalStateException e){
                 e.printStackTrace();
             }

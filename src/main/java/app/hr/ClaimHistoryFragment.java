@@ -356,9 +356,9 @@ public class ClaimHistoryFragment extends Fragment implements com.borax12.materi
         resetButton.setOnClickListener(view -> {
             progressBar.setVisibility(View.VISIBLE);
             FragmentTransaction ft = getFragmentManager().beginTransaction();
-            ft.b(this);
-            ft.a(this);
-            ft.a();
+            ft.detach(this);
+            ft.attach(this);
+            ft.commit();
         });
 
         //Download Button

@@ -29,7 +29,7 @@ class ClaimPageCallback implements Callback<ApiResponse> {
         public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
             // This checks fragment.call, the latest refresh, rather than the call passed in.
             // Otherwise no views are touched and the response is closed.
-            if (!fragment.call.y()) {
+            if (!fragment.call.isCanceled()) {
                 if (response.isSuccessful()) {
                     List<Claim> claims = response.body()
                             .getResponses().getData();
@@ -51,12 +51,12 @@ class ClaimPageCallback implements Callback<ApiResponse> {
                     fragment.swipeRefreshLayout.setRefreshing(false);
                 }
             } else
-                response.raw().a().close();
+                response.raw().body().close();
         }
 
         @Override
         public void onFailure(Call<ApiResponse> call, Throwable t) {
-            if (!fragment.call.y()) {
+            if (!fragment.call.isCanceled()) {
                 Toast.makeText(fragment.getActivity(), "No internet access", Toast.LENGTH_SHORT).show();
                 fragment.swipeRefreshLayout.setRefreshing(false);
                 fragment.progressBar.setVisibility(View.GONE);

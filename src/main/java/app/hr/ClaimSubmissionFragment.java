@@ -886,8 +886,8 @@ public class ClaimSubmissionFragment extends Fragment implements OnMapReadyCallb
                         RequestCreator requestCreator = builder.build()
                                 .load(imageUrl);
 
-                        requestCreator.d();
-                        requestCreator.b();
+                        requestCreator.fit();
+                        requestCreator.centerInside();
                         requestCreator.a(R.drawable.placeholder_image);
                         requestCreator.into(selfImage);
                     }

@@ -64,7 +64,7 @@ public class ContractPeriodFragment extends Fragment {
             @Override
             public void onResponse(Call<ContractResponse> call, Response<ContractResponse> response) {
                 // Each response replaces the adapter rather than adding to the list.
-                List<Contract> contract = response.a().getResponses().getData();
+                List<Contract> contract = response.body().getResponses().getData();
                 ContractHistoryAdapter adapter = new ContractHistoryAdapter(contract, getActivity());
                 listView.setAdapter(adapter);
             }

@@ -383,7 +383,7 @@ public class DashboardFragment extends Fragment {
                         "param_code, " +
                         "param_name, " +
                         "param_description", "todo", "created_at", "desc")
-                        .enqueue(new TodoParamCallback(this, dialog));
+                        .enqueue(new TodoCallback(this, dialog));
             }
         });
         personalInfoLayout.setOnClickListener(v -> {
@@ -542,7 +542,7 @@ public class DashboardFragment extends Fragment {
         String imageUrl = user.getImagePath();
         picassoBuilder = new Picasso.Builder(getContext());
         picasso = picassoBuilder.build();
-        picasso.a(true);
+        picasso.setLoggingEnabled(true);
 
         RequestCreator requestCreator;
         // The circular profile image is loaded from photoUrl. The small avatar in onCreateView

@@ -30,7 +30,7 @@ class DateEditCallback implements Callback<ResponseBody> {
 
     @Override
     public void onResponse(@NonNull Call<ResponseBody> call, @NonNull Response<ResponseBody> response) {
-        if (response.d()) {
+        if (response.isSuccessful()) {
             // Clears both fields and restores the SUBMIT label with the cancel button hidden,
             // which ends edit mode.
             Toast.makeText(fragment.getActivity(), "Date has been edited", Toast.LENGTH_SHORT).show();
@@ -43,7 +43,7 @@ class DateEditCallback implements Callback<ResponseBody> {
                 // Each parse gets a fresh builder, so messages from an earlier error do not carry
                 // over.
                 fragment.errorMessages = new StringBuilder();
-                JSONObject jObjError = new JSONObject(response.c().h());
+                JSONObject jObjError = new JSONObject(response.errorBody().string());
                 // Braces and double quotes are stripped from the parsed text. Html.fromHtml then
                 // turns any markup or entities into plain characters.
                 String s = fragment.parseErrors(jObjError.toString()).replace("{", "").replace("}", "").replace("\"", "");

@@ -55,7 +55,7 @@ class DemotionDownloadCallback implements Callback<ResponseBody> {
 
             try {
                 fileOutputStream = new FileOutputStream(file);
-                IOUtils.copy(response.body().a(), fileOutputStream);
+                IOUtils.copy(response.body().byteStream(), fileOutputStream);
                 Snackbar snackbar = Snackbar.make(parentListener.fragment.rootView, "Download has been completed", Snackbar.LENGTH_LONG);
                 snackbar.setAction("OPEN", new View.OnClickListener() {
                     @Override

@@ -245,10 +245,10 @@ public class DemotionFragment extends Fragment implements DatePickerDialog.OnDat
         dateRange = "";
         resetButton.setOnClickListener(v -> {
             progressBar.setVisibility(View.VISIBLE);
-            FragmentTransaction fragmentTransaction = getFragmentManager().a();
-            fragmentTransaction.b(DemotionFragment.this);
-            fragmentTransaction.a(DemotionFragment.this);
-            fragmentTransaction.a();
+            FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction();
+            fragmentTransaction.detach(DemotionFragment.this);
+            fragmentTransaction.attach(DemotionFragment.this);
+            fragmentTransaction.commit();
         });
         // Below KitKat transition stays null; every use of it sits behind the same version check,
         // and the layout then changes without animation.

@@ -54,7 +54,7 @@ class DownloadCallback implements Callback<ResponseBody> {
             // try-with-resources closes the stream even if copying fails. An IOException is only
             // logged, and no snackbar appears.
             try (FileOutputStream fos = new FileOutputStream(file)) {
-                IOUtils.copy(response.body().a(),fos);
+                IOUtils.copy(response.body().byteStream(),fos);
                 Snackbar.make(fragment.rootLayout, "Download has been completed",
                         Snackbar.LENGTH_LONG).setAction("OPEN",
                         view -> {
@@ -88,9 +88,9 @@ class DownloadCallback implements Callback<ResponseBody> {
                                 Snackbar.make(fragment.rootLayout,
                                         "No Application available to this file",
                                         -1)
-                                        .j();
+                                        .show();
                             }
-                        }).j();
+                        }).show();
             } catch (IOException e) {
                 e.printStackTrace();
             }

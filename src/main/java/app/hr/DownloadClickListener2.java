@@ -103,7 +103,7 @@ class DownloadClickListener2 implements View.OnClickListener {
             }
 
             // Shown before the request is even sent, whatever its outcome.
-            Snackbar.make(demotionFragment.rootLayout, "Download started", Snackbar.LENGTH_LONG).j();
+            Snackbar.make(demotionFragment.rootLayout, "Download started", Snackbar.LENGTH_LONG).show();
 
             // Keys run column[0] to column[n-1] in insertion order; with department and office
             // checked, column[0] is the department label and column[1] the office label. With

@@ -29,8 +29,8 @@ class EditDataCallback implements Callback<ResponseBody> {
             owner.descriptionInput.setText("");
             owner.idLeave = "";
             owner.isEditMode = false;
-            // Falls back to "SUBMIT" when langStrings.Ki() returns null.
-            owner.submitButton.setText((owner.langStrings.Ki() == null) ? "SUBMIT" : owner.langStrings.Ki());
+            // Falls back to "SUBMIT" when the submit label is null.
+            owner.submitButton.setText((owner.cloudRecord.getSubmitLabel() == null) ? "SUBMIT" : owner.cloudRecord.getSubmitLabel());
         } else {
             Toast.makeText(owner.getActivity(), "Something Wrong", Toast.LENGTH_SHORT).show();
         }

@@ -15,16 +15,16 @@ import retrofit2.Response;
  */
 class EditSubmitCallback implements Callback<ResponseBody> {
     final ManualAttendanceFragment owner;
-    final androidx.appcompat.app.d_2 dialog;
+    final androidx.appcompat.app.AlertDialog dialog;
 
-    EditSubmitCallback(ManualAttendanceFragment fragment, androidx.appcompat.app.d_2 alertDialog) {
+    EditSubmitCallback(ManualAttendanceFragment fragment, androidx.appcompat.app.AlertDialog alertDialog) {
         this.owner = fragment;
         this.dialog = alertDialog;
     }
 
     @Override
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-        if (response.d()) {
+        if (response.isSuccessful()) {
             Toast.makeText(owner.attendanceModule, "Data has been edit", Toast.LENGTH_SHORT).show();
             owner.isEdit = false;
             owner.etDate.setText("");
@@ -33,7 +33,7 @@ class EditSubmitCallback implements Callback<ResponseBody> {
             owner.etDescription.setText("");
             owner.submitButton.setText(owner.languageStrings.getSubmitText() == null ? "Submit" : owner.languageStrings.getSubmitText());
             dialog.dismiss();
-        } else if (response.b() == 405) {
+        } else if (response.code() == 405) {
             Toast.makeText(owner.attendanceModule, " Data already in process approval", Toast.LENGTH_SHORT).show();
         } else {
             Toast.makeText(owner.attendanceModule, "Something wrong", Toast.LENGTH_SHORT).show();

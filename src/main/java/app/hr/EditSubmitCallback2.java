@@ -22,7 +22,7 @@ class EditSubmitCallback2 implements Callback<ResponseBody> {
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         // On success the form is cleared, edit mode ends and the button label goes back to the
         // configured text, or "Submit" when that is null.
-        if (response.d()) {
+        if (response.isSuccessful()) {
             Toast.makeText(hostFragment.getActivity(), "Data Has Been Edited", Toast.LENGTH_SHORT).show();
             hostFragment.dateInput.setText("");
             hostFragment.descriptionInput.setText("");

@@ -42,14 +42,14 @@ class ExcelDownloadCallback implements Callback<ResponseBody> {
     @Override
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
 
-        if (response.d()) {
+        if (response.isSuccessful()) {
             dialog.dismiss();
             File exportDir = listener.owner.getActivity().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
             // The name is fixed, so each download replaces the previous Shift.xls.
             File file = new File(exportDir, "Shift" + ".xls");
             try {
                 FileOutputStream outputStream = new FileOutputStream(file);
-                IOUtils.copy(response.a().a(), outputStream);
+                IOUtils.copy(response.body().byteStream(), outputStream);
                 Snackbar snackbar = Snackbar.make(listener.owner.rootLayout, "Download has been completed", Snackbar.LENGTH_LONG);
                 snackbar.setAction("OPEN", new View.OnClickListener() {
                     @Override
@@ -75,7 +75,7 @@ class ExcelDownloadCallback implements Callback<ResponseBody> {
                         }
                     }
                 });
-                snackbar.j();
+                snackbar.show();
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             } catch (IOException e) {

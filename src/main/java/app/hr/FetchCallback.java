@@ -33,9 +33,9 @@ class FetchCallback implements Callback<ApiResponse> {
     public void onResponse(@NonNull Call<ApiResponse> call, @NonNull Response<ApiResponse> response) {
         // This checks fragment.call, which loadAttendance overwrites with each new request, rather
         // than the call passed in.
-        if(!fragment.call.y()) {
-            if (response.d()) {
-                List<Attendance> list = response.a().getResponses().getData();
+        if(!fragment.call.isCanceled()) {
+            if (response.isSuccessful()) {
+                List<Attendance> list = response.body().getResponses().getData();
                 // A new adapter for each first page drops every row from the previous filter.
                 fragment.adapter = new AttendanceApprovalAdapter(fragment, fragment.getActivity(), fragment);
                 fragment.pb.setVisibility(View.GONE);
@@ -49,7 +49,7 @@ class FetchCallback implements Callback<ApiResponse> {
                     fragment.emptyText.setVisibility(View.VISIBLE);
                 }
                 // page is 1 here, so paging is attached only when the last page is above 1.
-                if (fragment.page < response.a().getResponses().getLastPage()) {
+                if (fragment.page < response.body().getResponses().getLastPage()) {
                     fragment.adapter.showLoadMore();
                     fragment.recyclerView.addOnScrollListener(new EndlessScrollListener(this, fragment.linearLayoutManager));
                 }
@@ -64,7 +64,7 @@ class FetchCallback implements Callback<ApiResponse> {
 
     @Override
     public void onFailure(@NonNull Call<ApiResponse> call, @NonNull Throwable t) {
-        if(!fragment.call.y()) {
+        if(!fragment.call.isCanceled()) {
             fragment.pb.setVisibility(View.GONE);
             fragment.reloadLayout.setVisibility(View.VISIBLE);
         }

@@ -51,7 +51,7 @@ class FormCallback implements Callback<ResponseBody> {
                 owner.errorMessages = new StringBuilder();
 
 
-                JSONObject jObjError = new JSONObject(response.errorBody().h());
+                JSONObject jObjError = new JSONObject(response.errorBody().string());
 
                 Toast.makeText(owner.getActivity(), owner.parseErrorMessages(jObjError.toString()),Toast.LENGTH_LONG).show();
                 owner.progressDialog.dismiss();

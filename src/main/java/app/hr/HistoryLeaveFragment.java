@@ -222,10 +222,10 @@ public class HistoryLeaveFragment extends Fragment implements DatePickerDialog.O
         resetButton.setOnClickListener(view -> {
             progressBar.setVisibility(View.VISIBLE);
             // Rebuild this fragment through a fragment transaction
-            androidx.fragment.app.p_2 transaction = getFragmentManager().a();
-            transaction.b(this);
-            transaction.a(this);
-            transaction.a();
+            androidx.fragment.app.FragmentTransaction transaction = getFragmentManager().beginTransaction();
+            transaction.detach(this);
+            transaction.attach(this);
+            transaction.commit();
         });
 
 
@@ -349,7 +349,7 @@ public class HistoryLeaveFragment extends Fragment implements DatePickerDialog.O
                 if(descriptionCheckBox.isChecked()){selectedColumns.add(getString(R.string.leave_description));}
                 if(approverCheckBox.isChecked()){selectedColumns.add(getString(R.string.leave_current_approve));}
                 if(approveStatusCheckBox.isChecked()){selectedColumns.add(getString(R.string.leave_approver));}
-                Snackbar.make(rootLayout, "Download started", Snackbar.LENGTH_LONG).j();
+                Snackbar.make(rootLayout, "Download started", Snackbar.LENGTH_LONG).show();
 
                 for (int i = 0; i < selectedColumns.size(); i++)
                 {
@@ -423,7 +423,7 @@ public class HistoryLeaveFragment extends Fragment implements DatePickerDialog.O
                 adapter.reset();
                 loading = false;
 
-                List<LeaveRequest> history = response.body().getResponses().getItems();
+                List<LeaveRequest> history = response.body().getResponses().getData();
                 adapter.addItems(history);
 
                 // Example: current page 2 of 5 adds the load-more row, while 5 of 5 sets lastPage.

@@ -30,15 +30,15 @@ class HistoryLoadCallback implements Callback<PagedResponse> {
 
     @Override
     public void onResponse(Call<PagedResponse> call, Response<PagedResponse> response) {
-        if (!fragment.pendingCall.y()) {
-            if (response.d()) {
+        if (!fragment.pendingCall.isCanceled()) {
+            if (response.isSuccessful()) {
                 fragment.progressBar.setVisibility(View.GONE);
-                List<Attendance> result = response.a().getResponses().getData();
+                List<Attendance> result = response.body().getResponses().getData();
                 fragment.adapter = new AttendanceHistoryAdapter(fragment.getActivity(), fragment, fragment.attendanceModule);
                 fragment.recyclerView.setAdapter(fragment.adapter);
                 fragment.refreshLayout.setRefreshing(false);
                 fragment.adapter.addItems(result);
-                if (fragment.pageNumber < response.a().getResponses().getLastPage()) {
+                if (fragment.pageNumber < response.body().getResponses().getLastPage()) {
                     fragment.adapter.addProgress();
                     fragment.recyclerView.addOnScrollListener(new PaginationScrollListener(this, fragment.layoutManager));
                 }
@@ -55,7 +55,7 @@ class HistoryLoadCallback implements Callback<PagedResponse> {
 
     @Override
     public void onFailure(Call<PagedResponse> call, Throwable t) {
-        if (!fragment.pendingCall.y()) {
+        if (!fragment.pendingCall.isCanceled()) {
             Toast.makeText(fragment.getActivity(), "Error Internet Connection :" + t.getMessage(), Toast.LENGTH_SHORT).show();
             fragment.refreshLayout.setRefreshing(false);
             fragment.progressBar.setVisibility(View.GONE);

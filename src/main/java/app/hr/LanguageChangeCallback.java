@@ -43,7 +43,7 @@ class LanguageChangeCallback implements Callback<ResponseBody> {
     public void onResponse (Call < ResponseBody > call, Response < ResponseBody > response)
     {
         progressBar.setVisibility(View.GONE);
-        if (response.d())
+        if (response.isSuccessful())
         {
             Toast.makeText(owner.fragment.getActivity(), "Success! language has been change", Toast.LENGTH_SHORT).show();
             AlertDialog.Builder alertDialog = new AlertDialog.Builder(owner.fragment.getActivity());
@@ -66,13 +66,13 @@ class LanguageChangeCallback implements Callback<ResponseBody> {
                     Intent intent = new Intent(owner.fragment.getActivity(), NotifServices.class);
                     if(jenislogin.equals("0")) {
 
-                        sessionManager.clearSession();
+                        sessionManager.logoutUser();
 
                         owner.fragment.getActivity().finish();
                     } else if(jenislogin.equals("1")) {
                         // For login type "1", m_2.b().a() runs before the session is cleared.
                         m_2.b().a();
-                        sessionManager.clearSession();
+                        sessionManager.logoutUser();
 
                         owner.fragment.getActivity().finish();
                     }
@@ -84,7 +84,7 @@ class LanguageChangeCallback implements Callback<ResponseBody> {
 
             alertDialog.create().show();
         }
-        else if( response.b() != HttpURLConnection.HTTP_BAD_METHOD )
+        else if( response.code() != HttpURLConnection.HTTP_BAD_METHOD )
         {
             Toast.makeText(owner.fragment.getActivity(), "Something wrong", Toast.LENGTH_SHORT).show();
         }

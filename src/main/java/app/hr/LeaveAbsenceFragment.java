@@ -164,7 +164,7 @@ public class LeaveAbsenceFragment extends Fragment {
                 if( paused ) {
                     call.cancel();
                 } else {
-                    if ( response.d() ) {
+                    if ( response.isSuccessful() ) {
 
                         // paramsLoaded gates the submit button; both failure paths set it back to
                         // false.
@@ -172,7 +172,7 @@ public class LeaveAbsenceFragment extends Fragment {
 
                         progressDialog.dismiss();
 
-                        List< LeaveType > list = response.a().getLeaveTypes();
+                        List< LeaveType > list = response.body().getLeaveTypes();
 
                         for(int i = 0; i < list.size(); ++i ) {
 

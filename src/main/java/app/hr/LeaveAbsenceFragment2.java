@@ -50,7 +50,7 @@ import java.util.List;
 import api.HrApiFactory;
 import api.HrService;
 
-import model.leave.LeaveAbsence;
+import app.leave2.LeaveAbsence;
 import model.leave.LeaveHistoryResponse;
 
 import okhttp3.RequestBody;
@@ -195,10 +195,10 @@ public class LeaveAbsenceFragment2 extends Fragment implements DatePickerDialog.
             progressBar.setVisibility(View.VISIBLE);
 
             // Detach and reattach this fragment to rebuild it
-            FragmentTransaction fragmentTransaction=getFragmentManager().a();
-            fragmentTransaction.b(LeaveAbsenceFragment2.this);
-            fragmentTransaction.a(LeaveAbsenceFragment2.this);
-            fragmentTransaction.a();
+            FragmentTransaction fragmentTransaction=getFragmentManager().beginTransaction();
+            fragmentTransaction.detach(LeaveAbsenceFragment2.this);
+            fragmentTransaction.attach(LeaveAbsenceFragment2.this);
+            fragmentTransaction.commit();
         });
 
         // AutoTransition and TransitionManager need API 19. On older devices the box toggles
@@ -319,7 +319,7 @@ public class LeaveAbsenceFragment2 extends Fragment implements DatePickerDialog.
                 if(typeCheck.isChecked()){selectedColumns.add(getString(R.string.leave_absence_type));}
                 if(descriptionCheck.isChecked()){selectedColumns.add(getString(R.string.leave_absence_description));}
 
-                Snackbar.make(rootLayout,"Download started", Snackbar.LENGTH_LONG).j();
+                Snackbar.make(rootLayout,"Download started", Snackbar.LENGTH_LONG).show();
                 // Example: with date and description checked, column[0] holds the date label and
                 // column[1] the description label. Order is always date, type, description.
                 for (int count = 0; count < selectedColumns.size(); count++) {
@@ -383,16 +383,16 @@ public class LeaveAbsenceFragment2 extends Fragment implements DatePickerDialog.
                 adapter.reset();
                 // isLoading is cleared only here. After a failure it stays true.
                 isLoading=false;
-                List<LeaveAbsence> results=response.a().a().b();
+                List<LeaveAbsence> results=response.body().a().b();
                 adapter.addItems(results);
                 // While the first count is below the second, a footer shows for the next page.
                 // When they are equal, allLoaded ends paging. No other outcome changes either
                 // flag.
-                if( response.a().a().a().intValue()
-                        < response.a().a().c().intValue()){
+                if( response.body().a().a().intValue()
+                        < response.body().a().c().intValue()){
                     adapter.showProgress();
                 }
-                else if(response.a().a().a().equals(response.a().a().c())){
+                else if(response.body().a().a().equals(response.body().a().c())){
                     allLoaded=true;
                 }
 

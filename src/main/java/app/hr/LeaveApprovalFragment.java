@@ -217,7 +217,7 @@ public class LeaveApprovalFragment extends Fragment implements DatePickerDialog.
     resetButton.setOnClickListener(view12 -> {
         progressBar.setVisibility(View.VISIBLE);
         androidx.fragment.app.FragmentTransaction t = getFragmentManager().beginTransaction();
-        t.b(LeaveApprovalFragment.this).a(LeaveApprovalFragment.this).a();
+        t.detach(LeaveApprovalFragment.this).attach(LeaveApprovalFragment.this).commit();
 
 
 

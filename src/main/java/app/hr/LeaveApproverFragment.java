@@ -34,7 +34,7 @@ import com.apps.HumanCloudz.adapter.LeaveApprovalAdapter;
 import com.apps.HumanCloudz.listener.CancelCallback;
 import com.apps.HumanCloudz.pagination.RefreshListener;
 import com.apps.HumanCloudz.model.CloudRecord;
-import com.borax12.materialdaterangepicker.date.b_2;
+import com.borax12.materialdaterangepicker.date.DatePickerDialog;
 import com.fasterxml.jackson.core.JsonFactory;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
@@ -63,7 +63,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-public class LeaveApproverFragment extends Fragment implements b_2.e_2, RefreshListener, CancelCallback{
+public class LeaveApproverFragment extends Fragment implements DatePickerDialog.OnDateSetListener, RefreshListener, CancelCallback{
 
     private LeaveApi service;
 
@@ -235,10 +235,10 @@ public class LeaveApproverFragment extends Fragment implements b_2.e_2, RefreshL
         dateRange="";
         resetButton.setOnClickListener(view -> {
             progressBar.setVisibility(View.VISIBLE);
-            FragmentTransaction fragmentTransaction = getFragmentManager().a();
-            fragmentTransaction.b(LeaveApproverFragment.this);
-            fragmentTransaction.a(LeaveApproverFragment.this);
-            fragmentTransaction.a();
+            FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction();
+            fragmentTransaction.detach(LeaveApproverFragment.this);
+            fragmentTransaction.attach(LeaveApproverFragment.this);
+            fragmentTransaction.commit();
         });
 
         // trm stays null below KITKAT, and each use of it sits behind the same version check.
@@ -282,7 +282,7 @@ public class LeaveApproverFragment extends Fragment implements b_2.e_2, RefreshL
             Calendar now = Calendar.getInstance();
             // The picker opens on today and is shown through the activity's platform
             // FragmentManager.
-            b_2 dpd = b_2.b(LeaveApproverFragment.this,now.get(Calendar.YEAR),now.get(Calendar.MONTH),now.get(Calendar.DAY_OF_MONTH));
+            DatePickerDialog dpd = DatePickerDialog.newInstance(LeaveApproverFragment.this,now.get(Calendar.YEAR),now.get(Calendar.MONTH),now.get(Calendar.DAY_OF_MONTH));
             dpd.show(fragmentManager,"TimePickerDialog");
         });
 
@@ -326,7 +326,7 @@ public class LeaveApproverFragment extends Fragment implements b_2.e_2, RefreshL
     }
 
     @Override
-    public void a (b_2 view, int year, int monthOfYear, int dayOfMonth, int yearEnd, int monthOfYearEnd, int dayOfMonthEnd){
+    public void a (DatePickerDialog view, int year, int monthOfYear, int dayOfMonth, int yearEnd, int monthOfYearEnd, int dayOfMonthEnd){
         // The picker months are zero-based, hence the +1. Parsing and then formatting pads the
         // parts: month index 2 with day 5 comes out as -03-05.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");

@@ -29,9 +29,9 @@ class LeaveCallback implements Callback<LeaveResponse> {
 
     @Override
     public void onResponse(Call<LeaveResponse> call, Response<LeaveResponse> response) {
-        if (!fragment.call.y()) {
+        if (!fragment.call.isCanceled()) {
             if (response.isSuccessful()) {
-                List<LeaveRequest> team = response.body().getResponses().getItems();
+                List<LeaveRequest> team = response.body().getResponses().getData();
                 fragment.adapter = new HistoryLeaveAdapter(fragment, fragment.getActivity(), fragment.leaveModule);
                 // Sized to the number of items on the first page.
                 fragment.recyclerView.setItemViewCacheSize(team.size());
@@ -64,7 +64,7 @@ class LeaveCallback implements Callback<LeaveResponse> {
 
     @Override
     public void onFailure(Call<LeaveResponse> call, Throwable t) {
-        if (!fragment.call.y()) {
+        if (!fragment.call.isCanceled()) {
             Toast.makeText(fragment.getActivity(), "No Internet Access", Toast.LENGTH_SHORT).show();
             fragment.progressBar.setVisibility(View.GONE);
             fragment.reloadLayout.setVisibility(View.VISIBLE);

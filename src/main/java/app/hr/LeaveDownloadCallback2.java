@@ -40,7 +40,7 @@ class LeaveDownloadCallback2 implements Callback<ResponseBody> {
 
     @Override
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-        if (response.d()) {
+        if (response.isSuccessful()) {
             progressDialog.dismiss();
             File path = fragment.getActivity().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
             // The file name is fixed, so each download overwrites the previous file.
@@ -48,7 +48,7 @@ class LeaveDownloadCallback2 implements Callback<ResponseBody> {
 
             try {
                 FileOutputStream out = new FileOutputStream(getfile);
-                IOUtils.copy(response.a().a(), out);
+                IOUtils.copy(response.body().byteStream(), out);
 
                 Snackbar.make(fragment.rootLayout, "Download has been completed", Snackbar.LENGTH_LONG)
                         .setAction("OPEN", v -> {
@@ -67,10 +67,10 @@ class LeaveDownloadCallback2 implements Callback<ResponseBody> {
                             try {
                                 fragment.getContext().startActivity(intent);
                             } catch (ActivityNotFoundException e) {
-                                Snackbar.make(fragment.rootLayout, "No Application available to this file", Snackbar.LENGTH_SHORT).j();
+                                Snackbar.make(fragment.rootLayout, "No Application available to this file", Snackbar.LENGTH_SHORT).show();
                             }
                         })
-                        .j();
+                        .show();
 
             } catch (IOException e) {
                 e.printStackTrace();

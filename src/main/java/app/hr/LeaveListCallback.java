@@ -7,7 +7,7 @@ import com.apps.HumanCloudz.adapter.LeaveAdapter;
 
 import java.util.List;
 
-import model.leave.LeaveAbsence;
+import app.leave2.LeaveAbsence;
 import model.leave.LeaveHistoryResponse;
 
 import retrofit2.Call;
@@ -30,9 +30,9 @@ class LeaveListCallback implements Callback<LeaveHistoryResponse> {
     @Override
     public void onResponse(Call<LeaveHistoryResponse> call2, Response<LeaveHistoryResponse> response) {
         // The check uses fragment.call, the latest resetAndLoad request, not call2.
-        if (!fragment.call.y()) {
-            if (response.d()) {
-                List<LeaveAbsence> results = response.a().a().b();
+        if (!fragment.call.isCanceled()) {
+            if (response.isSuccessful()) {
+                List<LeaveAbsence> results = response.body().a().b();
                 fragment.adapter = new LeaveAdapter(fragment, fragment.getActivity(), fragment.attendanceModule);
                 fragment.progressBar.setVisibility(View.GONE);
                 fragment.reloadLayout.setVisibility(View.GONE);
@@ -46,7 +46,7 @@ class LeaveListCallback implements Callback<LeaveHistoryResponse> {
                 }
                 // Each reset whose first page has more to come adds another scroll listener.
                 // Earlier listeners are not removed.
-                if (fragment.pageNumber < response.a().a().c().intValue()) {
+                if (fragment.pageNumber < response.body().a().c().intValue()) {
                     fragment.adapter.showProgress();
                     fragment.leaveRecyclerView.addOnScrollListener(new LeaveScrollListener2(this, fragment.layoutManager));
                 }
@@ -60,7 +60,7 @@ class LeaveListCallback implements Callback<LeaveHistoryResponse> {
 
     @Override
     public void onFailure(Call<LeaveHistoryResponse> call2, Throwable t) {
-        if (!fragment.call.y()) {
+        if (!fragment.call.isCanceled()) {
             // The reload row shown here reruns resetAndLoad when clicked.
             Toast.makeText(fragment.getActivity(), "No Internet Access", Toast.LENGTH_SHORT).show();
             fragment.progressBar.setVisibility(View.GONE);

@@ -123,14 +123,14 @@ public class LoanApproverFragment extends Fragment implements RefreshListener {
                 adapter.hideLoading();
                 adapter.clear();
                 loading = false;
-                List<LoanRequest> rpg = response.a().getResponses().getData();
+                List<LoanRequest> rpg = response.body().getResponses().getData();
                 adapter.addItems(rpg);
 
                 // With current page 2 of 5 the loading row returns; with 5 of 5 lastPage is set.
                 // equals is used because these page numbers are objects; < unboxes them.
-                if (response.a().getResponses().getCurrentPage() < response.a().getResponses().getLastPage())
+                if (response.body().getResponses().getCurrentPage() < response.body().getResponses().getLastPage())
                     adapter.showLoading();
-                else if (response.a().getResponses().getCurrentPage().equals(response.a().getResponses().getLastPage()))
+                else if (response.body().getResponses().getCurrentPage().equals(response.body().getResponses().getLastPage()))
                     lastPage = true;
             }
 

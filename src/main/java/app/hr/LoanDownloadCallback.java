@@ -43,7 +43,7 @@ class LoanDownloadCallback implements Callback<ResponseBody> {
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
 
         // When the check fails the dialog stays open and nothing is written.
-        if(response.d()){
+        if(response.isSuccessful()){
             dialog.dismiss();
             File dir1 = fragment.getActivity().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
             // A fixed file name, so each download overwrites the previous one.
@@ -51,7 +51,7 @@ class LoanDownloadCallback implements Callback<ResponseBody> {
             FileOutputStream fos = null;
             try {
                 fos = new FileOutputStream(file1);
-                IOUtils.a(response.a().a(), fos);
+                IOUtils.copy(response.body().byteStream(), fos);
                 Snackbar snack = Snackbar.make(fragment.rootLayout, "Download has been completed", Snackbar.LENGTH_LONG);
                 snack.setAction("OPEN", new View.OnClickListener() {
                     @Override
@@ -74,11 +74,11 @@ class LoanDownloadCallback implements Callback<ResponseBody> {
                         try {
                             fragment.getContext().startActivity(i);
                         } catch (ActivityNotFoundException e) {
-                            Snackbar.make(fragment.rootLayout, "No Application available to this file", Snackbar.LENGTH_SHORT).j();
+                            Snackbar.make(fragment.rootLayout, "No Application available to this file", Snackbar.LENGTH_SHORT).show();
                         }
                     }
                 });
-                snack.j();
+                snack.show();
             } catch(IOException e1) {
                 e1.printStackTrace();
             }

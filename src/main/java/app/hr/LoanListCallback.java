@@ -31,8 +31,8 @@ class LoanListCallback implements Callback<PagedResponse> {
 
     @Override
     public void onResponse(Call<PagedResponse> call, Response<PagedResponse> response) {
-        if (response.d()) {
-            final List<LoanRequest> rpg = response.a().getResponses().getData();
+        if (response.isSuccessful()) {
+            final List<LoanRequest> rpg = response.body().getResponses().getData();
             fragment.adapter = new LoanApproverAdapter(fragment, fragment.getActivity(), fragment);
             // Cache size equals the page's item count, so every row of this page stays cached.
             fragment.recyclerView.setItemViewCacheSize(rpg.size());
@@ -50,7 +50,7 @@ class LoanListCallback implements Callback<PagedResponse> {
 
             // Example: page 1 with last page 3 adds the loading row and a scroll listener. Each
             // such response adds another listener.
-            if (fragment.page < response.a().getResponses().getLastPage()) {
+            if (fragment.page < response.body().getResponses().getLastPage()) {
                 fragment.adapter.showLoading();
                 fragment.recyclerView.addOnScrollListener(new LoanListScrollListener(this, fragment.layoutManager));
             }

@@ -39,9 +39,9 @@ public class LoanManagementFragment extends Fragment {
         super.onActivityCreated(savedInstanceState);
         tabLayout = getActivity().findViewById(R.id.tab_loan);
         // This order fixes tab positions 0 to 2, which "FRAGMENT_ID" and "position" refer to.
-        tabLayout.a(tabLayout.b().b("Form Loan"));
-        tabLayout.a(tabLayout.b().b("History"));
-        tabLayout.a(tabLayout.b().b("Approval"));
+        tabLayout.addTab(tabLayout.newTab().setText("Form Loan"));
+        tabLayout.addTab(tabLayout.newTab().setText("History"));
+        tabLayout.addTab(tabLayout.newTab().setText("Approval"));
         shouldSelectTab = false;
         tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
 
@@ -102,15 +102,15 @@ public class LoanManagementFragment extends Fragment {
                 break;
         }
         viewPager.setAdapter(pagerAdapter);
-        viewPager.a(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
         if (shouldSelectTab) {
             viewPager.setCurrentItem(fragmentId);
         }
 
-        tabLayout.setOnTabSelectedListener(new TabLayout.d_2() {
+        tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void b(TabLayout.Tab tab) {
-                viewPager.setCurrentItem(tab.c());
+                viewPager.setCurrentItem(tab.getPosition());
             }
 
             @Override

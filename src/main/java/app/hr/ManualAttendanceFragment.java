@@ -28,7 +28,7 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 import com.google.android.material.textfield.TextInputLayout;
 import com.humancloudz.hci.R;
 
-import api.attendance.HrApiFactory;
+import api.HrApiFactory;
 import api.HrService;
 
 import io.realm.Realm;
@@ -196,9 +196,9 @@ public class ManualAttendanceFragment extends Fragment {
                         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(getActivity());
                         LayoutInflater inflater = getActivity().getLayoutInflater();
                         @SuppressLint("InflateParams") View dialogView = inflater.inflate(R.layout.dialog_connecting_progress, null);
-                        dialogBuilder.b(dialogView);
-                        dialogBuilder.a(false);
-                        final AlertDialog progDialog = dialogBuilder.a();
+                        dialogBuilder.setView(dialogView);
+                        dialogBuilder.setCancelable(false);
+                        final AlertDialog progDialog = dialogBuilder.create();
                         progDialog.show();
                         // The progress dialog goes to the callback together with the fragment. The
                         // two defaultValue slots and the two empty slots are fixed and never come
@@ -209,9 +209,9 @@ public class ManualAttendanceFragment extends Fragment {
                         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(getActivity());
                         LayoutInflater inflater = getActivity().getLayoutInflater();
                         @SuppressLint("InflateParams") View dialogView = inflater.inflate(R.layout.dialog_connecting_progress, null);
-                        dialogBuilder.b(dialogView);
-                        dialogBuilder.a(false);
-                        final AlertDialog progDialog = dialogBuilder.a();
+                        dialogBuilder.setView(dialogView);
+                        dialogBuilder.setCancelable(false);
+                        final AlertDialog progDialog = dialogBuilder.create();
                         progDialog.show();
                         // attendanceModule is non-null here because isEdit becomes true only after
                         // setUserVisibleHint has assigned it. filterEnd is sent in the slot that

@@ -47,7 +47,7 @@ class MutationExcelDownloadCallback implements Callback<ResponseBody> {
                 file = new File(filesDir, "Mutation.xls");
                 try {
                     FileOutputStream fos = new FileOutputStream(file);
-                    IOUtils.copy(response.body().a(), fos);
+                    IOUtils.copy(response.body().byteStream(), fos);
                     Snackbar snackbar = Snackbar.make(parent.fragment.rootLayout, "Download has been completed", Snackbar.LENGTH_LONG)
                             .setAction("OPEN", new View.OnClickListener() {
                                 @Override
@@ -75,7 +75,7 @@ class MutationExcelDownloadCallback implements Callback<ResponseBody> {
                                     }
                                 }
                             });
-                    snackbar.j();
+                    snackbar.show();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }

@@ -25,7 +25,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.ButtonBarLayout;
 import androidx.appcompat.widget.SearchView;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -210,11 +210,11 @@ public class MutationFragment extends Fragment implements DatePickerDialog.OnDat
         resetButton.setOnClickListener(view -> {
             progressBar.setVisibility(View.VISIBLE);
             // Detach and re-attach this fragment to reload it from scratch
-            p_2 fragmentTransaction = getFragmentManager().a();
+            FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction();
             MutationFragment mutationFragment = MutationFragment.this;
-            fragmentTransaction.b(mutationFragment);
-            fragmentTransaction.a(MutationFragment.this);
-            fragmentTransaction.a();
+            fragmentTransaction.detach(mutationFragment);
+            fragmentTransaction.attach(MutationFragment.this);
+            fragmentTransaction.commit();
         });
         // Transitions exist only from KitKat on. Below that, transition stays null and the panel
         // resizes without animation.

@@ -32,8 +32,8 @@ import com.humancloudz.hci.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.notification.Notification;
-import app.notification.NotificationResponse;
+import app.notification2.Notification;
+import app.notification2.NotificationResponse;
 import notification.NotificationApi;
 import notification.NotificationApiFactory;
 import retrofit2.Call;
@@ -171,7 +171,7 @@ public class NotificationFragment extends Fragment implements NamesCallback,
         // arguments stops a "click" flag from being replayed on the next resetAndLoad.
         // getArguments() can be null, which is why the NullPointerException is caught.
         if (visibleToUser) {
-            recyclerView.getLayoutManager().y();
+            recyclerView.getLayoutManager().removeAllViews();
             pendingCall.cancel();
             try {
                 this.getArguments().clear();

@@ -7,8 +7,8 @@ import com.apps.HumanCloudz.adapter.NotificationAdapter;
 
 import java.util.List;
 
-import app.notification.Notification;
-import app.notification.NotificationResponse;
+import app.notification2.Notification;
+import app.notification2.NotificationResponse;
 
 import retrofit2.Call;
 import retrofit2.Callback;

@@ -2,7 +2,7 @@ package app.hr;
 
 import android.widget.Toast;
 
-import app.notification.NotificationResponse;
+import app.notification2.NotificationResponse;
 
 import retrofit2.Call;
 import retrofit2.Callback;

@@ -50,7 +50,7 @@ class OvertimeDownloadCallback implements Callback<ResponseBody> {
         FileOutputStream fos = null;
         try {
             fos = new FileOutputStream(file1);
-            IOUtils.a(response.a().a(), fos);
+            IOUtils.copy(response.body().byteStream(), fos);
             Snackbar snack = Snackbar.make(fragment.rootLayout, "Download has been completed", Snackbar.LENGTH_LONG);
             snack.setAction("OPEN", new View.OnClickListener() {
                 @Override
@@ -71,11 +71,11 @@ class OvertimeDownloadCallback implements Callback<ResponseBody> {
                     try {
                         fragment.getContext().startActivity(i);
                     } catch (ActivityNotFoundException e) {
-                        Snackbar.make(fragment.rootLayout, "No Application available to this file", Snackbar.LENGTH_SHORT).j();
+                        Snackbar.make(fragment.rootLayout, "No Application available to this file", Snackbar.LENGTH_SHORT).show();
                     }
                 }
             });
-            snack.j();
+            snack.show();
         } catch(IOException e1) {
             e1.printStackTrace();
         }

@@ -21,7 +21,7 @@ class OvertimeEditCallback implements Callback<ResponseBody> {
 
     @Override
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-        if(response.d()){
+        if(response.isSuccessful()){
             Toast.makeText(loanFormFragment.getActivity(),"Data has been Edited",Toast.LENGTH_SHORT).show();
             loanFormFragment.amountInput.setText("");
             loanFormFragment.tenorInput.setText("");
@@ -32,7 +32,7 @@ class OvertimeEditCallback implements Callback<ResponseBody> {
             loanFormFragment.submitButton.setText(loanFormFragment.labels.getSubmitLabel() == null ? "Submit":loanFormFragment.labels.getSubmitLabel());
             loanFormFragment.editMode = false;
             loanFormFragment.progressDialog.dismiss();
-        }else if(response.b()==422){
+        }else if(response.code()==422){
             Toast.makeText(loanFormFragment.getActivity(),"Periode date has been taken",Toast.LENGTH_SHORT).show();
             loanFormFragment.progressDialog.dismiss();
         }

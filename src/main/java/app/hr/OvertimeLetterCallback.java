@@ -32,7 +32,7 @@ class OvertimeLetterCallback implements Callback<EmployeeResponse> {
 
     @Override
     public void onResponse(Call<EmployeeResponse> call, Response<EmployeeResponse> response) {
-        if (!fragment.call.y()) {
+        if (!fragment.call.isCanceled()) {
             // On an unsuccessful response, the previous adapter and items stay on screen.
             if (response.isSuccessful()) {
                 List<Overtime> overtimes = response.body().getData().getItems();
@@ -67,7 +67,7 @@ class OvertimeLetterCallback implements Callback<EmployeeResponse> {
 
     @Override
     public void onFailure(Call<EmployeeResponse> call, Throwable throwable) {
-        if (!fragment.call.y()) {
+        if (!fragment.call.isCanceled()) {
             Toast.makeText(fragment.getActivity(), "No internet access", Toast.LENGTH_SHORT).show();
             fragment.reloadLayout.setVisibility(View.VISIBLE);
             fragment.refreshLayout.setRefreshing(false);

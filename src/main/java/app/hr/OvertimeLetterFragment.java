@@ -271,10 +271,10 @@ public class OvertimeLetterFragment extends Fragment implements DatePickerDialog
         // Detach and reattach this fragment to reset the screen
         resetButton.setOnClickListener(v -> {
             progressBar.setVisibility(View.VISIBLE);
-            FragmentTransaction fragmentTransaction = getFragmentManager().a();
-            fragmentTransaction.b(OvertimeLetterFragment.this);
-            fragmentTransaction.a(OvertimeLetterFragment.this);
-            fragmentTransaction.a();
+            FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction();
+            fragmentTransaction.detach(OvertimeLetterFragment.this);
+            fragmentTransaction.attach(OvertimeLetterFragment.this);
+            fragmentTransaction.commit();
         });
 
         // AutoTransition and TransitionManager need API 19. Below that, transition stays null and
@@ -420,7 +420,7 @@ public class OvertimeLetterFragment extends Fragment implements DatePickerDialog
                     selectedColumns.add(getString(R.string.overtime_description));
                 }
 
-                Snackbar.make(rootLayout, "Download started", Snackbar.LENGTH_LONG).j();
+                Snackbar.make(rootLayout, "Download started", Snackbar.LENGTH_LONG).show();
 
                 // Keys are indexed in checked order. With only type and hours checked, this gives
                 // column[0] = type label and column[1] = hours label. The LinkedHashMap keeps that

@@ -440,7 +440,7 @@ public class OvertimeLetterFragment2 extends Fragment {
         overtimeTypesCall.clone().enqueue(new Callback<ParamResponse>() {
             @Override
             public void onResponse(Call<ParamResponse> call, Response<ParamResponse> response) {
-                if (response.d()) {
+                if (response.isSuccessful()) {
                     loadedTypeCount++;
 
                     if (loadedTypeCount == 2) {
@@ -448,7 +448,7 @@ public class OvertimeLetterFragment2 extends Fragment {
                         typesLoaded = true;
                     }
 
-                    List<ParamRecord> typeRecords = response.a().getData();
+                    List<ParamRecord> typeRecords = response.body().getData();
 
                     for (int count = 0; count < typeRecords.size(); count++) {
                         overtimeTypeNames.add(typeRecords.get(count).getName());
@@ -476,7 +476,7 @@ public class OvertimeLetterFragment2 extends Fragment {
             @Override
             public void onFailure(Call<ParamResponse> call, Throwable t) {
 
-                if (overtimeTypesCall.y()) {
+                if (overtimeTypesCall.isCanceled()) {
                 } else {
                     Toast.makeText(getContext(), "Failed To Fetch Global Type Params", Toast.LENGTH_SHORT).show();
                     typesLoaded = false;
@@ -499,8 +499,8 @@ public class OvertimeLetterFragment2 extends Fragment {
                     typesLoaded = true;
                 }
 
-                if (response.d()) {
-                    List<ParamRecord> typeRecords = response.a().getData();
+                if (response.isSuccessful()) {
+                    List<ParamRecord> typeRecords = response.body().getData();
 
                     for (int count = 0; count < typeRecords.size(); count++) {
                         calcTypeNames.add(typeRecords.get(count).getName());
@@ -531,7 +531,7 @@ public class OvertimeLetterFragment2 extends Fragment {
             @Override
             public void onFailure(Call<ParamResponse> call, Throwable t) {
 
-                if (calcTypesCall.y()) {
+                if (calcTypesCall.isCanceled()) {
                 } else {
                     Toast.makeText(getContext(), "Failed to fetch global type params", Toast.LENGTH_SHORT).show();
                     progressDialog.dismiss();
@@ -628,8 +628,8 @@ public class OvertimeLetterFragment2 extends Fragment {
         // overtimeTypesCall stays null until loadParamTypes first runs. The catch covers that
         // case.
         try {
-            calcTypesCall.y();
-            overtimeTypesCall.y();
+            calcTypesCall.isCanceled();
+            overtimeTypesCall.isCanceled();
         } catch (NullPointerException ne) {
             ne.printStackTrace();
         }
@@ -641,8 +641,8 @@ public class OvertimeLetterFragment2 extends Fragment {
 
         // Same null case as in onPause.
         try {
-            calcTypesCall.y();
-            overtimeTypesCall.y();
+            calcTypesCall.isCanceled();
+            overtimeTypesCall.isCanceled();
         } catch (NullPointerException ne) {
             ne.printStackTrace();
         }

@@ -36,10 +36,10 @@ class OvertimeTeamCallback implements Callback<OvertimeLetterResponse> {
     public void onResponse(Call<OvertimeLetterResponse> call, Response<OvertimeLetterResponse> response) {
         // When currentCall.y() is true, the response is ignored and no view changes, not even the
         // progress bar.
-        if (!fragment.currentCall.y()) {
+        if (!fragment.currentCall.isCanceled()) {
             fragment.progressBar.setVisibility(View.GONE);
-            if (response.d()) {
-                List<OvertimeLetterTeam> items = response.a().getResponses().getData();
+            if (response.isSuccessful()) {
+                List<OvertimeLetterTeam> items = response.body().getResponses().getData();
 
                 fragment.adapter = new OvertimeTeamAdapter2(fragment, fragment.getActivity(), fragment.host);
                 fragment.swipeRefresh.setRefreshing(false);
@@ -55,7 +55,7 @@ class OvertimeTeamCallback implements Callback<OvertimeLetterResponse> {
 
                 // page is 1 here, so a last page of 3 adds the footer and listener, while a last
                 // page of 1 adds neither.
-                if (fragment.page < response.a().getResponses().getLastPage()) {
+                if (fragment.page < response.body().getResponses().getLastPage()) {
                     fragment.adapter.showFooter();
                     fragment.recyclerView.addOnScrollListener(new OvertimeEndlessScrollListener(this, fragment.layoutManager));
                 }
@@ -64,7 +64,7 @@ class OvertimeTeamCallback implements Callback<OvertimeLetterResponse> {
                 try {
                     // A new builder keeps messages from earlier errors out of this toast.
                     fragment.errorMessages = new StringBuilder();
-                    JSONObject jObjError = new JSONObject(response.c().h());
+                    JSONObject jObjError = new JSONObject(response.errorBody().string());
                     // Braces and quotes are stripped from the parsed text, then Html.fromHtml
                     // turns any markup or entities into plain toast text.
                     String messageHTML = fragment.parseMessage(jObjError.toString())
@@ -83,7 +83,7 @@ class OvertimeTeamCallback implements Callback<OvertimeLetterResponse> {
 
     @Override
     public void onFailure(Call<OvertimeLetterResponse> call, Throwable t) {
-        if (!fragment.currentCall.y()) {
+        if (!fragment.currentCall.isCanceled()) {
             Toast.makeText(fragment.getActivity(), "No internet access", Toast.LENGTH_SHORT).show();
             fragment.reloadLayout.setVisibility(View.VISIBLE);
             fragment.swipeRefresh.setRefreshing(false);

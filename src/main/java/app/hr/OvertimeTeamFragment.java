@@ -28,7 +28,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.apps.HumanCloudz.AttendanceModule;
 import com.apps.HumanCloudz.adapter.OvertimeTeamAdapter2;
 import com.apps.HumanCloudz.pagination.RefreshListener;
-import com.borax12.materialdaterangepicker.date.b_2;
+import com.borax12.materialdaterangepicker.date.DatePickerDialog;
 import com.fasterxml.jackson.core.JsonFactory;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
@@ -60,7 +60,7 @@ import retrofit2.Response;
  * Shows team overtime letters page by page. loadFirstPage replaces the list through
  * OvertimeTeamCallback, and loadPage appends the page in "page".
  */
-public class OvertimeTeamFragment extends Fragment implements b_2.e_2, RefreshListener {
+public class OvertimeTeamFragment extends Fragment implements DatePickerDialog.OnDateSetListener, RefreshListener {
 
     private HrService api;
     RecyclerView recyclerView;
@@ -284,7 +284,7 @@ public class OvertimeTeamFragment extends Fragment implements b_2.e_2, RefreshLi
     }
 
     @Override
-    public void a(b_2 view, int fromYear, int toYear, int fromMonth, int toMonth, int fromDay, int toDay) {
+    public void a(DatePickerDialog view, int fromYear, int toYear, int fromMonth, int toMonth, int fromDay, int toDay) {
     }
 
     @Override
@@ -319,14 +319,14 @@ public class OvertimeTeamFragment extends Fragment implements b_2.e_2, RefreshLi
                 adapter.onLoadComplete();
                 loadingMore = false;
 
-                List<OvertimeLetterTeam> items = response.a().getResponses().getData();
+                List<OvertimeLetterTeam> items = response.body().getResponses().getData();
                 adapter.addItems(items);
 
                 // If the current page is 2 and the last page is 5, the footer shows. If both are
                 // 5, lastPage is set and the footer stays hidden.
-                if (response.a().getResponses().getCurrentPage() < response.a().getResponses().getLastPage()) {
+                if (response.body().getResponses().getCurrentPage() < response.body().getResponses().getLastPage()) {
                     adapter.showFooter();
-                } else if (response.a().getResponses().getCurrentPage().equals(response.a().getResponses().getLastPage())) {
+                } else if (response.body().getResponses().getCurrentPage().equals(response.body().getResponses().getLastPage())) {
                     lastPage = true;
                 }
             }

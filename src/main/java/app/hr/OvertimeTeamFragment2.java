@@ -533,7 +533,7 @@ public class OvertimeTeamFragment2 extends Fragment implements ProgressCallback 
                 .a(new Callback<ResponseBody>() {
                     @Override
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                        if (response.d()) {
+                        if (response.isSuccessful()) {
                             Toast.makeText(getActivity(), "Overtime team request has been submitted", Toast.LENGTH_SHORT).show();
                             // The maps are cleared together with the rows. Otherwise the next
                             // submit would send the old rows again under the same index keys.
@@ -553,7 +553,7 @@ public class OvertimeTeamFragment2 extends Fragment implements ProgressCallback 
                         } else {
                             try {
                                 errorBuilder = new StringBuilder();
-                                String errorCode = response.c().h();
+                                String errorCode = response.errorBody().string();
                                 // A body that is not a JSON object throws JSONException. That is
                                 // only printed, and the user sees no toast.
                                 JSONObject myjson = new JSONObject(errorCode);
@@ -592,10 +592,10 @@ public class OvertimeTeamFragment2 extends Fragment implements ProgressCallback 
         methodBody = RequestBody.create(MediaType.parse("text/plain"), "PUT");
         api.editOvertimeLetterTeam(tokenBody, placeholderBody, nameBody, descriptionBody,
                 employeeParams, overtypeParams, dateParams, holidayParams, calcTypeParams, hourParams, minuteParams,
-                detailDescriptionParams, mealFeeParams, deleteParams, letterIdParams, methodBody).a(new Callback<ResponseBody>() {
+                detailDescriptionParams, mealFeeParams, deleteParams, letterIdParams, methodBody).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                if (response.d()) {
+                if (response.isSuccessful()) {
                     Toast.makeText(getActivity(), "Overtime team request edited has been submitted", Toast.LENGTH_SHORT).show();
                     // After setUserVisibleHint, detailedRows can be the same list object as
                     // attendanceModule.records, so clearing it also empties that list.
@@ -620,7 +620,7 @@ public class OvertimeTeamFragment2 extends Fragment implements ProgressCallback 
                 } else {
                     try {
                         errorBuilder = new StringBuilder();
-                        String errorCode = response.c().h();
+                        String errorCode = response.errorBody().string();
                         // Same error handling as in submitNew; see the example there.
                         JSONObject myjson = new JSONObject(errorCode);
                         String error = flattenErrors(myjson.toString()).replace("{", "");
@@ -654,11 +654,11 @@ public class OvertimeTeamFragment2 extends Fragment implements ProgressCallback 
         calcTypeIds = new ArrayList<>();
         calcTypeNames.add("Select Overtime Calc Type");
         calcTypeIds.add(0);
-        g.getOvertimeCalcTypes(token).a(new Callback<ParamResponse>() {
+        g.getOvertimeCalcTypes(token).enqueue(new Callback<ParamResponse>() {
             @Override
             public void onResponse(Call<ParamResponse> call, Response<ParamResponse> response) {
-                if (response.d()) {
-                    List<ParamRecord> records = response.a().getResponses();
+                if (response.isSuccessful()) {
+                    List<ParamRecord> records = response.body().getResponses();
                     for (int i = 0; i < records.size(); i++) {
                         calcTypeNames.add(records.get(i).getParamName());
                         calcTypeIds.add(records.get(i).getId());
@@ -682,11 +682,11 @@ public class OvertimeTeamFragment2 extends Fragment implements ProgressCallback 
         employeeIds = new ArrayList<>();
         employeeNames.add("Select Employee");
         employeeIds.add(0);
-        g.getChildEmployees(token).a(new Callback<OrgTreeResponse>() {
+        g.getChildEmployees(token).enqueue(new Callback<OrgTreeResponse>() {
             @Override
             public void onResponse(Call<OrgTreeResponse> call, Response<OrgTreeResponse> response) {
-                if (response.d()) {
-                    List<OrgTreeItem> employees = response.a().getResponses();
+                if (response.isSuccessful()) {
+                    List<OrgTreeItem> employees = response.body().getResponses();
                     for (int i = 0; i < employees.size(); i++) {
                         String code = employees.get(i).getEmployeeCode();
                         String name = employees.get(i).getEmployeeName();
@@ -714,11 +714,11 @@ public class OvertimeTeamFragment2 extends Fragment implements ProgressCallback 
         overtypeIds = new ArrayList<>();
         overtypeNames.add("Select Overtime Type");
         overtypeIds.add(0);
-        g.getOvertimeTypes(token).a(new Callback<ParamResponse>() {
+        g.getOvertimeTypes(token).enqueue(new Callback<ParamResponse>() {
             @Override
             public void onResponse(Call<ParamResponse> call, Response<ParamResponse> response) {
-                if (response.d()) {
-                    List<ParamRecord> records = response.a().getResponses();
+                if (response.isSuccessful()) {
+                    List<ParamRecord> records = response.body().getResponses();
                     for (int i = 0; i < records.size(); i++) {
                         overtypeNames.add(records.get(i).getParamName());
                         overtypeIds.add(records.get(i).getId());

@@ -42,7 +42,7 @@ class PayrollDownloadCallback implements Callback<ResponseBody> {
 
         // The dialog closes only on success. Its dismiss listener then clears the fragment's
         // column lists.
-        if(response.d()){
+        if(response.isSuccessful()){
             dialog.dismiss();
             File dir1 = fragment.getActivity().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
             // A fixed file name, so each download overwrites the previous one.
@@ -50,7 +50,7 @@ class PayrollDownloadCallback implements Callback<ResponseBody> {
             FileOutputStream fos = null;
             try {
                 fos = new FileOutputStream(file1);
-                IOUtils.a(response.a().a(), fos);
+                IOUtils.copy(response.body().byteStream(), fos);
                 Snackbar snack = Snackbar.make(fragment.rootLayout, "Download has been completed", Snackbar.LENGTH_LONG);
                 snack.setAction("OPEN", v1 -> {
                     File dir11 = fragment.getActivity().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
@@ -69,10 +69,10 @@ class PayrollDownloadCallback implements Callback<ResponseBody> {
                     try {
                         fragment.getContext().startActivity(i1);
                     } catch (ActivityNotFoundException e) {
-                        Snackbar.make(fragment.rootLayout, "No Application available to this file", Snackbar.LENGTH_SHORT).j();
+                        Snackbar.make(fragment.rootLayout, "No Application available to this file", Snackbar.LENGTH_SHORT).show();
                     }
                 });
-                snack.j();
+                snack.show();
             } catch(IOException e1) {
                 e1.printStackTrace();
             }

@@ -24,7 +24,7 @@ public class PayrollFragment extends Fragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         tabLayout = (TabLayout)getActivity().findViewById(R.id.tab_payroll);
-        tabLayout.a(tabLayout.newTab().b("HISTORY"));
+        tabLayout.addTab(tabLayout.newTab().setText("HISTORY"));
         tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
 
         String[] color = getActivity().getSharedPreferences("ColorPref", Context.MODE_PRIVATE)
@@ -41,9 +41,9 @@ public class PayrollFragment extends Fragment {
         viewPager = (ViewPager)getActivity().findViewById(R.id.payroll_pager);
         pagerAdapter = new ReferencePagerAdapter(getChildFragmentManager(), tabLayout.getTabCount());
         viewPager.setAdapter(pagerAdapter);
-        viewPager.a(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
 
-        tabLayout.setOnTabSelectedListener(new TabLayout.d_2() {
+        tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void a(TabLayout.Tab tab) {
 
@@ -51,7 +51,7 @@ public class PayrollFragment extends Fragment {
 
             @Override
             public void b(TabLayout.Tab tab) {
-                viewPager.setCurrentItem(tab.c());
+                viewPager.setCurrentItem(tab.getPosition());
 
             }
 

@@ -29,7 +29,7 @@ import androidx.fragment.app.Fragment;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.apps.HumanCloudz.adapter.PayrollHistoryAdapter;
-import com.borax12.materialdaterangepicker.date.b_2;
+import com.borax12.materialdaterangepicker.date.DatePickerDialog;
 import com.google.android.material.snackbar.Snackbar;
 import com.humancloudz.hci.R;
 
@@ -59,7 +59,7 @@ import retrofit2.Response;
  * lets the user export chosen columns to a spreadsheet. Views are looked up through the activity,
  * so the layout inflated in onCreateView must already be attached when onActivityCreated runs.
  */
-public class PayrollHistoryFragment extends Fragment implements b_2.e_2 {
+public class PayrollHistoryFragment extends Fragment implements DatePickerDialog.OnDateSetListener {
 
     PayrollApi apiService;
     ListView payrollList;
@@ -258,7 +258,7 @@ public class PayrollHistoryFragment extends Fragment implements b_2.e_2 {
                     selectedColumns.add(getString(R.string.payroll_description));
                 }
 
-                Snackbar.make(rootLayout, "Download started", Snackbar.LENGTH_LONG).j();
+                Snackbar.make(rootLayout, "Download started", Snackbar.LENGTH_LONG).show();
 
                 // Each selected column is sent as its own part named column[i]
                 for (int i = 0; i < selectedColumns.size(); i++) {
@@ -365,7 +365,7 @@ public class PayrollHistoryFragment extends Fragment implements b_2.e_2 {
         // The picker opens on today's date, and the chosen range is delivered to a(...) below.
         dateRangeButton.setOnClickListener(v1 -> {
             Calendar now = Calendar.getInstance();
-            b_2 dpd = b_2.b(
+            DatePickerDialog dpd = DatePickerDialog.newInstance(
                     PayrollHistoryFragment.this,
                     now.get(Calendar.YEAR),
                     now.get(Calendar.MONTH),
@@ -419,10 +419,10 @@ public class PayrollHistoryFragment extends Fragment implements b_2.e_2 {
             public void onResponse(Call<PayrollResponse> call, Response<PayrollResponse> response) {
                 progressBar.setVisibility(View.GONE);
                 // Results of a request cancelled in onDestroy are ignored
-                if(!PayrollHistoryFragment.this.call.y()) {
-                    if (response.d()) {
+                if(!PayrollHistoryFragment.this.call.isCanceled()) {
+                    if (response.isSuccessful()) {
                         // A new adapter per response replaces the whole list.
-                        List<PayrollRecord> payroll = response.a().getResponses().getResponses();
+                        List<PayrollRecord> payroll = response.body().getResponses().getResponses();
                         PayrollHistoryAdapter adapter = new PayrollHistoryAdapter(payroll, getActivity());
                         payrollList.setAdapter(adapter);
                         refreshLayout.setRefreshing(false);
@@ -436,7 +436,7 @@ public class PayrollHistoryFragment extends Fragment implements b_2.e_2 {
             @Override
             public void onFailure(Call<PayrollResponse> call, Throwable t) {
                 // The progress bar is hidden here only when the latest request was not cancelled.
-                if(!PayrollHistoryFragment.this.call.y()) {
+                if(!PayrollHistoryFragment.this.call.isCanceled()) {
                     Toast.makeText(getActivity(), "No internet connection", Toast.LENGTH_SHORT).show();
                     progressBar.setVisibility(View.GONE);
                     refreshLayout.setRefreshing(false);
@@ -451,7 +451,7 @@ public class PayrollHistoryFragment extends Fragment implements b_2.e_2 {
      * result "start - end" becomes the range filter.
      */
     @Override
-    public void a(b_2 view, int year, int monthOfYear, int dayOfMonth, int yearEnd, int monthOfYearEnd, int dayOfMonthEnd) {
+    public void a(DatePickerDialog view, int year, int monthOfYear, int dayOfMonth, int yearEnd, int monthOfYearEnd, int dayOfMonthEnd) {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
         Date start = null;
         Date end = null;

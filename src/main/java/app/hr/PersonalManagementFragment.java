@@ -45,27 +45,27 @@ public class PersonalManagementFragment extends Fragment {
         // before it is built. Tab order also fixes the page index: "My Profile" is 0 and "Approval
         // Resign" is 6.
         tabLayout = getActivity().findViewById(R.id.tab_layout_personal_management);
-        TabLayout.Tab profileTab = tabLayout.b();
-        profileTab.b("My Profile");
-        tabLayout.a(profileTab);
-        TabLayout.Tab mutationTab = tabLayout.b();
-        mutationTab.b("Mutation");
-        tabLayout.a(mutationTab);
-        TabLayout.Tab promotionTab = tabLayout.b();
-        promotionTab.b("Promotion");
-        tabLayout.a(promotionTab);
-        TabLayout.Tab warningLetterTab = tabLayout.b();
-        warningLetterTab.b("Warning Letter");
-        tabLayout.a(warningLetterTab);
-        TabLayout.Tab formResignTab = tabLayout.b();
-        formResignTab.b("Form Resign");
-        tabLayout.a(formResignTab);
-        TabLayout.Tab resignTab = tabLayout.b();
-        resignTab.b("Resign");
-        tabLayout.a(resignTab);
-        TabLayout.Tab approvalResignTab = tabLayout.b();
-        approvalResignTab.b("Approval Resign");
-        tabLayout.a(approvalResignTab);
+        TabLayout.Tab profileTab = tabLayout.newTab();
+        profileTab.setText("My Profile");
+        tabLayout.addTab(profileTab);
+        TabLayout.Tab mutationTab = tabLayout.newTab();
+        mutationTab.setText("Mutation");
+        tabLayout.addTab(mutationTab);
+        TabLayout.Tab promotionTab = tabLayout.newTab();
+        promotionTab.setText("Promotion");
+        tabLayout.addTab(promotionTab);
+        TabLayout.Tab warningLetterTab = tabLayout.newTab();
+        warningLetterTab.setText("Warning Letter");
+        tabLayout.addTab(warningLetterTab);
+        TabLayout.Tab formResignTab = tabLayout.newTab();
+        formResignTab.setText("Form Resign");
+        tabLayout.addTab(formResignTab);
+        TabLayout.Tab resignTab = tabLayout.newTab();
+        resignTab.setText("Resign");
+        tabLayout.addTab(resignTab);
+        TabLayout.Tab approvalResignTab = tabLayout.newTab();
+        approvalResignTab.setText("Approval Resign");
+        tabLayout.addTab(approvalResignTab);
         // Starts false. Only a parsed FRAGMENT_ID or the tabName switch can set it.
         hasPendingSelection = false;
 
@@ -132,14 +132,14 @@ public class PersonalManagementFragment extends Fragment {
         viewPager.setAdapter(pagerAdapter);
         // The TabLayoutOnPageChangeListener keeps the tab strip in step with swipes. The tab
         // listener below does the reverse.
-        viewPager.a(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
 
         // This must come after setAdapter, because the pager can only move to a page its adapter
         // already has.
         if(hasPendingSelection){
             viewPager.setCurrentItem(selectedPosition);
         }
-        tabLayout.setOnTabSelectedListener(new TabLayout.d_2() {
+        tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void a(TabLayout.Tab tab) {
 
@@ -147,7 +147,7 @@ public class PersonalManagementFragment extends Fragment {
 
             @Override
             public void b(TabLayout.Tab tab) {
-                viewPager.setCurrentItem(tab.c());
+                viewPager.setCurrentItem(tab.getPosition());
             }
 
             @Override

@@ -28,7 +28,7 @@ public class PphFragment extends Fragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         tabLayout = (TabLayout) getActivity().findViewById(R.id.tab_PPh21);
-        tabLayout.a(tabLayout.newTab().b("History"));
+        tabLayout.addTab(tabLayout.newTab().setText("History"));
         tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
 
         // The stored value is split on "-" and the second part is used. A value with no "-",
@@ -51,9 +51,9 @@ public class PphFragment extends Fragment {
                 tabLayout.getTabCount());
         viewPager.setAdapter(pagerAdapter);
         // Swipes update the tab here; the listener set below drives the pager from the tab side.
-        viewPager.a(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
 
-        tabLayout.setOnTabSelectedListener(new TabLayout.d_2() {
+        tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void a(TabLayout.Tab tab) {
 
@@ -61,7 +61,7 @@ public class PphFragment extends Fragment {
 
             @Override
             public void b(TabLayout.Tab tab) {
-                viewPager.setCurrentItem(tab.c());
+                viewPager.setCurrentItem(tab.getPosition());
             }
 
             @Override

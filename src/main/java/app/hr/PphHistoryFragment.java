@@ -280,7 +280,7 @@ public class PphHistoryFragment extends Fragment {
                 }
 
                 Snackbar.make(dialogRootLayout, "Download started",
-                        Snackbar.LENGTH_LONG).j();
+                        Snackbar.LENGTH_LONG).show();
 
                 //put the params download into the column map
                 for (int i = 0; i < selectedColumns.size(); i++) {

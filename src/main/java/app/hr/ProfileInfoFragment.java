@@ -195,11 +195,11 @@ public class ProfileInfoFragment
     // For example, company id 7 and photo file a.jpg give <base url>photo/comp_7/a.jpg.
     String root = "photo/comp_" + comprecord.getCompanyId()+"/"+comprecord.getPhotoFile();
 
-    Picasso picasso = new Picasso.Builder(getContext()).a();
-    picasso.a(true);
-    RequestCreator pic = picasso.b(ApiConfig.getBaseUrl() + root);
+    Picasso picasso = new Picasso.Builder(getContext()).build();
+    picasso.setLoggingEnabled(true);
+    RequestCreator pic = picasso.load(ApiConfig.getBaseUrl() + root);
     pic.a(R.drawable.noavatar);
-    pic.a(this.imageView, new com.squareup.picasso.Callback()
+    pic.into(this.imageView, new com.squareup.picasso.Callback()
     {
       public void a(Exception e) {
         Log.v("Picasso", "Could not fetch image");
@@ -311,11 +311,11 @@ public class ProfileInfoFragment
 
 
 
-    this.service.editAccountWithPhoto( token, method, name,email,address, photo).a(new Callback<LoginResponse>()
+    this.service.editAccountWithPhoto( token, method, name,email,address, photo).enqueue(new Callback<LoginResponse>()
     {
       public void a(Call<LoginResponse> call, Throwable throwable)
       {
-        Log.d("url",call.w().g().toString());
+        Log.d("url",call.request().url().toString());
         Toast.makeText(getActivity(), throwable.getMessage(), Toast.LENGTH_SHORT).show();
         getActivity().getWindow().clearFlags(16);
         pb.setVisibility(8);
@@ -324,18 +324,18 @@ public class ProfileInfoFragment
 
       public void a(Call<LoginResponse> call, Response<LoginResponse> response) {
         // A non-successful response only logs and unlocks the screen; the user gets no toast.
-        if (response.d()) {
+        if (response.isSuccessful()) {
           Log.d("status", "succes");
           Toast.makeText(getActivity(), "data has been update", Toast.LENGTH_SHORT).show();
 
-          photoPath = response.a().getUserInfo().getProfile().getPhoto();
+          photoPath = response.body().getUserInfo().getProfile().getPhoto();
 
-          Log.d(getActivity().toString()+"success response", response.a().toString());
+          Log.d(getActivity().toString()+"success response", response.body().toString());
           // When the server still reports the default avatar, the profile is sent again through
           // editAccount without a photo, reusing the same text parts. The activity only finishes
           // once that second call succeeds.
           if(photoPath.equals("/images/noavatar.png")){
-            service.editAccount(token, method, name,email,address).a(new Callback<LoginResponse>()
+            service.editAccount(token, method, name,email,address).enqueue(new Callback<LoginResponse>()
             {
               public void a(Call<LoginResponse> call, Throwable throwable)
               {
@@ -346,9 +346,9 @@ public class ProfileInfoFragment
               }
 
               public void a(Call<LoginResponse> call, Response<LoginResponse> response) {
-                if (response.d()) {
+                if (response.isSuccessful()) {
 
-                  photoPath = response.a().getUserInfo().getProfile().getPhoto();
+                  photoPath = response.body().getUserInfo().getProfile().getPhoto();
 
                   String str = new SimpleDateFormat("hhmmss").format(new Date());
                   Log.d("picasso", str);

@@ -41,7 +41,7 @@ class PromotionDownloadCallback implements Callback<ResponseBody> {
 
     @Override
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-        if (response.d()) {
+        if (response.isSuccessful()) {
             // The dialog is dismissed only in this branch. Other responses leave it open with no
             // message.
             dialog.dismiss();
@@ -50,7 +50,7 @@ class PromotionDownloadCallback implements Callback<ResponseBody> {
             FileOutputStream fileOutputStream = null;
             try {
                 fileOutputStream = new FileOutputStream(file);
-                IOUtils.copy(response.a().a(), fileOutputStream);
+                IOUtils.copy(response.body().byteStream(), fileOutputStream);
                 Snackbar snackbar = Snackbar.make(owner.fragment.rootLayout, "Download has been completed", Snackbar.LENGTH_LONG);
                 snackbar.setAction("OPEN", new View.OnClickListener() {
                     @Override
@@ -75,12 +75,12 @@ class PromotionDownloadCallback implements Callback<ResponseBody> {
                             owner.fragment.getContext().startActivity(installIntent);
                         } catch (ActivityNotFoundException e) {
                             Snackbar snackbar = Snackbar.make(owner.fragment.rootLayout, "No Application available to this file", Snackbar.LENGTH_SHORT);
-                            snackbar.j();
+                            snackbar.show();
 
                         }
                     }
                 });
-                snackbar.j();
+                snackbar.show();
 
             } catch (FileNotFoundException e) {
                 e.printStackTrace();

@@ -108,8 +108,8 @@ public class RequestApprovalFragment extends Fragment implements CancelCallback 
                 progressBar.setVisibility(View.GONE);
                 // Only a 201 from response.b() fills the list. Any other result just hides the
                 // loaders, leaving the previous items and empty text as they were.
-                if (response.b() == 201) {
-                    items = response.a().getResponses().getData();
+                if (response.code() == 201) {
+                    items = response.body().getResponses().getData();
 
                     EmployeeRequestAdapter adapter = new EmployeeRequestAdapter(items, getActivity(), RequestApprovalFragment.this);
 

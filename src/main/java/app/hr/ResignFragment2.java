@@ -240,10 +240,10 @@ public class ResignFragment2 extends Fragment implements DatePickerDialog.OnDate
             public void onClick(View view) {
 
                 loadingBar.setVisibility(View.VISIBLE);
-                FragmentTransaction ft = getFragmentManager().a();
-                ft.b(ResignFragment2.this);
-                ft.a(ResignFragment2.this);
-                ft.a();
+                FragmentTransaction ft = getFragmentManager().beginTransaction();
+                ft.detach(ResignFragment2.this);
+                ft.attach(ResignFragment2.this);
+                ft.commit();
             }
         });
 
@@ -428,7 +428,7 @@ public class ResignFragment2 extends Fragment implements DatePickerDialog.OnDate
                         errorMessage = new StringBuilder();
 
 
-                        JSONObject jObjError = new JSONObject(response.errorBody().h());
+                        JSONObject jObjError = new JSONObject(response.errorBody().string());
 
                         // Strips braces and quotes from the collected JSON text. For example
                         // {"date":["required"]} becomes date:[required]; brackets and colons

@@ -20,9 +20,9 @@ import retrofit2.Response;
 class ResignSubmitCallback implements Callback<ResponseBody> {
 
     final ManualAttendanceFragment fragment;
-    final androidx.appcompat.app.d_2 dialog;
+    final androidx.appcompat.app.AlertDialog dialog;
 
-    ResignSubmitCallback(ManualAttendanceFragment fragment, androidx.appcompat.app.d_2 dialog) {
+    ResignSubmitCallback(ManualAttendanceFragment fragment, androidx.appcompat.app.AlertDialog dialog) {
         this.fragment = fragment;
         this.dialog = dialog;
     }

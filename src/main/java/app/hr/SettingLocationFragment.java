@@ -97,11 +97,11 @@ public class SettingLocationFragment extends Fragment {
         // Field list, "created_at" and "desc" are sent unchanged on every call; only the keyword
         // varies.
         locationApi.getList("GET",apiToken,"1","office_location.office_code, office_location.office_name, office_location.office_address, office_location.geo_location, office_location.office_description",
-                keyword,"created_at","desc").a(new Callback<OfficeResponse>() {
+                keyword,"created_at","desc").enqueue(new Callback<OfficeResponse>() {
             @Override
             public void onResponse(Call<OfficeResponse> call, Response<OfficeResponse> response) {
-                if (response.d()){
-                    List<Office> officeLocations = response.a().getResponses().getOffices();
+                if (response.isSuccessful()){
+                    List<Office> officeLocations = response.body().getResponses().getOffices();
                     // An empty result shows the placeholder image in place of the list.
                     if (officeLocations.isEmpty()){
                         emptyImage.setVisibility(View.VISIBLE);
@@ -115,7 +115,7 @@ public class SettingLocationFragment extends Fragment {
                 } else {
                     // Three codes get fixed messages; every other one is passed through the JSON
                     // error parser.
-                    switch (response.b()) {
+                    switch (response.code()) {
                         case 404:
                             Toast.makeText(getActivity(), "Url Not Found", Toast.LENGTH_SHORT).show();
                             break;
@@ -130,7 +130,7 @@ public class SettingLocationFragment extends Fragment {
                                 // Reset before each parse because parseErrorMessages only appends
                                 // to this field.
                                 errorBuilder = new StringBuilder();
-                                JSONObject json = new JSONObject(response.c().h());
+                                JSONObject json = new JSONObject(response.errorBody().string());
                                 // For {"message":"Invalid","errors":{"name":["required"]}} the
                                 // builder holds "\"Invalid\"", a line break and "\"required\"".
                                 // Stripping braces and quotes leaves Invalid and required on

@@ -77,7 +77,7 @@ class ShiftDownloadClickListener implements View.OnClickListener {
             if (fragment.descriptionCheckBox.isChecked()) {
                 fragment.selectedColumns.add(fragment.getString(R.string.shift_description));
             }
-            Snackbar.make(fragment.rootLayout, "Download started", Snackbar.LENGTH_LONG).j();
+            Snackbar.make(fragment.rootLayout, "Download started", Snackbar.LENGTH_LONG).show();
             // Create RequestBody from array
             for (int i = 0; i < fragment.selectedColumns.size(); i++) {
                 // For example, ticking only name and description sends column[0] as name and

@@ -216,10 +216,10 @@ public class ShiftHistoryFragment extends Fragment implements
             // The progress bar is shown before the transaction is committed, so the reset gives
             // feedback at once.
             progressBar.setVisibility(View.VISIBLE);
-            final FragmentTransaction ft = getFragmentManager().a();
-            ft.b(ShiftHistoryFragment.this);
-            ft.a(ShiftHistoryFragment.this);
-            ft.a();
+            final FragmentTransaction ft = getFragmentManager().beginTransaction();
+            ft.detach(ShiftHistoryFragment.this);
+            ft.attach(ShiftHistoryFragment.this);
+            ft.commit();
         });
 
         // Transitions exist from KITKAT on. On older releases transition stays null, which is why
@@ -329,17 +329,17 @@ public class ShiftHistoryFragment extends Fragment implements
         call.enqueue(new Callback<ShiftResponse>() {
             @Override
             public void onResponse(Call<ShiftResponse> call, Response<ShiftResponse> response) {
-                if (ShiftHistoryFragment.this.call.y()) {
+                if (ShiftHistoryFragment.this.call.isCanceled()) {
                     try {
-                        response.f().a().close();
+                        response.raw().body().close();
                     } catch (IllegalStateException e) {
                         e.printStackTrace();
                     }
                     return;//the call was canceled - ignore the onResponse
                 }
 
-                if (response.d()) {
-                    List<ShiftSchedule> shifts = response.a().getResponses().getShifts();
+                if (response.isSuccessful()) {
+                    List<ShiftSchedule> shifts = response.body().getResponses().getShifts();
                     ShiftHistoryAdapter shiftHistoryAdapter = new ShiftHistoryAdapter(shifts, getActivity());
                     progressBar.setVisibility(View.GONE);
                     recyclerView.setAdapter(shiftHistoryAdapter);
@@ -361,7 +361,7 @@ public class ShiftHistoryFragment extends Fragment implements
 
             @Override
             public void onFailure(Call<ShiftResponse> call, Throwable t) {
-                if (ShiftHistoryFragment.this.call.y()) {
+                if (ShiftHistoryFragment.this.call.isCanceled()) {
                     return; //the call was canceled - ignore the onFailure
                 }
                 Toast.makeText(getActivity(), "No internet access", Toast.LENGTH_SHORT).show();

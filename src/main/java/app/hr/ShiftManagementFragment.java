@@ -39,7 +39,7 @@ public class ShiftManagementFragment extends Fragment {
         super.onActivityCreated(savedInstanceState);
         //tabs management
         tabs = (TabLayout) getActivity().findViewById(R.id.tab_shift_management);
-        tabs.a(tabs.newTab().b("Shift"));
+        tabs.addTab(tabs.newTab().setText("Shift"));
         // Stays false unless FRAGMENT_ID parses, so the pager keeps its first page by default.
         hasFragmentId = false;
         tabs.setTabGravity(TabLayout.GRAVITY_FILL);
@@ -68,7 +68,7 @@ public class ShiftManagementFragment extends Fragment {
         pager = (ViewPager) getActivity().findViewById(R.id.shift_pager);
         pager.setAdapter(adapter);
         // TabLayoutOnPageChangeListener makes swiping between pages update the selected tab.
-        pager.a(new TabLayout.TabLayoutOnPageChangeListener(tabs));
+        pager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabs));
         if (hasFragmentId) {
             pager.setCurrentItem(fragmentId);
         }
@@ -76,7 +76,7 @@ public class ShiftManagementFragment extends Fragment {
         tabs.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void b(TabLayout.Tab tab) {
-                pager.setCurrentItem(tab.c());
+                pager.setCurrentItem(tab.getPosition());
             }
 
             @Override

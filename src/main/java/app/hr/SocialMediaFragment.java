@@ -129,9 +129,9 @@ public class SocialMediaFragment extends Fragment implements RefreshListener, Va
             public void onResponse(Call<PostResponse> call, final Response<PostResponse> response) {
                 // The response is applied only when this check on the current call passes.
                 // Otherwise the body is closed and no view is touched.
-                if (!SocialMediaFragment.this.call.y()) {
+                if (!SocialMediaFragment.this.call.isCanceled()) {
                     if (response.isSuccessful()) {
-                        final List<Post> posts = response.body().getResponse().getPosts();
+                        final List<Post> posts = response.body().getResponse().getData();
                         // The view cache is sized to the number of posts in this response.
                         recyclerView.setItemViewCacheSize(posts.size());
                         recyclerView.setItemAnimator(new DefaultItemAnimator());
@@ -157,7 +157,7 @@ public class SocialMediaFragment extends Fragment implements RefreshListener, Va
                         }
                         // Restores the position and offset saved in onPause.
                         if (firstVisiblePosition != 1) {
-                            layoutManager.f(firstVisiblePosition,topOffset);
+                            layoutManager.scrollToPositionWithOffset(firstVisiblePosition,topOffset);
                         }
                         loadingBar.setVisibility(View.INVISIBLE);
                         swipeRefresh.setRefreshing(false);
@@ -171,7 +171,7 @@ public class SocialMediaFragment extends Fragment implements RefreshListener, Va
                 else {
                     try {
                         // IllegalStateException from closing the body is caught and only logged.
-                        response.f().a().close();
+                        response.raw().body().close();
                     } catch (IllegalStateException e) {
 
                         e.printStackTrace();
@@ -182,7 +182,7 @@ public class SocialMediaFragment extends Fragment implements RefreshListener, Va
             @Override
             public void onFailure(Call<PostResponse> call, Throwable t) {
                 // Failures are shown only when the same check as in onResponse passes.
-                if (!SocialMediaFragment.this.call.y()) {
+                if (!SocialMediaFragment.this.call.isCanceled()) {
                     loadingBar.setVisibility(View.GONE);
                     errorLayout.setVisibility(View.VISIBLE);
                 }
@@ -203,7 +203,7 @@ public class SocialMediaFragment extends Fragment implements RefreshListener, Va
                 adapter.removeLoading();
                 adapter.release();
                 loadingMore = false;
-                List<Post> posts = response.body().getResponse().getPosts();
+                List<Post> posts = response.body().getResponse().getData();
                 adapter.addPosts(posts);
                 recyclerView.setItemViewCacheSize(posts.size());
                 if (response.body().getResponse().getCurrentPage() < response.body().getResponse().getLastPage()) {
@@ -231,7 +231,7 @@ public class SocialMediaFragment extends Fragment implements RefreshListener, Va
     public void onPause() {
         super.onPause();
         // Saves the scroll position for the next first-page load.
-        firstVisiblePosition = layoutManager.G();
+        firstVisiblePosition = layoutManager.findFirstVisibleItemPosition();
         View view = recyclerView.getChildAt(0);
         // The offset is measured inside the top padding. For example, a child top of 40 with
         // padding 16 saves 24.

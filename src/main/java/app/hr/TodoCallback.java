@@ -23,18 +23,18 @@ class TodoCallback implements Callback<ParameterResponse> {
 
     @Override
     public void onResponse(Call<ParameterResponse> call, Response<ParameterResponse> response) {
-        if (response.d()) {
+        if (response.isSuccessful()) {
             // A later entry with the same code overwrites the stored id. A code that is absent
             // leaves any earlier stored value in place.
-            for (int i = 0; i < response.a().getResponses().getParameters().size(); i++) {
-                if (response.a().getResponses().getParameters().get(i).getCode().equals("TODO")) {
-                    int todoId = response.a().getResponses().getParameters().get(i).getId();
+            for (int i = 0; i < response.body().getResponses().getParameters().size(); i++) {
+                if (response.body().getResponses().getParameters().get(i).getParamCode().equals("TODO")) {
+                    int todoId = response.body().getResponses().getParameters().get(i).getId();
                     fragment.todoPrefsEditor.putInt("todo_id_todo", todoId);
                     // commit writes synchronously, so both ids are saved before the activity below
                     // starts.
                     fragment.todoPrefsEditor.commit();
-                } else if (response.a().getResponses().getParameters().get(i).getCode().equals("DONE")) {
-                    int todoId = response.a().getResponses().getParameters().get(i).getId();
+                } else if (response.body().getResponses().getParameters().get(i).getParamCode().equals("DONE")) {
+                    int todoId = response.body().getResponses().getParameters().get(i).getId();
                     fragment.todoPrefsEditor.putInt("todo_id_done", todoId);
                     fragment.todoPrefsEditor.commit();
                 }

@@ -225,10 +225,10 @@ public class WarningLetterFragment extends Fragment implements DatePickerDialog.
         //RESETTING FRAGMENT
         resetButton.setOnClickListener(v -> {
             progressBar.setVisibility(View.VISIBLE);
-            FragmentTransaction fragmentManager = getFragmentManager().a();
-            fragmentManager.b(this);
-            fragmentManager.a(this);
-            fragmentManager.a();
+            FragmentTransaction fragmentManager = getFragmentManager().beginTransaction();
+            fragmentManager.detach(this);
+            fragmentManager.attach(this);
+            fragmentManager.commit();
         });
 
 
@@ -368,7 +368,7 @@ public class WarningLetterFragment extends Fragment implements DatePickerDialog.
                 }
 
 
-                Snackbar.make(rootLayout, "Download started", Snackbar.LENGTH_LONG).j();
+                Snackbar.make(rootLayout, "Download started", Snackbar.LENGTH_LONG).show();
 
                 // Keys are numbered from zero in list order. For example, with department and date
                 // ticked, column[0] holds the department label and column[1] the date label. With
@@ -434,11 +434,11 @@ public class WarningLetterFragment extends Fragment implements DatePickerDialog.
             public void onResponse(Call<WarningResponse> call, Response<WarningResponse> response) {
                 // Reads the fragment's field, which a newer request may already have replaced, not
                 // this callback's own call parameter.
-                if (WarningLetterFragment.this.call.y()) return;
+                if (WarningLetterFragment.this.call.isCanceled()) return;
                 // Each response builds a new adapter. The same layout manager instance is set
                 // again every time.
                 recyclerView.setLayoutManager(layoutManager);
-                List<WarningItem> warnings = response.a().getResponses().getData();
+                List<WarningItem> warnings = response.body().getResponses().getData();
                 WarningAdapter adapter = new WarningAdapter(warnings, getActivity());
                 progressBar.setVisibility(View.GONE);
                 recyclerView.setAdapter(adapter);
@@ -453,7 +453,7 @@ public class WarningLetterFragment extends Fragment implements DatePickerDialog.
 
             @Override
             public void onFailure(Call<WarningResponse> call, Throwable t) {
-                if (WarningLetterFragment.this.call.y()) return;
+                if (WarningLetterFragment.this.call.isCanceled()) return;
                 Toast.makeText(getContext(), "No Internet Access", Toast.LENGTH_SHORT).show();
                 reloadLayout.setVisibility(View.GONE);
             }

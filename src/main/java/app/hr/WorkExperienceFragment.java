@@ -48,7 +48,7 @@ public class WorkExperienceFragment extends Fragment {
         apiService.getWorkExperienceList(apiToken).enqueue(new Callback<ExperienceResponse>() {
             @Override
             public void onResponse(Call<ExperienceResponse> call, Response<ExperienceResponse> response) {
-                List<WorkExperience> items = response.body().getResponses().getData();
+                List<WorkExperience> items = response.body().getData().getWorkExperiences();
                 WorkExperienceAdapter experienceAdapter = new WorkExperienceAdapter(items, getActivity());
                 workList.setAdapter(experienceAdapter);
             }

@@ -119,7 +119,7 @@ public class PayrollAdjustment {
 
     @SerializedName("payroll_adjustment_parameter_details")
     @Expose
-    private List<PayrollAdjustmentDetail> payrollAdjustmentParameterDetails = null;
+    private List<PayrollAdjustment2> payrollAdjustmentParameterDetails = null;
 
     public String getAdjustmentTypeName() {
         return adjustmentTypeName;
@@ -168,7 +168,7 @@ public class PayrollAdjustment {
         return payrollAdjustmentParameterCode;
     }
 
-    public List<PayrollAdjustmentDetail> getPayrollAdjustmentParameterDetails() {
+    public List<PayrollAdjustment2> getPayrollAdjustmentParameterDetails() {
         return payrollAdjustmentParameterDetails;
     }
 

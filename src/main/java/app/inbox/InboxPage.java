@@ -62,4 +62,6 @@ public class InboxPage {
     public Integer getLastPage() {
         return lastPage;
     }
+
+    public List<InboxMessage> getItems() { return getData(); }
 }

@@ -17,4 +17,6 @@ public class InboxResponse {
     public InboxPage getResponses() {
         return responses;
     }
+
+    public InboxPage getPage() { return responses; }
 }

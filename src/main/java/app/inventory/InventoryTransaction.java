@@ -31,6 +31,10 @@ public class InventoryTransaction {
         return receiverName;
     }
 
+    public String getProjectToName() {
+        return projectToName;
+    }
+
     /**
      * Returns the parsed list itself, or null when the key is absent.
      */

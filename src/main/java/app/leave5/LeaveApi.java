@@ -3,7 +3,6 @@ package app.leave5;
 import java.util.Map;
 
 import app.leave4.LeaveResponse;
-import app.leaveapproval.LeaveApprovalResponse;
 
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
@@ -61,7 +60,7 @@ public interface LeaveApi {
     // ===== APPROVAL LIST =====
     @FormUrlEncoded
     @POST("api/leave/get-list-approval")
-    Call<LeaveApprovalResponse> getListApproval(
+    Call<app.leave.LeaveResponse> getListApproval(
             @Field("api_token")        String apiToken,
             @Field("_method")          String method,
             @Field("page")             String page,
@@ -80,7 +79,7 @@ public interface LeaveApi {
      */
     @FormUrlEncoded
     @POST("api/leave/get-list-approval")
-    Call<LeaveApprovalResponse> getListApprovalFiltered(
+    Call<app.leave.LeaveResponse> getListApprovalFiltered(
             @Field("api_token") String token,
             @Field("_method") String method,
             @Field("page") String page,

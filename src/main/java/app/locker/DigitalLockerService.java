@@ -149,11 +149,10 @@ public interface DigitalLockerService {
 
 
     /**
-     * The leading slash resolves this path from the host root and drops any path segment in the
-     * base URL, unlike the other paths here. Each values entry becomes a part named by its key.
+     * Each values entry becomes a part named by its key.
      */
     @Multipart
-    @POST("/api/folder/share")
+    @POST("api/folder/share")
     Call<ResponseBody> shareFolder(
             @Part("_method") RequestBody method,
             @Part("id_folder") RequestBody idFolder,

@@ -39,7 +39,7 @@ public class MailAttachment implements Serializable
     @Expose
     private String mimeType;
 
-    public String getName() {
+    public String getAttachmentName() {
         return name;
     }
 

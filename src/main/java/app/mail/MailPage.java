@@ -61,4 +61,6 @@ public class MailPage {
     public Integer getLastPage() {
         return lastPage;
     }
+
+    public List<Mail> getData() { return items; }
 }

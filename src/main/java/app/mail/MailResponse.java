@@ -17,4 +17,6 @@ public class MailResponse {
     public MailPage getResponse() {
         return response;
     }
+
+    public MailPage getPage() { return response; }
 }

@@ -3,10 +3,9 @@ package app.mail2;
 import java.util.List;
 import java.util.Map;
 
-import model.mail.MailResponse;
+import app.mail.MailResponse;
 import app.inbox.InboxResponse;
 import app.messages.MessageResponse;
-import model.trash.TrashResponse;
 
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
@@ -122,7 +121,7 @@ public interface MailService {
 
     @FormUrlEncoded
     @POST("api/trash/get-list")
-    Call<TrashResponse> getTrashList(
+    Call<app.mail.model.MailResponse> getTrashList(
             @Field("_method") String _method,
             @Field("api_token") String api_token,
             @Field("page") String page,

@@ -63,4 +63,6 @@ public class MessagePage {
     public Integer getLastPage() {
         return lastPage;
     }
+
+    public List<Message> getItems() { return getData(); }
 }

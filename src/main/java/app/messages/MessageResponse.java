@@ -15,4 +15,6 @@ public class MessageResponse {
     public MessagePage getResponses() {
         return responses;
     }
+
+    public MessagePage getPage() { return responses; }
 }

@@ -1,6 +1,6 @@
 package app.news;
 
-import model.hr.EmployeeResponse;
+import app.hr.model4.EmployeeResponse;
 import app.information.InformationResponse;
 
 import retrofit2.Call;

@@ -1,6 +1,6 @@
 package app.office3;
 
-import model.office2.OfficeResponse;
+import app.office2.OfficeResponse;
 
 import app.city.CityListResponse;
 
@@ -90,7 +90,7 @@ public interface OfficeLocationApi {
     @FormUrlEncoded
     @POST("api/office-location/get-list")
     @Headers("X-Requested-With: XMLHttpRequest")
-    Call<model.officelist.OfficeResponse> getListPaging(
+    Call<app.v1.OfficeResponse> getListPaging(
             @Field("_method") String method,
             @Field("api_token") String apiToken,
             @Field("is_paging") String isPaging,

@@ -3,8 +3,8 @@ package app.pager;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.i_2;
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import app.hr.ClaimApproverFragment;
 import app.hr.ClaimHistoryFragment;
@@ -13,7 +13,7 @@ import app.hr.ClaimSubmissionFragment;
 /**
  * Three pages: submission, history and approver. Positions past 2 return null.
  */
-public class ClaimPagerAdapter extends m_2
+public class ClaimPagerAdapter extends FragmentStatePagerAdapter
 {
     private int pageCount;
     private String recordId = "";
@@ -29,7 +29,7 @@ public class ClaimPagerAdapter extends m_2
      * Description comes before nominal in this parameter list. Swapping them at a call site puts
      * each value under the other's key.
      */
-    public ClaimPagerAdapter(i_2 fm, int pageCount, String recordId, String claimDate,
+    public ClaimPagerAdapter(FragmentManager fm, int pageCount, String recordId, String claimDate,
                              String claimType, String claimDesc, String claimNominal,
                              String receiptPhoto, String claimPhoto)
     {
@@ -47,7 +47,7 @@ public class ClaimPagerAdapter extends m_2
     /**
      * recordId stays empty, so the submission page is created without arguments.
      */
-    public ClaimPagerAdapter(i_2 fm, int pageCount){
+    public ClaimPagerAdapter(FragmentManager fm, int pageCount){
         super(fm);
         this.pageCount = pageCount;
     }

@@ -1,8 +1,8 @@
 package app.pager;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.i_2;
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.apps.HumanCloudz.dashboard.training.RaportFragment;
 import com.apps.HumanCloudz.dashboard.training.ReviewTrainingFragment;
@@ -12,10 +12,10 @@ import com.apps.HumanCloudz.dashboard.training.TrainingListFragment;
  * Three training pages: list, review, and RaportFragment at position 2. A pageCount above 3 makes
  * later positions return null.
  */
-public class DirectoryPagerAdapter extends m_2
+public class DirectoryPagerAdapter extends FragmentStatePagerAdapter
 {
     private int pageCount;
-    public DirectoryPagerAdapter(i_2 fm, int pageCount)
+    public DirectoryPagerAdapter(FragmentManager fm, int pageCount)
     {
         super(fm);
         this.pageCount = pageCount;

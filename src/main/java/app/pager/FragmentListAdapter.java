@@ -1,8 +1,8 @@
 package app.pager;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.i_2;
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,11 +10,11 @@ import java.util.List;
 /**
  * Position equals the order of addFragment calls; nothing reorders or removes pages.
  */
-public class FragmentListAdapter extends o_2
+public class FragmentListAdapter extends FragmentPagerAdapter
 {
     private final List<Fragment> fragments = new ArrayList<>();
 
-    public FragmentListAdapter(i_2 fragmentManager)
+    public FragmentListAdapter(FragmentManager fragmentManager)
     {
         super(fragmentManager);
     }

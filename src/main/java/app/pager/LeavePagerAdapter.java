@@ -3,8 +3,8 @@ package app.pager;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.i_2;
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import app.hr.AssignLeaveFragment;
 import app.hr.HistoryLeaveFragment;
@@ -13,7 +13,7 @@ import app.hr.LeaveApproverFragment;
 /**
  * Three pages: assign, history and approver. Positions beyond 2 return null.
  */
-public class LeavePagerAdapter extends m_2 {
+public class LeavePagerAdapter extends FragmentStatePagerAdapter {
     private int pageCount;
     private String leaveId;
     private String leaveStartDate;
@@ -24,12 +24,12 @@ public class LeavePagerAdapter extends m_2 {
     /**
      * Every leave field stays null, yet position 0 still receives all five keys with null values.
      */
-    public LeavePagerAdapter(i_2 fm, int pageCount) {
+    public LeavePagerAdapter(FragmentManager fm, int pageCount) {
         super(fm);
         this.pageCount = pageCount;
     }
 
-    public LeavePagerAdapter(i_2 fm, int pageCount, String leaveId, String leaveStartDate,
+    public LeavePagerAdapter(FragmentManager fm, int pageCount, String leaveId, String leaveStartDate,
                              String leaveEndDate, String leaveType, String leaveDesc) {
         super(fm);
         this.pageCount = pageCount;

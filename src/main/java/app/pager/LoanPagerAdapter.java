@@ -3,8 +3,8 @@ package app.pager;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.i_2;
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import app.hr.LoanApproverFragment;
 import app.hr.LoanFormFragment;
@@ -13,7 +13,7 @@ import app.hr.LoanHistoryFragment;
 /**
  * Three pages: form, history and approver. Positions beyond 2 return null.
  */
-public class LoanPagerAdapter extends m_2
+public class LoanPagerAdapter extends FragmentStatePagerAdapter
 {
     private int pageCount;
     private String loanId;
@@ -27,7 +27,7 @@ public class LoanPagerAdapter extends m_2
     /**
      * Loan fields stay null, so position 0 receives every key with a null value.
      */
-    public LoanPagerAdapter(i_2 fm, int pageCount){
+    public LoanPagerAdapter(FragmentManager fm, int pageCount){
         super(fm);
         this.pageCount = pageCount;
     }
@@ -36,7 +36,7 @@ public class LoanPagerAdapter extends m_2
      * Parameter order matches the bundle order below. All are Strings, so a swapped argument still
      * compiles and lands under the wrong key.
      */
-    public LoanPagerAdapter(i_2 fm, int pageCount, String loanId, String loanType, String loanAmount,
+    public LoanPagerAdapter(FragmentManager fm, int pageCount, String loanId, String loanType, String loanAmount,
                             String loanPeriod, String loanTenor, String loanInstallment, String loanDesc){
         super(fm);
         this.pageCount = pageCount;

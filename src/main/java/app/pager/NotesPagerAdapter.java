@@ -1,18 +1,18 @@
 package app.pager;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.i_2;
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import app.hr.ShiftHistoryFragment;
 
 /**
  * Only position 0 maps to a fragment. A pageCount above 1 yields null for every later position.
  */
-public class NotesPagerAdapter extends m_2
+public class NotesPagerAdapter extends FragmentStatePagerAdapter
 {
     private int pageCount;
-    public NotesPagerAdapter(i_2 fm, int pageCount)
+    public NotesPagerAdapter(FragmentManager fm, int pageCount)
     {
         super(fm);
         this.pageCount = pageCount;

@@ -1,8 +1,8 @@
 package app.pager;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.i_2;
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import app.hr.ChangePasswordFragment;
 import app.hr.ProfileInfoFragment;
@@ -11,9 +11,9 @@ import app.hr.ProfileInfoFragment;
  * Position 0 is ProfileInfoFragment and 1 is ChangePasswordFragment. A pageCount above 2 leaves
  * later positions returning null.
  */
-public class PayrollPagerAdapter extends m_2 {
+public class PayrollPagerAdapter extends FragmentStatePagerAdapter {
     private int pageCount;
-    public PayrollPagerAdapter(i_2 fm, int pageCount)
+    public PayrollPagerAdapter(FragmentManager fm, int pageCount)
     {
         super(fm);
         this.pageCount = pageCount;

@@ -1,18 +1,18 @@
 package app.pager;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.i_2;
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import app.hr.SettingLocationFragment;
 
 /**
  * Only position 0 maps to a fragment. A pageCount above 1 yields null for every later position.
  */
-public class PolicyPagerAdapter extends m_2
+public class PolicyPagerAdapter extends FragmentStatePagerAdapter
 {
     private int pageCount;
-    public PolicyPagerAdapter(i_2 fm, int pageCount)
+    public PolicyPagerAdapter(FragmentManager fm, int pageCount)
     {
         super(fm);
         this.pageCount = pageCount;

@@ -1,18 +1,18 @@
 package app.pager;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.i_2;
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import app.hr.PayrollHistoryFragment;
 
 /**
  * Only position 0 maps to a fragment. A pageCount above 1 yields null for every later position.
  */
-public class ReferencePagerAdapter extends m_2
+public class ReferencePagerAdapter extends FragmentStatePagerAdapter
 {
     int pageCount;
-    public ReferencePagerAdapter(i_2 fm, int pageCount)
+    public ReferencePagerAdapter(FragmentManager fm, int pageCount)
     {
         super(fm);
         this.pageCount = pageCount;

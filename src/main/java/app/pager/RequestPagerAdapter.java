@@ -3,8 +3,8 @@ package app.pager;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.i_2;
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import app.hr.ApproverOvertimeFragment;
 import app.hr.AttendanceApproverFragment;
@@ -26,7 +26,7 @@ import app.hr.RequestListFragment;
  * Builds one of fifteen request pages by position. Each constructor fills only the fields its own
  * page uses; the rest stay null or 0.
  */
-public class RequestPagerAdapter extends m_2
+public class RequestPagerAdapter extends FragmentStatePagerAdapter
 {
     private int pageCount;
     //term manual attedance
@@ -55,7 +55,7 @@ public class RequestPagerAdapter extends m_2
      * recordId keeps its empty default here, so the attendance and overtime pages get only their
      * id key.
      */
-    public RequestPagerAdapter(i_2 fm, int pageCount, String leaveId,
+    public RequestPagerAdapter(FragmentManager fm, int pageCount, String leaveId,
                                String leaveDate, String leaveType, String leaveDesc){
         super(fm);
         this.pageCount = pageCount;
@@ -69,7 +69,7 @@ public class RequestPagerAdapter extends m_2
      * This differs from the leave constructor only by one extra String, so argument count and
      * order alone decide which fields are set.
      */
-    public RequestPagerAdapter(i_2 fm, int pageCount, String recordId, String attendanceDate,
+    public RequestPagerAdapter(FragmentManager fm, int pageCount, String recordId, String attendanceDate,
                                String checkIn, String checkOut, String attendanceDesc){
         super(fm);
         this.pageCount = pageCount;
@@ -83,7 +83,7 @@ public class RequestPagerAdapter extends m_2
     /**
      * This sets the shared recordId, which also reaches the attendance page as idAttendance.
      */
-    public RequestPagerAdapter(i_2 fm, int pageCount, String recordId, String overtimeType,
+    public RequestPagerAdapter(FragmentManager fm, int pageCount, String recordId, String overtimeType,
                                String overtimeDate, String overtimeHour, String overtimeDesc,
                                String calcType, int isExtraMeal, int isHoliday) {
         super(fm);
@@ -98,7 +98,7 @@ public class RequestPagerAdapter extends m_2
         this.isHoliday = isHoliday;
     }
 
-    public RequestPagerAdapter(i_2 fm, int pageCount){
+    public RequestPagerAdapter(FragmentManager fm, int pageCount){
         super(fm);
         this.pageCount = pageCount;
     }

@@ -3,8 +3,8 @@ package app.pager;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.i_2;
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import app.hr.MutationFragment;
 import app.hr.MyProfileFragment;
@@ -20,7 +20,7 @@ import app.hr.DemotionFragment;
  * Nine pages from profile through request approval. Only position 5 receives arguments, and
  * positions past 8 return null.
  */
-public class ResignPagerAdapter extends m_2 {
+public class ResignPagerAdapter extends FragmentStatePagerAdapter {
     int pageCount;
     private String resignId;
     private String resignDate;
@@ -29,7 +29,7 @@ public class ResignPagerAdapter extends m_2 {
     /**
      * Resign fields stay null; position 5 then gets all three keys with null values.
      */
-    public ResignPagerAdapter(i_2 fm, int pageCount) {
+    public ResignPagerAdapter(FragmentManager fm, int pageCount) {
         super(fm);
         this.pageCount = pageCount;
     }
@@ -38,7 +38,7 @@ public class ResignPagerAdapter extends m_2 {
      * Only the resign page at position 5 uses these values; the other eight pages are built
      * without arguments.
      */
-    public ResignPagerAdapter(i_2 fm, int pageCount, String resignId, String resignDate, String resignReason) {
+    public ResignPagerAdapter(FragmentManager fm, int pageCount, String resignId, String resignDate, String resignReason) {
         super(fm);
         this.pageCount = pageCount;
         this.resignId = resignId;

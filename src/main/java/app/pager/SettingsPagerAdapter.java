@@ -1,18 +1,18 @@
 package app.pager;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.i_2;
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import app.hr.PphHistoryFragment;
 
 /**
  * Single page. Any pageCount above 1 makes positions from 1 on return null.
  */
-public class SettingsPagerAdapter extends m_2
+public class SettingsPagerAdapter extends FragmentStatePagerAdapter
 {
     int pageCount;
-    public SettingsPagerAdapter(i_2 fm, int pageCount)
+    public SettingsPagerAdapter(FragmentManager fm, int pageCount)
     {
         super(fm);
         this.pageCount = pageCount;

@@ -1,8 +1,8 @@
 package app.pager;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.i_2;
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.apps.HumanCloudz.dashboard.InventoryFragment;
 import com.apps.HumanCloudz.dashboard.ReceiveFragment;
@@ -11,11 +11,11 @@ import com.apps.HumanCloudz.dashboard.ReceiveFragment;
  * Position 0 is InventoryFragment and 1 is ReceiveFragment. A pageCount above 2 makes later
  * positions return null.
  */
-public class TwoPageAdapter extends m_2
+public class TwoPageAdapter extends FragmentStatePagerAdapter
 {
     private int pageCount;
 
-    public TwoPageAdapter(i_2 fm, int pageCount)
+    public TwoPageAdapter(FragmentManager fm, int pageCount)
     {
         super(fm);
         this.pageCount = pageCount;

@@ -54,4 +54,8 @@ public class ParameterPage {
     public List<Parameter> getData() {
         return data;
     }
+
+    public List<Parameter> getParameters() {
+        return data;
+    }
 }

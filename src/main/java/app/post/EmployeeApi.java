@@ -2,8 +2,8 @@ package app.post;
 
 import java.util.Map;
 
-import app.mutation.PositionResponse;
-import app.approval.ApiResponse;
+import app.employee3.PositionResponse;
+import app.hr.approval.ApiResponse;
 import app.hr.model3.EmployeeResponse;
 import app.office.OfficeResponse;
 import app.resign.ResignResponse;
@@ -254,13 +254,12 @@ public interface EmployeeApi {
     );
 
     /**
-     * The response type is fully qualified because the imported ApiResponse is the approval-list
-     * type.
+     * The update history comes in the same shape as the approval list.
      */
     @FormUrlEncoded
     @Headers("X-Requested-With: XMLHttpRequest")
     @POST("api/employee-update/get-list")
-    Call<app.employeeupdate.ApiResponse> getEmployeeUpdateList(
+    Call<ApiResponse> getEmployeeUpdateList(
             @Field("_method") String methodPut,
             @Field("api_token") String apiToken,
             @Field("page") String page
@@ -439,7 +438,7 @@ public interface EmployeeApi {
     @FormUrlEncoded
     @Headers("X-Requested-With: XMLHttpRequest")
     @POST("api/promotion/get-list-employee-promotion")
-    Call<app.promotion.PositionResponse> getEmployeePromotionList(
+    Call<app.position.PositionResponse> getEmployeePromotionList(
             @Field("_method") String methodPut,
             @Field("api_token") String apiToken,
             @Field("page") String page,
@@ -530,7 +529,7 @@ public interface EmployeeApi {
     @FormUrlEncoded
     @Headers("X-Requested-With: XMLHttpRequest")
     @POST("api/demotion/get-list-employee-demotion")
-    Call<app.demotion.PositionResponse> getEmployeeDemotionList(
+    Call<app.position2.PositionResponse> getEmployeeDemotionList(
             @Field("_method") String methodPut,
             @Field("api_token") String apiToken,
             @Field("page") String page,
@@ -554,7 +553,7 @@ public interface EmployeeApi {
     @FormUrlEncoded
     @Headers("X-Requested-With: XMLHttpRequest")
     @POST("api/suspension/get-list")
-    Call<app.suspension.ApiResponse> getSuspensionList(
+    Call<app.suspension2.ApiResponse> getSuspensionList(
             @Field("_method") String methodPut,
             @Field("api_token") String apiToken,
             @Field("page") String page,

@@ -4,7 +4,6 @@ import java.util.Map;
 
 import app.employee4.ShiftRequestResponse;
 
-import model.shiftswitch.ShiftSwitchResponse;
 
 import app.v2.ShiftChangeRequestPageResponse;
 
@@ -14,15 +13,10 @@ import app.calendar.CalendarResponse;
 
 import app.parameter.ParameterResponse;
 
-import model.shift.ShiftResponse;
 
-import model.shiftdetail.ShiftDetailResponse;
 
-import model.shiftnumber.ShiftNumberResponse;
 
-import model.shiftnumberbydate.ShiftNumberByDateResponse;
 
-import model.switchshiftnumber.SwitchShiftNumberResponse;
 
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
@@ -53,7 +47,7 @@ public interface WeldaVioApi {
     @FormUrlEncoded
     @Headers("Accept: application/json")
     @POST("api/shift-switch-request/get-list")
-    Call<ShiftSwitchResponse> getSwitchList(
+    Call<app.weldavio.WeldaVioResponse> getSwitchList(
             @Field("_method") String method,
             @Field("api_token") String api_token,
             @Field("page") String page,
@@ -105,11 +99,11 @@ public interface WeldaVioApi {
      * The only GET here, so the token goes in the URL query string instead of a form body.
      */
     @GET("api/shift-number/get-list")
-    Call<ShiftNumberResponse> getShiftNumberList(@Query("api_token") String api_token);
+    Call<app.shift.model.ShiftResponse> getShiftNumberList(@Query("api_token") String api_token);
 
     @FormUrlEncoded
     @POST("api/shift/get-list")
-    Call<ShiftResponse> getShiftList(
+    Call<app.shift2.ShiftResponse> getShiftList(
             @Field("_method") String method,
             @Field("api_token") String api_token,
             @Field("page") String page,
@@ -126,7 +120,7 @@ public interface WeldaVioApi {
      */
     @FormUrlEncoded
     @POST("api/shift/get-list-detail")
-    Call<ShiftDetailResponse> getShiftDetailList(
+    Call<app.shift.ShiftResponse> getShiftDetailList(
             @Field("_method") String method,
             @Field("api_token") String api_token,
             @Field("where_date_value") String where_date_value
@@ -179,7 +173,7 @@ public interface WeldaVioApi {
      */
     @FormUrlEncoded
     @POST("api/shift-switch-request/get-list-number-bydate")
-    Call<ShiftNumberByDateResponse> getNumberByDate(
+    Call<app.shift3.ShiftResponse> getNumberByDate(
             @Field("_method") String method,
             @Field("api_token") String api_token,
             @Field("field") String field,
@@ -189,7 +183,7 @@ public interface WeldaVioApi {
 
     @FormUrlEncoded
     @POST("api/shift-switch-request/get-list-number-bydate")
-    Call<SwitchShiftNumberResponse> getSwitchNumberByDate(
+    Call<app.shift4.WeldaVioResponse> getSwitchNumberByDate(
             @Field("_method") String method,
             @Field("api_token") String api_token,
             @Field("field") String field,

@@ -1,10 +1,9 @@
 package app.social3;
 
-import model.follower.FollowerResponse;
-import model.friend.FriendResponse;
-import model.people.PeopleResponse;
+import app.follower.FollowerResponse;
+import app.social2.FriendResponse;
 import app.user2.UserProfileResponse;
-import model.userlist.UserListResponse;
+import app.user.UserListResponse;
 
 import okhttp3.ResponseBody;
 
@@ -48,7 +47,7 @@ public interface SocialService {
 
     @FormUrlEncoded
     @POST("api/user/get-list")
-    Call<UserListResponse> getUserList(
+    Call<data.user.UserListResponse> getUserList(
             @Field("_method") String _method,
             @Field("api_token") String api_token,
             @Field("page") String page,
@@ -69,7 +68,7 @@ public interface SocialService {
 
     @FormUrlEncoded
     @POST("api/user/get-list-people")
-    Call<PeopleResponse> getPeopleList(
+    Call<app.friend.FriendResponse> getPeopleList(
             @Field("_method") String _method,
             @Field("api_token") String api_token,
             @Field("page") String page,
@@ -96,12 +95,12 @@ public interface SocialService {
     );
 
     /**
-     * Following and follower lists return model.social.FollowerResponse, not the model.follower
+     * Following and follower lists return app.social.FollowerResponse, not the app.follower
      * type that getSocialInfo returns, even though both share a simple name.
      */
     @FormUrlEncoded
     @POST("api/follower/get-list-following")
-    Call<model.social.FollowerResponse> getFollowingList(
+    Call<app.social.FollowerResponse> getFollowingList(
             @Field("_method") String _method,
             @Field("api_token") String apiToken,
             @Field("filter_data[id_user]") String idUser
@@ -121,7 +120,7 @@ public interface SocialService {
 
     @FormUrlEncoded
     @POST("api/follower/get-list")
-    Call<model.social.FollowerResponse> getFollowerList(
+    Call<app.social.FollowerResponse> getFollowerList(
             @Field("_method") String _method,
             @Field("api_token") String apiToken,
             @Field("filter_data[id_user]") String idUser

@@ -2,18 +2,15 @@ package app.training5;
 
 import java.util.Map;
 
-import model.training.TrainingResponse;
+import app.training.TrainingResponse;
 import app.training.model.ApiResponse;
 import app.positions.PositionResponse;
-import model.report.TrainingReportResponse;
 import app.training2.TrainingDataResponse;
 import app.discussion.DiscussionResponse;
 import app.training.review.ReviewResponse;
 import app.coursepath.CoursePathResponse;
 import app.course.CourseSessionResponse;
-import model.reviewquestion.ReviewQuestionResponse;
-import model.approval.ApprovalResponse;
-import model.learningpath.LearningPathResponse;
+import app.coursepath.LearningPathResponse;
 
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
@@ -102,7 +99,7 @@ public interface TrainingService {
     @FormUrlEncoded
     @Headers({"X-Requested-With: XMLHttpRequest"})
     @POST("api/training-participant/get-list-approval")
-    Call<ApprovalResponse> getApprovalList(@Field("_method") String method,
+    Call<app.hr6.TrainingResponse> getApprovalList(@Field("_method") String method,
                                                @Field("api_token") String token,
                                                @Field("page") String page,
                                                @Field("where_field") String where_field,
@@ -126,7 +123,7 @@ public interface TrainingService {
     @FormUrlEncoded
     @Headers({"X-Requested-With: XMLHttpRequest"})
     @POST("api/training-participant/get-list-approval")
-    Call<ApprovalResponse> getApprovalListByParticipant(@Field("_method") String method,
+    Call<app.hr6.TrainingResponse> getApprovalListByParticipant(@Field("_method") String method,
                                                             @Field("api_token") String token,
                                                             @Field("page") String page,
                                                             @Field("where_field") String where_field,
@@ -150,7 +147,7 @@ public interface TrainingService {
     @FormUrlEncoded
     @Headers({"X-Requested-With: XMLHttpRequest"})
     @POST("api/training/get-list-training-raport")
-    Call<TrainingReportResponse> getTrainingReportList(@Field("_method") String method,
+    Call<app.employee2.EmployeeResponse> getTrainingReportList(@Field("_method") String method,
                                                  @Field("api_token") String token,
                                                  @Field("page") String page,
                                                  @Field("where_field") String where_field,
@@ -166,7 +163,7 @@ public interface TrainingService {
     @FormUrlEncoded
     @Headers({"X-Requested-With: XMLHttpRequest"})
     @POST("api/training/get-list-training-raport")
-    Call<TrainingReportResponse> getTrainingReportListByPosition(@Field("_method") String method,
+    Call<app.employee2.EmployeeResponse> getTrainingReportListByPosition(@Field("_method") String method,
                                                  @Field("api_token") String token,
                                                  @Field("page") String page,
                                                  @Field("where_field") String where_field,
@@ -223,7 +220,7 @@ public interface TrainingService {
     @FormUrlEncoded
     @Headers({"X-Requested-With: XMLHttpRequest"})
     @POST("api/training-review/get-list-question")
-    Call<ReviewQuestionResponse> getReviewQuestionList(@Field("_method") String method,
+    Call<app.training4.TrainingResponse> getReviewQuestionList(@Field("_method") String method,
                                                                @Field("api_token") String token,
                                                                @Field("id") String id_review,
                                                                @Field("template_question_type_code") String type,

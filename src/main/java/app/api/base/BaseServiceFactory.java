@@ -10,7 +10,7 @@ import network.RetrofitBuilder;
 public class BaseServiceFactory {
 
     public static BaseService create() {
-        return RetrofitBuilder.build(ApiConfig.getBaseUrl()).a(BaseService.class);
+        return RetrofitBuilder.build(ApiConfig.getBaseUrl()).create(BaseService.class);
     }
 
 }

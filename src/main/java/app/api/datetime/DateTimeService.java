@@ -1,6 +1,6 @@
 package app.api.datetime;
 
-import model.ServerTimeResponse;
+import app.ServerTimeResponse;
 
 import retrofit2.Call;
 

@@ -15,6 +15,6 @@ public class DateTimeServiceFactory {
      * Builds against the shared base URL, handing the caller's Context to the builder.
      */
     public static DateTimeService create(Context context) {
-        return RetrofitBuilder.build(ApiConfig.getBaseUrl(), context).a(DateTimeService.class);
+        return RetrofitBuilder.build(ApiConfig.getBaseUrl(), context).create(DateTimeService.class);
     }
 }

@@ -12,6 +12,6 @@ public class TodoListServiceFactory {
      * Each call goes through the builder again, so callers should keep the result.
      */
     public static TodoListService create(Context context) {
-        return RetrofitBuilder.build(ApiConfig.getBaseUrl(), context).a(TodoListService.class);
+        return RetrofitBuilder.build(ApiConfig.getBaseUrl(), context).create(TodoListService.class);
     }
 }

@@ -65,4 +65,6 @@ public class MailPage {
     public Integer getLastPage() {
         return lastPage;
     }
+
+    public List<Mail> getItems() { return data; }
 }

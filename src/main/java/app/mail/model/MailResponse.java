@@ -18,4 +18,6 @@ public class MailResponse {
     public MailPage getResponses() {
         return responses;
     }
+
+    public MailPage getPage() { return responses; }
 }

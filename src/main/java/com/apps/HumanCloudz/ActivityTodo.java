@@ -76,8 +76,8 @@ public class ActivityTodo extends AppCompatActivity {
         setContentView(R.layout.activity_todo);
 
         fabTodo = (FloatingActionButton) findViewById(R.id.fabButtonTodo);
-        getSupportActionBar().a("Todo List");
-        getSupportActionBar().d(true);
+        getSupportActionBar().setTitle("Todo List");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         todoList = (RecyclerView) findViewById(R.id.rv_todo_list);
         revealMenu = (FABRevealMenu) findViewById(R.id.fabMenu);
         Calendar calendar = Calendar.getInstance();

@@ -132,40 +132,40 @@ public class AttendanceModule extends AppCompatActivity {
 
 
         setSupportActionBar(toolbar);
-        getSupportActionBar().d(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         tabLayout = findViewById(R.id.tab_attendance_module);
         String tabTitle1 = profile.getClockInOutTitle() == null ? "Clock in/out" : profile.getClockInOutTitle();
         // The pager is sized from getTabCount(), so adding, removing or reordering tabs here
         // changes the pages RequestPagerAdapter receives and the indices FRAGMENT_ID refers to.
-        tabLayout.a(tabLayout.b().b(tabTitle1));
+        tabLayout.addTab(tabLayout.newTab().setText(tabTitle1));
         String tabTitle2 = profile.getManualAttendanceTitle() == null ? "Manual Absen" : profile.getManualAttendanceTitle();
-        tabLayout.a(tabLayout.b().b(tabTitle2));
+        tabLayout.addTab(tabLayout.newTab().setText(tabTitle2));
         String tabTitle3 = profile.getHistoryTitle() == null ? "History" : profile.getHistoryTitle();
-        tabLayout.a(tabLayout.b().b(tabTitle3));
+        tabLayout.addTab(tabLayout.newTab().setText(tabTitle3));
         String tabTitle4 = profile.getFormOvertimeLetterTitle() == null ? "Form Overtime Letter" : profile.getFormOvertimeLetterTitle();
-        tabLayout.a(tabLayout.b().b(tabTitle4));
+        tabLayout.addTab(tabLayout.newTab().setText(tabTitle4));
         String tabTitle5 = profile.getOvertimeLetterTitle() == null ? "Overtime Letter" : profile.getOvertimeLetterTitle();
-        tabLayout.a(tabLayout.b().b(tabTitle5));
+        tabLayout.addTab(tabLayout.newTab().setText(tabTitle5));
         String tabTitle6 = profile.getFormOvertimeLetterTeamTitle() == null ? "Form Overtime Letter Team" : profile.getFormOvertimeLetterTeamTitle();
-        tabLayout.a(tabLayout.b().b(tabTitle6));
+        tabLayout.addTab(tabLayout.newTab().setText(tabTitle6));
         String tabTitle7 = profile.getOvertimeLetterTeamTitle() == null ? "Overtime Letter Team" : profile.getOvertimeLetterTeamTitle();
-        tabLayout.a(tabLayout.b().b(tabTitle7));
+        tabLayout.addTab(tabLayout.newTab().setText(tabTitle7));
         String tabTitle8 = profile.getFormLeaveOfAbsenceTitle() == null ? "Form Leave Of Absence" : profile.getFormLeaveOfAbsenceTitle();
-        tabLayout.a(tabLayout.b().b(tabTitle8));
+        tabLayout.addTab(tabLayout.newTab().setText(tabTitle8));
         String tabTitle9 = profile.getLeaveOfAbsenceTitle() == null ? "Leave Of Absence" : profile.getLeaveOfAbsenceTitle();
-        tabLayout.a(tabLayout.b().b(tabTitle9));
+        tabLayout.addTab(tabLayout.newTab().setText(tabTitle9));
         String tabTitle10 = profile.getFormBusinessTripTitle() == null ? "Form Business Trip" : profile.getFormBusinessTripTitle();
-        tabLayout.a(tabLayout.b().b(tabTitle10));
+        tabLayout.addTab(tabLayout.newTab().setText(tabTitle10));
         String tabTitle11 = profile.getBusinessTripHistoryTitle() == null ? "Business Trip History" : profile.getBusinessTripHistoryTitle();
-        tabLayout.a(tabLayout.b().b(tabTitle11));
+        tabLayout.addTab(tabLayout.newTab().setText(tabTitle11));
         String tabTitle12 = profile.getApprovalAttendanceTitle() == null ? "Approval Attendance" : profile.getApprovalAttendanceTitle();
-        tabLayout.a(tabLayout.b().b(tabTitle12));
+        tabLayout.addTab(tabLayout.newTab().setText(tabTitle12));
         String tabTitle13 = profile.getApprovalLeaveOfAbsenceTitle() == null ? "Approval Leave Of Absence" : profile.getApprovalLeaveOfAbsenceTitle();
-        tabLayout.a(tabLayout.b().b(tabTitle13));
+        tabLayout.addTab(tabLayout.newTab().setText(tabTitle13));
         String tabTitle14 = profile.getApprovalOvertimeLetterTitle() == null ? "Approval Overtime Letter" : profile.getApprovalOvertimeLetterTitle();
-        tabLayout.a(tabLayout.b().b(tabTitle14));
+        tabLayout.addTab(tabLayout.newTab().setText(tabTitle14));
         String tabTitle15 = profile.getApprovalBusinessTripTitle() == null ? "Approval Business Trip" : profile.getApprovalBusinessTripTitle();
-        tabLayout.a(tabLayout.b().b(tabTitle15));
+        tabLayout.addTab(tabLayout.newTab().setText(tabTitle15));
 
         tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
 
@@ -177,11 +177,11 @@ public class AttendanceModule extends AppCompatActivity {
 
         if (color[1].equals("red")) {
             tabLayout.setBackgroundColor(getResources().getColor(R.color.md_red_800));
-            getSupportActionBar().a(new ColorDrawable(getResources().getColor(R.color.md_red_800)));
+            getSupportActionBar().setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.md_red_800)));
         }
         if (color[1].equals("blue")) {
             tabLayout.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
-            getSupportActionBar().a(new ColorDrawable(getResources().getColor(R.color.colorPrimary)));
+            getSupportActionBar().setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.colorPrimary)));
         }
 
         viewPager = (ViewPager) findViewById(R.id.pager_attendance_module);
@@ -193,7 +193,7 @@ public class AttendanceModule extends AppCompatActivity {
 
         // Keeps the tab strip in step with swipes; the tab listener below moves the pager when a
         // tab is tapped.
-        viewPager.a(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
 
         // The optional FRAGMENT_ID extra picks the starting page; the 0 default is never used
         // because hasExtra guards the read.
@@ -202,11 +202,11 @@ public class AttendanceModule extends AppCompatActivity {
             viewPager.setCurrentItem(i);
         }
 
-        tabLayout.a(new TabLayout.OnTabSelectedListener() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void b(TabLayout.Tab tab) {
 
-                viewPager.setCurrentItem(tab.c());
+                viewPager.setCurrentItem(tab.getPosition());
             }
 
             @Override

@@ -45,8 +45,8 @@ public class ChoiceEmployeeActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_choice_employee);
-        getSupportActionBar().a("Select Employee");
-        getSupportActionBar().d(true);
+        getSupportActionBar().setTitle("Select Employee");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // The screen is locked to portrait.
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
@@ -69,7 +69,7 @@ public class ChoiceEmployeeActivity extends AppCompatActivity {
                 progressBar.setVisibility(View.GONE);
                 // Each response replaces the employees list and installs a new adapter instead of
                 // updating the old one.
-                employees = response.a().getResponses().getEmployees();
+                employees = response.body().getResponses().getEmployees();
                 EmployeeAdapter adapter = new EmployeeAdapter(employees, ChoiceEmployeeActivity.this);
                 employeeList.setAdapter(adapter);
             }
@@ -95,7 +95,7 @@ public class ChoiceEmployeeActivity extends AppCompatActivity {
                     public void onResponse(Call<EmployeeResponse> call, Response<EmployeeResponse> response) {
 
                         progressBar.setVisibility(View.GONE);
-                        employees = response.a().getResponses().getEmployees();
+                        employees = response.body().getResponses().getEmployees();
                         EmployeeAdapter adapter = new EmployeeAdapter(employees, ChoiceEmployeeActivity.this);
                         employeeList.setAdapter(adapter);
 
@@ -120,7 +120,7 @@ public class ChoiceEmployeeActivity extends AppCompatActivity {
                     public void onResponse(Call<EmployeeResponse> call, Response<EmployeeResponse> response) {
 
                         progressBar.setVisibility(View.GONE);
-                        employees = response.a().getResponses().getEmployees();
+                        employees = response.body().getResponses().getEmployees();
                         EmployeeAdapter adapter = new EmployeeAdapter(employees, ChoiceEmployeeActivity.this);
                         employeeList.setAdapter(adapter);
 

@@ -78,16 +78,16 @@ public class ClaimModule extends AppCompatActivity {
         toolbar.setTitle(title);
 
         setSupportActionBar(toolbar);
-        getSupportActionBar().d(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         tabLayout = (TabLayout) findViewById(R.id.tab_claim_module);
         // The check is written inverted compared with the other titles, but the result is the
         // same: the title, or "Claim" when it is null.
         String tabTitle1 = profile.getClaimTitle() != null ? profile.getClaimTitle() : "Claim";
-        tabLayout.a(tabLayout.b().b(tabTitle1));
+        tabLayout.addTab(tabLayout.newTab().setText(tabTitle1));
         String tabTitle2 = profile.getHistoryTitle() == null ? "History" : profile.getHistoryTitle();
-        tabLayout.a(tabLayout.b().b(tabTitle2));
+        tabLayout.addTab(tabLayout.newTab().setText(tabTitle2));
         String tabTitle3 = profile.getApprovalTitle() == null ? "Approval" : profile.getApprovalTitle();
-        tabLayout.a(tabLayout.b().b(tabTitle3));
+        tabLayout.addTab(tabLayout.newTab().setText(tabTitle3));
 
         // This local shadows the public field; the field tabSelected keeps its value.
         Boolean tabSelected = false;
@@ -104,11 +104,11 @@ public class ClaimModule extends AppCompatActivity {
 
         if (color[1].equals("red")) {
             tabLayout.setBackgroundColor(getResources().getColor(R.color.md_red_800));
-            getSupportActionBar().a(new ColorDrawable(getResources().getColor(R.color.md_red_800)));
+            getSupportActionBar().setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.md_red_800)));
         }
         if (color[1].equals("blue")) {
             tabLayout.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
-            getSupportActionBar().a(new ColorDrawable(getResources().getColor(R.color.colorPrimary)));
+            getSupportActionBar().setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.colorPrimary)));
         }
 
         viewPager = (ViewPager) findViewById(R.id.pager_claim_module);
@@ -117,7 +117,7 @@ public class ClaimModule extends AppCompatActivity {
 
         viewPager.setAdapter(pagerAdapter);
 
-        viewPager.a(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
 
         // The optional FRAGMENT_ID extra picks the starting page among those three.
         if (getIntent().hasExtra("FRAGMENT_ID")) {
@@ -125,10 +125,10 @@ public class ClaimModule extends AppCompatActivity {
             viewPager.setCurrentItem(i);
         }
 
-        tabLayout.a(new TabLayout.OnTabSelectedListener() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void b(TabLayout.Tab tab) {
-                viewPager.setCurrentItem(tab.c());
+                viewPager.setCurrentItem(tab.getPosition());
 
             }
 

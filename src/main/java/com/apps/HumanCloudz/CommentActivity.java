@@ -63,8 +63,8 @@ public class CommentActivity extends AppCompatActivity {
         RealmQuery<EmployeeProfile> cq = realm.where(EmployeeProfile.class);
         cq.equalTo("id", 1);
         userProfile = cq.findFirst();
-        getSupportActionBar().a("Comment");
-        getSupportActionBar().d(true);
+        getSupportActionBar().setTitle("Comment");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // Mode 0 is MODE_PRIVATE. A missing token reads as an empty string and is still sent with
         // the request.
         SharedPreferences prefs = getSharedPreferences("HCIPref",0);
@@ -86,11 +86,11 @@ public class CommentActivity extends AppCompatActivity {
         commentService.getPostList(token).enqueue(new Callback<PostResponse>() {
             @Override
             public void onResponse(Call<PostResponse> call, Response<PostResponse> response) {
-                if (response.d()){
+                if (response.isSuccessful()){
                     // An index beyond the fetched list throws IndexOutOfBoundsException. If the
                     // list has shifted since the caller read it, the comments shown belong to
                     // another post.
-                    List<PostComment> data = response.a().getData().getPosts().get(position).getComments();
+                    List<PostComment> data = response.body().getResponse().getData().get(position).getComments();
                     CommentListAdapter adapter = new CommentListAdapter(CommentActivity.this, data);
                     commentList.setAdapter(adapter);
                     progressBar.setVisibility(View.GONE);
@@ -115,7 +115,7 @@ public class CommentActivity extends AppCompatActivity {
         String imagePath = userProfile.getPhotoUrl();
         Picasso.Builder picasso = new Picasso.Builder(this);
         // Both callbacks are empty, so a failed photo load shows no message.
-        picasso.a().load(imagePath).a(R.drawable.noavatar).into(profileImage,
+        picasso.build().load(imagePath).a(R.drawable.noavatar).into(profileImage,
                 new com.squareup.picasso.Callback() {
                     @Override
                     public void onSuccess() {

@@ -28,7 +28,7 @@ class CommentAddedCallback implements Callback<ResponseBody> {
         public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 // Runs for any HTTP response to the add request. The reload is chained so the list
                 // reflects the new comment.
-                activity.postService.getPostDetail(activity.postId, activity.apiToken, "GET").enqueue(new Callback<PostsResponse>() {
+                activity.postService.getPost(activity.postId, activity.apiToken, "GET").enqueue(new Callback<PostsResponse>() {
                         @Override
                         public void onResponse(Call<PostsResponse> call, Response<PostsResponse> response) {
                                 // Only the first post of the detail response is used. Its comment

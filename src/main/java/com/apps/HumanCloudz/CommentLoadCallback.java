@@ -33,13 +33,13 @@ class CommentLoadCallback implements Callback<ResponseBody> {
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         // The first response's body is ignored. Any HTTP response, even an error status, triggers
         // the reload.
-        activity.commentService.getPostComments(postId).enqueue(new Callback<PostResponse>() {
+        activity.commentService.getPostList(postId).enqueue(new Callback<PostResponse>() {
             @Override
             public void onResponse(Call<PostResponse> call, Response<PostResponse> response) {
                 if (response.isSuccessful()) {
                     // activity.position must index a post in the returned list, or get() throws
                     // IndexOutOfBoundsException.
-                    List<PostComment> songCommentses = response.body().getResponse().getPosts().get(activity.position).getComments();
+                    List<PostComment> songCommentses = response.body().getResponse().getData().get(activity.position).getComments();
                     // A new adapter replaces the old one on every reload.
                     CommentListAdapter commentRecyclerAdapter = new CommentListAdapter(activity, songCommentses);
                     activity.commentList.setAdapter(commentRecyclerAdapter);

@@ -305,7 +305,7 @@ public class Compose extends AppCompatActivity implements ListCallback {
                                 methodBody = RequestBody.create(MediaType.parse("text/plain"), "PUT");
                                 idBody = RequestBody.create(MediaType.parse("text/plain"), messageId);
 
-                                mailApi.updateDraft(methodBody, apiTokenBody, idBody, subjectBody, contentBody, typeBody, ccBody, pendingParts, attachmentParts)
+                                mailApi.editDraft(methodBody, apiTokenBody, idBody, subjectBody, contentBody, typeBody, ccBody, pendingParts, attachmentParts)
                                         .enqueue(new Callback<ResponseBody>() {
                                             @Override
                                             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
@@ -330,7 +330,7 @@ public class Compose extends AppCompatActivity implements ListCallback {
                                             }
                                         });
                             }else{
-                                mailApi.saveDraft(methodBody, apiTokenBody, idBody, subjectBody, contentBody, typeBody, ccBody, pendingParts, attachmentParts)
+                                mailApi.addDraft(methodBody, apiTokenBody, idBody, subjectBody, contentBody, typeBody, ccBody, pendingParts, attachmentParts)
                                         .enqueue(new Callback<ResponseBody>() {
                                             @Override
                                             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
@@ -399,7 +399,7 @@ public class Compose extends AppCompatActivity implements ListCallback {
         progressBar = (ProgressBar)findViewById(R.id.pb_email_send);
         layoutManager = new LinearLayoutManager(this.getApplicationContext());
         uploadList= (RecyclerView) findViewById(R.id.rv_compose_upload);
-        getSupportActionBar().d(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(false);
 
         uploadList.setLayoutManager(layoutManager);
 
@@ -526,7 +526,7 @@ public class Compose extends AppCompatActivity implements ListCallback {
 
             }
             else if (composeType.equals("reply")){
-                getSupportActionBar().a("Reply");
+                getSupportActionBar().setTitle("Reply");
                 subjectField.setFocusable(false);
                 subjectField.setClickable(false);
                 // A reply always sends an empty id.
@@ -583,7 +583,7 @@ public class Compose extends AppCompatActivity implements ListCallback {
             else if (composeType.equals("forward")){
 
 
-                getSupportActionBar().a("Forward");
+                getSupportActionBar().setTitle("Forward");
                 subjectField.setFocusable(false);
                 subjectField.setClickable(false);
 
@@ -747,7 +747,7 @@ public class Compose extends AppCompatActivity implements ListCallback {
                     Toast.makeText(this, "receivers harus diisi", Toast.LENGTH_SHORT).show();
                     progressBar.setVisibility(View.GONE);
                 }else{
-                    mailApi.sendEmail(methodBody, apiTokenBody, idBody, subjectBody, contentBody, typeBody, ccBody , pendingParts, attachmentParts)
+                    mailApi.addSent(methodBody, apiTokenBody, idBody, subjectBody, contentBody, typeBody, ccBody , pendingParts, attachmentParts)
                             .enqueue(new Callback<ResponseBody>() {
                                 @Override
                                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {

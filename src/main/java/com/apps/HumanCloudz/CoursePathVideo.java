@@ -107,8 +107,8 @@ public class CoursePathVideo extends AppCompatActivity {
         courseService.getCoursePathList("GET", apiToken, learningPathId).enqueue(new Callback<CoursePathResponse>() {
             @Override
             public void onResponse(Call<CoursePathResponse> call, Response<CoursePathResponse> response) {
-                if (response.d()) {
-                    videos = response.a().getData().getCoursePaths();
+                if (response.isSuccessful()) {
+                    videos = response.body().getData().getCoursePaths();
                     // An empty list shows noDataImage. emptyCourseText is never made visible in
                     // this class.
                     if (videos.isEmpty()) {
@@ -120,7 +120,7 @@ public class CoursePathVideo extends AppCompatActivity {
                     }
                 } else {
                     // 404, 500 and 429 get fixed messages. Any other value parses the JSON at 253.
-                    switch (response.b()) {
+                    switch (response.code()) {
                         case 404:
                             Toast.makeText(CoursePathVideo.this, "Url Not Found", Toast.LENGTH_SHORT).show();
                             break;
@@ -133,7 +133,7 @@ public class CoursePathVideo extends AppCompatActivity {
                         default:
                             try {
                                 errorBuilder=new StringBuilder();
-                                JSONObject mainObject = new JSONObject(response.c().h());
+                                JSONObject mainObject = new JSONObject(response.errorBody().string());
                                 String formatData=collectErrorMessages(mainObject.toString());
                                 String msg=formatData;
                                 // Stripping braces and quotes turns "Bad"{"name":"required"} into

@@ -31,8 +31,8 @@ public class DetailEmployeeRequestApproval extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_detail_employee_request_approval);
-        Objects.requireNonNull(getSupportActionBar()).d(true);
-        getSupportActionBar().a("View detail employee request");
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle("View detail employee request");
 
         requestDetailInput = findViewById(R.id.et_employee_request_detail);
         applicantNameInput = findViewById(R.id.et_applicant_name);

@@ -62,8 +62,8 @@ import app.social3.SocialServiceFactory;
 import app.files.FileItem;
 import app.files.FolderItem;
 import app.files.FolderResponse;
-import data.users.Member;
-import data.users.UserListResponse;
+import data.user.Member;
+import data.user.UserListResponse;
 
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
@@ -142,14 +142,14 @@ public class DigiLocker extends AppCompatActivity
         // Hidden while loading so an earlier empty message does not linger over a list that is
         // about to change.
         emptyText.setVisibility(View.GONE);
-        lockerService.getLockerItems("GET", apiToken, "1",
+        lockerService.getLockerList("GET", apiToken, "1",
                 "", "", "created_at", "desc")
                 .enqueue(new Callback<FolderResponse>() {
                     @Override
                     public void onResponse(Call<FolderResponse> call, Response<FolderResponse> response) {
 
-                        List<FileItem> files = response.a().getResponses().getFiles();
-                        List<FolderItem> folders = response.a().getResponses().getFolders();
+                        List<FileItem> files = response.body().getResponses().getFiles();
+                        List<FolderItem> folders = response.body().getResponses().getFolders();
                         adapter = new DigiLockerAdapter(lockerType,
                                 files, folders, DigiLocker.this, type, "myLocker",
                                 DigiLocker.this, DigiLocker.this, rootLayout);
@@ -158,7 +158,7 @@ public class DigiLocker extends AppCompatActivity
                         recyclerView.setAdapter(adapter);
                         // The used size is shown against a fixed 1000 MB, so a used size of 250
                         // reads "250 / 1000 MB".
-                        sizeMenuItem.setTitle(response.a().getResponses().getUsedSize()
+                        sizeMenuItem.setTitle(response.body().getResponses().getInfoUsed()
                                 + " / 1000 MB");
 
                         // Only "file" and "folder" decide the empty message; any other type leaves
@@ -196,21 +196,21 @@ public class DigiLocker extends AppCompatActivity
 
         emptyText.setVisibility(View.GONE);
 
-        lockerService.getSharedItems("GET", apiToken, "1",
+        lockerService.getShareList("GET", apiToken, "1",
                 "", "", "", "")
                 .enqueue(new Callback<FolderResponse>() {
                     @Override
                     public void onResponse(Call<FolderResponse> call, Response<FolderResponse> response) {
 
-                        List<FileItem> files = response.a().getResponses().getFiles();
-                        List<FolderItem> folders = response.a().getResponses().getFolders();
+                        List<FileItem> files = response.body().getResponses().getFiles();
+                        List<FolderItem> folders = response.body().getResponses().getFolders();
                         adapter = new DigiLockerAdapter(lockerType,
                                 files, folders, DigiLocker.this, type, "myLocker",
                                 DigiLocker.this, DigiLocker.this, rootLayout);
                         recyclerView.setLayoutManager(layoutManager);
                         adapter.notifyDataSetChanged();
                         recyclerView.setAdapter(adapter);
-                        sizeMenuItem.setTitle(response.a().getResponses().getUsedSize()
+                        sizeMenuItem.setTitle(response.body().getResponses().getInfoUsed()
                                 + " / 1000 MB");
 
                         if (type.equals("file")) {
@@ -245,21 +245,21 @@ public class DigiLocker extends AppCompatActivity
     void loadStarred(String type) {
         emptyText.setVisibility(View.GONE);
 
-        lockerService.getStarredItems("GET", apiToken, "1",
+        lockerService.getStarredLockerList("GET", apiToken, "1",
                 "", "", "", "", "1")
                 .enqueue(new Callback<FolderResponse>() {
                     @Override
                     public void onResponse(Call<FolderResponse> call, Response<FolderResponse> response) {
 
-                        List<FileItem> files = response.a().getResponses().getFiles();
-                        List<FolderItem> folders = response.a().getResponses().getFolders();
+                        List<FileItem> files = response.body().getResponses().getFiles();
+                        List<FolderItem> folders = response.body().getResponses().getFolders();
                         adapter = new DigiLockerAdapter(lockerType,
                                 files, folders, DigiLocker.this, type, "myLocker",
                                 DigiLocker.this, DigiLocker.this, rootLayout);
                         recyclerView.setLayoutManager(layoutManager);
                         adapter.notifyDataSetChanged();
                         recyclerView.setAdapter(adapter);
-                        sizeMenuItem.setTitle(response.a().getResponses().getUsedSize()
+                        sizeMenuItem.setTitle(response.body().getResponses().getInfoUsed()
                                 + " / 1000 MB");
                         if (type.equals("file")) {
                             if (files.size() == 0) {
@@ -362,7 +362,7 @@ public class DigiLocker extends AppCompatActivity
                 }
 
                 fileBody = RequestBody.create(MediaType
-                                .b(contentType),
+                                .parse(contentType),
                         selectedFiles.get(f));
 
                 // In single-pick mode filePart is what updateFile sends, but the same file is also
@@ -401,8 +401,8 @@ public class DigiLocker extends AppCompatActivity
     @Override
     public void onBackPressed() {
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
-        if (drawer.e(GravityCompat.START)) {
-            drawer.a(GravityCompat.START);
+        if (drawer.isDrawerOpen(GravityCompat.START)) {
+            drawer.closeDrawer(GravityCompat.START);
         } else {
             if (folderIdStack.size() != 0) {
                 int currentFolderPosition =
@@ -417,28 +417,28 @@ public class DigiLocker extends AppCompatActivity
                     folderIdStack.remove(folderIdStack.get(folderIdStack.size() - 1));
                     switch (lockerType) {
                         case "myLocker":
-                            getSupportActionBar().a("My " +
+                            getSupportActionBar().setTitle("My " +
                                     "Locker (Folder)");
                             progressBar.setVisibility(View.VISIBLE);
                             loadMyLocker("folder");
                             break;
                         case "sharedLocker":
-                            getSupportActionBar().a("Shared With Me (Folder)");
+                            getSupportActionBar().setTitle("Shared With Me (Folder)");
                             progressBar.setVisibility(View.VISIBLE);
                             loadShared("folder");
                             break;
                         case "recentLocker":
-                            getSupportActionBar().a("Recent (Folder)");
+                            getSupportActionBar().setTitle("Recent (Folder)");
                             progressBar.setVisibility(View.VISIBLE);
                             loadRecent("folder");
                             break;
                         case "starLocker":
-                            getSupportActionBar().a("Starred (Folder)");
+                            getSupportActionBar().setTitle("Starred (Folder)");
                             progressBar.setVisibility(View.VISIBLE);
                             loadStarred("folder");
                             break;
                         case "trashLocker":
-                            getSupportActionBar().a("Trash (Folder)");
+                            getSupportActionBar().setTitle("Trash (Folder)");
                             progressBar.setVisibility(View.VISIBLE);
                             loadTrash("folder");
                             break;
@@ -490,7 +490,7 @@ public class DigiLocker extends AppCompatActivity
         Toolbar toolbar =
                 (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().a("My Locker (File)");
+        getSupportActionBar().setTitle("My Locker (File)");
 
         // Runtime permission requests exist only from API 23; older versions grant them at install
         // time.
@@ -567,14 +567,14 @@ public class DigiLocker extends AppCompatActivity
                         // the folder that was open at that moment, even if navigation changes
                         // later.
                         apiTokenBody = RequestBody.create(MediaType
-                                        .b("text/plain"),
+                                        .parse("text/plain"),
                                 apiToken);
 
                         methodBody = RequestBody.create(MediaType
-                                .b("text/plain"), "POST");
+                                .parse("text/plain"), "POST");
 
                         idBody = RequestBody.create(MediaType
-                                .b("text/plain"), currentFolderId);
+                                .parse("text/plain"), currentFolderId);
 
                         uploadRecycler = dialogView.findViewById(R.id.rv_digilock_file);
                         uploadRecycler.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
@@ -594,11 +594,11 @@ public class DigiLocker extends AppCompatActivity
                                 Snackbar snackbar = Snackbar.make(rootLayout,
                                         "Please Select File First", Snackbar.LENGTH_LONG);
                                 snackbar.setAction("Action", null);
-                                snackbar.j();
+                                snackbar.show();
                             } else {
                                 // Sends every accumulated part to the folder captured in idBody.
                                 // The progress dialog's CANCEL button cancels this same call.
-                                Call call1 = lockerService.uploadFiles(apiTokenBody, methodBody, idBody, fileParts);
+                                Call call1 = lockerService.addFile(apiTokenBody, methodBody, idBody, fileParts);
 
                                 AlertDialog.Builder uploadBuilder = new AlertDialog.Builder(DigiLocker.this, R.style.Theme_AppCompat_Light_Dialog_Alert);
                                 uploadBuilder.setCancelable(false);
@@ -645,7 +645,7 @@ public class DigiLocker extends AppCompatActivity
                                 .et_folder_name_locker);
 
                         dialogBuilder.setPositiveButton("Add", (dialog, which) -> {
-                            lockerService.createFolder(apiToken, "POST",
+                            lockerService.addFolder(apiToken, "POST",
                                     currentFolderId, folderNameInput.getText().toString())
                                     .enqueue(new DigiLockerFolderCallback(DigiLocker.this));
                         });
@@ -666,8 +666,8 @@ public class DigiLocker extends AppCompatActivity
                 new ActionBarDrawerToggle(this, drawer, toolbar,
                         R.string.navigation_drawer_open,
                         R.string.navigation_drawer_close);
-        drawer.a(toggle);
-        toggle.b();
+        drawer.addDrawerListener(toggle);
+        toggle.syncState();
 
         NavigationView navigationView =
                 findViewById(R.id.nav_view);
@@ -758,7 +758,7 @@ public class DigiLocker extends AppCompatActivity
         if (menu instanceof MenuBuilder) {
             MenuBuilder m =
                     (MenuBuilder) menu;
-            m.c(true);
+            m.setOptionalIconsVisible(true);
         }
 
         return true;
@@ -797,7 +797,7 @@ public class DigiLocker extends AppCompatActivity
             case 0:
                 if (item_id == R.id.action_folder) {
                     if (!inFolder) {
-                        getSupportActionBar().a("My Locker (Folder)");
+                        getSupportActionBar().setTitle("My Locker (Folder)");
                         progressBar.setVisibility(View.VISIBLE);
                         loadMyLocker("folder");
                         return true;
@@ -810,7 +810,7 @@ public class DigiLocker extends AppCompatActivity
 
                 } else if (item_id == R.id.action_file) {
                     if (!inFolder) {
-                        getSupportActionBar().a("My Locker (File)");
+                        getSupportActionBar().setTitle("My Locker (File)");
                         progressBar.setVisibility(View.VISIBLE);
                         loadMyLocker("file");
                         return true;
@@ -823,7 +823,7 @@ public class DigiLocker extends AppCompatActivity
             case 1:
                 if (item_id == R.id.action_folder) {
                     if (!inFolder) {
-                        getSupportActionBar().a("Shared With me (Folder)");
+                        getSupportActionBar().setTitle("Shared With me (Folder)");
                         progressBar.setVisibility(View.VISIBLE);
                         loadShared("folder");
                         return true;
@@ -836,7 +836,7 @@ public class DigiLocker extends AppCompatActivity
                         progressBar.setVisibility(View.VISIBLE);
                         loadFolder(Integer.valueOf(currentFolderId), "file", currentFolderName);
                     } else {
-                        getSupportActionBar().a("Shared With Me (File)");
+                        getSupportActionBar().setTitle("Shared With Me (File)");
                         progressBar.setVisibility(View.VISIBLE);
                         loadShared("file");
                     }
@@ -845,7 +845,7 @@ public class DigiLocker extends AppCompatActivity
             case 2:
                 if (item_id == R.id.action_folder) {
                     if (!inFolder) {
-                        getSupportActionBar().a("Recent (Folder)");
+                        getSupportActionBar().setTitle("Recent (Folder)");
                         progressBar.setVisibility(View.VISIBLE);
                         loadRecent("folder");
                         return true;
@@ -858,7 +858,7 @@ public class DigiLocker extends AppCompatActivity
                         progressBar.setVisibility(View.VISIBLE);
                         loadFolder(Integer.valueOf(currentFolderId), "file", currentFolderName);
                     } else {
-                        getSupportActionBar().a("Recent (File)");
+                        getSupportActionBar().setTitle("Recent (File)");
                         progressBar.setVisibility(View.VISIBLE);
                         loadRecent("file");
                     }
@@ -867,7 +867,7 @@ public class DigiLocker extends AppCompatActivity
             case 3:
                 if (item_id == R.id.action_folder) {
                     if (!inFolder) {
-                        getSupportActionBar().a("Starred (Folder)");
+                        getSupportActionBar().setTitle("Starred (Folder)");
                         progressBar.setVisibility(View.VISIBLE);
                         loadStarred("folder");
                         return true;
@@ -880,7 +880,7 @@ public class DigiLocker extends AppCompatActivity
                         progressBar.setVisibility(View.VISIBLE);
                         loadFolder(Integer.valueOf(currentFolderId), "file", currentFolderName);
                     } else {
-                        getSupportActionBar().a("Starred (File)");
+                        getSupportActionBar().setTitle("Starred (File)");
                         progressBar.setVisibility(View.VISIBLE);
                         loadStarred("file");
                     }
@@ -889,7 +889,7 @@ public class DigiLocker extends AppCompatActivity
             case 4:
                 if (item_id == R.id.action_folder) {
                     if (!inFolder) {
-                        getSupportActionBar().a("Trash (Folder)");
+                        getSupportActionBar().setTitle("Trash (Folder)");
                         progressBar.setVisibility(View.VISIBLE);
                         loadTrash("folder");
                         return true;
@@ -903,7 +903,7 @@ public class DigiLocker extends AppCompatActivity
                         progressBar.setVisibility(View.VISIBLE);
                         loadFolder(Integer.valueOf(currentFolderId), "file", currentFolderName);
                     } else {
-                        getSupportActionBar().a("Trash (File)");
+                        getSupportActionBar().setTitle("Trash (File)");
                         progressBar.setVisibility(View.VISIBLE);
                         loadTrash("file");
                     }
@@ -932,20 +932,20 @@ public class DigiLocker extends AppCompatActivity
     void loadMyLocker(String type) {
         emptyText.setVisibility(View.GONE);
 
-        lockerService.getLockerItems("GET", apiToken, "1",
+        lockerService.getLockerList("GET", apiToken, "1",
                 "", "", "", "")
                 .enqueue(new Callback<FolderResponse>() {
                     @Override
                     public void onResponse(Call<FolderResponse> call, Response<FolderResponse> response) {
 
-                        List<FileItem> files = response.a().getResponses().getFiles();
-                        List<FolderItem> folders = response.a().getResponses().getFolders();
+                        List<FileItem> files = response.body().getResponses().getFiles();
+                        List<FolderItem> folders = response.body().getResponses().getFolders();
                         adapter = new DigiLockerAdapter(lockerType,
                                 files, folders, DigiLocker.this, type, "myLocker",
                                 DigiLocker.this, DigiLocker.this, rootLayout);
                         recyclerView.setLayoutManager(layoutManager);
                         adapter.notifyDataSetChanged();
-                        sizeMenuItem.setTitle(response.a().getResponses().getUsedSize()
+                        sizeMenuItem.setTitle(response.body().getResponses().getInfoUsed()
                                 + " / 1000 MB");
                         recyclerView.setAdapter(adapter);
                         if (type.equals("file")) {
@@ -1019,22 +1019,22 @@ public class DigiLocker extends AppCompatActivity
     void loadTrash(String type) {
         emptyText.setVisibility(View.GONE);
 
-        lockerService.getTrashItems("GET", apiToken, "1",
+        lockerService.getTrashedLockerList("GET", apiToken, "1",
                 "", "", "", "", "1")
                 .enqueue(new Callback<FolderResponse>() {
                     @Override
                     public void onResponse(Call<FolderResponse> call, Response<FolderResponse> response) {
 
-                        if (response.d()) {
-                            List<FileItem> files = response.a().getResponses().getFiles();
-                            List<FolderItem> folders = response.a().getResponses().getFolders();
+                        if (response.isSuccessful()) {
+                            List<FileItem> files = response.body().getResponses().getFiles();
+                            List<FolderItem> folders = response.body().getResponses().getFolders();
                             adapter = new DigiLockerAdapter(lockerType,
                                     files, folders, DigiLocker.this, type, "myLocker",
                                     DigiLocker.this, DigiLocker.this, rootLayout);
                             recyclerView.setLayoutManager(layoutManager);
                             adapter.notifyDataSetChanged();
                             recyclerView.setAdapter(adapter);
-                            sizeMenuItem.setTitle(response.a().getResponses().getUsedSize()
+                            sizeMenuItem.setTitle(response.body().getResponses().getInfoUsed()
                                     + " / 1000 MB");
                             if (type.equals("file")) {
                                 if (files.size() == 0) {
@@ -1055,7 +1055,7 @@ public class DigiLocker extends AppCompatActivity
                                 // appends to this field.
                                 errorBuilder = new StringBuilder();
                                 JSONObject jObjError =
-                                        new JSONObject(response.c().h());
+                                        new JSONObject(response.errorBody().string());
 
                                 String errorMessage = parseErrorMessage(jObjError.toString());
                                 // Braces and quotes from the JSON text are removed before display,
@@ -1090,22 +1090,22 @@ public class DigiLocker extends AppCompatActivity
     void loadFolder(int folder_id, String folderType, String folderName) {
         emptyText.setVisibility(View.GONE);
 
-        lockerService.getFolderItems("GET", apiToken, "1",
+        lockerService.getLockerListByFolder("GET", apiToken, "1",
                 "", "", "", "", String.valueOf(folder_id))
                 .enqueue(new Callback<FolderResponse>() {
                     @Override
                     public void onResponse(Call<FolderResponse> call, Response<FolderResponse> response) {
-                        if (response.d()) {
-                            getSupportActionBar().a("/" + folderName);
-                            List<FileItem> files = response.a().getResponses().getFiles();
-                            List<FolderItem> folders = response.a().getResponses().getFolders();
+                        if (response.isSuccessful()) {
+                            getSupportActionBar().setTitle("/" + folderName);
+                            List<FileItem> files = response.body().getResponses().getFiles();
+                            List<FolderItem> folders = response.body().getResponses().getFolders();
                             adapter = new DigiLockerAdapter(lockerType,
                                     files, folders, DigiLocker.this, folderType, "myLocker",
                                     DigiLocker.this, DigiLocker.this, rootLayout);
                             recyclerView.setLayoutManager(layoutManager);
                             adapter.notifyDataSetChanged();
                             recyclerView.setAdapter(adapter);
-                            sizeMenuItem.setTitle(response.a().getResponses().getUsedSize()
+                            sizeMenuItem.setTitle(response.body().getResponses().getInfoUsed()
                                     + " / 1000 MB");
                             if (folderType.equals("file")) {
                                 if (files.size() == 0) {
@@ -1179,17 +1179,17 @@ public class DigiLocker extends AppCompatActivity
             dialogBuilder.setView(dialogView);
 
             apiTokenBody = RequestBody.create(MediaType
-                            .b("text/plain"),
+                            .parse("text/plain"),
                     apiToken);
 
             methodBody = RequestBody.create(MediaType
-                    .b("text/plain"), "POST");
+                    .parse("text/plain"), "POST");
 
             idBody = RequestBody.create(MediaType
-                    .b("text/plain"), currentFolderId);
+                    .parse("text/plain"), currentFolderId);
 
             RequestBody fileIdBody = RequestBody.create(MediaType
-                    .b("text/plain"), String.valueOf(message));
+                    .parse("text/plain"), String.valueOf(message));
 
             uploadRecycler = dialogView.findViewById(R.id.rv_digilock_file);
             uploadRecycler.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
@@ -1205,16 +1205,16 @@ public class DigiLocker extends AppCompatActivity
                     Snackbar snackbar = Snackbar.make(rootLayout,
                             "Please Select A File First", Snackbar.LENGTH_LONG);
                     snackbar.setAction("Action", null);
-                    snackbar.j();
+                    snackbar.show();
                 } else {
                     // Overwrites the "POST" body built when the dialog opened; this must run
                     // before updateFile so the request carries "PUT".
                     methodBody = RequestBody.create(MediaType
-                            .b("text/plain"), "PUT");
+                            .parse("text/plain"), "PUT");
 
                     // The size check above reads fileParts, but the request carries only filePart,
                     // which is the last file picked while allowMultiple was false.
-                    Call call = lockerService.updateFile(apiTokenBody, fileIdBody, methodBody, filePart);
+                    Call call = lockerService.editFile(apiTokenBody, fileIdBody, methodBody, filePart);
                     call.enqueue(new DigiLockerUploadCallback(this));
                 }
             });
@@ -1244,7 +1244,7 @@ public class DigiLocker extends AppCompatActivity
 
             dialogBuilder.setPositiveButton("Add", (dialog, which) -> {
                 Call call =
-                        lockerService.renameFolder(apiToken, String.valueOf(message), folderNameInput.getText().toString(), "PUT");
+                        lockerService.editFolder(apiToken, String.valueOf(message), folderNameInput.getText().toString(), "PUT");
                 call.enqueue(new FolderRenameCallback(this));
             });
 
@@ -1314,7 +1314,7 @@ public class DigiLocker extends AppCompatActivity
                 addFab.setVisibility(View.VISIBLE);
                 inFolder = false;
                 lockerType = "myLocker";
-                getSupportActionBar().a("My Locker (File)");
+                getSupportActionBar().setTitle("My Locker (File)");
                 progressBar.setVisibility(View.VISIBLE);
                 loadMyLocker("file");
                 item.setChecked(true);
@@ -1323,7 +1323,7 @@ public class DigiLocker extends AppCompatActivity
                 addFab.setVisibility(View.GONE);
                 inFolder = false;
                 lockerType = "sharedLocker";
-                getSupportActionBar().a("Shared With me (File)");
+                getSupportActionBar().setTitle("Shared With me (File)");
                 progressBar.setVisibility(View.VISIBLE);
                 loadShared("file");
                 item.setChecked(true);
@@ -1332,7 +1332,7 @@ public class DigiLocker extends AppCompatActivity
                 addFab.setVisibility(View.GONE);
                 inFolder = false;
                 lockerType = "recentLocker";
-                getSupportActionBar().a("Recent (File)");
+                getSupportActionBar().setTitle("Recent (File)");
                 progressBar.setVisibility(View.VISIBLE);
                 loadRecent("file");
                 item.setChecked(true);
@@ -1341,7 +1341,7 @@ public class DigiLocker extends AppCompatActivity
                 addFab.setVisibility(View.GONE);
                 inFolder = false;
                 lockerType = "starLocker";
-                getSupportActionBar().a("Starred (File)");
+                getSupportActionBar().setTitle("Starred (File)");
                 progressBar.setVisibility(View.VISIBLE);
                 loadStarred("file");
                 item.setChecked(true);
@@ -1350,7 +1350,7 @@ public class DigiLocker extends AppCompatActivity
                 addFab.setVisibility(View.GONE);
                 inFolder = false;
                 lockerType = "trashLocker";
-                getSupportActionBar().a("Trash (File)");
+                getSupportActionBar().setTitle("Trash (File)");
                 progressBar.setVisibility(View.VISIBLE);
                 loadTrash("file");
                 item.setChecked(true);
@@ -1361,7 +1361,7 @@ public class DigiLocker extends AppCompatActivity
         }
 
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
-        drawer.a(GravityCompat.START);
+        drawer.closeDrawer(GravityCompat.START);
         return true;
     }
 
@@ -1420,7 +1420,7 @@ public class DigiLocker extends AppCompatActivity
                             @Override
                             public void onResponse(Call<UserListResponse> call,
                                                    Response<UserListResponse> response) {
-                                members = response.a().getData().getUsers();
+                                members = response.body().getData().getMembers();
 
                                 NameEmailAdapter adapter =
                                         new NameEmailAdapter(DigiLocker.this,
@@ -1446,20 +1446,20 @@ public class DigiLocker extends AppCompatActivity
         });
 
         apiTokenBody = RequestBody.create(MediaType
-                        .b("text/plain"),
+                        .parse("text/plain"),
                 apiToken);
 
         methodBody = RequestBody.create(MediaType
-                .b("text/plain"), "POST");
+                .parse("text/plain"), "POST");
 
         RequestBody fileIdBody = RequestBody.create(MediaType
-                .b("text/plain"), String.valueOf(message));
+                .parse("text/plain"), String.valueOf(message));
 
         dialogBuilder.setPositiveButton("Share", (dialog, which) -> {
             for (int i = 0; i < selectedEmails.size(); i++) {
 
                 receiverBody = RequestBody.create(MediaType
-                                .b("text/plain"),
+                                .parse("text/plain"),
                         selectedEmails.get(i));
 
                 // Keys are numbered from 0 in the order ids were added, for example receivers[0]
@@ -1471,7 +1471,7 @@ public class DigiLocker extends AppCompatActivity
                 Call call3 = lockerService.shareFile(methodBody, apiTokenBody, fileIdBody, receiverParts);
                 call3.enqueue(new FileShareCallback(DigiLocker.this));
             } else if (shareType.equals("folder")) {
-                Call call3 = lockerService.shareFolder(methodBody, apiTokenBody, fileIdBody, receiverParts);
+                Call call3 = lockerService.shareFolder(methodBody, fileIdBody, apiTokenBody, receiverParts);
                 call3.enqueue(new FolderShareCallback(DigiLocker.this));
             }
         });
@@ -1480,7 +1480,7 @@ public class DigiLocker extends AppCompatActivity
     }
 
     @Override
-    public void onCodeChanged2(Boolean toggled) {
+    public void onToggled(Boolean toggled) {
 
     }
 

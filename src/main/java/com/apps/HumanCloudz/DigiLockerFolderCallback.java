@@ -28,15 +28,15 @@ class DigiLockerFolderCallback implements Callback<ResponseBody> {
         if(response.code() == 422){
             Toast.makeText(locker, "Folder Name Cannot Be Empty", Toast.LENGTH_SHORT).show();
         }else if(response.isSuccessful()){
-            Snackbar snackbar = Snackbar.make(locker.rootView, "Folder Has Been Created", Snackbar.LENGTH_LONG).setAction("Action", null);
+            Snackbar snackbar = Snackbar.make(locker.rootLayout, "Folder Has Been Created", Snackbar.LENGTH_LONG).setAction("Action", null);
             snackbar.show();
 
             // Only the myLocker view is reloaded; other locker types keep their current list.
             if(locker.lockerType.equals("myLocker")){
-                if(!TextUtils.isEmpty(locker.parentId)){
-                    // parentId must hold a decimal integer, or Integer.valueOf throws
+                if(!TextUtils.isEmpty(locker.currentFolderId)){
+                    // currentFolderId must hold a decimal integer, or Integer.valueOf throws
                     // NumberFormatException.
-                    locker.loadFolder(Integer.valueOf(locker.parentId), "folder", locker.parentPath);
+                    locker.loadFolder(Integer.valueOf(locker.currentFolderId), "folder", locker.currentFolderName);
                 }else {
                     locker.loadMyLocker("folder");
                 }

@@ -29,12 +29,12 @@ class DigiLockerUploadCallback implements Callback<ResponseBody> {
     @Override
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         if(response.isSuccessful()){
-            Snackbar snackbar = Snackbar.make(locker.rootView, "File Has Been Uploaded", Snackbar.LENGTH_LONG).setAction("Action", null);
+            Snackbar snackbar = Snackbar.make(locker.rootLayout, "File Has Been Uploaded", Snackbar.LENGTH_LONG).setAction("Action", null);
             snackbar.show();
 
             // Cleared before the reload so the next upload starts with no files left over from
             // this one.
-            locker.uploadedFiles.clear();
+            locker.fileParts.clear();
             locker.selectedFiles.clear();
 
             // Reload the locker view that is currently shown
@@ -44,14 +44,14 @@ class DigiLockerUploadCallback implements Callback<ResponseBody> {
                     locker.loadMyLocker("file");
                     break;
                 case "recentLocker":
-                    locker.loadRecentLocker("file");
+                    locker.loadRecent("file");
                     break;
                 case "starLocker":
-                    locker.loadStarLocker("file");
+                    locker.loadStarred("file");
                     break;
             }
         }else{
-            // 404, 500 and 429 get fixed toasts; other codes go through parseErrors and a warning
+            // 404, 500 and 429 get fixed toasts; other codes go through parseErrorMessage and a warning
             // dialog.
             switch (response.code()){
                 case 404:
@@ -65,10 +65,10 @@ class DigiLockerUploadCallback implements Callback<ResponseBody> {
                     break;
                 default:
                     try {
-                        locker.errorMessage = new StringBuilder();
-                        JSONObject json = new JSONObject(response.errorBody().h());
+                        locker.errorBuilder = new StringBuilder();
+                        JSONObject json = new JSONObject(response.errorBody().string());
                         // For example, {"file":"too large"} is shown as file:too large.
-                        String errorMessages = locker.parseErrors(json.toString()).replace("{", "").replace("}", "").replace("\"", "");
+                        String errorMessages = locker.parseErrorMessage(json.toString()).replace("{", "").replace("}", "").replace("\"", "");
                         AlertDialogs.showWarningDialog(locker, errorMessages);
                     } catch (JSONException | IOException e) {
                         // Bodies that cannot be parsed or read are only logged, so no dialog

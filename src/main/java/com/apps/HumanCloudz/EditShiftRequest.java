@@ -74,8 +74,8 @@ public class EditShiftRequest extends AppCompatActivity implements Marker {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_edit_shift_request);
-        getSupportActionBar().a("Edit Shift Request");
-        getSupportActionBar().d(true);
+        getSupportActionBar().setTitle("Edit Shift Request");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         shiftNumberInput = findViewById(R.id.et_shift_number_edit);
         shiftDateInput = findViewById(R.id.et_shift_date_edit);
         // Both inputs are non-editable, so the values submitted are those the server returned at
@@ -97,18 +97,18 @@ public class EditShiftRequest extends AppCompatActivity implements Marker {
         shiftService.getShiftRequest(apiToken, "GET", shiftRequestId).enqueue(new Callback<ShiftRequestResponse>() {
             @Override
             public void onResponse(Call<ShiftRequestResponse> call, Response<ShiftRequestResponse> response) {
-                if (response.d()) {
+                if (response.isSuccessful()) {
                     // shiftDetails stays null until this branch runs. A submit tapped earlier
                     // throws NullPointerException at 530.
-                    shiftDetails = response.a().getData().getDetails();
+                    shiftDetails = response.body().getData().getDetails();
                     SelectedEmployeeAdapter adapter = new SelectedEmployeeAdapter(shiftDetails, EditShiftRequest.this);
                     shiftList.setLayoutManager(layoutManager);
                     shiftList.setAdapter(adapter);
-                    shiftDateInput.setText(response.a().getData().getShiftDate());
-                    shiftNumberInput.setText(response.a().getData().getShiftNumber());
+                    shiftDateInput.setText(response.body().getData().getShiftDate());
+                    shiftNumberInput.setText(response.body().getData().getShiftNumber());
                     progressBar.setVisibility(View.GONE);
                 } else {
-                    Toast.makeText(EditShiftRequest.this, response.b()+response.e(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(EditShiftRequest.this, response.code()+response.message(), Toast.LENGTH_SHORT).show();
                     progressBar.setVisibility(View.GONE);
                 }
             }
@@ -164,7 +164,7 @@ public class EditShiftRequest extends AppCompatActivity implements Marker {
                         .enqueue(new Callback<ResponseBody>() {
                             @Override
                             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                                if (response.d()) {
+                                if (response.isSuccessful()) {
                                     Toast.makeText(EditShiftRequest.this, "data has been edited", Toast.LENGTH_SHORT).show();
                                     // The screen closes only when the edit succeeds. Otherwise it
                                     // stays open so submit can be tried again.

@@ -20,8 +20,8 @@ import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.humancloudz.hci.R;
 
-import data.learningpath.LearningPath;
-import data.learningpath.LearningPathResponse;
+import app.coursepath.LearningPath;
+import app.coursepath.LearningPathResponse;
 import app.training5.TrainingFactory;
 import app.training5.TrainingService;
 
@@ -92,8 +92,8 @@ public class ElearingModule extends AppCompatActivity {
             public void onResponse(Call<LearningPathResponse> call, Response<LearningPathResponse> response) {
                 // Hidden first so every outcome of the call clears the spinner.
                 progressBar.setVisibility(View.GONE);
-                if (response.d()) {
-                    learningPaths = response.a().getData().getLearningPaths();
+                if (response.isSuccessful()) {
+                    learningPaths = response.body().getResponses().getItems();
                     if (learningPaths.isEmpty()) {
                         emptyText.setVisibility(View.VISIBLE);
                     } else {
@@ -107,7 +107,7 @@ public class ElearingModule extends AppCompatActivity {
                     emptyText.setVisibility(View.VISIBLE);
                     try {
                         errorBuilder=new StringBuilder();
-                        JSONObject mainObject = new JSONObject(response.c().h());
+                        JSONObject mainObject = new JSONObject(response.errorBody().string());
                         String formatData=collectErrorMessages(mainObject.toString());
                         String msg=formatData;
                         msg=msg.replace("{","");
@@ -158,10 +158,10 @@ public class ElearingModule extends AppCompatActivity {
         apiToken = prefs.getString("api_token", "");
         courseService = TrainingFactory.create(this);
 
-        Objects.requireNonNull(getSupportActionBar()).d(true);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         // The stored record with id 1 must exist. A null label falls back to "E-Learning".
         String title = courseInfo.getElearningLabel() == null ? "E-Learning" : courseInfo.getElearningLabel();
-        getSupportActionBar().a(title);
+        getSupportActionBar().setTitle(title);
         emptyText = findViewById(R.id.tv_course_not_found);
         emptyText.setVisibility(View.GONE);
         videoGrid = findViewById(R.id.gv_video);

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import c.h.k.h_2;
+import androidx.core.view.MenuItemCompat;
 
 import com.apps.HumanCloudz.adapter.DraftEmailAdapter;
 import com.apps.HumanCloudz.adapter.EmailAdapter;
@@ -120,9 +120,9 @@ public class EmailActivity extends AppCompatActivity implements ListCallback, Re
         overridePendingTransition(R.anim.slide_in, R.anim.slide_out);
         setContentView(R.layout.activity_email);
         // Every folder title falls back to a fixed English name when the stored label is null.
-        getSupportActionBar().a(labels.getInboxLabel()==null?"Inbox":labels.getInboxLabel());
+        getSupportActionBar().setTitle(labels.getInboxLabel()==null?"Inbox":labels.getInboxLabel());
 
-        getSupportActionBar().d(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         recyclerView = findViewById(R.id.rv_email);
         progressBar = findViewById(R.id.pb_email);
         refreshLayout = findViewById(R.id.emailRefresh);
@@ -191,7 +191,7 @@ public class EmailActivity extends AppCompatActivity implements ListCallback, Re
 
         // searchView is assigned only here, so onBackPressed relies on the options menu having
         // been created.
-        searchView = (SearchView)h_2.a(mSearchMenuItem);
+        searchView = (SearchView)MenuItemCompat.getActionView(mSearchMenuItem);
 
         // Both submitting and every keystroke trigger a full reload from page 1. Each keystroke
         // starts a new request and replaces the stored call for that folder.
@@ -257,7 +257,7 @@ public class EmailActivity extends AppCompatActivity implements ListCallback, Re
     public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()){
             case R.id.menu_inbox:
-                getSupportActionBar().a(labels.getInboxLabel()==null?"Inbox":labels.getInboxLabel());
+                getSupportActionBar().setTitle(labels.getInboxLabel()==null?"Inbox":labels.getInboxLabel());
                 currentFolder = "inbox";
                 inboxPage = 1;
 
@@ -270,10 +270,10 @@ public class EmailActivity extends AppCompatActivity implements ListCallback, Re
                 switch (currentFolder){
                     case "inbox":
                         if(allSelected){
-                            inboxAdapter.deselectAll();;
+                            inboxAdapter.deselectAllItems();;
                             allSelected = false;
                         }else if(!allSelected){
-                            inboxAdapter.selectAll();
+                            inboxAdapter.selectAllItems();
                             allSelected = true;
                         }
                         break;
@@ -313,54 +313,54 @@ public class EmailActivity extends AppCompatActivity implements ListCallback, Re
             case R.id.menu_delete_email:
                 if(selectedEmails.size()!=0){
                     AlertDialog.Builder alertDialog = new AlertDialog.Builder(this,R.style.MyDialogTheme);
-                    alertDialog.a("Are You Sure want to delete this email ?");
+                    alertDialog.setMessage("Are You Sure want to delete this email ?");
                     // currentFolder is read when Delete is tapped, not when the dialog is built,
                     // and the request goes to that folder's endpoint.
-                    alertDialog.b("Delete", (dialog, which) -> {
+                    alertDialog.setPositiveButton("Delete", (dialog, which) -> {
                         switch (currentFolder){
                             case "inbox":
-                                apiService.deleteInboxEmails("DELETE",apiToken,selectedIds).enqueue(
-                                        new InboxDeleteCallback(this)
+                                apiService.deleteInbox("DELETE",apiToken,selectedIds).enqueue(
+                                        new EmailActivityDeleteCallback(this)
                                 );
                                 break;
                             case "sent":
-                                apiService.deleteSentEmails("DELETE",apiToken,selectedIds).enqueue(
-                                        new SentDeleteCallback(this)
+                                apiService.deleteSent("DELETE",apiToken,selectedIds).enqueue(
+                                        new EmailActivityDeleteShortCallback(this)
                                 );
                                 break;
                             case "draft":
-                                apiService.deleteDraftEmails("DELETE",apiToken,selectedIds).enqueue(
-                                        new DraftDeleteCallback(this)
+                                apiService.deleteDraft("DELETE",apiToken,selectedIds).enqueue(
+                                        new EmailActivityDeleteLaterCallback(this)
                                 );
                                 break;
                             case "trash":
-                                apiService.deleteTrashEmails("DELETE",apiToken,selectedIds).enqueue(
-                                        new TrashDeleteCallback(this)
+                                apiService.deleteTrash("DELETE",apiToken,selectedIds).enqueue(
+                                        new EmailActivityPermanentDeleteCallback(this)
                                 );
                                 break;
                         }
                     });
                     // A null listener means Cancel only dismisses the dialog.
-                    alertDialog.a("Cancel", null);
-                    alertDialog.a().show();
+                    alertDialog.setNegativeButton("Cancel", null);
+                    alertDialog.create().show();
                 }
                 break;
             case R.id.menu_sent:
-                getSupportActionBar().a(labels.getSentLabel()==null?"Sent":labels.getSentLabel());
+                getSupportActionBar().setTitle(labels.getSentLabel()==null?"Sent":labels.getSentLabel());
                 currentFolder = "sent";
                 sentPage = 1;
                 loadSentEmails("");
 
                 break;
             case R.id.menu_draft:
-                getSupportActionBar().a(labels.getDraftLabel()==null?"Draft":labels.getDraftLabel());
+                getSupportActionBar().setTitle(labels.getDraftLabel()==null?"Draft":labels.getDraftLabel());
                 currentFolder = "draft";
                 draftPage = 1;
                 loadDraftEmails("");
 
                 break;
             case R.id.menu_trash:
-                getSupportActionBar().a(labels.getTrashLabel()==null?"Trash":labels.getTrashLabel());
+                getSupportActionBar().setTitle(labels.getTrashLabel()==null?"Trash":labels.getTrashLabel());
                 currentFolder = "trash";
                 trashPage = 1;
                 loadTrashEmails("");
@@ -395,11 +395,11 @@ public class EmailActivity extends AppCompatActivity implements ListCallback, Re
         switch (currentFolder){
             case "inbox":
                 loadInboxEmails("");
-                getSupportActionBar().a(labels.getInboxLabel()==null?"Inbox":labels.getInboxLabel());
+                getSupportActionBar().setTitle(labels.getInboxLabel()==null?"Inbox":labels.getInboxLabel());
                 break;
             case "sent":
                 loadSentEmails("");
-                getSupportActionBar().a(labels.getSentLabel()==null?"Sent":labels.getSentLabel());
+                getSupportActionBar().setTitle(labels.getSentLabel()==null?"Sent":labels.getSentLabel());
                 break;
         }
     }
@@ -412,13 +412,13 @@ public class EmailActivity extends AppCompatActivity implements ListCallback, Re
         progressBar.setVisibility(View.VISIBLE);
         inboxPage = 1;
         lastPageReached = false;
-        inboxCall = apiService.getInboxEmails("GET",apiToken,String.valueOf(inboxPage),"message, subject, users.name",query,"created_at","desc");
+        inboxCall = apiService.getInboxList("GET",apiToken,String.valueOf(inboxPage),"message, subject, users.name",query,"created_at","desc");
         inboxCall.enqueue(new Callback<InboxResponse>() {
             @Override
             public void onResponse(Call<InboxResponse> call, Response<InboxResponse> response) {
                 // The stored call is checked before touching any view, so a response for a request
                 // that onDestroy cancelled changes nothing.
-                if(inboxCall.y()){
+                if(inboxCall.isCanceled()){
                     Log.d("Status", "onResponse: Cancel");
                 }else{
                     if(response.isSuccessful()){
@@ -445,12 +445,12 @@ public class EmailActivity extends AppCompatActivity implements ListCallback, Re
                             recyclerView.addOnScrollListener(new PagingScrollListener(layoutManager) {
                                 @Override
                                 public boolean isLoading() {
-                                    return lastPageReached;
+                                    return loadingMore;
                                 }
 
                                 @Override
                                 public boolean isLastPage() {
-                                    return loadingMore;
+                                    return lastPageReached;
                                 }
 
                                 @Override
@@ -494,11 +494,11 @@ public class EmailActivity extends AppCompatActivity implements ListCallback, Re
         sentPage = 1;
         progressBar.setVisibility(View.VISIBLE);
         // Same flow as the inbox, without users.name in the request.
-        sentCall = apiService.getSentEmails("GET",apiToken,String.valueOf(sentPage),"message, subject",query,"created_at","desc");
+        sentCall = apiService.getSentList("GET",apiToken,String.valueOf(sentPage),"message, subject",query,"created_at","desc");
         sentCall.enqueue(new Callback<MailResponse>() {
             @Override
             public void onResponse(Call<MailResponse> call, Response<MailResponse> response) {
-                if(sentCall.y()){
+                if(sentCall.isCanceled()){
                     Log.d("Status", "onResponse: Cancel");
                 }else{
                     if(response.isSuccessful()){
@@ -519,12 +519,12 @@ public class EmailActivity extends AppCompatActivity implements ListCallback, Re
                             recyclerView.addOnScrollListener(new PagingScrollListener(layoutManager) {
                                 @Override
                                 public boolean isLoading() {
-                                    return lastPageReached;
+                                    return loadingMore;
                                 }
 
                                 @Override
                                 public boolean isLastPage() {
-                                    return loadingMore;
+                                    return lastPageReached;
                                 }
 
                                 @Override
@@ -562,17 +562,17 @@ public class EmailActivity extends AppCompatActivity implements ListCallback, Re
         trashPage = 1;
         progressBar.setVisibility(View.VISIBLE);
         // The trash list is ordered by origin_created_at instead of created_at.
-        trashCall = apiService.getTrashEmails("GET",apiToken,String.valueOf(trashPage),"message, subject",query,"origin_created_at","desc");
-        trashCall.enqueue(new Callback<app.trash.MailResponse>() {
+        trashCall = apiService.getTrashList("GET",apiToken,String.valueOf(trashPage),"message, subject",query,"origin_created_at","desc");
+        trashCall.enqueue(new Callback<app.mail.model.MailResponse>() {
             @Override
-            public void onResponse(Call<app.trash.MailResponse> call, Response<app.trash.MailResponse> response) {
-                if(trashCall.y()){
+            public void onResponse(Call<app.mail.model.MailResponse> call, Response<app.mail.model.MailResponse> response) {
+                if(trashCall.isCanceled()){
                     Log.d("Status", "onResponse: Cancel");
                 }else{
                     if(response.isSuccessful()){
                         // The trash types come from app.trash and are not the sent-folder Mail and
                         // MailResponse classes imported above.
-                        List<app.trash.Mail> mails = response.body().getResponses().getData();
+                        List<app.mail.model.Mail> mails = response.body().getResponses().getData();
                         trashAdapter = new EmailAdapter3(EmailActivity.this,EmailActivity.this,EmailActivity.this);
                         trashAdapter.notifyDataSetChanged();
                         recyclerView.setAdapter(trashAdapter);
@@ -589,12 +589,12 @@ public class EmailActivity extends AppCompatActivity implements ListCallback, Re
                             recyclerView.addOnScrollListener(new PagingScrollListener(layoutManager) {
                                 @Override
                                 public boolean isLoading() {
-                                    return lastPageReached;
+                                    return loadingMore;
                                 }
 
                                 @Override
                                 public boolean isLastPage() {
-                                    return loadingMore;
+                                    return lastPageReached;
                                 }
 
                                 @Override
@@ -615,7 +615,7 @@ public class EmailActivity extends AppCompatActivity implements ListCallback, Re
             }
 
             @Override
-            public void onFailure(Call<app.trash.MailResponse> call, Throwable t) {
+            public void onFailure(Call<app.mail.model.MailResponse> call, Throwable t) {
                 Toast.makeText(EmailActivity.this, "No Internet Access", Toast.LENGTH_SHORT).show();
                 progressBar.setVisibility(View.GONE);
                 refreshLayout.setRefreshing(false);
@@ -633,11 +633,11 @@ public class EmailActivity extends AppCompatActivity implements ListCallback, Re
         draftPage = 1;
         progressBar.setVisibility(View.VISIBLE);
         // Same flow as the other folders, with the Message and MessageResponse types.
-        draftCall = apiService.getDraftEmails("GET",apiToken,String.valueOf(draftPage),"message, subject","","created_at","desc");
+        draftCall = apiService.getDraftList("GET",apiToken,String.valueOf(draftPage),"message, subject","","created_at","desc");
         draftCall.enqueue(new Callback<MessageResponse>() {
             @Override
             public void onResponse(Call<MessageResponse> call, Response<MessageResponse> response) {
-                if(draftCall.y()){
+                if(draftCall.isCanceled()){
                     Log.d("Status", "onResponse: Cancel");
                 }else{
                     if(response.isSuccessful()){
@@ -658,12 +658,12 @@ public class EmailActivity extends AppCompatActivity implements ListCallback, Re
                             recyclerView.addOnScrollListener(new PagingScrollListener(layoutManager) {
                                 @Override
                                 public boolean isLoading() {
-                                    return lastPageReached;
+                                    return loadingMore;
                                 }
 
                                 @Override
                                 public boolean isLastPage() {
-                                    return loadingMore;
+                                    return lastPageReached;
                                 }
 
                                 @Override
@@ -719,7 +719,7 @@ public class EmailActivity extends AppCompatActivity implements ListCallback, Re
      */
     @Override
     public void onBackPressed () {
-        if(!searchView.f()){
+        if(!searchView.isIconified()){
             searchView.setIconified(true);
         }else{
             super.onBackPressed();
@@ -729,11 +729,12 @@ public class EmailActivity extends AppCompatActivity implements ListCallback, Re
     // Requests more emails for the current folder and appends them to its adapter
     public void loadMoreEmails(){
         if(currentFolder.equals("inbox")){
+            inboxCall = apiService.getInboxList("GET",apiToken,String.valueOf(inboxPage),"message, subject, users.name","","created_at","desc");
             inboxCall.enqueue(new Callback<InboxResponse>() {
                 @Override
                 public void onResponse(Call<InboxResponse> call, Response<InboxResponse> response) {
                     // Skipped when the stored call has been cancelled.
-                    if(!inboxCall.y()){
+                    if(!inboxCall.isCanceled()){
                         // The footer is removed before appending so it stays the last row. It is
                         // re-added only while the current page is below the last page.
                         inboxAdapter.removeLoadingFooter();
@@ -762,10 +763,11 @@ public class EmailActivity extends AppCompatActivity implements ListCallback, Re
                 }
             });
         }else if(currentFolder.equals("sent")){
+            sentCall = apiService.getSentList("GET",apiToken,String.valueOf(sentPage),"message, subject","","created_at","desc");
             sentCall.enqueue(new Callback<MailResponse>() {
                 @Override
                 public void onResponse(Call<MailResponse> call, Response<MailResponse> response) {
-                    if(!sentCall.y()){
+                    if(!sentCall.isCanceled()){
                         sentAdapter.removeLoadingFooter();
                         sentAdapter.hideRetry();
                         loadingMore = false;
@@ -786,10 +788,11 @@ public class EmailActivity extends AppCompatActivity implements ListCallback, Re
                 }
             });
         }else if(currentFolder.equals("draft")){
+            draftCall = apiService.getDraftList("GET",apiToken,String.valueOf(draftPage),"message, subject","","created_at","desc");
             draftCall.enqueue(new Callback<MessageResponse>() {
                 @Override
                 public void onResponse(Call<MessageResponse> call, Response<MessageResponse> response) {
-                    if(!draftCall.y()){
+                    if(!draftCall.isCanceled()){
                         draftAdapter.removeLoadingFooter();
                         draftAdapter.hideRetry();
                         loadingMore = false;
@@ -810,14 +813,15 @@ public class EmailActivity extends AppCompatActivity implements ListCallback, Re
                 }
             });
         }else if(currentFolder.equals("trash")){
-            trashCall.enqueue(new Callback<app.trash.MailResponse>() {
+            trashCall = apiService.getTrashList("GET",apiToken,String.valueOf(trashPage),"message, subject","","origin_created_at","desc");
+            trashCall.enqueue(new Callback<app.mail.model.MailResponse>() {
                 @Override
-                public void onResponse(Call<app.trash.MailResponse> call, Response<app.trash.MailResponse> response) {
-                    if(!trashCall.y()){
+                public void onResponse(Call<app.mail.model.MailResponse> call, Response<app.mail.model.MailResponse> response) {
+                    if(!trashCall.isCanceled()){
                         trashAdapter.removeLoadingFooter();
                         trashAdapter.hideRetry();
                         loadingMore = false;
-                        List<app.trash.Mail> mails = response.body().getResponses().getData();
+                        List<app.mail.model.Mail> mails = response.body().getResponses().getData();
                         trashAdapter.addAll(mails);
                         if(response.body().getResponses().getCurrentPage() < response.body().getResponses().getLastPage()){
                             trashAdapter.addLoadingFooter();
@@ -828,7 +832,7 @@ public class EmailActivity extends AppCompatActivity implements ListCallback, Re
                 }
 
                 @Override
-                public void onFailure(Call<app.trash.MailResponse> call, Throwable t) {
+                public void onFailure(Call<app.mail.model.MailResponse> call, Throwable t) {
 
                 }
             });

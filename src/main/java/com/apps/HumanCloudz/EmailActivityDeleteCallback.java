@@ -23,7 +23,7 @@ class EmailActivityDeleteCallback implements Callback<ResponseBody> {
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         // Runs for any HTTP status, so this toast and the inbox reload follow error codes too.
         Toast.makeText(activity, "Email has been deleted", Toast.LENGTH_SHORT).show();
-        activity.loadInbox("");
+        activity.loadInboxEmails("");
     }
 
     @Override

@@ -23,7 +23,7 @@ class EmailActivityDeleteShortCallback implements Callback<ResponseBody> {
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         // Runs for any HTTP status, so this toast and the sent reload follow error codes too.
         Toast.makeText(activity, "Email has been deleted", Toast.LENGTH_LONG).show();
-        activity.loadSent("");
+        activity.loadSentEmails("");
     }
 
     @Override

@@ -176,10 +176,10 @@ public boolean onOptionsItemSelected(MenuItem item) {
         }else {
 
             AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(EmailActivityDrawer.this, R.style.MyDialogTheme);
-            dialogBuilder.a("Are You Sure want to delete this email ?");
+            dialogBuilder.setMessage("Are You Sure want to delete this email ?");
             // selectedIds is the comma-joined list built in onListLoaded. Each folder has its own
             // endpoint and its own callback class for the result.
-            dialogBuilder.b("Delete", (dialogInterface, i) -> {
+            dialogBuilder.setPositiveButton("Delete", (dialogInterface, i) -> {
                 switch (currentFolder){
                     case "inbox"    :   apiService.deleteInbox("DELETE",apiToken,selectedIds).enqueue(new EmailActivityDrawerDeleteCallback(EmailActivityDrawer.this));
                         break;
@@ -192,9 +192,9 @@ public boolean onOptionsItemSelected(MenuItem item) {
                 }
 
             });
-            dialogBuilder.a("Cancel",null);
+            dialogBuilder.setNegativeButton("Cancel",null);
 
-            AlertDialog alertDialog = dialogBuilder.a();
+            AlertDialog alertDialog = dialogBuilder.create();
             alertDialog.show();
         }
 
@@ -232,9 +232,9 @@ public boolean onOptionsItemSelected(MenuItem item) {
         // Order of back handling: an open drawer takes the press first, then the search view
         // check. Only when neither applies does the screen close.
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        if (drawer.e(GravityCompat.START)) {
-            drawer.a(GravityCompat.START);
-        }else if (!searchView.f()){
+        if (drawer.isDrawerOpen(GravityCompat.START)) {
+            drawer.closeDrawer(GravityCompat.START);
+        }else if (!searchView.isIconified()){
             searchView.setIconified(true);
         }
         else {
@@ -253,7 +253,7 @@ public boolean onOptionsItemSelected(MenuItem item) {
         setContentView(R.layout.activity_email_drawer);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().a("Inbox");
+        getSupportActionBar().setTitle("Inbox");
 
         // Same preference file as tokenPreferences below. The token is read once here, so a new
         // token only takes effect when the activity is created again.
@@ -299,12 +299,12 @@ public boolean onOptionsItemSelected(MenuItem item) {
 
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
-        drawer.a(toggle);
+        drawer.addDrawerListener(toggle);
         toggle.syncState();
 
         NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
-        View headerView = navigationView.a(0);
+        View headerView = navigationView.getHeaderView(0);
         emailText   = (TextView)headerView.findViewById(R.id.tv_email_email);
         nameText    = (TextView)headerView.findViewById(R.id.tv_name_email);
         userPhotoView   = (ImageView)headerView.findViewById(R.id.iv_userPhoto_email);
@@ -313,7 +313,7 @@ public boolean onOptionsItemSelected(MenuItem item) {
         // Both image callbacks are empty, so a failed photo load leaves the header silently as it
         // is.
         Picasso picasso = (new Picasso.Builder(this)).build();
-        picasso.a(true);
+        picasso.setLoggingEnabled(true);
         RequestCreator creator = picasso.load(user.getPhotoUrl());
         creator.a(R.drawable.noavatar);
         creator.into(userPhotoView, new com.squareup.picasso.Callback() {
@@ -371,7 +371,7 @@ public boolean onNavigationItemSelected(MenuItem item) {
     }
 
     DrawerLayout drawer = (DrawerLayout) this.findViewById(R.id.drawer_layout);
-    drawer.a(GravityCompat.START);
+    drawer.closeDrawer(GravityCompat.START);
 
     return true;
 }
@@ -394,7 +394,7 @@ public boolean onNavigationItemSelected(MenuItem item) {
             public void onResponse(Call<InboxResponse> call, Response<InboxResponse> response) {
                 // The title changes only when data arrives, so a failed load leaves the previous
                 // folder's title.
-                getSupportActionBar().a("Inbox");
+                getSupportActionBar().setTitle("Inbox");
                 List<InboxMessage> messages   = response.body().getResponse().getItems();
                 // A new adapter per load drops all items and selection from the previous folder or
                 // query.
@@ -460,7 +460,7 @@ public boolean onNavigationItemSelected(MenuItem item) {
                 .enqueue(new Callback<MailResponse>() {
                     @Override
                     public void onResponse(Call<MailResponse> call, Response<MailResponse> response) {
-                        getSupportActionBar().a("Sent");
+                        getSupportActionBar().setTitle("Sent");
                         List<Mail> mails  = response.body().getResponse().getItems();
                         sentAdapter = new EmailAdapter2(EmailActivityDrawer.this, EmailActivityDrawer.this,EmailActivityDrawer.this);
                         sentAdapter.notifyDataSetChanged();
@@ -522,7 +522,7 @@ public boolean onNavigationItemSelected(MenuItem item) {
 
             @Override
             public void onResponse(Call<MessageResponse> call, Response<MessageResponse> response) {
-                getSupportActionBar().a("Draft");
+                getSupportActionBar().setTitle("Draft");
                 List<Message> messages  = response.body().getResponse().getItems();
                 draftAdapter =   new DraftEmailAdapter(EmailActivityDrawer.this, EmailActivityDrawer.this,EmailActivityDrawer.this);
                 draftAdapter.notifyDataSetChanged();
@@ -586,7 +586,7 @@ public boolean onNavigationItemSelected(MenuItem item) {
                 .enqueue(new Callback<TrashResponse>() {
                     @Override
                     public void onResponse(Call<TrashResponse> call, Response<TrashResponse> response) {
-                        getSupportActionBar().a("Trash");
+                        getSupportActionBar().setTitle("Trash");
                         List<TrashMail> mails   = response.body().getResponse().getItems();
                         trashAdapter = new EmailAdapter3(EmailActivityDrawer.this, EmailActivityDrawer.this,EmailActivityDrawer.this);
                         trashAdapter.notifyDataSetChanged();

@@ -23,7 +23,7 @@ class EmailActivityPermanentDeleteCallback implements Callback<ResponseBody> {
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         // Runs for any HTTP status, so this toast and the trash reload follow error codes too.
         Toast.makeText(activity, "Email has been permanently deleted", Toast.LENGTH_SHORT).show();
-        activity.loadTrash("");
+        activity.loadTrashEmails("");
     }
 
     @Override

@@ -24,7 +24,7 @@ class FileShareCallback implements Callback<ResponseBody> {
         // Shows on any HTTP response. Duration 0 is LENGTH_LONG, and a null listener makes
         // Snackbar hide the action button.
         Snackbar.make(locker.rootLayout, "File has been shared", 0)
-                .setAction("Action", null).j();
+                .setAction("Action", null).show();
     }
 
     @Override

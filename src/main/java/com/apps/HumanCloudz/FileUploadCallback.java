@@ -35,18 +35,18 @@ class FileUploadCallback implements Callback<ResponseBody>
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         if (response.isSuccessful()){
             Snackbar.make(locker.rootLayout, "File Has Been Uploaded", 0)
-                    .setAction("Action", null).j();
+                    .setAction("Action", null).show();
             dialog.dismiss();
             // The selection is cleared after a successful upload, whichever tab is showing.
-            locker.selectedItems.clear();
-            locker.selectedIds.clear();
+            locker.fileParts.clear();
+            locker.fileNames.clear();
             // Only the myLocker tab files the upload into a folder and reloads. Other tabs are not
             // refreshed here.
             if(locker.lockerType.equals("myLocker")) {
-                if (!TextUtils.isEmpty(locker.folderId)) {
-                    // folderId must be a decimal integer, or Integer.valueOf throws
-                    // NumberFormatException. A null or empty folderId skips this step.
-                    locker.addToFolder(Integer.valueOf(locker.folderId), "file", locker.filePath);
+                if (!TextUtils.isEmpty(locker.currentFolderId)) {
+                    // currentFolderId must be a decimal integer, or Integer.valueOf throws
+                    // NumberFormatException. A null or empty currentFolderId skips this step.
+                    locker.loadFolder(Integer.valueOf(locker.currentFolderId), "file", locker.currentFolderName);
                 }
                 locker.loadMyLocker("file");
             }
@@ -69,9 +69,9 @@ class FileUploadCallback implements Callback<ResponseBody>
                 // a new line. An unparsable body is only logged.
                 default:
                     try {
-                        locker.errorMessages = new StringBuilder();
+                        locker.errorBuilder = new StringBuilder();
                         JSONObject jsonObject = new JSONObject(response.errorBody().string());
-                        String msg = locker.parseErrors(jsonObject.toString()).replace("{", "").replace("}", "").replace("\"", "");
+                        String msg = locker.parseErrorMessage(jsonObject.toString()).replace("{", "").replace("}", "").replace("\"", "");
                         AlertDialogs.showWarningDialog(locker, msg);
                     }catch (JSONException | IOException e){
                         e.printStackTrace();

@@ -30,10 +30,10 @@ class FolderRenameCallback implements Callback<ResponseBody>
                 locker.loadMyLocker("folder");
                 break;
             case "recentLocker":
-                locker.loadRecentLocker("folder");
+                locker.loadRecent("folder");
                 break;
             case "starLocker":
-                locker.loadStarLocker("folder");
+                locker.loadStarred("folder");
         }
         Toast.makeText(locker, "Folder name has been changed", Toast.LENGTH_SHORT).show();
     }

@@ -27,7 +27,7 @@ class FolderShareCallback implements Callback<ResponseBody>
         // Shows on any HTTP response. The null listener hides the action button, and 0 is
         // LENGTH_LONG.
         Snackbar.make(locker.rootLayout, "Folder has been shared", 0)
-                .setAction("Action", null).j();
+                .setAction("Action", null).show();
     }
 
     @Override

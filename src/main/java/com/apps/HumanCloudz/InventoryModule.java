@@ -57,11 +57,11 @@ public class InventoryModule extends AppCompatActivity {
 		toolbar.setTitle(userProfile.getInventoryLabel() == null ? "Inventory" : userProfile.getInventoryLabel());
 		
 		setSupportActionBar(toolbar);
-		getSupportActionBar().d(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 	
 	//TabInitiator
-	tabLayout.a(tabLayout.b().b(userProfile.getInventoryLabel() != null? userProfile.getInventoryLabel() : "Inventory"));
-	tabLayout.a(tabLayout.b().b(userProfile.getReceiveLabel() == null? "Receive" : userProfile.getReceiveLabel()));
+	tabLayout.addTab(tabLayout.newTab().setText(userProfile.getInventoryLabel() != null? userProfile.getInventoryLabel() : "Inventory"));
+	tabLayout.addTab(tabLayout.newTab().setText(userProfile.getReceiveLabel() == null? "Receive" : userProfile.getReceiveLabel()));
 	
 	tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
 	//Adapter Initiator
@@ -72,12 +72,12 @@ public class InventoryModule extends AppCompatActivity {
     	viewPager.setAdapter(pagerAdapter);
     	
 		
-    	viewPager.a(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+    	viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
     	
-		tabLayout.a(new TabLayout.OnTabSelectedListener() {
+		tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
 			@Override
 			public void b(TabLayout.Tab tab) {
-				viewPager.setCurrentItem(tab.c());
+				viewPager.setCurrentItem(tab.getPosition());
 			}
 			@Override
 			public void a(TabLayout.Tab tab) {

@@ -33,25 +33,25 @@ public class LeaveModule extends AppCompatActivity {
 	Realm realm;
 	
 	public String leaveType;
-	public String reason;
-	public String startDate;
-	public String endDate;
-	public String employeeName;
+	public String leaveStartDate;
+	public String leaveEndDate;
+	public String leaveDesc;
+	public String leaveId;
 	
-	public boolean selectRequested = false;
+	public boolean editRequested = false;
 	
 	/**
-	 * The shared form values and selectRequested are set before the page switch, so a page
-	 * reacting to the switch already sees them. The flag is only set here, and this class never
-	 * clears it.
+	 * The shared form values and editRequested are set before the page switch, so a page
+	 * reacting to the switch already sees them. The flag is only set here; the form page clears
+	 * it once it has taken the values.
 	 */
-	public void openTabWithData(int index, String employeeName, String leaveType, String reason, String startDate, String endDate){
-		this.employeeName = employeeName;
+	public void editLeave(int index, String leaveId, String leaveType, String leaveStartDate, String leaveEndDate, String leaveDesc){
+		this.leaveId = leaveId;
 		this.leaveType = leaveType;
-		this.reason = reason;
-		this.startDate = startDate;
-		this.endDate = endDate;
-		this.selectRequested = true;
+		this.leaveStartDate = leaveStartDate;
+		this.leaveEndDate = leaveEndDate;
+		this.leaveDesc = leaveDesc;
+		this.editRequested = true;
 		
 		viewPager.setCurrentItem(index);
 	
@@ -81,12 +81,12 @@ public class LeaveModule extends AppCompatActivity {
 		toolbar.setTitle(userProfile.getLeaveLabel() == null ? "Leave" : userProfile.getLeaveLabel());
 		
 		setSupportActionBar(toolbar);
-		getSupportActionBar().d(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		
 		//TabInitiator
-		tabLayout.a(tabLayout.b().b(userProfile.getFormLeaveLabel() == null? "Form Leave" : userProfile.getFormLeaveLabel()));
-		tabLayout.a(tabLayout.b().b(userProfile.getHistoryLabel() == null? "History" : userProfile.getHistoryLabel()));
-		tabLayout.a(tabLayout.b().b(userProfile.getApprovalLeaveLabel() == null? "Approval Leave" : userProfile.getApprovalLeaveLabel()));
+		tabLayout.addTab(tabLayout.newTab().setText(userProfile.getFormLeaveLabel() == null? "Form Leave" : userProfile.getFormLeaveLabel()));
+		tabLayout.addTab(tabLayout.newTab().setText(userProfile.getHistoryLabel() == null? "History" : userProfile.getHistoryLabel()));
+		tabLayout.addTab(tabLayout.newTab().setText(userProfile.getApprovalLeaveLabel() == null? "Approval Leave" : userProfile.getApprovalLeaveLabel()));
 		
 		Boolean approveAccess = false;
 		tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
@@ -102,12 +102,12 @@ public class LeaveModule extends AppCompatActivity {
 		
 		if (colorTheme.equals("red")){
 			tabLayout.setBackgroundColor(getResources().getColor(R.color.md_red_800));
-			getSupportActionBar().a(new ColorDrawable(getResources().getColor(R.color.md_red_800)));
+			getSupportActionBar().setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.md_red_800)));
 		}
 		
 		if (colorTheme.equals("blue")){
 			tabLayout.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
-			getSupportActionBar().a(new ColorDrawable(getResources().getColor(R.color.colorPrimary)));
+			getSupportActionBar().setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.colorPrimary)));
 		}
 		
 		//Adapter Initiator
@@ -116,7 +116,7 @@ public class LeaveModule extends AppCompatActivity {
 		pagerAdapter = new LeavePagerAdapter(getSupportFragmentManager(), tabLayout.getTabCount());
 		viewPager.setAdapter(pagerAdapter);
 		
-		viewPager.a(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+		viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
 		
 		// This runs after setAdapter so the pager has pages to select. ViewPager clamps an index
 		// outside 0 to 2.
@@ -130,7 +130,7 @@ public class LeaveModule extends AppCompatActivity {
 		tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener(){
 				@Override
 				public void b(TabLayout.Tab tab) {
-					viewPager.setCurrentItem(tab.c());
+					viewPager.setCurrentItem(tab.getPosition());
 				}
 				@Override
 				public void a(TabLayout.Tab tab) {

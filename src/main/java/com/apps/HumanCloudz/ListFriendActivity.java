@@ -98,7 +98,7 @@ public class ListFriendActivity extends AppCompatActivity {
             noDataImage = (ImageView) findViewById(R.id.image_no_data);
 
         Bundle bundle = getIntent().getExtras();
-                   getSupportActionBar().d(true);
+                   getSupportActionBar().setDisplayHomeAsUpEnabled(true);
                 // Bundle.getInt gives 0 when login_id is absent, and the id is sent as text.
                 // post_id is only used by the list_like branch.
                 loginId = String.valueOf(bundle.getInt("login_id"));
@@ -118,15 +118,15 @@ public class ListFriendActivity extends AppCompatActivity {
 
 
 		if (friendType.equals("friend")) {
-			getSupportActionBar().a(userProfile.getFriendLabel() == null ? "Friend" : userProfile.getFriendLabel());
+			getSupportActionBar().setTitle(userProfile.getFriendLabel() == null ? "Friend" : userProfile.getFriendLabel());
 			
 			retrofit2.Call<FriendResponse> call = friendService.getFriendList("GET", apiToken, loginId);
 			call.enqueue(new Callback<FriendResponse>() {
 					@Override
 					public void onResponse(retrofit2.Call<FriendResponse> call, Response<FriendResponse> response) {
-						if (response.d()) {
+						if (response.isSuccessful()) {
 							
-							FriendResponse friendResponse = response.a();
+							FriendResponse friendResponse = response.body();
 							List<Friend> friendList = friendResponse.getData().getFriends();
 							// An empty list only shows the placeholder image, and an adapter set
 							// by an earlier load stays attached.
@@ -139,7 +139,7 @@ public class ListFriendActivity extends AppCompatActivity {
 								listView.setAdapter(adapter);
 							}
 						} else {
-							int statusCode = response.b();
+							int statusCode = response.code();
 							// 404, 429 and 500 get fixed texts. Any other value reads the message
 							// out of the response body.
 							switch (statusCode) {
@@ -164,7 +164,7 @@ public class ListFriendActivity extends AppCompatActivity {
 										// JSONObject throws JSONException on text that is not a
 										// JSON object. The text is then parsed a second time by
 										// Jackson in parseJsonMessages.
-										JSONObject jObjError = new JSONObject(response.c().h());
+										JSONObject jObjError = new JSONObject(response.errorBody().string());
 										// Braces and quotes are stripped because Jackson's
 										// toString keeps JSON quoting, e.g. "Invalid" with its
 										// quotes becomes Invalid.
@@ -186,15 +186,15 @@ public class ListFriendActivity extends AppCompatActivity {
 				});
 		}
 		else if (friendType.equals("follower")) {
-			getSupportActionBar().a(userProfile.getFollowersLabel() == null ? "Followers" : userProfile.getFollowersLabel());
+			getSupportActionBar().setTitle(userProfile.getFollowersLabel() == null ? "Followers" : userProfile.getFollowersLabel());
 			
 			retrofit2.Call<FollowerResponse> call = friendService.getFollowerList("GET", apiToken, loginId);
 			call.enqueue(new Callback<FollowerResponse>() {
 					@Override
 					public void onResponse(retrofit2.Call<FollowerResponse> call, Response<FollowerResponse> response) {
-						if (response.d()) {
+						if (response.isSuccessful()) {
 							
-							FollowerResponse friendResponse = response.a();
+							FollowerResponse friendResponse = response.body();
 							List<SocialConnection> friendList = friendResponse.getData().getConnections();
 							if (friendList.isEmpty()){
 								noDataImage.setVisibility(View.VISIBLE);
@@ -205,7 +205,7 @@ public class ListFriendActivity extends AppCompatActivity {
 								listView.setAdapter(adapter);
 							}
 						} else {
-							int statusCode = response.b();
+							int statusCode = response.code();
 							switch (statusCode) {
 								case 404:
 									Toast.makeText(ListFriendActivity.this,"Url Not Found",Toast.LENGTH_SHORT).show();
@@ -222,7 +222,7 @@ public class ListFriendActivity extends AppCompatActivity {
 								default:
 									try {
 										errorBuilder = new StringBuilder();
-										JSONObject jObjError = new JSONObject(response.c().h());
+										JSONObject jObjError = new JSONObject(response.errorBody().string());
 										String message = parseJsonMessages(jObjError.toString()).replace("{", "").replace("}", "").replace("\"", "");
 										Toast.makeText(ListFriendActivity.this, "error get data : " +Html.fromHtml(message).toString(),Toast.LENGTH_SHORT).show();
 									} catch (JSONException | IOException e) {
@@ -241,7 +241,7 @@ public class ListFriendActivity extends AppCompatActivity {
 				});
 		}
 		else if (friendType.equals("following")) {
-			getSupportActionBar().a(userProfile.getFollowingLabel() == null ? "Following" : userProfile.getFollowingLabel());
+			getSupportActionBar().setTitle(userProfile.getFollowingLabel() == null ? "Following" : userProfile.getFollowingLabel());
 
 
 
@@ -249,9 +249,9 @@ public class ListFriendActivity extends AppCompatActivity {
 			call.enqueue(new Callback<FollowerResponse>() {
 					@Override
 					public void onResponse(retrofit2.Call<FollowerResponse> call, Response<FollowerResponse> response) {
-						if (response.d()) {
+						if (response.isSuccessful()) {
 
-							FollowerResponse friendResponse = response.a();
+							FollowerResponse friendResponse = response.body();
 							List<SocialConnection> friendList = friendResponse.getData().getConnections();
 							if (friendList.isEmpty()) {
 								noDataImage.setVisibility(View.VISIBLE);
@@ -261,7 +261,7 @@ public class ListFriendActivity extends AppCompatActivity {
 								listView.setAdapter(adapter);
 							}
 						} else {
-							int statusCode = response.b();
+							int statusCode = response.code();
 							switch (statusCode) {
 								case 404:
 									Toast.makeText(ListFriendActivity.this, "Url Not Found", Toast.LENGTH_SHORT).show();
@@ -278,7 +278,7 @@ public class ListFriendActivity extends AppCompatActivity {
 								default:
 									try {
 										errorBuilder = new StringBuilder();
-										JSONObject jObjError = new JSONObject(response.c().h());
+										JSONObject jObjError = new JSONObject(response.errorBody().string());
 										String message = parseJsonMessages(jObjError.toString()).replace("{", "").replace("}", "").replace("\"", "");
 										Toast.makeText(ListFriendActivity.this, "error get data : " + Html.fromHtml(message).toString(), Toast.LENGTH_SHORT).show();
 									} catch (JSONException | IOException e) {
@@ -297,7 +297,7 @@ public class ListFriendActivity extends AppCompatActivity {
 				});
 		}
 		else if (friendType.equals("list_like")){
-			getSupportActionBar().a("People who liked");
+			getSupportActionBar().setTitle("People who liked");
 			
 			// This branch uses the second API service and post_id rather than login_id, and its
 			// title is fixed text, not a profile label.
@@ -306,7 +306,7 @@ public class ListFriendActivity extends AppCompatActivity {
 					@Override
 					public void onResponse(retrofit2.Call<UserListResponse> call, Response<UserListResponse> response) {
 
-							List<User> userList = response.a().getUsers();
+							List<User> userList = response.body().getUsers();
 							FriendAdapter adapter = new FriendAdapter(ListFriendActivity.this, userList);
 							listView.setAdapter(adapter);
 

@@ -167,8 +167,8 @@ public class ListPeopleActivity extends AppCompatActivity {
         searchView = findViewById(R.id.search_people);
         noDataImage = findViewById(R.id.image_no_data);
         Button buttonSearch = findViewById(R.id.button_people_search);
-        getSupportActionBar().d(true);
-        getSupportActionBar().a("Search People");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle("Search People");
 
         apiClient = SocialServiceFactory.create(this);
 

@@ -73,21 +73,21 @@ public class LoanModule extends AppCompatActivity {
         Toolbar toolbar = findViewById(R.id.toolbar_loan);
         toolbar.setTitle(loanModel.getLoanName()==null?"Loan":loanModel.getLoanName());
         setSupportActionBar(toolbar);
-        getSupportActionBar().d(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         tabLayout = findViewById(R.id.tab_loan_module);
         TabLayout.Tab tbLoan = tabLayout.newTab();
         // "Form " is added only when a loan name is set, e.g. "Advance" gives "Form Advance".
-        tbLoan.b(loanModel.getLoanName()==null?"Form Loan":"Form "+loanModel.getLoanName());
-        tabLayout.a(tbLoan);
+        tbLoan.setText(loanModel.getLoanName()==null?"Form Loan":"Form "+loanModel.getLoanName());
+        tabLayout.addTab(tbLoan);
 
         TabLayout.Tab tbHistory = tabLayout.newTab();
-        tbHistory.b(loanModel.getHistoryName()==null?"History":loanModel.getHistoryName());
-        tabLayout.a(tbHistory);
+        tbHistory.setText(loanModel.getHistoryName()==null?"History":loanModel.getHistoryName());
+        tabLayout.addTab(tbHistory);
 
         TabLayout.Tab tbApproval = tabLayout.newTab();
-        tbApproval.b(loanModel.getApprovalName()==null?"Approval":loanModel.getApprovalName());
-        tabLayout.a(tbApproval);
+        tbApproval.setText(loanModel.getApprovalName()==null?"Approval":loanModel.getApprovalName());
+        tabLayout.addTab(tbApproval);
 
         tabLayout.setTabGravity(0);
 
@@ -105,19 +105,19 @@ public class LoanModule extends AppCompatActivity {
         // Only "red" and "blue" change the colours; any other name keeps the layout's defaults.
         if (color.equals("red")) {
             tabLayout.setBackgroundColor(getResources().getColor(R.color.md_red_800));
-            getSupportActionBar().a(new ColorDrawable(getResources().getColor(R.color.md_red_800)));
+            getSupportActionBar().setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.md_red_800)));
         }
 
         if (color.equals("blue")) {
             tabLayout.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
-            getSupportActionBar().a(new ColorDrawable(getResources().getColor(R.color.colorPrimary)));
+            getSupportActionBar().setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.colorPrimary)));
         }
 
         viewPager = findViewById(R.id.pager_loan_module);
         // Passing the tab count keeps the number of pages equal to the three tabs added above.
         pagerAdapter = new LoanPagerAdapter(getSupportFragmentManager(), tabLayout.getTabCount());
         viewPager.setAdapter(pagerAdapter);
-        viewPager.a(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
 
         // Whenever FRAGMENT_ID is present, the pager opens the first page, whatever the extra's
         // value.
@@ -128,7 +128,7 @@ public class LoanModule extends AppCompatActivity {
 
         // Tapping a tab moves the pager, and the page-change listener above moves the tab, so the
         // two stay in step.
-        tabLayout.setOnTabSelectedListener(new TabLayout.d_2() {
+        tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void b(TabLayout.Tab tab) {
                 viewPager.setCurrentItem(tab.getPosition());

@@ -44,22 +44,22 @@ public class LocationModule extends AppCompatActivity {
 
         Toolbar toolbar = findViewById(R.id.toolbar_location);
         setSupportActionBar(toolbar);
-        getSupportActionBar().a(settingsModel.getSettingName()==null?"Setting":settingsModel.getSettingName());
-        getSupportActionBar().d(true);
+        getSupportActionBar().setTitle(settingsModel.getSettingName()==null?"Setting":settingsModel.getSettingName());
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         tabLayout = findViewById(R.id.tab_setting);
         TabLayout.Tab tbLocation = tabLayout.newTab();
-        tbLocation.b(settingsModel.getLocationName()==null?"Set Location":settingsModel.getLocationName());
-        tabLayout.a(tbLocation);
+        tbLocation.setText(settingsModel.getLocationName()==null?"Set Location":settingsModel.getLocationName());
+        tabLayout.addTab(tbLocation);
         tabLayout.setTabGravity(0);
 
         viewPager = findViewById(R.id.pager_setting);
         // The tab count (1) sets the adapter's page count.
         pagerAdapter = new PolicyPagerAdapter(getSupportFragmentManager(), tabLayout.getTabCount());
         viewPager.setAdapter(pagerAdapter);
-        viewPager.a(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
         // Tapping a tab moves the pager; the page-change listener moves the tab back in step.
-        tabLayout.setOnTabSelectedListener(new TabLayout.d_2() {
+        tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void b(TabLayout.Tab tab) {
                 viewPager.setCurrentItem(tab.getPosition());

@@ -340,12 +340,12 @@ public class Login extends AppCompatActivity implements Dependencies {
                             if (response.isSuccessful()) {
 
                                 Log.i("information", "succes");
-                                final UserProfile _userProfile = response.body().d();
-                                final UserAccount _userAccount = response.body().e();
-                                final Company _company = _userProfile.a();
-                                final Employee _employee = _userProfile.e();
+                                final UserProfile _userProfile = response.body().getUserInfo();
+                                final UserAccount _userAccount = response.body().getUserLogin();
+                                final Company _company = _userProfile.getCompInfo();
+                                final Employee _employee = _userProfile.getUserInfo();
 
-                                final ApiResponse _api = _userProfile.b();
+                                final ApiResponse _api = _userProfile.getLangData();
                                 final LocalizedStrings _language = _api.getApps();
                                 _api.getAuth();
                                 _api.getPagination();
@@ -1196,16 +1196,16 @@ public class Login extends AppCompatActivity implements Dependencies {
                                     if (!_employee.r().isEmpty()) {
                                         realm.beginTransaction();
                                         Item _headerProject = realm.createObject(Item.class);
-                                        _headerProject.setId(0);
-                                        _headerProject.setName(" - ");
+                                        _headerProject.setPosition(0);
+                                        _headerProject.setLabel(" - ");
                                         realm.commitTransaction();
 
                                         for(int dp = 0; dp <_employee.r().size() ; dp++)
                                         {
                                             realm.beginTransaction();
                                             Item _project = realm.createObject(Item.class);
-                                            _project.setId(_employee.r().get(dp).a());
-                                            _project.setName(_employee.r().get(dp).b());
+                                            _project.setPosition(_employee.r().get(dp).a());
+                                            _project.setLabel(_employee.r().get(dp).b());
                                             realm.commitTransaction();
                                         }
                                     }
@@ -1365,14 +1365,14 @@ public class Login extends AppCompatActivity implements Dependencies {
 
                                     userStore.c(landing);
 
-                                    // userStore.a(_userAccount.d()) is called three times, and
+                                    // userStore.a(_userAccount.d()) is called twice, and
                                     // each result is dereferenced at once. It must therefore
                                     // return a record for this user once the rows above have been
                                     // passed in.
-                                    profileUpdater.a(null, null,
-                                            userStore.a(_userAccount.d()).P(),
-                                            userStore.a(_userAccount.d()).c(),
-                                            String.valueOf(userStore.a(_userAccount.d()).H())
+                                    profileUpdater.createLoginSession(null, null,
+                                            userStore.a(_userAccount.d()).getExtraTwo(),
+                                            userStore.getLoginType(_userAccount.d()),
+                                            String.valueOf(userStore.a(_userAccount.d()).getLevel())
                                     );
 
                                     //save color pref
@@ -1426,13 +1426,13 @@ public class Login extends AppCompatActivity implements Dependencies {
                                     editVersion.apply();
 
                                     //region avatar url
-                                    if (userStore.a(_userAccount.d()).V().equals("/hci/public/images/noavatar.png")) {
+                                    if (userStore.a(_userAccount.d()).getImagePath().equals("/hci/public/images/noavatar.png")) {
                                         // The match is an exact string comparison against the
                                         // default avatar path. Any other value, including an empty
                                         // one, takes the timestamped branch.
                                         // userStore.a(_userAccount.d()) must return a record here,
                                         // since V() and H() are called on it directly.
-                                        userStore.a(userStore.a(_userAccount.d()).H(), ApiConfig.getBaseUrl() + _employee.G());
+                                        userStore.a(userStore.a(_userAccount.d()).getLevel(), ApiConfig.getBaseUrl() + _employee.G());
                                     } else {
                                         // timestamp query parameter forces the avatar to be reloaded
                                         String timeStamp = new SimpleDateFormat("hhmmss").format(new Date());
@@ -1440,7 +1440,7 @@ public class Login extends AppCompatActivity implements Dependencies {
                                         // marker. At 14:05:09 the URL ends in ?020509, and the
                                         // same suffix comes back every 12 hours. It only changes
                                         // the URL between logins; it is not a unique version tag.
-                                        userStore.a(userStore.a(_userAccount.d()).H(), ApiConfig.getBaseUrl() + _employee.G() + "?" + timeStamp);
+                                        userStore.a(userStore.a(_userAccount.d()).getLevel(), ApiConfig.getBaseUrl() + _employee.G() + "?" + timeStamp);
                                     }
                                     //endregion
 
@@ -1450,9 +1450,9 @@ public class Login extends AppCompatActivity implements Dependencies {
                                     // call always receives a non-null string.
                                     try {
                                         String _ttdPath = _employee.D().a();
-                                        userStore.b(userStore.a(_userAccount.d()).H(), _ttdPath);
+                                        userStore.b(userStore.a(_userAccount.d()).getLevel(), _ttdPath);
                                     } catch ( NullPointerException e) {
-                                        userStore.b(userStore.a(_userAccount.d()).H(), "");
+                                        userStore.b(userStore.a(_userAccount.d()).getLevel(), "");
                                     }
 
                                     // The dialog is closed before navigating. The button is left

@@ -85,7 +85,7 @@ public class MapOfficeLocation extends AppCompatActivity implements OnMapReadyCa
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_map_office_location);
 
-        getSupportActionBar().i();
+        getSupportActionBar().hide();
 
         if(checkPlayServices()){
             initMapFragment();
@@ -197,15 +197,15 @@ public class MapOfficeLocation extends AppCompatActivity implements OnMapReadyCa
             // closes the screen.
             if (location != null && location.isFromMockProvider()) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.MyDialogTheme);
-                builder.a("Please stop your fake GPS app first");
+                builder.setMessage("Please stop your fake GPS app first");
                 builder.setCancelable(false);
-                builder.b("Yes", new DialogInterface.OnClickListener() {
+                builder.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         finish();
                     }
                 });
-                AlertDialog alert11 = builder.a();
+                AlertDialog alert11 = builder.create();
                 alert11.show();
             }
         }

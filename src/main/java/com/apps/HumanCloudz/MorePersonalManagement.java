@@ -41,24 +41,24 @@ public class MorePersonalManagement extends AppCompatActivity {
 
         // A null label falls back to the literal text. A non-null label, even an empty one, is
         // shown uppercased.
-        getSupportActionBar().a(user.getMoreInformationLabel() == null ? "More Information":user.getMoreInformationLabel().toUpperCase());
-        getSupportActionBar().d(true);
+        getSupportActionBar().setTitle(user.getMoreInformationLabel() == null ? "More Information":user.getMoreInformationLabel().toUpperCase());
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         final TabLayout tabLayout = (TabLayout) findViewById(R.id.tab_layout);
-        TabLayout.Tab contractPeriod = tabLayout.b();
-        contractPeriod.b(user.getContractPeriodLabel()==null ? "CONTRACT PERIOD":user.getContractPeriodLabel().toUpperCase());
-        tabLayout.a(contractPeriod);
-        TabLayout.Tab family = tabLayout.b();
-        family.b(user.getFamilyLabel()==null ? "FAMILY":user.getFamilyLabel().toUpperCase());
-        tabLayout.a(family);
-        TabLayout.Tab education = tabLayout.b();
-        education.b(user.getEducationLabel()==null ? "EDUCATION":user.getEducationLabel().toUpperCase());
-        tabLayout.a(education);
-        TabLayout.Tab work = tabLayout.b();
-        work.b(user.getWorkExperienceLabel()==null? "WORK EXPERIENCE":user.getWorkExperienceLabel().toUpperCase());
-        tabLayout.a(work);
-        TabLayout.Tab idCard = tabLayout.b();
-        idCard.b(user.getIdCardLabel()==null ? "ID CARD":user.getIdCardLabel().toUpperCase());
-        tabLayout.a(idCard);
+        TabLayout.Tab contractPeriod = tabLayout.newTab();
+        contractPeriod.setText(user.getContractPeriodLabel()==null ? "CONTRACT PERIOD":user.getContractPeriodLabel().toUpperCase());
+        tabLayout.addTab(contractPeriod);
+        TabLayout.Tab family = tabLayout.newTab();
+        family.setText(user.getFamilyLabel()==null ? "FAMILY":user.getFamilyLabel().toUpperCase());
+        tabLayout.addTab(family);
+        TabLayout.Tab education = tabLayout.newTab();
+        education.setText(user.getEducationLabel()==null ? "EDUCATION":user.getEducationLabel().toUpperCase());
+        tabLayout.addTab(education);
+        TabLayout.Tab work = tabLayout.newTab();
+        work.setText(user.getWorkExperienceLabel()==null? "WORK EXPERIENCE":user.getWorkExperienceLabel().toUpperCase());
+        tabLayout.addTab(work);
+        TabLayout.Tab idCard = tabLayout.newTab();
+        idCard.setText(user.getIdCardLabel()==null ? "ID CARD":user.getIdCardLabel().toUpperCase());
+        tabLayout.addTab(idCard);
         tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
 
         final ViewPager viewPager = (ViewPager) findViewById(R.id.pager);
@@ -69,12 +69,12 @@ public class MorePersonalManagement extends AppCompatActivity {
         viewPager.setAdapter(adapter);
         // Together with the tab listener below, this keeps both sides in step: swiping moves the
         // tab indicator, and tapping a tab moves the pager.
-        viewPager.a(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
 
-        tabLayout.setOnTabSelectedListener(new TabLayout.d_2() {
+        tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void b(TabLayout.Tab tab) {
-                viewPager.setCurrentItem(tab.c());
+                viewPager.setCurrentItem(tab.getPosition());
             }
 
             @Override

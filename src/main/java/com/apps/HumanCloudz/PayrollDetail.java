@@ -41,7 +41,7 @@ public class PayrollDetail extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_payroll_detail);
         PayrollApiFactory.createPayrollApi(PayrollDetail.this);
-        getSupportActionBar().d(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         
         reportList = (ListView) findViewById(R.id.report_list);
         totalText = (TextView) findViewById(R.id.tv_tot_detail);
@@ -61,7 +61,7 @@ public class PayrollDetail extends AppCompatActivity {
         descriptionText.setText(user.getDescriptionLabel() == null ? "Description":user.getDescriptionLabel());
         amountText.setText(user.getAmountLabel() == null ? "Amount":user.getAmountLabel());
 
-        getSupportActionBar().a(user.getPayrollDetailLabel() == null ? "Payroll Detail":user.getPayrollDetailLabel());
+        getSupportActionBar().setTitle(user.getPayrollDetailLabel() == null ? "Payroll Detail":user.getPayrollDetailLabel());
         prefs = getSharedPreferences("HCIPref",MODE_PRIVATE);
         prefs.getString("api_token","");
         

@@ -50,12 +50,12 @@ public class PayrollModule extends AppCompatActivity {
         // The toolbar must be installed as the action bar before getSupportActionBar is used on
         // the next line.
         setSupportActionBar(toolbar);
-        getSupportActionBar().d(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         
         tabLayout = (TabLayout) findViewById(R.id.tab_payroll_module);
-        TabLayout.Tab history = tabLayout.b();
-        history.b(user.getHistoryLabel() == null ? "History":user.getHistoryLabel());
-        tabLayout.a(history);
+        TabLayout.Tab history = tabLayout.newTab();
+        history.setText(user.getHistoryLabel() == null ? "History":user.getHistoryLabel());
+        tabLayout.addTab(history);
 
         String userColor = getSharedPreferences("ColorPref",MODE_PRIVATE).getString("color","");
         // Only the segment after the first hyphen is compared, so "x-red" and "x-red-dark" both
@@ -64,12 +64,12 @@ public class PayrollModule extends AppCompatActivity {
 
         if (color.equals("red")){
             tabLayout.setBackgroundColor(getResources().getColor(R.color.md_red_800));
-            getSupportActionBar().a(new ColorDrawable(getResources().getColor(R.color.md_red_800)));
+            getSupportActionBar().setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.md_red_800)));
         }
 
         if (color.equals("blue")){
             tabLayout.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
-            getSupportActionBar().a(new ColorDrawable(getResources().getColor(R.color.colorPrimary)));
+            getSupportActionBar().setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.colorPrimary)));
         }
         
         viewPager = (ViewPager) findViewById(R.id.pager_payroll_module);
@@ -77,12 +77,12 @@ public class PayrollModule extends AppCompatActivity {
         // page.
         pagerAdapter = new ReferencePagerAdapter(getSupportFragmentManager(),tabLayout.getTabCount());
         viewPager.setAdapter(pagerAdapter);
-        viewPager.a(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
 
-        tabLayout.setOnTabSelectedListener(new TabLayout.d_2() {
+        tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void b(TabLayout.Tab tabs) {
-                viewPager.setCurrentItem(tabs.c());
+                viewPager.setCurrentItem(tabs.getPosition());
             }
 
             @Override

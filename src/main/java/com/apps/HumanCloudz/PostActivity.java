@@ -46,7 +46,7 @@ import com.humancloudz.hci.R;
 import com.squareup.picasso.Callback;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
-import com.squareup.picasso.q_2;
+import com.squareup.picasso.NetworkPolicy;
 
 import config.ApiConfig;
 
@@ -280,8 +280,8 @@ public class PostActivity extends AppCompatActivity {
         if (fromGroup == null)
             fromGroup = "";
 
-        getSupportActionBar().d(true);
-        getSupportActionBar().a("Post");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle("Post");
         prefs = getSharedPreferences("HCIPref",MODE_PRIVATE);
         prefs.getString("login_id","");
         apiToken = prefs.getString("api_token","");
@@ -400,12 +400,12 @@ public class PostActivity extends AppCompatActivity {
 
         Picasso.Builder b = new Picasso.Builder(PostActivity.this);
         String profUrl = getIntent().getExtras().getString("photo_url");
-        final Picasso p = b.a(true).a();
+        final Picasso p = b.loggingEnabled(true).build();
         // The extra holds a path relative to the API base URL, which is prefixed here.
-        final RequestCreator pp = p.b(ApiConfig.getBaseUrl() + profUrl);
+        final RequestCreator pp = p.load(ApiConfig.getBaseUrl() + profUrl);
         pp.a(R.drawable.noavatar);
-        pp.a(com.squareup.picasso.p_2.NO_CACHE);
-        pp.a(q_2.NO_CACHE);
+        pp.memoryPolicy(com.squareup.picasso.MemoryPolicy.NO_CACHE);
+        pp.networkPolicy(NetworkPolicy.NO_CACHE);
         pp.into(profileImage, new Callback() {
             @Override
             public void onSuccess() {
@@ -451,7 +451,7 @@ public class PostActivity extends AppCompatActivity {
                 (fromGroup.equals("yes")
                         ? api.addPost(apiToken1,postContent,postType,ispublic,company,group,imagePart)
                         : api.addPostNoPublic(apiToken1,postContent,postType,ispublic,company,imagePart))
-                        .a(new AddPostCallback(PostActivity.this));
+                        .enqueue(new AddPostCallback(PostActivity.this));
             }
         });
         

@@ -111,7 +111,7 @@ public class PostDetailActivity extends AppCompatActivity {
         realm = Realm.getDefaultInstance();
         RealmQuery<CloudRecord> rowQuery = realm.where(CloudRecord.class).equalTo("id", 1);
         currentUser = rowQuery.findFirst();
-        getSupportActionBar().a("Post Detail");
+        getSupportActionBar().setTitle("Post Detail");
 
         nameView    = (TextView)findViewById(R.id.tv_name_cv);
         contentView = (TextView)findViewById(R.id.tv_content_cv);
@@ -157,9 +157,17 @@ public class PostDetailActivity extends AppCompatActivity {
      * callback capture that response. The comment, like-list, share and send handlers below are
      * set at once, before any response arrives.
      */
+    /**
+     * The post detail response handler; the like, unlike, report, delete and comment helpers
+     * reach the screen through it.
+     */
+    abstract class PostDetailWrapper implements Callback<PostsResponse> {
+        final PostDetailActivity activity = PostDetailActivity.this;
+    }
+
     public void loadPostDetail(){
         Call<PostsResponse> getPostPersonal = postService.getPost(postId,apiToken, "GET");
-        getPostPersonal.enqueue(new Callback<PostsResponse>() {
+        getPostPersonal.enqueue(new PostDetailWrapper() {
             @Override
             public void onResponse(Call<PostsResponse> call, Response<PostsResponse> response) {
                 int statusCode = response.code();
@@ -193,7 +201,7 @@ public class PostDetailActivity extends AppCompatActivity {
                         deleteButton.setOnClickListener(v -> {
                             AlertDialog.Builder reportPostDialog = new AlertDialog.Builder(PostDetailActivity.this);
                             reportPostDialog.a(R.drawable.ic_launcher);
-                            reportPostDialog.b("What is going on ?");
+                            reportPostDialog.setTitle("What is going on ?");
                             final ArrayAdapter<String> dialogArrayAdapter = new ArrayAdapter<String>(PostDetailActivity.this, android.R.layout.select_dialog_singlechoice);
                             dialogArrayAdapter.add("it's annoying or  not interesting");
                             dialogArrayAdapter.add("i think it shouldn't be on Qampus");
@@ -202,7 +210,7 @@ public class PostDetailActivity extends AppCompatActivity {
                             dialogArrayAdapter.add("Racist");
                             dialogArrayAdapter.add("Hoax");
 
-                            reportPostDialog.a("cancel", (dialog, which) -> {
+                            reportPostDialog.setNegativeButton("cancel", (dialog, which) -> {
                                 dialog.dismiss();
                             });
 
@@ -215,18 +223,18 @@ public class PostDetailActivity extends AppCompatActivity {
                                 int idIssue = which + 1;
                                 String strName = dialogArrayAdapter.getItem(which);
                                 AlertDialog.Builder builderInner = new AlertDialog.Builder(PostDetailActivity.this,R.style.MyDialogTheme);
-                                builderInner.a(strName);
-                                builderInner.b("Are you sure want to report this post ?");
-                                builderInner.b("Report",(dialog2,which1) -> {
+                                builderInner.setMessage(strName);
+                                builderInner.setTitle("Are you sure want to report this post ?");
+                                builderInner.setPositiveButton("Report",(dialog2,which1) -> {
                                     // Sends the poster's user id, the post id and the chosen issue
                                     // id as a string, e.g. the third item sends "3".
                                     reportPostCall.reportPost("POST", response.body().getData().get(0).getIdUser().toString(), response.body().getData().get(0).getId().toString(),String.valueOf(idIssue), apiToken).enqueue(new ReportCallback(this,dialog2));
                                 });
 
-                                builderInner.c();
+                                builderInner.show();
 
                             });
-                            reportPostDialog.c();
+                            reportPostDialog.show();
                         });
                         nameView.setOnClickListener(v -> {
                             Intent  detailProfile = new Intent(PostDetailActivity.this,ProfileDetailActivity.class);
@@ -242,13 +250,13 @@ public class PostDetailActivity extends AppCompatActivity {
                         deleteButton.setOnClickListener(v -> {
                             SocialApi deletePostCall  = SocialApiFactory.create(getApplicationContext());
                             AlertDialog.Builder deleteDialog2 = new AlertDialog.Builder(PostDetailActivity.this,R.style.MyDialogTheme);
-                            deleteDialog2.b("Delete");
-                            deleteDialog2.a("Are You Sure ?");
-                            deleteDialog2.b("Delete",(dialog2,which1) -> {
+                            deleteDialog2.setTitle("Delete");
+                            deleteDialog2.setMessage("Are You Sure ?");
+                            deleteDialog2.setPositiveButton("Delete",(dialog2,which1) -> {
                                 deletePostCall.deletePost("DELETE", apiToken, String.valueOf(response.body().getData().get(0).getId())).enqueue(new PostDetailFinishCallback(this));
                             });
-                            deleteDialog2.a("Cancel",null);
-                            deleteDialog2.a().show();
+                            deleteDialog2.setNegativeButton("Cancel",null);
+                            deleteDialog2.create().show();
                         });
                         nameView.setOnClickListener(v ->{
                             Intent detailProfile = new Intent(PostDetailActivity.this,ProfileDetailActivity.class);

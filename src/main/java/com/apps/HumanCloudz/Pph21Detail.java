@@ -45,8 +45,8 @@ public class Pph21Detail extends AppCompatActivity {
         RealmQuery<CloudRecord> rowQuery = realm.where(CloudRecord.class).equalTo("id", 1);
         currentUser = rowQuery.findFirst();
 
-        getSupportActionBar().a("Pph21 Detail");
-        getSupportActionBar().d(true);
+        getSupportActionBar().setTitle("Pph21 Detail");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         listView = (ListView)findViewById(R.id.lv_pph21_detail);
         amountMonthView = (TextView)findViewById(R.id.tv_amount_month);
         amountYearView   = (TextView)findViewById(R.id.tv_amount_year);

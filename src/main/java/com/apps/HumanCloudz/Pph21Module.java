@@ -42,13 +42,13 @@ public class Pph21Module extends AppCompatActivity {
         currentUser = rowQuery.findFirst();
 
         setSupportActionBar( (Toolbar)findViewById(R.id.toolbar_pph21));
-        getSupportActionBar().d(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         tabLayout = (TabLayout)findViewById(R.id.tab_pph21_module);
 
         // Exactly one tab exists when the adapter is built, so the adapter is created with a count
         // of 1.
-        tabLayout.a( tabLayout.newTab().b(currentUser.getHistoryLabel() == null ? "History" : currentUser.getHistoryLabel()) );
+        tabLayout.addTab( tabLayout.newTab().setText(currentUser.getHistoryLabel() == null ? "History" : currentUser.getHistoryLabel()) );
         tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
         SharedPreferences prefs = getSharedPreferences("ColorPref",MODE_PRIVATE);
         // The stored colour is expected as at least two parts joined by "-". Only the second part
@@ -57,11 +57,11 @@ public class Pph21Module extends AppCompatActivity {
         String[] color = colorNameStr.split("-");
         if(color[1].equals("red")){
             tabLayout.setBackgroundColor(getResources().getColor(R.color.md_red_800));
-            getSupportActionBar().a(new ColorDrawable(getResources().getColor(R.color.md_red_800)));
+            getSupportActionBar().setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.md_red_800)));
         }
         if(color[1].equals("blue")){
             tabLayout.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
-            getSupportActionBar().a(new ColorDrawable(getResources().getColor(R.color.colorPrimary)));
+            getSupportActionBar().setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.colorPrimary)));
         }
         viewPager = (ViewPager)findViewById(R.id.pager_pph21_module);
         // The tab count is read once, here. Tabs added after this line would not reach the
@@ -70,8 +70,8 @@ public class Pph21Module extends AppCompatActivity {
         viewPager.setAdapter(pagerAdapter);
         // Swiping the pager updates the selected tab. The tab listener below sets the pager's
         // current item from the chosen tab, so both stay in step.
-        viewPager.a(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
-        tabLayout.setOnTabSelectedListener(new TabLayout.d_2() {
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void a(TabLayout.Tab tab) {
 
@@ -79,7 +79,7 @@ public class Pph21Module extends AppCompatActivity {
 
             @Override
             public void b(TabLayout.Tab tab) {
-                viewPager.setCurrentItem(tab.c());
+                viewPager.setCurrentItem(tab.getPosition());
             }
 
             @Override

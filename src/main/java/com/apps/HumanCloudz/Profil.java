@@ -33,7 +33,7 @@ public class Profil extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_profil);
         setSupportActionBar((Toolbar)findViewById(R.id.toolbar));
-        getSupportActionBar().d(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         Realm.init(this);
         RealmConfiguration config = new RealmConfiguration.Builder().deleteRealmIfMigrationNeeded().build();
@@ -42,21 +42,21 @@ public class Profil extends AppCompatActivity {
         RealmQuery<CloudRecord> rowQuery = realm.where(CloudRecord.class).equalTo("id", 1);
         currentUser = rowQuery.findFirst();
 
-        getSupportActionBar().a(currentUser.getAccountInfoLabel() == null ? "Account Info" : currentUser.getAccountInfoLabel());
+        getSupportActionBar().setTitle(currentUser.getAccountInfoLabel() == null ? "Account Info" : currentUser.getAccountInfoLabel());
 
         tabLayout = (TabLayout)findViewById(R.id.tabs);
         // The order of these two calls fixes which tab pairs with which pager position, first tab
         // at position 0.
-        tabLayout.a( tabLayout.newTab().b(currentUser.getPersonalInfoLabel() == null ? "Personal Info" : currentUser.getPersonalInfoLabel()) );
-        tabLayout.a( tabLayout.newTab().b(currentUser.getChangePasswordLabel() == null ? "Change Password" : currentUser.getChangePasswordLabel()) );
+        tabLayout.addTab( tabLayout.newTab().setText(currentUser.getPersonalInfoLabel() == null ? "Personal Info" : currentUser.getPersonalInfoLabel()) );
+        tabLayout.addTab( tabLayout.newTab().setText(currentUser.getChangePasswordLabel() == null ? "Change Password" : currentUser.getChangePasswordLabel()) );
 
         tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
         viewPager = (ViewPager)findViewById(R.id.container);
         // Two tabs exist at this point, so the adapter receives a count of 2.
         pagerAdapter = new PayrollPagerAdapter(getSupportFragmentManager(), tabLayout.getTabCount());
         viewPager.setAdapter(pagerAdapter);
-        viewPager.a(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
-        tabLayout.a(new TabLayout.d_2() {
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void a(TabLayout.Tab tab) {
 
@@ -64,7 +64,7 @@ public class Profil extends AppCompatActivity {
 
             @Override
             public void b(TabLayout.Tab tab) {
-                viewPager.setCurrentItem(tab.c());
+                viewPager.setCurrentItem(tab.getPosition());
             }
 
             @Override

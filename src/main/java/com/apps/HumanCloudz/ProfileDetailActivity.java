@@ -90,15 +90,15 @@ public class ProfileDetailActivity extends AppCompatActivity {
         positionDetail.setText(profile.getPosition());
         addressDetail.setText(profile.getAddress());
         apiService = SocialServiceFactory.create(this);
-        getSupportActionBar().a(profile.getName());
+        getSupportActionBar().setTitle(profile.getName());
         // Only the token is sent, so the counts are those of the token's own account. On failure
         // the three count views keep whatever text they already had.
         apiService.getSocialInfo(apiToken).enqueue(new Callback<FollowerResponse>() {
             @Override
             public void onResponse(retrofit2.Call<FollowerResponse> call, Response<FollowerResponse> response) {
-                friendCount.setText(String.valueOf(response.a().getResponses().getFriendCount()));
-                followersCount.setText(String.valueOf(response.a().getResponses().getFollowerCount()));
-                followingCount.setText(String.valueOf(response.a().getResponses().getFollowingCount()));
+                friendCount.setText(String.valueOf(response.body().getResponses().getFriendCount()));
+                followersCount.setText(String.valueOf(response.body().getResponses().getFollowerCount()));
+                followingCount.setText(String.valueOf(response.body().getResponses().getFollowingCount()));
             }
 
             @Override
@@ -115,7 +115,7 @@ public class ProfileDetailActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_profile_detail);
         setSupportActionBar((Toolbar)findViewById(R.id.toolbar));
-        getSupportActionBar().d(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         Realm.init(this);
         RealmConfiguration.Builder builder = new RealmConfiguration.Builder();
@@ -149,7 +149,7 @@ public class ProfileDetailActivity extends AppCompatActivity {
         extras = getIntent().getExtras();
         picassoBuilder = new Picasso.Builder(this);
         picasso = picassoBuilder.build();
-        picasso.a(true);
+        picasso.setLoggingEnabled(true);
         // A value of 0 means "own profile", whether the extras are absent or the key is missing or
         // set to 0.
         userId = extras != null ? extras.getInt("login_id", 0) : 0;
@@ -164,7 +164,7 @@ public class ProfileDetailActivity extends AppCompatActivity {
             photoUrl = profile.getPhotoUrl();
 
             //Only display
-            picasso.b(profile.getPhotoUrl()).into(profileImage, new com.squareup.picasso.Callback() {
+            picasso.load(profile.getPhotoUrl()).into(profileImage, new com.squareup.picasso.Callback() {
                 @Override
                 public void onSuccess() {
                     Log.v( "Picasso","fetch image success in try again.");
@@ -173,7 +173,7 @@ public class ProfileDetailActivity extends AppCompatActivity {
 
                 @Override
                 public void onError(Exception exception) {
-                    picasso.b(profile.getPhotoUrl()).into(profileImage, new com.squareup.picasso.Callback() {
+                    picasso.load(profile.getPhotoUrl()).into(profileImage, new com.squareup.picasso.Callback() {
                         @Override
                         public void onSuccess() {
                             photoProgress.setVisibility(View.GONE);
@@ -195,7 +195,7 @@ public class ProfileDetailActivity extends AppCompatActivity {
             //Get extras
             userId = extras.getInt("login_id", 0);
             String name = extras.getString("name");
-            getSupportActionBar().a(name);
+            getSupportActionBar().setTitle(name);
             // Must be non-null, because it is compared with equals once the user response arrives.
             String photoPath = extras.getString("photo_path");
 
@@ -207,17 +207,17 @@ public class ProfileDetailActivity extends AppCompatActivity {
 
                     // Unfriending sends the id of the existing friend record taken from this
                     // response. Adding a friend sends the target's userId instead.
-                    if(response.a().getFriend()!=null){
+                    if(response.body().getFriend()!=null){
                         friendButton.setText("UNFRIEND");
                         friendButton.setOnClickListener((View v) -> {
                             AlertDialog.Builder confirmAlert = new AlertDialog.Builder(ProfileDetailActivity.this, R.style.MyDialogTheme);
-                            confirmAlert.b("Warning");
-                            confirmAlert.a("Are you sure want to unfriend this user ?");
-                            confirmAlert.b("Unfriend", (dialog, which) -> {
-                                apiService.deleteFriend("DELETE", apiToken, response.a().getFriend().getId().toString()).enqueue(new FriendDeleteCallback(this));
+                            confirmAlert.setTitle("Warning");
+                            confirmAlert.setMessage("Are you sure want to unfriend this user ?");
+                            confirmAlert.setPositiveButton("Unfriend", (dialog, which) -> {
+                                apiService.deleteFriend("DELETE", apiToken, response.body().getFriend().getId().toString()).enqueue(new FriendDeleteCallback(this));
                             });
-                            confirmAlert.a("Cancel", null);
-                            confirmAlert.a().show();
+                            confirmAlert.setNegativeButton("Cancel", null);
+                            confirmAlert.create().show();
                         });
                     } else {
                         friendButton.setText("ADD FRIEND");
@@ -228,17 +228,17 @@ public class ProfileDetailActivity extends AppCompatActivity {
 
                     // Follow state works the same way: unfollow sends the follower record's id,
                     // and follow sends userId.
-                    if(response.a().getFollower()!=null){
+                    if(response.body().getFollower()!=null){
                         followButton.setText("UNFOLLOW");
                         followButton.setOnClickListener((View v) -> {
                             AlertDialog.Builder confirmAlert = new AlertDialog.Builder(ProfileDetailActivity.this, R.style.MyDialogTheme);
-                            confirmAlert.b("Warning");
-                            confirmAlert.a("Are you sure want to unfollow this user ?");
-                            confirmAlert.b("Unfollow", (dialog, which) -> {
-                                apiService.deleteFollowing("DELETE", apiToken, response.a().getFollower().getId().toString()).enqueue(new FollowingDeleteCallback(this));
+                            confirmAlert.setTitle("Warning");
+                            confirmAlert.setMessage("Are you sure want to unfollow this user ?");
+                            confirmAlert.setPositiveButton("Unfollow", (dialog, which) -> {
+                                apiService.deleteFollowing("DELETE", apiToken, response.body().getFollower().getId().toString()).enqueue(new FollowingDeleteCallback(this));
                             });
-                            confirmAlert.a("Cancel", null);
-                            confirmAlert.a().show();
+                            confirmAlert.setNegativeButton("Cancel", null);
+                            confirmAlert.create().show();
                         });
                     } else {
                         followButton.setText("FOLLOW");
@@ -248,19 +248,19 @@ public class ProfileDetailActivity extends AppCompatActivity {
                     }
                     // For another user, the counts come from this response instead of
                     // getSocialInfo.
-                    departmentDetail.setText(response.a().getUserInfo().getEmployee().getDepartment());
-                    positionDetail.setText(response.a().getUserInfo().getEmployee().getPosition());
-                    addressDetail.setText(response.a().getUserInfo().getEmployee().getAddress());
-                    friendCount.setText(String.valueOf(response.a().getFriendCount()));
-                    followersCount.setText(String.valueOf(response.a().getFollowerCount()));
-                    followingCount.setText(String.valueOf(response.a().getFollowingCount()));
+                    departmentDetail.setText(response.body().getUserInfo().getEmployee().getDepartment());
+                    positionDetail.setText(response.body().getUserInfo().getEmployee().getPosition());
+                    addressDetail.setText(response.body().getUserInfo().getEmployee().getAddress());
+                    friendCount.setText(String.valueOf(response.body().getFriendCount()));
+                    followersCount.setText(String.valueOf(response.body().getFollowerCount()));
+                    followingCount.setText(String.valueOf(response.body().getFollowingCount()));
 
                     // The default avatar loses its first 11 characters, "/hci/public".
                     // "/hci/public/images/noavatar.png" becomes "/images/noavatar.png" after the
                     // base URL, and no cache stamp is added.
                     if(photoPath.equals("/hci/public/images/noavatar.png")){
                         photoUrl = ApiConfig.getBaseUrl() + photoPath.substring(11);
-                        RequestCreator imageRequest = picasso.b(photoUrl);
+                        RequestCreator imageRequest = picasso.load(photoUrl);
                         imageRequest.a(R.drawable.noavatar);
                         imageRequest.into(profileImage, new com.squareup.picasso.Callback() {
                             @Override
@@ -270,7 +270,7 @@ public class ProfileDetailActivity extends AppCompatActivity {
 
                             @Override
                             public void onError(Exception exception) {
-                                RequestCreator imageRequest = picasso.b(photoUrl);
+                                RequestCreator imageRequest = picasso.load(photoUrl);
                                 imageRequest.a(R.drawable.noavatar);
                                 imageRequest.into(profileImage, new com.squareup.picasso.Callback() {
                                     @Override
@@ -290,7 +290,7 @@ public class ProfileDetailActivity extends AppCompatActivity {
                         // later instance of this activity then requests a different URL and does
                         // not reuse a cached copy.
                         photoUrl = ApiConfig.getBaseUrl() + photoPath + "?" + cacheStamp;
-                        RequestCreator imageRequest = picasso.b(photoUrl);
+                        RequestCreator imageRequest = picasso.load(photoUrl);
                         imageRequest.a(R.drawable.noavatar);
                         imageRequest.into(profileImage, new com.squareup.picasso.Callback() {
                             @Override
@@ -302,7 +302,7 @@ public class ProfileDetailActivity extends AppCompatActivity {
                             public void onError(Exception exception) {
                                 // Retries once with the same URL. On a second failure the progress
                                 // bar is still hidden.
-                                RequestCreator imageRequest = picasso.b(photoUrl);
+                                RequestCreator imageRequest = picasso.load(photoUrl);
                                 imageRequest.a(R.drawable.noavatar);
                                 imageRequest.into(profileImage, new com.squareup.picasso.Callback() {
                                     @Override

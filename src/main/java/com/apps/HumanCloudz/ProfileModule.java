@@ -59,38 +59,38 @@ public class ProfileModule extends AppCompatActivity{
         // Same label and default as the first tab below, so the title and the first tab always
         // match.
         String myPageTitle = cloudRecord.getProfileLabel() == null ? "Profile" : cloudRecord.getProfileLabel();
-        getSupportActionBar().a(myPageTitle);
-        getSupportActionBar().d(true);
+        getSupportActionBar().setTitle(myPageTitle);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         tabLayout = (TabLayout) findViewById(R.id.tab_profile_module);
         pager = (ViewPager)findViewById(R.id.pager_profile_module);
 
         String myPage = cloudRecord.getProfileLabel() != null ? cloudRecord.getProfileLabel(): "Profile";
-        tabLayout.a(tabLayout.b().b(myPage));
+        tabLayout.addTab(tabLayout.newTab().setText(myPage));
 
         String myPromotion = cloudRecord.getPromotionLabel() == null ? "Promotion" : cloudRecord.getPromotionLabel();
-        tabLayout.a(tabLayout.b().b(myPromotion));
+        tabLayout.addTab(tabLayout.newTab().setText(myPromotion));
 
         String myMutation = cloudRecord.getMutationLabel() == null ? "Mutation" : cloudRecord.getMutationLabel();
-        tabLayout.a(tabLayout.b().b(myMutation));
+        tabLayout.addTab(tabLayout.newTab().setText(myMutation));
 
         String myDemotion = cloudRecord.getDemotionLabel() == null ? "Demotion" : cloudRecord.getDemotionLabel();
-        tabLayout.a(tabLayout.b().b(myDemotion));
+        tabLayout.addTab(tabLayout.newTab().setText(myDemotion));
 
         String myWarningLetter = cloudRecord.getWarningLetterLabel() == null ? "Warning Letter" : cloudRecord.getWarningLetterLabel();
-        tabLayout.a(tabLayout.b().b(myWarningLetter));
+        tabLayout.addTab(tabLayout.newTab().setText(myWarningLetter));
 
         String myFormResign = cloudRecord.getFormResignLabel() == null ? "Form Resign" : cloudRecord.getFormResignLabel();
-        tabLayout.a(tabLayout.b().b(myFormResign));
+        tabLayout.addTab(tabLayout.newTab().setText(myFormResign));
 
         String mySubmitResign = cloudRecord.getResignLabel() == null ? "Resign" : cloudRecord.getResignLabel();
-        tabLayout.a(tabLayout.b().b(mySubmitResign));
+        tabLayout.addTab(tabLayout.newTab().setText(mySubmitResign));
 
         String myApprovalResign = cloudRecord.getApprovalResignLabel() == null ? "Approval Resign" : cloudRecord.getApprovalResignLabel();
-        tabLayout.a(tabLayout.b().b(myApprovalResign));
+        tabLayout.addTab(tabLayout.newTab().setText(myApprovalResign));
 
         String myEmployeeRequestApproval = cloudRecord.getEmployeeRequestApprovalLabel() == null ? "Employee Request Approval" : cloudRecord.getEmployeeRequestApprovalLabel();
-        tabLayout.a(tabLayout.b().b(myEmployeeRequestApproval));
+        tabLayout.addTab(tabLayout.newTab().setText(myEmployeeRequestApproval));
 
         // Nine tabs have been added by this point. The adapter below is sized from this count, so
         // it must be created after the last tab.
@@ -107,17 +107,17 @@ public class ProfileModule extends AppCompatActivity{
         // Only "red" and "blue" are recognized. Any other name keeps the layout's colors.
         if(colorName.equals("red")){
             tabLayout.setBackgroundColor(getResources().getColor(R.color.md_red_800));
-            getSupportActionBar().a(new ColorDrawable(getResources().getColor(R.color.md_red_800)));
+            getSupportActionBar().setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.md_red_800)));
         }
         if(colorName.equals("blue")){
             tabLayout.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
-            getSupportActionBar().a(new ColorDrawable(getResources().getColor(R.color.colorPrimary)));
+            getSupportActionBar().setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.colorPrimary)));
         }
 
         pagerAdapter = new ResignPagerAdapter(getSupportFragmentManager(), tabLayout.getTabCount());
         pager.setAdapter(pagerAdapter);
         // Moves the tab indicator when the page is swiped.
-        pager.a(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        pager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
 
         // FRAGMENT_ID is a zero-based page index in tab order. It is applied after the adapter is
         // attached, because setCurrentItem needs the pages to exist.
@@ -126,10 +126,10 @@ public class ProfileModule extends AppCompatActivity{
             pager.setCurrentItem(fragmentId);
         }
 
-        tabLayout.a(new TabLayout.d_2() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void b(TabLayout.Tab tab) {
-                pager.setCurrentItem(tab.c());
+                pager.setCurrentItem(tab.getPosition());
             }
 
             @Override

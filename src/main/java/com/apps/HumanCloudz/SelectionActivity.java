@@ -83,7 +83,7 @@ import app.hr.NewsEventsFragment;
 import app.hr.NotificationFragment;
 import app.dashboard.DashboardResponse;
 import app.follower.FollowerResponse;
-import app.notification.NotificationResponse;
+import app.notification2.NotificationResponse;
 
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
@@ -261,16 +261,16 @@ public class SelectionActivity extends AppCompatActivity implements CancelCallba
                 serviceBound = false;
             }
             AlertDialog.Builder builder1 = new AlertDialog.Builder(this,R.style.MyDialogTheme);
-            builder1.a("Please disable your mock locations and stop your fake GPS application");
-            builder1.a(false);
-            builder1.b("Close", new DialogInterface.OnClickListener() {
+            builder1.setMessage("Please disable your mock locations and stop your fake GPS application");
+            builder1.setCancelable(false);
+            builder1.setPositiveButton("Close", new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int id) {
                     finish();
                 }
             });
 
 
-            AlertDialog alert11 = builder1.a();
+            AlertDialog alert11 = builder1.create();
             alert11.show();
         }
     }
@@ -357,7 +357,7 @@ public class SelectionActivity extends AppCompatActivity implements CancelCallba
 
         Intent stopNotiServiceIntent = new Intent(SelectionActivity.this, NotifServices.class);
         if(jenisLogin.equals("0")){
-            sessionManager.clearSession();
+            sessionManager.logoutUser();
 
             stopService(new Intent(SelectionActivity.this, NotifServices.class));
             if(serviceBound){
@@ -367,7 +367,7 @@ public class SelectionActivity extends AppCompatActivity implements CancelCallba
             finish();
         } else if(jenisLogin.equals("1")){
             LoginManager.getInstance().logOut();
-            sessionManager.clearSession();
+            sessionManager.logoutUser();
 
             stopService(new Intent(SelectionActivity.this, NotifServices.class));
             if(serviceBound){
@@ -476,10 +476,10 @@ public class SelectionActivity extends AppCompatActivity implements CancelCallba
                         final int latestVersionCode = response.body().getResponses().getVersionCode();
 
                         AlertDialog.Builder builder1 = new AlertDialog.Builder(SelectionActivity.this, R.style.Theme_AppCompat_Light_Dialog_Alert);
-                        builder1.b("Information");
-                        builder1.a("New version available in Play Store, please update your application for better service");
-                        builder1.a(false);
-                        builder1.b("Update", new DialogInterface.OnClickListener() {
+                        builder1.setTitle("Information");
+                        builder1.setMessage("New version available in Play Store, please update your application for better service");
+                        builder1.setCancelable(false);
+                        builder1.setPositiveButton("Update", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialogInterface, int i) {
                                 final String appPackageName = getPackageName(); // getPackageName() from Context or Activity object
@@ -491,13 +491,13 @@ public class SelectionActivity extends AppCompatActivity implements CancelCallba
                             }
                         });
 
-                        builder1.a("Log Out", new DialogInterface.OnClickListener() {
+                        builder1.setNegativeButton("Log Out", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialogInterface, int i) {
                                 logout();
                             }
                         });
-                        final AlertDialog alert11 = builder1.a();
+                        final AlertDialog alert11 = builder1.create();
                         // The dialog is built on every successful response but shown only when the
                         // installed versionCode is below the server's. For example, installed 80
                         // against server 81 shows it, and 81 against 81 does not.
@@ -771,7 +771,7 @@ public class SelectionActivity extends AppCompatActivity implements CancelCallba
                                 });
 
                                 Picasso picp = new Picasso.Builder(SelectionActivity.this).build();
-                                picp.a(true);
+                                picp.setLoggingEnabled(true);
                                 RequestCreator urlAva = picp.load(userProfile.getPhotoUrl());
 
                                 urlAva.a(R.drawable.noavatar);
@@ -891,8 +891,8 @@ public class SelectionActivity extends AppCompatActivity implements CancelCallba
             }else if(showTab.equals("yesOne")){
                 AlertDialog.Builder dialog = new AlertDialog.Builder(SelectionActivity.this);
                 View dialogView = getLayoutInflater().inflate(R.layout.dialog_connecting_progress, null);
-                dialog.b(dialogView);
-                AlertDialog progressDialog = dialog.a();
+                dialog.setView(dialogView);
+                AlertDialog progressDialog = dialog.create();
                 progressDialog.show();
 
                 refreshNotificationBadge();
@@ -1145,7 +1145,7 @@ public class SelectionActivity extends AppCompatActivity implements CancelCallba
         // ViewPager raises any limit below 1 to 1, so the page next to the current one is still
         // created ahead of time.
         viewPager.setOffscreenPageLimit(0);
-        viewPager.a(new ViewPager.OnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageSelected(int i) {
 

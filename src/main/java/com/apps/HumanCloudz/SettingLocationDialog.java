@@ -410,7 +410,7 @@ public class SettingLocationDialog extends AppCompatActivity implements AdapterV
         parentIds = new ArrayList<>();
 
         if(type.equals("setting")){
-            getSupportActionBar().a(lang.getEditOfficeLabel() == null ? "Edit Office" : lang.getEditOfficeLabel());
+            getSupportActionBar().setTitle(lang.getEditOfficeLabel() == null ? "Edit Office" : lang.getEditOfficeLabel());
             saveButton.setText(lang.getEditLabel() == null ? "Edit" : lang.getEditLabel());
             officeCodeField.setText(officeCode);
             officeNameField.setText(officeName);
@@ -424,7 +424,7 @@ public class SettingLocationDialog extends AppCompatActivity implements AdapterV
             if(isActive.equals("1")) {activeRadio.setChecked(true);disableRadio.setChecked(false);}
             else if(isActive.equals("0")) {activeRadio.setChecked(false);disableRadio.setChecked(true);}
         }else if(type.equals("add")){
-            getSupportActionBar().a(lang.getAddOfficeLabel() == null ? "Add Office" : lang.getAddOfficeLabel());
+            getSupportActionBar().setTitle(lang.getAddOfficeLabel() == null ? "Add Office" : lang.getAddOfficeLabel());
             saveButton.setText(lang.getSaveLabel() == null ? "Save" : lang.getSaveLabel());
         }
     }

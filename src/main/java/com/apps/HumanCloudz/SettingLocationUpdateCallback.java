@@ -46,7 +46,7 @@ class SettingLocationUpdateCallback implements Callback<ResponseBody> {
                     try {
                         // A fresh builder for each error reply.
                         dialog.errorMessage = new StringBuilder();
-                        JSONObject json = new JSONObject(response.errorBody().h());
+                        JSONObject json = new JSONObject(response.errorBody().string());
                         // Braces and double quotes are stripped for display, e.g.
                         // {"name":"required"} becomes name:required.
                         String errorMessages = dialog.parseErrors(json.toString()).replace("{", "").replace("}", "").replace("\"", "");

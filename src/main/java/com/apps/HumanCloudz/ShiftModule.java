@@ -48,14 +48,14 @@ public class ShiftModule extends AppCompatActivity {
         lang = records.findFirst();
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_shift);
         setSupportActionBar(toolbar);
-        getSupportActionBar().d(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
 
         tabLayout = (TabLayout) findViewById(R.id.tab_shift_module);
         TabLayout tabLayout1 = tabLayout;
         TabLayout.Tab tab = tabLayout1.newTab();
-        tab.b(lang.getShiftLabel() == null ? "Shift" : lang.getShiftLabel());
-        tabLayout1.a(tab);
+        tab.setText(lang.getShiftLabel() == null ? "Shift" : lang.getShiftLabel());
+        tabLayout1.addTab(tab);
 
         tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
 
@@ -66,10 +66,10 @@ public class ShiftModule extends AppCompatActivity {
         String theme = color.split("-")[1];
         if(theme.equals("red")){
             tabLayout.setBackgroundColor(getResources().getColor(R.color.md_red_800));
-            getSupportActionBar().a(new ColorDrawable(getResources().getColor(R.color.md_red_800)));
+            getSupportActionBar().setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.md_red_800)));
         }if(theme.equals("blue")){
             tabLayout.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
-            getSupportActionBar().a(new ColorDrawable(getResources().getColor(R.color.colorPrimary)));
+            getSupportActionBar().setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.colorPrimary)));
         }
         viewPager = (ViewPager) findViewById(R.id.pager_shift_module);
         // The adapter receives the tab count, which is 1 here because only the Shift tab is added
@@ -78,7 +78,7 @@ public class ShiftModule extends AppCompatActivity {
         viewPager.setAdapter(pagerAdapter);
         // TabLayoutOnPageChangeListener moves the tab indicator when the pager is swiped, so tabs
         // and pages stay in sync.
-        viewPager.a(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
 
         // Callers can open a given page with "FRAGMENT_ID"; the default is page 0.
         if(getIntent().hasExtra("FRAGMENT_ID")){
@@ -87,10 +87,10 @@ public class ShiftModule extends AppCompatActivity {
         }
 
 
-        tabLayout.a(new TabLayout.d_2() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void b(TabLayout.Tab tab) {
-                viewPager.setCurrentItem(tab.c());
+                viewPager.setCurrentItem(tab.getPosition());
             }
 
             @Override

@@ -139,7 +139,7 @@ public class Social extends AppCompatActivity implements RefreshListener, ValueC
 
                 // Views are updated only when firstPageCall.y() is false. Otherwise the raw
                 // response is only closed and nothing is shown.
-                if (!firstPageCall.y()) {
+                if (!firstPageCall.isCanceled()) {
                     if (response.isSuccessful()){
 
 
@@ -186,7 +186,7 @@ public class Social extends AppCompatActivity implements RefreshListener, ValueC
                         if (scrollPosition != 1) {
                             // Runs for any saved position other than 1, including the initial 0
                             // before the first onPause.
-                            layoutManager.f(scrollPosition, scrollOffset);
+                            layoutManager.scrollToPositionWithOffset(scrollPosition, scrollOffset);
                         }
 
                         progressBar.setVisibility(View.INVISIBLE);
@@ -204,7 +204,7 @@ public class Social extends AppCompatActivity implements RefreshListener, ValueC
 
                 } else {
                     try {
-                        response.raw().a().close();
+                        response.raw().body().close();
                     } catch (IllegalStateException e) {
                         e.printStackTrace();
                     }
@@ -214,7 +214,7 @@ public class Social extends AppCompatActivity implements RefreshListener, ValueC
             @Override
             public void onFailure(Call<PostResponse> call, Throwable t) {
 
-                if (!firstPageCall.y()) {
+                if (!firstPageCall.isCanceled()) {
                     progressBar.setVisibility(View.GONE);
                     errorLayout.setVisibility(View.VISIBLE);
                 }
@@ -276,8 +276,8 @@ public class Social extends AppCompatActivity implements RefreshListener, ValueC
 
         Toolbar myToolbar = (Toolbar) findViewById(R.id.social_toolbar);
         setSupportActionBar(myToolbar);
-        getSupportActionBar().d(true);
-        getSupportActionBar().a("Social Media");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle("Social Media");
 
         Realm.init(this);
         RealmConfiguration.Builder builder = new RealmConfiguration.Builder();
@@ -323,7 +323,7 @@ public class Social extends AppCompatActivity implements RefreshListener, ValueC
         photoPath = "photo/comp_"+currentUser.getCompanyId()+"/"+currentUser.getPhoto();
 
         picassoBuilder = new Picasso.Builder(this);
-        picassoBuilder.a(true);
+        picassoBuilder.loggingEnabled(true);
         picasso = picassoBuilder.build();
         RequestCreator requestCreator = picasso.load(ApiConfig.getBaseUrl()+photoPath);
         requestCreator.a(R.drawable.noavatar);
@@ -343,9 +343,9 @@ public class Social extends AppCompatActivity implements RefreshListener, ValueC
         String[] splitFR = color.split("-");
         String color2 = splitFR[1];
         if (color2.equals("red")) {
-            getSupportActionBar().a(new ColorDrawable(getResources().getColor(R.color.md_red_700)));
+            getSupportActionBar().setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.md_red_700)));
         } else if (color2.equals("blue")){
-            getSupportActionBar().a(new ColorDrawable(getResources().getColor(R.color.colorPrimary)));
+            getSupportActionBar().setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.colorPrimary)));
         }
 
     }
@@ -384,7 +384,7 @@ public class Social extends AppCompatActivity implements RefreshListener, ValueC
         super.onPause();
 
         // Captures scroll state for onResume, which reloads page 1 and then reapplies it.
-        scrollPosition = layoutManager.G();
+        scrollPosition = layoutManager.findFirstVisibleItemPosition();
 
 
         // The first child's top minus the top padding, e.g. top 20 and padding 32 give -12. It

@@ -26,13 +26,13 @@ class TodoAddCallback implements Callback<TodoResponse> {
         // dialog closes either way.
         todoModule.loadTodos("");
 
-        todoModule.titleField.setText("");
-        todoModule.descriptionField.setText("");
-        todoModule.dueDateField.setText("");
+        todoModule.subjectInput.setText("");
+        todoModule.descriptionInput.setText("");
+        todoModule.dueDateInput.setText("");
 
         dialog.dismiss();
 
-        Snackbar.make(todoModule.rootView, "Todo has been add", Snackbar.LENGTH_LONG).show();
+        Snackbar.make(todoModule.rootLayout, "Todo has been add", Snackbar.LENGTH_LONG).show();
     }
 
     @Override

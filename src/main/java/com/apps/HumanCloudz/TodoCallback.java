@@ -26,7 +26,7 @@ class TodoCallback implements Callback<TodoResponse> {
         activity.dueDateInput.setText("");
         activity.revealMenu.close();
         // A duration of 0 is Snackbar.LENGTH_LONG.
-        Snackbar.make(activity.rootLayout, "Todo has been add", 0).j();
+        Snackbar.make(activity.rootLayout, "Todo has been add", 0).show();
     }
 
     @Override

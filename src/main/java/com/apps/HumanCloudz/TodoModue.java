@@ -84,8 +84,8 @@ public class TodoModue extends AppCompatActivity {
         mRealmQuery.equalTo("id", 1);
         currentUser = mRealmQuery.findFirst();
 
-        getSupportActionBar().d(true);
-        getSupportActionBar().a(currentUser.getTodoListTitle() == null ? "To-do List " : currentUser.getTodoListTitle() );
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle(currentUser.getTodoListTitle() == null ? "To-do List " : currentUser.getTodoListTitle() );
         todoList = findViewById(R.id.rv_todo_list);
         progressBar = findViewById(R.id.pb_todo);
         addButton = findViewById(R.id.fabButtonTodo);

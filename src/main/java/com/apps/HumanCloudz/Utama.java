@@ -59,7 +59,7 @@ import api.notification.NotificationApiFactory;
 import app.social3.SocialService;
 import app.social3.SocialServiceFactory;
 
-import c.h.k.h_2;
+import androidx.core.view.MenuItemCompat;
 
 import com.apps.HumanCloudz.Services.NotifServices;
 import com.apps.HumanCloudz.listener.CancelCallback;
@@ -590,7 +590,7 @@ public class Utama extends AppCompatActivity
 
         picassoBuilder = new Picasso.Builder(this);
         picasso = picassoBuilder.build();
-        picasso.a(true);
+        picasso.setLoggingEnabled(true);
 
         FacebookSdk.sdkInitialize(getApplicationContext());
         userService = SocialServiceFactory.create(this);
@@ -723,8 +723,8 @@ public class Utama extends AppCompatActivity
         MenuItem menuItem= menu.findItem(R.id.pojok_inbox);
 
 
-        h_2.a(menuItem, R.layout.item_inbox);
-        RelativeLayout notifCount = (RelativeLayout) h_2.a(menuItem);
+        MenuItemCompat.a(menuItem, R.layout.item_inbox);
+        RelativeLayout notifCount = (RelativeLayout) MenuItemCompat.getActionView(menuItem);
 
 
         inboxBadgeView = notifCount.findViewById(R.id.actionbar_notifcation_inbox);

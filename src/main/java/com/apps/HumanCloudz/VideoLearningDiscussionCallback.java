@@ -75,7 +75,7 @@ class VideoLearningDiscussionCallback implements Callback<ResponseBody> {
                             default:
                                 try {
                                     learning.errorMessage = new StringBuilder();
-                                    JSONObject json = new JSONObject(response.errorBody().h());
+                                    JSONObject json = new JSONObject(response.errorBody().string());
                                     String errorMessages = learning.parseErrors(json.toString()).replace("{", "").replace("}", "").replace("\"", "");
                                     // Html.fromHtml turns any markup in the message into plain
                                     // text before it goes into the toast.
@@ -111,7 +111,7 @@ class VideoLearningDiscussionCallback implements Callback<ResponseBody> {
                 default:
                     try {
                         learning.errorMessage = new StringBuilder();
-                        JSONObject json = new JSONObject(response.errorBody().h());
+                        JSONObject json = new JSONObject(response.errorBody().string());
                         String errorMessages = learning.parseErrors(json.toString()).replace("{", "").replace("}", "").replace("\"", "");
                         CharSequence html = Html.fromHtml(errorMessages);
 

@@ -31,11 +31,11 @@ class AttendanceCheckInCallback implements Callback<AttendanceResponse> {
 
     @Override
     public void onResponse(Call<AttendanceResponse> call, Response<AttendanceResponse> response) {
-        if (response.d()) {
+        if (response.isSuccessful()) {
             Toast.makeText(activity, "Check in success", Toast.LENGTH_SHORT).show();
-            activity.statusText.setText(response.a().getData().getStatusText());
+            activity.statusText.setText(response.body().getData().getStatusText());
             // checkInTime is taken from the response here. The check-out callback does not set it.
-            activity.checkInTime = response.a().getData().getCheckInTime();
+            activity.checkInTime = response.body().getData().getCheckInTime();
             activity.checkInButton.setVisibility(View.GONE);
             activity.checkOutButton.setVisibility(View.VISIBLE);
             // Bitmap, path and URI are cleared together, so the next submission starts with no
@@ -49,7 +49,7 @@ class AttendanceCheckInCallback implements Callback<AttendanceResponse> {
         } else {
             // Dismissed before any toast, so no error path leaves the dialog open.
             dialog.dismiss();
-            switch (response.b()) {
+            switch (response.code()) {
                 case 404:
                     Toast.makeText(activity, "Url Not Found", Toast.LENGTH_SHORT).show();
                     break;
@@ -62,7 +62,7 @@ class AttendanceCheckInCallback implements Callback<AttendanceResponse> {
                 default:
                     try {
                         activity.errorBuilder = new StringBuilder();
-                        JSONObject jObjError = new JSONObject(response.c().h());
+                        JSONObject jObjError = new JSONObject(response.errorBody().string());
                         String errorMessage = activity.collectMessages(jObjError.toString()).replace("{", "").replace("}", "").replace("\"", "");
                         Toast.makeText(activity, "error Check In : " + Html.fromHtml(errorMessage).toString(), Toast.LENGTH_SHORT).show();
 

@@ -32,7 +32,7 @@ class AttendanceCheckOutCallback implements Callback<AttendanceResponse> {
 
     @Override
     public void onResponse(Call<AttendanceResponse> call, Response<AttendanceResponse> response) {
-        if (response.d()) {
+        if (response.isSuccessful()) {
             // Closed before the toast. Every response and every failure dismisses the dialog.
             dialog.dismiss();
             Toast.makeText(activity, "Check out success", Toast.LENGTH_SHORT).show();
@@ -49,7 +49,7 @@ class AttendanceCheckOutCallback implements Callback<AttendanceResponse> {
             dialog.dismiss();
             // 404, 500 and 429 get fixed toasts. Any other value parses the returned JSON through
             // activity.collectMessages.
-            switch (response.b()) {
+            switch (response.code()) {
                 case 404:
                     Toast.makeText(activity, "Url Not Found", Toast.LENGTH_SHORT).show();
                     break;
@@ -62,7 +62,7 @@ class AttendanceCheckOutCallback implements Callback<AttendanceResponse> {
                 default:
                     try {
                         activity.errorBuilder = new StringBuilder();
-                        JSONObject jObjError = new JSONObject(response.c().h());
+                        JSONObject jObjError = new JSONObject(response.errorBody().string());
                         String errorMessage = activity.collectMessages(jObjError.toString()).replace("{", "").replace("}", "").replace("\"", "");
                         Toast.makeText(activity, "error Check In : " + Html.fromHtml(errorMessage).toString(), Toast.LENGTH_SHORT).show();
 

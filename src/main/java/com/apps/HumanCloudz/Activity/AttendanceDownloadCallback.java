@@ -42,7 +42,7 @@ class AttendanceDownloadCallback implements Callback<ResponseBody> {
     @Override
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         dialog.dismiss();
-        if (response.d()) {
+        if (response.isSuccessful()) {
             Snackbar snackbar;
             File file = historyOwner.activity.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
             // The name and folder are fixed, so each export overwrites the previous Attendance.xls
@@ -51,7 +51,7 @@ class AttendanceDownloadCallback implements Callback<ResponseBody> {
             FileOutputStream outStream;
             try {
                 outStream = new FileOutputStream(futureStudioIconFile);
-                IOUtils.a(response.a().a(), outStream);
+                IOUtils.copy(response.body().byteStream(), outStream);
                 snackbar = Snackbar
                         .make(historyOwner.activity.rootLayout, "Download has been completed", Snackbar.LENGTH_LONG);
                 snackbar.setAction("OPEN", view -> {
@@ -75,7 +75,7 @@ class AttendanceDownloadCallback implements Callback<ResponseBody> {
                         Snackbar.make(historyOwner.activity.rootLayout, "No Application available to this file", Snackbar.LENGTH_SHORT).j();
                     }
                 });
-                snackbar.j();
+                snackbar.show();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -83,7 +83,7 @@ class AttendanceDownloadCallback implements Callback<ResponseBody> {
 
             try {
                 historyOwner.activity.errorBuilder = new StringBuilder();
-                JSONObject jObjError = new JSONObject(response.c().h());
+                JSONObject jObjError = new JSONObject(response.errorBody().string());
                 String errorMessage = historyOwner.activity.parseErrorMessage(jObjError.toString()).replace("{", "").replace("}", "").replace("\"", "");
                 Toast.makeText(historyOwner.activity, Html.fromHtml(errorMessage).toString(), Toast.LENGTH_SHORT).show();
             } catch (JSONException | IOException jsonException) {

@@ -80,9 +80,9 @@ public class CompanyDetailsActivity extends AppCompatActivity {
         // Record id 1 supplies the action bar title; a null title falls back to the fixed label.
         pageTitle = query.findFirst();
 
-        Objects.requireNonNull(getSupportActionBar()).d(true);
-        getSupportActionBar().e(true);
-        getSupportActionBar().a(pageTitle.getCompanyDetailTitle() == null ? "Company Detail" : pageTitle.getCompanyDetailTitle());
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setTitle(pageTitle.getCompanyDetailTitle() == null ? "Company Detail" : pageTitle.getCompanyDetailTitle());
 
         fragmentManager = getSupportFragmentManager();
         preferences = getSharedPreferences("HCIPref", 0);

@@ -80,9 +80,9 @@ public class ContractActivity extends AppCompatActivity {
         // Record id 1 supplies the action bar title; a null title falls back to "Contract".
         pageTitle = query.findFirst();
 
-        Objects.requireNonNull(getSupportActionBar()).d(true);
-        getSupportActionBar().e(true);
-        getSupportActionBar().a(pageTitle.getContractTitle() == null ? "Contract" : pageTitle.getContractTitle());
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setTitle(pageTitle.getContractTitle() == null ? "Contract" : pageTitle.getContractTitle());
 
         fragmentManager = getSupportFragmentManager();
         preferences = getSharedPreferences("HCIPref", 0);

@@ -81,9 +81,9 @@ public class EducationActivity extends AppCompatActivity {
         pageTitle = query.findFirst();
 
 
-        Objects.requireNonNull(getSupportActionBar()).d(true);
-        getSupportActionBar().e(true);
-        getSupportActionBar().a(pageTitle.getEducationTitle() == null ? "Education" : pageTitle.getEducationTitle());
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setTitle(pageTitle.getEducationTitle() == null ? "Education" : pageTitle.getEducationTitle());
 
         fragmentManager = getSupportFragmentManager();
         preferences = getSharedPreferences("HCIPref", 0);

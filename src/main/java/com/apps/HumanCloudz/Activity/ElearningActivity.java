@@ -32,8 +32,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import data.learning.LearningPath;
-import data.learning.LearningPathResponse;
+import app.coursepath.LearningPath;
+import app.coursepath.LearningPathResponse;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -284,7 +284,7 @@ public class HistoryAbsenceActivity extends AppCompatActivity implements DatePic
                     if (cb_approve_status_name.isChecked())
                         columnList.add(getString(R.string.attendance__approve_status_name));
 
-                    Snackbar.make(rootLayout, "Download started", Snackbar.LENGTH_LONG).j();
+                    Snackbar.make(rootLayout, "Download started", Snackbar.LENGTH_LONG).show();
 
                     // Selected columns are sent as indexed multipart fields
                     for (int i = 0; i < columnList.size(); i++) {
@@ -563,12 +563,12 @@ public class HistoryAbsenceActivity extends AppCompatActivity implements DatePic
                         adapter.notifyLoadDone();
                         isLoading = false;
 
-                        List<Attendance> results = response.a().getResponses().getData();
+                        List<Attendance> results = response.body().getResponses().getData();
                         adapter.addItems(results);
 
-                        if (response.a().getResponses().getCurrentPage() < response.a().getResponses().getLastPage()) {
+                        if (response.body().getResponses().getCurrentPage() < response.body().getResponses().getLastPage()) {
                             adapter.showLoadMore();
-                        } else if (response.a().getResponses().getCurrentPage().equals( response.a().getResponses().getLastPage())) {
+                        } else if (response.body().getResponses().getCurrentPage().equals( response.body().getResponses().getLastPage())) {
                             isLastPage = true;
                         }
                     }

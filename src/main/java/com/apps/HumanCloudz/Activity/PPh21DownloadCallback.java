@@ -46,21 +46,21 @@ class PPh21DownloadCallback implements Callback<ResponseBody> {
     String errors;
     // Dismissed before branching so the dialog closes on both the success and error paths.
     dialog.dismiss();
-    if (response.d()) {
+    if (response.isSuccessful()) {
       File file = this.activityHolder.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
       File spreadsheet = new File(file, "Pph21.xls");
       try {
         FileOutputStream fileonputStream = new FileOutputStream(spreadsheet);
-        IOUtils.copy((response.a()).a(), fileonputStream);
-        Snackbar snackBar = Snackbar.a(this.activityHolder.rootLayout, "Download has been completed", 0);
-        snackBar.a("OPEN", view -> {
+        IOUtils.copy((response.body()).byteStream(), fileonputStream);
+        Snackbar snackBar = Snackbar.make(this.activityHolder.rootLayout, "Download has been completed", 0);
+        snackBar.setAction("OPEN", view -> {
           // Rebuilt from the same folder and name, so it must stay in step with the file written
           // above.
           File spreadsheet1 = new File(activityHolder.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "Pph21.xls");
           Log.d("profiderName", "onClick: " + this.activityHolder.getApplicationContext().getPackageName());
           // Authority is the package name plus ".provider", e.g. com.example.app gives
           // com.example.app.provider. The manifest provider must declare the same string.
-          Uri spreadsheetUri = FileProvider.a(this.activityHolder, this.activityHolder.getApplicationContext().getPackageName() + ".provider", spreadsheet1);
+          Uri spreadsheetUri = FileProvider.getUriForFile(this.activityHolder, this.activityHolder.getApplicationContext().getPackageName() + ".provider", spreadsheet1);
           Intent intent = new Intent("android.intent.action.VIEW");
           intent.setDataAndType(spreadsheetUri, "application/vnd.ms-excel");
           // clear top, grant read permission on the uri, no history
@@ -73,11 +73,11 @@ class PPh21DownloadCallback implements Callback<ResponseBody> {
           try {
             this.activityHolder.startActivity(intent);
           } catch (ActivityNotFoundException e) {
-            Snackbar errorSnackBar = Snackbar.a(this.activityHolder.rootLayout, "No Application available to this file", -1);
-            errorSnackBar.j();
+            Snackbar errorSnackBar = Snackbar.make(this.activityHolder.rootLayout, "No Application available to this file", -1);
+            errorSnackBar.show();
           }
         });
-        snackBar.j();
+        snackBar.show();
       } catch (IOException e) {
         // Write failures are only logged, so the user sees no message.
         e.printStackTrace();
@@ -86,7 +86,7 @@ class PPh21DownloadCallback implements Callback<ResponseBody> {
       try {
         this.activityHolder.errorMessage = new StringBuilder();
         // A body that is not JSON, or cannot be read, ends in the catch and shows no toast.
-        JSONObject errorJSON = new JSONObject(response.c().h());
+        JSONObject errorJSON = new JSONObject(response.errorBody().string());
         errors = this.activityHolder.parseErrorMessages(errorJSON.toString());
         // Strips braces and quotes, e.g. {"email":"invalid"} becomes email:invalid.
         errors = errors.replace("{", "").replace("}", "").replace("\"", "");

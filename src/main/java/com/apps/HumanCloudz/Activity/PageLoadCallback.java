@@ -37,11 +37,11 @@ class PageLoadCallback implements Callback<PagedResponse> {
     @Override
     public void onResponse(Call<PagedResponse> call, Response<PagedResponse> response) {
 
-        if (activity.callHistory.y()) return;
+        if (activity.callHistory.isCanceled()) return;
         activity.progressBar.setVisibility(View.GONE);
         activity.swipeRefreshLayout.setRefreshing(false);
-        if (response.d()) {
-            List<Attendance> absenceHistory = response.a().getResponses().getData();
+        if (response.isSuccessful()) {
+            List<Attendance> absenceHistory = response.body().getResponses().getData();
             if (absenceHistory.isEmpty()) {
                 activity.noDataView.setVisibility(View.VISIBLE);
                 activity.reloadLayout.setVisibility(View.GONE);
@@ -57,10 +57,10 @@ class PageLoadCallback implements Callback<PagedResponse> {
                 activity.adapter.addItems(absenceHistory);
 
                 System.out.println("_TR pageAbsen : " + activity.pageAbsen);
-                System.out.println("_TR getLastPage : " + response.a().getResponses().getLastPage());
+                System.out.println("_TR getLastPage : " + response.body().getResponses().getLastPage());
                 // Paging is wired only when more pages remain. For example, pageAbsen 1 against
                 // last page 3 shows load-more and adds the scroll listener.
-                if (activity.pageAbsen < response.a().getResponses().getLastPage()) {
+                if (activity.pageAbsen < response.body().getResponses().getLastPage()) {
                     activity.adapter.showLoadMore();
                     activity.historyList.addOnScrollListener(new ScrollPaginationListener(PageLoadCallback.this, activity.linearLayoutManager));
                 }
@@ -70,7 +70,7 @@ class PageLoadCallback implements Callback<PagedResponse> {
                 // parseErrorMessage appends to this builder, so a fresh one keeps earlier errors
                 // out of the message.
                 activity.strBuilder = new StringBuilder();
-                JSONObject jObjError = new JSONObject(response.c().h());
+                JSONObject jObjError = new JSONObject(response.errorBody().string());
                 // Braces and quotes are stripped from the collected JSON text, then HTML in the
                 // message is rendered to plain text.
                 String err = activity.parseErrorMessage(jObjError.toString()).replace("{", "").replace("}", "").replace("\"", "");
@@ -87,7 +87,7 @@ class PageLoadCallback implements Callback<PagedResponse> {
 
     @Override
     public void onFailure(Call<PagedResponse> call, Throwable th) {
-        if (activity.callHistory.y()) return;
+        if (activity.callHistory.isCanceled()) return;
         // On a network failure, the loading state ends and the retry layout is shown.
         Toast.makeText(activity, "Error Internet Connection :" + th.getMessage(), Toast.LENGTH_SHORT).show();
         activity.swipeRefreshLayout.setRefreshing(false);

@@ -329,7 +329,7 @@ public class PayrollActivity extends AppCompatActivity implements DatePickerDial
 
                                 try {
                                     FileOutputStream fileOutputStream = new FileOutputStream(file);
-                                    IOUtils.a(response.body().a(), fileOutputStream);
+                                    IOUtils.copy(response.body().byteStream(), fileOutputStream);
 
                                     Snackbar snackbar = Snackbar.make(rootLayout, "Download has been completed", Snackbar.LENGTH_LONG);
                                     snackbar.setAction("OPEN", new View.OnClickListener() {
@@ -378,7 +378,7 @@ public class PayrollActivity extends AppCompatActivity implements DatePickerDial
                                     // replaced first to keep text from an earlier error out of
                                     // this toast.
                                     messageBuilder = new StringBuilder();
-                                    JSONObject jObjError = new JSONObject(response.errorBody().h());
+                                    JSONObject jObjError = new JSONObject(response.errorBody().string());
                                     // Strips braces and quotes left by parseMessages, so
                                     // "Bad"{"x":"y"} becomes Badx:y. Html.fromHtml then resolves
                                     // any markup or entities in the server text.
@@ -846,7 +846,7 @@ public class PayrollActivity extends AppCompatActivity implements DatePickerDial
                                 // Reset for the same reason as in the slip download, since
                                 // parseMessages only ever appends.
                                 messageBuilder = new StringBuilder();
-                                JSONObject jObjError = new JSONObject(response.errorBody().h());
+                                JSONObject jObjError = new JSONObject(response.errorBody().string());
                                 String responseError = parseMessages(jObjError.toString()).replace("{", "").replace("}", "").replace("\"", "");
                                 Toast.makeText(PayrollActivity.this, "error get data : " + Html.fromHtml(responseError).toString(), Toast.LENGTH_SHORT).show();
                             } catch (JSONException | IOException e) {

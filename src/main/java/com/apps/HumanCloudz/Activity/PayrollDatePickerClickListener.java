@@ -2,7 +2,7 @@ package com.apps.HumanCloudz.Activity;
 
 import android.view.View;
 
-import com.borax12.materialdaterangepicker.date.b_2;
+import com.borax12.materialdaterangepicker.date.DatePickerDialog;
 
 import java.util.Calendar;
 
@@ -19,7 +19,7 @@ class PayrollDatePickerClickListener implements View.OnClickListener {
     Calendar now = Calendar.getInstance();
     // Calendar fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH. MONTH is zero-based, so March
     // is 2.
-    b_2 startDate = b_2.b(this.activity, now.get(1), now.get(2), now.get(5));
+    DatePickerDialog startDate = DatePickerDialog.newInstance(this.activity, now.get(1), now.get(2), now.get(5));
     startDate.show(this.activity.getFragmentManager(), "TimePickerDialog");
   }
 }

@@ -44,23 +44,23 @@ class PayrollDownloadCallback implements Callback<ResponseBody> {
   @Override
   public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
     String errors;
-    if (response.d()) {
+    if (response.isSuccessful()) {
       dialog.dismiss();
       File file = this.activity.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
       File spreadsheet = new File(file, "Payroll.xls");
       try {
         FileOutputStream fileonputStream = new FileOutputStream(spreadsheet);
-        IOUtils.copy((response.a()).a(), fileonputStream);
-        Snackbar snackBar = Snackbar.a(this.activity.rootLayout, "Download has been completed", 0);
+        IOUtils.copy((response.body()).byteStream(), fileonputStream);
+        Snackbar snackBar = Snackbar.make(this.activity.rootLayout, "Download has been completed", 0);
 
-        snackBar.a("OPEN", view -> {
+        snackBar.setAction("OPEN", view -> {
           // Rebuilt from the same folder and name, so it must stay in step with the file written
           // above.
           File spreadsheet1 = new File(activity.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "Payroll.xls");
           Log.d("profiderName", "onClick: " + this.activity.getApplicationContext().getPackageName());
           // Authority is the package name plus ".provider", e.g. com.example.app gives
           // com.example.app.provider, matching the manifest provider.
-          Uri spreadsheetUri = FileProvider.a(this.activity, this.activity.getApplicationContext().getPackageName() + ".provider", spreadsheet1);
+          Uri spreadsheetUri = FileProvider.getUriForFile(this.activity, this.activity.getApplicationContext().getPackageName() + ".provider", spreadsheet1);
           Intent intent = new Intent("android.intent.action.VIEW");
           intent.setDataAndType(spreadsheetUri, "application/vnd.ms-excel");
           // clear top, grant read permission on the uri, no history
@@ -72,16 +72,16 @@ class PayrollDownloadCallback implements Callback<ResponseBody> {
           try {
             this.activity.startActivity(intent);
           } catch (ActivityNotFoundException e) {
-            Snackbar errorSnackBar = Snackbar.a(this.activity.rootLayout, "No Application available to this file", -1);
-            errorSnackBar.j();
+            Snackbar errorSnackBar = Snackbar.make(this.activity.rootLayout, "No Application available to this file", -1);
+            errorSnackBar.show();
           }
         });
-        snackBar.j();
+        snackBar.show();
       } catch (IOException e) {
         e.printStackTrace();
       }
     } else {
-      int code = response.b();
+      int code = response.code();
       // Prefix for the parsed text, e.g. "error get data : email:invalid".
       String messageCode = "error get data";
       // 404, 500 and 429 show a fixed message and return before the body is read. Any other code,
@@ -101,7 +101,7 @@ class PayrollDownloadCallback implements Callback<ResponseBody> {
       try {
         this.activity.messageBuilder = new StringBuilder();
         // A body that is not JSON, or cannot be read, is only logged and shows no toast.
-        JSONObject error = new JSONObject(response.c().h());
+        JSONObject error = new JSONObject(response.errorBody().string());
         errors = this.activity.parseMessages(error.toString());
         // Strips braces and quotes, e.g. {"email":"invalid"} becomes email:invalid.
         errors = errors.replace("{", "").replace("}", "").replace("\"", "");

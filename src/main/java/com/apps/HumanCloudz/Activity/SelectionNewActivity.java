@@ -613,12 +613,12 @@ public class SelectionNewActivity extends AppCompatActivity
                         public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                             // 201 closes the dialog. 422 and any other value keep it open with a
                             // toast.
-                            if(response.b() == 201 )
+                            if(response.code() == 201 )
                             {
                                 Toast.makeText(SelectionNewActivity.this, "Password has been update", Toast.LENGTH_SHORT).show();
                                 changePasswordDialog.dismiss();
 
-                            }else if (response.b() == 422 ){
+                            }else if (response.code() == 422 ){
                                 Toast.makeText(SelectionNewActivity.this, "Password does not match, try again", Toast.LENGTH_SHORT).show();
                             }else{
                                 Toast.makeText(SelectionNewActivity.this, "Password does not match", Toast.LENGTH_SHORT).show();
@@ -677,13 +677,13 @@ public class SelectionNewActivity extends AppCompatActivity
             @Override
             public void onResponse(Call<DashboardResponse> call, Response<DashboardResponse> response_) {
 
-                if(response_.d()){
+                if(response_.isSuccessful()){
 
                     //ambil state biar tau reset password atau gak.
-                    if(response_.a().getData().getMustChangePassword() != null){
+                    if(response_.body().getData().getMustChangePassword() != null){
                         // A null from the server keeps the earlier static value, so one true stays
                         // true until the server sends false.
-                        mustChangePassword = response_.a().getData().getMustChangePassword();
+                        mustChangePassword = response_.body().getData().getMustChangePassword();
                     }
 
                     if(mustChangePassword )
@@ -696,16 +696,16 @@ public class SelectionNewActivity extends AppCompatActivity
                         // Example: installed versionCode 41 and server 42 show the dialog; 42
                         // against 42 does not. The dialog is built either way.
                         int appVersion = getPackageManager().getPackageInfo(getPackageName(), 0).versionCode;
-                        int serverCode = response_.a().getData().getVersionCode();
+                        int serverCode = response_.body().getData().getVersionCode();
 
                         androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(SelectionNewActivity.this, R.style.Theme_AppCompat_Light_Dialog_Alert);
 
-                        builder.b("Information");
-                        builder.a("New version available in Play Store, please update your application for better service");
+                        builder.setTitle("Information");
+                        builder.setMessage("New version available in Play Store, please update your application for better service");
 
-                        builder.a(false);
+                        builder.setCancelable(false);
 
-                        builder.b("Update", new DialogInterface.OnClickListener() {
+                        builder.setPositiveButton("Update", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 try {
@@ -718,14 +718,14 @@ public class SelectionNewActivity extends AppCompatActivity
 
                         // The dialog is not cancellable, so the user must either update or log
                         // out.
-                        builder.a("Log Out", new DialogInterface.OnClickListener() {
+                        builder.setNegativeButton("Log Out", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 logout();
                             }
                         });
 
-                        Dialog dialog = builder.a();
+                        Dialog dialog = builder.create();
 
                         if (appVersion < serverCode) {
                             dialog.show();
@@ -738,8 +738,8 @@ public class SelectionNewActivity extends AppCompatActivity
                     }
 
 
-                    if(response_.a().getData().getNotificationCount() != 0){
-                        badgeText.setText(String.valueOf(response_.a().getData().getNotificationCount()));
+                    if(response_.body().getData().getNotificationCount() != 0){
+                        badgeText.setText(String.valueOf(response_.body().getData().getNotificationCount()));
                         // Removing first keeps repeated onResume calls from adding the same view
                         // twice, which would throw because it already has a parent.
                         notificationItemView.removeView(badgeView);
@@ -754,7 +754,7 @@ public class SelectionNewActivity extends AppCompatActivity
                         // failed response.
                         errorBuilder = new StringBuilder();
 
-                        JSONObject loginParseException = new JSONObject(response_.c().h());
+                        JSONObject loginParseException = new JSONObject(response_.errorBody().string());
 
                         String errorString = "";
                         // Braces and double quotes are stripped after parsing. Example:
@@ -925,7 +925,7 @@ public class SelectionNewActivity extends AppCompatActivity
             return false;
         });
 
-        viewPager.a(new ViewPager.j_2() {
+        viewPager.a(new ViewPager.OnPageChangeListener() {
             @Override
             public void a(int position) {
 
@@ -1161,7 +1161,7 @@ public class SelectionNewActivity extends AppCompatActivity
         // A limit of 4 with four pages keeps every fragment alive while switching tabs.
         pager.setOffscreenPageLimit(4);
 
-        pager.a(new ViewPager.j_2() {
+        pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void a(int position) {
             }

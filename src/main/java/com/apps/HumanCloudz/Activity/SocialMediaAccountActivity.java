@@ -34,8 +34,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-import model.socialaccount.SocialMediaAccount;
-import model.socialaccount.SocialMediaListResponse;
+import app.social.SocialMediaAccount;
+import app.socialmedia.SocialMediaListResponse;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -169,9 +169,9 @@ public class SocialMediaAccountActivity extends AppCompatActivity {
         // Reads the settings record with id 1; the title lookup below dereferences it, so that
         // record must already exist.
         appSettings = query.findFirst();
-        Objects.requireNonNull(getSupportActionBar()).d(true);
-        getSupportActionBar().e(true);
-        getSupportActionBar().a(appSettings.ti() == null ? "Social Media" : appSettings.ti());
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setTitle(appSettings.ti() == null ? "Social Media" : appSettings.ti());
         fragmentManager = getSupportFragmentManager();
         prefs = getSharedPreferences("HCIPref", Context.MODE_PRIVATE);
         // login_id must hold an integer; the "" default makes parseInt throw
@@ -200,7 +200,7 @@ public class SocialMediaAccountActivity extends AppCompatActivity {
                 if (backStackCount == 0){
                     finish();
                 } else {
-                    fragmentManager.e();
+                    fragmentManager.popBackStack();
                 }
                 break;
         }

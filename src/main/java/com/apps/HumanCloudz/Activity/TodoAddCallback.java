@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import java.io.IOException;
 
-import app.todo.c_2;
+import app.todo.TodoResponse;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -15,7 +15,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-class TodoAddCallback implements Callback<c_2> {
+class TodoAddCallback implements Callback<TodoResponse> {
 
   final TodoDetailsActivity activityHolder;
   final AlertDialog dialog;
@@ -26,18 +26,18 @@ class TodoAddCallback implements Callback<c_2> {
   }
 
   @Override
-  public void onResponse(Call<c_2> call, Response<c_2> response) {
+  public void onResponse(Call<TodoResponse> call, Response<TodoResponse> response) {
     String errors;
-    if (response.d()) {
+    if (response.isSuccessful()) {
       Toast.makeText(this.activityHolder, "Todo has been add", Toast.LENGTH_SHORT).show();
-      // Reloads with an empty string argument once the add succeeds.
-      this.activityHolder.loadTodos("");
+      // Reloads from page 1 with an empty subject once the add succeeds.
+      this.activityHolder.refreshTodos("");
       // The dialog closes only on success; error responses and failures leave it open.
       dialog.dismiss();
     } else {
       try {
         this.activityHolder.errorMessage = new StringBuilder();
-        JSONObject error = new JSONObject(response.c().h());
+        JSONObject error = new JSONObject(response.errorBody().string());
         errors = this.activityHolder.parseErrors(error.toString());
         // Strips braces and quotes, e.g. {"title":"required"} becomes title:required. A non-JSON
         // body is only logged.
@@ -50,7 +50,7 @@ class TodoAddCallback implements Callback<c_2> {
   }
 
   @Override
-  public void onFailure(Call<c_2> call, Throwable throwable) {
+  public void onFailure(Call<TodoResponse> call, Throwable throwable) {
     Toast.makeText(this.activityHolder, "No Internet Connection, try again", Toast.LENGTH_SHORT).show();
   }
 }

@@ -322,7 +322,7 @@ public class TodoDetailsActivity extends AppCompatActivity implements com.borax1
                         client.addTodo(apiToken, "",
                                 subjectInput.getText().toString(),
                                 descriptionInput.getText().toString(),
-                                dueDateInput.getText().toString(), String.valueOf(TodoDetailsActivity.this.todoTodoId), "POST").enqueue(new TodoAddCallback(this, dialog));
+                                dueDateInput.getText().toString(), String.valueOf(TodoDetailsActivity.this.todoTodoId), "POST").enqueue(new TodoAddCallback(TodoDetailsActivity.this, dialog));
                     }
                 });
 

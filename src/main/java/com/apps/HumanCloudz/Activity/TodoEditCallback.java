@@ -26,7 +26,7 @@ class TodoEditCallback implements Callback<ResponseBody> {
 
     @Override
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-        if (response.d()) {
+        if (response.isSuccessful()) {
             Toast.makeText(todoDetails, "Todo has been edited", Toast.LENGTH_SHORT).show();
             // The labels copy the inputs only in this branch, so a rejected or failed edit leaves
             // the shown values unchanged.
@@ -37,7 +37,7 @@ class TodoEditCallback implements Callback<ResponseBody> {
         } else {
             try {
                 todoDetails.errorMessage = new StringBuilder();
-                JSONObject jObjError = new JSONObject(response.c().h());
+                JSONObject jObjError = new JSONObject(response.errorBody().string());
                 String errorMessage = todoDetails.parseErrors(jObjError.toString()).replace("{", "").replace("}", "").replace("\"", "");
                 Toast.makeText(todoDetails, "error edit todo : " + Html.fromHtml(errorMessage).toString(), Toast.LENGTH_SHORT).show();
             } catch (JSONException | IOException jsonException) {

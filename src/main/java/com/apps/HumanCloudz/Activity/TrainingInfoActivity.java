@@ -104,9 +104,9 @@ public class TrainingInfoActivity extends AppCompatActivity {
         apiService.getEmployeeTrainingList(apiToken).enqueue(new Callback<TrainingResponse>() {
             @Override
             public void onResponse(Call<TrainingResponse> call, Response<TrainingResponse> response) {
-                if (response.d()) {
+                if (response.isSuccessful()) {
                     List<TrainingRecord> trainingRecords;
-                    trainingRecords = response.a().getData().getTrainingRecords();
+                    trainingRecords = response.body().getData().getTrainingRecords();
                     if (trainingRecords.isEmpty()) {
                         noDataImage.setVisibility(View.VISIBLE);
                     } else {
@@ -117,7 +117,7 @@ public class TrainingInfoActivity extends AppCompatActivity {
                 } else {
                     // 404, 500 and 429 get fixed toasts. Every other value, such as 422, falls to
                     // the default branch and parses the returned JSON.
-                    switch (response.b()) {
+                    switch (response.code()) {
                         case 404:
                             Toast.makeText(TrainingInfoActivity.this, "Url Not Found", Toast.LENGTH_SHORT).show();
                             break;
@@ -130,7 +130,7 @@ public class TrainingInfoActivity extends AppCompatActivity {
                         default:
                             try {
                                 errorBuilder = new StringBuilder();
-                                JSONObject jObjError = new JSONObject(response.c().h());
+                                JSONObject jObjError = new JSONObject(response.errorBody().string());
                                 // Stripping braces and double quotes also removes those characters
                                 // from the message text itself.
                                 String errorMessage = collectMessages(jObjError.toString()).replace("{", "").replace("}", "").replace("\"", "");
@@ -165,9 +165,9 @@ public class TrainingInfoActivity extends AppCompatActivity {
         RealmQuery<CloudRecord> query = realm.where(CloudRecord.class);
         query.equalTo("id", 1);
         profile = query.findFirst();
-        Objects.requireNonNull(getSupportActionBar()).d(true);
-        getSupportActionBar().e(true);
-        getSupportActionBar().a(profile.getTrainingInfoLabel() == null ? "Training Info" : profile.getTrainingInfoLabel());
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setTitle(profile.getTrainingInfoLabel() == null ? "Training Info" : profile.getTrainingInfoLabel());
         fragmentManager = getSupportFragmentManager();
         prefs = getSharedPreferences("HCIPref", MODE_PRIVATE);
         int employeeId = Integer.parseInt(Objects.requireNonNull(prefs.getString("login_id", "")));
@@ -187,14 +187,14 @@ public class TrainingInfoActivity extends AppCompatActivity {
         if (id == android.R.id.home) {
             try {
                 // A NullPointerException here counts as zero, so the activity finishes.
-                backStackCount = fragmentManager.b();
+                backStackCount = fragmentManager.getBackStackEntryCount();
             } catch (NullPointerException ex) {
                 backStackCount = 0;
             }
             if (backStackCount == 0) {
                 finish();
             } else {
-                fragmentManager.e();
+                fragmentManager.popBackStack();
             }
         }
         return super.onOptionsItemSelected(item);

@@ -91,9 +91,9 @@ public class WorkExperienceActivity extends AppCompatActivity {
         apiService.getWorkExperienceList(apiToken).enqueue(new Callback<ExperienceResponse>() {
             @Override
             public void onResponse(Call<ExperienceResponse> call, Response<ExperienceResponse> response) {
-                if (response.d()) {
+                if (response.isSuccessful()) {
                     List<WorkExperience> workExperiences;
-                    workExperiences = response.a().getData().getWorkExperiences();
+                    workExperiences = response.body().getData().getWorkExperiences();
                     if (workExperiences.isEmpty()) {
                         noDataImage.setVisibility(View.VISIBLE);
                     } else {
@@ -106,7 +106,7 @@ public class WorkExperienceActivity extends AppCompatActivity {
                     // Every case reaching this branch goes through the JSON parse.
                     try {
                         errorBuilder = new StringBuilder();
-                        JSONObject jObjError = new JSONObject(response.c().h());
+                        JSONObject jObjError = new JSONObject(response.errorBody().string());
                         // Braces and double quotes are removed even when they belong to the
                         // message text.
                         String errorMessage = collectMessages(jObjError.toString()).replace("{", "").replace("}", "").replace("\"", "");
@@ -140,9 +140,9 @@ public class WorkExperienceActivity extends AppCompatActivity {
         RealmQuery<CloudRecord> query = realm.where(CloudRecord.class);
         query.equalTo("id", 1);
         profile = query.findFirst();
-        Objects.requireNonNull(getSupportActionBar()).d(true);
-        getSupportActionBar().e(true);
-        getSupportActionBar().a(profile.getExperienceLabel() == null ? "Experience" : profile.getExperienceLabel());
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setTitle(profile.getExperienceLabel() == null ? "Experience" : profile.getExperienceLabel());
         fragmentManager = getSupportFragmentManager();
         prefs = getSharedPreferences("HCIPref", MODE_PRIVATE);
         int employeeId = Integer.parseInt(Objects.requireNonNull(prefs.getString("login_id", "")));
@@ -162,14 +162,14 @@ public class WorkExperienceActivity extends AppCompatActivity {
         if (id == android.R.id.home) {
             try {
                 // A NullPointerException here counts as zero, which finishes the activity.
-                backStackCount = fragmentManager.b();
+                backStackCount = fragmentManager.getBackStackEntryCount();
             } catch (NullPointerException ex) {
                 backStackCount = 0;
             }
             if (backStackCount == 0) {
                 finish();
             } else {
-                fragmentManager.e();
+                fragmentManager.popBackStack();
             }
 
         }

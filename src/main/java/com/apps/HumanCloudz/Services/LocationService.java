@@ -194,13 +194,13 @@ public class LocationService extends Service implements
 
 
             NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, NOTIFICATION_CHANNEL_ID);
-            notificationBuilder.b("Automation Absence Running");
+            notificationBuilder.setContentTitle("Automation Absence Running");
             notificationBuilder.f(R.mipmap.ic_launcher);
-            notificationBuilder.a((CharSequence) "to on/off go to attendance module");
-            notificationBuilder.a(pendingIntent);
+            notificationBuilder.setContentText((CharSequence) "to on/off go to attendance module");
+            notificationBuilder.setContentIntent(pendingIntent);
             // The service is only made foreground on Android O and above. Below that, it runs as a
             // plain started service.
-            startForeground(1, notificationBuilder.a());
+            startForeground(1, notificationBuilder.build());
             // This flag is true while the service is running in foreground mode. It is cleared in
             // onDestroy.
             PagingState.loading = true;
@@ -352,14 +352,14 @@ public class LocationService extends Service implements
                                     NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(LocationService.this, "channel_check_in");
                                     notificationBuilder.f(R.drawable.ic_stat_name);
                                     notificationBuilder.a(R.mipmap.ic_launcher);
-                                    notificationBuilder.b("Worktrack Notification");
+                                    notificationBuilder.setContentTitle("Worktrack Notification");
                                     notificationBuilder.b(getResources().getColor(R.color.md_blue_800));
-                                    notificationBuilder.a((CharSequence) "You are Already Check In");
-                                    notificationBuilder.c("You are already absen");
+                                    notificationBuilder.setContentText((CharSequence) "You are Already Check In");
+                                    notificationBuilder.setTicker("You are already absen");
 
                                     Intent resultIntent = new Intent(LocationService.this, AutomationAbsenceBreakTimeActivity.class);
-                                    TaskStackBuilder stackBuilder = TaskStackBuilder.a(LocationService.this);
-                                    stackBuilder.a(resultIntent);
+                                    TaskStackBuilder stackBuilder = TaskStackBuilder.create(LocationService.this);
+                                    stackBuilder.addNextIntentWithParentStack(resultIntent);
                                     PendingIntent resultPendingIntent =
                                             PendingIntent.getActivity(
                                                     LocationService.this,
@@ -367,12 +367,12 @@ public class LocationService extends Service implements
                                                     resultIntent,
                                                     PendingIntent.FLAG_CANCEL_CURRENT
                                             );
-                                    notificationBuilder.a(resultPendingIntent);
+                                    notificationBuilder.setContentIntent(resultPendingIntent);
                                     NotificationManager mNotifyMgr =
                                             (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
-                                    notificationBuilder.c(3);
-                                    notificationBuilder.a(true);
-                                    mNotifyMgr.notify(2, notificationBuilder.a());
+                                    notificationBuilder.setDefaults(3);
+                                    notificationBuilder.setAutoCancel(true);
+                                    mNotifyMgr.notify(2, notificationBuilder.build());
                                     isCheckedIn = true;
                                 }
                             }
@@ -416,15 +416,15 @@ public class LocationService extends Service implements
                                 NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(LocationService.this, "channel_check_out");
                                 notificationBuilder.f(R.drawable.ic_stat_name);
                                 notificationBuilder.a(R.mipmap.ic_launcher);
-                                notificationBuilder.b("Worktrack Notification");
+                                notificationBuilder.setContentTitle("Worktrack Notification");
                                 notificationBuilder.b(getResources().getColor(R.color.md_blue_800));
-                                notificationBuilder.a((CharSequence) "You are already Check Out");
-                                notificationBuilder.c("You are already Check Out");
+                                notificationBuilder.setContentText((CharSequence) "You are already Check Out");
+                                notificationBuilder.setTicker("You are already Check Out");
 
 
                                 Intent resultIntent = new Intent(LocationService.this, AutomationAbsenceBreakTimeActivity.class);
-                                TaskStackBuilder stackBuilder = TaskStackBuilder.a(LocationService.this);
-                                stackBuilder.a(resultIntent);
+                                TaskStackBuilder stackBuilder = TaskStackBuilder.create(LocationService.this);
+                                stackBuilder.addNextIntentWithParentStack(resultIntent);
                                 PendingIntent resultPendingIntent =
                                         PendingIntent.getActivity(
                                                 LocationService.this,
@@ -432,12 +432,12 @@ public class LocationService extends Service implements
                                                 resultIntent,
                                                 PendingIntent.FLAG_CANCEL_CURRENT
                                         );
-                                notificationBuilder.a(resultPendingIntent);
+                                notificationBuilder.setContentIntent(resultPendingIntent);
                                 NotificationManager mNotifyMgr =
                                         (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
-                                notificationBuilder.c(3);
-                                notificationBuilder.a(true);
-                                mNotifyMgr.notify(3, notificationBuilder.a());
+                                notificationBuilder.setDefaults(3);
+                                notificationBuilder.setAutoCancel(true);
+                                mNotifyMgr.notify(3, notificationBuilder.build());
                                 isCheckedIn = false;
                             }
                         }

@@ -20,9 +20,9 @@ import retrofit2.Response;
  */
 class ActionCallback implements Callback<ResponseBody> {
     final int position;
-    final DigiLockerAdapter.MenuClickListener owner;
+    final MenuClickListener owner;
 
-    ActionCallback(DigiLockerAdapter.MenuClickListener owner, int position) {
+    ActionCallback(MenuClickListener owner, int position) {
         super();
         this.owner = owner;
         this.position = position;

@@ -194,11 +194,11 @@ public class ApprovalAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                             switch (item.getItemId()) {
                                 case R.id.menu_approve:
                                     AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-                                    builder.b("Business Trip Approval");
+                                    builder.setTitle("Business Trip Approval");
                                     View dialogAprrover = activity.getLayoutInflater().inflate(R.layout.dialog_approver_business_trip, null);
-                                    builder.b(dialogAprrover);
-                                    builder.a(true);
-                                    AlertDialog alertDialog = builder.a();
+                                    builder.setView(dialogAprrover);
+                                    builder.setCancelable(true);
+                                    AlertDialog alertDialog = builder.create();
                                     // Dialog views are stored on the holder and replaced each time
                                     // this dialog opens. The button handlers below read
                                     // commentInput through the holder.
@@ -249,7 +249,7 @@ public class ApprovalAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                                         // The dialog closes only when response.d() holds.
                                                         // Otherwise it stays open with the comment kept, so
                                                         // the user can retry.
-                                                        if (response.d()) {
+                                                        if (response.isSuccessful()) {
                                                             Toast.makeText(activity, "Data Has been Approved", Toast.LENGTH_SHORT).show();
                                                             alertDialog.dismiss();
                                                         } else {
@@ -279,7 +279,7 @@ public class ApprovalAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                                     .enqueue(new Callback<ResponseBody>() {
                                                         @Override
                                                         public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                                                            if (response.d()) {
+                                                            if (response.isSuccessful()) {
                                                                 Toast.makeText(activity, "Data Has been Rejected", Toast.LENGTH_SHORT).show();
                                                                 alertDialog.dismiss();
                                                             } else {
@@ -304,10 +304,10 @@ public class ApprovalAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                     break;
                                 case R.id.menu_approval:
                                     AlertDialog.Builder builder2 = new AlertDialog.Builder(activity);
-                                    builder2.b("Business Trip Approval");
+                                    builder2.setTitle("Business Trip Approval");
                                     View dialog = activity.getLayoutInflater().inflate(R.layout.dialog_document_approval, null);
-                                    builder2.b(dialog);
-                                    Dialog dialog1 = builder2.a();
+                                    builder2.setView(dialog);
+                                    Dialog dialog1 = builder2.create();
                                     approverHolder.approverList = dialog.findViewById(R.id.rv_document_approver);
                                     approverHolder.approverLayoutManager = new LinearLayoutManager(activity);
                                     approverHolder.approverList.setLayoutManager(approverHolder.approverLayoutManager);

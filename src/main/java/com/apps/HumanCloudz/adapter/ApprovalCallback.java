@@ -27,7 +27,7 @@ class ApprovalCallback implements Callback<ResponseBody> {
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         // Only this branch refreshes the list and dismisses the dialog. Otherwise the dialog stays
         // open.
-        if (response.d()) {
+        if (response.isSuccessful()) {
             Toast.makeText(adapter.activity, "Data has been approved", Toast.LENGTH_SHORT).show();
             adapter.approvalFilter.refresh();
             dialog.dismiss();

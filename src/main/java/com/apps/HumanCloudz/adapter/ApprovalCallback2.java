@@ -3,7 +3,7 @@ package com.apps.HumanCloudz.adapter;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.appcompat.app.d_2;
+import androidx.appcompat.app.AlertDialog;
 
 import okhttp3.ResponseBody;
 
@@ -15,11 +15,11 @@ import retrofit2.Response;
  * Handles the server's reply to an overtime approval sent from OvertimeApprovalAdapter.
  */
 class ApprovalCallback2 implements Callback<ResponseBody> {
-    final d_2 dialog;
+    final AlertDialog dialog;
     final OvertimeApprovalAdapter adapter;
     final OvertimeApprovalAdapter.OvertimeHolder holder;
 
-    ApprovalCallback2( OvertimeApprovalAdapter adapter2,  OvertimeApprovalAdapter.OvertimeHolder overtimeHolder,  d_2 alertDialog) {
+    ApprovalCallback2( OvertimeApprovalAdapter adapter2,  OvertimeApprovalAdapter.OvertimeHolder overtimeHolder,  AlertDialog alertDialog) {
         this.adapter = adapter2;
         this.holder = overtimeHolder;
         this.dialog = alertDialog;

@@ -25,7 +25,7 @@ class ApproveCallback implements Callback<ResponseBody> {
     @Override
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         // Only when response.d() holds are the approval toast, addLoadMoreItem and dismiss run.
-        if (response.d()) {
+        if (response.isSuccessful()) {
             Toast.makeText(parent.activity, "Data has been approved ", Toast.LENGTH_SHORT).show();
             parent.dataSource.addLoadMoreItem();
             dialog.dismiss();

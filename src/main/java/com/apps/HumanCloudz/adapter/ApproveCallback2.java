@@ -29,7 +29,7 @@ class ApproveCallback2 implements Callback<ResponseBody> {
         // another try.
         if (response.isSuccessful()) {
             Toast.makeText(adapter.activity, "Data has been Approved", Toast.LENGTH_SHORT).show();
-            adapter.callback.refresh();
+            adapter.callback.onCancel();
             dlgCancel.dismiss();
         }
 

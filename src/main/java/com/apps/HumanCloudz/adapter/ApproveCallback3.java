@@ -7,15 +7,15 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Completes an approve request for one ApproveAdapter row. Both outcomes make the row's checkbox
+ * Completes an approve request for one TodoAdapter row. Both outcomes make the row's checkbox
  * clickable again.
  */
 class ApproveCallback3 implements Callback<ResponseBody> {
-    final ApproveAdapter.ApproveViewHolder holder;
+    final TodoAdapter.TodoViewHolder holder;
     final int position;
-    final ApproveAdapter owner;
+    final TodoAdapter owner;
 
-    ApproveCallback3(ApproveAdapter owner, ApproveAdapter.ApproveViewHolder holder, int position) {
+    ApproveCallback3(TodoAdapter owner, TodoAdapter.TodoViewHolder holder, int position) {
         this.owner = owner;
         this.holder = holder;
         this.position = position;

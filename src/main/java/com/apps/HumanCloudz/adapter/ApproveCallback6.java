@@ -2,7 +2,7 @@ package com.apps.HumanCloudz.adapter;
 
 import android.widget.Toast;
 
-import androidx.appcompat.app.d_2;
+import androidx.appcompat.app.AlertDialog;
 
 import okhttp3.ResponseBody;
 
@@ -14,9 +14,9 @@ import retrofit2.Response;
  * Handles the server's answer to an approve request sent from a dialog.
  */
 class ApproveCallback6 implements Callback<ResponseBody> {
-    final d_2 dialog;
+    final AlertDialog dialog;
     final ApprovalAdapter outer;
-    ApproveCallback6(ApprovalAdapter outer, d_2 dialog) {
+    ApproveCallback6(ApprovalAdapter outer, AlertDialog dialog) {
         this.outer = outer;
         this.dialog = dialog;
     }

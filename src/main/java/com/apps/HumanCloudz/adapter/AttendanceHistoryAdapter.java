@@ -208,7 +208,7 @@ public class AttendanceHistoryAdapter extends RecyclerView.Adapter<RecyclerView.
                                 // api_token is absent.
                                 token = prefs.getString("api_token", "");
                                 api.deleteAttendance("DELETE", token, items.get(position).getId().toString())
-                                        .a(new DeleteLeaveCallback(this));
+                                        .enqueue(new DeleteLeaveCallback(this));
                                 break;
                         }
                         return true;

@@ -312,7 +312,7 @@ public class ClaimApproverAdapter extends RecyclerView.Adapter<RecyclerView.View
                                 List<String> photoItems = new ArrayList<>();
 
                                 Picasso.Builder picassoBuilder = new Picasso.Builder(activity);
-                                Picasso picasso = picassoBuilder.a();
+                                Picasso picasso = picassoBuilder.build();
 
                                 // The preview uses the last name in the list. For example, "a.jpg,
                                 // b.jpg" loads b.jpg.
@@ -321,10 +321,10 @@ public class ClaimApproverAdapter extends RecyclerView.Adapter<RecyclerView.View
                                 } else {
                                     // The token, the claim id and the filename travel as query
                                     // parameters of the download URL.
-                                    RequestCreator requestCreator = picasso.b(ApiConfig.getBaseUrl() + "api/claim/download-receipt-photo?api_token=" + apiToken + "&id=" + claims.get(position).getId().toString() + "&filename=" + filenames.get(filenames.size() - 1));
-                                    requestCreator.d();
-                                    requestCreator.b();
-                                    requestCreator.a(receiptPhoto, new PicassoResizeCallback(this));
+                                    RequestCreator requestCreator = picasso.load(ApiConfig.getBaseUrl() + "api/claim/download-receipt-photo?api_token=" + apiToken + "&id=" + claims.get(position).getId().toString() + "&filename=" + filenames.get(filenames.size() - 1));
+                                    requestCreator.fit();
+                                    requestCreator.centerInside();
+                                    requestCreator.into(receiptPhoto, new PicassoResizeCallback(this));
                                 }
 
                                 // With no claim photo, the image view is hidden and no request is
@@ -332,10 +332,10 @@ public class ClaimApproverAdapter extends RecyclerView.Adapter<RecyclerView.View
                                 if (TextUtils.isEmpty(claims.get(position).getClaimPhoto())) {
                                     claimPhoto.setVisibility(View.GONE);
                                 } else {
-                                    RequestCreator request = picassoBuilder.a().b(ApiConfig.getBaseUrl() + "api/claim/download-photo?api_token=" + apiToken + "&id=" + claims.get(position).getId().toString());
-                                    request.d();
-                                    request.b();
-                                    request.a(claimPhoto, new ImageLoadCallback2(this));
+                                    RequestCreator request = picassoBuilder.build().load(ApiConfig.getBaseUrl() + "api/claim/download-photo?api_token=" + apiToken + "&id=" + claims.get(position).getId().toString());
+                                    request.fit();
+                                    request.centerInside();
+                                    request.into(claimPhoto, new ImageLoadCallback2(this));
                                 }
 
                                 // The listener gets the position and the dialog, so it can act on
@@ -358,7 +358,7 @@ public class ClaimApproverAdapter extends RecyclerView.Adapter<RecyclerView.View
                                             .setMessage("Are you sure ?")
                                             .setPositiveButton("APPROVE", (dialog1, which) -> {
                                                 claimService.approveClaimById(claims.get(position).getId().toString(), apiToken, "PUT")
-                                                        .a(new ApproveCallback(this, dialog));
+                                                        .enqueue(new ApproveCallback(this, dialog));
                                             }).setNegativeButton("Cancel", null)
                                             .create().show();
                                 });
@@ -373,7 +373,7 @@ public class ClaimApproverAdapter extends RecyclerView.Adapter<RecyclerView.View
                                                 .setMessage("Are you sure ?")
                                                 .setPositiveButton("Reject", (dialog1, which) -> {
                                                     claimService.rejectClaim(claims.get(position).getId().toString(), apiToken, commentField.getText().toString(), "PUT")
-                                                            .a(new DeleteCallback2(this, dialog));
+                                                            .enqueue(new DeleteCallback2(this, dialog));
                                                 }).setNegativeButton("Cancel", null)
                                                 .create().show();
                                     } else {
@@ -539,10 +539,10 @@ public class ClaimApproverAdapter extends RecyclerView.Adapter<RecyclerView.View
     @Override
     public void onPairLoaded(String fileName, String id) {
         Picasso.Builder builder = new Picasso.Builder(activity);
-        builder.a(true);
-        Picasso picasso = builder.a();
-        RequestCreator request = picasso.b(ApiConfig.getBaseUrl() + "api/claim/download-receipt-photo?api_token=" + apiToken + "&id=" + id + "&filename=" + fileName);
-        request.d();
-        request.a(receiptPhoto);
+        builder.loggingEnabled(true);
+        Picasso picasso = builder.build();
+        RequestCreator request = picasso.load(ApiConfig.getBaseUrl() + "api/claim/download-receipt-photo?api_token=" + apiToken + "&id=" + id + "&filename=" + fileName);
+        request.fit();
+        request.into(receiptPhoto);
     }
 }

@@ -47,14 +47,14 @@ class ClaimPhotoDownloadListener
     public void onClick(View view) {
         Snackbar progressSnackbar = Snackbar.make(this.adapter.container, "Claim Photo Starting Download", -2);
 
-        progressSnackbar.j();
+        progressSnackbar.show();
         // position is read again inside the callback, so the claims list must not shift while the
         // download is in flight.
         this.adapter.claimService.downloadPhoto(this.adapter.apiToken, this.adapter.claims.get(this.position).getId().toString())
                 .enqueue(new Callback<ResponseBody>() {
                           @Override
                           public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                              progressSnackbar.b();
+                              progressSnackbar.dismiss();
                               // Retrofit calls onResponse for any HTTP status, so the dialog
                               // closes whether or not the server succeeded.
                               dialog.dismiss();
@@ -65,7 +65,7 @@ class ClaimPhotoDownloadListener
                                   File photoFile = resolveInDirectory(downloadDir, adapter.claims.get(position).getClaimPhoto());
                                   FileOutputStream stream = new FileOutputStream(photoFile);
 
-                                  IOUtils.a(response.body().byteStream(), stream);
+                                  IOUtils.copy(response.body().byteStream(), stream);
 
                                   Snackbar doneSnackbar = Snackbar.make(adapter.container, "Download Success", 0);
 
@@ -91,12 +91,12 @@ class ClaimPhotoDownloadListener
                                           catch(ActivityNotFoundException e) {
                                               // Reached when no installed app accepts an
                                               // image/jpeg view intent.
-                                              Snackbar.make(adapter.container, "No Application available to view this file", 0).j();
+                                              Snackbar.make(adapter.container, "No Application available to view this file", 0).show();
                                           }
                                       }
                                   });
 
-                                  doneSnackbar.j();
+                                  doneSnackbar.show();
                               }
                               catch(IOException e) {
                                   e.printStackTrace();

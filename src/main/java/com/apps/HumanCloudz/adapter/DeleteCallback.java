@@ -23,7 +23,7 @@ class DeleteCallback implements Callback<ResponseBody> {
 
     @Override
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-        if (response.d()) {
+        if (response.isSuccessful()) {
             // position was fixed when the request was sent. The full refresh below rebinds all
             // rows, so rows after it shift up by one.
             parent.items.remove(position);

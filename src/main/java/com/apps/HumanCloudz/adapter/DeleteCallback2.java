@@ -22,7 +22,7 @@ class DeleteCallback2 implements Callback<ResponseBody> {
     @Override
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         // The dialog closes only on success. On an error response or a failure it stays open.
-        if (response.d()) {
+        if (response.isSuccessful()) {
             Toast.makeText(menuListener.activity, "Data has been rejected ",
                     Toast.LENGTH_SHORT).show();
             menuListener.dataSource.d();

@@ -23,7 +23,7 @@ class DeleteLeaveCallback implements Callback<ResponseBody> {
     // Response Callback
     @Override
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-        if(response.d()){
+        if(response.isSuccessful()){
 
             // Menampilkan Toast
             Toast.makeText(adapter.activity, "Delete succes", Toast.LENGTH_SHORT).show();

@@ -76,13 +76,13 @@ public class DownloadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         h.card.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Snackbar.make(scrollView, "file start downloaded", Snackbar.LENGTH_SHORT).j();
+                Snackbar.make(scrollView, "file start downloaded", Snackbar.LENGTH_SHORT).show();
                 h.progressBar.setVisibility(View.VISIBLE);
                 Call<ResponseBody> call = mailService.downloadInbox(files.get(position).getId().toString(), apiToken);
                 call.enqueue(new Callback<ResponseBody>() {
                     @Override
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                        if (response.d()) {
+                        if (response.isSuccessful()) {
                             try {
                                 // Any exception in this block, including a rejected attachment
                                 // name, is only printed, and the spinner stays visible.
@@ -92,7 +92,7 @@ public class DownloadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                 File file = resolveInDirectory(directory, files.get(position).getAttachmentName());
                                 FileOutputStream out = new FileOutputStream(file);
 
-                                org.apache.commons.io.IOUtils.copy(response.a().a(), out);
+                                org.apache.commons.io.IOUtils.copy(response.body().byteStream(), out);
                                 h.progressBar.setVisibility(View.GONE);
 
                                 Snackbar snackbar = Snackbar.make(scrollView, "file has been success downloaded", Snackbar.LENGTH_SHORT);
@@ -120,7 +120,7 @@ public class DownloadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                     }
                                 });
 
-                                snackbar.j();
+                                snackbar.show();
 
                             } catch (Exception e) {
                                 e.printStackTrace();

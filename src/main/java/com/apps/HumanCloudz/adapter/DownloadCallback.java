@@ -35,18 +35,18 @@ class DownloadCallback implements Callback<ResponseBody> {
 
     @Override
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-        if (response.d()) {
+        if (response.isSuccessful()) {
             try {
                 File file = listener.adapter.activity.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
                 // The server-supplied name is resolved and checked so the file can only land
                 // inside the download folder.
                 File attachment = resolveInDirectory(file, listener.adapter.attachments.get(listener.position).getAttachmentName());
                 FileOutputStream fout = new FileOutputStream(attachment);
-                IOUtils.copy(response.a().a(), fout);
+                IOUtils.copy(response.body().byteStream(), fout);
                 listener.holder.progressBar.setVisibility(View.GONE);
                 Snackbar snack = Snackbar.make(listener.adapter.scrollView, "file has been success downloaded", Snackbar.LENGTH_LONG);
                 snack.setAction("OPEN", new OpenFileClickListener(this));
-                snack.j();
+                snack.show();
             } catch (Exception e){
                 e.printStackTrace();
             }

@@ -50,7 +50,7 @@ class DownloadCallback3 implements Callback<ResponseBody> {
                     // ends in the catch below.
                     final File file = resolveInside(path, adapter.receipts.get(position).getFileName());
                     FileOutputStream fos = new FileOutputStream(file);
-                    IOUtils.a(response.body().byteStream(), fos);
+                    IOUtils.copy(response.body().byteStream(), fos);
 
                     Snackbar successSnackbar = Snackbar.make(adapter.scrollView, "Download Success", Snackbar.LENGTH_LONG);
                     successSnackbar.setAction("OPEN", v -> {

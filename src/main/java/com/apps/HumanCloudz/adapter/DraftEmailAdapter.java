@@ -407,4 +407,11 @@ public class DraftEmailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     public void resetLoadState(){
     }
+
+    // The names EmailActivity pages this list with.
+    public void addAll(List<Message> list) { addEmails(list); }
+    public void addLoadingFooter() { addLoadingItem(); }
+    public void removeLoadingFooter() { removeLoadingItem(); }
+    public void hideRetry() { resetLoadState(); }
+    public void showRetry(boolean show, String message) { setTapToLoadState(show, message); }
 }

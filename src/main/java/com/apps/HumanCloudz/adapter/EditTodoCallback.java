@@ -39,7 +39,7 @@ class EditTodoCallback implements Callback<ResponseBody> {
         this.holder.descriptionView.setText(this.secondValue);
         this.holder.subjectView.setText(this.thirdValue);
 
-        Snackbar.make(this.adapter.coordinatorLayout, "Success edit todo", 0).j();
+        Snackbar.make(this.adapter.coordinatorLayout, "Success edit todo", 0).show();
     }
 
     /**

@@ -386,4 +386,11 @@ public class EmailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             }
         }
     }
+
+    // The names EmailActivity pages this list with.
+    public void addAll(List<InboxMessage> list) { addItems(list); }
+    public void addLoadingFooter() { showLoadMore(); }
+    public void removeLoadingFooter() { hideLoadMore(); }
+    public void hideRetry() { onLoadFinished(); }
+    public void showRetry(boolean show, String message) { setProgressVisible(show, message); }
 }

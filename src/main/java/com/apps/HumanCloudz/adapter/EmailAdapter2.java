@@ -395,4 +395,11 @@ public class EmailAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             checkBox = itemView.findViewById(R.id.cb_email_card);
         }
     }
+
+    // The names EmailActivity pages this list with.
+    public void addAll(List<Mail> list) { addItems(list); }
+    public void addLoadingFooter() { addLoadMore(); }
+    public void removeLoadingFooter() { removeLoadMore(); }
+    public void hideRetry() { reset(); }
+    public void showRetry(boolean show, String message) { setLoadMoreProgress(show, message); }
 }

@@ -323,4 +323,11 @@ public class EmailAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             }
         }
     }
+
+    // The names EmailActivity pages this list with.
+    public void addAll(List<Mail> list) { addEmails(list); }
+    public void addLoadingFooter() { showLoadMore(); }
+    public void removeLoadingFooter() { removeLoadMore(); }
+    public void hideRetry() { reset(); }
+    public void showRetry(boolean show, String message) { setFooterFlag(show, message); }
 }

@@ -9,11 +9,11 @@ import android.widget.TextView;
 
 import com.humancloudz.hci.R;
 
-import d.f.e_2;
+import com.tokenautocomplete.TokenCompleteTextView;
 
-import model.member.Member;
+import data.user.Member;
 
-public class EmailCompletionView extends e_2<Member> {
+public class EmailCompletionView extends TokenCompleteTextView<Member> {
 
     public EmailCompletionView(Context context, AttributeSet attrs) {
         super(context, attrs);

@@ -14,10 +14,10 @@ import retrofit2.Response;
  */
 class FileDeleteCallback implements Callback<ResponseBody> {
 
-    final DigiLockerAdapter.MenuClickListener listener;
+    final MenuClickListener listener;
     final int position;
 
-    FileDeleteCallback(DigiLockerAdapter.MenuClickListener listener, int position) {
+    FileDeleteCallback(MenuClickListener listener, int position) {
         this.listener = listener;
         this.position = position;
     }

@@ -29,13 +29,13 @@ import retrofit2.Response;
  * a snackbar with an OPEN action.
  */
 class FileDownloadCallback implements Callback<ResponseBody> {
-    final DigiLockerAdapter.MenuClickListener owner;
+    final MenuClickListener owner;
     final Call call;
     final AlertDialog progressDialog;
     final int position;
     final DigiLockerAdapter.ItemViewHolder viewHolder;
 
-    FileDownloadCallback(DigiLockerAdapter.MenuClickListener owner, Call call, AlertDialog dialog, int position, DigiLockerAdapter.ItemViewHolder viewHolder) {
+    FileDownloadCallback(MenuClickListener owner, Call call, AlertDialog dialog, int position, DigiLockerAdapter.ItemViewHolder viewHolder) {
         this.owner = owner;
         this.call = call;
         this.progressDialog = dialog;
@@ -47,9 +47,9 @@ class FileDownloadCallback implements Callback<ResponseBody> {
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         // Tests the call stored at construction, not the call argument; when y() is true only the
         // canceled toast runs and the progress bar is left as is.
-        if (!this.call.y()) {
+        if (!this.call.isCanceled()) {
             this.progressDialog.dismiss();
-            if (response.d()) {
+            if (response.isSuccessful()) {
                 progressDialog.dismiss();
                 File destinationFolder = owner.adapter.activity.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
                 try {
@@ -57,7 +57,7 @@ class FileDownloadCallback implements Callback<ResponseBody> {
                     // the folder throws here, before any file is opened.
                     File file = resolveInFolder(destinationFolder, owner.adapter.files.get(position).getFilename());
                     FileOutputStream fileOutputStream = new FileOutputStream(file);
-                    IOUtils.copy(response.a().a(), fileOutputStream);
+                    IOUtils.copy(response.body().byteStream(), fileOutputStream);
                     viewHolder.progressBar.setVisibility(View.GONE);
 
                     if (owner.adapter.isCancelled) {
@@ -65,7 +65,7 @@ class FileDownloadCallback implements Callback<ResponseBody> {
                     }
                     Snackbar snackbar = Snackbar.a(owner.adapter.coordinatorLayout, "Download Complete", 0);
                     owner.adapter.isDownloading = false;
-                    snackbar.a("OPEN", new View.OnClickListener() {
+                    snackbar.setAction("OPEN", new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             // Rebuilds the path from files.get(position) at click time, so it must
@@ -95,7 +95,7 @@ class FileDownloadCallback implements Callback<ResponseBody> {
                             }
                         }
                     });
-                    snackbar.j();
+                    snackbar.show();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -134,7 +134,7 @@ class FileDownloadCallback implements Callback<ResponseBody> {
     public void onFailure(Call<ResponseBody> call, Throwable t) {
         // As in onResponse, the stored call decides between the failure message and the canceled
         // message.
-        if (!this.call.y()) {
+        if (!this.call.isCanceled()) {
             Toast.makeText(owner.adapter.activity, "Download Failed, Try Again", Toast.LENGTH_SHORT).show();
             viewHolder.progressBar.setVisibility(View.GONE);
             owner.adapter.isDownloading = false;

@@ -14,10 +14,10 @@ import retrofit2.Response;
  */
 class FolderDeleteCallback implements Callback<ResponseBody> {
 
-    final DigiLockerAdapter.MenuClickListener listener;
+    final MenuClickListener listener;
     final int position;
 
-    FolderDeleteCallback(DigiLockerAdapter.MenuClickListener listener, int position) {
+    FolderDeleteCallback(MenuClickListener listener, int position) {
         this.listener = listener;
         this.position = position;
     }

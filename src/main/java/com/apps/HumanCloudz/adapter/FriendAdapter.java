@@ -94,8 +94,8 @@ public class FriendAdapter extends BaseAdapter {
 
 
         Picasso.Builder builder = new Picasso.Builder(activity);
-        builder.a(true);
-        Picasso picasso = builder.a();
+        builder.loggingEnabled(true);
+        Picasso picasso = builder.build();
 
         // The default avatar is public; other photos need the api token
         if(friends.get(position).getPhotoPath().equals("/hci/public/images/noavatar.png")) {

@@ -154,7 +154,7 @@ public class HistoryLeaveAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
                     // A "Pending" status offers only the approval history. Any other status also
                     // offers edit and delete. A null status throws here.
-                    if (items.get(pos).getApproveStatus().equals("Pending")){
+                    if (items.get(pos).getApproveStatusName().equals("Pending")){
                         approval.setVisible(true);
                         edit.setVisible(false);
                         delete.setVisible(false);

@@ -39,16 +39,16 @@ class InboxCallback implements Callback<ResponseBody> {
         Intent intent = new Intent(outer.activity, EmailInfoActivity.class);
         intent.putExtra("Subject", ((InboxMessage) outer.items.get(position)).getSubject());
         intent.putExtra("Name", ((InboxMessage) outer.items.get(position)).getName());
-        intent.putExtra("Id_user", ((InboxMessage) outer.items.get(position)).getIdUser().toString());
+        intent.putExtra("Id_user", ((InboxMessage) outer.items.get(position)).getIdSender().toString());
         intent.putExtra("Message", ((InboxMessage) outer.items.get(position)).getMessage());
-        intent.putExtra("Date", ((InboxMessage) outer.items.get(position)).getDate());
+        intent.putExtra("Date", ((InboxMessage) outer.items.get(position)).getCreatedAt());
         intent.putExtra("id", ((InboxMessage) outer.items.get(position)).getId().toString());
         intent.putExtra("fromTo", "From");
         intent.putExtra("type", "inbox");
-        intent.putExtra("user_name", ((InboxMessage) outer.items.get(position)).getUserName());
+        intent.putExtra("user_name", ((InboxMessage) outer.items.get(position)).getUsernameSender());
         // Copied into an ArrayList so it goes through the Serializable putExtra overload. Each
         // attachment must also be Serializable.
-        ArrayList bundle = new ArrayList<>(((InboxMessage) outer.items.get(position)).getAttachments());
+        ArrayList bundle = new ArrayList<>(((InboxMessage) outer.items.get(position)).getInboxAttachment());
         intent.putExtra("arrayBundle", bundle);
         // Request code 1 is what the caller's onActivityResult receives.
         outer.activity.startActivityForResult(intent, 1);

@@ -78,7 +78,7 @@ public class InboxDownloadAdapter extends RecyclerView.Adapter<RecyclerView.View
 
             @Override public void onClick(View view){
 
-                Snackbar.make(scrollView, "file start downloaded", Snackbar.LENGTH_LONG).j();
+                Snackbar.make(scrollView, "file start downloaded", Snackbar.LENGTH_LONG).show();
                 downloadHolder.progressBar.setVisibility(View.VISIBLE);
                 Call<ResponseBody> call = apiService.downloadSent(files.get(position).getAttachmentId().toString(), apiToken);
                 call.enqueue(new Callback<ResponseBody>(){
@@ -86,7 +86,7 @@ public class InboxDownloadAdapter extends RecyclerView.Adapter<RecyclerView.View
                     @Override
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
 
-                        if (response.d()) {
+                        if (response.isSuccessful()) {
 
                             try {
                                 // The directory can be null when external storage is unavailable.
@@ -98,7 +98,7 @@ public class InboxDownloadAdapter extends RecyclerView.Adapter<RecyclerView.View
                                 // message appears.
                                 final File target = resolveInside(root, files.get(position).getAttachmentName());
                                 FileOutputStream outputStream = new FileOutputStream(target);
-                                IOUtils.a(response.a().a(), outputStream);
+                                IOUtils.copy(response.body().byteStream(), outputStream);
                                 downloadHolder.progressBar.setVisibility(View.GONE);
                                 Snackbar snackbar = Snackbar.make(scrollView, "file has been success downloaded", Snackbar.LENGTH_LONG);
                                 snackbar.setAction("OPEN", new View.OnClickListener(){
@@ -122,7 +122,7 @@ public class InboxDownloadAdapter extends RecyclerView.Adapter<RecyclerView.View
                                         }
                                     }
                                 });
-                                snackbar.j();
+                                snackbar.show();
                             } catch (Exception e){
                                 e.printStackTrace();
                             }

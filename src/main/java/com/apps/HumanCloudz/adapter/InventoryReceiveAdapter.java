@@ -61,13 +61,13 @@ public class InventoryReceiveAdapter extends RecyclerView.Adapter<RecyclerView.V
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         ReceiveViewHolder viewHolder = (ReceiveViewHolder) holder;
 
-        viewHolder.transactionCode.setText(items.get(position).getTransactionCode());
-        viewHolder.transactionDate.setText(items.get(position).getTransactionDate());
-        viewHolder.transactionType.setText(items.get(position).getTransactionType());
-        viewHolder.giver.setText(items.get(position).getGiver());
-        viewHolder.receiver.setText(items.get(position).getReceiver());
-        viewHolder.projectFrom.setText(items.get(position).getProjectFrom());
-        viewHolder.projectTo.setText(items.get(position).getReceiver());
+        viewHolder.transactionCode.setText(items.get(position).getInventoryTransactionCode());
+        viewHolder.transactionDate.setText(items.get(position).getInventoryTransactionDate());
+        viewHolder.transactionType.setText(items.get(position).getTransactionTypeName());
+        viewHolder.giver.setText(items.get(position).getGiverName());
+        viewHolder.receiver.setText(items.get(position).getReceiverName());
+        viewHolder.projectFrom.setText(items.get(position).getProjectFromName());
+        viewHolder.projectTo.setText(items.get(position).getProjectToName());
 
         // A null caption falls back to the English text, so every label shows something.
         viewHolder.codeLabel.setText(labels.getInventoryTransactionCodeLabel() == null ? "Inventory Transaction Code" : labels.getInventoryTransactionCodeLabel());
@@ -84,7 +84,7 @@ public class InventoryReceiveAdapter extends RecyclerView.Adapter<RecyclerView.V
             // getTransactionDetails returns. Its elements must be serializable too.
             ArrayList models = new ArrayList<>(items.get(position).getTransactionDetails());
             // The id is sent as a string, so a null id throws here.
-            intent.putExtra("id_inventory", items.get(position).getIdInventory().toString());
+            intent.putExtra("id_inventory", items.get(position).getId().toString());
             // context must be an Activity, because the result comes back to it under request code
             // 1.
             intent.putExtra("transactionDetail", models);;

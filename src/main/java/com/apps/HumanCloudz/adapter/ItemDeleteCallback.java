@@ -19,10 +19,10 @@ import retrofit2.Response;
  * and is not re-checked when the reply arrives.
  */
 class ItemDeleteCallback implements Callback<ResponseBody> {
-    final DigiLockerAdapter.MenuClickListener holder;
+    final MenuClickListener holder;
     final int position;
 
-    ItemDeleteCallback(DigiLockerAdapter.MenuClickListener holder, int position) {
+    ItemDeleteCallback(MenuClickListener holder, int position) {
         this.holder = holder;
         this.position = position;
     }

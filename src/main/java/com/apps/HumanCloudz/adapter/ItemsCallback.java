@@ -35,13 +35,13 @@ class ItemsCallback implements Callback<LoanResponse> {
 
     @Override
     public void onResponse(Call<LoanResponse> call, Response<LoanResponse> response) {
-        if(response.d()) {
+        if(response.isSuccessful()) {
             // Only data.get(0) is read, so the data list must hold at least one entry.
-            List<LoanInstallment> list = response.a().getResponses().getData().get(0).getListLoanDetail();
-            String loanTypeName = response.a().getResponses().getData().get(0).getLoanTypeName();
-            Integer amount = response.a().getResponses().getData().get(0).getAmount();
-            String interest = response.a().getResponses().getData().get(0).getInterest();
-            Integer totalAmount = response.a().getResponses().getData().get(0).getTotalAmount();
+            List<LoanInstallment> list = response.body().getResponses().getData().get(0).getListLoanDetail();
+            String loanTypeName = response.body().getResponses().getData().get(0).getLoanTypeName();
+            Integer amount = response.body().getResponses().getData().get(0).getAmount();
+            String interest = response.body().getResponses().getData().get(0).getInterest();
+            Integer totalAmount = response.body().getResponses().getData().get(0).getTotalAmount();
 
             // With no installments only the empty-state text is shown, and the detail list keeps
             // whatever adapter it had before.
@@ -55,7 +55,7 @@ class ItemsCallback implements Callback<LoanResponse> {
         } else {
             try {
                 owner.errorMessages = new StringBuilder();
-                JSONObject errors = new JSONObject(response.c().h());
+                JSONObject errors = new JSONObject(response.errorBody().string());
                 // Strips braces and double quotes, then reads the rest as HTML; a parsed string
                 // such as {"a":"b"} ends up as a:b.
                 String json = owner.parseErrors(errors.toString()).replace("{", "").replace("}", "").replace("\"", "");

@@ -33,7 +33,7 @@ import io.realm.Realm;
 import io.realm.RealmConfiguration;
 import io.realm.RealmQuery;
 
-import model.leave.LeaveAbsence;
+import app.leave2.LeaveAbsence;
 
 import retrofit2.Call;
 

@@ -227,7 +227,7 @@ public class LeaveApprovalAdapter extends RecyclerView.Adapter<RecyclerView.View
                                 leaveHolder.approveButton.setOnClickListener(approveView -> {
                                     // Approving sends whatever comment is typed, including an
                                     // empty one.
-                                    Call<ResponseBody> call = apiService.approveLeave(items.get(position).getId().toString(), leaveHolder.commentEdit.getText().toString(), apiToken, "PUT");
+                                    Call<ResponseBody> call = apiService.approve(items.get(position).getId().toString(), leaveHolder.commentEdit.getText().toString(), apiToken, "PUT");
                                     call.enqueue(new ApproveCallback2(this, dialog));
                                 });
                                 leaveHolder.rejectButton = (Button) v.findViewById(R.id.btn_reject_leave);
@@ -237,7 +237,7 @@ public class LeaveApprovalAdapter extends RecyclerView.Adapter<RecyclerView.View
                                     // Rejecting requires a non-empty comment. Without one, only a
                                     // toast appears and no request is sent.
                                     if(!TextUtils.isEmpty(leaveHolder.commentEdit.getText().toString())) {
-                                        Call<ResponseBody> call2 = apiService.rejectLeave(items.get(position).getId().toString(), leaveHolder.commentEdit.getText().toString(), apiToken, "PUT");
+                                        Call<ResponseBody> call2 = apiService.reject(items.get(position).getId().toString(), leaveHolder.commentEdit.getText().toString(), apiToken, "PUT");
                                         call2.enqueue(new RejectWithCommentCallback(this, leaveHolder, dialog));
                                     }
                                     else {

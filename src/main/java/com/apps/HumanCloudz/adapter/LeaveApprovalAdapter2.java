@@ -237,14 +237,14 @@ public class LeaveApprovalAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
                                     itemViewHolder.fileNameText.setText(items.get(position).getLeaveAbsencePhoto());
 
                                     Picasso.Builder builderPicasso = new Picasso.Builder(activity);
-                                    Picasso picasso = builderPicasso.a();
+                                    Picasso picasso = builderPicasso.build();
                                     // The token and id are sent as query parameters. For example,
                                     // an id of 42 and a token of t end the path with
                                     // download-photo?api_token=t&id=42.
                                     String url = ApiConfig.getBaseUrl() + "api/leave-absence/download-photo?api_token=" + apiToken + "&id=" + items.get(position).getId();
                                     RequestCreator requestCreator = picasso.load(url);
-                                    requestCreator.d();
-                                    requestCreator.a();
+                                    requestCreator.fit();
+                                    requestCreator.centerCrop();
                                     requestCreator.into(itemViewHolder.photoImage, new ImageSizeCallback(this, itemViewHolder));
 
                                     // Tapping the thumbnail opens a zoomable dialog that loads the
@@ -259,7 +259,7 @@ public class LeaveApprovalAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
                                         itemViewHolder.zoomageView = view2.findViewById(R.id.myZoomageView);
 
                                         Picasso.Builder builderPicasso2 = new Picasso.Builder(activity);
-                                        Picasso picasso2 = builderPicasso2.a();
+                                        Picasso picasso2 = builderPicasso2.build();
 
                                         picasso2.load(url).into(itemViewHolder.zoomageView, new ImageLoadCallback3(this));
 
@@ -273,7 +273,7 @@ public class LeaveApprovalAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
                                     // position is passed on to the callback.
                                     itemViewHolder.fileNameText.setOnClickListener(v3 -> {
                                         Toast.makeText(activity, "Downloading..", Toast.LENGTH_SHORT).show();
-                                        approvalApi.downloadPhoto(apiToken, items.get(position).getId().toString()).a(new DownloadCallback2(this, position));
+                                        approvalApi.downloadPhoto(apiToken, items.get(position).getId().toString()).enqueue(new DownloadCallback2(this, position));
                                     });
 
                                 }
@@ -290,7 +290,7 @@ public class LeaveApprovalAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
                                 // Approve sends the comment as typed, even when it is empty.
                                 itemViewHolder.approveButton.setOnClickListener(v33 -> approvalApi.approveLeaveAbsence("PUT", apiToken,
                                         items.get(position).getId().toString(),itemViewHolder.commentEdit.getText().toString())
-                                .a(new ApproveCallback7(this, dialogApproval)));
+                                .enqueue(new ApproveCallback7(this, dialogApproval)));
 
                                 itemViewHolder.rejectButton = view.findViewById(R.id.btn_reject_leave_absence);
                                 itemViewHolder.rejectButton.setText(employee.getRejectLabel() == null ? "REJECT" : employee.getRejectLabel());
@@ -303,7 +303,7 @@ public class LeaveApprovalAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
                                     if(!TextUtils.isEmpty(itemViewHolder.commentEdit.getText().toString())){
                                         approvalApi.rejectLeaveAbsence("PUT", apiToken, items.get(position).getId().toString(),
                                                 itemViewHolder.commentEdit.getText().toString())
-                                                .a(new RejectCallback7(this, dialogApproval));
+                                                .enqueue(new RejectCallback7(this, dialogApproval));
                                     }else{
                                         Toast.makeText(activity, "Comment must be filled", Toast.LENGTH_SHORT).show();
                                     }

@@ -138,8 +138,8 @@ public class LoanApproverAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             final LoanApproverViewHolder loanApproverHolder = (LoanApproverViewHolder) holder;
 
             // from realm
-            loanApproverHolder.codeLabel.setText(employee.getCodeLabel() == null ? "Employee Code" : employee.getCodeLabel());
-            loanApproverHolder.nameLabel.setText(employee.getNameLabel() == null ? "Employee Name" : employee.getNameLabel());
+            loanApproverHolder.codeLabel.setText(employee.getEmployeeCodeLabel() == null ? "Employee Code" : employee.getEmployeeCodeLabel());
+            loanApproverHolder.nameLabel.setText(employee.getEmployeeNameLabel() == null ? "Employee Name" : employee.getEmployeeNameLabel());
             loanApproverHolder.deptLabel.setText(employee.getDeptLabel() == null ? "Department Name" : employee.getDeptLabel());
             loanApproverHolder.jobLevelLabel.setText(employee.getJobLevelLabel() == null ? "Job Level" : employee.getJobLevelLabel());
             loanApproverHolder.loanTypeLabel.setText(employee.getLoanTypeLabel() == null ? "Loan Type" : employee.getLoanTypeLabel());

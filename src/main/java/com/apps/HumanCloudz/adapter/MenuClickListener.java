@@ -39,13 +39,13 @@ class MenuClickListener implements View.OnClickListener {
         final PopupMenu popup = new PopupMenu(adapter.activity, viewHolder.menuButton);
 
         popup.a(R.menu.menu_file_locker);
-        MenuItem download = popup.a().findItem(R.id.menu_download_locker);
-        MenuItem edit = popup.a().findItem(R.id.menu_edit_locker);
-        MenuItem delete = popup.a().findItem(R.id.menu_delete_locker);
-        MenuItem star = popup.a().findItem(R.id.menu_star_locker);
-        MenuItem share = popup.a().findItem(R.id.menu_share_locker);
-        MenuItem trashDelete = popup.a().findItem(R.id.menu_delete_locker_trash);
-        MenuItem restore = popup.a().findItem(R.id.menu_restore_locker_trash);
+        MenuItem download = popup.getMenu().findItem(R.id.menu_download_locker);
+        MenuItem edit = popup.getMenu().findItem(R.id.menu_edit_locker);
+        MenuItem delete = popup.getMenu().findItem(R.id.menu_delete_locker);
+        MenuItem star = popup.getMenu().findItem(R.id.menu_star_locker);
+        MenuItem share = popup.getMenu().findItem(R.id.menu_share_locker);
+        MenuItem trashDelete = popup.getMenu().findItem(R.id.menu_delete_locker_trash);
+        MenuItem restore = popup.getMenu().findItem(R.id.menu_restore_locker_trash);
 
         // Trashed items (isTrash == 1) offer only delete-for-good and restore; all other items get
         // the normal actions.
@@ -130,7 +130,7 @@ class MenuClickListener implements View.OnClickListener {
             delete.setVisible(false);
         }
 
-        popup.a(menuItem -> {
+        popup.setOnMenuItemClickListener(menuItem -> {
 
             switch (menuItem.getItemId()) {
                 case R.id.menu_download_locker:
@@ -162,7 +162,7 @@ class MenuClickListener implements View.OnClickListener {
                             AlertDialog downloadProgress = alertDialogPopup.create();
                             downloadProgress.show();
 
-                            call.a(new FileDownloadCallback(this , call, downloadProgress, position, viewHolder));
+                            call.enqueue(new FileDownloadCallback(this , call, downloadProgress, position, viewHolder));
                         }else{
                             Toast.makeText(adapter.activity , "Can't download file, please cancel or wait until download finish", Toast.LENGTH_SHORT).show();
                         }
@@ -172,9 +172,9 @@ class MenuClickListener implements View.OnClickListener {
                         Snackbar snackbar = Snackbar
                                 .make(adapter.coordinatorLayout, "Folder " + adapter.folders.get(position).getFolderName() + " is starting" +
                                         " download", Snackbar.LENGTH_INDEFINITE);
-                        snackbar.j();
+                        snackbar.show();
                         adapter.api.downloadFolder(adapter.folders.get(position).getId().toString() , adapter.token)
-                                .a(new ZipDownloadCallback(this , snackbar, position, viewHolder));
+                                .enqueue(new ZipDownloadCallback(this , snackbar, position, viewHolder));
                     }
                     break;
                 case R.id.menu_edit_locker:
@@ -201,11 +201,11 @@ class MenuClickListener implements View.OnClickListener {
                 case R.id.menu_delete_locker:
                     if(adapter.type.equals("file")){
                         String itemId =  adapter.files.get(position).getId().toString();
-                        adapter.api.trashFile("PUT" , adapter.token, itemId).a(new FileDeleteCallback(this , position));
+                        adapter.api.trashFile("PUT" , adapter.token, itemId).enqueue(new FileDeleteCallback(this , position));
                     }
                     else if(adapter.type.equals("folder")){
                         String itemId =  adapter.folders.get(position).getId().toString();
-                        adapter.api.trashFolder("PUT" , adapter.token, itemId).a(new FolderDeleteCallback(this , position));
+                        adapter.api.trashFolder("PUT" , adapter.token, itemId).enqueue(new FolderDeleteCallback(this , position));
                     }
                     break;
                 case R.id.menu_star_locker:
@@ -213,37 +213,37 @@ class MenuClickListener implements View.OnClickListener {
                     // and title above, so the chosen action matches what the menu showed.
                     if(adapter.type.equals("file")){
                         if(adapter.files.get(position).getIdFileStar() == null){
-                            adapter.api.starFile("PUT" , adapter.token , adapter.files.get(position).getId().toString()).a(new StarCallback(this , position));
+                            adapter.api.starFile("PUT" , adapter.token , adapter.files.get(position).getId().toString()).enqueue(new StarCallback(this , position));
                         }
                         else if(adapter.files.get(position).getIdFileStar() != null){
-                            adapter.api.undoStarFile("PUT" , adapter.token , adapter.files.get(position).getId().toString()).a(new UndoStarCallback(this , position));
+                            adapter.api.undoStarFile("PUT" , adapter.token , adapter.files.get(position).getId().toString()).enqueue(new UndoStarCallback(this , position));
                         }
                     }
                     if(adapter.type.equals("folder")){
                         if(adapter.folders.get(position).getIdFolderStar() == null){
-                            adapter.api.starFolder("PUT" , adapter.token , adapter.folders.get(position).getId().toString()).a(new StarFileCallback(this , position));
+                            adapter.api.starFolder("PUT" , adapter.token , adapter.folders.get(position).getId().toString()).enqueue(new StarFileCallback(this , position));
                         }
                         else if(adapter.folders.get(position).getIdFolderStar() != null){
-                            adapter.api.undoStarFolder("PUT" , adapter.token , adapter.folders.get(position).getId().toString()).a(new UndoStarCallback2(this , position));
+                            adapter.api.undoStarFolder("PUT" , adapter.token , adapter.folders.get(position).getId().toString()).enqueue(new UndoStarCallback2(this , position));
                         }
                     }
                     break;
 
                 case R.id.menu_delete_locker_trash :
                     if(adapter.type.equals("file")){
-                        adapter.api.deleteFile("DELETE" , adapter.token , adapter.files.get(position).getId().toString()).a(new ActionCallback(this , position));
+                        adapter.api.deleteFile("DELETE" , adapter.token , adapter.files.get(position).getId().toString()).enqueue(new ActionCallback(this , position));
                     }
                     else if (adapter.type.equals("folder")){
-                        adapter.api.deleteFolder("DELETE" , adapter.token , adapter.folders.get(position).getId().toString()).a(new ItemDeleteCallback(this , position));
+                        adapter.api.deleteFolder("DELETE" , adapter.token , adapter.folders.get(position).getId().toString()).enqueue(new ItemDeleteCallback(this , position));
                     }
                     break;
 
                 case R.id.menu_restore_locker_trash :
                     if(adapter.type.equals("file")){
-                        adapter.api.undoTrashFile("PUT" , adapter.token , adapter.files.get(position).getId().toString()).a(new RestoreCallback(this , position));
+                        adapter.api.undoTrashFile("PUT" , adapter.token , adapter.files.get(position).getId().toString()).enqueue(new RestoreCallback(this , position));
                     }
                     else if (adapter.type.equals("folder")){
-                        adapter.api.undoTrashFolder("PUT" , adapter.token , adapter.folders.get(position).getId().toString()).a(new RestoreItemCallback(this , position));
+                        adapter.api.undoTrashFolder("PUT" , adapter.token , adapter.folders.get(position).getId().toString()).enqueue(new RestoreItemCallback(this , position));
                     }
                     break;
                 default:
@@ -252,9 +252,9 @@ class MenuClickListener implements View.OnClickListener {
             return true;
         });
 
-        MenuPopupHelper menuHelper = new MenuPopupHelper(adapter.activity, (MenuBuilder)popup.a(), viewHolder.menuButton);
-        menuHelper.a(true);
-        menuHelper.e();
+        MenuPopupHelper menuHelper = new MenuPopupHelper(adapter.activity, (MenuBuilder)popup.getMenu(), viewHolder.menuButton);
+        menuHelper.setForceShowIcon(true);
+        menuHelper.show();
 
     }
 }

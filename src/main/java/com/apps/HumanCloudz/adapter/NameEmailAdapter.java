@@ -8,14 +8,14 @@ import android.widget.TextView;
 
 import com.humancloudz.hci.R;
 
-import widget.filter.FilterableArrayAdapter;
+import com.tokenautocomplete.FilteredArrayAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import model.member.Member;
+import data.user.Member;
 
-public class NameEmailAdapter extends FilterableArrayAdapter<Member> {
+public class NameEmailAdapter extends FilteredArrayAdapter<Member> {
 
     private final List<Member> items;
     private final int layoutResource;

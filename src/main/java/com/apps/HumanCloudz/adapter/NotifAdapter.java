@@ -143,7 +143,7 @@ public class NotifAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     // The context given to the constructor must be a FragmentActivity, or this
                     // cast throws ClassCastException on tap. Every fragment branch below relies on
                     // the same cast.
-                    FragmentTransaction transaction = ((FragmentActivity) context).getSupportFragmentManager().a();
+                    FragmentTransaction transaction = ((FragmentActivity) context).getSupportFragmentManager().beginTransaction();
                     Fragment AttFrag = new AttendanceFragment();
                     AttFrag.setArguments(args);
                     // The four animations are enter, exit, pop-enter and pop-exit. On back, the
@@ -154,7 +154,7 @@ public class NotifAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     // With a null back-stack name, pressing back reverses this transaction and
                     // returns to the screen that was showing before the tap.
                     transaction.addToBackStack(null);
-                    transaction.a();
+                    transaction.commit();
                 }else if(notifs.get(position).getRouteParams().equals("[\"#attendance-approval\"]")){
                     String[] splitId = holder.link.split("/");
                     Bundle args = new Bundle();
@@ -162,26 +162,26 @@ public class NotifAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     // branch sends "7" for the same route.
                     args.putString("FRAGMENT_ID", "9");
                     args.putString("tabName", "fromNotif");
-                    FragmentTransaction transaction = ((FragmentActivity) context).getSupportFragmentManager().a();
+                    FragmentTransaction transaction = ((FragmentActivity) context).getSupportFragmentManager().beginTransaction();
                     Fragment AttFrag = new AttendanceFragment();
                     AttFrag.setArguments(args);
                     transaction.setCustomAnimations(R.anim.slide_up_in, R.anim.slide_up_out, R.anim.slide_up_out,R.anim.slide_up_in);
                     transaction.b(R.id.fragmentku, AttFrag, "attendance");
                     transaction.addToBackStack(null);
-                    transaction.a();
+                    transaction.commit();
                 }
                 else if(notifs.get(position).getRouteParams().equals("[\"#leave-absence\"]")){
                     String[] splitId = holder.link.split("/");
                     Bundle args = new Bundle();
                     args.putString("FRAGMENT_ID", "6");
                     args.putString("tabName", "fromNotif");
-                    FragmentTransaction transaction = ((FragmentActivity) context).getSupportFragmentManager().a();
+                    FragmentTransaction transaction = ((FragmentActivity) context).getSupportFragmentManager().beginTransaction();
                     Fragment AttFrag = new AttendanceFragment();
                     AttFrag.setArguments(args);
                     transaction.setCustomAnimations(R.anim.slide_up_in, R.anim.slide_up_out, R.anim.slide_up_out,R.anim.slide_up_in);
                     transaction.b(R.id.fragmentku, AttFrag, "attendance");
                     transaction.addToBackStack(null);
-                    transaction.a();
+                    transaction.commit();
                 }else if(notifs.get(position).getRouteParams().equals("[\"#leave-absence-approval\"]")){
                     String[] splitId = holder.link.split("/");
                     Bundle args = new Bundle();
@@ -189,25 +189,25 @@ public class NotifAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     // branch sends "8".
                     args.putString("FRAGMENT_ID", "10");
                     args.putString("tabName", "fromNotif");
-                    FragmentTransaction transaction = ((FragmentActivity) context).getSupportFragmentManager().a();
+                    FragmentTransaction transaction = ((FragmentActivity) context).getSupportFragmentManager().beginTransaction();
                     Fragment AttFrag = new AttendanceFragment();
                     AttFrag.setArguments(args);
                     transaction.setCustomAnimations(R.anim.slide_up_in, R.anim.slide_up_out, R.anim.slide_up_out,R.anim.slide_up_in);
                     transaction.b(R.id.fragmentku, AttFrag, "attendance");
                     transaction.addToBackStack(null);
-                    transaction.a();
+                    transaction.commit();
                 }else if(notifs.get(position).getRouteParams().equals("[\"#form-overtime-letter\"]")){
                     String[] splitId = holder.link.split("/");
                     Bundle args = new Bundle();
                     args.putString("FRAGMENT_ID", "4");
                     args.putString("tabName", "fromNotif");
-                    FragmentTransaction transaction = ((FragmentActivity) context).getSupportFragmentManager().a();
+                    FragmentTransaction transaction = ((FragmentActivity) context).getSupportFragmentManager().beginTransaction();
                     Fragment AttFrag = new AttendanceFragment();
                     AttFrag.setArguments(args);
                     transaction.setCustomAnimations(R.anim.slide_up_in, R.anim.slide_up_out, R.anim.slide_up_out,R.anim.slide_up_in);
                     transaction.b(R.id.fragmentku, AttFrag, "attendance");
                     transaction.addToBackStack(null);
-                    transaction.a();
+                    transaction.commit();
                 }else if(notifs.get(position).getRouteParams().equals("[\"#form-overtime-letter-approval\"]")){
                     String[] splitId = holder.link.split("/");
                     Bundle args = new Bundle();
@@ -215,38 +215,38 @@ public class NotifAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     // server's branch sends "9".
                     args.putString("FRAGMENT_ID", "11");
                     args.putString("tabName", "fromNotif");
-                    FragmentTransaction transaction = ((FragmentActivity) context).getSupportFragmentManager().a();
+                    FragmentTransaction transaction = ((FragmentActivity) context).getSupportFragmentManager().beginTransaction();
                     Fragment AttFrag = new AttendanceFragment();
                     AttFrag.setArguments(args);
                     transaction.setCustomAnimations(R.anim.slide_up_in, R.anim.slide_up_out, R.anim.slide_up_out,R.anim.slide_up_in);
                     transaction.b(R.id.fragmentku, AttFrag, "attendance");
                     transaction.addToBackStack(null);
-                    transaction.a();
+                    transaction.commit();
                 }else if(notifs.get(position).getRouteParams().equals("[\"#claim\"]")){
                     String[] splitId = holder.link.split("/");
                     Bundle args = new Bundle();
                     args.putString("FRAGMENT_ID", "1");
                     args.putString("tabName", "fromNotif");
-                    FragmentTransaction transaction = ((FragmentActivity) context).getSupportFragmentManager().a();
+                    FragmentTransaction transaction = ((FragmentActivity) context).getSupportFragmentManager().beginTransaction();
                     Fragment AttFrag = new ClaimManagementFragment();
                     AttFrag.setArguments(args);
                     transaction.setCustomAnimations(R.anim.slide_up_in, R.anim.slide_up_out, R.anim.slide_up_out,R.anim.slide_up_in);
                     transaction.b(R.id.fragmentku, AttFrag, "claim");
                     transaction.addToBackStack(null);
-                    transaction.a();
+                    transaction.commit();
                 }
                 else if(notifs.get(position).getRouteParams().equals("[\"#claim-approval\"]")){
                     String[] splitId = holder.link.split("/");
                     Bundle args = new Bundle();
                     args.putString("FRAGMENT_ID", "2");
                     args.putString("tabName", "fromNotif");
-                    FragmentTransaction transaction = ((FragmentActivity) context).getSupportFragmentManager().a();
+                    FragmentTransaction transaction = ((FragmentActivity) context).getSupportFragmentManager().beginTransaction();
                     Fragment AttFrag = new ClaimManagementFragment();
                     AttFrag.setArguments(args);
                     transaction.setCustomAnimations(R.anim.slide_up_in, R.anim.slide_up_out, R.anim.slide_up_out,R.anim.slide_up_in);
                     transaction.b(R.id.fragmentku, AttFrag, "claim");
                     transaction.addToBackStack(null);
-                    transaction.a();
+                    transaction.commit();
                 }
                 else if(notifs.get(position).getRouteParams().equals("[\"#shift-request\"]")){
                     String[] splitId = holder.link.split("/");
@@ -255,104 +255,104 @@ public class NotifAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     // other server's branch sends "1" and "4".
                     args.putString("FRAGMENT_ID", "0");
                     args.putString("tabName", "fromNotif");
-                    FragmentTransaction transaction = ((FragmentActivity) context).getSupportFragmentManager().a();
+                    FragmentTransaction transaction = ((FragmentActivity) context).getSupportFragmentManager().beginTransaction();
                     Fragment AttFrag = new ShiftManagementFragment();
                     AttFrag.setArguments(args);
                     transaction.setCustomAnimations(R.anim.slide_up_in, R.anim.slide_up_out, R.anim.slide_up_out,R.anim.slide_up_in);
                     transaction.b(R.id.fragmentku, AttFrag, "shift");
                     transaction.addToBackStack(null);
-                    transaction.a();
+                    transaction.commit();
                 }
                 else if(notifs.get(position).getRouteParams().equals("[\"#shift-request-approval\"]")){
                     String[] splitId = holder.link.split("/");
                     Bundle args = new Bundle();
                     args.putString("FRAGMENT_ID", "0");
                     args.putString("tabName", "fromNotif");
-                    FragmentTransaction transaction = ((FragmentActivity) context).getSupportFragmentManager().a();
+                    FragmentTransaction transaction = ((FragmentActivity) context).getSupportFragmentManager().beginTransaction();
                     Fragment AttFrag = new ShiftManagementFragment();
                     AttFrag.setArguments(args);
                     transaction.setCustomAnimations(R.anim.slide_up_in, R.anim.slide_up_out, R.anim.slide_up_out,R.anim.slide_up_in);
                     transaction.b(R.id.fragmentku, AttFrag, "shift");
                     transaction.addToBackStack(null);
-                    transaction.a();
+                    transaction.commit();
                 }
                 else if(notifs.get(position).getRouteParams().equals("[\"#resign\"]")){
                     String[] splitId = holder.link.split("/");
                     Bundle args = new Bundle();
                     args.putString("FRAGMENT_ID", "5");
                     args.putString("tabName", "fromNotif");
-                    FragmentTransaction transaction = ((FragmentActivity) context).getSupportFragmentManager().a();
+                    FragmentTransaction transaction = ((FragmentActivity) context).getSupportFragmentManager().beginTransaction();
                     Fragment AttFrag = new PersonalManagementFragment();
                     AttFrag.setArguments(args);
                     transaction.setCustomAnimations(R.anim.slide_up_in, R.anim.slide_up_out, R.anim.slide_up_out,R.anim.slide_up_in);
                     transaction.b(R.id.fragmentku, AttFrag, "personnel");
                     transaction.addToBackStack(null);
-                    transaction.a();
+                    transaction.commit();
                 }
                 else if(notifs.get(position).getRouteParams().equals("[\"#resign-approval\"]")){
                     String[] splitId = holder.link.split("/");
                     Bundle args = new Bundle();
                     args.putString("FRAGMENT_ID", "6");
                     args.putString("tabName", "fromNotif");
-                    FragmentTransaction transaction = ((FragmentActivity) context).getSupportFragmentManager().a();
+                    FragmentTransaction transaction = ((FragmentActivity) context).getSupportFragmentManager().beginTransaction();
                     Fragment AttFrag = new PersonalManagementFragment();
                     AttFrag.setArguments(args);
                     transaction.setCustomAnimations(R.anim.slide_up_in, R.anim.slide_up_out, R.anim.slide_up_out,R.anim.slide_up_in);
                     transaction.b(R.id.fragmentku, AttFrag, "personnel");
                     transaction.addToBackStack(null);
-                    transaction.a();
+                    transaction.commit();
                 }
                 else if(notifs.get(position).getRouteParams().equals("[\"#leave\"]")){
                     String[] splitId = holder.link.split("/");
                     Bundle args = new Bundle();
                     args.putString("FRAGMENT_ID", "1");
                     args.putString("tabName", "fromNotif");
-                    FragmentTransaction transaction = ((FragmentActivity) context).getSupportFragmentManager().a();
+                    FragmentTransaction transaction = ((FragmentActivity) context).getSupportFragmentManager().beginTransaction();
                     Fragment AttFrag = new LeaveFragment();
                     AttFrag.setArguments(args);
                     transaction.setCustomAnimations(R.anim.slide_up_in, R.anim.slide_up_out, R.anim.slide_up_out,R.anim.slide_up_in);
                     transaction.b(R.id.fragmentku, AttFrag, "leave");
                     transaction.addToBackStack(null);
-                    transaction.a();
+                    transaction.commit();
                 }
                 else if(notifs.get(position).getRouteParams().equals("[\"#leave-approval\"]")){
                     String[] splitId = holder.link.split("/");
                     Bundle args = new Bundle();
                     args.putString("FRAGMENT_ID", "2");
                     args.putString("tabName", "fromNotif");
-                    FragmentTransaction transaction = ((FragmentActivity) context).getSupportFragmentManager().a();
+                    FragmentTransaction transaction = ((FragmentActivity) context).getSupportFragmentManager().beginTransaction();
                     Fragment AttFrag = new LeaveFragment();
                     AttFrag.setArguments(args);
                     transaction.setCustomAnimations(R.anim.slide_up_in, R.anim.slide_up_out, R.anim.slide_up_out,R.anim.slide_up_in);
                     transaction.b(R.id.fragmentku, AttFrag, "leave");
                     transaction.addToBackStack(null);
-                    transaction.a();
+                    transaction.commit();
                 }
                 else if(notifs.get(position).getRouteParams().equals("[\"#loan\"]")){
                     String[] splitId = holder.link.split("/");
                     Bundle args = new Bundle();
                     args.putString("FRAGMENT_ID", "1");
                     args.putString("tabName", "fromNotif");
-                    FragmentTransaction transaction = ((FragmentActivity) context).getSupportFragmentManager().a();
+                    FragmentTransaction transaction = ((FragmentActivity) context).getSupportFragmentManager().beginTransaction();
                     Fragment AttFrag = new LoanManagementFragment();
                     AttFrag.setArguments(args);
                     transaction.setCustomAnimations(R.anim.slide_up_in, R.anim.slide_up_out, R.anim.slide_up_out,R.anim.slide_up_in);
                     transaction.b(R.id.fragmentku, AttFrag, "loan");
                     transaction.addToBackStack(null);
-                    transaction.a();
+                    transaction.commit();
                 }
                 else if(notifs.get(position).getRouteParams().equals("[\"#loan-approval\"]")){
                     String[] splitId = holder.link.split("/");
                     Bundle args = new Bundle();
                     args.putString("FRAGMENT_ID", "2");
                     args.putString("tabName", "fromNotif");
-                    FragmentTransaction transaction = ((FragmentActivity) context).getSupportFragmentManager().a();
+                    FragmentTransaction transaction = ((FragmentActivity) context).getSupportFragmentManager().beginTransaction();
                     Fragment AttFrag = new LoanManagementFragment();
                     AttFrag.setArguments(args);
                     transaction.setCustomAnimations(R.anim.slide_up_in, R.anim.slide_up_out, R.anim.slide_up_out,R.anim.slide_up_in);
                     transaction.b(R.id.fragmentku, AttFrag, "loan");
                     transaction.addToBackStack(null);
-                    transaction.a();
+                    transaction.commit();
                 }
                 else if(notifs.get(position).getRouteName().equals("social-work-post")){
                     String[] splitId = holder.link.split("/");
@@ -384,26 +384,26 @@ public class NotifAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     Bundle args = new Bundle();
                     args.putString("FRAGMENT_ID", "8");
                     args.putString("tabName", "fromNotif");
-                    FragmentTransaction transaction = ((FragmentActivity) context).getSupportFragmentManager().a();
+                    FragmentTransaction transaction = ((FragmentActivity) context).getSupportFragmentManager().beginTransaction();
                     Fragment AttFrag = new AttendanceFragment();
                     AttFrag.setArguments(args);
                     transaction.setCustomAnimations(R.anim.slide_up_in, R.anim.slide_up_out, R.anim.slide_up_out,R.anim.slide_up_in);
                     transaction.b(R.id.fragmentku, AttFrag, "attendance");
                     transaction.addToBackStack(null);
-                    transaction.a();
+                    transaction.commit();
                 }
                 else if(notifs.get(position).getRouteParams().equals("[\"#business-trip-approval\"]")){
                     String[] splitId = holder.link.split("/");
                     Bundle args = new Bundle();
                     args.putString("FRAGMENT_ID", "12");
                     args.putString("tabName", "fromNotif");
-                    FragmentTransaction transaction = ((FragmentActivity) context).getSupportFragmentManager().a();
+                    FragmentTransaction transaction = ((FragmentActivity) context).getSupportFragmentManager().beginTransaction();
                     Fragment AttFrag = new AttendanceFragment();
                     AttFrag.setArguments(args);
                     transaction.setCustomAnimations(R.anim.slide_up_in, R.anim.slide_up_out, R.anim.slide_up_out,R.anim.slide_up_in);
                     transaction.b(R.id.fragmentku, AttFrag, "attendance");
                     transaction.addToBackStack(null);
-                    transaction.a();
+                    transaction.commit();
                 }
             }
             else if(baseUrl.equals("http://api.workhub.example/")){
@@ -417,203 +417,203 @@ public class NotifAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     Bundle args = new Bundle();
                     args.putString("FRAGMENT_ID", "2");
                     args.putString("tabName", "fromNotif");
-                    FragmentTransaction transaction = ((FragmentActivity) context).getSupportFragmentManager().a();
+                    FragmentTransaction transaction = ((FragmentActivity) context).getSupportFragmentManager().beginTransaction();
                     Fragment AttFrag = new AttendanceFragment();
                     AttFrag.setArguments(args);
                     transaction.setCustomAnimations(R.anim.slide_up_in, R.anim.slide_up_out, R.anim.slide_up_out,R.anim.slide_up_in);
                     transaction.b(R.id.fragmentku, AttFrag, "attendance");
                     transaction.addToBackStack(null);
-                    transaction.a();
+                    transaction.commit();
                 }else if(notifs.get(position).getRouteParams().equals("[\"#attendance-approval\"]")){
                     String[] splitId = holder.link.split("/");
                     Bundle args = new Bundle();
                     args.putString("FRAGMENT_ID", "7");
                     args.putString("tabName", "fromNotif");
-                    FragmentTransaction transaction = ((FragmentActivity) context).getSupportFragmentManager().a();
+                    FragmentTransaction transaction = ((FragmentActivity) context).getSupportFragmentManager().beginTransaction();
                     Fragment AttFrag = new AttendanceFragment();
                     AttFrag.setArguments(args);
                     transaction.setCustomAnimations(R.anim.slide_up_in, R.anim.slide_up_out, R.anim.slide_up_out,R.anim.slide_up_in);
                     transaction.b(R.id.fragmentku, AttFrag, "attendance");
                     transaction.addToBackStack(null);
-                    transaction.a();
+                    transaction.commit();
                 }
                 else if(notifs.get(position).getRouteParams().equals("[\"#leave-absence\"]")){
                     String[] splitId = holder.link.split("/");
                     Bundle args = new Bundle();
                     args.putString("FRAGMENT_ID", "6");
                     args.putString("tabName", "fromNotif");
-                    FragmentTransaction transaction = ((FragmentActivity) context).getSupportFragmentManager().a();
+                    FragmentTransaction transaction = ((FragmentActivity) context).getSupportFragmentManager().beginTransaction();
                     Fragment AttFrag = new AttendanceFragment();
                     AttFrag.setArguments(args);
                     transaction.setCustomAnimations(R.anim.slide_up_in, R.anim.slide_up_out, R.anim.slide_up_out,R.anim.slide_up_in);
                     transaction.b(R.id.fragmentku, AttFrag, "attendance");
                     transaction.addToBackStack(null);
-                    transaction.a();
+                    transaction.commit();
                 }else if(notifs.get(position).getRouteParams().equals("[\"#leave-absence-approval\"]")){
                     String[] splitId = holder.link.split("/");
                     Bundle args = new Bundle();
                     args.putString("FRAGMENT_ID", "8");
                     args.putString("tabName", "fromNotif");
-                    FragmentTransaction transaction = ((FragmentActivity) context).getSupportFragmentManager().a();
+                    FragmentTransaction transaction = ((FragmentActivity) context).getSupportFragmentManager().beginTransaction();
                     Fragment AttFrag = new AttendanceFragment();
                     AttFrag.setArguments(args);
                     transaction.setCustomAnimations(R.anim.slide_up_in, R.anim.slide_up_out, R.anim.slide_up_out,R.anim.slide_up_in);
                     transaction.b(R.id.fragmentku, AttFrag, "attendance");
                     transaction.addToBackStack(null);
-                    transaction.a();
+                    transaction.commit();
                 }else if(notifs.get(position).getRouteParams().equals("[\"#form-overtime-letter\"]")){
                     String[] splitId = holder.link.split("/");
                     Bundle args = new Bundle();
                     args.putString("FRAGMENT_ID", "4");
                     args.putString("tabName", "fromNotif");
-                    FragmentTransaction transaction = ((FragmentActivity) context).getSupportFragmentManager().a();
+                    FragmentTransaction transaction = ((FragmentActivity) context).getSupportFragmentManager().beginTransaction();
                     Fragment AttFrag = new AttendanceFragment();
                     AttFrag.setArguments(args);
                     transaction.setCustomAnimations(R.anim.slide_up_in, R.anim.slide_up_out, R.anim.slide_up_out,R.anim.slide_up_in);
                     transaction.b(R.id.fragmentku, AttFrag, "attendance");
                     transaction.addToBackStack(null);
-                    transaction.a();
+                    transaction.commit();
                 }else if(notifs.get(position).getRouteParams().equals("[\"#form-overtime-letter-approval\"]")){
                     String[] splitId = holder.link.split("/");
                     Bundle args = new Bundle();
                     args.putString("FRAGMENT_ID", "9");
                     args.putString("tabName", "fromNotif");
-                    FragmentTransaction transaction = ((FragmentActivity) context).getSupportFragmentManager().a();
+                    FragmentTransaction transaction = ((FragmentActivity) context).getSupportFragmentManager().beginTransaction();
                     Fragment AttFrag = new AttendanceFragment();
                     AttFrag.setArguments(args);
                     transaction.setCustomAnimations(R.anim.slide_up_in, R.anim.slide_up_out, R.anim.slide_up_out,R.anim.slide_up_in);
                     transaction.b(R.id.fragmentku, AttFrag, "attendance");
                     transaction.addToBackStack(null);
-                    transaction.a();
+                    transaction.commit();
                 }else if(notifs.get(position).getRouteParams().equals("[\"#claim\"]")){
                     String[] splitId = holder.link.split("/");
                     Bundle args = new Bundle();
                     args.putString("FRAGMENT_ID", "1");
                     args.putString("tabName", "fromNotif");
-                    FragmentTransaction transaction = ((FragmentActivity) context).getSupportFragmentManager().a();
+                    FragmentTransaction transaction = ((FragmentActivity) context).getSupportFragmentManager().beginTransaction();
                     Fragment AttFrag = new ClaimManagementFragment();
                     AttFrag.setArguments(args);
                     transaction.setCustomAnimations(R.anim.slide_up_in, R.anim.slide_up_out, R.anim.slide_up_out,R.anim.slide_up_in);
                     transaction.b(R.id.fragmentku, AttFrag, "claim");
                     transaction.addToBackStack(null);
-                    transaction.a();
+                    transaction.commit();
                 }
                 else if(notifs.get(position).getRouteParams().equals("[\"#claim-approval\"]")){
                     String[] splitId = holder.link.split("/");
                     Bundle args = new Bundle();
                     args.putString("FRAGMENT_ID", "2");
                     args.putString("tabName", "fromNotif");
-                    FragmentTransaction transaction = ((FragmentActivity) context).getSupportFragmentManager().a();
+                    FragmentTransaction transaction = ((FragmentActivity) context).getSupportFragmentManager().beginTransaction();
                     Fragment AttFrag = new ClaimManagementFragment();
                     AttFrag.setArguments(args);
                     transaction.setCustomAnimations(R.anim.slide_up_in, R.anim.slide_up_out, R.anim.slide_up_out,R.anim.slide_up_in);
                     transaction.b(R.id.fragmentku, AttFrag, "claim");
                     transaction.addToBackStack(null);
-                    transaction.a();
+                    transaction.commit();
                 }
                 else if(notifs.get(position).getRouteParams().equals("[\"#shift-request\"]")){
                     String[] splitId = holder.link.split("/");
                     Bundle args = new Bundle();
                     args.putString("FRAGMENT_ID", "1");
                     args.putString("tabName", "fromNotif");
-                    FragmentTransaction transaction = ((FragmentActivity) context).getSupportFragmentManager().a();
+                    FragmentTransaction transaction = ((FragmentActivity) context).getSupportFragmentManager().beginTransaction();
                     Fragment AttFrag = new ShiftManagementFragment();
                     AttFrag.setArguments(args);
                     transaction.setCustomAnimations(R.anim.slide_up_in, R.anim.slide_up_out, R.anim.slide_up_out,R.anim.slide_up_in);
                     transaction.b(R.id.fragmentku, AttFrag, "shift");
                     transaction.addToBackStack(null);
-                    transaction.a();
+                    transaction.commit();
                 }
                 else if(notifs.get(position).getRouteParams().equals("[\"#shift-request-approval\"]")){
                     String[] splitId = holder.link.split("/");
                     Bundle args = new Bundle();
                     args.putString("FRAGMENT_ID", "4");
                     args.putString("tabName", "fromNotif");
-                    FragmentTransaction transaction = ((FragmentActivity) context).getSupportFragmentManager().a();
+                    FragmentTransaction transaction = ((FragmentActivity) context).getSupportFragmentManager().beginTransaction();
                     Fragment AttFrag = new ShiftManagementFragment();
                     AttFrag.setArguments(args);
                     transaction.setCustomAnimations(R.anim.slide_up_in, R.anim.slide_up_out, R.anim.slide_up_out,R.anim.slide_up_in);
                     transaction.b(R.id.fragmentku, AttFrag, "shift");
                     transaction.addToBackStack(null);
-                    transaction.a();
+                    transaction.commit();
                 }
                 else if(notifs.get(position).getRouteParams().equals("[\"#resign\"]")){
                     String[] splitId = holder.link.split("/");
                     Bundle args = new Bundle();
                     args.putString("FRAGMENT_ID", "5");
                     args.putString("tabName", "fromNotif");
-                    FragmentTransaction transaction = ((FragmentActivity) context).getSupportFragmentManager().a();
+                    FragmentTransaction transaction = ((FragmentActivity) context).getSupportFragmentManager().beginTransaction();
                     Fragment AttFrag = new PersonalManagementFragment();
                     AttFrag.setArguments(args);
                     transaction.setCustomAnimations(R.anim.slide_up_in, R.anim.slide_up_out, R.anim.slide_up_out,R.anim.slide_up_in);
                     transaction.b(R.id.fragmentku, AttFrag, "personnel");
                     transaction.addToBackStack(null);
-                    transaction.a();
+                    transaction.commit();
                 }
                 else if(notifs.get(position).getRouteParams().equals("[\"#resign-approval\"]")){
                     String[] splitId = holder.link.split("/");
                     Bundle args = new Bundle();
                     args.putString("FRAGMENT_ID", "6");
                     args.putString("tabName", "fromNotif");
-                    FragmentTransaction transaction = ((FragmentActivity) context).getSupportFragmentManager().a();
+                    FragmentTransaction transaction = ((FragmentActivity) context).getSupportFragmentManager().beginTransaction();
                     Fragment AttFrag = new PersonalManagementFragment();
                     AttFrag.setArguments(args);
                     transaction.setCustomAnimations(R.anim.slide_up_in, R.anim.slide_up_out, R.anim.slide_up_out,R.anim.slide_up_in);
                     transaction.b(R.id.fragmentku, AttFrag, "personnel");
                     transaction.addToBackStack(null);
-                    transaction.a();
+                    transaction.commit();
                 }
                 else if(notifs.get(position).getRouteParams().equals("[\"#leave\"]")){
                     String[] splitId = holder.link.split("/");
                     Bundle args = new Bundle();
                     args.putString("FRAGMENT_ID", "1");
                     args.putString("tabName", "fromNotif");
-                    FragmentTransaction transaction = ((FragmentActivity) context).getSupportFragmentManager().a();
+                    FragmentTransaction transaction = ((FragmentActivity) context).getSupportFragmentManager().beginTransaction();
                     Fragment AttFrag = new LeaveFragment();
                     AttFrag.setArguments(args);
                     transaction.setCustomAnimations(R.anim.slide_up_in, R.anim.slide_up_out, R.anim.slide_up_out,R.anim.slide_up_in);
                     transaction.b(R.id.fragmentku, AttFrag, "leave");
                     transaction.addToBackStack(null);
-                    transaction.a();
+                    transaction.commit();
                 }
                 else if(notifs.get(position).getRouteParams().equals("[\"#leave-approval\"]")){
                     String[] splitId = holder.link.split("/");
                     Bundle args = new Bundle();
                     args.putString("FRAGMENT_ID", "2");
                     args.putString("tabName", "fromNotif");
-                    FragmentTransaction transaction = ((FragmentActivity) context).getSupportFragmentManager().a();
+                    FragmentTransaction transaction = ((FragmentActivity) context).getSupportFragmentManager().beginTransaction();
                     Fragment AttFrag = new LeaveFragment();
                     AttFrag.setArguments(args);
                     transaction.setCustomAnimations(R.anim.slide_up_in, R.anim.slide_up_out, R.anim.slide_up_out,R.anim.slide_up_in);
                     transaction.b(R.id.fragmentku, AttFrag, "leave");
                     transaction.addToBackStack(null);
-                    transaction.a();
+                    transaction.commit();
                 }
                 else if(notifs.get(position).getRouteParams().equals("[\"#loan\"]")){
                     String[] splitId = holder.link.split("/");
                     Bundle args = new Bundle();
                     args.putString("FRAGMENT_ID", "1");
                     args.putString("tabName", "fromNotif");
-                    FragmentTransaction transaction = ((FragmentActivity) context).getSupportFragmentManager().a();
+                    FragmentTransaction transaction = ((FragmentActivity) context).getSupportFragmentManager().beginTransaction();
                     Fragment AttFrag = new LoanManagementFragment();
                     AttFrag.setArguments(args);
                     transaction.setCustomAnimations(R.anim.slide_up_in, R.anim.slide_up_out, R.anim.slide_up_out,R.anim.slide_up_in);
                     transaction.b(R.id.fragmentku, AttFrag, "loan");
                     transaction.addToBackStack(null);
-                    transaction.a();
+                    transaction.commit();
                 }
                 else if(notifs.get(position).getRouteParams().equals("[\"#loan-approval\"]")){
                     String[] splitId = holder.link.split("/");
                     Bundle args = new Bundle();
                     args.putString("FRAGMENT_ID", "2");
                     args.putString("tabName", "fromNotif");
-                    FragmentTransaction transaction = ((FragmentActivity) context).getSupportFragmentManager().a();
+                    FragmentTransaction transaction = ((FragmentActivity) context).getSupportFragmentManager().beginTransaction();
                     Fragment AttFrag = new LoanManagementFragment();
                     AttFrag.setArguments(args);
                     transaction.setCustomAnimations(R.anim.slide_up_in, R.anim.slide_up_out, R.anim.slide_up_out,R.anim.slide_up_in);
                     transaction.b(R.id.fragmentku, AttFrag, "loan");
                     transaction.addToBackStack(null);
-                    transaction.a();
+                    transaction.commit();
                 }
                 else if(notifs.get(position).getRouteName().equals("social-work-post")){
                     String[] splitId = holder.link.split("/");
@@ -645,26 +645,26 @@ public class NotifAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     Bundle args = new Bundle();
                     args.putString("FRAGMENT_ID", "8");
                     args.putString("tabName", "fromNotif");
-                    FragmentTransaction transaction = ((FragmentActivity) context).getSupportFragmentManager().a();
+                    FragmentTransaction transaction = ((FragmentActivity) context).getSupportFragmentManager().beginTransaction();
                     Fragment AttFrag = new AttendanceFragment();
                     AttFrag.setArguments(args);
                     transaction.setCustomAnimations(R.anim.slide_up_in, R.anim.slide_up_out, R.anim.slide_up_out,R.anim.slide_up_in);
                     transaction.b(R.id.fragmentku, AttFrag, "attendance");
                     transaction.addToBackStack(null);
-                    transaction.a();
+                    transaction.commit();
                 }
                 else if(notifs.get(position).getRouteParams().equals("[\"#business-trip-approval\"]")){
                     String[] splitId = holder.link.split("/");
                     Bundle args = new Bundle();
                     args.putString("FRAGMENT_ID", "12");
                     args.putString("tabName", "fromNotif");
-                    FragmentTransaction transaction = ((FragmentActivity) context).getSupportFragmentManager().a();
+                    FragmentTransaction transaction = ((FragmentActivity) context).getSupportFragmentManager().beginTransaction();
                     Fragment AttFrag = new AttendanceFragment();
                     AttFrag.setArguments(args);
                     transaction.setCustomAnimations(R.anim.slide_up_in, R.anim.slide_up_out, R.anim.slide_up_out,R.anim.slide_up_in);
                     transaction.b(R.id.fragmentku, AttFrag, "attendance");
                     transaction.addToBackStack(null);
-                    transaction.a();
+                    transaction.commit();
                 }
             }
         });

@@ -152,7 +152,7 @@ public class NotifAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     // With a back-stack entry, pressing back undoes this transaction and returns
                     // to the screen shown before the tap.
                     fragmentTransaction.addToBackStack(null);
-                    fragmentTransaction.a();
+                    fragmentTransaction.commit();
 
                 } else if (notifications.get(position).getTags().equals("[\"#attendance-approval\"]")) {
 
@@ -168,7 +168,7 @@ public class NotifAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     fragmentTransaction.setCustomAnimations(R.anim.slide_up_in, R.anim.slide_up_out, R.anim.slide_up_out, R.anim.slide_up_in);
                     fragmentTransaction.b(R.id.fragmentku, fragment, "attendance");
                     fragmentTransaction.addToBackStack(null);
-                    fragmentTransaction.a();
+                    fragmentTransaction.commit();
 
                 } else if (notifications.get(position).getTags().equals("[\"#leave-absence\"]")){
 
@@ -186,7 +186,7 @@ public class NotifAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     fragmentTransaction.setCustomAnimations(R.anim.slide_up_in, R.anim.slide_up_out, R.anim.slide_up_out, R.anim.slide_up_in);
                     fragmentTransaction.b(R.id.fragmentku, fragment, "attendance");
                     fragmentTransaction.addToBackStack(null);
-                    fragmentTransaction.a();
+                    fragmentTransaction.commit();
 
                 } else if (notifications.get(position).getTags().equals("[\"#leave-absence-approval\"]")){
 
@@ -202,7 +202,7 @@ public class NotifAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     fragmentTransaction.setCustomAnimations(R.anim.slide_up_in, R.anim.slide_up_out, R.anim.slide_up_out, R.anim.slide_up_in);
                     fragmentTransaction.b(R.id.fragmentku, fragment, "attendance");
                     fragmentTransaction.addToBackStack(null);
-                    fragmentTransaction.a();
+                    fragmentTransaction.commit();
 
                 }else if (notifications.get(position).getTags().equals("[\"#form-overtime-letter\"]")){
 
@@ -218,7 +218,7 @@ public class NotifAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     fragmentTransaction.setCustomAnimations(R.anim.slide_up_in, R.anim.slide_up_out, R.anim.slide_up_out, R.anim.slide_up_in);
                     fragmentTransaction.b(R.id.fragmentku, fragment, "attendance");
                     fragmentTransaction.addToBackStack(null);
-                    fragmentTransaction.a();
+                    fragmentTransaction.commit();
 
                 }else if (notifications.get(position).getTags().equals("[\"#form-overtime-letter-approval\"]")){
 
@@ -234,7 +234,7 @@ public class NotifAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     fragmentTransaction.setCustomAnimations(R.anim.slide_up_in, R.anim.slide_up_out, R.anim.slide_up_out, R.anim.slide_up_in);
                     fragmentTransaction.b(R.id.fragmentku, fragment, "attendance");
                     fragmentTransaction.addToBackStack(null);
-                    fragmentTransaction.a();
+                    fragmentTransaction.commit();
 
                 } else if (notifications.get(position).getTags().equals("[\"#claim\"]")){
 
@@ -252,7 +252,7 @@ public class NotifAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     fragmentTransaction.setCustomAnimations(R.anim.slide_up_in, R.anim.slide_up_out, R.anim.slide_up_out, R.anim.slide_up_in);
                     fragmentTransaction.b(R.id.fragmentku, fragment, "claim");
                     fragmentTransaction.addToBackStack(null);
-                    fragmentTransaction.a();
+                    fragmentTransaction.commit();
 
                 } else if (notifications.get(position).getTags().equals("[\"#claim-approval\"]")){
 
@@ -268,7 +268,7 @@ public class NotifAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     fragmentTransaction.setCustomAnimations(R.anim.slide_up_in, R.anim.slide_up_out, R.anim.slide_up_out, R.anim.slide_up_in);
                     fragmentTransaction.b(R.id.fragmentku, fragment, "claim");
                     fragmentTransaction.addToBackStack(null);
-                    fragmentTransaction.a();
+                    fragmentTransaction.commit();
 
                 } else if (notifications.get(position).getTags().equals("[\"#shift-request\"]")) {
 
@@ -286,7 +286,7 @@ public class NotifAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     fragmentTransaction.setCustomAnimations(R.anim.slide_up_in, R.anim.slide_up_out, R.anim.slide_up_out, R.anim.slide_up_in);
                     fragmentTransaction.b(R.id.fragmentku, fragment, "shift");
                     fragmentTransaction.addToBackStack(null);
-                    fragmentTransaction.a();
+                    fragmentTransaction.commit();
 
                 } else if (notifications.get(position).getTags().equals("[\"#shift-request-approval\"]")) {
 
@@ -302,7 +302,7 @@ public class NotifAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     fragmentTransaction.setCustomAnimations(R.anim.slide_up_in, R.anim.slide_up_out, R.anim.slide_up_out, R.anim.slide_up_in);
                     fragmentTransaction.b(R.id.fragmentku, fragment, "shift");
                     fragmentTransaction.addToBackStack(null);
-                    fragmentTransaction.a();
+                    fragmentTransaction.commit();
 
                 } else if (notifications.get(position).getTags().equals("[\"#resign\"]")) {
 
@@ -320,7 +320,7 @@ public class NotifAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     fragmentTransaction.setCustomAnimations(R.anim.slide_up_in, R.anim.slide_up_out, R.anim.slide_up_out, R.anim.slide_up_in);
                     fragmentTransaction.b(R.id.fragmentku, fragment, "personnel");
                     fragmentTransaction.addToBackStack(null);
-                    fragmentTransaction.a();
+                    fragmentTransaction.commit();
 
                 } else if (notifications.get(position).getTags().equals("[\"#resign-approval\"]")) {
 
@@ -336,7 +336,7 @@ public class NotifAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     fragmentTransaction.setCustomAnimations(R.anim.slide_up_in, R.anim.slide_up_out, R.anim.slide_up_out, R.anim.slide_up_in);
                     fragmentTransaction.b(R.id.fragmentku, fragment, "personnel");
                     fragmentTransaction.addToBackStack(null);
-                    fragmentTransaction.a();
+                    fragmentTransaction.commit();
 
                 } else if (notifications.get(position).getTags().equals("[\"#leave\"]")) {
 
@@ -354,7 +354,7 @@ public class NotifAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     fragmentTransaction.setCustomAnimations(R.anim.slide_up_in, R.anim.slide_up_out, R.anim.slide_up_out, R.anim.slide_up_in);
                     fragmentTransaction.b(R.id.fragmentku, fragment, "leave");
                     fragmentTransaction.addToBackStack(null);
-                    fragmentTransaction.a();
+                    fragmentTransaction.commit();
 
                 } else if (notifications.get(position).getTags().equals("[\"#leave-approval\"]")) {
 
@@ -370,7 +370,7 @@ public class NotifAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     fragmentTransaction.setCustomAnimations(R.anim.slide_up_in, R.anim.slide_up_out, R.anim.slide_up_out, R.anim.slide_up_in);
                     fragmentTransaction.b(R.id.fragmentku, fragment, "leave");
                     fragmentTransaction.addToBackStack(null);
-                    fragmentTransaction.a();
+                    fragmentTransaction.commit();
 
                 } else if (notifications.get(position).getTags().equals("[\"#loan\"]")) {
 
@@ -386,7 +386,7 @@ public class NotifAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     fragmentTransaction.setCustomAnimations(R.anim.slide_up_in, R.anim.slide_up_out, R.anim.slide_up_out, R.anim.slide_up_in);
                     fragmentTransaction.b(R.id.fragmentku, fragment, "loan");
                     fragmentTransaction.addToBackStack(null);
-                    fragmentTransaction.a();
+                    fragmentTransaction.commit();
 
                 } else if (notifications.get(position).getTags().equals("[\"#loan-approval\"]")) {
 
@@ -402,7 +402,7 @@ public class NotifAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     fragmentTransaction.setCustomAnimations(R.anim.slide_up_in, R.anim.slide_up_out, R.anim.slide_up_out, R.anim.slide_up_in);
                     fragmentTransaction.b(R.id.fragmentku, fragment, "loan");
                     fragmentTransaction.addToBackStack(null);
-                    fragmentTransaction.a();
+                    fragmentTransaction.commit();
 
                 } else if (notifications.get(position).getType().equals("social-work-post")) {
 
@@ -451,7 +451,7 @@ public class NotifAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     fragmentTransaction.setCustomAnimations(R.anim.slide_up_in, R.anim.slide_up_out, R.anim.slide_up_out, R.anim.slide_up_in);
                     fragmentTransaction.b(R.id.fragmentku, fragment, "attendance");
                     fragmentTransaction.addToBackStack(null);
-                    fragmentTransaction.a();
+                    fragmentTransaction.commit();
 
                 }else if (notifications.get(position).getTags().equals("[\"#business-trip-approval\"]")){
 
@@ -467,7 +467,7 @@ public class NotifAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     fragmentTransaction.setCustomAnimations(R.anim.slide_up_in, R.anim.slide_up_out, R.anim.slide_up_out, R.anim.slide_up_in);
                     fragmentTransaction.b(R.id.fragmentku, fragment, "attendance");
                     fragmentTransaction.addToBackStack(null);
-                    fragmentTransaction.a();
+                    fragmentTransaction.commit();
 
                 }
 
@@ -493,7 +493,7 @@ public class NotifAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     fragmentTransaction.setCustomAnimations(R.anim.slide_up_in, R.anim.slide_up_out, R.anim.slide_up_out, R.anim.slide_up_in);
                     fragmentTransaction.b(R.id.fragmentku, fragment, "attendance");
                     fragmentTransaction.addToBackStack(null);
-                    fragmentTransaction.a();
+                    fragmentTransaction.commit();
 
                 } else if (notifications.get(position).getTags().equals("[\"#attendance-approval\"]")) {
 
@@ -514,7 +514,7 @@ public class NotifAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     fragmentTransaction.setCustomAnimations(R.anim.slide_up_in, R.anim.slide_up_out, R.anim.slide_up_out, R.anim.slide_up_in);
                     fragmentTransaction.b(R.id.fragmentku, fragment, "attendance");
                     fragmentTransaction.addToBackStack(null);
-                    fragmentTransaction.a();
+                    fragmentTransaction.commit();
 
                 } else if (notifications.get(position).getTags().equals("[\"#leave-absence\"]")){
 
@@ -530,7 +530,7 @@ public class NotifAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     fragmentTransaction.setCustomAnimations(R.anim.slide_up_in, R.anim.slide_up_out, R.anim.slide_up_out, R.anim.slide_up_in);
                     fragmentTransaction.b(R.id.fragmentku, fragment, "attendance");
                     fragmentTransaction.addToBackStack(null);
-                    fragmentTransaction.a();
+                    fragmentTransaction.commit();
 
                 } else if (notifications.get(position).getTags().equals("[\"#leave-absence-approval\"]")){
 
@@ -546,7 +546,7 @@ public class NotifAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     fragmentTransaction.setCustomAnimations(R.anim.slide_up_in, R.anim.slide_up_out, R.anim.slide_up_out, R.anim.slide_up_in);
                     fragmentTransaction.b(R.id.fragmentku, fragment, "attendance");
                     fragmentTransaction.addToBackStack(null);
-                    fragmentTransaction.a();
+                    fragmentTransaction.commit();
 
                 } else if (notifications.get(position).getTags().equals("[\"#form-overtime-letter\"]")){
 
@@ -562,7 +562,7 @@ public class NotifAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     fragmentTransaction.setCustomAnimations(R.anim.slide_up_in, R.anim.slide_up_out, R.anim.slide_up_out, R.anim.slide_up_in);
                     fragmentTransaction.b(R.id.fragmentku, fragment, "attendance");
                     fragmentTransaction.addToBackStack(null);
-                    fragmentTransaction.a();
+                    fragmentTransaction.commit();
 
                 } else if (notifications.get(position).getTags().equals("[\"#form-overtime-letter-approval\"]")){
 
@@ -578,7 +578,7 @@ public class NotifAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     fragmentTransaction.setCustomAnimations(R.anim.slide_up_in, R.anim.slide_up_out, R.anim.slide_up_out, R.anim.slide_up_in);
                     fragmentTransaction.b(R.id.fragmentku, fragment, "attendance");
                     fragmentTransaction.addToBackStack(null);
-                    fragmentTransaction.a();
+                    fragmentTransaction.commit();
 
                 } else if (notifications.get(position).getTags().equals("[\"#claim\"]")) {
 
@@ -594,7 +594,7 @@ public class NotifAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     fragmentTransaction.setCustomAnimations(R.anim.slide_up_in, R.anim.slide_up_out, R.anim.slide_up_out, R.anim.slide_up_in);
                     fragmentTransaction.b(R.id.fragmentku, fragment, "claim");
                     fragmentTransaction.addToBackStack(null);
-                    fragmentTransaction.a();
+                    fragmentTransaction.commit();
 
                 } else if (notifications.get(position).getTags().equals("[\"#claim-approval\"]")){
 
@@ -610,7 +610,7 @@ public class NotifAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     fragmentTransaction.setCustomAnimations(R.anim.slide_up_in, R.anim.slide_up_out, R.anim.slide_up_out, R.anim.slide_up_in);
                     fragmentTransaction.b(R.id.fragmentku, fragment, "claim");
                     fragmentTransaction.addToBackStack(null);
-                    fragmentTransaction.a();
+                    fragmentTransaction.commit();
 
                 } else if (notifications.get(position).getTags().equals("[\"#shift-request\"]")) {
 
@@ -629,7 +629,7 @@ public class NotifAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     fragmentTransaction.setCustomAnimations(R.anim.slide_up_in, R.anim.slide_up_out, R.anim.slide_up_out, R.anim.slide_up_in);
                     fragmentTransaction.b(R.id.fragmentku, fragment, "shift");
                     fragmentTransaction.addToBackStack(null);
-                    fragmentTransaction.a();
+                    fragmentTransaction.commit();
 
                 } else if (notifications.get(position).getTags().equals("[\"#shift-request-approval\"]")) {
 
@@ -645,7 +645,7 @@ public class NotifAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     fragmentTransaction.setCustomAnimations(R.anim.slide_up_in, R.anim.slide_up_out, R.anim.slide_up_out, R.anim.slide_up_in);
                     fragmentTransaction.b(R.id.fragmentku, fragment, "shift");
                     fragmentTransaction.addToBackStack(null);
-                    fragmentTransaction.a();
+                    fragmentTransaction.commit();
 
                 } else if (notifications.get(position).getTags().equals("[\"#resign\"]")) {
 
@@ -661,7 +661,7 @@ public class NotifAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     fragmentTransaction.setCustomAnimations(R.anim.slide_up_in, R.anim.slide_up_out, R.anim.slide_up_out, R.anim.slide_up_in);
                     fragmentTransaction.b(R.id.fragmentku, fragment, "personnel");
                     fragmentTransaction.addToBackStack(null);
-                    fragmentTransaction.a();
+                    fragmentTransaction.commit();
 
                 } else if (notifications.get(position).getTags().equals("[\"#resign-approval\"]")) {
 
@@ -677,7 +677,7 @@ public class NotifAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     fragmentTransaction.setCustomAnimations(R.anim.slide_up_in, R.anim.slide_up_out, R.anim.slide_up_out, R.anim.slide_up_in);
                     fragmentTransaction.b(R.id.fragmentku, fragment, "personnel");
                     fragmentTransaction.addToBackStack(null);
-                    fragmentTransaction.a();
+                    fragmentTransaction.commit();
 
                 } else if (notifications.get(position).getTags().equals("[\"#leave\"]")) {
 
@@ -693,7 +693,7 @@ public class NotifAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     fragmentTransaction.setCustomAnimations(R.anim.slide_up_in, R.anim.slide_up_out, R.anim.slide_up_out, R.anim.slide_up_in);
                     fragmentTransaction.b(R.id.fragmentku, fragment, "leave");
                     fragmentTransaction.addToBackStack(null);
-                    fragmentTransaction.a();
+                    fragmentTransaction.commit();
 
                 } else if (notifications.get(position).getTags().equals("[\"#leave-approval\"]")) {
 
@@ -709,7 +709,7 @@ public class NotifAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     fragmentTransaction.setCustomAnimations(R.anim.slide_up_in, R.anim.slide_up_out, R.anim.slide_up_out, R.anim.slide_up_in);
                     fragmentTransaction.b(R.id.fragmentku, fragment, "leave");
                     fragmentTransaction.addToBackStack(null);
-                    fragmentTransaction.a();
+                    fragmentTransaction.commit();
 
                 } else if (notifications.get(position).getTags().equals("[\"#loan\"]")) {
 
@@ -725,7 +725,7 @@ public class NotifAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     fragmentTransaction.setCustomAnimations(R.anim.slide_up_in, R.anim.slide_up_out, R.anim.slide_up_out, R.anim.slide_up_in);
                     fragmentTransaction.b(R.id.fragmentku, fragment, "loan");
                     fragmentTransaction.addToBackStack(null);
-                    fragmentTransaction.a();
+                    fragmentTransaction.commit();
 
                 } else if (notifications.get(position).getTags().equals("[\"#loan-approval\"]")) {
 
@@ -741,7 +741,7 @@ public class NotifAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     fragmentTransaction.setCustomAnimations(R.anim.slide_up_in, R.anim.slide_up_out, R.anim.slide_up_out, R.anim.slide_up_in);
                     fragmentTransaction.b(R.id.fragmentku, fragment, "loan");
                     fragmentTransaction.addToBackStack(null);
-                    fragmentTransaction.a();
+                    fragmentTransaction.commit();
 
                 } else if (notifications.get(position).getType().equals("social-work-post")) {
 
@@ -779,7 +779,7 @@ public class NotifAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     fragmentTransaction.setCustomAnimations(R.anim.slide_up_in, R.anim.slide_up_out, R.anim.slide_up_out, R.anim.slide_up_in);
                     fragmentTransaction.b(R.id.fragmentku, fragment, "attendance");
                     fragmentTransaction.addToBackStack(null);
-                    fragmentTransaction.a();
+                    fragmentTransaction.commit();
 
                 }else if (notifications.get(position).getTags().equals("[\"#business-trip-approval\"]")){
 
@@ -795,7 +795,7 @@ public class NotifAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     fragmentTransaction.setCustomAnimations(R.anim.slide_up_in, R.anim.slide_up_out, R.anim.slide_up_out, R.anim.slide_up_in);
                     fragmentTransaction.b(R.id.fragmentku, fragment, "attendance");
                     fragmentTransaction.addToBackStack(null);
-                    fragmentTransaction.a();
+                    fragmentTransaction.commit();
 
                 }
 

@@ -32,7 +32,7 @@ import com.apps.HumanCloudz.pagination.RefreshListener;
 import com.humancloudz.hci.R;
 
 import app.hr.NotificationFragment;
-import app.notification.Notification;
+import app.notification2.Notification;
 import notification.NotificationApi;
 import notification.NotificationApiFactory;
 import config.ApiConfig;

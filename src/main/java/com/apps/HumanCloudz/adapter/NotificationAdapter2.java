@@ -52,7 +52,7 @@ import com.apps.HumanCloudz.AlertDialogs;
 import com.apps.HumanCloudz.listener.RetryCallback;
 import com.apps.HumanCloudz.listener.NamesCallback;
 import com.apps.HumanCloudz.pagination.RefreshListener;
-import app.notification.Notification;
+import app.notification2.Notification;
 import notification.NotificationApi;
 import notification.NotificationApiFactory;
 import config.ApiConfig;

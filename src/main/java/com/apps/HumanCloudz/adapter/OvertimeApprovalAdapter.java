@@ -205,10 +205,10 @@ public class OvertimeApprovalAdapter extends RecyclerView.Adapter<RecyclerView.V
                                 // History dialog: it shows this letter's document approvals in a
                                 // fresh list inside the dialog.
                                 AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-                                builder.b("Overtime Letter Approval");
+                                builder.setTitle("Overtime Letter Approval");
                                 View approveView = activity.getLayoutInflater().inflate(R.layout.dialog_document_approval,null);
-                                builder.b(approveView);
-                                Dialog diag = builder.a();
+                                builder.setView(approveView);
+                                Dialog diag = builder.create();
                                 overtimeHolder.approverList = (RecyclerView)approveView.findViewById(R.id.rv_document_approver);
                                 overtimeHolder.approverLayoutManager = new LinearLayoutManager(activity);
                                 overtimeHolder.approverList.setLayoutManager(overtimeHolder.approverLayoutManager);
@@ -220,11 +220,11 @@ public class OvertimeApprovalAdapter extends RecyclerView.Adapter<RecyclerView.V
                                 // Approve dialog. Its views are stored on the holder, so each time
                                 // it opens the holder points at the newest dialog's fields.
                                 AlertDialog.Builder overtimeBuilder = new AlertDialog.Builder(activity);
-                                overtimeBuilder.b("Overtime Letter Approval");
+                                overtimeBuilder.setTitle("Overtime Letter Approval");
                                 View approverView = activity.getLayoutInflater().inflate(R.layout.dialog_approver_overtime_letter,null);
-                                overtimeBuilder.b(approverView);
-                                overtimeBuilder.a(true);
-                                AlertDialog dialog = overtimeBuilder.a();
+                                overtimeBuilder.setView(approverView);
+                                overtimeBuilder.setCancelable(true);
+                                AlertDialog dialog = overtimeBuilder.create();
 
                                 //BIND COMPONENT
                                 overtimeHolder.employeeEdit = (EditText)approverView.findViewById(R.id.et_employee_ot_approver_dialog);
@@ -305,7 +305,7 @@ public class OvertimeApprovalAdapter extends RecyclerView.Adapter<RecyclerView.V
                                             apiToken,
                                             items.get(position).getId().toString(),
                                             comment
-                                    ).a(new ApprovalCallback2(OvertimeApprovalAdapter.this,overtimeHolder,dialog));
+                                    ).enqueue(new ApprovalCallback2(OvertimeApprovalAdapter.this,overtimeHolder,dialog));
                                 });
 
                                 overtimeHolder.rejectButton.setOnClickListener(view1 -> {
@@ -320,7 +320,7 @@ public class OvertimeApprovalAdapter extends RecyclerView.Adapter<RecyclerView.V
                                                 apiToken,
                                                 items.get(position).getId().toString(),
                                                 comment
-                                        ).a(new RejectCallback3(OvertimeApprovalAdapter.this,overtimeHolder,position,dialog));
+                                        ).enqueue(new RejectCallback3(OvertimeApprovalAdapter.this,overtimeHolder,position,dialog));
                                     }
                                     else{
                                         Toast.makeText(activity,"Comment must be filled",Toast.LENGTH_SHORT).show();

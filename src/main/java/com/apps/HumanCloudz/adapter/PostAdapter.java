@@ -42,10 +42,10 @@ import com.google.android.exoplayer2.ui.SimpleExoPlayerView;
 import com.humancloudz.hci.R;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
-import com.squareup.picasso.p_2;
-import com.squareup.picasso.q_2;
+import com.squareup.picasso.MemoryPolicy;
+import com.squareup.picasso.NetworkPolicy;
 
-import app.config.ApiConfig;
+import config.ApiConfig;
 import app.feed2.Post;
 import app.social4.SocialApi;
 import app.social4.SocialApiFactory;
@@ -430,9 +430,9 @@ public class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
 
         Picasso.Builder builder = new Picasso.Builder(activity);
-        builder.a(true);
-        final Picasso picasso = builder.a();
-        picasso.a(true);
+        builder.loggingEnabled(true);
+        final Picasso picasso = builder.build();
+        picasso.setLoggingEnabled(true);
         final int type = getItemViewType(position);
         switch (type) {
 
@@ -546,10 +546,10 @@ public class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                     // The image url is the base url plus "social/" plus the filename, e.g.
                     // "pic.jpg" becomes base + "social/pic.jpg".
-                    RequestCreator imageUrl = picasso.b( ApiConfig.getBaseUrl()+"social/"+posts.get(position-1).getFilename() );
-                    imageUrl.d();
-                    imageUrl.a();
-                    imageUrl.a(socialHolder.postImage, new com.squareup.picasso.Callback() {
+                    RequestCreator imageUrl = picasso.load( ApiConfig.getBaseUrl()+"social/"+posts.get(position-1).getFilename() );
+                    imageUrl.fit();
+                    imageUrl.centerCrop();
+                    imageUrl.into(socialHolder.postImage, new com.squareup.picasso.Callback() {
                         @Override
                         public void a() {
 
@@ -590,20 +590,20 @@ public class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 Log.d("url 1", ApiConfig.getBaseUrl()+"api/account"+currentPost.getUser().getPhotoPath());
                 Log.d("picasso", currentPost.getUser().getPhotoPath());
 
-                picasso.a(true);
-                picasso.a( ApiConfig.getBaseUrl()+currentPost.getUser().getPhotoPath());
+                picasso.setLoggingEnabled(true);
+                picasso.invalidate( ApiConfig.getBaseUrl()+currentPost.getUser().getPhotoPath());
 
 
                 // The profile photo url is the base url followed directly by the photo path, with
                 // no separator added.
-                RequestCreator imageProfile = picasso.b( ApiConfig.getBaseUrl()+currentPost.getUser().getPhotoPath());
+                RequestCreator imageProfile = picasso.load( ApiConfig.getBaseUrl()+currentPost.getUser().getPhotoPath());
 
                 imageProfile.a(R.drawable.noavatar);
-                imageProfile.d();
-                imageProfile.a();
-                imageProfile.a(p_2.NO_CACHE, p_2.NO_STORE);
-                imageProfile.a(q_2.NO_CACHE, q_2.NO_STORE);
-                imageProfile.a(socialHolder.profileImage, new com.squareup.picasso.Callback() {
+                imageProfile.fit();
+                imageProfile.centerCrop();
+                imageProfile.memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE);
+                imageProfile.networkPolicy(NetworkPolicy.NO_CACHE, NetworkPolicy.NO_STORE);
+                imageProfile.into(socialHolder.profileImage, new com.squareup.picasso.Callback() {
                     @Override
                     public void a() {
 
@@ -627,19 +627,19 @@ public class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     View dialogView = inflater.inflate(R.layout.dialog_zoom, null);
 
                     socialHolder.zoomImage =  dialogView.findViewById(R.id.zoom_image_dialog);
-                    builder1.b(dialogView);
+                    builder1.setView(dialogView);
                     Picasso.Builder builder2 = new Picasso.Builder(activity);
-                    builder2.a(true);
-                    Picasso picasso1 = builder2.a();
-                    picasso1.a(true);
-                    RequestCreator imageZoom =  picasso1.b( ApiConfig.getBaseUrl()+"social/"+posts.get(position-1).getFilename() );
+                    builder2.loggingEnabled(true);
+                    Picasso picasso1 = builder2.build();
+                    picasso1.setLoggingEnabled(true);
+                    RequestCreator imageZoom =  picasso1.load( ApiConfig.getBaseUrl()+"social/"+posts.get(position-1).getFilename() );
                     imageZoom.a(R.drawable.placeholder_image);
-                    imageZoom.a(socialHolder.zoomImage, new ImageLoadCallback(this));
+                    imageZoom.into(socialHolder.zoomImage, new ImageLoadCallback(this));
 
                     // Shares whatever the zoom view currently draws. The bitmap is written as JPEG
                     // at quality 100 to temporary_file.jpg on external storage, replacing the
                     // previous file, and sent as a file uri.
-                    builder1.b("SHARE", (dialog, which) -> {
+                    builder1.setPositiveButton("SHARE", (dialog, which) -> {
 
                         socialHolder.zoomImage.buildDrawingCache();
 
@@ -669,7 +669,7 @@ public class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                     // The title feature is requested before show, and the window is stretched to
                     // fill the screen.
-                    Dialog dialog = builder1.a();
+                    Dialog dialog = builder1.create();
                     dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     Window window = dialog.getWindow();
                     window.setLayout(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
@@ -764,9 +764,9 @@ public class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
 
                     androidx.appcompat.app.AlertDialog.Builder builder12 = new androidx.appcompat.app.AlertDialog.Builder(activity, R.style.MyDialogTheme);
-                    builder12.b("Deleted");
-                    builder12.a("Are You Sure");
-                    builder12.b("Delete", (dialog, which) -> {
+                    builder12.setTitle("Deleted");
+                    builder12.setMessage("Are You Sure");
+                    builder12.setPositiveButton("Delete", (dialog, which) -> {
 
                         api.deletePost("DELETE", token , String.valueOf(posts.get(position-1).getPostId()) ).enqueue(new RemoveItemCallback(this, position));
 
@@ -774,8 +774,8 @@ public class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                     });
 
-                    builder12.a("Cancel", null);
-                    builder12.a().show();
+                    builder12.setNegativeButton("Cancel", null);
+                    builder12.create().show();
 
 
                 });

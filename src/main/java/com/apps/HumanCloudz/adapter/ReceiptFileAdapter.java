@@ -92,7 +92,7 @@ public class ReceiptFileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             receiptFileHolder.actionButton.setOnClickListener(view -> {
                 //DOWNLOAD MECHANIC
                 Snackbar snackbar = Snackbar.make(scrollView,"Receipt Photo Starting Download",Snackbar.LENGTH_INDEFINITE);
-                snackbar.j();
+                snackbar.show();
                 receiptApi.downloadReceipt(token,claimId,receipts.get(position).getFileName())
                         .a(new DownloadCallback3(ReceiptFileAdapter.this,position,snackbar));
             });

@@ -25,7 +25,7 @@ class RejectCallback implements Callback<ResponseBody> {
 
     @Override
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-        if (response.d()) {
+        if (response.isSuccessful()) {
             Toast.makeText(owner.owner.context, "Data has been rejected", Toast.LENGTH_SHORT).show();
             // The row is dropped only on a successful response, and the whole list is redrawn
             // since later positions shift.

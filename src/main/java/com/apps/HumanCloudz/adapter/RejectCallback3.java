@@ -17,9 +17,9 @@ class RejectCallback3 implements Callback<ResponseBody> {
     final OvertimeApprovalAdapter adapter;
     final OvertimeApprovalAdapter.OvertimeHolder holder;
     final int position;
-    final androidx.appcompat.app.d_2 dlg;
+    final androidx.appcompat.app.AlertDialog dlg;
 
-    RejectCallback3(OvertimeApprovalAdapter adapter, OvertimeApprovalAdapter.OvertimeHolder holder, int position, androidx.appcompat.app.d_2 dlg) {
+    RejectCallback3(OvertimeApprovalAdapter adapter, OvertimeApprovalAdapter.OvertimeHolder holder, int position, androidx.appcompat.app.AlertDialog dlg) {
         this.adapter = adapter;
         this.holder = holder;
         this.position = position;

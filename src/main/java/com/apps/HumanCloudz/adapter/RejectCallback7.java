@@ -25,7 +25,7 @@ class RejectCallback7 implements Callback<ResponseBody> {
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         // Only when response.d() holds does the dialog close and the list rebind. Otherwise the
         // dialog stays open for another try.
-        if (response.d()) {
+        if (response.isSuccessful()) {
             Toast.makeText(owner.activity, "Data has been Rejected", Toast.LENGTH_SHORT).show();
             this.dialog.dismiss();
             owner.notifyDataSetChanged();

@@ -27,7 +27,7 @@ class RemoveDataCallback implements Callback<ResponseBody> {
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         // On success the entry at position, the same index the adapter uses, is removed and the
         // whole list redraws.
-        if(response.d()) {
+        if(response.isSuccessful()) {
             owner.items.remove(position);
             owner.notifyDataSetChanged();
             Toast.makeText(owner.activity, "Data has been Deleted", Toast.LENGTH_SHORT).show();
@@ -36,7 +36,7 @@ class RemoveDataCallback implements Callback<ResponseBody> {
                 // The builder is reset before each parse. Braces and quotes are then stripped, and
                 // the HTML is turned into plain text for the toast.
                 owner.messageBuilder = new StringBuilder();
-                JSONObject error = new JSONObject(response.c().h());
+                JSONObject error = new JSONObject(response.errorBody().string());
                 String message = owner.parseMessage(error.toString()).replace("{", "").replace("}", "").replace("\"", "");
                 Toast.makeText(owner.activity, Html.fromHtml(message).toString(), Toast.LENGTH_SHORT).show();
             } catch (JSONException | IOException e) {

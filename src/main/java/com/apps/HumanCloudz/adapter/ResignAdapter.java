@@ -167,7 +167,7 @@ public class ResignAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     case R.id.menu_approve_edit:
                         // activity must be a FragmentActivity, or this cast throws
                         // ClassCastException.
-                        FragmentTransaction ft2 = ((FragmentActivity) activity).getSupportFragmentManager().a();
+                        FragmentTransaction ft2 = ((FragmentActivity) activity).getSupportFragmentManager().beginTransaction();
                         Fragment fragment2 = new PersonalManagementFragment();
                         Bundle bundle2 = new Bundle();
                         // Every argument travels as a string. The request id is converted with
@@ -181,7 +181,7 @@ public class ResignAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
                         ft2.setCustomAnimations(R.anim.slide_up_in, R.anim.slide_up_out, R.anim.slide_up_out, R.anim.slide_up_in);
                         ft2.b(R.id.fragmentku, fragment2, "personnel");
-                        ft2.a();
+                        ft2.commit();
 
                         break;
                     case R.id.menu_approve_delete:

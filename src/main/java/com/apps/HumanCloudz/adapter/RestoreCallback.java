@@ -21,19 +21,19 @@ import retrofit2.Response;
  * adapter.
  */
 class RestoreCallback implements Callback<ResponseBody> {
-    public RestoreCallback(TrashAdapter.MenuClickListener menuClickListener, int position) {
+    public RestoreCallback(MenuClickListener menuClickListener, int position) {
         this.outerHolder = menuClickListener;
         this.position = position;
     }
 
-    final TrashAdapter.MenuClickListener outerHolder;
+    final MenuClickListener outerHolder;
     final int position;
 
     @Override
     public void onResponse(@NonNull Call<ResponseBody> call, @NonNull Response<ResponseBody> response) {
         // On response.d(), the entry leaves the trash list. The range change makes later rows
         // rebind with their shifted positions.
-        if (response.d()) {
+        if (response.isSuccessful()) {
             outerHolder.adapter.files.remove(position);
             outerHolder.adapter.notifyItemRemoved(position);
             outerHolder.adapter.notifyItemRangeChanged(position, outerHolder.adapter.getItemCount());
@@ -42,7 +42,7 @@ class RestoreCallback implements Callback<ResponseBody> {
             try {
                 // messages gets a fresh builder before each parse of the error body.
                 outerHolder.adapter.messages = new StringBuilder();
-                JSONObject jsonError = new JSONObject(response.c().h());
+                JSONObject jsonError = new JSONObject(response.errorBody().string());
                 String error = outerHolder.adapter.parseErrorMessage(jsonError.toString());
                 // Braces and double quotes are stripped from the parsed text. Html.fromHtml then
                 // turns any markup or entities into plain text for the toast.

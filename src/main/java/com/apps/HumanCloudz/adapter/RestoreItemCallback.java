@@ -19,10 +19,10 @@ import retrofit2.Response;
  */
 class RestoreItemCallback implements Callback<ResponseBody> {
 
-    final DigiLockerAdapter.MenuClickListener holder;
+    final MenuClickListener holder;
     final int position;
 
-    RestoreItemCallback(DigiLockerAdapter.MenuClickListener holder, int position) {
+    RestoreItemCallback(MenuClickListener holder, int position) {
         this.holder = holder;
         this.position = position;
     }
@@ -40,7 +40,7 @@ class RestoreItemCallback implements Callback<ResponseBody> {
         } else {
             try {
                 holder.adapter.messages = new StringBuilder();
-                JSONObject obj = new JSONObject(response.errorBody().h());
+                JSONObject obj = new JSONObject(response.errorBody().string());
                 String errors = holder.adapter.parseErrorMessage(obj.toString())
                         .replace("{", "").replace("}", "").replace("\"", "");
                 Toast.makeText(holder.adapter.activity, Html.fromHtml(errors).toString(), Toast.LENGTH_SHORT).show();

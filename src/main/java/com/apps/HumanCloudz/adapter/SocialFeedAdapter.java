@@ -46,8 +46,8 @@ import com.humancloudz.hci.R;
 import com.squareup.picasso.Callback;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
-import com.squareup.picasso.p_2;
-import com.squareup.picasso.q_2;
+import com.squareup.picasso.MemoryPolicy;
+import com.squareup.picasso.NetworkPolicy;
 
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
@@ -176,10 +176,10 @@ public class SocialFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         SimpleDateFormat d = new SimpleDateFormat("hhmmss");
 
         Picasso.Builder builder = new Picasso.Builder(activity);
-        builder.a(true);
+        builder.loggingEnabled(true);
         final Picasso mPicasso;
-        mPicasso = builder.a();
-        mPicasso.a(true);
+        mPicasso = builder.build();
+        mPicasso.setLoggingEnabled(true);
 
 
         int viewType = getItemViewType(position);
@@ -302,11 +302,11 @@ public class SocialFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     // Post media is loaded from the "social/" path under the API base URL plus the
                     // post's filename. The video branch and the zoom dialog use the same path.
                     RequestCreator gPath =
-                            mPicasso.b(ApiConfig.getBaseUrl() + "social/" + posts.get(position - 1).getFilename());
-                    gPath.d();
-                    gPath.a();
+                            mPicasso.load(ApiConfig.getBaseUrl() + "social/" + posts.get(position - 1).getFilename());
+                    gPath.fit();
+                    gPath.centerCrop();
 
-                    gPath.a(postHolder.postImage, new Callback() {
+                    gPath.into(postHolder.postImage, new Callback() {
                         @Override
                         public void onSuccess() {
 
@@ -365,19 +365,19 @@ public class SocialFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 }
                 Log.d("url 1", ApiConfig.getBaseUrl() + "api/account" + currentPost.getUser().getPhotoPath() + "?api_token=***");
                 Log.d("picasso", currentPost.getUser().getPhotoPath());
-                mPicasso.a(true);
-                mPicasso.a(ApiConfig.getBaseUrl() + currentPost.getUser().getPhotoPath());
+                mPicasso.setLoggingEnabled(true);
+                mPicasso.invalidate(ApiConfig.getBaseUrl() + currentPost.getUser().getPhotoPath());
                 RequestCreator mPath =
-                        mPicasso.b(ApiConfig.getBaseUrl() + currentPost.getUser().getPhotoPath());
+                        mPicasso.load(ApiConfig.getBaseUrl() + currentPost.getUser().getPhotoPath());
                 mPath.a(R.drawable.noavatar);
-                mPath.d();
-                mPath.a();
+                mPath.fit();
+                mPath.centerCrop();
                 // The avatar request is built from the poster's photo path under the base URL,
                 // with noavatar as the placeholder.
-                mPath.a(p_2.NO_CACHE, p_2.NO_STORE);
-                mPath.a(q_2.NO_CACHE, q_2.NO_STORE);
+                mPath.memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE);
+                mPath.networkPolicy(NetworkPolicy.NO_CACHE, NetworkPolicy.NO_STORE);
 
-                mPath.a(postHolder.profileImage, new Callback() {
+                mPath.into(postHolder.profileImage, new Callback() {
                     @Override
                     public void onSuccess() {
 
@@ -398,21 +398,21 @@ public class SocialFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     layoutInflater = activity.getLayoutInflater();
                     @SuppressLint("InflateParams") View view1 = layoutInflater.inflate(R.layout.dialog_zoom, null);
                     postHolder.zoomImage = view1.findViewById(R.id.zoom_image_dialog);
-                    builder1.b(view1);
+                    builder1.setView(view1);
 
                     Picasso.Builder builder2 = new Picasso.Builder(activity);
-                    builder2.a(true);
-                    final Picasso zoomPicasso = builder2.a();
-                    zoomPicasso.a(true);
+                    builder2.loggingEnabled(true);
+                    final Picasso zoomPicasso = builder2.build();
+                    zoomPicasso.setLoggingEnabled(true);
                     RequestCreator mPath2 =
-                            zoomPicasso.b(ApiConfig.getBaseUrl() + "social/" + posts.get(position - 1).getFilename());
+                            zoomPicasso.load(ApiConfig.getBaseUrl() + "social/" + posts.get(position - 1).getFilename());
 
                     mPath2.a(R.drawable.placeholder_image);
                     mPath2.a(postHolder.zoomImage, new EmptyPicassoCallback(this));
 
                     // The shared image is taken from the zoom view's drawing cache, so it is
                     // whatever that view has loaded when SHARE is pressed.
-                    builder1.b("SHARE", (dialog, which) -> {
+                    builder1.setPositiveButton("SHARE", (dialog, which) -> {
 
                         postHolder.zoomImage.buildDrawingCache();
                         Bitmap bmap = postHolder.zoomImage.getDrawingCache();
@@ -442,7 +442,7 @@ public class SocialFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
                     });
 
-                    Dialog dialog = builder1.a();
+                    Dialog dialog = builder1.create();
                     dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     Window window = dialog.getWindow();
                     // The dialog window is stretched to match the parent in both directions and
@@ -514,18 +514,18 @@ public class SocialFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     final SocialApi service = SocialApiFactory.create(activity);
 
                     AlertDialog.Builder builder1 = new AlertDialog.Builder(activity, R.style.MyDialogTheme);
-                    builder1.b("Deleted");
-                    builder1.a("Are You Sure");
+                    builder1.setTitle("Deleted");
+                    builder1.setMessage("Are You Sure");
                     // The delete request is sent only after the user confirms. The callback
                     // receives the bind-time adapter position.
-                    builder1.b("Delete", (dialogInterface, i) -> {
+                    builder1.setPositiveButton("Delete", (dialogInterface, i) -> {
                         service.deletePost("DELETE", api_token, String.valueOf(posts.get(position - 1).getPostId()))
                                 .enqueue(new DeleteCallback3(this, position));
 
                     });
 
-                    builder1.a("Cancel", null);
-                    builder1.a().show();
+                    builder1.setNegativeButton("Cancel", null);
+                    builder1.create().show();
                 });
 
                 postHolder.shareToggle.setOnClickListener(v -> {

@@ -16,21 +16,21 @@ import retrofit2.Response;
  */
 class StarCallback implements Callback<ResponseBody> {
     final int position;
-    final FileAdapter.MenuClickListener owner;
-    StarCallback(FileAdapter.MenuClickListener owner, int position) {
+    final MenuClickListener owner;
+    StarCallback(MenuClickListener owner, int position) {
         this.owner = owner;
         this.position = position;
     }
 
     @Override
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-        Toast.makeText(owner.outer.activity,"File Has Been Starred",Toast.LENGTH_SHORT).show();
-        ((FileItem) owner.outer.items.get(position)).setIdFileStar(2);
+        Toast.makeText(owner.adapter.activity,"File Has Been Starred",Toast.LENGTH_SHORT).show();
+        ((FileItem) owner.adapter.files.get(position)).setIdFileStar(2);
     }
 
     @Override
     public void onFailure(Call<ResponseBody> call, Throwable t) {
         // Every failure shows the same no-connection message.
-        Toast.makeText(owner.outer.activity, "No Internet Connection", Toast.LENGTH_SHORT).show();
+        Toast.makeText(owner.adapter.activity, "No Internet Connection", Toast.LENGTH_SHORT).show();
     }
 }

@@ -194,9 +194,9 @@ public class TodoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     if (!subsHolder.checkBox.isChecked()){
                         // position is the value captured when the row was bound, not the row's
                         // current adapter position.
-                        apiService.changeTodoStatus(apiToken,items.get(position).getId().toString(),String.valueOf(todoStatusId),"PUT").a(new UncheckCallback2(TodoListAdapter.this, subsHolder, position));
+                        apiService.changeTodoStatus(apiToken,items.get(position).getId().toString(),String.valueOf(todoStatusId),"PUT").enqueue(new UncheckCallback2(TodoListAdapter.this, subsHolder, position));
                     } else if (subsHolder.checkBox.isChecked()){
-                                apiService.changeTodoStatus(apiToken,items.get(position).getId().toString(),String.valueOf(doneStatusId),"PUT").a(new CheckItemCallback(TodoListAdapter.this, subsHolder, position));
+                                apiService.changeTodoStatus(apiToken,items.get(position).getId().toString(),String.valueOf(doneStatusId),"PUT").enqueue(new CheckItemCallback(TodoListAdapter.this, subsHolder, position));
                     }
 
                 });

@@ -9,11 +9,11 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 class ToggleCallback implements Callback<ResponseBody> {
-    final ApproveAdapter adapter;
-    final ApproveAdapter.ApproveViewHolder holder;
+    final TodoAdapter adapter;
+    final TodoAdapter.TodoViewHolder holder;
     final int position;
 
-    ToggleCallback(ApproveAdapter adapter, ApproveAdapter.ApproveViewHolder holder, int position) {
+    ToggleCallback(TodoAdapter adapter, TodoAdapter.TodoViewHolder holder, int position) {
         this.adapter = adapter;
         this.holder = holder;
         this.position = position;

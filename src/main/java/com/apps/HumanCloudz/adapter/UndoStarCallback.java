@@ -26,13 +26,13 @@ class UndoStarCallback implements Callback<ResponseBody> {
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         // onResponse also runs for error status codes, so the star is cleared whatever the server
         // answered.
-        Toast.makeText(holder.owner.context, "Folder Has Been Undo Starred", Toast.LENGTH_SHORT).show();
-        ((FileItem) holder.owner.items.get(position)).setIdFileStar(null);
+        Toast.makeText(holder.adapter.activity, "Folder Has Been Undo Starred", Toast.LENGTH_SHORT).show();
+        ((FileItem) holder.adapter.files.get(position)).setIdFileStar(null);
         // The list is reloaded so it shows the new star state.
-        holder.owner.listener.reload("file");
+        holder.adapter.lockerActions.onTextChanged2("file");
     }
     @Override
     public void onFailure(Call<ResponseBody> call, Throwable t) {
-        Toast.makeText(holder.owner.context, "No Internet Connection",Toast.LENGTH_SHORT).show();
+        Toast.makeText(holder.adapter.activity, "No Internet Connection",Toast.LENGTH_SHORT).show();
     }
 }

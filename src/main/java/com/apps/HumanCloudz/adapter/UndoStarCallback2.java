@@ -13,10 +13,10 @@ import retrofit2.Response;
  * locally and the folder list reloaded whatever the status.
  */
 class UndoStarCallback2 implements Callback<ResponseBody> {
-    final FolderAdapter.MenuClickListener adapter;
+    final MenuClickListener adapter;
     final int position;
 
-    UndoStarCallback2(FolderAdapter.MenuClickListener adapter, int position) {
+    UndoStarCallback2(MenuClickListener adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }
@@ -24,9 +24,9 @@ class UndoStarCallback2 implements Callback<ResponseBody> {
     @Override
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
 
-        Toast.makeText(adapter.owner.context, "Folder Has Been Undo Starred", Toast.LENGTH_SHORT).show();
-        adapter.owner.folders.get(position).setIdFolderStar(null);
-        adapter.owner.reloadListener.reload("folder");
+        Toast.makeText(adapter.adapter.activity, "Folder Has Been Undo Starred", Toast.LENGTH_SHORT).show();
+        adapter.adapter.folders.get(position).setIdFolderStar(null);
+        adapter.adapter.lockerActions.onTextChanged2("folder");
 
     }
 
@@ -35,6 +35,6 @@ class UndoStarCallback2 implements Callback<ResponseBody> {
      */
     @Override
     public void onFailure(Call<ResponseBody> call, Throwable t) {
-        Toast.makeText(adapter.owner.context, "No Internet Connection", Toast.LENGTH_SHORT).show();
+        Toast.makeText(adapter.adapter.activity, "No Internet Connection", Toast.LENGTH_SHORT).show();
     }
 }

@@ -49,7 +49,7 @@ public class UploadEmailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         FileViewHolder vh = (FileViewHolder) holder;
-        vh.fileNameView.setText(this.items.get(position).getFileName());
+        vh.fileNameView.setText(this.items.get(position).getAttachmentName());
         // Hidden again on every bind because recycled views keep their last visibility.
         vh.deleteButton.setVisibility(View.GONE);
     }

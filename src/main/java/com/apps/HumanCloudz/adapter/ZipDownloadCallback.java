@@ -27,12 +27,12 @@ import retrofit2.Response;
  * action.
  */
 class ZipDownloadCallback implements Callback<ResponseBody> {
-    final DigiLockerAdapter.MenuClickListener owner;
+    final MenuClickListener owner;
     final Snackbar snackbar;
     final int position;
     final DigiLockerAdapter.ItemViewHolder viewHolder;
 
-    ZipDownloadCallback(DigiLockerAdapter.MenuClickListener owner, Snackbar snackbar, int position, DigiLockerAdapter.ItemViewHolder viewHolder) {
+    ZipDownloadCallback(MenuClickListener owner, Snackbar snackbar, int position, DigiLockerAdapter.ItemViewHolder viewHolder) {
         this.owner = owner;
         this.snackbar = snackbar;
         this.position = position;
@@ -42,19 +42,19 @@ class ZipDownloadCallback implements Callback<ResponseBody> {
     @Override
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         // Runs on every response, before the status is checked.
-        snackbar.b();
-        if (response.d()) {
+        snackbar.dismiss();
+        if (response.isSuccessful()) {
             File destinationFolder = owner.adapter.activity.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
             try {
                 // A folder name that would resolve outside the Downloads folder throws here,
                 // before the file is opened.
                 File file = resolveInFolder(destinationFolder, owner.adapter.folders.get(position).getFolderName() + ".zip");
                 FileOutputStream fileOutputStream = new FileOutputStream(file);
-                IOUtils.copy(response.a().a(), fileOutputStream);
+                IOUtils.copy(response.body().byteStream(), fileOutputStream);
                 viewHolder.progressBar.setVisibility(View.GONE);
                 // This local snackbar shadows the field passed to the constructor.
                 Snackbar snackbar = Snackbar.a(owner.adapter.coordinatorLayout, "File has been downloaded", 0);
-                snackbar.a("OPEN", new View.OnClickListener() {
+                snackbar.setAction("OPEN", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // Rebuilds the path from folders.get(position) at click time, so it must
@@ -76,7 +76,7 @@ class ZipDownloadCallback implements Callback<ResponseBody> {
                         }
                     }
                 });
-                snackbar.j();
+                snackbar.show();
             } catch (IOException e) {
                 e.printStackTrace();
             }

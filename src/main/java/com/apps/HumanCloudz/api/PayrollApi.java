@@ -2,7 +2,7 @@ package com.apps.HumanCloudz.api;
 
 import java.util.Map;
 
-import app.payrolladjustment.ApiResponse;
+import app.hr4.ApiResponse;
 import app.payroll2.PayrollResponse;
 
 import okhttp3.RequestBody;

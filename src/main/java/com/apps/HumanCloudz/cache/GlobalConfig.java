@@ -2,8 +2,8 @@ package com.apps.HumanCloudz.cache;
 
 import android.content.Context;
 
-import c.p.a_2;
-import c.p.b_2;
+import androidx.multidex.MultiDex;
+import androidx.multidex.MultiDexApplication;
 
 import com.google.android.exoplayer2.upstream.cache.p_2;
 import com.google.android.exoplayer2.upstream.cache.q_2;
@@ -16,7 +16,7 @@ import java.io.File;
 /**
  * Nothing in this class reads cacheSize after onCreate has passed it on.
  */
-public class GlobalConfig extends b_2 {
+public class GlobalConfig extends MultiDexApplication {
 
     /**
      * 2 * 1024 * 1024L = 2,097,152; the L suffix makes the last multiply a long.
@@ -31,7 +31,7 @@ public class GlobalConfig extends b_2 {
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
         // Runs after super so the base context is already attached.
-        a_2.d(this);
+        MultiDex.install(this);
     }
 
     @Override

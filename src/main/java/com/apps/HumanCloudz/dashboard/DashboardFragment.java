@@ -900,7 +900,7 @@ public class DashboardFragment extends Fragment implements TextCallback {
                                 descriptionInput.getText().toString(),
                                 dueDateText.getText().toString(),
                                 String.valueOf(todoStatusId),
-                                "POST").enqueue(new TodoAddCallback(this, alertDialog));
+                                "POST").enqueue(new TodoAddCallback(DashboardFragment.this, alertDialog));
                     }
                 });
 
@@ -1418,7 +1418,7 @@ public class DashboardFragment extends Fragment implements TextCallback {
             @Override
             public void onResponse(Call<TodoResponse> call, Response<TodoResponse> response) {
                 if(response.isSuccessful()){
-                    List<TodoItem> todoItemList = response.body().getResponses().getTodos();
+                    List<TodoItem> todoItemList = response.body().getResponses().getData();
 
                     // An empty list leaves whatever adapter the view already had.
                     if(!todoItemList.isEmpty()){

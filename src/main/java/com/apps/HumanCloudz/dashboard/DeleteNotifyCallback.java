@@ -2,7 +2,7 @@ package com.apps.HumanCloudz.dashboard;
 
 import android.widget.Toast;
 
-import app.notification.NotificationResponse;
+import app.notification2.NotificationResponse;
 
 import retrofit2.Callback;
 import retrofit2.Call;

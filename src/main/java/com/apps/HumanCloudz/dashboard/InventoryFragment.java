@@ -396,7 +396,7 @@ public class InventoryFragment extends Fragment {
         // Only query, field and order vary. The other arguments are always these literals.
         final Call<StockLedgerResponse> response = inventoryApi.getStockList("GET", apiToken, "1", "inventory_item_code, inventory_item_name",
                 query, field, order);
-        response.a(new Callback<StockLedgerResponse>() {
+        response.enqueue(new Callback<StockLedgerResponse>() {
             @Override
             public void a(Call<StockLedgerResponse> call, Response<StockLedgerResponse> response) {
                 // Refresh and progress indicators are cleared before branching, so they stop
@@ -404,8 +404,8 @@ public class InventoryFragment extends Fragment {
                 recyclerView.setLayoutManager(layoutManager);
                 swipeRefreshLayout.setRefreshing(false);
                 progressBar.setVisibility(View.GONE);
-                if (response.d()) {
-                    List<StockLedgerEntry> list = response.a().getResponses().getEntries();
+                if (response.isSuccessful()) {
+                    List<StockLedgerEntry> list = response.body().getResponses().getData();
                     // An empty list shows the no-data image instead of the list. A non-empty list
                     // gets a new adapter on each load.
                     if (!list.isEmpty()) {
@@ -420,7 +420,7 @@ public class InventoryFragment extends Fragment {
                 } else {
                     // 429, 500 and 404 get fixed messages. Any other value gets text built from
                     // the error body.
-                    switch (response.b()) {
+                    switch (response.code()) {
                         case 429:
                             Toast.makeText(getActivity(), "Too Many Attempts", Toast.LENGTH_SHORT).show();
                             break;
@@ -434,7 +434,7 @@ public class InventoryFragment extends Fragment {
                             try {
                                 // Reset so text from an earlier failed request is not shown again.
                                 errorBuilder = new StringBuilder();
-                                JSONObject jObjError = new JSONObject(response.c().h());
+                                JSONObject jObjError = new JSONObject(response.errorBody().string());
                                 String s1 = parseErrors(jObjError.toString());
                                 // Strips JSON punctuation for display:
                                 // "{\"message\":\"Bad\"}"-style output becomes Bad. Html.fromHtml

@@ -31,8 +31,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.notification.Notification;
-import app.notification.NotificationResponse;
+import app.notification2.Notification;
+import app.notification2.NotificationResponse;
 
 import notification.NotificationApi;
 import notification.NotificationApiFactory;
@@ -109,7 +109,7 @@ public class NotificationFragment extends Fragment implements NamesCallback, Ref
         settings = query.findFirst();
 
         TextView profileTitle = getActivity().findViewById(R.id.lang_title_notiv);
-        profileTitle.setText(settings.getTitle() == null ? "Notification" : settings.getTitle());
+        profileTitle.setText(settings.getNotificationTitle() == null ? "Notification" : settings.getNotificationTitle());
 
 
         //sharedPref
@@ -228,7 +228,7 @@ public class NotificationFragment extends Fragment implements NamesCallback, Ref
 
 
                 new AlertDialog.Builder(getActivity(), R.style.MyDialogTheme).
-                        setTitle(settings.getTitle() == null ? "Notification" : settings.getTitle()).
+                        setTitle(settings.getNotificationTitle() == null ? "Notification" : settings.getNotificationTitle()).
                         setMessage(settings.getReadAllMessage() == null ? "Read All Notification ? " : settings.getReadAllMessage() + " ? ").
                         setPositiveButton(settings.getReadAllText() == null ? "Read All" : settings.getReadAllText(), (dialog, which) -> {
 
@@ -327,7 +327,7 @@ public class NotificationFragment extends Fragment implements NamesCallback, Ref
         // next load. getArguments() is null when the fragment was added without arguments, hence
         // the catch.
         if (userVisible) {
-            recyclerView.getLayoutManager().y();
+            recyclerView.getLayoutManager().removeAllViews();
             currentCall.cancel();
             try {
                 getArguments().clear();
@@ -498,7 +498,7 @@ public class NotificationFragment extends Fragment implements NamesCallback, Ref
      * (mark-all-read, filter) for the selection toolbar (back, select-all, delete).
      */
     @Override
-    public void onSelectionModeChanged(Boolean selectionMode) {
+    public void onEnabledChanged(Boolean selectionMode) {
         this.selectionMode = selectionMode;
 
         if (!this.selectionMode) {

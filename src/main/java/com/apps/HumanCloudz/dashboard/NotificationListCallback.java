@@ -9,8 +9,8 @@ import com.apps.HumanCloudz.adapter.NotificationAdapter2;
 import java.io.IOException;
 import java.util.List;
 
-import app.notification.Notification;
-import app.notification.NotificationResponse;
+import app.notification2.Notification;
+import app.notification2.NotificationResponse;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -519,12 +519,12 @@ public class ProfileFragment extends Fragment {
         // The notification service is stopped before finish so it does not keep running for the
         // ended session.
         if (jenisLogin.equals("0")) {
-            sessionManager.clearSession();
+            sessionManager.logoutUser();
             getActivity().stopService(new Intent(getActivity(), NotifServices.class));
             getActivity().finish();
         } else if (jenisLogin.equals("1")) {
             LoginManager.getInstance().logOut();
-            sessionManager.clearSession();
+            sessionManager.logoutUser();
             getActivity().stopService(new Intent(getActivity(), NotifServices.class));
             getActivity().finish();
         }

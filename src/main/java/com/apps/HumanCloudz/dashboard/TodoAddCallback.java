@@ -20,10 +20,10 @@ import retrofit2.Response;
 class TodoAddCallback implements Callback<TodoResponse> {
 
     final AlertDialog dialog;
-    final TodoFragment.AddTodoListener listener;
+    final DashboardFragment fragment;
 
-    TodoAddCallback(TodoFragment.AddTodoListener listener, AlertDialog dialog) {
-        this.listener = listener;
+    TodoAddCallback(DashboardFragment fragment, AlertDialog dialog) {
+        this.fragment = fragment;
         this.dialog = dialog;
     }
 
@@ -31,23 +31,23 @@ class TodoAddCallback implements Callback<TodoResponse> {
     public void a(@NonNull Call<TodoResponse> call, @NonNull Response<TodoResponse> response) {
         // Reloads list and status before dismissing. On the other branches the dialog stays open
         // so the input can be corrected.
-        if (response.d()) {
-            Toast.makeText(this.listener.fragment.getActivity(), "Todo has been add", Toast.LENGTH_SHORT).show();
-            this.listener.fragment.loadTodoList();
-            this.listener.fragment.loadTodoStatus();
+        if (response.isSuccessful()) {
+            Toast.makeText(this.fragment.getActivity(), "Todo has been add", Toast.LENGTH_SHORT).show();
+            this.fragment.loadTodoList();
+            this.fragment.loadTodoStatusIds();
             this.dialog.dismiss();
         } else {
             try {
                 // Reset the fragment's shared builder so earlier errors are not repeated.
-                this.listener.fragment.errorBuilder = new StringBuilder();
+                this.fragment.errorMessageBuilder = new StringBuilder();
                 JSONObject jObjError = null;
-                jObjError = new JSONObject(response.c().h());
-                String s = this.listener.fragment.parseErrors(jObjError.toString());
+                jObjError = new JSONObject(response.errorBody().string());
+                String s = this.fragment.parseErrorMessage(jObjError.toString());
                 // Same stripping of braces and quotes as in InventoryFragment.
                 s = s.replace("{", "");
                 s = s.replace("}", "");
                 s = s.replace("\"", "");
-                Toast.makeText(this.listener.fragment.getActivity(), "error add todo : " + Html.fromHtml(s).toString(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(this.fragment.getActivity(), "error add todo : " + Html.fromHtml(s).toString(), Toast.LENGTH_SHORT).show();
 
             } catch (JSONException | IOException e) {
                 e.printStackTrace();
@@ -58,6 +58,6 @@ class TodoAddCallback implements Callback<TodoResponse> {
     @Override
     public void a(@NonNull Call<TodoResponse> call, @NonNull Throwable t) {
         // The dialog is left open here too.
-        Toast.makeText(this.listener.fragment.getActivity(), "No Internet Connection, try again", Toast.LENGTH_SHORT).show();
+        Toast.makeText(this.fragment.getActivity(), "No Internet Connection, try again", Toast.LENGTH_SHORT).show();
     }
 }

@@ -7,6 +7,6 @@ public interface ValueCallback {
 
     void onCodeMessage(int code, String message);
     void onToggled(Boolean on);
-    void onTextUpdated(String text);
+    void onTextChanged2(String text);
     void onCodeChanged(int code, String text);
 }

@@ -1,6 +1,720 @@
 package com.apps.HumanCloudz.model;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
+/**
+ * The logged-in employee, stored as the single row with id 1. Screens read their profile
+ * details from it, and the dashboard refreshes it from the server.
+ */
 public class EmployeeProfile extends RealmObject {
+
+    @PrimaryKey
+    private int id;
+    private String absenceDistance;
+    private String absenceHome;
+    private String accountHolder;
+    private String accountType;
+    private String address;
+    private String avatarUrl;
+    private String bank;
+    private String bankAccount;
+    private String bankAccountName;
+    private String bankAccountNumber;
+    private String bankBranch;
+    private String bankCode;
+    private String bankName;
+    private String bankNumber;
+    private String bankParamName;
+    private String birthCityId;
+    private String birthCountry;
+    private String birthDate;
+    private String birthPlace;
+    private String bloodType;
+    private String bloodTypeId;
+    private String branch;
+    private String citizen;
+    private String citizenship;
+    private String citizenshipId;
+    private String city;
+    private String code;
+    private String companyCode;
+    private String companyId;
+    private String companyLogoPath;
+    private String date;
+    private String department;
+    private String district;
+    private String division;
+    private String educationLevel;
+    private String educationName;
+    private String effectiveDate;
+    private String email;
+    private String employeeCode;
+    private String employeeId;
+    private String employeeName;
+    private String employeeNo;
+    private String employeeStatus;
+    private String endDate;
+    private String ethnicity;
+    private String expiredDate;
+    private String firstName;
+    private String fullName;
+    private String gender;
+    private String genderId;
+    private String grade;
+    private String handphone;
+    private String healthAssessmentDate;
+    private String hobby;
+    private String homeAddress;
+    private String homeAddressDetail;
+    private String homeCity;
+    private String homeCityId;
+    private String homeDistrict;
+    private String homeDistrictId;
+    private String homeLocation;
+    private String homePostalCode;
+    private String homeProvinceId;
+    private String homeState;
+    private String homeSubDistrict;
+    private String homeSubDistrictId;
+    private String idSite;
+    private String identityName;
+    private String identityNo;
+    private String imagePath;
+    private String imageUrl;
+    private String joinDate;
+    private String ktpAddress;
+    private String ktpCity;
+    private String ktpCityId;
+    private String ktpDistrict;
+    private String ktpDistrictId;
+    private String ktpLocation;
+    private String ktpPostalCode;
+    private String ktpProvinceId;
+    private String ktpState;
+    private String ktpSubDistrict;
+    private String ktpSubDistrictId;
+    private String languageId;
+    private String level;
+    private String maritalStatus;
+    private String mobileNumber;
+    private String name;
+    private String nickname;
+    private String nik;
+    private String nim;
+    private String officeAddress;
+    private String officeLocation;
+    private String payrollAccount;
+    private String personalEmail;
+    private String phone;
+    private String phoneNumber;
+    private String photo;
+    private String photoFile;
+    private String photoName;
+    private String photoUrl;
+    private String position;
+    private String positionCode;
+    private String postalCode;
+    private String religion;
+    private String religionId;
+    private String resignDate;
+    private String sex;
+    private String spouseAddress;
+    private String spouseBirthDate;
+    private String spouseBirthPlace;
+    private String spouseEmail;
+    private String spouseId;
+    private String spouseJob;
+    private String spouseMobile;
+    private String spouseName;
+    private String state;
+    private String status;
+    private String subDistrict;
+    private String subsidiary;
+    private String tax;
+    private String taxNumber;
+    private String taxStatus;
+    private String userId;
+    private String userSetting;
+    private String workEmail;
+
+    public String getAbsenceDistance() {
+        return absenceDistance;
+    }
+
+    public String getAbsenceHome() {
+        return absenceHome;
+    }
+
+    public void setAccountHolder(String accountHolder) {
+        this.accountHolder = accountHolder;
+    }
+
+    public void setAccountType(String accountType) {
+        this.accountType = accountType;
+    }
+
+    public String getAddress() {
+        return address;
+    }
+
+    public void setAddress(String address) {
+        this.address = address;
+    }
+
+    public String getAvatarUrl() {
+        return avatarUrl;
+    }
+
+    public String getBank() {
+        return bank;
+    }
+
+    public void setBankAccount(String bankAccount) {
+        this.bankAccount = bankAccount;
+    }
+
+    public String getBankAccountName() {
+        return bankAccountName;
+    }
+
+    public String getBankAccountNumber() {
+        return bankAccountNumber;
+    }
+
+    public void setBankBranch(String bankBranch) {
+        this.bankBranch = bankBranch;
+    }
+
+    public void setBankCode(String bankCode) {
+        this.bankCode = bankCode;
+    }
+
+    public String getBankName() {
+        return bankName;
+    }
+
+    public void setBankName(String bankName) {
+        this.bankName = bankName;
+    }
+
+    public String getBankNumber() {
+        return bankNumber;
+    }
+
+    public String getBankParamName() {
+        return bankParamName;
+    }
+
+    public String getBirthCityId() {
+        return birthCityId;
+    }
+
+    public void setBirthCountry(String birthCountry) {
+        this.birthCountry = birthCountry;
+    }
+
+    public String getBirthDate() {
+        return birthDate;
+    }
+
+    public void setBirthDate(String birthDate) {
+        this.birthDate = birthDate;
+    }
+
+    public String getBirthPlace() {
+        return birthPlace;
+    }
+
+    public void setBirthPlace(String birthPlace) {
+        this.birthPlace = birthPlace;
+    }
+
+    public String getBloodType() {
+        return bloodType;
+    }
+
+    public String getBloodTypeId() {
+        return bloodTypeId;
+    }
+
+    public void setBranch(String branch) {
+        this.branch = branch;
+    }
+
+    public String getCitizen() {
+        return citizen;
+    }
+
+    public String getCitizenship() {
+        return citizenship;
+    }
+
+    public String getCitizenshipId() {
+        return citizenshipId;
+    }
+
+    public String getCity() {
+        return city;
+    }
+
+    public void setCity(String city) {
+        this.city = city;
+    }
+
+    public String getCode() {
+        return code;
+    }
+
+    public String getCompanyCode() {
+        return companyCode;
+    }
+
+    public String getCompanyId() {
+        return companyId;
+    }
+
+    public String getCompanyLogoPath() {
+        return companyLogoPath;
+    }
+
+    public String getDate() {
+        return date;
+    }
+
+    public String getDepartment() {
+        return department;
+    }
+
+    public String getDistrict() {
+        return district;
+    }
+
+    public String getDivision() {
+        return division;
+    }
+
+    public void setEducationLevel(String educationLevel) {
+        this.educationLevel = educationLevel;
+    }
+
+    public void setEducationName(String educationName) {
+        this.educationName = educationName;
+    }
+
+    public String getEffectiveDate() {
+        return effectiveDate;
+    }
+
+    public String getEmail() {
+        return email;
+    }
+
+    public String getEmployeeCode() {
+        return employeeCode;
+    }
+
+    public String getEmployeeId() {
+        return employeeId;
+    }
+
+    public String getEmployeeName() {
+        return employeeName;
+    }
+
+    public String getEmployeeNo() {
+        return employeeNo;
+    }
+
+    public void setEmployeeNo(String employeeNo) {
+        this.employeeNo = employeeNo;
+    }
+
+    public String getEmployeeStatus() {
+        return employeeStatus;
+    }
+
+    public void setEndDate(String endDate) {
+        this.endDate = endDate;
+    }
+
+    public void setEthnicity(String ethnicity) {
+        this.ethnicity = ethnicity;
+    }
+
+    public String getExpiredDate() {
+        return expiredDate;
+    }
+
+    public void setFirstName(String firstName) {
+        this.firstName = firstName;
+    }
+
+    public String getFullName() {
+        return fullName;
+    }
+
+    public void setFullName(String fullName) {
+        this.fullName = fullName;
+    }
+
+    public String getGender() {
+        return gender;
+    }
+
+    public String getGenderId() {
+        return genderId;
+    }
+
+    public String getGrade() {
+        return grade;
+    }
+
+    public void setGrade(String grade) {
+        this.grade = grade;
+    }
+
+    public String getHandphone() {
+        return handphone;
+    }
+
+    public String getHealthAssessmentDate() {
+        return healthAssessmentDate;
+    }
+
+    public void setHealthAssessmentDate(String healthAssessmentDate) {
+        this.healthAssessmentDate = healthAssessmentDate;
+    }
+
+    public String getHobby() {
+        return hobby;
+    }
+
+    public String getHomeAddress() {
+        return homeAddress;
+    }
+
+    public void setHomeAddress(String homeAddress) {
+        this.homeAddress = homeAddress;
+    }
+
+    public String getHomeAddressDetail() {
+        return homeAddressDetail;
+    }
+
+    public String getHomeCity() {
+        return homeCity;
+    }
+
+    public String getHomeCityId() {
+        return homeCityId;
+    }
+
+    public String getHomeDistrict() {
+        return homeDistrict;
+    }
+
+    public String getHomeDistrictId() {
+        return homeDistrictId;
+    }
+
+    public String getHomeLocation() {
+        return homeLocation;
+    }
+
+    public String getHomePostalCode() {
+        return homePostalCode;
+    }
+
+    public String getHomeProvinceId() {
+        return homeProvinceId;
+    }
+
+    public String getHomeState() {
+        return homeState;
+    }
+
+    public String getHomeSubDistrict() {
+        return homeSubDistrict;
+    }
+
+    public String getHomeSubDistrictId() {
+        return homeSubDistrictId;
+    }
+
+    public String getIdSite() {
+        return idSite;
+    }
+
+    public String getIdentityName() {
+        return identityName;
+    }
+
+    public String getIdentityNo() {
+        return identityNo;
+    }
+
+    public String getImagePath() {
+        return imagePath;
+    }
+
+    public String getImageUrl() {
+        return imageUrl;
+    }
+
+    public String getJoinDate() {
+        return joinDate;
+    }
+
+    public void setJoinDate(String joinDate) {
+        this.joinDate = joinDate;
+    }
+
+    public String getKtpAddress() {
+        return ktpAddress;
+    }
+
+    public void setKtpAddress(String ktpAddress) {
+        this.ktpAddress = ktpAddress;
+    }
+
+    public String getKtpCity() {
+        return ktpCity;
+    }
+
+    public String getKtpCityId() {
+        return ktpCityId;
+    }
+
+    public String getKtpDistrict() {
+        return ktpDistrict;
+    }
+
+    public String getKtpDistrictId() {
+        return ktpDistrictId;
+    }
+
+    public String getKtpLocation() {
+        return ktpLocation;
+    }
+
+    public String getKtpPostalCode() {
+        return ktpPostalCode;
+    }
+
+    public String getKtpProvinceId() {
+        return ktpProvinceId;
+    }
+
+    public String getKtpState() {
+        return ktpState;
+    }
+
+    public String getKtpSubDistrict() {
+        return ktpSubDistrict;
+    }
+
+    public String getKtpSubDistrictId() {
+        return ktpSubDistrictId;
+    }
+
+    public String getLanguageId() {
+        return languageId;
+    }
+
+    public String getLevel() {
+        return level;
+    }
+
+    public void setLevel(String level) {
+        this.level = level;
+    }
+
+    public String getMaritalStatus() {
+        return maritalStatus;
+    }
+
+    public void setMaritalStatus(String maritalStatus) {
+        this.maritalStatus = maritalStatus;
+    }
+
+    public String getMobileNumber() {
+        return mobileNumber;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getNickname() {
+        return nickname;
+    }
+
+    public void setNickname(String nickname) {
+        this.nickname = nickname;
+    }
+
+    public String getNik() {
+        return nik;
+    }
+
+    public String getNim() {
+        return nim;
+    }
+
+    public String getOfficeAddress() {
+        return officeAddress;
+    }
+
+    public String getOfficeLocation() {
+        return officeLocation;
+    }
+
+    public void setPayrollAccount(String payrollAccount) {
+        this.payrollAccount = payrollAccount;
+    }
+
+    public String getPersonalEmail() {
+        return personalEmail;
+    }
+
+    public String getPhone() {
+        return phone;
+    }
+
+    public void setPhone(String phone) {
+        this.phone = phone;
+    }
+
+    public String getPhoneNumber() {
+        return phoneNumber;
+    }
+
+    public String getPhoto() {
+        return photo;
+    }
+
+    public String getPhotoFile() {
+        return photoFile;
+    }
+
+    public String getPhotoName() {
+        return photoName;
+    }
+
+    public String getPhotoUrl() {
+        return photoUrl;
+    }
+
+    public void setPhotoUrl(String photoUrl) {
+        this.photoUrl = photoUrl;
+    }
+
+    public String getPosition() {
+        return position;
+    }
+
+    public void setPositionCode(String positionCode) {
+        this.positionCode = positionCode;
+    }
+
+    public String getPostalCode() {
+        return postalCode;
+    }
+
+    public void setPostalCode(String postalCode) {
+        this.postalCode = postalCode;
+    }
+
+    public String getReligion() {
+        return religion;
+    }
+
+    public String getReligionId() {
+        return religionId;
+    }
+
+    public String getResignDate() {
+        return resignDate;
+    }
+
+    public String getSex() {
+        return sex;
+    }
+
+    public void setSpouseAddress(String spouseAddress) {
+        this.spouseAddress = spouseAddress;
+    }
+
+    public void setSpouseBirthDate(String spouseBirthDate) {
+        this.spouseBirthDate = spouseBirthDate;
+    }
+
+    public void setSpouseBirthPlace(String spouseBirthPlace) {
+        this.spouseBirthPlace = spouseBirthPlace;
+    }
+
+    public void setSpouseEmail(String spouseEmail) {
+        this.spouseEmail = spouseEmail;
+    }
+
+    public void setSpouseId(String spouseId) {
+        this.spouseId = spouseId;
+    }
+
+    public void setSpouseJob(String spouseJob) {
+        this.spouseJob = spouseJob;
+    }
+
+    public void setSpouseMobile(String spouseMobile) {
+        this.spouseMobile = spouseMobile;
+    }
+
+    public void setSpouseName(String spouseName) {
+        this.spouseName = spouseName;
+    }
+
+    public String getState() {
+        return state;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+
+    public String getSubDistrict() {
+        return subDistrict;
+    }
+
+    public void setSubsidiary(String subsidiary) {
+        this.subsidiary = subsidiary;
+    }
+
+    public String getTax() {
+        return tax;
+    }
+
+    public void setTaxNumber(String taxNumber) {
+        this.taxNumber = taxNumber;
+    }
+
+    public String getTaxStatus() {
+        return taxStatus;
+    }
+
+    public void setTaxStatus(String taxStatus) {
+        this.taxStatus = taxStatus;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public String getUserSetting() {
+        return userSetting;
+    }
+
+    public String getWorkEmail() {
+        return workEmail;
+    }
 }

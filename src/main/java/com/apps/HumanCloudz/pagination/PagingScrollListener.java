@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Checks on every scroll event, whatever the direction, whether another page should load.
  */
-public abstract class PagingScrollListener  extends RecyclerView.t {
+public abstract class PagingScrollListener  extends RecyclerView.OnScrollListener {
 
     LinearLayoutManager layoutManager;
 
@@ -18,9 +18,9 @@ public abstract class PagingScrollListener  extends RecyclerView.t {
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
 
-        int firstVisibleItemPosition = layoutManager.e();
-        int totalItemCount = layoutManager.j();
-        int visibleItemCount = layoutManager.G();
+        int firstVisibleItemPosition = layoutManager.getChildCount();
+        int totalItemCount = layoutManager.getItemCount();
+        int visibleItemCount = layoutManager.findFirstVisibleItemPosition();
 
         // Example: first 15, visible 5, total 20 gives 20 >= 20, so it loads. isLoading() must
         // turn true before loadNextPage returns, or later scroll events request the same page

@@ -40,7 +40,7 @@ class ReviewCallback implements Callback<AssessmentPageResponse> {
 
     @Override
     public void onResponse(Call<AssessmentPageResponse> call, Response<AssessmentPageResponse> response) {
-        if(!fragment.call.y()) {
+        if(!fragment.call.isCanceled()) {
             fragment.swipeRefresh.setRefreshing(false);
             if (response.isSuccessful()) {
                 List<AssessmentDetail> items = response.body().getResponses().getData();

@@ -303,10 +303,10 @@ public class ReviewDetailsActivity extends AppCompatActivity implements LogCallb
                 method = RequestBody.create(okhttp3.MediaType.parse("text/plain"), "POST");
                 notes = RequestBody.create(okhttp3.MediaType.parse("text/plain"), notes_);
 
-                api_service.updateReview(method, token, assessmentIdPart, notes,paramsCategoryKey,paramsScoreKey,paramsCommentKey).a(new Callback<ResponseBody>() {
+                api_service.updateReview(method, token, assessmentIdPart, notes,paramsCategoryKey,paramsScoreKey,paramsCommentKey).enqueue(new Callback<ResponseBody>() {
                     @Override
                     public void a(Call<ResponseBody> call, Response<ResponseBody> response) {
-                        if (response.d()) {
+                        if (response.isSuccessful()) {
                             Toast.makeText(ReviewDetailsActivity.this, "Data has been submitted", Toast.LENGTH_SHORT).show();
                             finish();
 
@@ -315,7 +315,7 @@ public class ReviewDetailsActivity extends AppCompatActivity implements LogCallb
                             // 404, 500 and 429 get fixed messages. Any other status has its body
                             // parsed for "message" and "errors" text, which is shown in a warning
                             // dialog.
-                            switch (response.b()){
+                            switch (response.code()){
                                 case 404:
                                     Toast.makeText(ReviewDetailsActivity.this, "Url Not Found", Toast.LENGTH_SHORT).show();
                                     break;
@@ -329,7 +329,7 @@ public class ReviewDetailsActivity extends AppCompatActivity implements LogCallb
                                     // Reset before parsing because collectMessages keeps appending
                                     // to this field across calls.
                                     messageBuilder = new StringBuilder();
-                                    JSONObject response_body = new JSONObject(response.c().h());
+                                    JSONObject response_body = new JSONObject(response.errorBody().string());
                                     String response_msg = collectMessages(response_body.toString());
                                     // Nested objects and string values keep their JSON braces and
                                     // quotes when appended, so these are stripped before the text

@@ -23,9 +23,9 @@ import retrofit2.Response;
 class BusinessTripEditCallback implements Callback<ResponseBody> {
 
     final BusinessTripActivity activity;
-    final androidx.appcompat.app.d_2 dialog;
+    final androidx.appcompat.app.AlertDialog dialog;
 
-    BusinessTripEditCallback(BusinessTripActivity businessTripActivity, androidx.appcompat.app.d_2 alertDialog) {
+    BusinessTripEditCallback(BusinessTripActivity businessTripActivity, androidx.appcompat.app.AlertDialog alertDialog) {
         this.activity = businessTripActivity;
         this.dialog = alertDialog;
     }

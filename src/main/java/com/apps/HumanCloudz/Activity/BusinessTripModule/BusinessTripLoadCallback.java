@@ -50,7 +50,7 @@ class BusinessTripLoadCallback implements Callback<BusinessTripResponse> {
     public void onResponse(Call<BusinessTripResponse> call, Response<BusinessTripResponse> response) {
         // The screen is updated only when this check on the activity's current call is false.
         // Otherwise the raw response is closed without touching the UI.
-        if (!this.activity.call.y()) {
+        if (!this.activity.call.isCanceled()) {
             this.activity.loadingDialog.dismiss();
             this.activity.refreshLayout.setRefreshing(false);
 

@@ -20,9 +20,9 @@ import retrofit2.Response;
 class BusinessTripSubmitCallback implements Callback<ResponseBody> {
 
     final BusinessTripActivity activity;
-    final androidx.appcompat.app.d_2 dialog;
+    final androidx.appcompat.app.AlertDialog dialog;
 
-    BusinessTripSubmitCallback(BusinessTripActivity businessTripActivity, androidx.appcompat.app.d_2 alertDialog) {
+    BusinessTripSubmitCallback(BusinessTripActivity businessTripActivity, androidx.appcompat.app.AlertDialog alertDialog) {
         this.activity = businessTripActivity;
         this.dialog = alertDialog;
     }

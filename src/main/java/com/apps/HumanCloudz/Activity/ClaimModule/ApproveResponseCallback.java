@@ -44,7 +44,7 @@ class ApproveResponseCallback implements Callback<ResponseBody> {
                         // Reset first so that messages from an earlier failure are not shown
                         // again.
                         activity.errorMessages = new StringBuilder();
-                        JSONObject errorJsonObject = new JSONObject(response.errorBody().h());
+                        JSONObject errorJsonObject = new JSONObject(response.errorBody().string());
                         Toast.makeText(activity, activity.collectErrorMessages(errorJsonObject.toString()), Toast.LENGTH_LONG).show();
                         dialog.dismiss();
                     } catch (JSONException | IOException e) {

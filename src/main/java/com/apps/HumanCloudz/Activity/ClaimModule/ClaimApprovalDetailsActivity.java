@@ -349,8 +349,8 @@ public class ClaimApprovalDetailsActivity extends AppCompatActivity implements L
             String photoUrl = ApiConfig.getBaseUrl()+"api/claim/download-photo?api_token="+apiToken+"&id="+claimId;
 
             RequestCreator creator = new Picasso.Builder(this).build().load(photoUrl);
-            creator.d();
-            creator.b();
+            creator.fit();
+            creator.centerInside();
             creator.a(R.drawable.placeholder_image);
             creator.into(photoView);
 

@@ -34,7 +34,7 @@ class ClaimDeleteCallback implements Callback<ResponseBody> {
     @Override
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         dialog.dismiss();
-        if (response.d()) {
+        if (response.isSuccessful()) {
             Toast.makeText(activity, "Delete success", Toast.LENGTH_SHORT).show();
             // Result -1 is RESULT_OK, and the "value_code" extra tells the calling screen the
             // claim was deleted.
@@ -43,7 +43,7 @@ class ClaimDeleteCallback implements Callback<ResponseBody> {
             activity.setResult(-1, intent);
             activity.finish();
         } else {
-            switch (response.b()) {
+            switch (response.code()) {
                 case 500:
                     Toast.makeText(activity, "Server Error", Toast.LENGTH_SHORT).show();
                     break;
@@ -56,7 +56,7 @@ class ClaimDeleteCallback implements Callback<ResponseBody> {
                 default:
                     try {
                         activity.messageBuffer = new StringBuilder();
-                        JSONObject jsonObject = new JSONObject(response.c().h());
+                        JSONObject jsonObject = new JSONObject(response.errorBody().string());
                         // Braces and quotes are stripped before Html.fromHtml, so any markup or
                         // entities in the server's messages show as plain text in the toast.
                         String errorMessage = activity.parseErrors(jsonObject.toString())

@@ -181,7 +181,7 @@ public class ClaimFormActivity extends AppCompatActivity implements OnMapReadyCa
         typeNames.clear();
         GlobalApi globalApi = GlobalApiFactory.create(this);
         globalApi.getClaimTypes(apiToken)
-                .a(new Callback<ParamResponse>() {
+                .enqueue(new Callback<ParamResponse>() {
                     @Override
                     public void a(Call<ParamResponse> call, Response<ParamResponse> response) {
                         // isLoading is only assigned false in this class, so this branch is taken
@@ -189,12 +189,12 @@ public class ClaimFormActivity extends AppCompatActivity implements OnMapReadyCa
                         if (isLoading) {
                             call.cancel();
                         } else {
-                            if (response.d()) {
+                            if (response.isSuccessful()) {
                                 progressDialog.dismiss();
                                 // dataLoaded is set only on this branch. The submit button refuses
                                 // to send anything until it is true.
                                 dataLoaded = true;
-                                List<ParamRecord> records = response.a().getData();
+                                List<ParamRecord> records = response.body().getData();
                                 int loopCount;
                                 for (loopCount = 0; loopCount < records.size(); loopCount++) {
                                     typeNames.add(records.get(loopCount).getName());
@@ -218,12 +218,12 @@ public class ClaimFormActivity extends AppCompatActivity implements OnMapReadyCa
                                                // refreshes the balance and the family list for the
                                                // chosen type id.
                                                claimApi.getClaimBalance("GET", apiToken, typeIds.get(position).toString())
-                                                    .a(new Callback<ClaimBalanceResponse>() {
+                                                    .enqueue(new Callback<ClaimBalanceResponse>() {
                                                         @Override
                                                         public void a(Call<ClaimBalanceResponse> call, Response<ClaimBalanceResponse> response) {
-                                                            if (response.d()) {
-                                                                balanceInput.setText(response.a().getBalance());
-                                                                int isFamily = response.a().getClaimType().getIsFamily();
+                                                            if (response.isSuccessful()) {
+                                                                balanceInput.setText(response.body().getBalance());
+                                                                int isFamily = response.body().getClaimType().getIsFamily();
                                                                 // isFamily 0 hides the family picker and clears
                                                                 // hasFamily, so submit sends an empty family value.
                                                                 if (isFamily == 0) {
@@ -272,7 +272,7 @@ public class ClaimFormActivity extends AppCompatActivity implements OnMapReadyCa
                                 String responseCode = "";
                                 // Known status codes get fixed messages. Any other code has its
                                 // JSON error body parsed for messages.
-                                switch (response.b()) {
+                                switch (response.code()) {
                                     case 404:
                                         Toast.makeText(ClaimFormActivity.this, "Url Not Found", Toast.LENGTH_SHORT).show();
                                         break;
@@ -289,7 +289,7 @@ public class ClaimFormActivity extends AppCompatActivity implements OnMapReadyCa
                                             // to this field; without it, messages from earlier
                                             // failures would pile up in the toast.
                                             errorBuilder = new StringBuilder();
-                                            JSONObject jObjError = new JSONObject(response.c().h());
+                                            JSONObject jObjError = new JSONObject(response.errorBody().string());
                                             // Braces and double quotes left by JsonNode.toString
                                             // are stripped here, and Html.fromHtml then removes
                                             // any markup in the server text.
@@ -381,11 +381,11 @@ public class ClaimFormActivity extends AppCompatActivity implements OnMapReadyCa
      */
     private void updateLocation() {
 
-        int permissioncheck = ContextCompat.a(this, Manifest.permission.ACCESS_FINE_LOCATION);
+        int permissioncheck = ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION);
         if (permissioncheck == PackageManager.PERMISSION_GRANTED) {
             locationGranted = true;
         } else {
-            ActivityCompat.a(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, permissionRequestCode);
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, permissionRequestCode);
         }
 
         if (locationGranted) {
@@ -431,8 +431,8 @@ public class ClaimFormActivity extends AppCompatActivity implements OnMapReadyCa
         if (mapFragment == null)
             return;
 
-        if (ContextCompat.a(this, Manifest.permission.ACCESS_FINE_LOCATION)
-                != PackageManager.PERMISSION_GRANTED && ContextCompat.a(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
+                != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             return;
         } else {
             googleMap.a(true);
@@ -456,7 +456,7 @@ public class ClaimFormActivity extends AppCompatActivity implements OnMapReadyCa
      * updateLocation runs only when fine location is already granted.
      */
     public void checkLocationPermission() {
-        int permissioncheck = ContextCompat.a(this, Manifest.permission.ACCESS_FINE_LOCATION);
+        int permissioncheck = ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION);
         List<String> listPermissionsNeeded = new ArrayList<>();
         if (permissioncheck != PackageManager.PERMISSION_GRANTED) {
             listPermissionsNeeded.add(Manifest.permission.ACCESS_FINE_LOCATION);
@@ -497,8 +497,8 @@ public class ClaimFormActivity extends AppCompatActivity implements OnMapReadyCa
             try {
                 Uri photoUri = Uri.parse(photoPath);
                 File imageFile = new File(getRealPathFromUri(photoUri, this));
-                File compressedImageFile = new Compressor(this).b(imageFile);
-                Bitmap compressedBitmap = new Compressor(this).a(imageFile);
+                File compressedImageFile = new Compressor(this).compressToFile(imageFile);
+                Bitmap compressedBitmap = new Compressor(this).compressToBitmap(imageFile);
                 if (pendingPhotoTarget == 0) {
                     RequestBody receiptRequestFile =
                             RequestBody.create(MediaType.parse("image/jpeg"), compressedImageFile);
@@ -635,9 +635,9 @@ public class ClaimFormActivity extends AppCompatActivity implements OnMapReadyCa
         progressDialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(this);
         View progressDialogView = getLayoutInflater().inflate(R.layout.dialog_connecting_progress, null);
         progressText = (TextView) progressDialogView.findViewById(R.id.progress_text);
-        progressDialogBuilder.b(progressDialogView);
-        progressDialogBuilder.a(false);
-        progressDialog = progressDialogBuilder.a();
+        progressDialogBuilder.setView(progressDialogView);
+        progressDialogBuilder.setCancelable(false);
+        progressDialog = progressDialogBuilder.create();
 
         // Must follow creation of progressDialog, since loadClaimTypes shows it immediately.
         loadClaimTypes();
@@ -699,15 +699,15 @@ public class ClaimFormActivity extends AppCompatActivity implements OnMapReadyCa
                 if (hasSelfPhoto) {
                     androidx.appcompat.app.AlertDialog.Builder builder =
                             new androidx.appcompat.app.AlertDialog.Builder(ClaimFormActivity.this, R.style.MyDialogTheme);
-                    builder.b(labels.getWarningLabel() == null ? "Warning" : labels.getWarningLabel());
-                    builder.a(labels.getReplacePhotoLabel() == null ? "Do you want to replace your previous photo ?" : labels.getReplacePhotoLabel()+" ?");
-                    builder.b(labels.getYesLabel() == null ? "Yes" : labels.getYesLabel(), (di, which) -> {
+                    builder.setTitle(labels.getWarningLabel() == null ? "Warning" : labels.getWarningLabel());
+                    builder.setMessage(labels.getReplacePhotoLabel() == null ? "Do you want to replace your previous photo ?" : labels.getReplacePhotoLabel()+" ?");
+                    builder.setPositiveButton(labels.getYesLabel() == null ? "Yes" : labels.getYesLabel(), (di, which) -> {
                         dispatchCameraIntent();
                         // The flag is cleared right after launching, so the full-screen preview
                         // switches to the local capture path.
                         hasSelfPhoto = false;
                     });
-                    builder.c();
+                    builder.show();
                 } else {
                     dispatchCameraIntent();
                 }
@@ -759,9 +759,9 @@ public class ClaimFormActivity extends AppCompatActivity implements OnMapReadyCa
                 if (hasReceiptPhoto) {
                         androidx.appcompat.app.AlertDialog.Builder builder =
                                 new androidx.appcompat.app.AlertDialog.Builder(ClaimFormActivity.this, R.style.MyDialogTheme);
-                        builder.b(labels.getWarningLabel() == null ? "Warning" : labels.getWarningLabel());
-                        builder.a(labels.getReplacePhotoLabel() == null ? "Do you want to replace your previous photo ?" : labels.getReplacePhotoLabel()+" ?");
-                        builder.b(labels.getYesLabel() == null ? "Yes" : labels.getYesLabel(), (di, which) -> {
+                        builder.setTitle(labels.getWarningLabel() == null ? "Warning" : labels.getWarningLabel());
+                        builder.setMessage(labels.getReplacePhotoLabel() == null ? "Do you want to replace your previous photo ?" : labels.getReplacePhotoLabel()+" ?");
+                        builder.setPositiveButton(labels.getYesLabel() == null ? "Yes" : labels.getYesLabel(), (di, which) -> {
                                 // Confirming a replacement discards every receipt, both queued
                                 // parts and listed items, not just one. The new capture then
                                 // starts a fresh list.
@@ -794,7 +794,7 @@ public class ClaimFormActivity extends AppCompatActivity implements OnMapReadyCa
                                     }
                                 }
                         });
-                        builder.c();
+                        builder.show();
                 } else {
                     // In a new claim hasReceiptPhoto is only ever false, so each press appends one
                     // more receipt to the list.
@@ -850,11 +850,11 @@ public class ClaimFormActivity extends AppCompatActivity implements OnMapReadyCa
 
                 // The API token travels as a query parameter in this image URL.
                 String url = ApiConfig.getBaseUrl() + "api/claim/download-photo?api_token=" + apiToken + "&id=" + claimId;
-                RequestCreator requestCreator = new Picasso.Builder(ClaimFormActivity.this).a().b(url);
-                requestCreator.d();
-                requestCreator.b();
+                RequestCreator requestCreator = new Picasso.Builder(ClaimFormActivity.this).build().load(url);
+                requestCreator.fit();
+                requestCreator.centerInside();
                 requestCreator.a(R.drawable.placeholder_image);
-                requestCreator.a(selfPhotoView);
+                requestCreator.into(selfPhotoView);
             }
 
             if (receiptPhotoNames == null) receiptPhotoNames = "";
@@ -882,11 +882,11 @@ public class ClaimFormActivity extends AppCompatActivity implements OnMapReadyCa
             // and ignores anything after it, and re-formatting drops the time. On failure, or if
             // the call fails, the date field stays empty.
             timeApi.getCurrentDateTime(apiToken)
-                    .a(new Callback<ServerTimeResponse>() {
+                    .enqueue(new Callback<ServerTimeResponse>() {
                         @Override
                         public void a(Call<ServerTimeResponse> call, Response<ServerTimeResponse> response) {
-                            if (response.d()) {
-                                serverDate = response.a().getServerTime();
+                            if (response.isSuccessful()) {
+                                serverDate = response.body().getServerTime();
                                 Date date = new Date();
                                 try {
                                     date = dateFormat.parse(serverDate);
@@ -898,7 +898,7 @@ public class ClaimFormActivity extends AppCompatActivity implements OnMapReadyCa
                             } else {
                                 try {
                                     errorBuilder = new StringBuilder();
-                                    JSONObject jObjError = new JSONObject(response.c().h());
+                                    JSONObject jObjError = new JSONObject(response.errorBody().string());
                                     String responseCode = parseErrorMessages(jObjError.toString()).replace("{", "").replace("}", "").replace("\"", "");
                                     Toast.makeText(ClaimFormActivity.this, "error get time server : " + Html.fromHtml(responseCode).toString(), Toast.LENGTH_SHORT).show();
                                 } catch (JSONException | IOException e) {
@@ -919,26 +919,26 @@ public class ClaimFormActivity extends AppCompatActivity implements OnMapReadyCa
         downloadSelfPhotoButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                final Snackbar downloadSnackbar = Snackbar.a(rootLayout, "Photo Starting Download", Snackbar.LENGTH_INDEFINITE);
-                downloadSnackbar.j();
+                final Snackbar downloadSnackbar = Snackbar.make(rootLayout, "Photo Starting Download", Snackbar.LENGTH_INDEFINITE);
+                downloadSnackbar.show();
                 claimApi.downloadPhoto(apiToken, claimId)
-                        .a(new Callback<ResponseBody>() {
+                        .enqueue(new Callback<ResponseBody>() {
                             @Override
                             public void a(Call<ResponseBody> call, Response<ResponseBody> response) {
-                                downloadSnackbar.b();
+                                downloadSnackbar.dismiss();
                                 File folder = getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
                                 // The file is written to this app's own Downloads folder under the
                                 // stored self photo name.
                                 File photoFile = new File(folder, selfPhotoName);
                                 try {
                                     FileOutputStream outputStream = new FileOutputStream(photoFile);
-                                    org.apache.commons.io.IOUtils.copy(response.a().a(), outputStream);
-                                    final Snackbar snackbar = Snackbar.a(rootLayout, "Download Success", Snackbar.LENGTH_LONG);
-                                    snackbar.a("OPEN", view -> {
+                                    org.apache.commons.io.IOUtils.copy(response.body().byteStream(), outputStream);
+                                    final Snackbar snackbar = Snackbar.make(rootLayout, "Download Success", Snackbar.LENGTH_LONG);
+                                    snackbar.setAction("OPEN", view -> {
                                         File actualPhoto = new File(getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), selfPhotoName);
                                         // The authority is the package name plus ".provider" and
                                         // must match the FileProvider declared for the app.
-                                        Uri fileUri = FileProvider.a(ClaimFormActivity.this, ClaimFormActivity.this.getApplicationContext().getPackageName() + ".provider", actualPhoto);
+                                        Uri fileUri = FileProvider.getUriForFile(ClaimFormActivity.this, ClaimFormActivity.this.getApplicationContext().getPackageName() + ".provider", actualPhoto);
 
                                         Intent intent = new Intent(Intent.ACTION_VIEW);
                                         intent.setDataAndType(fileUri, "image/jpeg");
@@ -949,10 +949,10 @@ public class ClaimFormActivity extends AppCompatActivity implements OnMapReadyCa
                                         try {
                                             startActivity(intent);
                                         } catch (ActivityNotFoundException e) {
-                                            Snackbar.a(rootLayout, "No Application available to view this file", Snackbar.LENGTH_LONG).j();
+                                            Snackbar.make(rootLayout, "No Application available to view this file", Snackbar.LENGTH_LONG).show();
                                         }
                                     });
-                                    snackbar.j();
+                                    snackbar.show();
                                 } catch (IOException | NullPointerException e) {
                                     e.printStackTrace();
                                     Toast.makeText(ClaimFormActivity.this, "File is invalid", Toast.LENGTH_SHORT).show();
@@ -979,7 +979,7 @@ public class ClaimFormActivity extends AppCompatActivity implements OnMapReadyCa
                 ZoomageView imageView = (ZoomageView) dialogView.findViewById(R.id.myZoomageView);
                 // A stored claim photo is loaded from the server. Otherwise the preview shows the
                 // local capture in claimPhotoPath.
-                if(hasSelfPhoto){ new Picasso.Builder(ClaimFormActivity.this).a().b(ApiConfig.getBaseUrl()+"api/claim/download-photo?api_token="+apiToken+"&id="+claimId).a(imageView, new com.squareup.picasso.Callback() {
+                if(hasSelfPhoto){ new Picasso.Builder(ClaimFormActivity.this).build().load(ApiConfig.getBaseUrl()+"api/claim/download-photo?api_token="+apiToken+"&id="+claimId).into(imageView, new com.squareup.picasso.Callback() {
                     @Override
                     public void a() {
                     }
@@ -987,7 +987,7 @@ public class ClaimFormActivity extends AppCompatActivity implements OnMapReadyCa
                     public void a(Exception e) {
                     }
                 }); }
-                else { new Picasso.Builder(ClaimFormActivity.this).a().b(claimPhotoPath).a(imageView, new com.squareup.picasso.Callback() {
+                else { new Picasso.Builder(ClaimFormActivity.this).build().load(claimPhotoPath).into(imageView, new com.squareup.picasso.Callback() {
                     @Override
                     public void a() {
                     }
@@ -1008,15 +1008,15 @@ public class ClaimFormActivity extends AppCompatActivity implements OnMapReadyCa
                 if(dataLoaded) {
                     androidx.appcompat.app.AlertDialog.Builder builder =
                             new androidx.appcompat.app.AlertDialog.Builder(ClaimFormActivity.this, R.style.MyDialogTheme);
-                    builder.b("Warning !");
+                    builder.setTitle("Warning !");
                     if (isEdit) {
-                        builder.a("Are you sure want to edit your submission claim ?");
+                        builder.setMessage("Are you sure want to edit your submission claim ?");
                     } else {
-                        builder.a("Are you sure want to submit your claim ?");
+                        builder.setMessage("Are you sure want to submit your claim ?");
                     }
 
 
-                    builder.b("Submit", (di, which) -> {
+                    builder.setPositiveButton("Submit", (di, which) -> {
                         progressText.setText("Please Wait...");
                         progressDialog.show();
                         RequestBody token = RequestBody.create(MediaType.parse("text/plain"), apiToken);
@@ -1057,17 +1057,17 @@ public class ClaimFormActivity extends AppCompatActivity implements OnMapReadyCa
                             // literal "PUT" sent as a text part next to the claim id.
                             RequestBody header = RequestBody.create(MediaType.parse("text/plain"), "PUT");
                             claimApi.editClaim(header, token, idClaim, claimtype, desc, date, location, nominal, receiptParts, selfPart, family)
-                                    .a(new EditFormResponseCallback(this));
+                                    .enqueue(new EditFormResponseCallback(this));
                         } else {
                             claimApi.addClaim(token, claimtype, desc, date, location, nominal, receiptParts, selfPart, family)
-                                    .a(new SubmitFormResponseCallback(this));
+                                    .enqueue(new SubmitFormResponseCallback(this));
 
                         }
                     });
 
-                    builder.a("Cancel", null);
-                    builder.a();
-                    builder.c();
+                    builder.setNegativeButton("Cancel", null);
+                    builder.create();
+                    builder.show();
                 } else {
                     Toast.makeText(ClaimFormActivity.this, "Global Param failed to call, refresh this page", Toast.LENGTH_SHORT).show();
                 }

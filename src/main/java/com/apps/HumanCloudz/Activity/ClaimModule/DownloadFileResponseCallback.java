@@ -51,7 +51,7 @@ class DownloadFileResponseCallback implements Callback<ResponseBody> {
             FileOutputStream fos;
             try {
                 fos = new FileOutputStream(cloudFile);
-                IOUtils.copy(response.body().a(), fos);
+                IOUtils.copy(response.body().byteStream(), fos);
                 Snackbar snackbar = Snackbar.make(activity.rootLayout, "Download has been completed", Snackbar.LENGTH_LONG);
                 snackbar.setAction("OPEN", v -> {
                     // The path is built again when the action runs. It must match the file written
@@ -85,7 +85,7 @@ class DownloadFileResponseCallback implements Callback<ResponseBody> {
                 // errorBuilder is reset before parsing. Braces and quotes are then stripped, and
                 // HTML markup is turned into plain text for the toast.
                 activity.errorBuilder = new StringBuilder();
-                JSONObject errorJsonObject = new JSONObject(response.errorBody().h());
+                JSONObject errorJsonObject = new JSONObject(response.errorBody().string());
                 String error = activity.parseErrors(errorJsonObject.toString()).replace("{", "").replace("}", "").replace("\"", "");
                 Toast.makeText(activity, Html.fromHtml(error).toString(), Toast.LENGTH_SHORT).show();
             } catch (JSONException | IOException e) {

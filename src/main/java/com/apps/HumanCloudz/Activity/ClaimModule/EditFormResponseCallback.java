@@ -54,7 +54,7 @@ class EditFormResponseCallback implements Callback<ResponseBody> {
                 default:
                     try {
                         handler.activity.errorBuilder = new StringBuilder();
-                        JSONObject errorJsonObject = new JSONObject(response.errorBody().h());
+                        JSONObject errorJsonObject = new JSONObject(response.errorBody().string());
                         String error = handler.activity.parseErrorMessages(errorJsonObject.toString()).replace("{", "").replace("}", "").replace("\"", "");
                         Toast.makeText(handler.activity, Html.fromHtml(error).toString(), Toast.LENGTH_SHORT).show();
                     } catch (JSONException | IOException e) {

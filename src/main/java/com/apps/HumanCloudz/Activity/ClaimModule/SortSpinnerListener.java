@@ -25,7 +25,7 @@ class SortSpinnerListener implements AdapterView.OnItemSelectedListener {
         } else if (selectedSort.equals(activity.labels.getEmployeeCode() == null ? "Employee Code" : activity.labels.getEmployeeCode())) {
             activity.sortColumn = "employee_code";
             activity.sortSelection = 1;
-        } else if (selectedSort.equals(activity.labels.getEmployeeCode() == null ? "Employee Name" : activity.labels.getEmployeeCode())) {
+        } else if (selectedSort.equals(activity.labels.getEmployeeName() == null ? "Employee Name" : activity.labels.getEmployeeName())) {
             activity.sortColumn = "employee_name";
             activity.sortSelection = 2;
         } else if (selectedSort.equals(activity.labels.getDepartment() == null ? "Department" : activity.labels.getDepartment())) {

@@ -61,7 +61,7 @@ class SubmitFormResponseCallback implements Callback<ResponseBody> {
                 case 405:
                     try {
                         handler.activity.errorBuilder = new StringBuilder();
-                        JSONObject errorJsonObject = new JSONObject(response.errorBody().h());
+                        JSONObject errorJsonObject = new JSONObject(response.errorBody().string());
                         Toast.makeText(handler.activity, handler.activity.parseErrorMessages(errorJsonObject.toString()), Toast.LENGTH_LONG).show();
                         handler.activity.progressDialog.dismiss();
                     } catch (JSONException | IOException e) {
@@ -82,7 +82,7 @@ class SubmitFormResponseCallback implements Callback<ResponseBody> {
                     // repeated.
                     try {
                         handler.activity.errorBuilder = new StringBuilder();
-                        JSONObject errorJsonObject = new JSONObject(response.errorBody().h());
+                        JSONObject errorJsonObject = new JSONObject(response.errorBody().string());
                         String error = handler.activity.parseErrorMessages(errorJsonObject.toString()).replace("{", "").replace("}", "").replace("\"", "");
                         Toast.makeText(handler.activity, Html.fromHtml(error).toString(), Toast.LENGTH_SHORT).show();
                     } catch (JSONException | IOException e) {

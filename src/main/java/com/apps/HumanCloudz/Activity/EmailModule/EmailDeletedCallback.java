@@ -22,7 +22,7 @@ class EmailDeletedCallback implements Callback<ResponseBody> {
     @Override
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         Toast.makeText(actions.activity, "Email has been deleted", Toast.LENGTH_SHORT).show();
-        actions.activity.loadSentEmails("");
+        actions.activity.loadSent("");
     }
 
     @Override

@@ -22,7 +22,7 @@ class EmailDeletedReloadCallback implements Callback<ResponseBody> {
     @Override
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         Toast.makeText(actions.activity, "Email has been deleted", Toast.LENGTH_LONG).show();
-        actions.activity.loadInboxEmails("");
+        actions.activity.loadInbox("");
     }
 
     @Override

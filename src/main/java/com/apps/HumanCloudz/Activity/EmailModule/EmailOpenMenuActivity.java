@@ -48,8 +48,6 @@ import app.mail.Mail;
 import app.mail.MailResponse;
 import app.messages.Message;
 import app.messages.MessageResponse;
-import app.trash.TrashMail;
-import app.trash.TrashResponse;
 
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
@@ -252,36 +250,36 @@ public class EmailOpenMenuActivity extends AppCompatActivity implements ListCall
         });
         emptyView.setVisibility(View.GONE);
 
-        deleteButton.setOnClickListener(new View.OnClickListener() {
+        deleteButton.setOnClickListener(new EmailActionCallbacks() {
             @Override
             public void onClick(View v) {
                 // selectedItems is replaced through onListLoaded when the adapter reports a
                 // selection. An empty selection shows a toast instead of the confirm dialog.
                 if (selectedItems.size() != 0) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(EmailOpenMenuActivity.this, R.style.MyDialogTheme);
-                    builder.a("Are You Sure want to delete this email ?");
-                    builder.b("Delete", (dialog, which) -> {
+                    builder.setMessage("Are You Sure want to delete this email ?");
+                    builder.setPositiveButton("Delete", (dialog, which) -> {
                         switch (emailType) {
                             case "inbox":
                                 // selectedIds is the comma-joined selection from onListLoaded.
                                 // Each folder has its own delete request and its own callback, and
                                 // "DELETE" is passed the way "GET" is for the list requests.
-                                mailService.deleteInbox("DELETE", apiToken, selectedIds).enqueue(new EmailDeletedCallback(this));
+                                mailService.deleteInbox("DELETE", apiToken, selectedIds).enqueue(new EmailDeletedReloadCallback(this));
                                 break;
                             case "sent":
-                                mailService.deleteSent("DELETE", apiToken, selectedIds).enqueue(new EmailDeletedRefreshCallback(this));
+                                mailService.deleteSent("DELETE", apiToken, selectedIds).enqueue(new EmailDeletedCallback(this));
                                 break;
 
                             case "draft":
-                                mailService.deleteDraft("DELETE", apiToken, selectedIds).enqueue(new EmailDeletedReloadCallback(this));
+                                mailService.deleteDraft("DELETE", apiToken, selectedIds).enqueue(new EmailDeletedRefreshCallback(this));
                                 break;
                             case "trash":
                                 mailService.deleteTrash("DELETE", apiToken, selectedIds).enqueue(new EmailPermanentDeleteCallback(this));
                                 break;
                         }
                     });
-                    builder.a("Cancel", null);
-                    AlertDialog alertDialog = builder.a();
+                    builder.setNegativeButton("Cancel", null);
+                    AlertDialog alertDialog = builder.create();
                     alertDialog.show();
                 } else
                     Toast.makeText(EmailOpenMenuActivity.this, "Please choose item to delete", Toast.LENGTH_SHORT).show();
@@ -374,12 +372,12 @@ public class EmailOpenMenuActivity extends AppCompatActivity implements ListCall
 
                                 @Override
                                 public boolean isLoading() {
-                                    return lastPageReached;
+                                    return loading;
                                 }
 
                                 @Override
                                 public boolean isLastPage() {
-                                    return loading;
+                                    return lastPageReached;
                                 }
 
                                 @Override
@@ -477,12 +475,12 @@ public class EmailOpenMenuActivity extends AppCompatActivity implements ListCall
 
                                 @Override
                                 public boolean isLoading() {
-                                    return lastPageReached;
+                                    return loading;
                                 }
 
                                 @Override
                                 public boolean isLastPage() {
-                                    return loading;
+                                    return lastPageReached;
                                 }
 
                                 @Override
@@ -547,12 +545,12 @@ public class EmailOpenMenuActivity extends AppCompatActivity implements ListCall
 
         // Trash orders by origin_created_at, while the other folders order by created_at.
         trashCall = mailService.getTrashList("GET", apiToken, String.valueOf(trashPage), "message, subject", searchTxt, "origin_created_at", "desc");
-        trashCall.enqueue(new Callback<TrashResponse>() {
+        trashCall.enqueue(new Callback<app.mail.model.MailResponse>() {
             @Override
-            public void onResponse(Call<TrashResponse> call, Response<TrashResponse> response) {
+            public void onResponse(Call<app.mail.model.MailResponse> call, Response<app.mail.model.MailResponse> response) {
                 if (!trashCall.isCanceled()) {
                     if (response.isSuccessful()) {
-                        List<TrashMail> mailList = response.body().getPage().getItems();
+                        List<app.mail.model.Mail> mailList = response.body().getPage().getItems();
                         trashAdapter = new EmailAdapter3(EmailOpenMenuActivity.this, EmailOpenMenuActivity.this, EmailOpenMenuActivity.this);
                         trashAdapter.notifyDataSetChanged();
                         recyclerView.setAdapter(trashAdapter);
@@ -573,12 +571,12 @@ public class EmailOpenMenuActivity extends AppCompatActivity implements ListCall
 
                                 @Override
                                 public boolean isLoading() {
-                                    return lastPageReached;
+                                    return loading;
                                 }
 
                                 @Override
                                 public boolean isLastPage() {
-                                    return loading;
+                                    return lastPageReached;
                                 }
 
                                 @Override
@@ -625,7 +623,7 @@ public class EmailOpenMenuActivity extends AppCompatActivity implements ListCall
             }
 
             @Override
-            public void onFailure(Call<TrashResponse> call, Throwable t) {
+            public void onFailure(Call<app.mail.model.MailResponse> call, Throwable t) {
                 Toast.makeText(EmailOpenMenuActivity.this, "No Internet Access", Toast.LENGTH_SHORT).show();
                 progressBar.setVisibility(View.GONE);
                 refreshLayout.setRefreshing(false);
@@ -724,14 +722,14 @@ public class EmailOpenMenuActivity extends AppCompatActivity implements ListCall
 
         } else if (emailType.equals("trash")) {
             trashCall = mailService.getTrashList("GET", apiToken, String.valueOf(trashPage), "message, subject", "", "origin_created_at", "desc");
-            trashCall.enqueue(new Callback<TrashResponse>() {
+            trashCall.enqueue(new Callback<app.mail.model.MailResponse>() {
                 @Override
-                public void onResponse(Call<TrashResponse> call, Response<TrashResponse> response) {
+                public void onResponse(Call<app.mail.model.MailResponse> call, Response<app.mail.model.MailResponse> response) {
                     if (!trashCall.isCanceled()) {
                         trashAdapter.removeLoadMore();
                         trashAdapter.reset();
                         loading = false;
-                        List<TrashMail> mailList = response.body().getPage().getItems();
+                        List<app.mail.model.Mail> mailList = response.body().getPage().getItems();
                         trashAdapter.addEmails(mailList);
 
                         if (response.body().getPage().getCurrentPage() < response.body().getPage().getLastPage()) {
@@ -743,7 +741,7 @@ public class EmailOpenMenuActivity extends AppCompatActivity implements ListCall
                 }
 
                 @Override
-                public void onFailure(Call<TrashResponse> call, Throwable t) {
+                public void onFailure(Call<app.mail.model.MailResponse> call, Throwable t) {
 
                 }
             });
@@ -791,12 +789,12 @@ public class EmailOpenMenuActivity extends AppCompatActivity implements ListCall
 
                                 @Override
                                 public boolean isLoading() {
-                                    return lastPageReached;
+                                    return loading;
                                 }
 
                                 @Override
                                 public boolean isLastPage() {
-                                    return loading;
+                                    return lastPageReached;
                                 }
 
                                 @Override
@@ -880,6 +878,13 @@ public class EmailOpenMenuActivity extends AppCompatActivity implements ListCall
     }
 
     String selectedIds;
+
+    /**
+     * The delete button's listener; the delete callbacks reach the screen through it.
+     */
+    abstract class EmailActionCallbacks implements View.OnClickListener {
+        final EmailOpenMenuActivity activity = EmailOpenMenuActivity.this;
+    }
 
     @Override
     public void onListLoaded(ArrayList<String> selectedItems) {

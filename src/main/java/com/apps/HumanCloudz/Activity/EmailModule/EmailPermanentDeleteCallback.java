@@ -22,7 +22,7 @@ class EmailPermanentDeleteCallback implements Callback<ResponseBody> {
     @Override
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         Toast.makeText(actions.activity, "Email has been permanently deleted", Toast.LENGTH_SHORT).show();
-        actions.activity.loadTrashEmails("");
+        actions.activity.loadTrash("");
     }
 
     @Override

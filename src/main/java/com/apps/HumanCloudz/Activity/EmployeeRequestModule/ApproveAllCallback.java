@@ -40,7 +40,7 @@ class ApproveAllCallback implements Callback<ResponseBody> {
             try {
                 // Reset here because parseErrorMessages appends to this shared buffer.
                 activity.errorMessage = new StringBuilder();
-                JSONObject jsonObject = new JSONObject(response.c().h());
+                JSONObject jsonObject = new JSONObject(response.errorBody().string());
                 Toast.makeText(activity, activity.parseErrorMessages(jsonObject.toString()), Toast.LENGTH_LONG).show();
             } catch (JSONException | IOException e) {
                 e.printStackTrace();
@@ -55,7 +55,7 @@ class ApproveAllCallback implements Callback<ResponseBody> {
         } else {
             try {
                 activity.errorMessage = new StringBuilder();
-                JSONObject jsonObject = new JSONObject(response.c().h());
+                JSONObject jsonObject = new JSONObject(response.errorBody().string());
                 String msg = activity.parseErrorMessages(jsonObject.toString());
                 msg = msg.replace("{", "").replace("}", "");
                 msg = msg.replace("\"", "");

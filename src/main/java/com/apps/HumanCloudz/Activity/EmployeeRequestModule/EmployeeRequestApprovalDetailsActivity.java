@@ -116,7 +116,7 @@ public class EmployeeRequestApprovalDetailsActivity extends AppCompatActivity {
                     try {
                         // Reset here because parseErrorMessages appends to this field.
                         errorMessage = new StringBuilder();
-                        JSONObject jsonObject = new JSONObject(response.c().h());
+                        JSONObject jsonObject = new JSONObject(response.errorBody().string());
                         String msg = parseErrorMessages(jsonObject.toString());
                         msg = msg.replace("{","").replace("}","");
                         msg = msg.replace("\"","");
@@ -164,7 +164,7 @@ public class EmployeeRequestApprovalDetailsActivity extends AppCompatActivity {
                 }else {
                     try{
                         errorMessage = new StringBuilder();
-                        JSONObject jsonObject = new JSONObject(response.c().h());
+                        JSONObject jsonObject = new JSONObject(response.errorBody().string());
                         String msg = parseErrorMessages(jsonObject.toString());
                         msg = msg.replace("{","").replace("}","");
                         msg = msg.replace("\"","");

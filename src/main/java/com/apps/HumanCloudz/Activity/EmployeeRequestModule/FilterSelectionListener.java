@@ -30,7 +30,7 @@ class FilterSelectionListener implements AdapterView.OnItemSelectedListener {
         } else if (selected.equals(activity.labels.getEmployeeCodeLabel() == null ? "Employee Code" : activity.labels.getEmployeeCodeLabel())) {
             activity.sortBy = "applicant.employee_code";
             activity.sortPosition = 2;
-        } else if (selected.equals(activity.labels.getEmployeeCodeLabel() == null ? "Employee Name" : activity.labels.getEmployeeCodeLabel())) {
+        } else if (selected.equals(activity.labels.getEmployeeNameLabel() == null ? "Employee Name" : activity.labels.getEmployeeNameLabel())) {
             activity.sortBy = "applicant.employee_name";
             activity.sortPosition = 3;
         } else if (selected.equals(activity.labels.getDepartmentLabel() == null ? "Department" : activity.labels.getDepartmentLabel())) {

@@ -169,8 +169,8 @@ public class GroupDetailActivity extends AppCompatActivity implements RefreshLis
             String photoUrl = ApiConfig.getBaseUrl() + groupPicture;
             RequestCreator requestCreator = new Picasso
                     .Builder(this)
-                    .a()
-                    .b(photoUrl);
+                    .build()
+                    .load(photoUrl);
 
             requestCreator.a(R.drawable.noavatar);
             requestCreator.into(groupImage, new com.squareup.picasso.Callback() {
@@ -238,14 +238,14 @@ public class GroupDetailActivity extends AppCompatActivity implements RefreshLis
                             // Dismissed first on every outcome; the dialog is not cancelable, so
                             // it would otherwise block the screen.
                             progressDialog.dismiss();
-                            if (response.d()) {
+                            if (response.isSuccessful()) {
                                 Toast.makeText(GroupDetailActivity.this, "Data Has Been Deleted !", Toast.LENGTH_SHORT).show();
                                 // The group no longer exists, so the screen closes.
                                 finish();
                             } else {
                                 // 404, 429 and 500 get fixed toasts; any other status has its
                                 // error body read as JSON and its messages shown in a dialog.
-                                int statusCode = response.b();
+                                int statusCode = response.code();
                                 switch (statusCode) {
                                     case 404:
                                         Toast.makeText(GroupDetailActivity.this, "Url Not Found", Toast.LENGTH_SHORT).show();
@@ -261,7 +261,7 @@ public class GroupDetailActivity extends AppCompatActivity implements RefreshLis
                                             // Reset because parseErrorMessage appends to this
                                             // shared buffer.
                                             errorBuilder = new StringBuilder();
-                                            JSONObject jsonObjectError = new JSONObject(response.c().h());
+                                            JSONObject jsonObjectError = new JSONObject(response.errorBody().string());
                                             String jsonError = jsonObjectError.toString();
                                             // Strips the JSON braces and quotes; for example
                                             // "\"Invalid\"\n\"is required\"" becomes two lines,
@@ -289,7 +289,7 @@ public class GroupDetailActivity extends AppCompatActivity implements RefreshLis
                             @Override
                             public void onResponse(Call<GroupResponse> call, Response<GroupResponse> response) {
                                 progressDialog.dismiss();
-                                if (response.d()) {
+                                if (response.isSuccessful()) {
                                     Toast.makeText(GroupDetailActivity.this, "Data Has Been Deleted !", Toast.LENGTH_SHORT).show();
                                     actionButton.setText("Leave Group");
                                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
@@ -299,17 +299,17 @@ public class GroupDetailActivity extends AppCompatActivity implements RefreshLis
                                     }
                                     // Stores the new membership id, so the next click leaves using
                                     // it.
-                                    groupMemberId = response.a().getResponses().getGroupMemberId().toString();
-                                    if (response.a().getResponses().getMemberCount().toString().equals("1")) {
-                                        memberCountText.setText(response.a().getResponses().getMemberCount() + " Member");
+                                    groupMemberId = response.body().getResponses().getGroupMemberId().toString();
+                                    if (response.body().getResponses().getMemberCount().toString().equals("1")) {
+                                        memberCountText.setText(response.body().getResponses().getMemberCount() + " Member");
                                     } else {
-                                        memberCountText.setText(response.a().getResponses().getMemberCount() + " Members");
+                                        memberCountText.setText(response.body().getResponses().getMemberCount() + " Members");
                                     }
                                     postCard.setVisibility(View.VISIBLE);
                                     noDataImage.setVisibility(View.VISIBLE);
                                     recyclerView.setVisibility(View.VISIBLE);
                                 } else {
-                                    int statusCode = response.b();
+                                    int statusCode = response.code();
                                     switch (statusCode) {
                                         case 404:
                                             Toast.makeText(GroupDetailActivity.this, "Url Not Found", Toast.LENGTH_SHORT).show();
@@ -323,7 +323,7 @@ public class GroupDetailActivity extends AppCompatActivity implements RefreshLis
                                         default:
                                             try {
                                                 errorBuilder = new StringBuilder();
-                                                JSONObject jsonObjectError = new JSONObject(response.c().h());
+                                                JSONObject jsonObjectError = new JSONObject(response.errorBody().string());
                                                 String jsonError = jsonObjectError.toString();
                                                 String errorMessage = parseErrorMessage(jsonError).replace("{", "").replace("}", "").replace("\"", "");
                                                 AlertDialogs.showWarningDialog(GroupDetailActivity.this, errorMessage);
@@ -346,7 +346,7 @@ public class GroupDetailActivity extends AppCompatActivity implements RefreshLis
                             @Override
                             public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
                                 progressDialog.dismiss();
-                                if (response.d()) {
+                                if (response.isSuccessful()) {
                                     Toast.makeText(GroupDetailActivity.this, "Data Has Been Deleted !", Toast.LENGTH_SHORT).show();
                                     actionButton.setText("Join Group");
                                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
@@ -357,16 +357,16 @@ public class GroupDetailActivity extends AppCompatActivity implements RefreshLis
                                     // Cleared so the next click joins again. The posts are hidden,
                                     // matching how a non-member sees the screen on open.
                                     groupMemberId = "";
-                                    if (response.a().getResponses().getMemberCount().toString().equals("1")) {
-                                        memberCountText.setText(response.a().getResponses().getMemberCount() + " Member");
+                                    if (response.body().getResponses().getMemberCount().toString().equals("1")) {
+                                        memberCountText.setText(response.body().getResponses().getMemberCount() + " Member");
                                     } else {
-                                        memberCountText.setText(response.a().getResponses().getMemberCount() + " Members");
+                                        memberCountText.setText(response.body().getResponses().getMemberCount() + " Members");
                                     }
                                     postCard.setVisibility(View.GONE);
                                     noDataImage.setVisibility(View.GONE);
                                     recyclerView.setVisibility(View.GONE);
                                 } else {
-                                    int statusCode = response.b();
+                                    int statusCode = response.code();
                                     switch (statusCode) {
                                         case 404:
                                             Toast.makeText(GroupDetailActivity.this, "Url Not Found", Toast.LENGTH_SHORT).show();
@@ -380,7 +380,7 @@ public class GroupDetailActivity extends AppCompatActivity implements RefreshLis
                                         default:
                                             try {
                                                 errorBuilder = new StringBuilder();
-                                                JSONObject jsonObjectError = new JSONObject(response.c().h());
+                                                JSONObject jsonObjectError = new JSONObject(response.errorBody().string());
                                                 String jsonError = jsonObjectError.toString();
                                                 String errorMessage = parseErrorMessage(jsonError).replace("{", "").replace("}", "").replace("\"", "");
                                                 AlertDialogs.showWarningDialog(GroupDetailActivity.this, errorMessage);
@@ -460,7 +460,7 @@ public class GroupDetailActivity extends AppCompatActivity implements RefreshLis
     @Override
     protected void onPause() {
         super.onPause();
-        scrollPosition = layoutManager.G();
+        scrollPosition = layoutManager.findFirstVisibleItemPosition();
         View firstVisibleView = recyclerView.getChildAt(0);
         // Pixel offset of the first visible row below the top padding; a top of 20 with padding 8
         // gives 12. An empty list gives 0.
@@ -498,15 +498,15 @@ public class GroupDetailActivity extends AppCompatActivity implements RefreshLis
                 postAdapter.removeLoadingItem();
                 postAdapter.onLoadComplete();
                 loadingMore = false;
-                List<Post> datum = response.a().getResponse().getData();
+                List<Post> datum = response.body().getResponse().getData();
                 postAdapter.addItems(datum);
                 recyclerView.setItemViewCacheSize(datum.size());
 
                 // While pages remain, a loading row stays at the end to trigger the next fetch; on
                 // the last page reachedEnd is set.
-                if (response.a().getResponse().getCurrentPage() < response.a().getResponse().getLastPage()) {
+                if (response.body().getResponse().getCurrentPage() < response.body().getResponse().getLastPage()) {
                     postAdapter.addLoadingItem();
-                } else if (response.a().getResponse().getCurrentPage().equals(response.a().getResponse().getLastPage())) {
+                } else if (response.body().getResponse().getCurrentPage().equals(response.body().getResponse().getLastPage())) {
                     reachedEnd = true;
                 }
             }
@@ -530,9 +530,9 @@ public class GroupDetailActivity extends AppCompatActivity implements RefreshLis
         loadMembersCall.enqueue(new Callback<PostResponse>() {
             @Override
             public void onResponse(Call<PostResponse> call, Response<PostResponse> response) {
-                if (!loadMembersCall.y()) {
-                    if (response.d()) {
-                        List<Post> result = response.a().getResponse().getData();
+                if (!loadMembersCall.isCanceled()) {
+                    if (response.isSuccessful()) {
+                        List<Post> result = response.body().getResponse().getData();
                         // An empty first page only shows the no-data image; the previous adapter
                         // and its items stay in place.
                         if (result.isEmpty()) {
@@ -548,7 +548,7 @@ public class GroupDetailActivity extends AppCompatActivity implements RefreshLis
                             animateRecyclerView(recyclerView);
                             postAdapter.addItems(result);
 
-                            if (response.a().getResponse().getCurrentPage() < response.a().getResponse().getLastPage()) {
+                            if (response.body().getResponse().getCurrentPage() < response.body().getResponse().getLastPage()) {
                                 postAdapter.addLoadingItem();
 
                                 // Each scroll-triggered load sets loadingMore and increments
@@ -574,7 +574,7 @@ public class GroupDetailActivity extends AppCompatActivity implements RefreshLis
                             }
                             // restore the scroll position saved in onPause
                             if (scrollPosition != 1) {
-                                layoutManager.f(scrollPosition, scrollOffset);
+                                layoutManager.scrollToPositionWithOffset(scrollPosition, scrollOffset);
                             }
                             refreshLayout.setRefreshing(false);
                         }
@@ -585,7 +585,7 @@ public class GroupDetailActivity extends AppCompatActivity implements RefreshLis
                     }
                 } else {
                     try {
-                        response.f().a().close();
+                        response.raw().body().close();
                     } catch (IllegalStateException e) {
                         e.printStackTrace();
                     }
@@ -594,7 +594,7 @@ public class GroupDetailActivity extends AppCompatActivity implements RefreshLis
 
             @Override
             public void onFailure(Call<PostResponse> call, Throwable t) {
-                loadMembersCall.y();
+                loadMembersCall.isCanceled();
             }
         });
     }

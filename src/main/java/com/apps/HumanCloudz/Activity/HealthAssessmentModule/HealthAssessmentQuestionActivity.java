@@ -191,9 +191,9 @@ public class HealthAssessmentQuestionActivity extends AppCompatActivity implemen
                 // The submit button is shown after any response, including an error one. On
                 // onFailure it stays hidden.
                 submitButton.setVisibility(View.VISIBLE);
-                if (response.d()) {
-                    itemDescView.setText(response.a().getResponses().getItem().getDescription());
-                    List<HealthAssessmentQuestionDetail> details = response.a().getResponses().getItem().getQuestions();
+                if (response.isSuccessful()) {
+                    itemDescView.setText(response.body().getResponses().getItem().getDescription());
+                    List<HealthAssessmentQuestionDetail> details = response.body().getResponses().getItem().getQuestions();
                     // Each question gets a slot keyed by the string form of its id, with "" until
                     // answered. Slot order follows details, and that order fixes the index used in
                     // the part names.
@@ -206,7 +206,7 @@ public class HealthAssessmentQuestionActivity extends AppCompatActivity implemen
                         itemList.setAdapter(adapter);
                     }
                 } else {
-                    switch (response.b()) {
+                    switch (response.code()) {
                         case 404:
                             Toast.makeText(HealthAssessmentQuestionActivity.this, "Url Not Found", Toast.LENGTH_SHORT).show();
                             break;
@@ -223,7 +223,7 @@ public class HealthAssessmentQuestionActivity extends AppCompatActivity implemen
                                 errorMessage = new StringBuilder();
                                 // If this text is not a JSON object, the JSONException is caught
                                 // and only the stack trace is printed. No dialog is shown.
-                                JSONObject jObjError = new JSONObject(response.c().h());
+                                JSONObject jObjError = new JSONObject(response.errorBody().string());
                                 String message = parseErrorMessage(jObjError.toString())
                                         .replace("{", "").replace("}", "").replace("\"", "");
                                 AlertDialogs.showWarningDialog(HealthAssessmentQuestionActivity.this, message);
@@ -286,7 +286,7 @@ public class HealthAssessmentQuestionActivity extends AppCompatActivity implemen
                     @Override
                     public void onResponse(Call<AssessmentSubmitResponse> call, Response<AssessmentSubmitResponse> response) {
                         loadingDialog.dismiss();
-                        if (response.d()) {
+                        if (response.isSuccessful()) {
                             Toast.makeText(HealthAssessmentQuestionActivity.this,
                                     "Health assessment has been submitted", Toast.LENGTH_SHORT).show();
                             Intent intent = new Intent(HealthAssessmentQuestionActivity.this,
@@ -294,13 +294,13 @@ public class HealthAssessmentQuestionActivity extends AppCompatActivity implemen
                             // The result screen reads health_assessment_item_id and is given the
                             // id from the submit response, not the local itemId.
                             intent.putExtra("health_assessment_item_id",
-                                    response.a().getResponses().getItemId().toString());
+                                    response.body().getResponses().getItemId().toString());
                             startActivity(intent);
                             // Finishing here keeps the question screen off the back stack, so the
                             // user does not return to an already submitted form.
                             finish();
                         } else {
-                            switch (response.b()) {
+                            switch (response.code()) {
                                 case 404:
                                     Toast.makeText(HealthAssessmentQuestionActivity.this, "Url Not Found", Toast.LENGTH_SHORT).show();
                                     break;
@@ -313,7 +313,7 @@ public class HealthAssessmentQuestionActivity extends AppCompatActivity implemen
                                 default:
                                     try {
                                         errorMessage = new StringBuilder();
-                                        JSONObject jObjError = new JSONObject(response.c().h());
+                                        JSONObject jObjError = new JSONObject(response.errorBody().string());
                                         String message = parseErrorMessage(jObjError.toString())
                                                 .replace("{", "").replace("}", "").replace("\"", "");
                                         AlertDialogs.showWarningDialog(HealthAssessmentQuestionActivity.this, message);

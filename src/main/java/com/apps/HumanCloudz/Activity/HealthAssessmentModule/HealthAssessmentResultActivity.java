@@ -106,11 +106,11 @@ public class HealthAssessmentResultActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<AssessmentResponse> call, Response<AssessmentResponse> response) {
                 loadingDialog.dismiss();
-                if (response.d()) {
-                    resultView.setText(response.a().getResponses().getResult());
-                    resultDescView.setText(response.a().getResponses().getResultDescription());
+                if (response.isSuccessful()) {
+                    resultView.setText(response.body().getResponses().getResult());
+                    resultDescView.setText(response.body().getResponses().getResultDescription());
                 } else {
-                    switch (response.b()) {
+                    switch (response.code()) {
                         case 404:
                             Toast.makeText(HealthAssessmentResultActivity.this, "Url Not Found", Toast.LENGTH_SHORT).show();
                             break;
@@ -125,7 +125,7 @@ public class HealthAssessmentResultActivity extends AppCompatActivity {
                                 // Cleared because parseErrorMessage appends to this field across
                                 // its recursive calls.
                                 errorMessage = new StringBuilder();
-                                JSONObject jObjError = new JSONObject(response.c().h());
+                                JSONObject jObjError = new JSONObject(response.errorBody().string());
                                 String message = parseErrorMessage(jObjError.toString())
                                         .replace("{", "").replace("}", "").replace("\"", "");
                                 AlertDialogs.showWarningDialog(HealthAssessmentResultActivity.this, message);

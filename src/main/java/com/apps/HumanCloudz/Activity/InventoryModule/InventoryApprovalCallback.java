@@ -30,13 +30,13 @@ class InventoryApprovalCallback implements Callback<ResponseBody> {
 
     @Override
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-        if (response.d()) {
+        if (response.isSuccessful()) {
             Toast.makeText(activity, "Data Has Been Updated", Toast.LENGTH_SHORT).show();
             activity.finish();
             dialog.dismiss();
         } else {
             dialog.dismiss();
-            switch (response.b()) {
+            switch (response.code()) {
                 case 404:
                     Toast.makeText(activity, "Url Not Found", Toast.LENGTH_SHORT).show();
                     break;
@@ -54,7 +54,7 @@ class InventoryApprovalCallback implements Callback<ResponseBody> {
                         activity.messageBuilder = new StringBuilder();
                         // The body must be a JSON object. Anything else throws JSONException,
                         // which is only logged, so no toast appears.
-                        JSONObject jObjError = new JSONObject(response.c().h());
+                        JSONObject jObjError = new JSONObject(response.errorBody().string());
                         String json = jObjError.toString();
                         Toast.makeText(activity, activity.parseErrors(json), Toast.LENGTH_LONG).show();
                     } catch (JSONException | IOException e) {
@@ -64,7 +64,7 @@ class InventoryApprovalCallback implements Callback<ResponseBody> {
                 default:
                     try {
                         activity.messageBuilder = new StringBuilder();
-                        JSONObject jObjError = new JSONObject(response.c().h());
+                        JSONObject jObjError = new JSONObject(response.errorBody().string());
                         String json = jObjError.toString();
                         // Other codes strip braces and quotes, and Html.fromHtml turns tags and
                         // entities into plain text.

@@ -32,7 +32,7 @@ class ApproveAllCallback implements Callback<ResponseBody> {
      */
     @Override
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-        if (response.d()) {// successful response
+        if (response.isSuccessful()) {// successful response
             Toast.makeText(activity,
                     "All list been approved",
                     Toast.LENGTH_SHORT).show();
@@ -46,11 +46,11 @@ class ApproveAllCallback implements Callback<ResponseBody> {
         } else {
             // Codes 422 and 405 take the same steps as every other error code: parse the body,
             // show the messages, dismiss.
-            if (response.b() == 422 || response.b() == 405) {
+            if (response.code() == 422 || response.code() == 405) {
                 try {
                     activity.errorMessages = new StringBuilder();
                     // A body that is not JSON only logs, so the dialog stays open.
-                    JSONObject jObjError = new JSONObject(response.c().h());
+                    JSONObject jObjError = new JSONObject(response.errorBody().string());
 
                     Toast.makeText(activity,
                             activity.parseErrorMessages(jObjError.toString()),
@@ -63,7 +63,7 @@ class ApproveAllCallback implements Callback<ResponseBody> {
                 try {
                     activity.errorMessages = new StringBuilder();
                     // A body that is not JSON only logs here too, leaving the dialog open.
-                    JSONObject jObjError = new JSONObject(response.c().h());
+                    JSONObject jObjError = new JSONObject(response.errorBody().string());
 
                     Toast.makeText(activity,
                             activity.parseErrorMessages(jObjError.toString()),

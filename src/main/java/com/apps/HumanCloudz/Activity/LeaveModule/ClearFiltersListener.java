@@ -14,7 +14,7 @@ class ClearFiltersListener implements View.OnClickListener {
 
     /**
      * Clears search and date range and resets the sort to position 0. It updates the visible
-     * controls to match, then reloads the list.
+     * controls to match; the list reloads on search.
      */
     @Override
     public void onClick(View v) {
@@ -27,11 +27,11 @@ class ClearFiltersListener implements View.OnClickListener {
 
         // Falls back to a default label when none is set
         activity.dateRangeText.setText(
-                activity.language.getDateLabel() == null ?
+                activity.translations.getDateLabel() == null ?
                         "Date.." :
-                        activity.language.getDateLabel() + "..");
-        // Descending order is set before the refresh so the reload uses it.
+                        activity.translations.getDateLabel() + "..");
+        // Descending order is set and its button highlighted.
         activity.sortOrder = "desc";
-        activity.refreshList();
+        activity.selectDescending();
     }
 }

@@ -48,8 +48,8 @@ class DownloadSnackbarCallback implements Callback<ResponseBody> {
     @Override
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
 
-        snackbar.b();
-        if (response.d()) {
+        snackbar.dismiss();
+        if (response.isSuccessful()) {
             // The file name comes from leavePhoto.
             File file = new File(
                     activity.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS),
@@ -64,7 +64,7 @@ class DownloadSnackbarCallback implements Callback<ResponseBody> {
                     throw new IOException("File name points outside the downloads folder");
                 }
                 fileOutputStream = new FileOutputStream(file);
-                IOUtils.copy(response.a().a(), fileOutputStream);
+                IOUtils.copy(response.body().byteStream(), fileOutputStream);
 
                 Snackbar snackbars = Snackbar.make(
                         activity.rootLayout,
@@ -101,10 +101,10 @@ class DownloadSnackbarCallback implements Callback<ResponseBody> {
                                 activity.rootLayout,
                                 "No Application available to view this file",
                                 Snackbar.LENGTH_LONG);
-                        snackbar.j();
+                        snackbar.show();
                     }
                 });
-                snackbars.j();
+                snackbars.show();
             } catch (IOException e) {
                 e.printStackTrace();
                 Toast.makeText(activity, "Failed download..", Toast.LENGTH_SHORT).show();
@@ -113,7 +113,7 @@ class DownloadSnackbarCallback implements Callback<ResponseBody> {
             try {
                 activity.messageBuilder = new StringBuilder();
                 // A body that is not JSON only logs, with no message to the user.
-                JSONObject jObjError = new JSONObject(response.c().h());
+                JSONObject jObjError = new JSONObject(response.errorBody().string());
 
                 // Braces and quotes are stripped so leftover JSON syntax does not appear in the
                 // toast.

@@ -33,19 +33,19 @@ class EditLeaveCallback implements Callback<ResponseBody> {
         activity.loadingDialog.dismiss();
         if (response.isSuccessful()) {
             Toast.makeText(activity, "Data Has Been Edited", Toast.LENGTH_SHORT).show();
-            activity.startDateInput.setText("");
-            activity.endDateInput.setText("");
-            activity.descriptionInput.setText("");
+            activity.etStartDate.setText("");
+            activity.etEndDate.setText("");
+            activity.etDescription.setText("");
             activity.photoPart = null;
-            activity.photoCard.setVisibility(View.GONE);
+            activity.cvPhotoTag.setVisibility(View.GONE);
             // The form is put back in submit mode and cleared, even though the screen finishes
             // right after.
-            activity.isEditMode = false;
-            activity.submitButton.setText(activity.formLabels.getSubmitLabel() == null ? "SUBMIT" : activity.formLabels.getSubmitLabel());
+            activity.isEdit = false;
+            activity.btnSubmit.setText(activity.cloudRecord.getSubmitLabel() == null ? "SUBMIT" : activity.cloudRecord.getSubmitLabel());
             activity.photoPart = null;
-            activity.photoPreview.setImageBitmap(null);
-            activity.getPhotoButton.setVisibility(View.VISIBLE);
-            activity.photoCard.setVisibility(View.GONE);
+            activity.ivPhoto.setImageBitmap(null);
+            activity.btnGetPhoto.setVisibility(View.VISIBLE);
+            activity.cvPhotoTag.setVisibility(View.GONE);
 
             Intent intent = new Intent();
             // LeaveHistoryDetailActivity.onActivityResult looks for "edited_success" with
@@ -70,7 +70,7 @@ class EditLeaveCallback implements Callback<ResponseBody> {
                     try {
                         // messageBuilder is replaced before each parse so text from an earlier
                         // failed attempt is not shown again.
-                        activity.messageBuilder = new StringBuilder();
+                        activity.errorMessage = new StringBuilder();
                         JSONObject jObjError = new JSONObject(response.errorBody().string());
                         String errorMessage = activity.parseErrorMessages(jObjError.toString());
                         errorMessage = errorMessage.replace("{", "");

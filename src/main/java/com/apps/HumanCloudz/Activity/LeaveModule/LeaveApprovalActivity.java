@@ -141,13 +141,13 @@ public class LeaveApprovalActivity extends AppCompatActivity implements DatePick
                     adapter.onLoadComplete();
                     // Cleared here so the scroll listener may request the next page.
                     loadingMore = false;
-                    List<LeaveRequest> items = retrofitResponse.body().getData().getItems();
+                    List<LeaveRequest> items = retrofitResponse.body().getResponses().getData();
                     adapter.addItems(items);
                     // While pages remain, the load-more row stays. When the current page equals
                     // the last page, reachedEnd stops further requests.
-                    if (retrofitResponse.body().getData().getCurrentPage() < retrofitResponse.body().getData().getLastPage()) {
+                    if (retrofitResponse.body().getResponses().getCurrentPage() < retrofitResponse.body().getResponses().getLastPage()) {
                         adapter.showLoadMore();
-                    } else if (retrofitResponse.body().getData().getCurrentPage().equals(retrofitResponse.body().getData().getLastPage())) {
+                    } else if (retrofitResponse.body().getResponses().getCurrentPage().equals(retrofitResponse.body().getResponses().getLastPage())) {
                         reachedEnd = true;
                     }
                 }
@@ -179,11 +179,11 @@ public class LeaveApprovalActivity extends AppCompatActivity implements DatePick
                     adapter.onLoadComplete();
                     // Same handling as the unfiltered branch above.
                     loadingMore = false;
-                    List<LeaveRequest> items = retrofitResponse.body().getData().getItems();
+                    List<LeaveRequest> items = retrofitResponse.body().getResponses().getData();
                     adapter.addItems(items);
-                    if (retrofitResponse.body().getData().getCurrentPage() < retrofitResponse.body().getData().getLastPage()) {
+                    if (retrofitResponse.body().getResponses().getCurrentPage() < retrofitResponse.body().getResponses().getLastPage()) {
                         adapter.showLoadMore();
-                    } else if (retrofitResponse.body().getData().getCurrentPage().equals(retrofitResponse.body().getData().getLastPage())) {
+                    } else if (retrofitResponse.body().getResponses().getCurrentPage().equals(retrofitResponse.body().getResponses().getLastPage())) {
                         reachedEnd = true;
                     }
                 }

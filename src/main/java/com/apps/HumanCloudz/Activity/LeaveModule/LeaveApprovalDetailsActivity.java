@@ -239,8 +239,8 @@ public class LeaveApprovalDetailsActivity extends AppCompatActivity {
                 // URL ends in "api/leave/download-photo?api_token=abc&id=42".
                 String url = ApiConfig.getBaseUrl() + "api/leave/download-photo?api_token=" + apiToken + "&id=" + leaveId;
                 RequestCreator rc = picasso.load(url);
-                rc.d();
-                rc.a();
+                rc.fit();
+                rc.centerCrop();
                 // Both outcomes are ignored, so after an error the view keeps whatever it showed
                 // before.
                 rc.into(photoView, new com.squareup.picasso.Callback() {
@@ -285,13 +285,13 @@ public class LeaveApprovalDetailsActivity extends AppCompatActivity {
             downloadButton.setOnClickListener(view -> {
                 Snackbar mSnackBar;
                 // The snackbar is indefinite and stays until something dismisses it. It is handed
-                // to PhotoDownloadCallback together with the activity.
+                // to DownloadSnackbarCallback together with the activity.
                 mSnackBar = Snackbar.make(rootLayout,
                         "Photo Starting Download",
                         Snackbar.LENGTH_INDEFINITE);
-                mSnackBar.j();
+                mSnackBar.show();
                 Call<ResponseBody> call = leaveService.downloadPhoto(apiToken, leaveId,leavePhoto);
-                call.enqueue(new PhotoDownloadCallback(this, mSnackBar));
+                call.enqueue(new DownloadSnackbarCallback(this, mSnackBar));
             });
         }
         else {
@@ -370,7 +370,7 @@ public class LeaveApprovalDetailsActivity extends AppCompatActivity {
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 // Dismissed first so that every response path clears it.
                 progressDialog.dismiss();
-                if (response.d()) {
+                if (response.isSuccessful()) {
                     Toast.makeText(LeaveApprovalDetailsActivity.this,"Data has been approved",Toast.LENGTH_SHORT).show();
                     Intent intent = new Intent();
                     // The opening screen receives this value together with RESULT_OK.
@@ -382,7 +382,7 @@ public class LeaveApprovalDetailsActivity extends AppCompatActivity {
                         messageBuilder = new StringBuilder();
                         // The body must be a JSON object. Anything else is only logged, and no
                         // message is shown.
-                        JSONObject jObjError = new JSONObject(response.c().h());
+                        JSONObject jObjError = new JSONObject(response.errorBody().string());
                         String json = jObjError.toString();
                         String message = parseErrors(json).replace("{", "").replace("}", "").replace("\"", "");
                         Toast.makeText(LeaveApprovalDetailsActivity.this, Html.fromHtml(message).toString(), Toast.LENGTH_SHORT).show();
@@ -409,7 +409,7 @@ public class LeaveApprovalDetailsActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 progressDialog.dismiss();
-                if (response.d()){
+                if (response.isSuccessful()){
                     Toast.makeText(LeaveApprovalDetailsActivity.this,"Data has been rejected",Toast.LENGTH_SHORT).show();
                     Intent intent = new Intent();
                     // Reject returns the same "approve_success" value as approve, so this extra
@@ -421,7 +421,7 @@ public class LeaveApprovalDetailsActivity extends AppCompatActivity {
                 else {
                     // 404, 500 and 429 get fixed toasts. Every other code shows the parsed body in
                     // a warning dialog, with braces and quotes stripped but no HTML conversion.
-                    switch (response.b()) {
+                    switch (response.code()) {
                         case 404:
                             Toast.makeText(LeaveApprovalDetailsActivity.this, "Url Not Found", Toast.LENGTH_SHORT).show();
                             break;
@@ -434,7 +434,7 @@ public class LeaveApprovalDetailsActivity extends AppCompatActivity {
                          default:
                                     try {
                                         messageBuilder = new StringBuilder();
-                                        JSONObject jObjError = new JSONObject(response.c().h());
+                                        JSONObject jObjError = new JSONObject(response.errorBody().string());
                                         String json = jObjError.toString();
                                         String message = parseErrors(json).replace("{", "").replace("}", "").replace("\"", "");
                                         AlertDialogs.showWarningDialog(LeaveApprovalDetailsActivity.this, message);

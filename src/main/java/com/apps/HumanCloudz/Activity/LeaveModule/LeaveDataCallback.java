@@ -45,7 +45,7 @@ class LeaveDataCallback implements Callback<LeaveResponse> {
             activity.loadingDialog.dismiss();
             activity.swipeRefresh.setRefreshing(false);
             if (response.isSuccessful()) {
-                List<LeaveRequest> items = response.body().getResponses().getItems();
+                List<LeaveRequest> items = response.body().getResponses().getData();
 
                 if (items.isEmpty()) {
                     activity.noDataImage.setVisibility(View.VISIBLE);
@@ -61,7 +61,7 @@ class LeaveDataCallback implements Callback<LeaveResponse> {
                     activity.leaveAdapter.addItems(items);
 
                     // Pagination is wired up only when the first page is not the last one.
-                    if (activity.page < response.body().getResponses().getTotalPages()) {
+                    if (activity.page < response.body().getResponses().getLastPage()) {
                         activity.leaveAdapter.showProgress();
                         activity.historyList.addOnScrollListener(new PaginationListener2(this, activity.layoutManager));
                     }

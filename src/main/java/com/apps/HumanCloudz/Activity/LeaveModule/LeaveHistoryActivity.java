@@ -343,7 +343,7 @@ public class LeaveHistoryActivity extends AppCompatActivity implements DatePicke
         labels = query.findFirst();
 
         titleView.setText(
-                labels.getTitle() == null ? "History" : labels.getTitle()
+                labels.getHistoryTitle() == null ? "History" : labels.getHistoryTitle()
         );
 
         loadLeaves(searchQuery, dateRange, sortField, sortOrder);
@@ -738,15 +738,15 @@ public class LeaveHistoryActivity extends AppCompatActivity implements DatePicke
                 leaveAdapter.onLoadComplete();
                 isLoading = false;
 
-                List<LeaveRequest> items = response.body().getResponses().getItems();
+                List<LeaveRequest> items = response.body().getResponses().getData();
 
                 leaveAdapter.addItems(items);
 
                 // While pages remain, the progress footer is shown again for the next scroll.
                 // isLastPage is set only when the current page equals the total.
-                if (response.body().getResponses().getCurrentPage() < response.body().getResponses().getTotalPages()) {
+                if (response.body().getResponses().getCurrentPage() < response.body().getResponses().getLastPage()) {
                     leaveAdapter.showProgress();
-                } else if (response.body().getResponses().getCurrentPage().equals(response.body().getResponses().getTotalPages())) {
+                } else if (response.body().getResponses().getCurrentPage().equals(response.body().getResponses().getLastPage())) {
                     isLastPage = true;
                 }
             }

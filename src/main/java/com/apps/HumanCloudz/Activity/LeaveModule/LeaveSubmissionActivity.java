@@ -254,11 +254,11 @@ public class LeaveSubmissionActivity extends AppCompatActivity {
                         // The singular is used for balances up to 1, such as "0.5 Day" and "1
                         // Day"; "2 Days" is plural. A missing body or balance falls back to "0
                         // Day".
-                        if (Double.parseDouble(response.body().getResponse().getLeaveBalance()) <= 1) {
-                            tvLeaveBalance.setText(response.body().getResponse().getLeaveBalance() + " Day");
+                        if (Double.parseDouble(response.body().getResponse().getBalance()) <= 1) {
+                            tvLeaveBalance.setText(response.body().getResponse().getBalance() + " Day");
                         }
                         else {
-                            tvLeaveBalance.setText(response.body().getResponse().getLeaveBalance() + " Days");
+                            tvLeaveBalance.setText(response.body().getResponse().getBalance() + " Days");
                         }
                     }catch (NullPointerException npe){
                         tvLeaveBalance.setText("0 Day");
@@ -313,10 +313,10 @@ public class LeaveSubmissionActivity extends AppCompatActivity {
         // directly. From then on, previews use the local selectedFile instead of the server copy.
         if (hasPreviousPhoto) {
             androidx.appcompat.app.AlertDialog.Builder builderSingle = new androidx.appcompat.app.AlertDialog.Builder(this, R.style.MyDialogTheme);
-            builderSingle.b("Warning");
-            builderSingle.a("Do you want to replace your previous leave photo ?");
+            builderSingle.setTitle("Warning");
+            builderSingle.setMessage("Do you want to replace your previous leave photo ?");
 
-            builderSingle.b("Change", (dialog, which) -> {
+            builderSingle.setPositiveButton("Change", (dialog, which) -> {
                 hasPreviousPhoto = false;
                 Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
                 intent.setType("*/*");
@@ -324,7 +324,7 @@ public class LeaveSubmissionActivity extends AppCompatActivity {
                 startActivityForResult(intent, fileRequestCode);
             });
 
-            builderSingle.c();
+            builderSingle.show();
 
         } else {
             Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
@@ -523,8 +523,8 @@ public class LeaveSubmissionActivity extends AppCompatActivity {
                     // id passed as query parameters.
                     String url = ApiConfig.getBaseUrl() + "api/leave/download-photo?api_token=" + apiToken + "&id=" + idLeave;
                     RequestCreator es = new Picasso.Builder(this).build().load(url);
-                    es.d();
-                    es.b();
+                    es.fit();
+                    es.centerInside();
                     es.a(R.drawable.placeholder_image);
                     es.into(ivPhoto);
                 }
@@ -869,7 +869,7 @@ public class LeaveSubmissionActivity extends AppCompatActivity {
             }
             // Write the data of document in file
             OutputStream out = new FileOutputStream(file);
-            IOUtils.a(in, out);
+            IOUtils.copy(in, out);
             in.close();
             out.close();
 

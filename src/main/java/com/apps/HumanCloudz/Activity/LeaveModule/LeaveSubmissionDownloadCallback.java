@@ -40,12 +40,12 @@ class LeaveSubmissionDownloadCallback implements Callback<ResponseBody> {
     @Override
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         // Successful response
-        if (response.d()) {
+        if (response.isSuccessful()) {
             // The file name comes from filePathExtra and is resolved under the app-specific
             // downloads directory.
             File file = new File(
                     activity.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS),
-                    activity.filePathExtra);
+                    activity.photoLeave);
 
             FileOutputStream fileOutputStream;
             try {
@@ -56,11 +56,11 @@ class LeaveSubmissionDownloadCallback implements Callback<ResponseBody> {
                     throw new IOException("File name points outside the downloads folder");
                 }
                 fileOutputStream = new FileOutputStream(file);
-                IOUtils.copy(response.a().a(), fileOutputStream);
+                IOUtils.copy(response.body().byteStream(), fileOutputStream);
 
                 File fileDirectory = new File(
                         activity.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS),
-                        activity.filePathExtra);
+                        activity.photoLeave);
                 // The authority is the package name plus ".provider". FileProvider throws
                 // IllegalArgumentException if no provider is declared with this authority.
                 Uri uri = FileProvider.getUriForFile(
@@ -70,7 +70,7 @@ class LeaveSubmissionDownloadCallback implements Callback<ResponseBody> {
 
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 // Any type other than exactly "pdf" is opened as an image.
-                intent.setDataAndType(uri, activity.fileTypeExtra.equals("pdf") ?
+                intent.setDataAndType(uri, activity.fileType.equals("pdf") ?
                         "application/pdf" : "image/*");
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 // Without this read grant the viewing app cannot open the content URI.
@@ -93,9 +93,9 @@ class LeaveSubmissionDownloadCallback implements Callback<ResponseBody> {
         // Error response
         else {
             try {
-                activity.messageBuilder = new StringBuilder();
+                activity.errorMessage = new StringBuilder();
                 // A body that is not JSON goes to the catch, which only logs and shows no toast.
-                JSONObject jObjError = new JSONObject(response.c().h());
+                JSONObject jObjError = new JSONObject(response.errorBody().string());
 
                 // Braces and quotes are stripped so leftover JSON syntax does not appear in the
                 // toast.

@@ -49,13 +49,13 @@ class LoadCallback implements Callback<LeaveResponse> {
 
     @Override
     public void onResponse(Call<LeaveResponse> call, Response<LeaveResponse> retrofitResponse) {
-        if (!leaveActivity.currentCall.y()) {
+        if (!leaveActivity.currentCall.isCanceled()) {
             // Dismiss dialog
             leaveActivity.loadingDialog.dismiss();
             leaveActivity.refreshLayout.setRefreshing(false);
             if (retrofitResponse.isSuccessful()) {
                 // Populate the list with data
-                List<LeaveRequest> items = retrofitResponse.body().getData().getItems();
+                List<LeaveRequest> items = retrofitResponse.body().getResponses().getData();
 
                 // Display no data view if empty
                 if (items.isEmpty()) {
@@ -92,7 +92,7 @@ class LoadCallback implements Callback<LeaveResponse> {
                     leaveActivity.adapter.addItems(items);
 
                     // Call adapter to show next page
-                    if (leaveActivity.page < retrofitResponse.body().getData().getLastPage()) {
+                    if (leaveActivity.page < retrofitResponse.body().getResponses().getLastPage()) {
                         leaveActivity.adapter.showLoadMore();
 
                         // Attach listener for pagination
@@ -143,11 +143,15 @@ class LoadCallback implements Callback<LeaveResponse> {
                         );
                         myIntent.putExtra(
                                 "leave_photo",
-                                items.get(0).getPhoto()
+                                items.get(0).getLeavePhoto()
+                        );
+                        myIntent.putExtra(
+                                "fileType",
+                                items.get(0).getFileType() != null ? items.get(0).getFileType() : ""
                         );
                         myIntent.putExtra(
                                 "leave_desc",
-                                items.get(0).getDescription()
+                                items.get(0).getLeaveDescription()
                         );
                         myIntent.putExtra(
                                 "leave_balance",
@@ -212,7 +216,7 @@ class LoadCallback implements Callback<LeaveResponse> {
         // Unlike onResponse, the progress dialog is dismissed even when currentCall.y() is true.
         // The refresh spinner and toast are not.
         leaveActivity.loadingDialog.dismiss();
-        if (!leaveActivity.currentCall.y()) {
+        if (!leaveActivity.currentCall.isCanceled()) {
             leaveActivity.refreshLayout.setRefreshing(false);
             Toast.makeText(leaveActivity, "No Internet Access", Toast.LENGTH_SHORT).show();
         }

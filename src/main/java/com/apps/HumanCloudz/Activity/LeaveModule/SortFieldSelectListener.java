@@ -20,14 +20,14 @@ class SortFieldSelectListener implements AdapterView.OnItemSelectedListener {
         String sortLabel = activity.sortSpinner.getSelectedItem().toString();
         // Each label falls back to its English default when the language has none. It must equal
         // the spinner text exactly, or no branch matches.
-        String timeCreated = activity.language.getTimeCreatedLabel() == null ? "Time Created" : activity.language.getTimeCreatedLabel();
-        String employeeCode = activity.language.getEmployeeCodeLabel() == null ? "Employee Code" : activity.language.getEmployeeCodeLabel();
-        String employeeName = activity.language.getEmployeeCodeLabel() == null ? "Employee Name" : activity.language.getEmployeeCodeLabel();
-        String department = activity.language.getDepartmentLabel() == null ? "Department" : activity.language.getDepartmentLabel();
-        String jobLevel = activity.language.getJobLevelLabel() == null ? "Job Level" : activity.language.getJobLevelLabel();
-        String leaveType = activity.language.getLeaveTypeNameLabel() == null ? "Leave Type Name" : activity.language.getLeaveTypeNameLabel();
-        String startDate = activity.language.getStartDateLabel() == null ? "Start Date" : activity.language.getStartDateLabel();
-        String endDate = activity.language.getEndDateLabel() == null ? "End Date" : activity.language.getEndDateLabel();
+        String timeCreated = activity.translations.getTimeCreatedLabel() == null ? "Time Created" : activity.translations.getTimeCreatedLabel();
+        String employeeCode = activity.translations.getEmployeeCodeLabel() == null ? "Employee Code" : activity.translations.getEmployeeCodeLabel();
+        String employeeName = activity.translations.getEmployeeNameLabel() == null ? "Employee Name" : activity.translations.getEmployeeNameLabel();
+        String department = activity.translations.getDepartmentLabel() == null ? "Department" : activity.translations.getDepartmentLabel();
+        String jobLevel = activity.translations.getJobLevelLabel() == null ? "Job Level" : activity.translations.getJobLevelLabel();
+        String leaveType = activity.translations.getLeaveTypeNameLabel() == null ? "Leave Type Name" : activity.translations.getLeaveTypeNameLabel();
+        String startDate = activity.translations.getStartDateLabel() == null ? "Start Date" : activity.translations.getStartDateLabel();
+        String endDate = activity.translations.getEndDateLabel() == null ? "End Date" : activity.translations.getEndDateLabel();
 
         // sortSelection values are spinner positions, since ClearFiltersListener passes
         // sortSelection to setSelection. Keep them in the spinner's item order.

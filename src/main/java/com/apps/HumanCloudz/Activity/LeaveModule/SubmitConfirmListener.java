@@ -33,25 +33,25 @@ class SubmitConfirmListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // Only emptiness is checked here. The order of the start and end dates is not checked.
-        if (TextUtils.isEmpty(activity.startDateInput.getText().toString())) {
+        if (TextUtils.isEmpty(activity.etStartDate.getText().toString())) {
             Toast.makeText(activity, "Start Date should not empty", Toast.LENGTH_SHORT).show();
-        } else if (TextUtils.isEmpty(activity.endDateInput.getText().toString())) {
+        } else if (TextUtils.isEmpty(activity.etEndDate.getText().toString())) {
             Toast.makeText(activity, "End Date should not empty", Toast.LENGTH_SHORT).show();
         } else {
             activity.showLoadingDialog();
 
             activity.tokenBody = RequestBody.create(MediaType.parse("text/plain"), activity.apiToken);
-            activity.leaveIdBody = RequestBody.create(MediaType.parse("text/plain"), activity.employeeId);
-            activity.startDateBody = RequestBody.create(MediaType.parse("text/plain"), activity.startDateInput.getText().toString());
-            activity.endDateBody = RequestBody.create(MediaType.parse("text/plain"), activity.endDateInput.getText().toString());
+            activity.idBody = RequestBody.create(MediaType.parse("text/plain"), activity.idSite);
+            activity.startDateBody = RequestBody.create(MediaType.parse("text/plain"), activity.etStartDate.getText().toString());
+            activity.endDateBody = RequestBody.create(MediaType.parse("text/plain"), activity.etEndDate.getText().toString());
             // The spinner position indexes leaveTypeIds, so that list must keep the same order as
             // the spinner items.
-            activity.leaveTypeBody = RequestBody.create(MediaType.parse("text/plain"), activity.leaveTypeIds.get(activity.leaveTypeSpinner.getSelectedItemPosition()).toString());
-            activity.descriptionBody = RequestBody.create(MediaType.parse("text/plain"), activity.descriptionInput.getText().toString());
+            activity.typeBody = RequestBody.create(MediaType.parse("text/plain"), activity.leaveTypeIds.get(activity.spinLeave.getSelectedItemPosition()).toString());
+            activity.descriptionBody = RequestBody.create(MediaType.parse("text/plain"), activity.etDescription.getText().toString());
             // The method name travels as a plain text form part, like the other fields.
             activity.methodBody = RequestBody.create(MediaType.parse("text/plain"), "POST");
 
-            activity.balanceService.addWithFile(activity.tokenBody, activity.leaveIdBody, activity.startDateBody, activity.endDateBody, activity.leaveTypeBody, activity.descriptionBody, activity.methodBody, activity.photoPart)
+            activity.leaveApi.addWithFile(activity.tokenBody, activity.idBody, activity.startDateBody, activity.endDateBody, activity.typeBody, activity.descriptionBody, activity.methodBody, activity.photoPart)
                     .enqueue(new Callback<ResponseBody>() {
                         @Override
                         public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
@@ -60,20 +60,20 @@ class SubmitConfirmListener implements DialogInterface.OnClickListener {
                                 Toast.makeText(activity, "Data has been added", Toast.LENGTH_SHORT).show();
                                 // On success the dates, description and photo are cleared for the
                                 // next entry. The selected leave type is kept.
-                                activity.endDateInput.setText("");
-                                activity.startDateInput.setText("");
-                                activity.descriptionInput.setText("");
+                                activity.etEndDate.setText("");
+                                activity.etStartDate.setText("");
+                                activity.etDescription.setText("");
                                 activity.photoPart = null;
-                                activity.photoPreview.setImageBitmap(null);
-                                activity.getPhotoButton.setVisibility(View.VISIBLE);
-                                activity.photoCard.setVisibility(View.GONE);
+                                activity.ivPhoto.setImageBitmap(null);
+                                activity.btnGetPhoto.setVisibility(View.VISIBLE);
+                                activity.cvPhotoTag.setVisibility(View.GONE);
                             } else {
                                 // For 422 and 405 the parsed text is shown as is, braces and
                                 // quotes included, in a long toast. Other codes have those
                                 // characters stripped first.
                                 if (response.code() == 422 || response.code() == 405) {
                                     try {
-                                        activity.messageBuilder = new StringBuilder();
+                                        activity.errorMessage = new StringBuilder();
                                         JSONObject jObjError = new JSONObject(response.errorBody().string());
                                         Toast.makeText(activity, activity.parseErrorMessages(jObjError.toString()), Toast.LENGTH_LONG).show();
                                     } catch (JSONException | IOException e) {
@@ -81,7 +81,7 @@ class SubmitConfirmListener implements DialogInterface.OnClickListener {
                                     }
                                 } else {
                                     try {
-                                        activity.messageBuilder = new StringBuilder();
+                                        activity.errorMessage = new StringBuilder();
                                         JSONObject jObjError = new JSONObject(response.errorBody().string());
                                         String errorMessage = activity.parseErrorMessages(jObjError.toString());
                                         errorMessage = errorMessage.replace("{", "");

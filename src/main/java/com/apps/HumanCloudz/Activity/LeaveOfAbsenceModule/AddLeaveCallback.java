@@ -28,7 +28,7 @@ class AddLeaveCallback implements Callback<ResponseBody> {
         // Dismissed first so the progress dialog closes on every response, whatever the outcome.
         activity.progressDialog.dismiss();
 
-        if(response.d()){
+        if(response.isSuccessful()){
 
             Toast.makeText(activity, "Data Has Been Added" , Toast.LENGTH_SHORT).show();
             activity.dateEditText.setText("");
@@ -48,7 +48,7 @@ class AddLeaveCallback implements Callback<ResponseBody> {
         }else{
             // 404, 500 and 429 get fixed messages. Any other code shows the errors read from the
             // response body.
-            switch (response.b()){
+            switch (response.code()){
                 case 404:
                     Toast.makeText(activity, "Url Not Found", Toast.LENGTH_SHORT).show();
                     break;
@@ -62,7 +62,7 @@ class AddLeaveCallback implements Callback<ResponseBody> {
                     try {
                         activity.messageBuilder = new StringBuilder();
                         JSONObject jsonObject = null;
-                        jsonObject  = new JSONObject(response.c().h());
+                        jsonObject  = new JSONObject(response.errorBody().string());
                         // Braces and double quotes are stripped, so {"x"} becomes x. Html.fromHtml
                         // then drops markup and decodes entities such as &amp;.
                         String errorMessages = activity.collectErrorMessages(jsonObject.toString())

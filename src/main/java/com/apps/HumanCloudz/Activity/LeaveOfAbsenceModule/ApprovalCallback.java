@@ -9,7 +9,7 @@ import android.widget.Toast;
 import app.leave2.LeaveAbsence;
 import app.leave2.LeaveResponse;
 
-import com.apps.HumanCloudz.adapter.leave.LeaveOfAbsenceApprovalAdapter;
+import com.apps.HumanCloudz.adapter.s4.LeaveOfAbsenceApprovalAdapter;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -47,13 +47,13 @@ class ApprovalCallback implements Callback<LeaveResponse> {
     public void onResponse(Call<LeaveResponse> call, Response<LeaveResponse> response) {
         // Views are updated only when activity.currentCall passes this check, and the loading
         // dialog is dismissed only in that case.
-        if (!activity.currentCall.y()) {
+        if (!activity.currentCall.isCanceled()) {
             activity.loadingDialog.dismiss();
             activity.historyRefresh.setRefreshing(false);
 
 
-            if (response.d()) {
-                List<LeaveAbsence> results = response.a().getResponses().getData();
+            if (response.isSuccessful()) {
+                List<LeaveAbsence> results = response.body().getResponses().getData();
 
                 if (results.isEmpty()) {
                     activity.noDataImage.setVisibility(View.VISIBLE);
@@ -88,7 +88,7 @@ class ApprovalCallback implements Callback<LeaveResponse> {
                     activity.historyAdapter.addItems(results);
                     // pageNumber is 1 here. If more pages exist, the footer is shown and the
                     // scroll listener begins paging.
-                    if(activity.pageNumber < (response.a().getResponses().getLastPage())){
+                    if(activity.pageNumber < (response.body().getResponses().getLastPage())){
                         activity.historyAdapter.showProgress();
                         activity.historyList.addOnScrollListener(new ApprovalScrollListener(this, activity.layoutManager));
                     }
@@ -118,7 +118,7 @@ class ApprovalCallback implements Callback<LeaveResponse> {
 
                 // Known statuses get fixed messages. Any other status has its JSON body parsed for
                 // messages.
-                switch (response.b()) {
+                switch (response.code()) {
                     case 404:
                         Toast.makeText(activity, "Url Not Found", Toast.LENGTH_SHORT).show();
                         break;
@@ -132,7 +132,7 @@ class ApprovalCallback implements Callback<LeaveResponse> {
                         try {
                             // parseErrorMessages appends, so the buffer is cleared first.
                             activity.errorMessages = new StringBuilder();
-                            JSONObject jsonObject = new JSONObject(response.c().h());
+                            JSONObject jsonObject = new JSONObject(response.errorBody().string());
 
                             String jsonString = jsonObject.toString();
                             jsonString = activity.parseErrorMessages(jsonString).replace("{", "").replace("}", "").replace("\"", "");
@@ -152,7 +152,7 @@ class ApprovalCallback implements Callback<LeaveResponse> {
     public void onFailure(retrofit2.Call<LeaveResponse> call, Throwable t) {
         // Dismissed before the currentCall check, unlike in onResponse.
         activity.loadingDialog.dismiss();
-        if (!activity.currentCall.y()) {
+        if (!activity.currentCall.isCanceled()) {
             activity.historyRefresh.setRefreshing(false);
             Toast.makeText(activity, "No Internet Access", Toast.LENGTH_SHORT).show();
         }

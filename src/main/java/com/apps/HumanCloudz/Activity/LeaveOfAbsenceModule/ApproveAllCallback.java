@@ -28,7 +28,7 @@ class ApproveAllCallback implements Callback<ResponseBody> {
 
     @Override
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-        if (response.d()) {
+        if (response.isSuccessful()) {
             Toast.makeText(activity, "All list has been approved", Toast.LENGTH_SHORT).show();
             // Reloads using lastSearch and lastDateRange rather than searchText and dateRange.
             activity.loadApprovals(activity.lastSearch, activity.lastDateRange, activity.sortColumn, activity.sortOrder, activity.statusFilter);
@@ -37,10 +37,10 @@ class ApproveAllCallback implements Callback<ResponseBody> {
         }
         // For 422, 405 and every other code, the server's error messages appear in a long toast.
         // If the body cannot be read or parsed, the dialog stays open.
-        if (response.b() == 422 || response.b() == 405) {
+        if (response.code() == 422 || response.code() == 405) {
             try {
                 activity.messageBuilder = new StringBuilder();
-                JSONObject jsonObject = new JSONObject(response.c().h());
+                JSONObject jsonObject = new JSONObject(response.errorBody().string());
                 Toast.makeText(activity, activity.collectErrorMessages(jsonObject.toString()), Toast.LENGTH_LONG).show();
                 dialog.dismiss();
             } catch (JSONException | IOException e) {
@@ -50,7 +50,7 @@ class ApproveAllCallback implements Callback<ResponseBody> {
         }
         try {
             activity.messageBuilder = new StringBuilder();
-            JSONObject jsonObject = new JSONObject(response.c().h());
+            JSONObject jsonObject = new JSONObject(response.errorBody().string());
             Toast.makeText(activity, activity.collectErrorMessages(jsonObject.toString()), Toast.LENGTH_LONG).show();
             dialog.dismiss();
         } catch (JSONException | IOException e) {

@@ -31,7 +31,7 @@ class DeleteLeaveCallback implements Callback<ResponseBody> {
     @Override
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         dialog.dismiss();
-        if (response.d()) {
+        if (response.isSuccessful()) {
             Toast.makeText(activity, "Delete success", Toast.LENGTH_SHORT).show();
             Intent intent = new Intent();
             intent.putExtra("value_code", "delete_success");
@@ -44,7 +44,7 @@ class DeleteLeaveCallback implements Callback<ResponseBody> {
 
         // 404, 500 and 429 get fixed messages. Any other code shows the server's message prefixed
         // with "error delete data : ".
-        switch (response.b()) {
+        switch (response.code()) {
             case 404:
                 Toast.makeText(activity, "Url Not Found", Toast.LENGTH_SHORT).show();
                 return;
@@ -57,7 +57,7 @@ class DeleteLeaveCallback implements Callback<ResponseBody> {
             default:
                 try {
                     activity.messages = new StringBuilder();
-                    JSONObject jsonObject = new JSONObject(response.c().h());
+                    JSONObject jsonObject = new JSONObject(response.errorBody().string());
                     String message = activity.extractMessage(jsonObject.toString())
                              .replace("{", "")
                              .replace("}", "")

@@ -42,7 +42,7 @@ class DownloadLeaveFileCallback implements Callback<ResponseBody> {
     @Override
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         dialog.dismiss();
-        if (response.d()) {
+        if (response.isSuccessful()) {
             // Written to the app's own external Downloads folder under a fixed name, so each
             // download replaces the previous file.
             File downloadDir = owner.activity.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
@@ -52,7 +52,7 @@ class DownloadLeaveFileCallback implements Callback<ResponseBody> {
             // shown.
             try {
                 FileOutputStream fileOutputStream = new FileOutputStream(leaveFile);
-                IOUtils.a(response.a().a(), fileOutputStream);
+                IOUtils.copy(response.body().byteStream(), fileOutputStream);
 
                 Snackbar snackbar = Snackbar.make(owner.activity.rootLayout, "Download has been completed", Snackbar.LENGTH_LONG);
                 snackbar.setAction("OPEN", oView -> {
@@ -79,7 +79,7 @@ class DownloadLeaveFileCallback implements Callback<ResponseBody> {
                         Snackbar.make(owner.activity.rootLayout, "No Application available to this file", Snackbar.LENGTH_SHORT).j();
                     }
                 });
-                snackbar.j();
+                snackbar.show();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -89,7 +89,7 @@ class DownloadLeaveFileCallback implements Callback<ResponseBody> {
             // removed before Html.fromHtml.
             try {
                 owner.activity.errorMessages = new StringBuilder();
-                JSONObject jsonObject = new JSONObject(response.c().h());
+                JSONObject jsonObject = new JSONObject(response.errorBody().string());
                 String errorMessages = owner.activity.parseErrors(jsonObject.toString())
                                             .replace("{", "")
                                             .replace("}", "")

@@ -29,7 +29,7 @@ class EditLeaveCallback implements Callback<ResponseBody> {
         // Dismissed first so the progress dialog closes whatever the response.
         activity.progressDialog.dismiss();
 
-        if(response.d()){
+        if(response.isSuccessful()){
 
             Toast.makeText(activity, "Data Has Been Edited" , Toast.LENGTH_SHORT).show();
 
@@ -43,7 +43,7 @@ class EditLeaveCallback implements Callback<ResponseBody> {
         }else{
             // 404, 500 and 429 get fixed messages. Other codes show the errors parsed from the
             // response body.
-            switch (response.b()){
+            switch (response.code()){
                 case 404:
                     Toast.makeText(activity, "Url Not Found", Toast.LENGTH_SHORT).show();
                     break;
@@ -57,7 +57,7 @@ class EditLeaveCallback implements Callback<ResponseBody> {
                     try {
                         activity.messageBuilder = new StringBuilder();
                         JSONObject jsonObject = null;
-                        jsonObject  = new JSONObject(response.c().h());
+                        jsonObject  = new JSONObject(response.errorBody().string());
                         // Braces and quotes are stripped, so {"x"} becomes x, and Html.fromHtml
                         // removes markup. If reading or parsing fails, only the stack trace is
                         // printed.

@@ -4,13 +4,13 @@ import android.text.Html;
 import android.view.View;
 import android.widget.Toast;
 
-import com.apps.HumanCloudz.adapter.leaveofabsence.LeaveOfAbsenceHistoryAdapter;
+import com.apps.HumanCloudz.adapter.s4.LeaveOfAbsenceHistoryAdapter;
 
 import java.io.IOException;
 import java.util.List;
 
-import models.leave.LeaveAbsence;
-import models.leave.LeaveHistoryResponse;
+import app.leave2.LeaveAbsence;
+import model.leave.LeaveHistoryResponse;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -40,7 +40,7 @@ class LeaveHistoryCallback implements Callback<LeaveHistoryResponse> {
 
     @Override
     public void onResponse(Call<LeaveHistoryResponse> call, Response<LeaveHistoryResponse> response) {
-        if (!activity.historyCall.y()) {
+        if (!activity.historyCall.isCanceled()) {
             // Dismissed for every response handled here, error codes included, because the dialog
             // cannot be cancelled by the user.
             activity.mProgressDialog.dismiss();
@@ -96,7 +96,7 @@ class LeaveHistoryCallback implements Callback<LeaveHistoryResponse> {
 
     @Override
     public void onFailure(Call<LeaveHistoryResponse> call, Throwable t) {
-        if (activity.historyCall.y()) {
+        if (activity.historyCall.isCanceled()) {
             Toast.makeText(activity, "No Internet Access", Toast.LENGTH_SHORT).show();
             activity.mProgressDialog.dismiss();
             activity.refreshLayout.setRefreshing(false);

@@ -388,7 +388,7 @@ public class LeaveOfAbsanceActivity extends AppCompatActivity implements LoadCal
                         requestMethod = RequestBody.create(MediaType.parse("text/plain"), "PUT");
                         // photoParts holds only files picked in this session. Existing attachments
                         // are not re-uploaded.
-                        apiService.editLeaveAbsenceAttachments(requestToken, requestId, requestDate, requestTypeId, requestDescription, requestMethod, photoParts).enqueue(new EditLeaveCallback(LeaveOfAbsanceActivity.this));
+                        apiService.editLeaveAbsence(requestToken, requestId, requestDate, requestTypeId, requestDescription, requestMethod, photoParts).enqueue(new EditLeaveCallback(LeaveOfAbsanceActivity.this));
                     }).setNegativeButton("No", null);
                     aldb.show();
                 }

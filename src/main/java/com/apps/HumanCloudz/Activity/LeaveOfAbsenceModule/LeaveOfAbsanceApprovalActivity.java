@@ -29,7 +29,7 @@ import api.HrService;
 import app.leave2.LeaveAbsence;
 import app.leave2.LeaveResponse;
 
-import com.apps.HumanCloudz.adapter.leave.LeaveOfAbsenceApprovalAdapter;
+import com.apps.HumanCloudz.adapter.s4.LeaveOfAbsenceApprovalAdapter;
 import com.apps.HumanCloudz.listener.CancelCallback;
 import com.apps.HumanCloudz.model.CloudRecord;
 import com.apps.HumanCloudz.pagination.RefreshListener;
@@ -509,14 +509,14 @@ public class LeaveOfAbsanceApprovalActivity extends AppCompatActivity implements
                     historyAdapter.release();
                     isLoading = false;
 
-                    List<LeaveAbsence> results = response.a().getResponses().getData();
+                    List<LeaveAbsence> results = response.body().getResponses().getData();
                     historyAdapter.addItems(results);
 
                     // The footer stays only while currentPage < lastPage. Page 2 of 5 shows it
                     // again; page 5 of 5 sets isLastPage and paging stops.
-                    if (response.a().getResponses().getCurrentPage() < (response.a().getResponses().getLastPage())) {
+                    if (response.body().getResponses().getCurrentPage() < (response.body().getResponses().getLastPage())) {
                         historyAdapter.showProgress();
-                    } else if (response.a().getResponses().getCurrentPage().equals(response.a().getResponses().getLastPage())) {
+                    } else if (response.body().getResponses().getCurrentPage().equals(response.body().getResponses().getLastPage())) {
                         isLastPage = true;
 
                     }
@@ -537,11 +537,11 @@ public class LeaveOfAbsanceApprovalActivity extends AppCompatActivity implements
                     historyAdapter.release();
                     isLoading = false;
 
-                    List<LeaveAbsence> results = response.a().getResponses().getData();
+                    List<LeaveAbsence> results = response.body().getResponses().getData();
                     historyAdapter.addItems(results);
-                    if(response.a().getResponses().getCurrentPage() < (response.a().getResponses().getLastPage())){
+                    if(response.body().getResponses().getCurrentPage() < (response.body().getResponses().getLastPage())){
                         historyAdapter.showProgress();
-                    }else if(response.a().getResponses().getCurrentPage().equals(response.a().getResponses().getLastPage())) {
+                    }else if(response.body().getResponses().getCurrentPage().equals(response.body().getResponses().getLastPage())) {
                         isLastPage = true;
 
                     }

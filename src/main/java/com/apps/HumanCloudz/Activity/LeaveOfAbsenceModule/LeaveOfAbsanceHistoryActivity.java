@@ -29,7 +29,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.apps.HumanCloudz.adapter.leaveofabsence.LeaveOfAbsenceHistoryAdapter;
+import com.apps.HumanCloudz.adapter.s4.LeaveOfAbsenceHistoryAdapter;
 import com.apps.HumanCloudz.model.CloudRecord;
 import com.apps.HumanCloudz.pagination.RefreshListener;
 import com.borax12.materialdaterangepicker.date.DatePickerDialog;
@@ -58,8 +58,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import models.leave.LeaveAbsence;
-import models.leave.LeaveHistoryResponse;
+import app.leave2.LeaveAbsence;
+import model.leave.LeaveHistoryResponse;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -301,7 +301,7 @@ public class LeaveOfAbsanceHistoryActivity extends AppCompatActivity
                     if (statusCheck.isChecked()) {
                         selectedColumns.add(getString(R.string.loa_approve_status_name));
                     }
-                    Snackbar.make(rootLayout, "Download started", Snackbar.LENGTH_LONG).j();
+                    Snackbar.make(rootLayout, "Download started", Snackbar.LENGTH_LONG).show();
                     // Selected columns are sent as column[0], column[1], ...
                     for (int i = 0; i < selectedColumns.size(); i++) {
                         // With only type and status ticked, the keys are column[0] and column[1],

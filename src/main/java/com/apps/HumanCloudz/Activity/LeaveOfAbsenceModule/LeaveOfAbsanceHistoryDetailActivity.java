@@ -36,7 +36,7 @@ import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 
-import app.approval.ApprovalRecord;
+import app.leave2.DocumentApproval;
 
 /**
  * Detail screen for one of the user's own leave requests. It lists the approval records and shows
@@ -44,7 +44,7 @@ import app.approval.ApprovalRecord;
  */
 public class LeaveOfAbsanceHistoryDetailActivity extends AppCompatActivity{
 
-    ArrayList<ApprovalRecord> approvalList;
+    ArrayList<DocumentApproval> approvalList;
     ArrayList<String> imageList, fileList;
 
     RecyclerView historyList;
@@ -64,7 +64,7 @@ public class LeaveOfAbsanceHistoryDetailActivity extends AppCompatActivity{
 
     /**
      * Asks for confirmation, then shows a non-cancelable progress dialog and sends the delete for
-     * idLeave. The dialog is handed to LeaveDeleteCallback along with this activity, and nothing
+     * idLeave. The dialog is handed to DeleteLeaveCallback along with this activity, and nothing
      * in this method dismisses it.
      */
     void showDeleteDialog() {
@@ -90,9 +90,9 @@ public class LeaveOfAbsanceHistoryDetailActivity extends AppCompatActivity{
 
             // The first argument is the literal "DELETE". The token is the one read from prefs in
             // onCreate, and it is empty when none is stored.
-            Call<ResponseBody> deleteCall = apiService.deleteLeaveOfAbsence("DELETE", apiToken, idLeave);
+            Call<ResponseBody> deleteCall = apiService.deleteLeaveAbsence("DELETE", apiToken, idLeave);
 
-            deleteCall.enqueue(new LeaveDeleteCallback(this,progressDialog));
+            deleteCall.enqueue(new DeleteLeaveCallback(this,progressDialog));
         });
         builder.create().show();
     }
@@ -176,7 +176,7 @@ public class LeaveOfAbsanceHistoryDetailActivity extends AppCompatActivity{
         backButton.setOnClickListener(view -> finish());
 
         Intent intent = getIntent();
-        approvalList = (ArrayList<ApprovalRecord>) intent.getSerializableExtra("documentApprovals");
+        approvalList = (ArrayList<DocumentApproval>) intent.getSerializableExtra("documentApprovals");
         imageList = (ArrayList<String>) intent.getSerializableExtra("leave_absence_image");
         fileList = (ArrayList<String>) intent.getSerializableExtra("leave_absence_file");
         idLeave = intent.getStringExtra("id_leave");

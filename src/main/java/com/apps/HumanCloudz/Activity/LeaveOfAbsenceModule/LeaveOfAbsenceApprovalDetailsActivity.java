@@ -113,7 +113,7 @@ public class LeaveOfAbsenceApprovalDetailsActivity extends AppCompatActivity imp
 
         String comment = commentInput.getText().toString();
 
-        apiService.approveLeaveOfAbsence("PUT", apiToken, idLeave, comment).enqueue(new Callback<ResponseBody>() {
+        apiService.approveLeaveAbsence("PUT", apiToken, idLeave, comment).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 progressDialog.dismiss();
@@ -170,7 +170,7 @@ public class LeaveOfAbsenceApprovalDetailsActivity extends AppCompatActivity imp
 
         String comment = commentInput.getText().toString();
 
-        apiService.rejectLeaveOfAbsence("PUT", apiToken, idLeave, comment).enqueue(new Callback<ResponseBody>() {
+        apiService.rejectLeaveAbsence("PUT", apiToken, idLeave, comment).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 progressDialog.dismiss();

@@ -42,11 +42,10 @@ class AddFormResponseCallback implements Callback<ResponseBody> {
             Toast.makeText(fragment.activity, "Data has been Added", Toast.LENGTH_SHORT).show();
 
             // Clear all form input fields after success
-            fragment.activity.loanType.setText("");
-            fragment.activity.loanAmount.setText("");
-            fragment.activity.loanPeriod.setText("");
-            fragment.activity.loanTenor.setText("");
-            fragment.activity.installment.setText("");
+            fragment.activity.descriptionField.setText("");
+            fragment.activity.amountField.setText("");
+            fragment.activity.tenorField.setText("");
+            fragment.activity.installmentField.setText("");
 
         } else {
             // Handle known HTTP error codes with specific messages
@@ -54,9 +53,9 @@ class AddFormResponseCallback implements Callback<ResponseBody> {
                 // For 422 and 405 the raw parseErrors output is shown in a long toast. Braces and
                 // quotes are not removed, unlike the default branch.
                 try {
-                    fragment.activity.messageBuilder = new StringBuilder();
+                    fragment.activity.errorMessage = new StringBuilder();
                     JSONObject jObjError = new JSONObject(response.errorBody().string());
-                    Toast.makeText(fragment.activity, fragment.activity.parseErrors(jObjError.toString()), Toast.LENGTH_LONG).show();
+                    Toast.makeText(fragment.activity, fragment.activity.parseErrorMessages(jObjError.toString()), Toast.LENGTH_LONG).show();
                     fragment.activity.progressDialog.dismiss();
                 } catch (JSONException | IOException e) {
                     e.printStackTrace();
@@ -80,11 +79,11 @@ class AddFormResponseCallback implements Callback<ResponseBody> {
                         // Parse and show generic error message from server's error body
                         try {
                             // A fresh builder keeps earlier messages out of this toast.
-                            fragment.activity.messageBuilder = new StringBuilder();
+                            fragment.activity.errorMessage = new StringBuilder();
                             JSONObject jObjError = new JSONObject(response.errorBody().string());
                             // Braces and quotes are removed, then Html.fromHtml turns markup or
                             // entities into plain text.
-                            String errors = fragment.activity.parseErrors(jObjError.toString())
+                            String errors = fragment.activity.parseErrorMessages(jObjError.toString())
                                     .replace("{", "").replace("}", "").replace("\"", "");
                             Toast.makeText(fragment.activity, Html.fromHtml(errors).toString(), Toast.LENGTH_SHORT).show();
                         } catch (JSONException | IOException e) {

@@ -69,9 +69,9 @@ class EditFormResponseCallback implements Callback<ResponseBody> {
                     // stripped of braces and quotes before Html.fromHtml.
                     try {
                         // Parse detailed error message from response body
-                        fragment.activity.messageBuilder = new StringBuilder();
+                        fragment.activity.errorMessage = new StringBuilder();
                         JSONObject jObjError = new JSONObject(response.errorBody().string());
-                        String errors = fragment.activity.parseErrors(jObjError.toString()).replace("{", "")
+                        String errors = fragment.activity.parseErrorMessages(jObjError.toString()).replace("{", "")
                                 .replace("}", "").replace("\"", "");
                         Toast.makeText(fragment.activity, Html.fromHtml(errors).toString(), Toast.LENGTH_SHORT).show();
                     } catch (JSONException | IOException e) {

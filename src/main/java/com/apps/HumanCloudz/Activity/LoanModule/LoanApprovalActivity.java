@@ -107,7 +107,7 @@ public class LoanApprovalActivity extends AppCompatActivity implements DatePicke
             AlertDialog progressAlert = alertDialog.create();
             progressAlert.show();
             Call approveCall = loanApi.approveAll(apiToken);
-            approveCall.enqueue(new ApproveAllCallback(LoanApprovalActivity.this, progressAlert));
+            approveCall.enqueue(new ApproveResponseCallback(LoanApprovalActivity.this, progressAlert));
         });
 
         AlertDialog alert = dialogBuilder.create();

@@ -125,7 +125,7 @@ public class LoanApprovalDetailsActivity extends AppCompatActivity {
     void rejectLoan() {
         showLoading();
         String comment = commentInput.getText().toString();
-        Call<ResponseBody> call = apiService.rejectLoan(loanId, comment, apiToken, "PUT");
+        Call<ResponseBody> call = apiService.reject(loanId, comment, apiToken, "PUT");
         call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
@@ -154,7 +154,7 @@ public class LoanApprovalDetailsActivity extends AppCompatActivity {
                                 // Reset so messages from an earlier failed attempt are not shown
                                 // again.
                                 messageBuilder = new StringBuilder();
-                                JSONObject jsonObject = new JSONObject(response.errorBody().h());
+                                JSONObject jsonObject = new JSONObject(response.errorBody().string());
                                 // JsonNode.toString() keeps quotes and braces around values, so
                                 // they are stripped here before display.
                                 String ErrorMessage = parseErrors(jsonObject.toString()).replace("{", "").replace("}", "").replace("\"", "");
@@ -187,7 +187,7 @@ public class LoanApprovalDetailsActivity extends AppCompatActivity {
     void approveLoan() {
         showLoading();
         String comment = commentInput.getText().toString();
-        Call<ResponseBody> call = apiService.approveLoan(loanId, comment, apiToken, "PUT");
+        Call<ResponseBody> call = apiService.approve(loanId, comment, apiToken, "PUT");
         call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
@@ -202,7 +202,7 @@ public class LoanApprovalDetailsActivity extends AppCompatActivity {
                     try {
 
                         messageBuilder = new StringBuilder();
-                        JSONObject jsonObject = new JSONObject(response.errorBody().h());
+                        JSONObject jsonObject = new JSONObject(response.errorBody().string());
                         String ErrorMessage = parseErrors(jsonObject.toString()).replace("{", "").replace("}", "").replace("\"", "");
                         Toast.makeText(LoanApprovalDetailsActivity.this, Html.fromHtml(ErrorMessage).toString(), Toast.LENGTH_SHORT).show();
 

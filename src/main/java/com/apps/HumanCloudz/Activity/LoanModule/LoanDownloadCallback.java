@@ -46,14 +46,14 @@ class LoanDownloadCallback implements Callback<ResponseBody> {
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         // Dismissed first, so the dialog closes on both the success and the error branch.
         dialog.dismiss();
-        if(response.d()){
+        if(response.isSuccessful()){
             File path = activity.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
             // Fixed name, so each download overwrites the previous Loan.xls.
             final File file = new File(path, "Loan.xls");
 
             try {
                 FileOutputStream fileOutputStream = new FileOutputStream(file);
-                IOUtils.copy(response.a().a(), fileOutputStream);
+                IOUtils.copy(response.body().byteStream(), fileOutputStream);
 
                 Snackbar snackbar = Snackbar
                         .make(activity.rootLayout, "Download has been completed", Snackbar.LENGTH_LONG);
@@ -83,11 +83,11 @@ class LoanDownloadCallback implements Callback<ResponseBody> {
                             activity.startActivity(intent);
                         }
                         catch (ActivityNotFoundException e){
-                            Snackbar.make(activity.rootLayout, "No Application available to this file", Snackbar.LENGTH_SHORT).j();
+                            Snackbar.make(activity.rootLayout, "No Application available to this file", Snackbar.LENGTH_SHORT).show();
                         }
                     }
                 });
-                snackbar.j();
+                snackbar.show();
 
             }catch (IOException e){
                 e.printStackTrace();
@@ -98,7 +98,7 @@ class LoanDownloadCallback implements Callback<ResponseBody> {
                 activity.messageBuffer=new StringBuilder();
                 // A body that is not JSON throws JSONException; it is only logged and no toast
                 // appears.
-                JSONObject responses=new JSONObject(response.c().h());
+                JSONObject responses=new JSONObject(response.errorBody().string());
                 String resultMessage = activity.parseErrorMessages(responses.toString());
                 // Strips braces and quotes, e.g. {"a":"b"} would show as a:b.
                 resultMessage = resultMessage.replace("{","").replace("}","").replace("\"","");

@@ -92,7 +92,7 @@ public class LoanFormActionActivity extends AppCompatActivity {
             builder.setView(getLayoutInflater().inflate(R.layout.dialog_connecting_progress, null));
             AlertDialog connectingDialog = builder.create();
             connectingDialog.show();
-            Call<ResponseBody> call = apiService.deleteLoan(apiToken, "DELETE", loanId);
+            Call<ResponseBody> call = apiService.delete(apiToken, "DELETE", loanId);
             call.enqueue(new DeleteFormResponseCallback(this, connectingDialog));
         });
 

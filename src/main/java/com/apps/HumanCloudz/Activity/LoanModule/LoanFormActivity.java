@@ -90,6 +90,11 @@ public class LoanFormActivity extends AppCompatActivity {
     // Guards the text watchers against reacting to their own updates
     boolean updating = false;
 
+    // The submit button's click handler; the form callbacks reach the activity through it.
+    abstract class LoanFormFragment implements View.OnClickListener {
+        final LoanFormActivity activity = LoanFormActivity.this;
+    }
+
     // Loads the loan types and the periods from the server
     private void fetchParams() {
         progressText.setText("Fetching Param Type From Server...");
@@ -115,14 +120,14 @@ public class LoanFormActivity extends AppCompatActivity {
                     }
                     List<ParamRecord> rec = response.body().getResponses();
                     for (int i = 0; i < rec.size(); i++) {
-                        loanTypeNames.add(rec.get(i).getName());
+                        loanTypeNames.add(rec.get(i).getParamName());
                         loanTypeIds.add(rec.get(i).getId());
                         // A loan type without a rate is stored as "0", so each index in
                         // loanTypeRates stays aligned with loanTypeNames and loanTypeIds.
-                        if (rec.get(i).getInterest() == null) {
+                        if (rec.get(i).getDecValue() == null) {
                             loanTypeRates.add("0");
                         } else {
-                            loanTypeRates.add(rec.get(i).getInterest());
+                            loanTypeRates.add(rec.get(i).getDecValue());
                         }
                     }
                     loanTypeAdapter = new ArrayAdapter<>(LoanFormActivity.this, android.R.layout.simple_spinner_dropdown_item, loanTypeNames);
@@ -160,7 +165,7 @@ public class LoanFormActivity extends AppCompatActivity {
                 dataLoaded = false;
             }
         });
-        paramService.getPeriods(apiToken).enqueue(new Callback<CodeResponse>() {
+        paramService.getLoanPeriodLoans(apiToken).enqueue(new Callback<CodeResponse>() {
             @Override
             public void onResponse(Call<CodeResponse> call, Response<CodeResponse> response) {
                 // The counter is incremented before the success check, so an error response also
@@ -576,7 +581,7 @@ public class LoanFormActivity extends AppCompatActivity {
         } else {
             submitButton.setText(globalParams.getSubmit() == null ? "Submit" : globalParams.getSubmit());
         }
-        submitButton.setOnClickListener(new View.OnClickListener() {
+        submitButton.setOnClickListener(new LoanFormFragment() {
             @Override
             public void onClick(View v) {
                 // dataLoaded is set by the parameter requests and reset by any network failure, so
@@ -592,18 +597,18 @@ public class LoanFormActivity extends AppCompatActivity {
                                 progressDialog.show();
                                 // Spinner positions index loanTypeIds and periodValues, which were
                                 // filled in the same order as their adapters.
-                                loanService.submitLoan(
+                                loanService.add(
                                         apiToken,
                                         "",
                                         loanTypeIds.get(loanTypeSpinner.getSelectedItemPosition()).toString(),
-                                        amountField.getText().toString(),
+                                        amountField.getText().toString().replace(",", ""),
                                         periodValues.get(periodSpinner.getSelectedItemPosition()),
                                         tenorField.getText().toString(),
                                         installmentField.getText().toString().replace(",", ""),
                                         descriptionField.getText().toString(),
                                         interestField.getText().toString(),
                                         "POST"
-                                ).enqueue(new LoanSubmitCallback(this));
+                                ).enqueue(new AddFormResponseCallback(this));
                             })
                                     .setNegativeButton("No", null);
                             builder.show();
@@ -614,7 +619,7 @@ public class LoanFormActivity extends AppCompatActivity {
                             builder.setPositiveButton("Yes", (dialog, which) -> {
                                 progressText.setText("Please Wait...");
                                 progressDialog.show();
-                                loanService.editLoan(
+                                loanService.edit(
                                         apiToken,
                                         loanId,
                                         loanTypeIds.get(loanTypeSpinner.getSelectedItemPosition()).toString(),
@@ -625,7 +630,7 @@ public class LoanFormActivity extends AppCompatActivity {
                                         descriptionField.getText().toString(),
                                         interestField.getText().toString(),
                                         "PUT"
-                                ).enqueue(new LoanEditCallback(this));
+                                ).enqueue(new EditFormResponseCallback(this));
                             })
                                     .setNegativeButton("No", null);
                             builder.show();

@@ -80,15 +80,15 @@ class LoanListCallback implements Callback<PagedResponse> {
                     Intent i = new Intent(activity, LoanApprovalDetailsActivity.class);
                     i.putExtra("employee_name", requests.get(0).getEmployeeName());
                     i.putExtra("employee_code", requests.get(0).getEmployeeCode());
-                    i.putExtra("department", requests.get(0).getDepartment());
-                    i.putExtra("level", requests.get(0).getLevel());
+                    i.putExtra("department", requests.get(0).getDepartmentName());
+                    i.putExtra("level", requests.get(0).getLevelName());
                     i.putExtra("id_loan", requests.get(0).getId().toString());
-                    i.putExtra("type_loan", requests.get(0).getLoanType());
+                    i.putExtra("type_loan", requests.get(0).getLoanTypeName());
                     i.putExtra("amount_loan", requests.get(0).getAmount().toString());
                     i.putExtra("period_loan", requests.get(0).getStartPeriod());
                     i.putExtra("tenor_loan", requests.get(0).getTenor().toString());
                     i.putExtra("installment_loan", requests.get(0).getInstallment().toString());
-                    i.putExtra("desc_loan", requests.get(0).getDescription());
+                    i.putExtra("desc_loan", requests.get(0).getLoanDescription());
                     i.putExtra("documentApprovals", documentApprovals);
                     activity.startActivityForResult(i, 1);
                 }

@@ -530,9 +530,9 @@ public class ManualAbsenceActivity extends AppCompatActivity implements
                     AlertDialog.Builder builder = new AlertDialog.Builder(ManualAbsenceActivity.this);
                     LayoutInflater inflater = getLayoutInflater();
                     View dialogView = inflater.inflate(R.layout.dialog_connecting_progress, null);
-                    builder.b(dialogView);
-                    builder.a(false);
-                    AlertDialog dialog = builder.a();
+                    builder.setView(dialogView);
+                    builder.setCancelable(false);
+                    AlertDialog dialog = builder.create();
                     dialog.show();
                     attendanceService.addAttendanceManual("POST", api_token,"",
                             dateField.getText().toString(),checkInField.getText().toString(),checkOutField.getText().toString(),
@@ -543,9 +543,9 @@ public class ManualAbsenceActivity extends AppCompatActivity implements
                     AlertDialog.Builder builder = new AlertDialog.Builder(ManualAbsenceActivity.this);
                     LayoutInflater inflater = getLayoutInflater();
                     View dialogView = inflater.inflate(R.layout.dialog_connecting_progress, null);
-                    builder.b(dialogView);
-                    builder.a(false);
-                    AlertDialog dialog = builder.a();
+                    builder.setView(dialogView);
+                    builder.setCancelable(false);
+                    AlertDialog dialog = builder.create();
                     dialog.show();
                     attendanceService.editAttendanceManual("PUT", api_token,absenceId,dateField.getText().toString(),checkInField.getText().toString(),checkOutField.getText().toString(),
                             selectedCheckInLocation,selectedCheckOutLocation,descriptionField.getText().toString()).enqueue(new SubmitCallback(ManualAbsenceActivity.this,dialog));

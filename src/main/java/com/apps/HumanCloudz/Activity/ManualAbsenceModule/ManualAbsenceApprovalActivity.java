@@ -329,7 +329,7 @@ public class ManualAbsenceApprovalActivity extends AppCompatActivity implements 
         realmQuery.equalTo("id", 1);
         labels = realmQuery.findFirst();
 
-        apiService = HrApiFactory.createService(this);
+        apiService = HrApiFactory.create(this);
         preferences = getSharedPreferences("HCIPref", Context.MODE_PRIVATE);
 
         apiToken = preferences.getString("api_token", "");

@@ -90,7 +90,7 @@ public class ManualAbsenceApprovalDetailsActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 progressDialog.dismiss();
-                if (response.d()) {
+                if (response.isSuccessful()) {
                     Toast.makeText(ManualAbsenceApprovalDetailsActivity.this, "Data has been approved", Toast.LENGTH_SHORT).show();
                     // The caller receives value_code "approve_success" with RESULT_OK. The reject
                     // path sends the same value.
@@ -104,7 +104,7 @@ public class ManualAbsenceApprovalDetailsActivity extends AppCompatActivity {
                         // Only the body of a failed response is parsed. A body that is not a JSON
                         // object ends in the catch with no message, after the dialog is already
                         // gone.
-                        JSONObject jObjError = new JSONObject(response.c().h());
+                        JSONObject jObjError = new JSONObject(response.errorBody().string());
                         // Braces and quotes are stripped after extraction, so
                         // {"message":"Invalid"} shows as Invalid rather than "Invalid".
                         String parseMessage = extractMessages(jObjError.toString()).replace("{", "").replace("}", "").replace("\"", "");
@@ -133,7 +133,7 @@ public class ManualAbsenceApprovalDetailsActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 progressDialog.dismiss();
-                if (response.d()) {
+                if (response.isSuccessful()) {
                     Toast.makeText(ManualAbsenceApprovalDetailsActivity.this, "Data has been rejected", Toast.LENGTH_SHORT).show();
                     Intent i = new Intent();
                     i.putExtra("value_code", "approve_success");
@@ -143,7 +143,7 @@ public class ManualAbsenceApprovalDetailsActivity extends AppCompatActivity {
                     // These three codes get fixed text and their body is never read. Any other
                     // code is parsed and shown in a warning dialog without Html conversion, so
                     // line breaks stay.
-                    int errorCode = response.b();
+                    int errorCode = response.code();
                     switch (errorCode) {
                         case 404:
                             Toast.makeText(ManualAbsenceApprovalDetailsActivity.this, "Url Not Found", Toast.LENGTH_SHORT).show();
@@ -157,7 +157,7 @@ public class ManualAbsenceApprovalDetailsActivity extends AppCompatActivity {
                         default:
                             try {
                                 messageBuilder = new StringBuilder();
-                                JSONObject jObjError = new JSONObject(response.c().h());
+                                JSONObject jObjError = new JSONObject(response.errorBody().string());
                                 String parseMessage = extractMessages(jObjError.toString()).replace("{", "").replace("}", "").replace("\"", "");
                                 AlertDialogs.showWarningDialog(ManualAbsenceApprovalDetailsActivity.this, parseMessage);
 
@@ -193,7 +193,7 @@ public class ManualAbsenceApprovalDetailsActivity extends AppCompatActivity {
         RealmQuery<CloudRecord> query = realm.where(CloudRecord.class);
         query.equalTo("id", 1);
         labels = query.findFirst();
-        ((TextView) findViewById(R.id.textView11)).setText(labels.getApprovalTitle() == null ? "Approval Attendance" : labels.getApprovalTitle());
+        ((TextView) findViewById(R.id.textView11)).setText(labels.getApprovalAttendanceTitle() == null ? "Approval Attendance" : labels.getApprovalAttendanceTitle());
         prefs = getSharedPreferences("HCIPref", MODE_PRIVATE);
         apiToken = prefs.getString("api_token", "");
         apiService = HrApiFactory.create(this);

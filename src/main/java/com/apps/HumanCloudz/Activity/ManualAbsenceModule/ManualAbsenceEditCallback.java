@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.text.Html;
 import android.widget.Toast;
 
-import androidx.appcompat.app.d_2;
+import androidx.appcompat.app.AlertDialog;
 
 import java.io.IOException;
 
@@ -23,9 +23,9 @@ import retrofit2.Response;
  */
 class ManualAbsenceEditCallback implements Callback<ResponseBody> {
     final ManualAbsenceActivity activity;
-    final d_2 progressDialog;
+    final AlertDialog progressDialog;
 
-    ManualAbsenceEditCallback(ManualAbsenceActivity activity, d_2 progressDialog) {
+    ManualAbsenceEditCallback(ManualAbsenceActivity activity, AlertDialog progressDialog) {
         this.activity = activity;
         this.progressDialog = progressDialog;
     }
@@ -35,7 +35,7 @@ class ManualAbsenceEditCallback implements Callback<ResponseBody> {
         progressDialog.dismiss();
         // The form is cleared and edit mode turned off before the screen closes. "edited_success"
         // is the value ManualAbsenceDetailActivity waits for before passing the result on.
-        if (response.d()) {
+        if (response.isSuccessful()) {
             Toast.makeText(activity, "Data has been edit", Toast.LENGTH_SHORT).show();
             activity.checkInSpinner.setSelection(0);
             activity.checkOutSpinner.setSelection(0);
@@ -50,7 +50,7 @@ class ManualAbsenceEditCallback implements Callback<ResponseBody> {
             activity.setResult(Activity.RESULT_OK, i);
             activity.finish();
         } else {
-            int errorCode = response.b();
+            int errorCode = response.code();
             // 404, 500 and 429 get fixed text without the body being read. Other codes show the
             // server's message prefixed with "error submit : ".
             switch (errorCode) {
@@ -67,7 +67,7 @@ class ManualAbsenceEditCallback implements Callback<ResponseBody> {
                     try {
                         // A fresh builder is set on the activity so parsing starts from empty.
                         activity.messageBuilder = new StringBuilder();
-                        JSONObject jObjError = new JSONObject(response.c().h());
+                        JSONObject jObjError = new JSONObject(response.errorBody().string());
                         String parseMessage = activity.parseErrorMessages(jObjError.toString()).replace("{", "").replace("}", "").replace("\"", "");
                         String txt = Html.fromHtml(parseMessage).toString();
                         Toast.makeText(activity, "error submit : " + txt, Toast.LENGTH_SHORT).show();

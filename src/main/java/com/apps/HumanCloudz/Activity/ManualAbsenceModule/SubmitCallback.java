@@ -18,9 +18,9 @@ import okhttp3.ResponseBody;
  */
 class SubmitCallback implements Callback<ResponseBody> {
     final ManualAbsenceActivity activity;
-    final androidx.appcompat.app.d_2 dialog;
+    final androidx.appcompat.app.AlertDialog dialog;
 
-    SubmitCallback(ManualAbsenceActivity activity, androidx.appcompat.app.d_2 dialog) {
+    SubmitCallback(ManualAbsenceActivity activity, androidx.appcompat.app.AlertDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

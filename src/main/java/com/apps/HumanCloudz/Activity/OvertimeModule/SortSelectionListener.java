@@ -36,7 +36,7 @@ class SortSelectionListener implements AdapterView.OnItemSelectedListener {
             activity.sortColumn = "employee.employee_code";
             activity.sortSelection = 1;
 
-        } else if (selectedValue.equals(activity.labels.getEmployeeCodeLabel() == null ? "Employee Name" : activity.labels.getEmployeeCodeLabel())) {
+        } else if (selectedValue.equals(activity.labels.getEmployeeNameLabel() == null ? "Employee Name" : activity.labels.getEmployeeNameLabel())) {
             activity.sortColumn = "employee.employee_name";
             activity.sortSelection = 2;
 

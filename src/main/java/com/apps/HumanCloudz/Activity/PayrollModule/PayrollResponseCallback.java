@@ -42,7 +42,7 @@ class PayrollResponseCallback implements Callback<ApiResponse> {
     @Override
     public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
         // In the other branch nothing in the UI is touched; only the raw response is closed.
-        if (!activity.pendingCall.y()) {
+        if (!activity.pendingCall.isCanceled()) {
             activity.loadingDialog.dismiss();
             activity.swipeRefresh.setRefreshing(false);
             if (response.isSuccessful()) {
@@ -121,7 +121,7 @@ class PayrollResponseCallback implements Callback<ApiResponse> {
 
             }
         } else {
-            response.raw().a().close();
+            response.raw().body().close();
         }
     }
 
@@ -130,7 +130,7 @@ class PayrollResponseCallback implements Callback<ApiResponse> {
         // The loading dialog is dismissed on every failure. The refresh indicator and toast depend
         // on the pending-call check.
         activity.loadingDialog.dismiss();
-        if (!activity.pendingCall.y()) {
+        if (!activity.pendingCall.isCanceled()) {
             activity.swipeRefresh.setRefreshing(false);
             Toast.makeText(activity, "No Internet Access", Toast.LENGTH_SHORT).show();
         }

@@ -209,7 +209,7 @@ public class ProfileDetailOtherEmployeeActivity extends AppCompatActivity {
 
     picassoBuilder = new Picasso.Builder(this);
     picasso = picassoBuilder.build();
-    picasso.a(true);
+    picasso.setLoggingEnabled(true);
 
     int loginIdBundle = extras.getInt("login_id", 0);
 
@@ -287,11 +287,11 @@ public class ProfileDetailOtherEmployeeActivity extends AppCompatActivity {
                             new AlertDialog.Builder(
                                 ProfileDetailOtherEmployeeActivity.this,
                                 R.style.MyDialogTheme);
-                        dialog.b("Warning");
-                        dialog.a("Are you sure want to unfriend this user ?");
+                        dialog.setTitle("Warning");
+                        dialog.setMessage("Are you sure want to unfriend this user ?");
                         // deleteFriend sends the id of the friend record from this response, while
                         // addFriend below sends the other user's id.
-                        dialog.b(
+                        dialog.setPositiveButton(
                             "Unfriend",
                             (dialogInterface, i) ->
                                 apiService
@@ -304,8 +304,8 @@ public class ProfileDetailOtherEmployeeActivity extends AppCompatActivity {
                                             .getId()
                                             .toString())
                                     .enqueue(new FriendDeleteCallback(ProfileDetailOtherEmployeeActivity.this, response)));
-                        dialog.a("Cancel", null);
-                        dialog.a().show();
+                        dialog.setNegativeButton("Cancel", null);
+                        dialog.create().show();
                       });
                 } else {
                   // On success the callback restarts this activity, which fetches the profile
@@ -331,11 +331,11 @@ public class ProfileDetailOtherEmployeeActivity extends AppCompatActivity {
                             new AlertDialog.Builder(
                                 ProfileDetailOtherEmployeeActivity.this,
                                 R.style.MyDialogTheme);
-                        dialog.b("Warning");
-                        dialog.a("Are you sure want to unfollow this user ?");
+                        dialog.setTitle("Warning");
+                        dialog.setMessage("Are you sure want to unfollow this user ?");
                         // deleteFollowing sends the follower record's id from this response;
                         // addFollowing sends the user id.
-                        dialog.b(
+                        dialog.setPositiveButton(
                             "Unfollow",
                             (dialogInterface, i) ->
                                 apiService
@@ -349,8 +349,8 @@ public class ProfileDetailOtherEmployeeActivity extends AppCompatActivity {
                                             .toString())
                                     .enqueue(new FollowingDeleteCallback(ProfileDetailOtherEmployeeActivity.this, response)));
 
-                        dialog.a("Cancel", null);
-                        dialog.a().show();
+                        dialog.setNegativeButton("Cancel", null);
+                        dialog.create().show();
                       });
                 } else {
                   followerButton.setText("FOLLOW");

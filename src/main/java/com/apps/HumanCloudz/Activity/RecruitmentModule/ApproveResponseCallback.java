@@ -31,7 +31,7 @@ class ApproveResponseCallback implements Callback<okhttp3.ResponseBody> {
     public void onResponse(Call<okhttp3.ResponseBody> call, final Response<okhttp3.ResponseBody> response) {
         // The progress dialog is closed first, so it closes on every response branch.
         dialog.dismiss();
-        if (response.d()) {
+        if (response.isSuccessful()) {
             Toast.makeText(activity, "All list has been approved", 0).show();
             activity.loadRecruitments(
                     activity.searchQuery,
@@ -40,12 +40,12 @@ class ApproveResponseCallback implements Callback<okhttp3.ResponseBody> {
                     activity.sortOrder,
                     activity.recruitmentId
             );
-        } else if (response.b() == 422 || response.b() == 405) {
+        } else if (response.code() == 422 || response.code() == 405) {
             // 422 and 405 bodies are parsed as JSON error objects. errorBuilder is reset first so
             // text from an earlier failure is not shown again.
             try {
                 activity.errorBuilder = new StringBuilder();
-                JSONObject jsonRESULTS = new JSONObject(response.c().h());
+                JSONObject jsonRESULTS = new JSONObject(response.errorBody().string());
                 // Braces and double quotes are stripped so the toast reads as plain text, e.g.
                 // {"a":"b"} becomes a:b.
                 String message = activity.collectErrorMessages(jsonRESULTS.toString())
@@ -57,7 +57,7 @@ class ApproveResponseCallback implements Callback<okhttp3.ResponseBody> {
                 e.printStackTrace();
             }
         } else {
-            switch (response.b()) {
+            switch (response.code()) {
                 case 404:
                     Toast.makeText(activity, "Url Not Found", 0).show();
                     break;
@@ -72,7 +72,7 @@ class ApproveResponseCallback implements Callback<okhttp3.ResponseBody> {
                     // that is not JSON only gets a logged stack trace.
                     try {
                         activity.errorBuilder = new StringBuilder();
-                        JSONObject jsonRESULTS = new JSONObject(response.c().h());
+                        JSONObject jsonRESULTS = new JSONObject(response.errorBody().string());
                         String message = activity.collectErrorMessages(jsonRESULTS.toString())
                                 .replace("{", "")
                                 .replace("}", "")

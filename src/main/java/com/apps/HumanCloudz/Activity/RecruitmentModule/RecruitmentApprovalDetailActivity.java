@@ -109,7 +109,7 @@ public class RecruitmentApprovalDetailActivity extends AppCompatActivity {
                         // recursive calls. Resetting it here keeps text from an earlier error out
                         // of this message.
                         messageBuilder = new StringBuilder();
-                        jObjError = new JSONObject(response.c().string());
+                        jObjError = new JSONObject(response.errorBody().string());
                         String parsedMessage = extractMessages(jObjError.toString());
                         // JsonNode.toString keeps JSON quoting, so braces and quotes are stripped
                         // for display. For example, "\"Invalid token\"" becomes Invalid token.
@@ -173,7 +173,7 @@ public class RecruitmentApprovalDetailActivity extends AppCompatActivity {
                             try {
 
                                 messageBuilder = new StringBuilder();
-                                jObjError = new JSONObject(response.c().string());
+                                jObjError = new JSONObject(response.errorBody().string());
                                 String parsedMessage = extractMessages(jObjError.toString());
                                 parsedMessage = parsedMessage.replace("{", "");
                                 parsedMessage = parsedMessage.replace("}", "");

@@ -230,12 +230,12 @@ public class RecruitmentReviewDetailsActivity extends AppCompatActivity implemen
                     @Override
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
 
-                        if(response.d()) {
+                        if(response.isSuccessful()) {
                             Toast.makeText(RecruitmentReviewDetailsActivity.this, "Data has been submitted", Toast.LENGTH_SHORT).show();
                             finish();
                         } else {
 
-                            switch (response.b()) {
+                            switch (response.code()) {
                                 case 404:
                                     Toast.makeText(RecruitmentReviewDetailsActivity.this, "Url Not Found", Toast.LENGTH_SHORT).show();
                                     break;
@@ -249,7 +249,7 @@ public class RecruitmentReviewDetailsActivity extends AppCompatActivity implemen
 
                                     try {
                                         messageBuilder = new StringBuilder();
-                                        JSONObject jsonObject = new JSONObject(response.c().h());
+                                        JSONObject jsonObject = new JSONObject(response.errorBody().string());
                                         String jsonString = extractMessages(jsonObject.toString()).replace("{","").replace("}","")
                                                 .replace("\"","");
 

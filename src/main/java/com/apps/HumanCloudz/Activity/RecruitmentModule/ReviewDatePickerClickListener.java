@@ -15,7 +15,7 @@ class ReviewDatePickerClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         final Calendar now = Calendar.getInstance();
-        DatePickerDialog dpd = DatePickerDialog.b(
+        DatePickerDialog dpd = DatePickerDialog.newInstance(
                 activity,
                 now.get(Calendar.YEAR),
                 now.get(Calendar.MONTH),

@@ -28,7 +28,7 @@ class ApprovalFilterListener implements AdapterView.OnItemSelectedListener {
         } else if (selected.equals(approvalActivity.labels.getEmployeeLabel() == null ? "Employee Code" : approvalActivity.labels.getEmployeeLabel())) {
             approvalActivity.sortColumn = "employee_code";
             approvalActivity.sortSelection = 1;
-        } else if (selected.equals(approvalActivity.labels.getEmployeeLabel() == null ? "Employee Name" : approvalActivity.labels.getEmployeeLabel())) {
+        } else if (selected.equals(approvalActivity.labels.getEmployeeNameLabel() == null ? "Employee Name" : approvalActivity.labels.getEmployeeNameLabel())) {
             approvalActivity.sortColumn = "employee_name";
             approvalActivity.sortSelection = 2;
         } else if (selected.equals(approvalActivity.labels.getDepartmentLabel() == null ? "Department" : approvalActivity.labels.getDepartmentLabel())) {

@@ -396,8 +396,8 @@ public class ResignationApprovalActivity extends AppCompatActivity implements Da
                 // response.
                 loadingDialog.dismiss();
                 swipeRefresh.setRefreshing(false);
-                if (response.d()) {
-                    List<ResignRequest> pelvaTra = response.a().getData().getItems();
+                if (response.isSuccessful()) {
+                    List<ResignRequest> pelvaTra = response.body().getData().getItems();
                     // An empty result for a referenced item closes the screen after the toast.
                     if (pelvaTra.isEmpty()) {
                         noDataImage.setVisibility(View.VISIBLE);
@@ -435,7 +435,7 @@ public class ResignationApprovalActivity extends AppCompatActivity implements Da
                         }
                     }
                 } else {
-                    switch (response.b()) {
+                    switch (response.code()) {
                         case 404:
                             Toast.makeText(ResignationApprovalActivity.this, "Url Not Found", Toast.LENGTH_SHORT).show();
                             break;
@@ -450,7 +450,7 @@ public class ResignationApprovalActivity extends AppCompatActivity implements Da
                                 // Reset so messages from an earlier error are not repeated in this
                                 // toast.
                                 errorMessages = new StringBuilder();
-                                JSONObject jsonRESULTS = new JSONObject(response.c().h());
+                                JSONObject jsonRESULTS = new JSONObject(response.errorBody().string());
                                 // Braces and double quotes are stripped, e.g. {"a":"b"} becomes
                                 // a:b before HTML parsing.
                                 String message = parseErrors(jsonRESULTS.toString())
@@ -470,7 +470,7 @@ public class ResignationApprovalActivity extends AppCompatActivity implements Da
             public void onFailure(Call<ResignResponse> call, Throwable t) {
                 // Dismissed whatever the y() check on activeCall returns.
                 loadingDialog.dismiss();
-                if (!activeCall.y()) {
+                if (!activeCall.isCanceled()) {
                     swipeRefresh.setRefreshing(false);
                     Toast.makeText(ResignationApprovalActivity.this, "No Internet Access", Toast.LENGTH_SHORT).show();
                 }

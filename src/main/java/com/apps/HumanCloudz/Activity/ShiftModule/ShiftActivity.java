@@ -16,8 +16,8 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.alamkanak.weekview.WeekView;
-import com.alamkanak.weekview.b_2;
-import com.alamkanak.weekview.d_2;
+import com.alamkanak.weekview.MonthLoader;
+import com.alamkanak.weekview.WeekViewEvent;
 import com.github.sundeepk.compactcalendarview.CompactCalendarView;
 import com.humancloudz.hci.R;
 
@@ -42,7 +42,7 @@ import retrofit2.Response;
  * Shows shifts in a week view plus a compact month calendar. It also supplies the week view's
  * events per month through a(int, int).
  */
-public class ShiftActivity extends AppCompatActivity implements b_2.a_2 {
+public class ShiftActivity extends AppCompatActivity implements MonthLoader.MonthChangeListener {
 
     SimpleDateFormat monthFormat = new SimpleDateFormat("MMMM - yyyy", Locale.getDefault());
     SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
@@ -81,10 +81,10 @@ public class ShiftActivity extends AppCompatActivity implements b_2.a_2 {
         eventList.enqueue(new Callback<CalendarResponse>() {
             @Override
             public void onResponse(Call<CalendarResponse> call, Response<CalendarResponse> response) {
-                shifts = response.a().getResponses();
-                weekView.a();
+                shifts = response.body().getResponses();
+                weekView.notifyDatasetChanged();
                 dataLoaded = true;
-                monthlyCalendar.a();
+                monthlyCalendar.removeAllEvents();
                 progressDialog.dismiss();
                 // Each shift adds one marker, on its start day only. A shift whose date fails to
                 // parse is logged and skipped, and the rest are still added.
@@ -92,12 +92,12 @@ public class ShiftActivity extends AppCompatActivity implements b_2.a_2 {
                     try {
                         int color = Color.parseColor("#FF0398BE");
 
-                        com.github.sundeepk.compactcalendarview.h.a_2 event =
-                                new com.github.sundeepk.compactcalendarview.h.a_2(color,
+                        com.github.sundeepk.compactcalendarview.domain.Event event =
+                                new com.github.sundeepk.compactcalendarview.domain.Event(color,
                                         dateFormat.parse(shifts.get(i).getStartYear() + "-" + shifts.get(i).getStartMonth() + "-" + shifts.get(i).getStartDay()).getTime(),
                                         shifts.get(i).getTitle());
 
-                        monthlyCalendar.a(event);
+                        monthlyCalendar.addEvent(event);
                     } catch (ParseException e) {
                         e.printStackTrace();
                     }
@@ -174,7 +174,7 @@ public class ShiftActivity extends AppCompatActivity implements b_2.a_2 {
                 }
 
                 weekView.setNumberOfVisibleDays(1);
-                weekView.a(selectedDay);
+                weekView.goToDate(selectedDay);
                 isFourDayMode = false;
                 // Cleared so a later button press falls back to the visible day rather than an old
                 // selection.
@@ -192,7 +192,7 @@ public class ShiftActivity extends AppCompatActivity implements b_2.a_2 {
                 }
 
                 weekView.setNumberOfVisibleDays(4);
-                weekView.a(selectedDay);
+                weekView.goToDate(selectedDay);
                 isFourDayMode = true;
                 // Cleared so a later button press falls back to the visible day rather than an old
                 // selection.
@@ -200,14 +200,14 @@ public class ShiftActivity extends AppCompatActivity implements b_2.a_2 {
             }
         });
 
-        weekView.setOnEventClickListener(new WeekView.i_2() {
+        weekView.setOnEventClickListener(new WeekView.EventClickListener() {
             @Override
-            public void a(d_2 event, RectF eventRect) {
+            public void onEventClick(WeekViewEvent event, RectF eventRect) {
                 // Only acts in four-day mode; in day mode a tap does nothing. The flag must be set
                 // before performClick so the day button keeps selectedDay.
                 if (isFourDayMode) {
                     isEventSelected = true;
-                    selectedDay = event.f();
+                    selectedDay = event.getStartTime();
                     dayButton.performClick();
                 }
             }
@@ -220,22 +220,22 @@ public class ShiftActivity extends AppCompatActivity implements b_2.a_2 {
             }
         });
 
-        weekView.setScrollListener(new WeekView.l_2() {
+        weekView.setScrollListener(new WeekView.ScrollListener() {
             @Override
-            public void a(Calendar oldFirstVisibleDay, Calendar newFirstVisibleDay) {
-                weekView.a();
+            public void onFirstVisibleDayChanged(Calendar oldFirstVisibleDay, Calendar newFirstVisibleDay) {
+                weekView.notifyDatasetChanged();
             }
         });
 
-        monthlyCalendar.setListener(new CompactCalendarView.c_2() {
+        monthlyCalendar.setListener(new CompactCalendarView.CompactCalendarViewListener() {
             @Override
-            public void a(Date firstDayOfNewMonth) {
+            public void onMonthScroll(Date firstDayOfNewMonth) {
                 monthTitle.setText(monthFormat.format(monthlyCalendar.getFirstDayOfCurrentMonth()));
             }
 
             @Override
-            public void b(Date dateClicked) {
-                monthlyCalendar.a(dateClicked);
+            public void onDayClick(Date dateClicked) {
+                monthlyCalendar.setCurrentDate(dateClicked);
                 // Same pattern as an event tap: set the flag and day first. The day button then
                 // hides the month layout and shows that day.
                 isEventSelected = true;
@@ -248,8 +248,8 @@ public class ShiftActivity extends AppCompatActivity implements b_2.a_2 {
     }
 
     @Override
-    public List<? extends d_2> a(int newYear, int newMonth) {
-        List<d_2> events = new ArrayList<>();
+    public List<? extends WeekViewEvent> onMonthChange(int newYear, int newMonth) {
+        List<WeekViewEvent> events = new ArrayList<>();
         final Calendar startTime = Calendar.getInstance();
         final Calendar endTime = Calendar.getInstance();
 
@@ -258,7 +258,7 @@ public class ShiftActivity extends AppCompatActivity implements b_2.a_2 {
                 try {
                     startTime.setTime(dateFormat.parse(shifts.get(i).getStartYear() + "-" + shifts.get(i).getStartMonth() + "-" + shifts.get(i).getStartDay()));
                     endTime.setTime(dateFormat.parse(shifts.get(i).getEndYear() + "-" + shifts.get(i).getEndMonth() + "-" + shifts.get(i).getEndDay()));
-                    d_2 event = null;
+                    WeekViewEvent event = null;
                     Date date1= dateFormat.parse(shifts.get(i).getStartYear() + "-" + shifts.get(i).getStartMonth() + "-" + shifts.get(i).getStartDay());
                     Date date2= dateFormat.parse(shifts.get(i).getEndYear() + "-" + shifts.get(i).getEndMonth() + "-" + shifts.get(i).getEndDay());
                     String start = timeFormat.format(date1);
@@ -279,8 +279,8 @@ public class ShiftActivity extends AppCompatActivity implements b_2.a_2 {
 
                     // The id is the index in shifts, so it identifies the same shift only while
                     // that list is unchanged.
-                    event = new d_2(i, shifts.get(i).getTitle() + " (" + start + " - " + end + ") ",  startDate, endDate);
-                    event.a(Color.parseColor("#FF0398BE"));
+                    event = new WeekViewEvent(i, shifts.get(i).getTitle() + " (" + start + " - " + end + ") ",  startDate, endDate);
+                    event.setColor(Color.parseColor("#FF0398BE"));
 
                     // Only the month is compared; newYear is not used.
                     if (startDate.get(Calendar.MONTH) == newMonth) {

@@ -42,7 +42,7 @@ class ShiftDownloadCallback implements Callback<ResponseBody> {
 
     @Override
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-        if (response.d()) {
+        if (response.isSuccessful()) {
             dialog.dismiss();
             // App-specific external storage needs no storage permission. FileOutputStream
             // truncates, so each download overwrites the previous file.
@@ -52,7 +52,7 @@ class ShiftDownloadCallback implements Callback<ResponseBody> {
 
             try {
                 fileOutputStream = new FileOutputStream(file);
-                IOUtils.copy(response.a().a(), fileOutputStream);
+                IOUtils.copy(response.body().byteStream(), fileOutputStream);
                 Snackbar snackbar = Snackbar.make(parent.activity.rootView, "Download has been completed", Snackbar.LENGTH_LONG);
                 snackbar.setAction("OPEN", new View.OnClickListener() {
                     @Override
@@ -80,7 +80,7 @@ class ShiftDownloadCallback implements Callback<ResponseBody> {
                         }
                     }
                 });
-                snackbar.j();
+                snackbar.show();
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             } catch (IOException e) {

@@ -23,7 +23,7 @@ class FilterSpinnerListener implements AdapterView.OnItemSelectedListener {
             // sortSelection mirrors the spinner position so the spinner can be set back to it
             // later.
             activity.sortSelection = 0;
-        }else if(selectedItem.equals(activity.appLabels.getEmployeeCodeLabel() == null ? "Employee Name" : activity.appLabels.getEmployeeCodeLabel())) {
+        }else if(selectedItem.equals(activity.appLabels.getEmployeeNameLabel() == null ? "Employee Name" : activity.appLabels.getEmployeeNameLabel())) {
             activity.sortField = "employee_name";
             activity.sortSelection = 1;
         } else if (selectedItem.equals(activity.appLabels.getDepartmentLabel() == null ? "Department" : activity.appLabels.getDepartmentLabel())) {

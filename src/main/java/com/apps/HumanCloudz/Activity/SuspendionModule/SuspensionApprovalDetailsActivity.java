@@ -275,7 +275,7 @@ public class SuspensionApprovalDetailsActivity extends AppCompatActivity {
 
         // Each label falls back to an English default only when the stored value is null; an empty
         // stored string is shown as is.
-        titleView.setText(appStrings.getApprovalTitle() == null ? "Approval Suspension" : appStrings.getApprovalTitle());
+        titleView.setText(appStrings.getSuspensionApprovalTitle() == null ? "Approval Suspension" : appStrings.getSuspensionApprovalTitle());
         langEmployeeCode.setText(appStrings.getEmployeeCodeLabel() == null ? "Employee Code" : appStrings.getEmployeeCodeLabel());
         langSuspensionDate.setText(appStrings.getSuspensionDateLabel() == null ? "Suspension Date" : appStrings.getSuspensionDateLabel());
         langStartDate.setText(appStrings.getStartDateLabel() == null ? "Start Date" : appStrings.getStartDateLabel());

@@ -28,7 +28,7 @@ class ApprovalFilterSelectListener implements AdapterView.OnItemSelectedListener
         } else if (selectedItem.equals(activity.labels.getEmployeeCodeLabel()==null?"Employee Code":activity.labels.getEmployeeCodeLabel())) {
             activity.sortColumn = "employee_code";
             activity.sortIndex = 2;
-        } else if (selectedItem.equals(activity.labels.getEmployeeCodeLabel()==null?"Employee Name":activity.labels.getEmployeeCodeLabel())) {
+        } else if (selectedItem.equals(activity.labels.getEmployeeNameLabel()==null?"Employee Name":activity.labels.getEmployeeNameLabel())) {
             activity.sortColumn = "employee_name";
             activity.sortIndex = 3;
         }

@@ -47,11 +47,11 @@ class ApprovalResponseCallback implements Callback<TrainingResponse> {
     public void onResponse(Call<TrainingResponse> call, Response<TrainingResponse> response) {
         // Views change only after checking currentCall. onFailure dismisses the loading dialog
         // before that check.
-        if (!activity.currentCall.y()) {
+        if (!activity.currentCall.isCanceled()) {
             activity.loadingDialog.dismiss();
             activity.refreshLayout.setRefreshing(false);
-            if (response.d()) {
-                List<TrainingRecord> data = response.a().getResponses().getData();
+            if (response.isSuccessful()) {
+                List<TrainingRecord> data = response.body().getResponses().getData();
                 if (data.isEmpty()) {
                     activity.noDataImage.setVisibility(View.VISIBLE);
                     activity.submitButton.setVisibility(View.GONE);
@@ -76,7 +76,7 @@ class ApprovalResponseCallback implements Callback<TrainingResponse> {
                     activity.adapter.addItems(data);
                     // page is 1 here because loadFirstPage reset it, so load-more appears only
                     // when there is more than one page.
-                    if (activity.page < response.a().getResponses().getLastPage()) {
+                    if (activity.page < response.body().getResponses().getLastPage()) {
                         activity.adapter.addLoadMore();
                         activity.historyView.addOnScrollListener(new ScrollPaginationListener(ApprovalResponseCallback.this, activity.layoutManager));
                     }
@@ -102,7 +102,7 @@ class ApprovalResponseCallback implements Callback<TrainingResponse> {
             } else {
                 // Codes 404, 500 and 429 get fixed text. Any other code shows messages parsed from
                 // the error body.
-                switch (response.b()) {
+                switch (response.code()) {
                     case 404:
                         AlertDialogs.showWarningDialog(activity, "Url Not Found");
                         break;
@@ -116,7 +116,7 @@ class ApprovalResponseCallback implements Callback<TrainingResponse> {
                         try {
                             // collectMessages appends to this builder, so it is reset first.
                             activity.messageBuilder = new StringBuilder();
-                            JSONObject errors = new JSONObject(response.c().h());
+                            JSONObject errors = new JSONObject(response.errorBody().string());
                             // Strips braces and quotes left from JSON text, for example "{\"a\"}"
                             // becomes "a".
                             String pesan = activity.collectMessages(errors.toString()).replace("{", "").replace("}", "").replace("\"", "");
@@ -133,7 +133,7 @@ class ApprovalResponseCallback implements Callback<TrainingResponse> {
     @Override
     public void onFailure(Call<TrainingResponse> call, Throwable t) {
         activity.loadingDialog.dismiss();
-        if (!activity.currentCall.y()) {
+        if (!activity.currentCall.isCanceled()) {
             activity.refreshLayout.setRefreshing(false);
             Toast.makeText(activity, "No Internet Access", Toast.LENGTH_SHORT).show();
         }

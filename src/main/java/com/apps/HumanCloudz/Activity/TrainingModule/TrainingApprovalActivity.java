@@ -491,13 +491,13 @@ public class TrainingApprovalActivity
                             adapter.removeLoadMore();
                             adapter.release();
                             loading = false;
-                            List<TrainingRecord> data = response.a().getResponses().getData();
+                            List<TrainingRecord> data = response.body().getResponses().getData();
                             adapter.addItems(data);
                             // "<" compares the unboxed numbers, while equality uses equals because
                             // "==" on boxed values compares identity.
-                            if (response.a().getResponses().getCurrentPage() < response.a().getResponses().getLastPage()) {
+                            if (response.body().getResponses().getCurrentPage() < response.body().getResponses().getLastPage()) {
                                 adapter.addLoadMore();
-                            } else if (response.a().getResponses().getCurrentPage().equals(response.a().getResponses().getLastPage())) {
+                            } else if (response.body().getResponses().getCurrentPage().equals(response.body().getResponses().getLastPage())) {
                                 lastPage = true;
                             }
                         }
@@ -518,11 +518,11 @@ public class TrainingApprovalActivity
                             adapter.removeLoadMore();
                             adapter.release();
                             loading = false;
-                            List<TrainingRecord> data = response.a().getResponses().getData();
+                            List<TrainingRecord> data = response.body().getResponses().getData();
                             adapter.addItems(data);
-                            if (response.a().getResponses().getCurrentPage() < response.a().getResponses().getLastPage()) {
+                            if (response.body().getResponses().getCurrentPage() < response.body().getResponses().getLastPage()) {
                                 adapter.addLoadMore();
-                            } else if (response.a().getResponses().getCurrentPage().equals(response.a().getResponses().getLastPage())) {
+                            } else if (response.body().getResponses().getCurrentPage().equals(response.body().getResponses().getLastPage())) {
                                 lastPage = true;
                             }
                         }

@@ -116,7 +116,7 @@ public class TrainingApprovalDetailsActivity extends AppCompatActivity {
                                 // A fresh builder keeps messages from an earlier failed attempt
                                 // out of this dialog.
                                 messageBuilder = new StringBuilder();
-                                JSONObject jObject = new JSONObject(response.c().string());
+                                JSONObject jObject = new JSONObject(response.errorBody().string());
                                 String aJsonString = parseErrorMessages(jObject.toString());
                                 // JsonNode.toString() keeps JSON quoting, so braces and quotes are
                                 // stripped for display. For example, ["Comment is required"]
@@ -186,7 +186,7 @@ public class TrainingApprovalDetailsActivity extends AppCompatActivity {
                         default:
                             try {
                                 messageBuilder = new StringBuilder();
-                                JSONObject jObject = new JSONObject(response.c().string());
+                                JSONObject jObject = new JSONObject(response.errorBody().string());
                                 String aJsonString = parseErrorMessages(jObject.toString());
                                 String result = aJsonString.replace("{", "")
                                         .replace("}", "")

@@ -41,7 +41,7 @@ class TrainingListCallback implements Callback<ApiResponse> {
     @Override
     public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
 
-        if (!this.trainingActivity.request.y()) {
+        if (!this.trainingActivity.request.isCanceled()) {
             // Both the loading dialog and the refresh spinner are cleared for every response
             // handled here.
             this.trainingActivity.loadingDialog.dismiss();

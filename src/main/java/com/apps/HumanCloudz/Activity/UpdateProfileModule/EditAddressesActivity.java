@@ -156,16 +156,16 @@ public class EditAddressesActivity extends AppCompatActivity implements AdapterV
         RealmQuery<AddressRecord> addressQuery = realm.where(AddressRecord.class);
         addressQuery.equalTo("id", 1);
         AddressRecord homeRecord = addressQuery.findFirst();
-        homeRecord.setStateHomeId(addressRecord.getStateId());
-        homeRecord.setStateHomeName(addressRecord.getStateName());
-        homeRecord.setCityHomeId(addressRecord.getCityId());
-        homeRecord.setCityHomeName(addressRecord.getCityName());
-        homeRecord.setDistrictHomeId(addressRecord.getDistrictId());
-        homeRecord.setDistrictHomeName(addressRecord.getDistrictName());
-        homeRecord.setSubDistrictHomeId(addressRecord.getSubDistrictId());
-        homeRecord.setSubDistrictHomeName(addressRecord.getSubDistrictName());
-        homeRecord.setPostalCodeHome(addressRecord.getPostalCode());
-        homeRecord.setAddressHome(addressRecord.getAddress());
+        homeRecord.setHomeProvinceId(addressRecord.getKtpProvinceId());
+        homeRecord.setHomeState(addressRecord.getKtpState());
+        homeRecord.setHomeCityId(addressRecord.getKtpCityId());
+        homeRecord.setHomeCity(addressRecord.getKtpCity());
+        homeRecord.setHomeDistrictId(addressRecord.getKtpDistrictId());
+        homeRecord.setHomeDistrict(addressRecord.getKtpDistrict());
+        homeRecord.setHomeSubDistrictId(addressRecord.getKtpSubDistrictId());
+        homeRecord.setHomeSubDistrict(addressRecord.getKtpSubDistrict());
+        homeRecord.setHomePostalCode(addressRecord.getKtpPostalCode());
+        homeRecord.setHomeAddress(addressRecord.getKtpAddress());
 
         realm.commitTransaction();
     }
@@ -280,7 +280,7 @@ public class EditAddressesActivity extends AppCompatActivity implements AdapterV
 
         // The null check is on getTitle, but the text shown is built from getTitlePrefix and
         // getAddressLabel.
-        titleTV.setText(labels.getTitle() == null ? "Edit Addresses" : labels.getTitlePrefix() +" "+ labels.getAddressLabel());
+        titleTV.setText(labels.getTitlePrefix() == null ? "Edit Addresses" : labels.getTitlePrefix() +" "+ labels.getAddressLabel());
         stateTV.setText(labels.getStateLabel() == null ? "State" : labels.getStateLabel());
         cityTV.setText(labels.getCityLabel() == null ? "City" : labels.getCityLabel());
         districtTV.setText(labels.getDistrictLabel() == null ? "District" : labels.getDistrictLabel());
@@ -334,9 +334,9 @@ public class EditAddressesActivity extends AppCompatActivity implements AdapterV
         // nothing matches, stateIndex keeps its initial 0 and the placeholder shows. An empty
         // stored name skips the search and also leaves the placeholder. The selection reaches
         // onItemSelected, which requests the cities for that state.
-        if (!addressRecord.getStateName().equals("")) {
+        if (!addressRecord.getKtpState().equals("")) {
             for (int i=0;i<stateNames.size();i++){
-                if (stateNames.get(i).matches("(?i).*("+addressRecord.getStateName()+").*")){
+                if (stateNames.get(i).matches("(?i).*("+addressRecord.getKtpState()+").*")){
                     stateIndex = i;
                     break;
                 }
@@ -347,9 +347,9 @@ public class EditAddressesActivity extends AppCompatActivity implements AdapterV
         stateHomeAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_dropdown_item, stateHomeNames);
         stateHomeAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         stateHomeSP.setAdapter(stateHomeAdapter);
-        if (!addressRecord.getStateHomeName().equals("")) {
+        if (!addressRecord.getHomeState().equals("")) {
             for (int i=0;i<stateHomeNames.size();i++){
-                if (stateHomeNames.get(i).matches("(?i).*("+addressRecord.getStateHomeName()+").*")){
+                if (stateHomeNames.get(i).matches("(?i).*("+addressRecord.getHomeState()+").*")){
                     stateHomeIndex = i;
                     break;
                 }
@@ -359,7 +359,7 @@ public class EditAddressesActivity extends AppCompatActivity implements AdapterV
 
         // setText runs before the listener is attached, so filling the field from storage does not
         // write the same value back. After that, every keystroke commits its own Realm write.
-        postalCodeET.setText(addressRecord.getPostalCode());
+        postalCodeET.setText(addressRecord.getKtpPostalCode());
         postalCodeET.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -377,7 +377,7 @@ public class EditAddressesActivity extends AppCompatActivity implements AdapterV
             }
         });
 
-        addressET.setText(addressRecord.getAddress());
+        addressET.setText(addressRecord.getKtpAddress());
         addressET.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -425,7 +425,7 @@ public class EditAddressesActivity extends AppCompatActivity implements AdapterV
 
         // Home postal code and address follow the same pattern as the KTP fields, but write
         // through saveHomeField.
-        postalCodeHomeET.setText(addressRecord.getPostalCodeHome());
+        postalCodeHomeET.setText(addressRecord.getHomePostalCode());
         postalCodeHomeET.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -442,7 +442,7 @@ public class EditAddressesActivity extends AppCompatActivity implements AdapterV
 
             }
         });
-        addressHomeET.setText(addressRecord.getAddressHome());
+        addressHomeET.setText(addressRecord.getHomeAddress());
         addressHomeET.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -459,8 +459,8 @@ public class EditAddressesActivity extends AppCompatActivity implements AdapterV
 
             }
         });
-        ktpLocationET.setText(addressRecord.getLatLong());
-        homeLocationET.setText(addressRecord.getLatLongHome());
+        ktpLocationET.setText(addressRecord.getKtpLocation());
+        homeLocationET.setText(addressRecord.getHomeLocation());
         // onMap is set before the map starts so that onActivityResult knows which address the
         // result belongs to.
         ktpMapIB.setOnClickListener(view -> {
@@ -563,9 +563,9 @@ public class EditAddressesActivity extends AppCompatActivity implements AdapterV
                         // on every non-matching row, so it ends at 0, the placeholder, when
                         // nothing matches. Selecting a city fires onItemSelected for the city
                         // spinner, which loads the districts and continues the cascade.
-                        if (!addressRecord.getCityName().equals("")) {
+                        if (!addressRecord.getKtpCity().equals("")) {
                             for (int i=0;i<cityNames.size();i++){
-                                if (cityNames.get(i).matches("(?i).*("+addressRecord.getCityName()+").*")){
+                                if (cityNames.get(i).matches("(?i).*("+addressRecord.getKtpCity()+").*")){
                                     cityIndex = i;
                                     break;
                                 } else {
@@ -653,9 +653,9 @@ public class EditAddressesActivity extends AppCompatActivity implements AdapterV
                         districtAdapter = new ArrayAdapter<String>(EditAddressesActivity.this, android.R.layout.simple_spinner_dropdown_item, districtNames);
                         districtAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                         districtSP.setAdapter(districtAdapter);
-                        if (!addressRecord.getDistrictName().equals("")) {
+                        if (!addressRecord.getKtpDistrict().equals("")) {
                             for (int i=0;i<districtNames.size();i++){
-                                if (districtNames.get(i).matches("(?i).*("+addressRecord.getDistrictName()+").*")){
+                                if (districtNames.get(i).matches("(?i).*("+addressRecord.getKtpDistrict()+").*")){
                                     districtIndex = i;
                                     break;
                                 } else {
@@ -731,9 +731,9 @@ public class EditAddressesActivity extends AppCompatActivity implements AdapterV
                         subDistrictAdapter = new ArrayAdapter<String>(EditAddressesActivity.this, android.R.layout.simple_spinner_dropdown_item, subDistrictNames);
                         subDistrictAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                         subDistrictSP.setAdapter(subDistrictAdapter);
-                        if (!addressRecord.getSubDistrictName().equals("")) {
+                        if (!addressRecord.getKtpSubDistrict().equals("")) {
                             for (int i=0;i<subDistrictNames.size();i++){
-                                if (subDistrictNames.get(i).matches("(?i).*("+addressRecord.getSubDistrictName()+").*")){
+                                if (subDistrictNames.get(i).matches("(?i).*("+addressRecord.getKtpSubDistrict()+").*")){
                                     subDistrictIndex = i;
                                     break;
                                 } else {
@@ -813,9 +813,9 @@ public class EditAddressesActivity extends AppCompatActivity implements AdapterV
                         cityHomeAdapter = new ArrayAdapter<String>(EditAddressesActivity.this, android.R.layout.simple_spinner_dropdown_item, cityHomeNames);
                         cityHomeAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                         cityHomeSP.setAdapter(cityHomeAdapter);
-                        if (!addressRecord.getCityHomeName().equals("")) {
+                        if (!addressRecord.getHomeCity().equals("")) {
                             for (int i=0;i<cityHomeNames.size();i++){
-                                if (cityHomeNames.get(i).matches("(?i).*("+addressRecord.getCityHomeName()+").*")){
+                                if (cityHomeNames.get(i).matches("(?i).*("+addressRecord.getHomeCity()+").*")){
                                     cityHomeIndex = i;
                                     break;
                                 } else {
@@ -891,9 +891,9 @@ public class EditAddressesActivity extends AppCompatActivity implements AdapterV
                         districtHomeAdapter = new ArrayAdapter<String>(EditAddressesActivity.this, android.R.layout.simple_spinner_dropdown_item, districtHomeNames);
                         districtHomeAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                         districtHomeSP.setAdapter(districtHomeAdapter);
-                        if (!addressRecord.getDistrictHomeName().equals("")) {
+                        if (!addressRecord.getHomeDistrict().equals("")) {
                             for (int i=0;i<districtHomeNames.size();i++){
-                                if (districtHomeNames.get(i).matches("(?i).*("+addressRecord.getDistrictHomeName()+").*")){
+                                if (districtHomeNames.get(i).matches("(?i).*("+addressRecord.getHomeDistrict()+").*")){
                                     districtHomeIndex = i;
                                     break;
                                 } else {
@@ -967,9 +967,9 @@ public class EditAddressesActivity extends AppCompatActivity implements AdapterV
                         subDistrictHomeAdapter = new ArrayAdapter<String>(EditAddressesActivity.this, android.R.layout.simple_spinner_dropdown_item, subDistrictHomeNames);
                         subDistrictHomeAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                         subDistrictHomeSP.setAdapter(subDistrictHomeAdapter);
-                        if (!addressRecord.getSubDistrictHomeName().equals("")) {
+                        if (!addressRecord.getHomeSubDistrict().equals("")) {
                             for (int i=0;i<subDistrictHomeNames.size();i++){
-                                if (subDistrictHomeNames.get(i).matches("(?i).*("+addressRecord.getSubDistrictHomeName()+").*")){
+                                if (subDistrictHomeNames.get(i).matches("(?i).*("+addressRecord.getHomeSubDistrict()+").*")){
                                     subDistrictHomeIndex = i;
                                     break;
                                 } else {
@@ -1044,29 +1044,29 @@ public class EditAddressesActivity extends AppCompatActivity implements AdapterV
         AddressRecord addressRecord = addressQuery.findFirst();
         switch (option) {
             case 0:
-                addressRecord.setStateId(id);
-                addressRecord.setStateName(data);
+                addressRecord.setKtpProvinceId(id);
+                addressRecord.setKtpState(data);
                 break;
             case 1:
-                addressRecord.setCityId(id);
-                addressRecord.setCityName(data);
+                addressRecord.setKtpCityId(id);
+                addressRecord.setKtpCity(data);
                 break;
             case 2:
-                addressRecord.setDistrictId(id);
-                addressRecord.setDistrictName(data);
+                addressRecord.setKtpDistrictId(id);
+                addressRecord.setKtpDistrict(data);
                 break;
             case 3:
-                addressRecord.setSubDistrictId(id);
-                addressRecord.setSubDistrictName(data);
+                addressRecord.setKtpSubDistrictId(id);
+                addressRecord.setKtpSubDistrict(data);
                 break;
             case 4:
-                addressRecord.setPostalCode(data);
+                addressRecord.setKtpPostalCode(data);
                 break;
             case 5:
-                addressRecord.setAddress(data);
+                addressRecord.setKtpAddress(data);
                 break;
             case 6:
-                addressRecord.setLatLong(data);
+                addressRecord.setKtpLocation(data);
                 break;
             case 7:
                 addressRecord.setHomeAbsence(data);
@@ -1089,29 +1089,29 @@ public class EditAddressesActivity extends AppCompatActivity implements AdapterV
         AddressRecord addressRecord = addressQuery.findFirst();
         switch (option) {
             case 0:
-                addressRecord.setStateHomeId(id);
-                addressRecord.setStateHomeName(data);
+                addressRecord.setHomeProvinceId(id);
+                addressRecord.setHomeState(data);
                 break;
             case 1:
-                addressRecord.setCityHomeId(id);
-                addressRecord.setCityHomeName(data);
+                addressRecord.setHomeCityId(id);
+                addressRecord.setHomeCity(data);
                 break;
             case 2:
-                addressRecord.setDistrictHomeId(id);
-                addressRecord.setDistrictHomeName(data);
+                addressRecord.setHomeDistrictId(id);
+                addressRecord.setHomeDistrict(data);
                 break;
             case 3:
-                addressRecord.setSubDistrictHomeId(id);
-                addressRecord.setSubDistrictHomeName(data);
+                addressRecord.setHomeSubDistrictId(id);
+                addressRecord.setHomeSubDistrict(data);
                 break;
             case 4:
-                addressRecord.setPostalCodeHome(data);
+                addressRecord.setHomePostalCode(data);
                 break;
             case 5:
-                addressRecord.setAddressHome(data);
+                addressRecord.setHomeAddress(data);
                 break;
             case 6:
-                addressRecord.setLatLongHome(data);
+                addressRecord.setHomeLocation(data);
                 break;
         }
         realm.commitTransaction();

@@ -129,14 +129,14 @@ public class EditEducationActivity extends AppCompatActivity implements RecordCa
             case 0:
                 // For the degree choice, attribute carries the degree id and value carries the
                 // display name.
-                educationDb.setDegreeId(attribute);
-                educationDb.setDegreeName(value);
+                educationDb.setIdDegree(attribute);
+                educationDb.setDegree(value);
                 break;
             case 1:
-                educationDb.setMajor(value);
+                educationDb.setInstitutionName(value);
                 break;
             case 2:
-                educationDb.setSchool(value);
+                educationDb.setInstitutionAddress(value);
                 break;
             case 3:
                 educationDb.setStartYear(value);
@@ -145,7 +145,7 @@ public class EditEducationActivity extends AppCompatActivity implements RecordCa
                 educationDb.setEndYear(value);
                 break;
             case 5:
-                educationDb.setGpa(value);
+                educationDb.setDeleteFlag(value);
                 break;
         }
         realm.commitTransaction();
@@ -278,14 +278,14 @@ public class EditEducationActivity extends AppCompatActivity implements RecordCa
         realm.beginTransaction();
         EducationDb item = realm.createObject(EducationDb.class);
         item.setId((int) results.size() + 1);
-        item.setLocation("");
-        item.setDegreeId("");
-        item.setDegreeName("");
-        item.setMajor("");
-        item.setSchool("");
+        item.setRemoteId("");
+        item.setIdDegree("");
+        item.setDegree("");
+        item.setInstitutionName("");
+        item.setInstitutionAddress("");
         item.setStartYear("");
         item.setEndYear("");
-        item.setGpa("");
+        item.setDeleteFlag("");
         realm.commitTransaction();
         refreshList();
     }

@@ -390,15 +390,15 @@ public class EditFamilyInformationActivity extends AppCompatActivity implements 
         item.setId((int) results.size() + 1);
         item.setBirthDate("");
         item.setName("");
-        item.setOccupationId("");
-        item.setOccupationName("");
-        item.setAge("");
-        item.setEducationId("");
-        item.setEducationName("");
-        item.setRelationshipId("");
-        item.setRelationshipName("");
-        item.setStatus("");
-        item.setNote("");
+        item.setIdJob("");
+        item.setJob("");
+        item.setRemoteId("");
+        item.setIdEducation("");
+        item.setEducation("");
+        item.setIdRelationStatus("");
+        item.setRelationStatus("");
+        item.setContactNo("");
+        item.setDeleteFlag("");
         realm.commitTransaction();
         refreshList();
     }
@@ -446,27 +446,26 @@ public class EditFamilyInformationActivity extends AppCompatActivity implements 
                 familyDB.setName(value);
                 break;
             case 1:
-                familyDB.setOccupationId(attribute);
-                familyDB.setOccupationName(value);
+                familyDB.setIdRelationStatus(attribute);
+                familyDB.setRelationStatus(value);
                 break;
-            // Type 2 has no case. Like any unknown type, it commits with nothing changed, and the
-            // birth date is never written here.
+            // Type 2 has no case. Like any unknown type, it commits with nothing changed.
             case 3:
-                familyDB.setAge(value);
+                familyDB.setBirthDate(value);
                 break;
             case 4:
-                familyDB.setEducationId(attribute);
-                familyDB.setEducationName(value);
+                familyDB.setIdEducation(attribute);
+                familyDB.setEducation(value);
                 break;
             case 5:
-                familyDB.setRelationshipId(attribute);
-                familyDB.setRelationshipName(value);
+                familyDB.setIdJob(attribute);
+                familyDB.setJob(value);
                 break;
             case 6:
-                familyDB.setStatus(value);
+                familyDB.setContactNo(value);
                 break;
             case 7:
-                familyDB.setNote(value);
+                familyDB.setDeleteFlag(value);
                 break;
             default:
                 break;

@@ -152,29 +152,29 @@ public class EditPersonalInformationActivity extends AppCompatActivity implement
             // takes fieldName and subValue. Any other index leaves the row unchanged.
             switch (fieldIndex) {
                 case 0: {
-                    record.o(value);
+                    record.setIdentityName(value);
                     break;
                 }
                 case 1: {
-                    record.p(value);
+                    record.setIdentityNo(value);
                     break;
                 }
                 case 2: {
-                    record.r(value);
+                    record.setEffectiveDate(value);
                     break;
                 }
                 case 3: {
-                    record.q(value);
+                    record.setExpiredDate(value);
                     break;
                 }
                 case 4: {
-                    record.k(fieldName);
-                    record.l(value);
-                    record.j(subValue);
+                    record.setCardTypeId(fieldName);
+                    record.setIdentityCardType(value);
+                    record.setIdentityCardCode(subValue);
                     break;
                 }
                 case 5: {
-                    record.m(value);
+                    record.setDeleteFlag(value);
                     break;
                 }
             }
@@ -192,21 +192,21 @@ public class EditPersonalInformationActivity extends AppCompatActivity implement
             // and subValue. Other indexes change nothing.
             switch (fieldIndex) {
                 case 0: {
-                    record.m(value);
+                    record.setName(value);
                     break;
                 }
                 case 1: {
-                    record.n(value);
+                    record.setUsername(value);
                     break;
                 }
                 case 2: {
-                    record.k(fieldName);
-                    record.l(value);
-                    record.j(subValue);
+                    record.setIdSocialMediaType(fieldName);
+                    record.setSocialMediaType(value);
+                    record.setSocialMediaCode(subValue);
                     break;
                 }
                 case 3: {
-                    record.i(value);
+                    record.setDeleteFlag(value);
                     break;
                 }
             }
@@ -800,7 +800,7 @@ public class EditPersonalInformationActivity extends AppCompatActivity implement
     void addIdentityCard() {
 
         // The row count is taken before the new object exists. It is the base for the value passed
-        // to b below.
+        // to setId below.
         RealmResults<IdentityCard> records = realm.where(IdentityCard.class).findAll();
 
         realm.beginTransaction();
@@ -808,16 +808,16 @@ public class EditPersonalInformationActivity extends AppCompatActivity implement
         IdentityCard item = realm.createObject(IdentityCard.class);
 
         // With three identity rows stored, this passes 4.
-        item.b(records.size() + 1);
-        item.n("");
-        item.o("");
-        item.p("");
-        item.k("");
-        item.j("");
-        item.l("");
-        item.r("");
-        item.q("");
-        item.m("");
+        item.setId(records.size() + 1);
+        item.setRemoteId("");
+        item.setIdentityName("");
+        item.setIdentityNo("");
+        item.setCardTypeId("");
+        item.setIdentityCardCode("");
+        item.setIdentityCardType("");
+        item.setEffectiveDate("");
+        item.setExpiredDate("");
+        item.setDeleteFlag("");
 
         realm.commitTransaction();
 
@@ -837,14 +837,14 @@ public class EditPersonalInformationActivity extends AppCompatActivity implement
         SocialMedia item = realm.createObject(SocialMedia.class);
 
         // With two social-media rows stored, this passes 3.
-        item.b(records.size() + 1);
-        item.h("");
-        item.m("");
-        item.n("");
-        item.k("");
-        item.j("");
-        item.l("");
-        item.i("");
+        item.setId(records.size() + 1);
+        item.setRemoteId("");
+        item.setName("");
+        item.setUsername("");
+        item.setIdSocialMediaType("");
+        item.setSocialMediaCode("");
+        item.setSocialMediaType("");
+        item.setDeleteFlag("");
 
         realm.commitTransaction();
 
@@ -913,14 +913,14 @@ public class EditPersonalInformationActivity extends AppCompatActivity implement
 
         // Text is set before the watchers are attached. Filling the form therefore does not write
         // the same values back.
-        employeeNameInput.setText(profile.Jb());
-        birthPlaceInput.setText(profile.Ub());
-        birthDateInput.setText(profile.Db());
-        phoneNumberInput.setText(profile.Tb());
-        mobileNumberInput.setText(profile.Rb());
-        personalEmailInput.setText(profile.Sb());
-        hobbyInput.setText(profile.Ob());
-        employeeCodeInput.setText(profile.Ib());
+        employeeNameInput.setText(profile.getEmployeeName());
+        birthPlaceInput.setText(profile.getBirthPlace());
+        birthDateInput.setText(profile.getBirthDate());
+        phoneNumberInput.setText(profile.getPhoneNumber());
+        mobileNumberInput.setText(profile.getMobileNumber());
+        personalEmailInput.setText(profile.getEmail());
+        hobbyInput.setText(profile.getHobby());
+        employeeCodeInput.setText(profile.getEmployeeCode());
 
         employeeNameInput.addTextChangedListener(new TextWatcher() {
             @Override
@@ -1061,8 +1061,8 @@ public class EditPersonalInformationActivity extends AppCompatActivity implement
 
             // An empty stored value means no preselection, and the spinner shows its first option.
             // Otherwise the stored text is matched against the shown option texts.
-            if (!profile.Lb().equals("")) {
-                int spinnerPosition = genderAdapter.getPosition(profile.Lb());
+            if (!profile.getSex().equals("")) {
+                int spinnerPosition = genderAdapter.getPosition(profile.getSex());
                 genderSpinner.setSelection(spinnerPosition);
             }
 
@@ -1099,8 +1099,8 @@ public class EditPersonalInformationActivity extends AppCompatActivity implement
                     android.R.layout.simple_spinner_dropdown_item, religionCodes);
             religionSpinner.setAdapter(religionAdapter);
 
-            if (!profile.Yb().equals("")) {
-                int spinnerPosition = religionAdapter.getPosition(profile.Yb());
+            if (!profile.getReligion().equals("")) {
+                int spinnerPosition = religionAdapter.getPosition(profile.getReligion());
                 religionSpinner.setSelection(spinnerPosition);
             }
 
@@ -1136,8 +1136,8 @@ public class EditPersonalInformationActivity extends AppCompatActivity implement
                     android.R.layout.simple_spinner_dropdown_item, bloodTypeCodes);
             bloodTypeSpinner.setAdapter(bloodTypeAdapter);
 
-            if (!profile.wb().equals("")) {
-                int spinnerPosition = bloodTypeAdapter.getPosition(profile.wb());
+            if (!profile.getBloodType().equals("")) {
+                int spinnerPosition = bloodTypeAdapter.getPosition(profile.getBloodType());
                 bloodTypeSpinner.setSelection(spinnerPosition);
             }
 
@@ -1174,8 +1174,8 @@ public class EditPersonalInformationActivity extends AppCompatActivity implement
                     android.R.layout.simple_spinner_dropdown_item, citizenCodes);
             citizenSpinner.setAdapter(citizenAdapter);
 
-            if (!profile.yb().equals("")) {
-                int spinnerPosition = citizenAdapter.getPosition(profile.yb());
+            if (!profile.getCitizenship().equals("")) {
+                int spinnerPosition = citizenAdapter.getPosition(profile.getCitizenship());
                 citizenSpinner.setSelection(spinnerPosition);
             }
 
@@ -1225,55 +1225,55 @@ public class EditPersonalInformationActivity extends AppCompatActivity implement
 
         switch (fieldId) {
             case 0: {
-                profile.f0(value);
+                profile.setEmployeeName(value);
                 break;
             }
             case 1: {
-                profile.g0(subValue);
-                profile.h0(value);
+                profile.setGenderId(subValue);
+                profile.setSex(value);
                 break;
             }
             case 2: {
-                profile.q0(value);
+                profile.setBirthPlace(value);
                 break;
             }
             case 3: {
-                profile.Z(value);
+                profile.setBirthDate(value);
                 break;
             }
             case 4: {
-                profile.t0(subValue);
-                profile.u0(value);
+                profile.setReligionId(subValue);
+                profile.setReligion(value);
                 break;
             }
             case 5: {
-                profile.R(subValue);
-                profile.S(value);
+                profile.setBloodTypeId(subValue);
+                profile.setBloodType(value);
                 break;
             }
             case 6: {
-                profile.T(subValue);
-                profile.U(value);
+                profile.setCitizenshipId(subValue);
+                profile.setCitizenship(value);
                 break;
             }
             case 7: {
-                profile.p0(value);
+                profile.setPhoneNumber(value);
                 break;
             }
             case 8: {
-                profile.n0(value);
+                profile.setMobileNumber(value);
                 break;
             }
             case 9: {
-                profile.o0(value);
+                profile.setEmail(value);
                 break;
             }
             case 10: {
-                profile.k0(value);
+                profile.setHobby(value);
                 break;
             }
             case 11: {
-                profile.e0(value);
+                profile.setEmployeeCode(value);
                 break;
             }
         }

@@ -105,15 +105,15 @@ public class EditTrainingActivity extends AppCompatActivity implements RangeCall
         realm.beginTransaction();
         TrainingDb trainingDb = realm.createObject(TrainingDb.class);
         trainingDb.setId(tdbList.size() + 1);
-        // Every text field starts as an empty string rather than null. Field6 is set only here;
+        // Every text field starts as an empty string rather than null. remoteId is set only here;
         // onRangeChanged never writes it.
-        trainingDb.setField6("");
-        trainingDb.setField0("");
-        trainingDb.setField1("");
-        trainingDb.setField2("");
-        trainingDb.setField3("");
-        trainingDb.setField4("");
-        trainingDb.setField5("");
+        trainingDb.setRemoteId("");
+        trainingDb.setTrainingName("");
+        trainingDb.setInstitutionName("");
+        trainingDb.setStartDate("");
+        trainingDb.setEndDate("");
+        trainingDb.setDescription("");
+        trainingDb.setDeleteFlag("");
         realm.commitTransaction();
 
         loadTrainingList();
@@ -153,22 +153,22 @@ public class EditTrainingActivity extends AppCompatActivity implements RangeCall
 
         switch (start) {
             case 0:
-                trainingDb.setField0(text);
+                trainingDb.setTrainingName(text);
                 break;
             case 1:
-                trainingDb.setField1(text);
+                trainingDb.setInstitutionName(text);
                 break;
             case 2:
-                trainingDb.setField2(text);
+                trainingDb.setStartDate(text);
                 break;
             case 3:
-                trainingDb.setField3(text);
+                trainingDb.setEndDate(text);
                 break;
             case 4:
-                trainingDb.setField4(text);
+                trainingDb.setDescription(text);
                 break;
             case 5:
-                trainingDb.setField5(text);
+                trainingDb.setDeleteFlag(text);
                 break;
         }
 

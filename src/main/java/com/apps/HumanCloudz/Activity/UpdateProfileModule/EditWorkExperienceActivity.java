@@ -105,15 +105,15 @@ public class EditWorkExperienceActivity extends AppCompatActivity implements Del
         realm.beginTransaction();
         WorkExperience workExperience = realm.createObject(WorkExperience.class);
         workExperience.setId(workExperiences.size() + 1);
-        // Every text field starts as an empty string rather than null. Field6 is set only here;
+        // Every text field starts as an empty string rather than null. remoteId is set only here;
         // onFieldChanged never writes it.
-        workExperience.setField6("");
-        workExperience.setField0("");
-        workExperience.setField1("");
-        workExperience.setField2("");
-        workExperience.setField3("");
-        workExperience.setField4("");
-        workExperience.setField5("");
+        workExperience.setRemoteId("");
+        workExperience.setCompanyName("");
+        workExperience.setCompanyAddress("");
+        workExperience.setPositionName("");
+        workExperience.setStartDate("");
+        workExperience.setEndDate("");
+        workExperience.setDeleteFlag("");
         realm.commitTransaction();
 
         loadWorkList();
@@ -152,22 +152,22 @@ public class EditWorkExperienceActivity extends AppCompatActivity implements Del
 
         switch (start) {
             case 0:
-                workExperience.setField0(text);
+                workExperience.setCompanyName(text);
                 break;
             case 1:
-                workExperience.setField1(text);
+                workExperience.setCompanyAddress(text);
                 break;
             case 2:
-                workExperience.setField2(text);
+                workExperience.setPositionName(text);
                 break;
             case 3:
-                workExperience.setField3(text);
+                workExperience.setStartDate(text);
                 break;
             case 4:
-                workExperience.setField4(text);
+                workExperience.setEndDate(text);
                 break;
             case 5:
-                workExperience.setField5(text);
+                workExperience.setDeleteFlag(text);
                 break;
         }
 

@@ -24,7 +24,7 @@ import io.realm.RealmQuery;
 import java.util.ArrayList;
 
 import app.profileupdate.DocumentApproval;
-import app.approval.model.EmployeeUpdateDetail;
+import app.hr.approval.EmployeeUpdateDetail;
 
 /**
  * Shows one profile update request: its date, its status with the current approver's name, a

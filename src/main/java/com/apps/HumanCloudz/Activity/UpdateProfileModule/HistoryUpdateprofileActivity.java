@@ -24,8 +24,8 @@ import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.humancloudz.hci.R;
 
-import app.approval.model.ApiResponse;
-import app.approval.model.EmployeeUpdate;
+import app.hr.approval.ApiResponse;
+import app.hr.approval.EmployeeUpdate;
 import app.post.EmployeeApi;
 import app.post.PostApiFactory;
 
@@ -79,12 +79,12 @@ public class HistoryUpdateprofileActivity extends AppCompatActivity implements R
                         adapter.hideRetry();
                         adapter.removeLoadingFooter();
                         isLoading = false;
-                        List<EmployeeUpdate> records = response.a().getData().getRecords();
+                        List<EmployeeUpdate> records = response.body().getData().getRecords();
                         adapter.addAll(records);
                         // A footer is shown only while pages remain. Reaching the last page sets
                         // isLastPage, which stops the scroll listener from asking for more.
-                        if (response.a().getData().getCurrentPage() < response.a().getData().getLastPage()) adapter.addLoadingFooter();
-                        else if (response.a().getData().getCurrentPage().equals(response.a().getData().getLastPage())) isLastPage = true;
+                        if (response.body().getData().getCurrentPage() < response.body().getData().getLastPage()) adapter.addLoadingFooter();
+                        else if (response.body().getData().getCurrentPage().equals(response.body().getData().getLastPage())) isLastPage = true;
                     }
 
                     @Override
@@ -122,8 +122,8 @@ public class HistoryUpdateprofileActivity extends AppCompatActivity implements R
             public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
                 progressBar.setVisibility(View.GONE);
                 swipeRefresh.setRefreshing(false);
-                if (response.d()) {
-                    List<EmployeeUpdate> records = response.a().getData().getRecords();
+                if (response.isSuccessful()) {
+                    List<EmployeeUpdate> records = response.body().getData().getRecords();
                     // An empty first page shows the no-data image, and no adapter or scroll
                     // listener is set up.
                     if (records.isEmpty()) {
@@ -138,7 +138,7 @@ public class HistoryUpdateprofileActivity extends AppCompatActivity implements R
                         historyList.setAdapter(adapter);
                         adapter.addAll(records);
                         // Pagination is only wired up when more pages remain
-                        if (currentPage < response.a().getData().getLastPage()) {
+                        if (currentPage < response.body().getData().getLastPage()) {
                             adapter.addLoadingFooter();
                             historyList.addOnScrollListener(new PagingScrollListener(layoutManager) {
                                 @Override
@@ -169,7 +169,7 @@ public class HistoryUpdateprofileActivity extends AppCompatActivity implements R
 
                     // 404, 500 and 429 only show a toast. Any other code has its error body parsed
                     // for messages to show in a dialog.
-                    switch (response.b()) {
+                    switch (response.code()) {
                         case 404:
                             Toast.makeText(HistoryUpdateprofileActivity.this, "Url Not Found", Toast.LENGTH_SHORT).show();
                             break;
@@ -184,7 +184,7 @@ public class HistoryUpdateprofileActivity extends AppCompatActivity implements R
                                 // Starts with a fresh builder so text from an earlier error is not
                                 // shown again.
                                 messageBuilder = new StringBuilder();
-                                JSONObject jObjError = new JSONObject(response.c().h());
+                                JSONObject jObjError = new JSONObject(response.errorBody().string());
                                 // Removes the JSON braces and quotes left by extractMessages so
                                 // the dialog shows plain text.
                                 String messages = extractMessages(jObjError.toString()).replace("{", "").replace("}", "").replace("\"", "");

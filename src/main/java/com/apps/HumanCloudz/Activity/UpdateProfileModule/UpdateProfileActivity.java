@@ -1240,7 +1240,7 @@ public class UpdateProfileActivity extends AppCompatActivity {
                 public void onResponse(Call<ExperienceResponse> call, Response<ExperienceResponse> response) {
                     if (response.isSuccessful()) {
                         // The full name is needed because the imported WorkExperience is the Realm
-                        // class from model.temp.
+                        // class from model.db.
                         List<app.experience.WorkExperience> workExperienceEntities = response.body().getResponses().getResponses();
                         if (!workExperienceEntities.isEmpty()) {
                             int id = 0;
@@ -1335,7 +1335,7 @@ public class UpdateProfileActivity extends AppCompatActivity {
                 public void onResponse(Call<IdentityResponse> call, Response<IdentityResponse> response) {
                     if (response.isSuccessful()) {
                         // The full name is needed because the imported IdentityCard is the Realm
-                        // class from model.temp.
+                        // class from model.db.
                         List<app.identity.IdentityCard> employeeIdentityCardEntities = response.body().getResponses().getResponses();
                         if (!employeeIdentityCardEntities.isEmpty()) {
                             int id = 0;

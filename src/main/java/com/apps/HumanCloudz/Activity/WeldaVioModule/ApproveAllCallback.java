@@ -30,7 +30,7 @@ class ApproveAllCallback implements Callback<ResponseBody> {
     @Override
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         dialog.dismiss();
-        if (response.d()) {
+        if (response.isSuccessful()) {
             Toast.makeText(activity, "All list has been approved", Toast.LENGTH_SHORT).show();
             // Reloads with the current search and date values, not the ones still being typed, so
             // the list matches what was shown.
@@ -38,13 +38,13 @@ class ApproveAllCallback implements Callback<ResponseBody> {
         } else {
 
             //If url Not Found
-            if (response.b() == 404) {
+            if (response.code() == 404) {
                 AlertDialogs.showWarningDialog(activity, "Url Not Found");
             }
-            else if (response.b() == 500) {//Server Error
+            else if (response.code() == 500) {//Server Error
                 AlertDialogs.showWarningDialog(activity, "Server Error");
             }
-            else if (response.b() == 429) {
+            else if (response.code() == 429) {
                 AlertDialogs.showWarningDialog(activity, "Too Many Attempts");
             }
             else{    //Other errors: show the message from the error body
@@ -53,7 +53,7 @@ class ApproveAllCallback implements Callback<ResponseBody> {
                     // parseErrors appends to this shared builder, so it has to be fresh for each
                     // response.
                     activity.errorBuilder = new StringBuilder();
-                    final JSONObject errorObject = new JSONObject(response.c().h());
+                    final JSONObject errorObject = new JSONObject(response.errorBody().string());
                     // Strips the braces and quotes that JSON toString leaves on values.
                     String errorMessage = activity.parseErrors(errorObject.toString()).replace("{", "").replace("}", "").replace("\"", "");
                     AlertDialogs.showWarningDialog(activity, errorMessage);

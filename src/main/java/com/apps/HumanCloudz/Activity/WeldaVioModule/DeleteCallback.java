@@ -33,7 +33,7 @@ class DeleteCallback implements Callback<ResponseBody> {
     @Override
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         dialog.dismiss();
-        if(response.d()){
+        if(response.isSuccessful()){
             Toast.makeText(activity,"Delete success", Toast.LENGTH_SHORT).show();
             Intent data = new Intent();
             // The launching screen reads "delete_success" from "value_code" to know the item is
@@ -44,13 +44,13 @@ class DeleteCallback implements Callback<ResponseBody> {
         } else {
 
             //If url Not Found
-            if (response.b() == 404) {
+            if (response.code() == 404) {
                 AlertDialogs.showWarningDialog(activity, "Url Not Found");
             }
-            else if (response.b() == 500) {//Server Error
+            else if (response.code() == 500) {//Server Error
                 AlertDialogs.showWarningDialog(activity, "Server Error");
             }
-            else if (response.b() == 429) {
+            else if (response.code() == 429) {
                 AlertDialogs.showWarningDialog(activity, "Too Many Attempts");
             }
             else{    //Other errors: show the message from the error body
@@ -59,7 +59,7 @@ class DeleteCallback implements Callback<ResponseBody> {
                     // parseErrors appends to this shared builder, so it has to be fresh for each
                     // response.
                     activity.errorBuilder = new StringBuilder();
-                    final JSONObject errorObject = new JSONObject(response.c().h());
+                    final JSONObject errorObject = new JSONObject(response.errorBody().string());
                     String errorMessage = activity.parseErrors(errorObject.toString()).replace("{", "").replace("}", "").replace("\"", "");
 
                     AlertDialogs.showWarningDialog(activity, errorMessage);

@@ -277,7 +277,7 @@ public class WeldaVioApprovalDetailsActivity extends AppCompatActivity {
 
 
 
-        tvTitle.setText(strings.getApprovalTitle() == null ? "Approval Shift Switch" : strings.getApprovalTitle());
+        tvTitle.setText(strings.getApprovalWeldaVioLabel() == null ? "Approval Shift Switch" : strings.getApprovalWeldaVioLabel());
         langShiftDate.setText(strings.getShiftDateLabel() == null ? "Shift Date" : strings.getShiftDateLabel());
         langShiftNumber.setText(strings.getShiftNumberLabel() == null ? "Shift NUmber" : strings.getShiftNumberLabel());
         langEmployeeSwitch.setText(strings.getEmployeeSwitchLabel() == null ? "Employee Switch" : strings.getEmployeeSwitchLabel());

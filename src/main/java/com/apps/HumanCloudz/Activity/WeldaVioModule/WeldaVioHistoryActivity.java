@@ -379,11 +379,11 @@ public class WeldaVioHistoryActivity extends AppCompatActivity implements DatePi
                 historyAdapter.hideFooter();
                 historyAdapter.release();
                 isLoading = false;
-                List<WeldaVioRequest> queryList = response.a().getResponses().getData();
+                List<WeldaVioRequest> queryList = response.body().getResponses().getData();
                 historyAdapter.addItems(queryList);
-                if (response.a().getResponses().getCurrentPage()<response.a().getResponses().getLastPage()) {
+                if (response.body().getResponses().getCurrentPage()<response.body().getResponses().getLastPage()) {
                     historyAdapter.showFooter();
-                } else if (response.a().getResponses().getCurrentPage().equals(response.a().getResponses().getLastPage())) {
+                } else if (response.body().getResponses().getCurrentPage().equals(response.body().getResponses().getLastPage())) {
                     isLastPage = true;
                 }
             }

@@ -42,13 +42,13 @@ class WeldaVioHistoryCallback implements Callback<WeldaVioResponse> {
 
     @Override
     public void onResponse(Call<WeldaVioResponse> call, Response<WeldaVioResponse> response) {
-        if(!activity.historyCall.y()) {
+        if(!activity.historyCall.isCanceled()) {
             JSONObject jObjError;
             // Both loading indicators are cleared for every response, whether success or error.
             activity.progressDialog.dismiss();
             activity.swipeRefresh.setRefreshing(false);
-            if (response.d()) {
-                List<WeldaVioRequest> queryList = response.a().getResponses().getData();
+            if (response.isSuccessful()) {
+                List<WeldaVioRequest> queryList = response.body().getResponses().getData();
                 // An empty first page hides the list and shows the no-data image instead.
                 if (queryList.isEmpty()) {
                     activity.noDataImage.setVisibility(View.VISIBLE);
@@ -62,13 +62,13 @@ class WeldaVioHistoryCallback implements Callback<WeldaVioResponse> {
                     activity.historyAdapter.addItems(queryList);
                     // When pages remain beyond the first, a footer is shown and a scroll listener
                     // is attached to load them.
-                    if (activity.pageNumber < response.a().getResponses().getLastPage()) {
+                    if (activity.pageNumber < response.body().getResponses().getLastPage()) {
                         activity.historyAdapter.showFooter();
                         activity.historyList.addOnScrollListener(new WeldaVioHistoryScrollListener(this, activity.layoutManager));
                     }
                 }
             } else {
-                switch (response.b()) {
+                switch (response.code()) {
                     case 404:
                         AlertDialogs.showWarningDialog(activity, "Url Not Found");
                         break;
@@ -83,7 +83,7 @@ class WeldaVioHistoryCallback implements Callback<WeldaVioResponse> {
                     default:
                         try {
                             activity.errorMessages=new StringBuilder();
-                            jObjError = new JSONObject(response.c().h());
+                            jObjError = new JSONObject(response.errorBody().string());
                             String messageForDialog=activity.parseErrorMessages(jObjError.toString());
                             // Removes braces and quotes left over from the JSON text, so "Invalid"
                             // in quotes becomes Invalid.
@@ -99,7 +99,7 @@ class WeldaVioHistoryCallback implements Callback<WeldaVioResponse> {
 
     @Override
     public void onFailure(Call<WeldaVioResponse> call, Throwable t) {
-        if(!activity.historyCall.y()) {
+        if(!activity.historyCall.isCanceled()) {
             // Any failure to get a response is reported as no internet access.
             Toast.makeText(activity, "No Internet Access", Toast.LENGTH_SHORT).show();
             activity.progressDialog.dismiss();

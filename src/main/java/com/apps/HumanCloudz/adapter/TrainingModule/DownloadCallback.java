@@ -35,7 +35,7 @@ class DownloadCallback implements Callback<ResponseBody> {
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         // Cleared first so that any response, good or bad, allows the next download.
         clickListener.adapter.downloading = false;
-        snackbar.b();
+        snackbar.dismiss();
         if(response.isSuccessful()){
             File sdCard = clickListener.adapter.activity.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
             File file = new File(sdCard, clickListener.adapter.sessions.get(clickListener.position).getCourseSessionFile());
@@ -46,12 +46,12 @@ class DownloadCallback implements Callback<ResponseBody> {
                     throw new IOException("Invalid file name: " + file.getName());
                 }
                 FileOutputStream fos = new FileOutputStream(file);
-                IOUtils.a(response.body().byteStream(), fos);
+                IOUtils.copy(response.body().byteStream(), fos);
 
                 Snackbar completeSnack = Snackbar.make(clickListener.adapter.rootLayout, "Download Complete", Snackbar.LENGTH_LONG);
                 clickListener.adapter.downloading = false;
                 completeSnack.setAction("OPEN", new OpenFileListener(this));
-                completeSnack.j();
+                completeSnack.show();
 
             } catch (IOException e) {
                 e.printStackTrace();
@@ -101,6 +101,6 @@ class DownloadCallback implements Callback<ResponseBody> {
     public void onFailure(Call<ResponseBody> call, Throwable t) {
         // Failure only releases the flag and hides the progress bar; no message is shown.
         clickListener.adapter.downloading = false;
-        snackbar.b();
+        snackbar.dismiss();
     }
 }

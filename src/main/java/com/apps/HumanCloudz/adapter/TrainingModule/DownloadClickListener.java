@@ -34,7 +34,7 @@ class DownloadClickListener implements View.OnClickListener {
                 // failure.
                 adapter.downloading = true;
                 Snackbar downloadSnackbar = Snackbar.make(adapter.rootLayout, "File " + adapter.sessions.get(position).getCourseSessionName() + " is starting download", Snackbar.LENGTH_INDEFINITE);
-                downloadSnackbar.j();
+                downloadSnackbar.show();
 
                 Call<ResponseBody> downloadCall = adapter.apiService.downloadTrainingFile(adapter.sessions.get(position).getId().toString(), adapter.apiToken);
                 downloadCall.enqueue(new DownloadCallback(this, downloadSnackbar));

@@ -10,7 +10,7 @@ import app.positions.Position;
 
 import com.humancloudz.hci.R;
 
-import d.f.c_2;
+import com.tokenautocomplete.FilteredArrayAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * Suggestion list of positions, matched by a prefix of either the code or the name.
  */
-public class EmailSuggestionAdapter extends c_2<Position> {
+public class EmailSuggestionAdapter extends FilteredArrayAdapter<Position> {
 
     private final List<Position> items;
     private final int layoutResource;

@@ -51,7 +51,7 @@ class EvaluationSubmitCallback implements Callback<ResponseBody> {
                         // parseMessages appends to this shared buffer and returns all of it, so
                         // the buffer must be reset or earlier messages would show again.
                         owner.messageBuffer = new StringBuilder();
-                        jObjError = new JSONObject(response.c().string());
+                        jObjError = new JSONObject(response.errorBody().string());
                         String result = owner.parseMessages(jObjError.toString());
                         // Strips the JSON punctuation left in the text. For example, "Invalid"
                         // becomes Invalid.

@@ -39,7 +39,7 @@ class OpenFileListener implements View.OnClickListener {
         try {
             callback.clickListener.adapter.activity.startActivity(target);
         } catch (ActivityNotFoundException excuse) {
-            Snackbar.make(callback.clickListener.adapter.rootLayout, "No Application available to view this file", Snackbar.LENGTH_LONG).j();
+            Snackbar.make(callback.clickListener.adapter.rootLayout, "No Application available to view this file", Snackbar.LENGTH_LONG).show();
         }
     }
 }

@@ -14,7 +14,7 @@ import com.humancloudz.hci.R;
 /**
  * Builds the view shown for each selected Position from R.layout.email_token.
  */
-public class RaportPositionFilter extends d.f.e_2<Position> {
+public class RaportPositionFilter extends com.tokenautocomplete.TokenCompleteTextView<Position> {
 
     public RaportPositionFilter(Context context, AttributeSet attr) {
         super(context, attr);

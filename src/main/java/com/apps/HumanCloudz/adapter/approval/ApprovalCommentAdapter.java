@@ -63,8 +63,8 @@ public class ApprovalCommentAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         Approval item = items.get(position);
         // The cast holds because onCreateViewHolder creates only this holder type.
         ApprovalCommentViewHolder itemViewHolder = (ApprovalCommentViewHolder) holder;
-        itemViewHolder.approverName.setText(item.getEmployee().getName());
-        itemViewHolder.approvalStatus.setText(item.getApproveStatus().getStatusText());
+        itemViewHolder.approverName.setText(item.getEmployee().getEmployeeName());
+        itemViewHolder.approvalStatus.setText(item.getApproveStatus().getParamName());
         itemViewHolder.comment.setText(item.getComment());
 
         // Language support

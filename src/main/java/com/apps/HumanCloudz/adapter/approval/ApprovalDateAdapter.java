@@ -64,8 +64,8 @@ public class ApprovalDateAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         DocumentApproval item = items.get(position);
         // The cast holds because onCreateViewHolder creates only this holder type.
         ApprovalDateViewHolder itemViewHolder = (ApprovalDateViewHolder) holder;
-        itemViewHolder.approverName.setText(item.getEmployee().getName());
-        itemViewHolder.approvalStatus.setText(item.getApproveStatus().getStatusText());
+        itemViewHolder.approverName.setText(item.getEmployee().getEmployeeName());
+        itemViewHolder.approvalStatus.setText(item.getApproveStatus().getParamName());
         itemViewHolder.comment.setText(item.getComment());
 
         // Language support

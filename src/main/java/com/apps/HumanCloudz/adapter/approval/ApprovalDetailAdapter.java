@@ -59,8 +59,8 @@ public class ApprovalDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         Approval approval = items.get(position);
 
         // Every item needs a non-null employee and approve status, or this line throws.
-        viewHolder.approverName.setText(approval.getEmployee().getName());
-        viewHolder.approvalStatus.setText(approval.getApproveStatus().getName());
+        viewHolder.approverName.setText(approval.getEmployee().getEmployeeName());
+        viewHolder.approvalStatus.setText(approval.getApproveStatus().getParamName());
         viewHolder.approvalComment.setText(approval.getComment());
 
         // A null caption falls back to the English default, so every label shows text.

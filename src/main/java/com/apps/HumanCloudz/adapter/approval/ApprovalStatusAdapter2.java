@@ -59,13 +59,13 @@ public class ApprovalStatusAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
         LeaveApproval approval = items.get(position);
 
         // Employee and approve status must be non-null for every item.
-        viewHolder.approverName.setText(approval.getEmployee().getName());
-        viewHolder.approvalStatus.setText(approval.getApproveStatus().getName());
+        viewHolder.approverName.setText(approval.getEmployee().getEmployeeName());
+        viewHolder.approvalStatus.setText(approval.getApproveStatus().getParamName());
         viewHolder.approvalComment.setText(approval.getComment());
 
         // Only the exact names "Approved", "Reject" and "Pending" set the date and colour; any
         // other name leaves both as the holder last had them, and a null name throws here.
-        switch (approval.getApproveStatus().getName()){
+        switch (approval.getApproveStatus().getParamName()){
 
             case "Approved":
                 viewHolder.approvalDate.setText(approval.getApproveDate());

@@ -59,8 +59,8 @@ public class ApprovalSummaryAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         DocumentApproval approval = items.get(position);
 
         // An item with a null employee or approve status throws here.
-        viewHolder.approverName.setText(approval.getEmployee().getName());
-        viewHolder.approvalStatus.setText(approval.getApproveStatus().getName());
+        viewHolder.approverName.setText(approval.getEmployee().getEmployeeName());
+        viewHolder.approvalStatus.setText(approval.getApproveStatus().getParamName());
         viewHolder.approvalComment.setText(approval.getComment());
 
         // Each caption uses the stored text when present and the English default when it is null.

@@ -17,18 +17,18 @@ import io.realm.RealmQuery;
 
 import com.apps.HumanCloudz.model.CloudRecord;
 
-import app.record.ApprovalRecord;
+import app.leave2.DocumentApproval;
 
 import java.util.List;
 
 public class ColoredApprovalAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    private List<ApprovalRecord> items;
+    private List<DocumentApproval> items;
     private Context context;
     Realm realm;
     CloudRecord config;
 
-    public ColoredApprovalAdapter(List<ApprovalRecord> items, Context context) {
+    public ColoredApprovalAdapter(List<DocumentApproval> items, Context context) {
         this.items = items;
         // Kept so onBindViewHolder can resolve the status colours.
         this.context = context;
@@ -56,17 +56,17 @@ public class ColoredApprovalAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Safe cast, since onCreateViewHolder creates no other holder type.
         ApprovalViewHolder viewHolder = (ApprovalViewHolder) holder;
-        ApprovalRecord approval = items.get(position);
+        DocumentApproval approval = items.get(position);
 
         // Employee and approve status must be non-null for every record.
-        viewHolder.approverName.setText(approval.getEmployee().getName());
-        viewHolder.approvalStatus.setText(approval.getApproveStatus().getName());
+        viewHolder.approverName.setText(approval.getEmployee().getEmployeeName());
+        viewHolder.approvalStatus.setText(approval.getApproveStatus().getParamName());
         viewHolder.approvalComment.setText(approval.getComment());
 
         // Matching is exact and case-sensitive: only "Approved", "Reject" and "Pending" set the
         // date and colour; any other name leaves both as the holder last had them, and a null name
         // throws here.
-        switch (approval.getApproveStatus().getName()){
+        switch (approval.getApproveStatus().getParamName()){
 
             case "Approved":
                 viewHolder.approvalDate.setText(approval.getApproveDate());

@@ -16,7 +16,7 @@ import io.realm.RealmQuery;
 
 import com.apps.HumanCloudz.model.CloudRecord;
 
-import app.record.ApprovalRecord;
+import app.leave2.DocumentApproval;
 
 import java.util.List;
 
@@ -25,11 +25,11 @@ import java.util.List;
  */
 public class PlainApprovalAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    private List<ApprovalRecord> items;
+    private List<DocumentApproval> items;
     Realm realm;
     CloudRecord config;
 
-    public PlainApprovalAdapter2(List<ApprovalRecord> items, Context context) {
+    public PlainApprovalAdapter2(List<DocumentApproval> items, Context context) {
         this.items = items;
 
         // Realm.init must run before the RealmConfiguration.Builder is created, or the builder
@@ -56,11 +56,11 @@ public class PlainApprovalAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // The cast holds because onCreateViewHolder only ever returns an ApprovalViewHolder.
         ApprovalViewHolder viewHolder = (ApprovalViewHolder) holder;
-        ApprovalRecord approval = items.get(position);
+        DocumentApproval approval = items.get(position);
 
         // Every record needs a non-null employee and approve status, or this line throws.
-        viewHolder.approverName.setText(approval.getEmployee().getName());
-        viewHolder.approvalStatus.setText(approval.getApproveStatus().getName());
+        viewHolder.approverName.setText(approval.getEmployee().getEmployeeName());
+        viewHolder.approvalStatus.setText(approval.getApproveStatus().getParamName());
         viewHolder.approvalComment.setText(approval.getComment());
 
         // Null captions fall back to the English defaults, so each label always shows some text.

@@ -65,8 +65,8 @@ public class SafeApprovalAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         LeaveApproval approval = items.get(position);
 
         // Each item needs a non-null employee and approve status, or this line throws.
-        viewHolder.approverName.setText(approval.getEmployee().getName());
-        viewHolder.approvalStatus.setText(approval.getApproveStatus().getName());
+        viewHolder.approverName.setText(approval.getEmployee().getEmployeeName());
+        viewHolder.approvalStatus.setText(approval.getApproveStatus().getParamName());
         viewHolder.approvalComment.setText(approval.getComment());
 
         // A null caption falls back to the English default.

@@ -58,11 +58,11 @@ public class ApprovalAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         final ApprovalHolder approvalHolder = (ApprovalHolder) holder;
         ClaimApproval item = items.get(position);
         // Every item needs a non-null employee and approve status.
-        approvalHolder.approverName.setText(item.getEmployee().getName());
-        approvalHolder.approvalStatus.setText(item.getApproveStatus().getName());
+        approvalHolder.approverName.setText(item.getEmployee().getEmployeeName());
+        approvalHolder.approvalStatus.setText(item.getApproveStatus().getParamName());
         approvalHolder.approvalComment.setText(item.getComment());
 
-        String status = item.getApproveStatus().getName();
+        String status = item.getApproveStatus().getParamName();
 
         // Only approved and rejected steps show a date; pending steps get a blank space. Any other
         // status name sets neither the date nor the colour.

@@ -205,12 +205,12 @@ public class ClaimApprovalAdapter extends RecyclerView.Adapter<RecyclerView.View
 	@Override
 	public void onPairLoaded(String s1, String s2) {
 		Picasso.Builder builder = new Picasso.Builder(activity);
-		builder.a(true);
+		builder.loggingEnabled(true);
 		// The token, id (s2) and filename (s1) are concatenated into the query string as is,
 		// without URL encoding.
 		RequestCreator load = builder.build()
 				.load(ApiConfig.getBaseUrl() + "api/claim/download-receipt-photo?api_token=" + apiToken + "&id=" + s2 + "&filename=" + s1);
-		load.d();
+		load.fit();
 		load.into(photoView);
 	}
 

@@ -18,7 +18,7 @@ import io.realm.RealmQuery;
 
 import java.util.List;
 
-import app.model.DocumentApproval;
+import hr.welrolor.DocumentApproval;
 
 /**
  * Shows the approval entries of a claim on the same card_document_approval layout used by the
@@ -57,19 +57,19 @@ public class DocumentApprovalListAdapter extends RecyclerView.Adapter<RecyclerVi
 		DocumentApprovalListViewHolder documentApprovalListViewHolder = (DocumentApprovalListViewHolder) holder;
 		DocumentApproval approval = items.get(position);
 
-		documentApprovalListViewHolder.approverNameText.setText(approval.getApprover().getName());
-		documentApprovalListViewHolder.statusText.setText(approval.getApproveStatus().getName());
+		documentApprovalListViewHolder.approverNameText.setText(approval.getEmployee().getEmployeeName());
+		documentApprovalListViewHolder.statusText.setText(approval.getApproveStatus().getParamName());
 		documentApprovalListViewHolder.commentText.setText(approval.getComment());
 
 		// Approved and Reject show the approval date, and Pending shows a blank. Other status
 		// names leave the date and colour from the view's previous use, and a null name throws.
-		switch(approval.getApproveStatus().getName()) {
+		switch(approval.getApproveStatus().getParamName()) {
 			case "Approved":
-				documentApprovalListViewHolder.dateText.setText(approval.getApprovalDate());
+				documentApprovalListViewHolder.dateText.setText(approval.getApproveDate());
 				documentApprovalListViewHolder.statusText.setTextColor(ContextCompat.getColor(context, R.color.text_approve));
 				break;
 			case "Reject":
-				documentApprovalListViewHolder.dateText.setText(approval.getApprovalDate());
+				documentApprovalListViewHolder.dateText.setText(approval.getApproveDate());
 				documentApprovalListViewHolder.statusText.setTextColor(ContextCompat.getColor(context, R.color.text_reject));
 				break;
 			case "Pending":

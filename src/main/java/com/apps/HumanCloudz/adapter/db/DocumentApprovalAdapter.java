@@ -19,7 +19,7 @@ import io.realm.RealmQuery;
 
 import java.util.ArrayList;
 
-import app.approval.model.DocumentApproval;
+import app.hr.approval.DocumentApproval;
 
 /**
  * Lists each approver's decision on one update. The field labels are taken from the stored user

@@ -87,19 +87,19 @@ public class EducationEditAdapter extends RecyclerView.Adapter<RecyclerView.View
 
 
         //values
-        holder.institutionInput.setText(educations.get(i).xb());
-        holder.locationInput.setText(educations.get(i).wb());
-        holder.startYearInput.setText(educations.get(i).yb());
-        holder.endYearInput.setText(educations.get(i).vb());
+        holder.institutionInput.setText(educations.get(i).getInstitutionName());
+        holder.locationInput.setText(educations.get(i).getInstitutionAddress());
+        holder.startYearInput.setText(educations.get(i).getStartYear());
+        holder.endYearInput.setText(educations.get(i).getEndYear());
 
 
         //delete onclick
         holder.deleteButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The delete request identifies the entry by its Bb() value, not by its list
+                // The delete request identifies the entry by its getId() value, not by its list
                 // position.
-                listener.c(educations.get(i).Bb(), "education");
+                listener.c(educations.get(i).getId(), "education");
             }
         });
 
@@ -108,8 +108,8 @@ public class EducationEditAdapter extends RecyclerView.Adapter<RecyclerView.View
         holder.degreeSpinner.setAdapter(holder.degreeAdapter);
 
         //value
-        if (!educations.get(i).zb().equals("")) {
-            int af = holder.degreeAdapter.getPosition(educations.get(i).zb());
+        if (!educations.get(i).getDegree().equals("")) {
+            int af = holder.degreeAdapter.getPosition(educations.get(i).getDegree());
             holder.degreeSpinner.setSelection(af);
         }
 
@@ -120,7 +120,7 @@ public class EducationEditAdapter extends RecyclerView.Adapter<RecyclerView.View
 
                 // The degree name is sent as the value and its matching id as the extra. Both come
                 // from the same position in the parallel lists.
-                listener.a(educations.get(i).Bb(), 0, degreeNames.get(degree_pos), degreeIds.get(degree_pos).toString(), "education");
+                listener.a(educations.get(i).getId(), 0, degreeNames.get(degree_pos), degreeIds.get(degree_pos).toString(), "education");
 
             }
 
@@ -138,7 +138,7 @@ public class EducationEditAdapter extends RecyclerView.Adapter<RecyclerView.View
             public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 // Every change sends the whole current text under code 1, not just the edited
                 // part. Codes 2 to 4 below work the same way for location and the two years.
-                listener.a(educations.get(i).Bb(), 1, charSequence.toString(), "", "education");
+                listener.a(educations.get(i).getId(), 1, charSequence.toString(), "", "education");
             }
 
             @Override
@@ -152,7 +152,7 @@ public class EducationEditAdapter extends RecyclerView.Adapter<RecyclerView.View
 
             @Override
             public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
-                listener.a(educations.get(i).Bb(), 2, charSequence.toString(), "", "education");
+                listener.a(educations.get(i).getId(), 2, charSequence.toString(), "", "education");
             }
 
             @Override
@@ -166,7 +166,7 @@ public class EducationEditAdapter extends RecyclerView.Adapter<RecyclerView.View
 
             @Override
             public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
-                listener.a(educations.get(i).Bb(), 3, charSequence.toString(), "", "education");
+                listener.a(educations.get(i).getId(), 3, charSequence.toString(), "", "education");
             }
 
             @Override
@@ -180,7 +180,7 @@ public class EducationEditAdapter extends RecyclerView.Adapter<RecyclerView.View
 
             @Override
             public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
-                listener.a(educations.get(i).Bb(), 4, charSequence.toString(), "", "education");
+                listener.a(educations.get(i).getId(), 4, charSequence.toString(), "", "education");
             }
 
             @Override
@@ -189,7 +189,7 @@ public class EducationEditAdapter extends RecyclerView.Adapter<RecyclerView.View
         });
 
         // show mode education
-        if (educations.get(i).ub().equals("")) {
+        if (educations.get(i).getRemoteId().equals("")) {
             holder.educationCheckbox.setVisibility(View.GONE);
             holder.deleteButton.setVisibility(View.VISIBLE);
 
@@ -199,7 +199,7 @@ public class EducationEditAdapter extends RecyclerView.Adapter<RecyclerView.View
         }
 
         //select education
-        if (educations.get(i).tb().equals("on")) {
+        if (educations.get(i).getDeleteFlag().equals("on")) {
             holder.educationCheckbox.setChecked(true);
         } else {
             holder.educationCheckbox.setChecked(false);
@@ -212,9 +212,9 @@ public class EducationEditAdapter extends RecyclerView.Adapter<RecyclerView.View
            public void onClick(View view) {
                boolean checked = ((CheckBox) view).isChecked();
                if (checked) {
-                   listener.a(educations.get(i).Bb(), 5, "on", "", "education");
+                   listener.a(educations.get(i).getId(), 5, "on", "", "education");
                } else {
-                   listener.a(educations.get(i).Bb(), 5, "", "", "education");
+                   listener.a(educations.get(i).getId(), 5, "", "", "education");
                }
            }
        });

@@ -136,7 +136,7 @@ public class FamilyInformationAdapter extends RecyclerView.Adapter<RecyclerView.
 
         familyHolder.nameField.setText(items.get(index).getName());
         familyHolder.birthDateField.setText(items.get(index).getBirthDate());
-        familyHolder.contactField.setText(items.get(index).getContactNumber());
+        familyHolder.contactField.setText(items.get(index).getContactNo());
 
         // This handler is only reached on rows without a server id, because the button is hidden
         // on the others.
@@ -211,8 +211,8 @@ public class FamilyInformationAdapter extends RecyclerView.Adapter<RecyclerView.
         familyHolder.relationshipSpinner.setAdapter(familyHolder.relationshipAdapter);
         // An empty stored value means nothing was chosen yet. The spinner then stays on its
         // default first entry.
-        if (!this.items.get(index).getRelationship().equals("")) {
-            int spinnerPosition = familyHolder.relationshipAdapter.getPosition(this.items.get(index).getRelationship());
+        if (!this.items.get(index).getRelationStatus().equals("")) {
+            int spinnerPosition = familyHolder.relationshipAdapter.getPosition(this.items.get(index).getRelationStatus());
             // select located position
             familyHolder.relationshipSpinner.setSelection(spinnerPosition);
         }
@@ -251,8 +251,8 @@ public class FamilyInformationAdapter extends RecyclerView.Adapter<RecyclerView.
 
         familyHolder.occupationAdapter = new ArrayAdapter<String>(activity, android.R.layout.simple_spinner_dropdown_item, occupationNames);
         familyHolder.occupationSpinner.setAdapter(familyHolder.occupationAdapter);
-        if (!this.items.get(index).getOccupation().equals("")) {
-            int spinnerPosition = familyHolder.occupationAdapter.getPosition(this.items.get(index).getOccupation());
+        if (!this.items.get(index).getJob().equals("")) {
+            int spinnerPosition = familyHolder.occupationAdapter.getPosition(this.items.get(index).getJob());
             // select located position
             familyHolder.occupationSpinner.setSelection(spinnerPosition);
         }
@@ -271,7 +271,7 @@ public class FamilyInformationAdapter extends RecyclerView.Adapter<RecyclerView.
         });
 
         // Delete control: checkbox when a server id is set, button otherwise
-        if(this.items.get(index).getServerId().equals("")) {
+        if(this.items.get(index).getRemoteId().equals("")) {
             familyHolder.deleteCheckBox.setVisibility(View.GONE);
             familyHolder.deleteButton.setVisibility(View.VISIBLE);
         }else{

@@ -121,10 +121,10 @@ public class IdentityInformationAdapter extends RecyclerView.Adapter<RecyclerVie
         identityHolder.expiredPeriodLayout.setHint(this.identityInfo.getExpiredPeriodLabel() == null ? "Expired Period" : identityInfo.getExpiredPeriodLabel());
         identityHolder.deleteCheckBox.setText(identityInfo.getDeleteLabel() == null ? "Delete" : identityInfo.getDeleteLabel());
 
-        identityHolder.nameField.setText(items.get(index).getName());
-        identityHolder.numberField.setText(items.get(index).getNumber());
-        identityHolder.startPeriodField.setText(items.get(index).getStartPeriod());
-        identityHolder.expiredPeriodField.setText(items.get(index).getExpiredPeriod());
+        identityHolder.nameField.setText(items.get(index).getIdentityName());
+        identityHolder.numberField.setText(items.get(index).getIdentityNo());
+        identityHolder.startPeriodField.setText(items.get(index).getEffectiveDate());
+        identityHolder.expiredPeriodField.setText(items.get(index).getExpiredDate());
 
         // This only fires on rows without a server id, because the button is hidden otherwise.
         identityHolder.deleteButton.setOnClickListener(new View.OnClickListener() {
@@ -210,8 +210,8 @@ public class IdentityInformationAdapter extends RecyclerView.Adapter<RecyclerVie
         identityHolder.cardAdapter = new ArrayAdapter<String>(activity, android.R.layout.simple_spinner_dropdown_item, cardNames);
         identityHolder.cardSpinner.setAdapter(identityHolder.cardAdapter);
         // An empty stored card name means no choice yet. The spinner stays on its first entry.
-        if (!this.items.get(index).getCardName().equals("")) {
-            int spinnerPosition = identityHolder.cardAdapter.getPosition(items.get(index).getCardName());
+        if (!this.items.get(index).getIdentityCardType().equals("")) {
+            int spinnerPosition = identityHolder.cardAdapter.getPosition(items.get(index).getIdentityCardType());
             // select located position
             identityHolder.cardSpinner.setSelection(spinnerPosition);
         }
@@ -230,7 +230,7 @@ public class IdentityInformationAdapter extends RecyclerView.Adapter<RecyclerVie
         });
 
         // Delete control: checkbox when a server id is set, button otherwise
-        if(this.items.get(index).getServerId().equals("")) {
+        if(this.items.get(index).getRemoteId().equals("")) {
             identityHolder.deleteCheckBox.setVisibility(View.GONE);
             identityHolder.deleteButton.setVisibility(View.VISIBLE);
         }else{

@@ -137,9 +137,9 @@ public class SocialMediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             viewHolder.typeSpinner.setAdapter(viewHolder.typeAdapter);
 
             // With an empty type no selection is made, so the spinner stays on its first entry.
-            if (!items.get(position).getType().equals("")) {
+            if (!items.get(position).getSocialMediaType().equals("")) {
                 // The stored type is matched against the labels, not against the ids or keys.
-                int spinnerPosition = viewHolder.typeAdapter.getPosition(items.get(position).getType());
+                int spinnerPosition = viewHolder.typeAdapter.getPosition(items.get(position).getSocialMediaType());
 
                 //set the default according to value
                 viewHolder.typeSpinner.setSelection(spinnerPosition);
@@ -161,7 +161,7 @@ public class SocialMediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         }
 
         // records without a server id get a delete button, the others a delete checkbox
-        if (items.get(position).getServerId().equals("")) {
+        if (items.get(position).getRemoteId().equals("")) {
             viewHolder.toggleCheck.setVisibility(View.GONE);
             viewHolder.deleteButton.setVisibility(View.VISIBLE);
         } else {
@@ -170,7 +170,7 @@ public class SocialMediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         }
 
         // Only the exact string "on" counts as marked; any other value shows the box unchecked.
-        if (items.get(position).getCheckState().equals("on")) {
+        if (items.get(position).getDeleteFlag().equals("on")) {
             viewHolder.toggleCheck.setChecked(true);
         } else {
             viewHolder.toggleCheck.setChecked(false);

@@ -193,7 +193,7 @@ public class TrainingInformationAdapter extends RecyclerView.Adapter<RecyclerVie
         });
 
         // records without a server id get a delete button, the others a delete checkbox
-        if (items.get(position).getServerId().equals("")) {
+        if (items.get(position).getRemoteId().equals("")) {
             viewHolder.toggleCheck.setVisibility(View.GONE);
             viewHolder.deleteButton.setVisibility(View.VISIBLE);
         } else {
@@ -202,7 +202,7 @@ public class TrainingInformationAdapter extends RecyclerView.Adapter<RecyclerVie
         }
 
         // Only the exact string "on" counts as marked; any other value shows the box unchecked.
-        if (items.get(position).getCheckState().equals("on")) {
+        if (items.get(position).getDeleteFlag().equals("on")) {
             viewHolder.toggleCheck.setChecked(true);
         } else {
             viewHolder.toggleCheck.setChecked(false);

@@ -13,7 +13,7 @@ import com.humancloudz.hci.R;
 
 import java.util.List;
 
-import app.approval.model.EmployeeUpdateDetail;
+import app.hr.approval.EmployeeUpdateDetail;
 
 /**
  * One row per changed field, showing the value before and after the update. items must be

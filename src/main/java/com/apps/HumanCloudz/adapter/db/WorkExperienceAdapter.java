@@ -91,9 +91,9 @@ public class WorkExperienceAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         viewHolder.startDateLayout.setHint((labels.getStartDateLabel() == null) ? "Start Date" : labels.getStartDateLabel());
         viewHolder.endDateLayout.setHint((labels.getEndDateLabel() == null) ? "End Date" : labels.getEndDateLabel());
         viewHolder.toggleCheck.setText((labels.getDeleteLabel() == null) ? "Delete" : labels.getDeleteLabel());
-        viewHolder.companyInput.setText(items.get(position).getCompany());
-        viewHolder.addressInput.setText(items.get(position).getAddress());
-        viewHolder.positionInput.setText(items.get(position).getPosition());
+        viewHolder.companyInput.setText(items.get(position).getCompanyName());
+        viewHolder.addressInput.setText(items.get(position).getCompanyAddress());
+        viewHolder.positionInput.setText(items.get(position).getPositionName());
         viewHolder.startDateInput.setText(items.get(position).getStartDate());
         viewHolder.endDateInput.setText(items.get(position).getEndDate());
 
@@ -194,7 +194,7 @@ public class WorkExperienceAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         });
 
         // records without a server id get a delete button, the others a delete checkbox
-        if (items.get(position).getServerId().equals("")) {
+        if (items.get(position).getRemoteId().equals("")) {
             viewHolder.toggleCheck.setVisibility(View.GONE);
             viewHolder.deleteButton.setVisibility(View.VISIBLE);
         } else {
@@ -203,7 +203,7 @@ public class WorkExperienceAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         }
 
         // Only the exact string "on" counts as marked; any other value shows the box unchecked.
-        if (items.get(position).getCheckState().equals("on")) {
+        if (items.get(position).getDeleteFlag().equals("on")) {
             viewHolder.toggleCheck.setChecked(true);
         } else {
             viewHolder.toggleCheck.setChecked(false);

@@ -224,7 +224,7 @@ public class GroupListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                                                     // before each parse to drop text from an earlier
                                                     // failed request.
                                                     errorMessage = new StringBuilder();
-                                                    JSONObject obj = new JSONObject(response.c().string());
+                                                    JSONObject obj = new JSONObject(response.errorBody().string());
                                                     // Quotes and braces left over from the JSON text are
                                                     // stripped before the message is shown.
                                                     String text = parseMessage(obj.toString()).replace("{","").replace("}","").replace("\"", "");
@@ -277,7 +277,7 @@ public class GroupListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                                             default:
                                                 try {
                                                     errorMessage = new StringBuilder();
-                                                    JSONObject obj = new JSONObject(response.c().string());
+                                                    JSONObject obj = new JSONObject(response.errorBody().string());
                                                     String text = parseMessage(obj.toString()).replace("{","").replace("}","").replace("\"", "");
                                                     AlertDialogs.showWarningDialog(activity, text);
                                                 } catch (JSONException | IOException e) {

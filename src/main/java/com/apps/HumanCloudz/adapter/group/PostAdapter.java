@@ -42,8 +42,8 @@ import com.humancloudz.hci.R;
 import com.squareup.picasso.Callback;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
-import com.squareup.picasso.p_2;
-import com.squareup.picasso.q_2;
+import com.squareup.picasso.MemoryPolicy;
+import com.squareup.picasso.NetworkPolicy;
 
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
@@ -140,9 +140,9 @@ public class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         Log.d("url", "photo/comp_" + session.getCompanyId() + "/" + session.getPhotoFile());
         SimpleDateFormat date2 = new SimpleDateFormat("hhmmss");
         Picasso.Builder builder = new Picasso.Builder(activity);
-        builder.a(true);
+        builder.loggingEnabled(true);
         final Picasso built = builder.build();
-        built.a(true);
+        built.setLoggingEnabled(true);
 
         switch (getItemViewType(position)) {
             case TYPE_POST: {
@@ -233,9 +233,9 @@ public class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     itemVH.videoView.setVisibility(View.GONE);
                     itemVH.videoFrame.setVisibility(View.GONE);
                     Log.d("url", "" + ApiConfig.getBaseUrl() + "social/" + items.get(position - 1).getFilename());
-                    RequestCreator requestCreator = built.b(ApiConfig.getBaseUrl() + "social/" + items.get(position - 1).getFilename());
-                    requestCreator.d();
-                    requestCreator.a();
+                    RequestCreator requestCreator = built.load(ApiConfig.getBaseUrl() + "social/" + items.get(position - 1).getFilename());
+                    requestCreator.fit();
+                    requestCreator.centerCrop();
                     requestCreator.into(itemVH.postImage, new Callback() {
                         @Override
                         public void onSuccess() {
@@ -285,14 +285,14 @@ public class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                 Log.d("url 1", "" + ApiConfig.getBaseUrl() + "api/account" + currentPost.getUser().getPhotoPath());
                 Log.d("picasso", currentPost.getUser().getPhotoPath());
-                built.a(true);
-                built.a(ApiConfig.getBaseUrl() + currentPost.getUser().getPhotoPath());
-                RequestCreator requestCreator1 = built.b(ApiConfig.getBaseUrl() + currentPost.getUser().getPhotoPath());
+                built.setLoggingEnabled(true);
+                built.invalidate(ApiConfig.getBaseUrl() + currentPost.getUser().getPhotoPath());
+                RequestCreator requestCreator1 = built.load(ApiConfig.getBaseUrl() + currentPost.getUser().getPhotoPath());
                 requestCreator1.a(R.drawable.noavatar);
-                requestCreator1.d();
-                requestCreator1.a();
-                requestCreator1.a(p_2.NO_CACHE, new p_2[]{p_2.NO_STORE});
-                requestCreator1.a(q_2.NO_CACHE, new q_2[]{q_2.NO_STORE});
+                requestCreator1.fit();
+                requestCreator1.centerCrop();
+                requestCreator1.memoryPolicy(MemoryPolicy.NO_CACHE, new MemoryPolicy[]{MemoryPolicy.NO_STORE});
+                requestCreator1.networkPolicy(NetworkPolicy.NO_CACHE, new NetworkPolicy[]{NetworkPolicy.NO_STORE});
                 requestCreator1.into(itemVH.profileImage, new Callback() {
                     @Override
                     public void onSuccess() {
@@ -312,15 +312,15 @@ public class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     AlertDialog.Builder dialog = new AlertDialog.Builder(activity, R.style.MyDialogTheme);
                     View view1 = activity.getLayoutInflater().inflate(R.layout.dialog_zoom, null);
                     itemVH.zoomImage = view1.findViewById(R.id.zoom_image_dialog);
-                    dialog.b(view1);
+                    dialog.setView(view1);
                     Picasso.Builder builder_1 = new Picasso.Builder(activity);
-                    builder_1.a(true);
+                    builder_1.loggingEnabled(true);
                     Picasso built_1 = builder_1.build();
-                    built_1.a(true);
-                    RequestCreator requestCreator2 = built_1.b(ApiConfig.getBaseUrl() + "social/" + items.get(position - 1).getFilename());
+                    built_1.setLoggingEnabled(true);
+                    RequestCreator requestCreator2 = built_1.load(ApiConfig.getBaseUrl() + "social/" + items.get(position - 1).getFilename());
                     requestCreator2.a(R.drawable.placeholder_image);
                     requestCreator2.into(itemVH.zoomImage, new ImageLoadCallback(PostAdapter.this));
-                    dialog.b("SHARE", (dialogInterface, i) -> {
+                    dialog.setPositiveButton("SHARE", (dialogInterface, i) -> {
                         itemVH.zoomImage.buildDrawingCache();
                         Bitmap bitmap = itemVH.zoomImage.getDrawingCache();
 
@@ -345,7 +345,7 @@ public class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         share.putExtra(Intent.EXTRA_STREAM, Uri.parse("file:///sdcard/temporary_file.jpg"));
                         activity.startActivity(Intent.createChooser(share, "Share Image"));
                     });
-                    Dialog d = dialog.a();
+                    Dialog d = dialog.create();
                     d.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     Window window = d.getWindow();
                     window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
@@ -396,13 +396,13 @@ public class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 itemVH.deleteButton.setOnClickListener(v -> {
                     SocialApi api = SocialApiFactory.create(activity);
                     AlertDialog.Builder builder1 = new AlertDialog.Builder(activity, R.style.MyDialogTheme);
-                    builder1.b("Deleted");
-                    builder1.a("Are You Sure");
-                    builder1.b("Delete", (dialog, which) -> {
+                    builder1.setTitle("Deleted");
+                    builder1.setMessage("Are You Sure");
+                    builder1.setPositiveButton("Delete", (dialog, which) -> {
                         api.deletePost("DELETE", api_token, String.valueOf(items.get(position - 1).getPostId())).enqueue(new DeleteCallback(PostAdapter.this, position));
                     });
-                    builder1.a("Cancel", null);
-                    builder1.a().show();
+                    builder1.setNegativeButton("Cancel", null);
+                    builder1.create().show();
                 });
 
                 // Share state is read at click time into the adapter fields that ShareCallback

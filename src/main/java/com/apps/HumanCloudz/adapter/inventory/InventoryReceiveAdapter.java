@@ -65,11 +65,11 @@ public class InventoryReceiveAdapter extends RecyclerView.Adapter<RecyclerView.V
         inventoryReceiveViewHolder.descriptionLabel.setText(labels.getDescriptionLabel() == null ? "Description" : labels.getDescriptionLabel());
 
         // Item and quantity are not guarded, so a null item or quantity throws here.
-        inventoryReceiveViewHolder.itemName.setText(transactionDetail.getItem().getName());
-        inventoryReceiveViewHolder.quantity.setText(transactionDetail.getQuantity().toString());
+        inventoryReceiveViewHolder.itemName.setText(transactionDetail.getInventoryItem().getInventoryItemName());
+        inventoryReceiveViewHolder.quantity.setText(transactionDetail.getQtyGive().toString());
         // Any NullPointerException while reading the description leaves the field blank.
         try {
-            inventoryReceiveViewHolder.description.setText(transactionDetail.getDescription());
+            inventoryReceiveViewHolder.description.setText(transactionDetail.getDetailDescription());
         } catch (NullPointerException nullPointerException) {
             inventoryReceiveViewHolder.description.setText("");
         }

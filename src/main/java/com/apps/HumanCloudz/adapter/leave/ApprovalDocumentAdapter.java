@@ -69,13 +69,13 @@ public class ApprovalDocumentAdapter extends RecyclerView.Adapter<RecyclerView.V
 
         ApprovalDocumentViewHolder holder = (ApprovalDocumentViewHolder) viewHolder;
 
-        holder.approverNameText.setText(items.get(position).getEmployee().getDepartmentName());
-        holder.approvalStatusText.setText(items.get(position).getApproveStatus().getName());
+        holder.approverNameText.setText(items.get(position).getEmployee().getEmployeeName());
+        holder.approvalStatusText.setText(items.get(position).getApproveStatus().getParamName());
         holder.commentText.setText(items.get(position).getComment());
 
         // Matches the exact status names. Any other name sets neither the date nor the colour, so
         // a recycled holder keeps the values from its previous row.
-        switch (items.get(position).getApproveStatus().getName()){
+        switch (items.get(position).getApproveStatus().getParamName()){
             case "Pending":{
                 // Pending has no decision date. Setting the text clears any date left by a
                 // recycled holder.

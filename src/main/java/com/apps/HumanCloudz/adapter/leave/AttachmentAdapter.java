@@ -35,7 +35,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.List;
 
-import data.Attachment;
+import app.Attachment;
 
 import api.HrApiFactory;
 import api.HrService;
@@ -300,7 +300,7 @@ public class AttachmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     // resolveDownloadFile before anything is written.
                     final File file = resolveDownloadFile(path_file, clickListener.adapter.attachments.get(clickListener.position).getFileName());
                     FileOutputStream outputStream = new FileOutputStream(file);
-                    IOUtils.copy(response.body().a(), outputStream);
+                    IOUtils.copy(response.body().byteStream(), outputStream);
                     Snackbar downloadSnackbar = Snackbar.make(clickListener.adapter.rootLayout, "Download Success", Snackbar.LENGTH_LONG);
                     final int position = clickListener.position;
                     downloadSnackbar.setAction("OPEN", view -> {
@@ -379,7 +379,7 @@ public class AttachmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 try {
                     final File file = resolveDownloadFile(path_file, clickListener.adapter.attachments.get(clickListener.position).getFileName());
                     FileOutputStream outputStream = new FileOutputStream(file);
-                    IOUtils.copy(response.body().a(), outputStream);
+                    IOUtils.copy(response.body().byteStream(), outputStream);
                     Snackbar downloadSnackbar = Snackbar.make(clickListener.adapter.rootLayout, "Download Success", Snackbar.LENGTH_LONG);
                     final int position = clickListener.position;
                     downloadSnackbar.setAction("OPEN", view -> {

@@ -61,11 +61,11 @@ public class ApprovalDocumentAdapter extends RecyclerView.Adapter<RecyclerView.V
         DocumentApproval documentApproval = items.get(position);
 
         // Employee and approve status must be non-null because their names are read directly.
-        Hvh.approverNameText.setText(documentApproval.getEmployee().getName());
-        Hvh.statusText.setText(documentApproval.getApproveStatus().getName());
+        Hvh.approverNameText.setText(documentApproval.getEmployee().getEmployeeName());
+        Hvh.statusText.setText(documentApproval.getApproveStatus().getParamName());
         Hvh.commentText.setText(documentApproval.getComment());
 
-        String statusText = documentApproval.getApproveStatus().getName();
+        String statusText = documentApproval.getApproveStatus().getParamName();
         // A null status name throws NullPointerException in a String switch. Names are matched
         // exactly. Pending has no approval date, so a single space is shown, while approved and
         // rejected steps show getApproveDate.

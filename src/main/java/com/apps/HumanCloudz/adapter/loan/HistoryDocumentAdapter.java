@@ -61,11 +61,11 @@ public class HistoryDocumentAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         Approval historyDocumentApproval = items.get(position);
 
         // Employee and approve status must be non-null because their names are read directly.
-        Hvh.approverNameText.setText(historyDocumentApproval.getEmployee().getName());
-        Hvh.statusText.setText(historyDocumentApproval.getApproveStatus().getName());
+        Hvh.approverNameText.setText(historyDocumentApproval.getEmployee().getEmployeeName());
+        Hvh.statusText.setText(historyDocumentApproval.getApproveStatus().getParamName());
         Hvh.commentText.setText(historyDocumentApproval.getComment());
 
-        String statusText = historyDocumentApproval.getApproveStatus().getName();
+        String statusText = historyDocumentApproval.getApproveStatus().getParamName();
         // A null status name throws NullPointerException in a String switch. Names are matched
         // exactly. Pending has no approval date, so a single space is shown, while approved and
         // rejected steps show getApproveDate.

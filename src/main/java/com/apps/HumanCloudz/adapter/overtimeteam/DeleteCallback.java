@@ -33,7 +33,7 @@ class DeleteCallback implements Callback<ResponseBody> {
     @Override
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         progressDialog.dismiss();
-        if(response.d()) {
+        if(response.isSuccessful()) {
             adapter.items.remove(position);
             // A full rebind refreshes every card's click handlers, which hold the positions
             // captured when each card was bound.
@@ -44,7 +44,7 @@ class DeleteCallback implements Callback<ResponseBody> {
                 // buildMessage only appends to this shared builder, so it is cleared first to keep
                 // earlier errors out of this toast.
                 adapter.messageBuilder = new StringBuilder();
-                JSONObject jObjError = new JSONObject(response.c().h());
+                JSONObject jObjError = new JSONObject(response.errorBody().string());
                 String message = adapter.buildMessage(jObjError.toString());
                 // Strips JSON braces and quotes so the toast shows only the message words.
                 message = message.replace("{","").replace("}","").replace("\"","");

@@ -182,7 +182,7 @@ public class OvertimeTeamAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                             // it can remove this row on success.
                             apiService
                                     .deleteOvertimeLetterTeam("DELETE", apiToken, items.get(position).getTeamId().toString())
-                                    .a(new DeleteCallback(OvertimeTeamAdapter.this, progressDialog, position));
+                                    .enqueue(new DeleteCallback(OvertimeTeamAdapter.this, progressDialog, position));
                         });
                         AlertDialog alertDialog = dialogbox.create();
                         alertDialog.show();

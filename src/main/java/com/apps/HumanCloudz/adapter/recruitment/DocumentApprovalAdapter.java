@@ -71,19 +71,19 @@ public class DocumentApprovalAdapter extends RecyclerView.Adapter<RecyclerView.V
         switch (model.getApproveStatus().getName()) {
             case "Approved" : {
                 approvalViewHolder.approvalDate.setText(model.getApproveDate());
-                approvalViewHolder.approvalStatus.setTextColor(androidx.core.content.a_2.a(context, R.color.text_approve));
+                approvalViewHolder.approvalStatus.setTextColor(androidx.core.content.ContextCompat.a(context, R.color.text_approve));
                 break;
             }
             case "Reject" : {
                 approvalViewHolder.approvalDate.setText(model.getApproveDate());
-                approvalViewHolder.approvalStatus.setTextColor(androidx.core.content.a_2.a(context, R.color.text_reject));
+                approvalViewHolder.approvalStatus.setTextColor(androidx.core.content.ContextCompat.a(context, R.color.text_reject));
                 break;
             }
             case "Pending" : {
                 // A blank is written instead of skipping the field, so a recycled card does not
                 // keep an earlier item's date.
                 approvalViewHolder.approvalDate.setText(" ");
-                approvalViewHolder.approvalStatus.setTextColor(androidx.core.content.a_2.a(context, R.color.text_pending));
+                approvalViewHolder.approvalStatus.setTextColor(androidx.core.content.ContextCompat.a(context, R.color.text_pending));
                 break;
             }
         }

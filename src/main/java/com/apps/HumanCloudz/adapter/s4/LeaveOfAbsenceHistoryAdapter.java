@@ -14,7 +14,7 @@ import androidx.cardview.widget.CardView;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.leave1.LeaveAbsence;
+import app.leave2.LeaveAbsence;
 
 import com.apps.HumanCloudz.Activity.LeaveOfAbsenceModule.LeaveOfAbsanceHistoryActivity;
 import com.apps.HumanCloudz.Activity.LeaveOfAbsenceModule.LeaveOfAbsanceHistoryDetailActivity;

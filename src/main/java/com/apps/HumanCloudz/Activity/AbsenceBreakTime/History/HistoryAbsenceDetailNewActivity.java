@@ -318,8 +318,8 @@ public class HistoryAbsenceDetailNewActivity extends AppCompatActivity {
             // The token is replaced by *** before the URL is printed.
             System.out.println("RRR url_self : " + photoUrl.replace("api_token=" + apiToken, "api_token=***"));
             RequestCreator s3In = new Picasso.Builder(this).build().load(photoUrl);
-            s3In.d();
-            s3In.b();
+            s3In.fit();
+            s3In.centerInside();
             s3In.a(R.drawable.placeholder_image);
             s3In.into(checkInPhotoView);
             // A tap loads the same URL into a zoomable view inside a dialog. Load success or error
@@ -364,8 +364,8 @@ public class HistoryAbsenceDetailNewActivity extends AppCompatActivity {
                 // The token is masked before printing.
                 System.out.println("RRR url_self out : " + photoUrlOut.replace("api_token=" + apiToken, "api_token=***"));
                 RequestCreator s3Out = new Picasso.Builder(this).build().load(photoUrlOut);
-                s3Out.d();
-                s3Out.b();
+                s3Out.fit();
+                s3Out.centerInside();
                 s3Out.a(R.drawable.placeholder_image);
                 s3Out.into(checkOutPhotoView);
                 checkOutPhotoView.setOnClickListener(new View.OnClickListener() {

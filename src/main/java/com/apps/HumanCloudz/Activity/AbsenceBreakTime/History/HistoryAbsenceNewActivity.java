@@ -447,7 +447,7 @@ public class HistoryAbsenceNewActivity extends AppCompatActivity implements Date
                     if (approveStatusCheckBox.isChecked()) {
                         selectedColumns.add(getString(R.string.attendance__approve_status_name));
                     }
-                    Snackbar.make(rootLayout, "Download started", Snackbar.LENGTH_LONG).j();
+                    Snackbar.make(rootLayout, "Download started", Snackbar.LENGTH_LONG).show();
                     // Each chosen column becomes a text part keyed by its index. For example, with
                     // only date and check out checked, column[0] holds the attendance_date string
                     // and column[1] holds the attendance_check_out string.
@@ -580,15 +580,15 @@ public class HistoryAbsenceNewActivity extends AppCompatActivity implements Date
                 adapter.removeLoadingFooter();
                 adapter.clearRetryState();
                 isLoading = false;
-                final List<Attendance> attendances = response.a().getResponses().getData();
+                final List<Attendance> attendances = response.body().getResponses().getData();
                 adapter.addAll(attendances);
 
                 // For example, current page 2 with last page 5 adds the footer again, while page 5
                 // of 5 sets isLastPage so scrolling asks for no more.
-                if (response.a().getResponses().getCurrentPage() < response.a().getResponses().getLastPage()) {
+                if (response.body().getResponses().getCurrentPage() < response.body().getResponses().getLastPage()) {
                     adapter.addLoadingFooter();
-                } else if (response.a().getResponses().getCurrentPage()
-                                  .equals(response.a().getResponses().getLastPage())) {
+                } else if (response.body().getResponses().getCurrentPage()
+                                  .equals(response.body().getResponses().getLastPage())) {
                     isLastPage = true;
                 }
             }

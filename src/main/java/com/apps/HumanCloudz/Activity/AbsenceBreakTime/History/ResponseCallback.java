@@ -41,14 +41,14 @@ class ResponseCallback implements Callback<PagedResponse> {
     public void onResponse(Call<PagedResponse> call, Response<PagedResponse> response) {
         // The check is made on the activity's latest call from resetAndLoad, not on the call
         // passed in.
-        if (activity.currentCall.y()) {
+        if (activity.currentCall.isCanceled()) {
             return;
         }
         activity.progressBar.setVisibility(View.GONE);
         activity.swipeRefresh.setRefreshing(false);
 
-        if (response.d()) {
-            final List<Attendance> attendances = response.a().getResponses().getData();
+        if (response.isSuccessful()) {
+            final List<Attendance> attendances = response.body().getResponses().getData();
             if (attendances.isEmpty()) {
                 activity.noDataImage.setVisibility(View.VISIBLE);
                 activity.reloadLayout.setVisibility(View.GONE);
@@ -64,7 +64,7 @@ class ResponseCallback implements Callback<PagedResponse> {
                 activity.adapter.addAll(attendances);
                 // page is 1 here, as resetAndLoad set it, so the footer and the scroll listener
                 // are added only when the server reports more than one page.
-                if (activity.page < response.a().getResponses().getLastPage()) {
+                if (activity.page < response.body().getResponses().getLastPage()) {
                     activity.adapter.addLoadingFooter();
                     activity.recyclerView.addOnScrollListener(new PaginationScrollListener(this,activity.layoutManager));
                 }
@@ -73,7 +73,7 @@ class ResponseCallback implements Callback<PagedResponse> {
             try {
                 // parseErrors appends to this builder, so it is replaced before each use.
                 activity.errorBuilder = new StringBuilder();
-                JSONObject jObjError = new JSONObject(response.c().h());
+                JSONObject jObjError = new JSONObject(response.errorBody().string());
                 String html = activity.parseErrors(jObjError.toString());
                 // The braces and quotes left by the JSON text are removed before the message is
                 // shown.
@@ -92,7 +92,7 @@ class ResponseCallback implements Callback<PagedResponse> {
 
     @Override
     public void onFailure(Call<PagedResponse> call, Throwable t) {
-        if (activity.currentCall.y()) {
+        if (activity.currentCall.isCanceled()) {
             return;
         }
         Toast.makeText(activity, "Error Internet Connection :" + t.getMessage(), Toast.LENGTH_SHORT).show();
