@@ -37,11 +37,11 @@ public class Comment {
     @Expose
     private UserProfile user;
 
-    public Integer getId() {
+    public Integer getCommentId() {
         return id;
     }
 
-    public Integer getIdUser() {
+    public Integer getUserId() {
         return idUser;
     }
 

@@ -66,7 +66,7 @@ public class UserProfile {
         return name;
     }
 
-    public String getPhotoPath() {
+    public String getPhoto() {
         return photoPath;
     }
 }

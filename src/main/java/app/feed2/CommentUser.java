@@ -60,7 +60,7 @@ public class CommentUser {
         return name;
     }
 
-    public String getPhotoPath() {
+    public String getPhoto() {
         return photoPath;
     }
 }

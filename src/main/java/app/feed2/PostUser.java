@@ -55,7 +55,7 @@ public class PostUser {
      * Boxed, so it is null when "id" is missing. Compare it with equals rather than == against
      * another Integer.
      */
-    public Integer getUserId() {
+    public Integer getId() {
         return userId;
     }
 

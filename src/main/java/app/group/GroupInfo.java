@@ -29,11 +29,11 @@ public class GroupInfo
         private String route;
 
 
-        public Integer getCountGroupMember() {
+        public Integer getMemberCount() {
             return countGroupMember;
         }
 
-        public Integer getId() {
+        public Integer getGroupMemberId() {
             return id;
         }
 

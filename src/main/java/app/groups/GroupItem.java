@@ -41,7 +41,7 @@ public class GroupItem {
     /**
      * Null when the key is absent.
      */
-    public Integer getGroupMemberCount() {
+    public Integer getMemberCount() {
         return groupMemberCount;
     }
 }

@@ -34,10 +34,10 @@ class ApproveAllCallback4 implements Callback<ResponseBody> {
             dialog.dismiss();
         } else if (response.code() == 422 || response.code() == 405) {
             try {
-                // Replaced before parseMessages so earlier messages are not repeated.
+                // Replaced before parseErrorMessage so earlier messages are not repeated.
                 parentFragment.errorMessages = new StringBuilder();
                 JSONObject jObjError = new JSONObject(response.errorBody().string());
-                Toast.makeText(parentFragment.getActivity(), parentFragment.parseMessages(jObjError.toString()), Toast.LENGTH_LONG).show();
+                Toast.makeText(parentFragment.getActivity(), parentFragment.parseErrorMessage(jObjError.toString()), Toast.LENGTH_LONG).show();
                 dialog.dismiss();
             } catch (JSONException | IOException e) {
                 e.printStackTrace();

@@ -369,7 +369,7 @@ public class ApproverOvertimeFragment extends Fragment implements DatePickerDial
             alertDialogueLogin.setView(view);
             AlertDialog connectingDialog = alertDialogueLogin.create();
             connectingDialog.show();
-            apiService.approveAllOvertimeLetters(apiToken).enqueue(new ApproveAllCallback5(ApproverOvertimeFragment.this,connectingDialog));
+            apiService.approveAllOvertimeLetter(apiToken).enqueue(new ApproveAllCallback5(ApproverOvertimeFragment.this,connectingDialog));
         });
         AlertDialog customDialogue = alertDialogueApprove.create();
         customDialogue.show();
@@ -397,13 +397,13 @@ public class ApproverOvertimeFragment extends Fragment implements DatePickerDial
     final void loadPage(String search,String date,String sort){
         // Appends the page in `page` to the existing adapter. This call is not stored in
         // currentCall.
-        Call<OvertimeResponse> call = apiService.getOvertimeLetters("GET",apiToken,String.valueOf(page),"overtime_letter.overtime_description",search,"overtime_letter.overtime_description",date,sort,"desc");
+        Call<OvertimeResponse> call = apiService.getOvertimeLetterApprovalList("GET",apiToken,String.valueOf(page),"overtime_letter.overtime_description",search,"overtime_letter.overtime_description",date,sort,"desc");
         call.enqueue(new Callback<OvertimeResponse>() {
             @Override
             public void onResponse(Call<OvertimeResponse> call, Response<OvertimeResponse> response) {
                 // Hides the load-more row before the new items are added.
                 adapter.hideLoadMore();
-                adapter.onLoadComplete();
+                adapter.release();
                 loading = false;
                 List<Overtime> overtimeList = response.body().getResponses().getData();
                 adapter.addItems(overtimeList);
@@ -436,7 +436,7 @@ public class ApproverOvertimeFragment extends Fragment implements DatePickerDial
         recyclerView.setLayoutManager(layoutManager);
 
         // Assigned before enqueue, because both callback methods read fragment.currentCall.
-        currentCall=apiService.getOvertimeLetters("GET",apiToken,"1","overtime_letter.overtime_description",query,"overtime_date",date,sort,"desc");
+        currentCall=apiService.getOvertimeLetterApprovalList("GET",apiToken,"1","overtime_letter.overtime_description",query,"overtime_date",date,sort,"desc");
         page = 1;
         lastPageReached = false;
         currentCall.enqueue(new ApproverOvertimeCallback(this,sort));

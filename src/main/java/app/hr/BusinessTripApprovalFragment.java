@@ -451,7 +451,7 @@ public class BusinessTripApprovalFragment extends Fragment implements
     }
 
     @Override
-    public void onReload() {
+    public void onReady() {
         reloadList(searchView.getQuery().toString(), dateRange, sortColumn);
     }
 

@@ -310,7 +310,7 @@ public class ClaimApproverFragment extends Fragment implements DatePickerDialog.
             builder1.setView(dialogLayout);
             AlertDialog progressDialog = builder1.create();
             progressDialog.show();
-            apiService.approveAllClaims(apiToken)
+            apiService.approveAll(apiToken)
                     .enqueue(new ApproveAllCallback2(this,progressDialog));
         });
         AlertDialog dialog = builder.create();
@@ -340,7 +340,7 @@ public class ClaimApproverFragment extends Fragment implements DatePickerDialog.
      * columns are fixed, and the order is always descending.
      */
     void loadClaims(String query, String dateRange, String sortColumn) {
-        apiService.getClaimApprovals(apiToken,"GET",String.valueOf(page),"employee.employee_name, employee.employee_code, claim.claim_description, claim_type.param_name",query,"claim_date",dateRange,sortColumn,"desc")
+        apiService.getApprovalList(apiToken,"GET",String.valueOf(page),"employee.employee_name, employee.employee_code, claim.claim_description, claim_type.param_name",query,"claim_date",dateRange,sortColumn,"desc")
                 .enqueue(new Callback<ApiResponse>() {
                     @Override
                     public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
@@ -379,7 +379,7 @@ public class ClaimApproverFragment extends Fragment implements DatePickerDialog.
         recyclerView.invalidate();
         recyclerView.setLayoutManager(layoutManager);
         progressBar.setVisibility(View.VISIBLE);
-        call = apiService.getClaimApprovals(apiToken,"GET","1","employee.employee_name, employee.employee_code, claim.claim_description, claim_type.param_name",query,"claim_date",dateRange,sorteColumn,"desc");
+        call = apiService.getApprovalList(apiToken,"GET","1","employee.employee_name, employee.employee_code, claim.claim_description, claim_type.param_name",query,"claim_date",dateRange,sorteColumn,"desc");
         // page and lastPage are reset before the response arrives, so paging state from an earlier
         // query does not carry over.
         page = 1;

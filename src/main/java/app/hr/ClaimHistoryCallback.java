@@ -33,7 +33,7 @@ class ClaimHistoryCallback implements Callback<ClaimListResponse>{
                 fragment.swipeRefresh.setRefreshing(false);
                 fragment.progressBar.setVisibility(View.GONE);
                 //Get Claim Response
-                fragment.claims = response.body().getResponses().getClaims();
+                fragment.claims = response.body().getResponses().getData();
                 // A new adapter per refresh discards earlier items. The first page is added after
                 // setAdapter.
                 fragment.adapter = new ClaimHistoryAdapter(fragment, fragment.getActivity(), fragment.claimModule);
@@ -49,7 +49,7 @@ class ClaimHistoryCallback implements Callback<ClaimListResponse>{
 
                 // pageNumber is 1 after refreshClaims, so this is true only when there is more
                 // than one page.
-                if (fragment.pageNumber < response.body().getResponses().getTotalPages()){
+                if (fragment.pageNumber < response.body().getResponses().getLastPage()){
                     fragment.adapter.showLoadMore();
                     fragment.recyclerView.addOnScrollListener(new EndlessScrollListener2(this, fragment.layoutManager));
                 }

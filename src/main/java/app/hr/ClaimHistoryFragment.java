@@ -518,15 +518,15 @@ public class ClaimHistoryFragment extends Fragment implements com.borax12.materi
                 adapter.release();
                 loading = false;
 
-                List<Claim> data = response.body().getResponses().getClaims();
+                List<Claim> data = response.body().getResponses().getData();
                 adapter.addItems(data);
 
 
                 // If more pages remain, the load-more row is shown. On the last page,
                 // lastPageReached is set. If the current page is above the total, neither happens.
-                if (response.body().getResponses().getCurrentPage() < response.body().getResponses().getTotalPages()){
+                if (response.body().getResponses().getCurrentPage() < response.body().getResponses().getLastPage()){
                     adapter.showLoadMore();
-                }else if(response.body().getResponses().getCurrentPage().equals(response.body().getResponses().getTotalPages())){
+                }else if(response.body().getResponses().getCurrentPage().equals(response.body().getResponses().getLastPage())){
                     lastPageReached = true;
 
                 }

@@ -231,7 +231,7 @@ public class ClaimSubmissionFragment extends Fragment implements OnMapReadyCallb
                                                 // A family flag of 0 hides the family picker and
                                                 // clears hasFamily, which makes submit send an empty
                                                 // family field.
-                                                if(response.body().getClaimBalance().getFamilyFlag() == 0){
+                                                if(response.body().getClaimBalance().getIsUseableByFamily() == 0){
                                                     familyLabel.setVisibility(View.GONE);
                                                     familySpinner.setVisibility(View.GONE);
                                                     hasFamily = false;
@@ -742,7 +742,7 @@ public class ClaimSubmissionFragment extends Fragment implements OnMapReadyCallb
                         // Edits send the method name "PUT" as a form field together with the claim
                         // id from claimAmount. Only the last receipt part is sent.
                         if (editing == true) {
-                            int claimId = claimModule.claimAmount;
+                            String claimId = claimModule.claimAmount;
                             RequestBody claimIdRequest = RequestBody.create(MediaType.parse("text/plain"), String.valueOf(claimId));
                             RequestBody action = RequestBody.create(MediaType.parse("text/plain"), "PUT");
 
@@ -888,7 +888,7 @@ public class ClaimSubmissionFragment extends Fragment implements OnMapReadyCallb
 
                         requestCreator.fit();
                         requestCreator.centerInside();
-                        requestCreator.a(R.drawable.placeholder_image);
+                        requestCreator.placeholder(R.drawable.placeholder_image);
                         requestCreator.into(selfImage);
                     }
 
@@ -905,7 +905,7 @@ public class ClaimSubmissionFragment extends Fragment implements OnMapReadyCallb
                         Picasso.Builder builder = new Picasso.Builder(getContext());
                         RequestCreator requestCreator = builder.build()
                                 .load(imageUrl);
-                        requestCreator.a(R.drawable.placeholder_image);
+                        requestCreator.placeholder(R.drawable.placeholder_image);
                         requestCreator.into(receiptImage);
                     }
                 } else {

@@ -49,11 +49,11 @@ import com.humancloudz.hci.R;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 
-import d.a.b.a.c.h_2;
-import d.a.b.a.d.a_2;
-import d.a.b.a.d.b_2;
-import d.a.b.a.d.c_2;
-import d.a.b.a.d.f_2;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.data.DataSet;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -122,10 +122,10 @@ public class DashboardFragment extends Fragment {
     String department;
     String joinDate;
 
-    List<c_2> leaveOfAbsenceEntries;
-    List<c_2> leaveEntries;
-    List<c_2> attendanceEntries;
-    List<c_2> overtimeEntries;
+    List<BarEntry> leaveOfAbsenceEntries;
+    List<BarEntry> leaveEntries;
+    List<BarEntry> attendanceEntries;
+    List<BarEntry> overtimeEntries;
     List<Integer>leaveOfAbsenceCounts;
     List<Integer>leaveCounts;
     List<Integer>overtimeCounts;
@@ -428,30 +428,30 @@ public class DashboardFragment extends Fragment {
                         // The x position starts at 1, not 0. With 12 labels the bars run from x =
                         // 1 to 12, which is exactly the 12-wide visible range set on both charts.
                         float x = i + 1;
-                        leaveOfAbsenceEntries.add(new c_2(x, leaveOfAbsenceCounts.get(i), labelList.get(i)));
-                        leaveEntries.add(new c_2(x, leaveCounts.get(i), labelList.get(i)));
-                        attendanceEntries.add(new c_2(x, attendanceCounts.get(i), labelList.get(i)));
-                        overtimeEntries.add(new c_2(x, overtimeCounts.get(i), labelList.get(i)));
+                        leaveOfAbsenceEntries.add(new BarEntry(x, leaveOfAbsenceCounts.get(i), labelList.get(i)));
+                        leaveEntries.add(new BarEntry(x, leaveCounts.get(i), labelList.get(i)));
+                        attendanceEntries.add(new BarEntry(x, attendanceCounts.get(i), labelList.get(i)));
+                        overtimeEntries.add(new BarEntry(x, overtimeCounts.get(i), labelList.get(i)));
                     }
 
-                    f_2<c_2> leaveOfAbsence = new b_2(leaveOfAbsenceEntries, "Leave Of Absence");
+                    DataSet<BarEntry> leaveOfAbsence = new BarDataSet(leaveOfAbsenceEntries, "Leave Of Absence");
                     // Within each chart the first set is cyan and the second is yellow. Leave and
                     // attendance are the cyan sets; leave of absence and overtime are the yellow
                     // ones.
-                    leaveOfAbsence.d(getResources().getColor(R.color.md_yellow_700));
-                    leaveOfAbsence.e(getResources().getColor(R.color.md_grey_900));
+                    leaveOfAbsence.setColor(getResources().getColor(R.color.md_yellow_700));
+                    leaveOfAbsence.setValueTextColor(getResources().getColor(R.color.md_grey_900));
 
-                    f_2<c_2> leave = new b_2(leaveEntries, "Leave");
-                    leave.d(getResources().getColor(R.color.md_cyan_700));
-                    leave.e(getResources().getColor(R.color.md_grey_900));
+                    DataSet<BarEntry> leave = new BarDataSet(leaveEntries, "Leave");
+                    leave.setColor(getResources().getColor(R.color.md_cyan_700));
+                    leave.setValueTextColor(getResources().getColor(R.color.md_grey_900));
 
-                    f_2<c_2> attendance = new b_2(attendanceEntries, "Attendance");
-                    attendance.d(getResources().getColor(R.color.md_cyan_700));
-                    attendance.e(getResources().getColor(R.color.md_grey_900));
+                    DataSet<BarEntry> attendance = new BarDataSet(attendanceEntries, "Attendance");
+                    attendance.setColor(getResources().getColor(R.color.md_cyan_700));
+                    attendance.setValueTextColor(getResources().getColor(R.color.md_grey_900));
 
-                    f_2<c_2> overtime = new b_2(overtimeEntries, "Overtime");
-                    overtime.d(getResources().getColor(R.color.md_yellow_700));
-                    overtime.e(getResources().getColor(R.color.md_grey_900));
+                    DataSet<BarEntry> overtime = new BarDataSet(overtimeEntries, "Overtime");
+                    overtime.setColor(getResources().getColor(R.color.md_yellow_700));
+                    overtime.setValueTextColor(getResources().getColor(R.color.md_grey_900));
 
                     List dataSets = new ArrayList<>();
                     // The order in these lists is the order in which the sets are handed to the
@@ -463,18 +463,18 @@ public class DashboardFragment extends Fragment {
                     dataSets2.add(attendance);
                     dataSets2.add(overtime);
 
-                    a_2 data = new a_2(dataSets);
-                    a_2 data2 = new a_2(dataSets2);
+                    BarData data = new BarData(dataSets);
+                    BarData data2 = new BarData(dataSets2);
 
 
-                    data2.a(0.40f);
-                    data.a(0.40f);
+                    data2.setBarWidth(0.40f);
+                    data.setBarWidth(0.40f);
                     leaveChart.setData(data);
 
-                    h_2 xAxis = leaveChart.getXAxis();
-                    xAxis.a(h_2.a_2.BOTTOM);
-                    xAxis.a(Color.BLACK);
-                    xAxis.b(true);
+                    XAxis xAxis = leaveChart.getXAxis();
+                    xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+                    xAxis.setTextColor(Color.BLACK);
+                    xAxis.setDrawGridLines(true);
                     // The array is sized to the list, so toArray fills it in place. It is rebuilt
                     // on every response, and the formatters always read the latest one.
                     chartLabels = new String[labelList.size()];
@@ -483,29 +483,29 @@ public class DashboardFragment extends Fragment {
                     // Bars sit at x = 1..n, so the label index is value - 1. For example, x = 1
                     // shows chartLabels[0], and with 12 labels x = 12 shows chartLabels[11]. If
                     // the x origin in the loop above changes, this offset must change with it.
-                    xAxis.a((value, axis) -> chartLabels[(int) (value - 1f)]);
+                    xAxis.setValueFormatter((value, axis) -> chartLabels[(int) (value - 1f)]);
 
-                    xAxis.a(10f);
+                    xAxis.setTextSize(10f);
                     leaveChart.setVisibleXRangeMaximum(12);
-                    leaveChart.d(0f, 6f);
-                    leaveChart.getDescription().a(false);
-                    leaveChart.a(.5f, 0.2f, 0f);
+                    leaveChart.setScaleMinima(0f, 6f);
+                    leaveChart.getDescription().setEnabled(false);
+                    leaveChart.groupBars(.5f, 0.2f, 0f);
                     leaveChart.invalidate();
 
                     attendanceChart.setData(data2);
 
-                    h_2 xAxis1 = attendanceChart.getXAxis();
-                    xAxis1.a(h_2.a_2.BOTTOM);
-                    xAxis1.a(Color.BLACK);
-                    xAxis1.b(true);
+                    XAxis xAxis1 = attendanceChart.getXAxis();
+                    xAxis1.setPosition(XAxis.XAxisPosition.BOTTOM);
+                    xAxis1.setTextColor(Color.BLACK);
+                    xAxis1.setDrawGridLines(true);
                     // This reuses chartLabels from the leave chart. Both charts are built from the
                     // same labelList, so the same offset rule applies.
-                    xAxis1.a((value, axis) -> chartLabels[(int) (value - 1f)]);
-                    xAxis1.a(10f);
+                    xAxis1.setValueFormatter((value, axis) -> chartLabels[(int) (value - 1f)]);
+                    xAxis1.setTextSize(10f);
                     attendanceChart.setVisibleXRangeMaximum(12);
-                    attendanceChart.d(0f, 6f);
-                    attendanceChart.getDescription().a(false);
-                    attendanceChart.a(.5f, 0.2f, 0f);
+                    attendanceChart.setScaleMinima(0f, 6f);
+                    attendanceChart.getDescription().setEnabled(false);
+                    attendanceChart.groupBars(.5f, 0.2f, 0f);
                     attendanceChart.invalidate();
 
                 } else {

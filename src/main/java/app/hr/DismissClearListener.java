@@ -16,6 +16,6 @@ class DismissClearListener implements DialogInterface.OnDismissListener {
     @Override
     public void onDismiss(DialogInterface dialogInterface) {
         fragment.selectedColumns.clear();
-        fragment.columnParams.clear();
+        fragment.columnParamsMap.clear();
     }
 }

@@ -70,12 +70,12 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import util.image.compress.ImageCompressor;
+import id.zelory.compressor.Compressor;
 
 /**
  * Form for a leave/absence request. Create mode posts a multipart body with an optional photo.
  * Edit mode, entered when the host's pendingSelect is set, sends plain fields for
- * attendance.recordId.
+ * attendance.filterEnd.
  */
 public class LeaveAbsenceFragment extends Fragment {
 
@@ -172,15 +172,15 @@ public class LeaveAbsenceFragment extends Fragment {
 
                         progressDialog.dismiss();
 
-                        List< LeaveType > list = response.body().getLeaveTypes();
+                        List< LeaveType > list = response.body().getResponses();
 
                         for(int i = 0; i < list.size(); ++i ) {
 
-                            typeNames.add(list.get(i).getName());
+                            typeNames.add(list.get(i).getLeaveAbsenceTypeName());
 
                             typeIds.add(list.get(i).getId());
 
-                            typeCodes.add(list.get(i).getCode());
+                            typeCodes.add(list.get(i).getLeaveAbsenceTypeCode());
                         }
 
                         // A new adapter is built over typeNames on every successful load.
@@ -191,7 +191,7 @@ public class LeaveAbsenceFragment extends Fragment {
                         // In edit mode, the stored type name picks the matching spinner row.
                         if ( editMode ) {
 
-                            typeSpinner.setSelection( typeAdapter.getPosition( attendance.typeName ));
+                            typeSpinner.setSelection( typeAdapter.getPosition( attendance.filterName ));
                         }
 
                         typeSpinner.setOnItemSelectedListener( new AdapterView.OnItemSelectedListener() {
@@ -462,7 +462,7 @@ public class LeaveAbsenceFragment extends Fragment {
                         progressDialog.show();
 
                         // Edit sends plain fields with "PUT" as the method value and no photo.
-                        apiService.editLeaveAbsence(apiToken, attendance.recordId, dateInput.getText().toString(),
+                        apiService.editLeaveAbsence(apiToken, attendance.filterEnd, dateInput.getText().toString(),
                                 typeIds.get(typeSpinner.getSelectedItemPosition()).toString(), descriptionInput.getText().toString(), "PUT")
                                 .enqueue(new EditSubmitCallback2(this));
                     });
@@ -493,8 +493,8 @@ public class LeaveAbsenceFragment extends Fragment {
                 File fileRaw = new File(getPathFromUri(tempUri, getActivity()));
                 // The image is compressed twice: to a file for upload and to a bitmap for the
                 // preview.
-                File compress = new ImageCompressor( getContext() ).compressToFile( fileRaw );
-                Bitmap bitMap = new ImageCompressor( getContext() ).compressToBitmap( fileRaw );
+                File compress = new Compressor( getContext() ).compressToFile( fileRaw );
+                Bitmap bitMap = new Compressor( getContext() ).compressToBitmap( fileRaw );
                 RequestBody photoFile = RequestBody.create(MediaType.parse("image/jpeg"), compress);
                 // ".jpeg" is appended to the compressed file's full name, so "x.jpg" is sent as
                 // "x.jpg.jpeg".

@@ -383,16 +383,16 @@ public class LeaveAbsenceFragment2 extends Fragment implements DatePickerDialog.
                 adapter.reset();
                 // isLoading is cleared only here. After a failure it stays true.
                 isLoading=false;
-                List<LeaveAbsence> results=response.body().a().b();
+                List<LeaveAbsence> results=response.body().getData().getItems();
                 adapter.addItems(results);
                 // While the first count is below the second, a footer shows for the next page.
                 // When they are equal, allLoaded ends paging. No other outcome changes either
                 // flag.
-                if( response.body().a().a().intValue()
-                        < response.body().a().c().intValue()){
+                if( response.body().getData().getCurrentPage().intValue()
+                        < response.body().getData().getLastPage().intValue()){
                     adapter.showProgress();
                 }
-                else if(response.body().a().a().equals(response.body().a().c())){
+                else if(response.body().getData().getCurrentPage().equals(response.body().getData().getLastPage())){
                     allLoaded=true;
                 }
 

@@ -109,7 +109,7 @@ public class LeaveApprovalFragment extends Fragment implements DatePickerDialog.
      * Starts again from page 1 with the current search text, date range and sort.
      */
     @Override
-    public void reloadList() {
+    public void onCancel() {
         loadList(searchView.getQuery().toString(), dateRange, sortColumn);
     }
 

@@ -326,7 +326,7 @@ public class LeaveApproverFragment extends Fragment implements DatePickerDialog.
     }
 
     @Override
-    public void a (DatePickerDialog view, int year, int monthOfYear, int dayOfMonth, int yearEnd, int monthOfYearEnd, int dayOfMonthEnd){
+    public void onDateSet (DatePickerDialog view, int year, int monthOfYear, int dayOfMonth, int yearEnd, int monthOfYearEnd, int dayOfMonthEnd){
         // The picker months are zero-based, hence the +1. Parsing and then formatting pads the
         // parts: month index 2 with day 5 comes out as -03-05.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");

@@ -32,7 +32,7 @@ class LeaveListCallback implements Callback<LeaveHistoryResponse> {
         // The check uses fragment.call, the latest resetAndLoad request, not call2.
         if (!fragment.call.isCanceled()) {
             if (response.isSuccessful()) {
-                List<LeaveAbsence> results = response.body().a().b();
+                List<LeaveAbsence> results = response.body().getData().getItems();
                 fragment.adapter = new LeaveAdapter(fragment, fragment.getActivity(), fragment.attendanceModule);
                 fragment.progressBar.setVisibility(View.GONE);
                 fragment.reloadLayout.setVisibility(View.GONE);
@@ -46,7 +46,7 @@ class LeaveListCallback implements Callback<LeaveHistoryResponse> {
                 }
                 // Each reset whose first page has more to come adds another scroll listener.
                 // Earlier listeners are not removed.
-                if (fragment.pageNumber < response.body().a().c().intValue()) {
+                if (fragment.pageNumber < response.body().getData().getLastPage().intValue()) {
                     fragment.adapter.showProgress();
                     fragment.leaveRecyclerView.addOnScrollListener(new LeaveScrollListener2(this, fragment.layoutManager));
                 }

@@ -326,14 +326,14 @@ public class LoanApproverFragment extends Fragment implements RefreshListener {
         builder.setPositiveButton((userInfo.getApproveButtonText() == null) ? "Approve" : userInfo.getApproveButtonText(), (dialogInterface, i) -> {
             AlertDialog.Builder builder1 = new AlertDialog.Builder(getContext());
             // Not cancelable, so the progress dialog stays while approve-all runs;
-            // ApproveAllCallback receives it.
+            // ApproveAllCallback6 receives it.
             builder1.setCancelable(false);
             View dialogView = getLayoutInflater().inflate(R.layout.dialog_connecting_progress, null);
             builder1.setView(dialogView);
             AlertDialog dialog = builder1.create();
             dialog.show();
             Call msg = loanApi.approveAll(apiToken);
-            msg.enqueue(new ApproveAllCallback(this, dialog));
+            msg.enqueue(new ApproveAllCallback6(this, dialog));
         });
         AlertDialog alert = builder.create();
         alert.show();

@@ -123,9 +123,9 @@ public class LoanFormFragment extends Fragment {
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         Realm.init(getActivity());
-        RealmConfiguration.Builder builder = new RealmConfiguration.Builder();
-        builder.deleteRealmIfMigrationNeeded();
-        Realm.setDefaultConfiguration(builder.build());
+        RealmConfiguration.Builder realmBuilder = new RealmConfiguration.Builder();
+        realmBuilder.deleteRealmIfMigrationNeeded();
+        Realm.setDefaultConfiguration(realmBuilder.build());
         realm = Realm.getDefaultInstance();
 
         RealmQuery<CloudRecord> cloudRecordRealmQuery = realm.where(CloudRecord.class);
@@ -601,7 +601,7 @@ public class LoanFormFragment extends Fragment {
             }
         });
 
-        paramApi.getPaidPeriod(apiToken).enqueue(new Callback<CodeResponse>() {
+        paramApi.getLoanPeriodLoans(apiToken).enqueue(new Callback<CodeResponse>() {
             @Override
             public void onResponse(Call<CodeResponse> call, Response<CodeResponse> response) {
                 if (paused) {
@@ -616,7 +616,7 @@ public class LoanFormFragment extends Fragment {
                     // An unsuccessful response still counts toward the two, so the dialog can
                     // close. The period lists stay empty in that case.
                     if (response.isSuccessful()) {
-                        List<CodeName> codes = response.body().getCodes();
+                        List<CodeName> codes = response.body().getResponses();
 
                         for(int i = 0; i <codes.size(); i++ ){
                             periodNames.add(codes.get(i).getName());
@@ -629,7 +629,7 @@ public class LoanFormFragment extends Fragment {
                         periodSpinner.setAdapter(periodAdapter);
 
                         if (editMode) {
-                            int periodPos = periodAdapter.getPosition(loanModule.periodTitle);
+                            int periodPos = periodAdapter.getPosition(loanModule.approvalTitle);
                             periodSpinner.setSelection(periodPos);
                         }
                     } else {

@@ -35,7 +35,7 @@ class OvertimeLetterCallback implements Callback<EmployeeResponse> {
         if (!fragment.call.isCanceled()) {
             // On an unsuccessful response, the previous adapter and items stay on screen.
             if (response.isSuccessful()) {
-                List<Overtime> overtimes = response.body().getData().getItems();
+                List<Overtime> overtimes = response.body().getResponses().getData();
                 // A fresh adapter discards pages loaded under the previous query, range or sort.
                 fragment.adapter = new OvertimeAdapter(fragment, fragment.getActivity(), fragment.attendanceModule);
                 fragment.progressBar.setVisibility(View.GONE);
@@ -52,7 +52,7 @@ class OvertimeLetterCallback implements Callback<EmployeeResponse> {
 
                 // page is 1 here, so a single-page result gets no placeholder and no scroll
                 // listener.
-                if (fragment.page < response.body().getData().getLastPage()) {
+                if (fragment.page < response.body().getResponses().getLastPage()) {
                     fragment.adapter.addPlaceholder();
                     fragment.recyclerView.addOnScrollListener(new OvertimeLetterScrollListener(this,
                             fragment.layoutManager));

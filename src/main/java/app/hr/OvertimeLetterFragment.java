@@ -493,14 +493,14 @@ public class OvertimeLetterFragment extends Fragment implements DatePickerDialog
                 adapter.removePlaceholder();
                 adapter.release();
                 loading = false;
-                List<Overtime> overtimes = response.body().getData().getItems();
+                List<Overtime> overtimes = response.body().getResponses().getData();
                 adapter.addItems(overtimes);
 
                 // A placeholder is added while more pages remain. lastPage is set only when the
                 // current page equals the last page.
-                if (response.body().getData().getCurrentPage() < response.body().getData().getLastPage()) {
+                if (response.body().getResponses().getCurrentPage() < response.body().getResponses().getLastPage()) {
                     adapter.addPlaceholder();
-                } else if (response.body().getData().getCurrentPage().equals(response.body().getData().getLastPage())) {
+                } else if (response.body().getResponses().getCurrentPage().equals(response.body().getResponses().getLastPage())) {
                     lastPage = true;
                 }
             }

@@ -226,7 +226,7 @@ public class OvertimeLetterFragment2 extends Fragment {
 
         // This call is built once and cloned on every load, because a Retrofit Call can be
         // executed only once. The overtime types call is instead rebuilt inside loadParamTypes.
-        calcTypesCall = apiClient.getCalcTypes(apiToken);
+        calcTypesCall = apiClient.getOvertimeCalcTypes(apiToken);
 
         // setUserVisibleHint skips loading while there is no view yet, so a tab that was already
         // visible loads here instead.
@@ -352,7 +352,7 @@ public class OvertimeLetterFragment2 extends Fragment {
                         int typeIndex2 = calcTypeSpinner.getSelectedItemPosition();
                         String splCode = calcTypeIds.get(typeIndex2).toString();
 
-                        Call apiHR = overtimeService.submitOvertime("POST",
+                        Call apiHR = overtimeService.addOvertimeLetter("POST",
                                 apiToken,
                                 employeeCode,
                                 leaveCode,
@@ -367,7 +367,7 @@ public class OvertimeLetterFragment2 extends Fragment {
 
                         // Inside the lambda, this refers to the fragment, not to the dialog
                         // listener.
-                        apiHR.enqueue(new OvertimeSubmitCallback(this));
+                        apiHR.enqueue(new FormCallback(this));
                     });
 
                     dialogBuilder.setNegativeButton("No", null);
@@ -389,7 +389,7 @@ public class OvertimeLetterFragment2 extends Fragment {
 
                         // Resubmission uses "PUT" and identifies the entry by
                         // attendanceModule.filterEnd from the host activity.
-                        Call apiHR = overtimeService.resubmitOvertime("PUT",
+                        Call apiHR = overtimeService.editOvertimeLetter("PUT",
                                 apiToken,
                                 attendanceModule.filterEnd,
                                 leaveCode,
@@ -402,7 +402,7 @@ public class OvertimeLetterFragment2 extends Fragment {
                                 mealFlag
                         );
 
-                        apiHR.enqueue(new OvertimeResubmitCallback(this));
+                        apiHR.enqueue(new FormUpdateCallback(this));
                     });
 
                     dialogBuilders.setNegativeButton("No", null);
@@ -448,10 +448,10 @@ public class OvertimeLetterFragment2 extends Fragment {
                         typesLoaded = true;
                     }
 
-                    List<ParamRecord> typeRecords = response.body().getData();
+                    List<ParamRecord> typeRecords = response.body().getResponses();
 
                     for (int count = 0; count < typeRecords.size(); count++) {
-                        overtimeTypeNames.add(typeRecords.get(count).getName());
+                        overtimeTypeNames.add(typeRecords.get(count).getParamName());
                         overtimeTypeIds.add(typeRecords.get(count).getId());
                     }
 
@@ -500,10 +500,10 @@ public class OvertimeLetterFragment2 extends Fragment {
                 }
 
                 if (response.isSuccessful()) {
-                    List<ParamRecord> typeRecords = response.body().getData();
+                    List<ParamRecord> typeRecords = response.body().getResponses();
 
                     for (int count = 0; count < typeRecords.size(); count++) {
-                        calcTypeNames.add(typeRecords.get(count).getName());
+                        calcTypeNames.add(typeRecords.get(count).getParamName());
                         calcTypeIds.add(typeRecords.get(count).getId());
                     }
 

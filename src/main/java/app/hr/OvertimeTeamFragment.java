@@ -284,7 +284,7 @@ public class OvertimeTeamFragment extends Fragment implements DatePickerDialog.O
     }
 
     @Override
-    public void a(DatePickerDialog view, int fromYear, int toYear, int fromMonth, int toMonth, int fromDay, int toDay) {
+    public void onDateSet(DatePickerDialog view, int fromYear, int toYear, int fromMonth, int toMonth, int fromDay, int toDay) {
     }
 
     @Override

@@ -451,7 +451,7 @@ public class PayrollHistoryFragment extends Fragment implements DatePickerDialog
      * result "start - end" becomes the range filter.
      */
     @Override
-    public void a(DatePickerDialog view, int year, int monthOfYear, int dayOfMonth, int yearEnd, int monthOfYearEnd, int dayOfMonthEnd) {
+    public void onDateSet(DatePickerDialog view, int year, int monthOfYear, int dayOfMonth, int yearEnd, int monthOfYearEnd, int dayOfMonthEnd) {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
         Date start = null;
         Date end = null;

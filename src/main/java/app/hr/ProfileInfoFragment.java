@@ -201,11 +201,11 @@ public class ProfileInfoFragment
     pic.a(R.drawable.noavatar);
     pic.into(this.imageView, new com.squareup.picasso.Callback()
     {
-      public void a(Exception e) {
+      public void onError(Exception e) {
         Log.v("Picasso", "Could not fetch image");
       }
 
-      public void a() {}
+      public void onSuccess() {}
     });
 
 
@@ -247,8 +247,8 @@ public class ProfileInfoFragment
         try {
           String strpict = getFilePath(selectedUri, getActivity());
           File selectedFile = new File(strpict);
-          File compressedFile = new h.a.a.a_2(getContext()).b(selectedFile);
-          Bitmap bitmap = new h.a.a.a_2(getContext()).a(selectedFile);
+          File compressedFile = new id.zelory.compressor.Compressor(getContext()).compressToFile(selectedFile);
+          Bitmap bitmap = new id.zelory.compressor.Compressor(getContext()).compressToBitmap(selectedFile);
           // The compressed file is what gets uploaded; the bitmap is only shown in the preview.
           rkategori = RequestBody.create(MediaType.parse("image/jpg"), compressedFile);
           fileToUpload = MultipartBody.Part.createFormData("photo", compressedFile.getName(), rkategori);
@@ -313,7 +313,7 @@ public class ProfileInfoFragment
 
     this.service.editAccountWithPhoto( token, method, name,email,address, photo).enqueue(new Callback<LoginResponse>()
     {
-      public void a(Call<LoginResponse> call, Throwable throwable)
+      public void onFailure(Call<LoginResponse> call, Throwable throwable)
       {
         Log.d("url",call.request().url().toString());
         Toast.makeText(getActivity(), throwable.getMessage(), Toast.LENGTH_SHORT).show();
@@ -322,7 +322,7 @@ public class ProfileInfoFragment
 
       }
 
-      public void a(Call<LoginResponse> call, Response<LoginResponse> response) {
+      public void onResponse(Call<LoginResponse> call, Response<LoginResponse> response) {
         // A non-successful response only logs and unlocks the screen; the user gets no toast.
         if (response.isSuccessful()) {
           Log.d("status", "succes");
@@ -337,7 +337,7 @@ public class ProfileInfoFragment
           if(photoPath.equals("/images/noavatar.png")){
             service.editAccount(token, method, name,email,address).enqueue(new Callback<LoginResponse>()
             {
-              public void a(Call<LoginResponse> call, Throwable throwable)
+              public void onFailure(Call<LoginResponse> call, Throwable throwable)
               {
                 Toast.makeText(getActivity(), throwable.getMessage(), Toast.LENGTH_SHORT).show();
                 getActivity().getWindow().clearFlags(16);
@@ -345,7 +345,7 @@ public class ProfileInfoFragment
 
               }
 
-              public void a(Call<LoginResponse> call, Response<LoginResponse> response) {
+              public void onResponse(Call<LoginResponse> call, Response<LoginResponse> response) {
                 if (response.isSuccessful()) {
 
                   photoPath = response.body().getUserInfo().getProfile().getPhoto();

@@ -855,7 +855,7 @@ public final class ViewIds {
    */
   public static final int btn_submit_overtime_letter_team = 2131296651;
 
-// View resource ID constants; the rest of the class is declared elsewhere.
+// View resource ID constants, btn_submit_resign through et_myProfile_email.
   /**
    * Every value here is a compile-time constant, so javac copies the number into each class that
    * reads it. Changing a value has no effect on classes that are not recompiled, and they keep
@@ -4868,8 +4868,8 @@ public final class ViewIds {
   static {
     // Java requires each blank final above to be assigned exactly once, and only here. Leaving one
     // out or assigning it twice is a compile error, so a field added to or removed from that group
-    // needs its line here added or removed too. All but the last value fall below 0x7f090b19,
-    // outside the run of literal ids in this file, so none of them repeats a literal above.
+    // needs its line here added or removed too. Each value fills a hole in the literal runs
+    // above, so none of them repeats a literal.
     btn_date_range_history_business_trip=0x7f0900d8;
     btn_reset_history_business_trip=0x7f09015f;
     btn_submit_business_trip=0x7f090184;

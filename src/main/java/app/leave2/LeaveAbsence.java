@@ -158,4 +158,8 @@ public class LeaveAbsence {
     public String getLevelName() {
         return levelName;
     }
+
+    public String getApproverName() {
+        return approverName;
+    }
 }

@@ -32,6 +32,17 @@ public class OvertimeInfo {
         this.ninth = ninth;
     }
 
+    // Named reads of the positions, in the order the team form sends them.
+    public String getEmployeeId() { return first; }
+    public String getOvertimeTypeId() { return second; }
+    public String getOvertimeDate() { return third; }
+    public String getIsHoliday() { return fourth; }
+    public String getCalcTypeId() { return fifth; }
+    public String getOvertimeHour() { return sixth; }
+    public String getOvertimeMinute() { return seventh; }
+    public String getIsExtraMeal() { return eighth; }
+    public String getDescription() { return ninth; }
+
     public String getFifth() {
         return fifth;
     }

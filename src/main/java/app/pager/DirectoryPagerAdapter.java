@@ -22,12 +22,12 @@ public class DirectoryPagerAdapter extends FragmentStatePagerAdapter
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return pageCount;
     }
 
     @Override
-    public Fragment c(int position)
+    public Fragment getItem(int position)
     {
         switch (position)
         {

@@ -20,13 +20,13 @@ public class FragmentListAdapter extends FragmentPagerAdapter
     }
 
     @Override
-    public int a()
+    public int getCount()
     {
         return fragments.size();
     }
 
     @Override
-    public Fragment c(int position)
+    public Fragment getItem(int position)
     {
         // A position outside the list throws IndexOutOfBoundsException rather than returning null.
         return fragments.get(position);

@@ -20,11 +20,11 @@ public class PayrollPagerAdapter extends FragmentStatePagerAdapter {
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return pageCount;
     }
     @Override
-    public Fragment c(int position)
+    public Fragment getItem(int position)
     {
         switch (position)
         {

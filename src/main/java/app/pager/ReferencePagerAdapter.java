@@ -19,12 +19,12 @@ public class ReferencePagerAdapter extends FragmentStatePagerAdapter
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return pageCount;
     }
 
     @Override
-    public Fragment c(int position)
+    public Fragment getItem(int position)
     {
         switch (position)
         {

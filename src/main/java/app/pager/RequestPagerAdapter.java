@@ -108,11 +108,11 @@ public class RequestPagerAdapter extends FragmentStatePagerAdapter
      * null.
      */
     @Override
-    public int a() {
+    public int getCount() {
         return pageCount;
     }
     @Override
-    public Fragment c(int position)
+    public Fragment getItem(int position)
     {
         // Each call builds a new fragment from the values the adapter holds at that moment.
         switch (position)

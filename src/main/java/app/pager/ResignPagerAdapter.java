@@ -47,12 +47,12 @@ public class ResignPagerAdapter extends FragmentStatePagerAdapter {
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return pageCount;
     }
 
     @Override
-    public Fragment c(int position) {
+    public Fragment getItem(int position) {
         switch (position) {
             case 0:
                 return new MyProfileFragment();
@@ -88,7 +88,7 @@ public class ResignPagerAdapter extends FragmentStatePagerAdapter {
 
     // Pages have no titles
     @Override
-    public CharSequence a(int position) {
+    public CharSequence getPageTitle(int position) {
         return null;
     }
 }

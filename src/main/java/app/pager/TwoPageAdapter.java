@@ -21,11 +21,11 @@ public class TwoPageAdapter extends FragmentStatePagerAdapter
         this.pageCount = pageCount;
     }
     @Override
-    public int a() {
+    public int getCount() {
         return pageCount;
     }
     @Override
-    public Fragment c(int position)
+    public Fragment getItem(int position)
     {
         switch (position)
         {

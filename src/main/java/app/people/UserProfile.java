@@ -9,6 +9,13 @@ import com.google.gson.annotations.SerializedName;
  */
 public class UserProfile {
 
+    /**
+     * Id of the friendship record with the signed-in user, which unfriending sends.
+     */
+    @SerializedName("id")
+    @Expose
+    private Integer id;
+
     @SerializedName("id_user")
     @Expose
     private Integer userId;
@@ -21,6 +28,10 @@ public class UserProfile {
     @SerializedName("photo_path")
     @Expose
     private String photoPath;
+
+    public Integer getId() {
+        return id;
+    }
 
     public Integer getUserId() {
         return userId;

@@ -612,7 +612,7 @@ public interface EmployeeApi {
      * The response type is fully qualified and is not imported.
      */
     @GET("api/social-media/get-list")
-    Call<app.socialmedia.SocialMediaListResponse> getSocialMediaList(
+    Call<app.social.SocialMediaListResponse> getSocialMediaList(
         @Query("api_token") String apiToken
     );
 }

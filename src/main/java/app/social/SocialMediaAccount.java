@@ -4,19 +4,29 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * One of the employee's social media accounts: the platform, the account's name and its user name.
+ * One of the employee's social media accounts: the platform (type), the account's name, its user
+ * name and its address.
  */
 public class SocialMediaAccount {
 
+    @SerializedName("id")
+    @Expose
+    private Integer id;
+    @SerializedName("id_social_media_type")
+    @Expose
+    private Integer idSocialMediaType;
+    @SerializedName("social_media_type")
+    @Expose
+    private String socialMediaType;
+    @SerializedName("url")
+    @Expose
+    private String url;
     @SerializedName("name")
     @Expose
     private String name;
     @SerializedName("username")
     @Expose
     private String username;
-    @SerializedName("social_media")
-    @Expose
-    private String socialMedia;
 
     public String getName() {
         return name;
@@ -26,7 +36,19 @@ public class SocialMediaAccount {
         return username;
     }
 
-    public String getSocialMedia() {
-        return socialMedia;
+    public Integer getId() {
+        return id;
+    }
+
+    public Integer getIdSocialMediaType() {
+        return idSocialMediaType;
+    }
+
+    public String getSocialMediaType() {
+        return socialMediaType;
+    }
+
+    public String getUrl() {
+        return url;
     }
 }

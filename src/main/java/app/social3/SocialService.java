@@ -3,7 +3,7 @@ package app.social3;
 import app.follower.FollowerResponse;
 import app.social2.FriendResponse;
 import app.user2.UserProfileResponse;
-import app.user.UserListResponse;
+import data.user.UserListResponse;
 
 import okhttp3.ResponseBody;
 

@@ -43,19 +43,19 @@ public class SocialGroup {
         return memberCount;
     }
 
-    public String getGroupName() {
+    public String getName() {
         return groupName;
     }
 
-    public String getGroupPicture() {
+    public String getPicture() {
         return groupPicture;
     }
 
-    public Integer getGroupId() {
+    public Integer getIdGroup() {
         return groupId;
     }
 
-    public Integer getGroupMemberId() {
+    public Integer getIdGroupMember() {
         return groupMemberId;
     }
 
@@ -63,7 +63,7 @@ public class SocialGroup {
         return owner;
     }
 
-    public String getPicturePath() {
+    public String getPictureUrl() {
         return picturePath;
     }
 }

@@ -61,7 +61,7 @@ public class SocialGroupPage {
      * Returns null rather than an empty list when "data" is missing, because the initializer only
      * sets null. Callers must check before iterating.
      */
-    public List<SocialGroup> getItems() {
+    public List<SocialGroup> getData() {
         return items;
     }
 

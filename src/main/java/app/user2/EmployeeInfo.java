@@ -44,19 +44,19 @@ public class EmployeeInfo {
         return address;
     }
 
-    public String getDepartmentName() {
+    public String getDepartment() {
         return departmentName;
     }
 
-    public String getEmployeeCode() {
+    public String getCode() {
         return employeeCode;
     }
 
-    public String getJoinDate() {
+    public String getDate() {
         return joinDate;
     }
 
-    public String getPositionName() {
+    public String getPosition() {
         return positionName;
     }
 }

@@ -19,7 +19,7 @@ public class UserDetail {
     @Expose
     private String userType;
 
-    public EmployeeInfo getUserInfo() {
+    public EmployeeInfo getEmployee() {
         return userInfo;
     }
 }

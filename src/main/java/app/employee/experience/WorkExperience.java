@@ -8,6 +8,9 @@ import com.google.gson.annotations.SerializedName;
  */
 public class WorkExperience {
 
+    @SerializedName("id")
+    @Expose
+    private Integer id;
     @SerializedName("company_name")
     @Expose
     private String companyName;
@@ -23,6 +26,10 @@ public class WorkExperience {
     @SerializedName("end_date")
     @Expose
     private String endDate;
+
+    public Integer getId() {
+        return id;
+    }
 
     public String getCompanyName() {
         return companyName;

@@ -63,10 +63,10 @@ public class ActivityTodo extends AppCompatActivity {
     @Override
     public void onBackPressed() {
 
-        if (!revealMenu.b()) {
+        if (!revealMenu.isShowing()) {
             super.onBackPressed();
         } else {
-            revealMenu.a();
+            revealMenu.closeMenu();
         }
     }
 
@@ -101,8 +101,8 @@ public class ActivityTodo extends AppCompatActivity {
         todoService = TodoListServiceFactory.create(this);
 
         fabTodo.setOnClickListener(view -> {
-            revealMenu.a(view);
-            revealMenu.g();
+            revealMenu.bindAnchorView(view);
+            revealMenu.showMenu();
 
             // These views are looked up again on every FAB click after the menu is shown, and
             // their listeners replace the ones set on earlier clicks.

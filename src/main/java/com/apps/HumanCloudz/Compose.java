@@ -478,7 +478,7 @@ public class Compose extends AppCompatActivity implements ListCallback {
                                 public void onResponse(Call<UserListResponse> call, Response<UserListResponse> response) {
                                     if (response.isSuccessful()){
                                         Member newResponse = response.body().getData().getMembers().get(0);
-                                        toField.a(newResponse);
+                                        toField.addObjectSync(newResponse);
                                         // The id comes from the draft's Receiver at the same
                                         // position, not from the looked-up Member.
                                         receiverEmails.add(receivers.get(position).getId().toString());
@@ -543,7 +543,7 @@ public class Compose extends AppCompatActivity implements ListCallback {
                             public void onResponse(Call<UserListResponse> call, Response<UserListResponse> response) {
                                 if (response.isSuccessful()){
                                     Member newResponse = response.body().getData().getMembers().get(0);
-                                    toField.a(newResponse);
+                                    toField.addObjectSync(newResponse);
                                     // The receiver id comes from the "idReceiver" extra, not from
                                     // the lookup response.
                                     receiverEmails.add(String.valueOf(receiverId));
@@ -617,12 +617,12 @@ public class Compose extends AppCompatActivity implements ListCallback {
         toField.setTokenClickStyle(TokenCompleteTextView.TokenClickStyle.Delete);
         toField.setTokenListener(new TokenCompleteTextView.TokenListener<Member>() {
             @Override
-            public void b(Member token) {
+            public void onTokenRemoved(Member token) {
                 receiverEmails.remove(token.getEmail());
             }
 
             @Override
-            public void a(Member token) {
+            public void onTokenAdded(Member token) {
 
             }
         });

@@ -1388,12 +1388,12 @@ public class DigiLocker extends AppCompatActivity
         emailCompletionView.setTokenClickStyle(TokenCompleteTextView.TokenClickStyle.Delete);
         emailCompletionView.setTokenListener(new TokenCompleteTextView.TokenListener<Member>() {
             @Override
-            public void a(Member member) {
+            public void onTokenAdded(Member member) {
 
             }
 
             @Override
-            public void b(Member member) {
+            public void onTokenRemoved(Member member) {
                 // Removing a token drops that member's id string, so a removed recipient is not
                 // sent.
                 selectedEmails.remove(String.valueOf(member.getId()));

@@ -127,7 +127,7 @@ public class ListFriendActivity extends AppCompatActivity {
 						if (response.isSuccessful()) {
 							
 							FriendResponse friendResponse = response.body();
-							List<Friend> friendList = friendResponse.getData().getFriends();
+							List<Friend> friendList = friendResponse.getResponses().getData();
 							// An empty list only shows the placeholder image, and an adapter set
 							// by an earlier load stays attached.
 							if (friendList.isEmpty()){
@@ -195,7 +195,7 @@ public class ListFriendActivity extends AppCompatActivity {
 						if (response.isSuccessful()) {
 							
 							FollowerResponse friendResponse = response.body();
-							List<SocialConnection> friendList = friendResponse.getData().getConnections();
+							List<SocialConnection> friendList = friendResponse.getResponses().getItems();
 							if (friendList.isEmpty()){
 								noDataImage.setVisibility(View.VISIBLE);
 							}
@@ -252,7 +252,7 @@ public class ListFriendActivity extends AppCompatActivity {
 						if (response.isSuccessful()) {
 
 							FollowerResponse friendResponse = response.body();
-							List<SocialConnection> friendList = friendResponse.getData().getConnections();
+							List<SocialConnection> friendList = friendResponse.getResponses().getItems();
 							if (friendList.isEmpty()) {
 								noDataImage.setVisibility(View.VISIBLE);
 							} else {
@@ -306,7 +306,7 @@ public class ListFriendActivity extends AppCompatActivity {
 					@Override
 					public void onResponse(retrofit2.Call<UserListResponse> call, Response<UserListResponse> response) {
 
-							List<User> userList = response.body().getUsers();
+							List<User> userList = response.body().getResponses();
 							FriendAdapter adapter = new FriendAdapter(ListFriendActivity.this, userList);
 							listView.setAdapter(adapter);
 

@@ -195,9 +195,9 @@ public class PostActivity extends AppCompatActivity {
                     // bitmap.
                     mMatrix.postRotate((float) r);
 
-                    File compressedFile = new h.a.a.a_2(PostActivity.this).b(file);
+                    File compressedFile = new id.zelory.compressor.Compressor(PostActivity.this).compressToFile(file);
 
-                    Bitmap mBitmap = new h.a.a.a_2(PostActivity.this).a(file);
+                    Bitmap mBitmap = new id.zelory.compressor.Compressor(PostActivity.this).compressToBitmap(file);
                     Bitmap bitMapRotate = Bitmap.createBitmap(mBitmap, 0, 0, mBitmap.getWidth(),
                             mBitmap.getHeight(), mMatrix, true);
 
@@ -235,10 +235,10 @@ public class PostActivity extends AppCompatActivity {
                 Matrix mMatrix = new Matrix();
                 mMatrix.postRotate((float) getImageRotation(this,uri,file));
 
-                Bitmap mBitmap = new h.a.a.a_2(this).a(file);
+                Bitmap mBitmap = new id.zelory.compressor.Compressor(this).compressToBitmap(file);
                 Bitmap bitMapRotate = Bitmap.createBitmap(mBitmap, 0, 0, mBitmap.getWidth(), mBitmap.getHeight(),
                         mMatrix, true);
-                File compressedFile = new h.a.a.a_2(this).b(file);
+                File compressedFile = new id.zelory.compressor.Compressor(this).compressToFile(file);
 
                 uploadImage.setVisibility(View.VISIBLE);
                 videoLayout.setVisibility(View.GONE);

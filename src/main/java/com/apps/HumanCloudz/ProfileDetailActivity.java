@@ -85,6 +85,14 @@ public class ProfileDetailActivity extends AppCompatActivity {
      * new service is created on every call. On a first start with no extras this runs twice: once
      * from onCreate and again from onResume.
      */
+    /**
+     * The viewed user's response handler; the friend and following helpers reach the screen
+     * through it.
+     */
+    abstract class ProfileDetailWrapper implements Callback<UserProfileResponse> {
+        final ProfileDetailActivity activity = ProfileDetailActivity.this;
+    }
+
     public void loadProfile(){
         departmentDetail.setText(profile.getDepartment());
         positionDetail.setText(profile.getPosition());
@@ -201,7 +209,7 @@ public class ProfileDetailActivity extends AppCompatActivity {
 
             //Get user info from api
             apiService = SocialServiceFactory.create(this);
-            apiService.getUser(apiToken, String.valueOf(userId)).enqueue(new Callback<UserProfileResponse>() {
+            apiService.getUser(apiToken, String.valueOf(userId)).enqueue(new ProfileDetailWrapper() {
                 @Override
                 public void onResponse(retrofit2.Call<UserProfileResponse> call, Response<UserProfileResponse> response) {
 

@@ -75,7 +75,6 @@ import com.squareup.picasso.RequestCreator;
 import app.pager.FragmentListAdapter;
 import api.notification.NotificationApi;
 import api.notification.NotificationApiFactory;
-import api.notificationdetail.NotificationDetailApiFactory;
 import app.social3.SocialService;
 import app.social3.SocialServiceFactory;
 import app.hr.DashboardFragment;
@@ -447,11 +446,11 @@ public class SelectionActivity extends AppCompatActivity implements CancelCallba
         builder.setService(NotiServiceBroadcast.class );
         builder.setTag("notiServiceBroadcast");
         builder.setTrigger(Trigger.executionWindow(0, 1));
-        builder.a(false);
-        builder.b(false);
+        builder.setRecurring(false);
+        builder.setReplaceCurrent(false);
         builder.setConstraints(new int[] {Constraint.ON_ANY_NETWORK});
         builder.setLifetime(2);
-        dispatcher.b(builder.build());
+        dispatcher.mustSchedule(builder.build());
     }
 
     public void refreshNotificationBadge(){
@@ -900,7 +899,7 @@ public class SelectionActivity extends AppCompatActivity implements CancelCallba
 
                 String param = intent.getStringExtra("param");
                 final Context activity = this;
-                Call<NotificationResponse> callAttendance = NotificationDetailApiFactory.create().getNotifications(apiToken);
+                Call<NotificationResponse> callAttendance = notification.NotificationApiFactory.createNotificationApi().getNotificationList(apiToken);
 
                 callAttendance.enqueue(new Callback<NotificationResponse>() {
                     @Override

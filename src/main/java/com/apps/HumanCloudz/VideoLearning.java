@@ -216,7 +216,7 @@ public class VideoLearning extends YouTubeBaseActivity implements YouTubePlayer.
         // A restored player keeps its own state, so the video is loaded only on a fresh
         // initialization.
         if (!wasRestored) {
-            youTubePlayer.a(videoCode);
+            youTubePlayer.cueVideo(videoCode);
         }
     }
     @Override

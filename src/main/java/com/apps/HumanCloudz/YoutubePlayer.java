@@ -28,7 +28,7 @@ public class YoutubePlayer extends YouTubeBaseActivity implements YouTubePlayer.
         // initialization.
         if (!wasRestored) {
 
-            player.a(videoId);
+            player.cueVideo(videoId);
         }
     }
 

@@ -382,10 +382,10 @@ public class AccountDetailActivity extends AppCompatActivity {
                         //get real path and compress the original picture
                         String realPath = getFilePathFromUri(selectedImageUri, this);
                         File picture = new File(realPath);
-                        File compressor = new h.a.a.a_2(this).b(picture);
+                        File compressor = new id.zelory.compressor.Compressor(this).compressToFile(picture);
 
                         //preview the direct gallery's picture
-                        Bitmap myBitmap = new h.a.a.a_2(this).a(picture);
+                        Bitmap myBitmap = new id.zelory.compressor.Compressor(this).compressToBitmap(picture);
                         photoBody = RequestBody.create(MediaType.parse("image/jpg"), compressor);
                         // The multipart field name is "photo". photoPart is kept in a field
                         // because the upload happens later, when the confirmed edit button calls
@@ -404,7 +404,7 @@ public class AccountDetailActivity extends AppCompatActivity {
                     try {
                         File pictureCam = new File(getFilePathFromUri(selectedImageUri2, this));
                         //preview original picture
-                        Bitmap bitmapCam = new h.a.a.a_2(this).a(pictureCam);
+                        Bitmap bitmapCam = new id.zelory.compressor.Compressor(this).compressToBitmap(pictureCam);
                         ExifInterface ei = new ExifInterface(pictureCam.getAbsolutePath());
 
                         //fix rotation
@@ -416,7 +416,7 @@ public class AccountDetailActivity extends AppCompatActivity {
                                 matrix, true);
 
                         //compress the picture for upload
-                        File compressedCam = new h.a.a.a_2(this).b(pictureCam);
+                        File compressedCam = new id.zelory.compressor.Compressor(this).compressToFile(pictureCam);
 
                         //set bitmap to layout item
                         profileImageView.setImageBitmap(myBitmap);

@@ -189,7 +189,7 @@ public class PayrollActivity extends AppCompatActivity implements DatePickerDial
         int month = calendar.get(Calendar.MONTH);
         int day = calendar.get(Calendar.DAY_OF_MONTH);
 
-        apiService = PayrollApiFactory.create(this);
+        apiService = PayrollApiFactory.createPayrollApi(this);
         prefs = getSharedPreferences("HCIPref", MODE_PRIVATE);
         apiToken = prefs.getString("api_token", "");
 

@@ -650,16 +650,16 @@ public class SelectionNewActivity extends AppCompatActivity
 
         // Execution window of 0 to 1 seconds, so the job runs almost at once. It is rescheduled on
         // every onCreate under the same tag.
-        Job.Builder oneoffJob = dispatcher.a()
+        Job.Builder oneoffJob = dispatcher.newJobBuilder()
                 .setService(NotiServiceBroadcast.class)
                 .setTag("notiServiceBroadcast")
                 .setTrigger(Trigger.executionWindow(0, 1))
-                .a(false)
-                .b(false)
+                .setRecurring(false)
+                .setReplaceCurrent(false)
                 .setConstraints(new int[]{2})
-                .a(2);
+                .setLifetime(2);
 
-        dispatcher.b(oneoffJob.j());
+        dispatcher.mustSchedule(oneoffJob.build());
     }
 
     public void loadNotifBadge(){
@@ -927,13 +927,13 @@ public class SelectionNewActivity extends AppCompatActivity
 
         viewPager.a(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position) {
+            public void onPageScrollStateChanged(int position) {
 
 
             }
 
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 // Unchecks the last checked item (item 0 before the first change) and checks the
                 // item at the page's index, so menu order must equal pager order.
                 if (prevMenuItem != null ) {prevMenuItem.setChecked(false);}
@@ -945,7 +945,7 @@ public class SelectionNewActivity extends AppCompatActivity
             }
 
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
         });
@@ -1163,16 +1163,16 @@ public class SelectionNewActivity extends AppCompatActivity
 
         pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position) {
+            public void onPageScrollStateChanged(int position) {
             }
 
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
             }
         });
 

@@ -35,7 +35,7 @@ import java.util.Map;
 import java.util.Objects;
 
 import app.social.SocialMediaAccount;
-import app.socialmedia.SocialMediaListResponse;
+import app.social.SocialMediaListResponse;
 
 import org.json.JSONException;
 import org.json.JSONObject;

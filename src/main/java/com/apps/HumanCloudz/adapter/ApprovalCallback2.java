@@ -37,7 +37,7 @@ class ApprovalCallback2 implements Callback<ResponseBody> {
             Toast.makeText(this.adapter.activity, "Data has been approved", 0).show();
             this.dialog.dismiss();
             this.adapter.notifyDataSetChanged();
-            this.adapter.session.refresh();
+            this.adapter.readyCallback.onReady();
             return;
         }
         // A non-2xx reply leaves the progress indicator showing and the dialog open.

@@ -24,10 +24,10 @@ class ApproveCallback implements Callback<ResponseBody> {
 
     @Override
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-        // Only when response.d() holds are the approval toast, addLoadMoreItem and dismiss run.
+        // Only when response.isSuccessful() holds are the approval toast, the list reload and dismiss run.
         if (response.isSuccessful()) {
             Toast.makeText(parent.activity, "Data has been approved ", Toast.LENGTH_SHORT).show();
-            parent.dataSource.addLoadMoreItem();
+            parent.dataSource.onCancel();
             dialog.dismiss();
         } else {
             Toast.makeText(parent.activity, "Something Wrong", Toast.LENGTH_SHORT).show();

@@ -31,7 +31,7 @@ class ApproveCallback4 implements Callback<ResponseBody> {
 
         this.dialog.dismiss();
         this.adapter.notifyDataSetChanged();
-        this.adapter.pagingListener.refresh();
+        this.adapter.pagingListener.onRefresh();
     }
 
     /**

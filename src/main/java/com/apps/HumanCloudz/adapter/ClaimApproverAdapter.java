@@ -39,7 +39,7 @@ import com.squareup.picasso.RequestCreator;
 import api.claim.ClaimApi;
 import api.claim.ClaimApiFactory;
 import config.ApiConfig;
-import data.PhotoItem;
+import app.PhotoItem;
 import hr.welrolor.Claim;
 import app.hr.ClaimApproverFragment;
 import io.realm.Realm;
@@ -192,7 +192,7 @@ public class ClaimApproverAdapter extends RecyclerView.Adapter<RecyclerView.View
                 claimViewHolder.labelDescription.setText(profile.getDescriptionLabel() == null ? "Description" : profile.getDescriptionLabel());
                 claimViewHolder.labelNominal.setText(profile.getNominalLabel() == null ? "Nominal" : profile.getNominalLabel());
 
-                String nominalString = claims.get(position).getNominal();
+                String nominalString = claims.get(position).getClaimNominal();
 
                 // the nominal value carries a 5-character decimal suffix that is cut off before formatting
                 int indexAmount = nominalString.length() - 5;
@@ -205,11 +205,11 @@ public class ClaimApproverAdapter extends RecyclerView.Adapter<RecyclerView.View
                 claimViewHolder.codeText.setText(claims.get(position).getEmployeeCode());
                 claimViewHolder.nameText.setText(claims.get(position).getEmployeeName());
                 claimViewHolder.departmentText.setText(claims.get(position).getDepartmentName());
-                claimViewHolder.jobLevelText.setText(claims.get(position).getJobLevel());
+                claimViewHolder.jobLevelText.setText(claims.get(position).getLevelName());
                 claimViewHolder.claimDateText.setText(claims.get(position).getClaimDate());
-                claimViewHolder.descText.setText(claims.get(position).getDescription());
+                claimViewHolder.descText.setText(claims.get(position).getClaimDescription());
                 claimViewHolder.nominalText.setText(yourFormattedString);
-                claimViewHolder.claimTypeText.setText(claims.get(position).getClaimType());
+                claimViewHolder.claimTypeText.setText(claims.get(position).getClaimTypeName());
                 // These are adapter fields, reassigned on every bind. The click handlers read them
                 // when tapped, so they use the most recently bound values.
                 claimService = ClaimApiFactory.create(activity);
@@ -242,7 +242,7 @@ public class ClaimApproverAdapter extends RecyclerView.Adapter<RecyclerView.View
                                 claimViewHolder.approverList = viewApprovalHistory.findViewById(R.id.rv_document_approver);
                                 claimViewHolder.approverLayoutManager = new LinearLayoutManager(activity);
                                 claimViewHolder.approverList.setLayoutManager(claimViewHolder.approverLayoutManager);
-                                claimViewHolder.approverAdapter = new ApprovalSummaryAdapter(claims.get(position).getApprovals(), activity);
+                                claimViewHolder.approverAdapter = new ApprovalSummaryAdapter(claims.get(position).getDocumentApprovals(), activity);
                                 claimViewHolder.approverList.setAdapter(claimViewHolder.approverAdapter);
                                 dialogApprovalHistory.show();
                                 break;
@@ -290,14 +290,14 @@ public class ClaimApproverAdapter extends RecyclerView.Adapter<RecyclerView.View
                                 rejectButton.setText(profile.getRejectLabel() == null ? "Reject" : profile.getRejectLabel());
 
                                 dateField.setText(claims.get(position).getClaimDate());
-                                typeField.setText(claims.get(position).getClaimType());
-                                descField.setText(claims.get(position).getDescription());
+                                typeField.setText(claims.get(position).getClaimTypeName());
+                                descField.setText(claims.get(position).getClaimDescription());
                                 claimPhotoAttachment.setText(claims.get(position).getClaimPhoto());
                                 List<PhotoItem> mListItem = new ArrayList<>();
                                 // Receipt names are separated by ", ". An empty string still
                                 // yields one empty name. A null value fails here, before the
                                 // emptiness check further down.
-                                List<String> filenames = Arrays.asList(claims.get(position).getReceiptPhotos().split(", "));
+                                List<String> filenames = Arrays.asList(claims.get(position).getReceiptPhoto().split(", "));
                                 for (String filename : filenames) {
                                     mListItem.add(new PhotoItem(filename));
                                 }
@@ -316,7 +316,7 @@ public class ClaimApproverAdapter extends RecyclerView.Adapter<RecyclerView.View
 
                                 // The preview uses the last name in the list. For example, "a.jpg,
                                 // b.jpg" loads b.jpg.
-                                if (TextUtils.isEmpty(claims.get(position).getReceiptPhotos())) {
+                                if (TextUtils.isEmpty(claims.get(position).getReceiptPhoto())) {
                                     receiptPhoto.setVisibility(View.GONE);
                                 } else {
                                     // The token, the claim id and the filename travel as query
@@ -344,7 +344,7 @@ public class ClaimApproverAdapter extends RecyclerView.Adapter<RecyclerView.View
 
                                 // Applies the same five-character trim as the card, so both show
                                 // the same amount.
-                                String nominalValue = claims.get(position).getNominal();
+                                String nominalValue = claims.get(position).getClaimNominal();
                                 int index = nominalValue.length() - 5;
                                 DecimalFormat form = new DecimalFormat("#,###,###");
                                 String nominal = form.format(Long.parseLong(nominalValue.substring(0, index)));

@@ -25,7 +25,7 @@ class DeleteCallback2 implements Callback<ResponseBody> {
         if (response.isSuccessful()) {
             Toast.makeText(menuListener.activity, "Data has been rejected ",
                     Toast.LENGTH_SHORT).show();
-            menuListener.dataSource.d();
+            menuListener.dataSource.onCancel();
             dialog.dismiss();
         } else {
             Toast.makeText(menuListener.activity, "Something Wrong",

@@ -39,7 +39,7 @@ class DownloadCallback3 implements Callback<ResponseBody> {
      */
     @Override
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-        adapter.receiptApi.downloadFile(adapter.token, adapter.claimId, adapter.receipts.get(position).getFileName()).enqueue(new Callback<ResponseBody>() {
+        adapter.receiptApi.downloadReceiptPhoto(adapter.token, adapter.claimId, adapter.receipts.get(position).getFileName()).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 snackbar.dismiss();

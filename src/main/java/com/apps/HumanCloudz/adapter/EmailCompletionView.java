@@ -24,7 +24,7 @@ public class EmailCompletionView extends TokenCompleteTextView<Member> {
      * layout params but not attached.
      */
     @Override
-    protected View c(Member member) {
+    protected View getViewForObject(Member member) {
         LayoutInflater l = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         TextView view = (TextView) l.inflate(R.layout.email_token, (ViewGroup) getParent(), false);
         view.setText(member.getName());
@@ -36,7 +36,7 @@ public class EmailCompletionView extends TokenCompleteTextView<Member> {
      * Returns null for any typed text, so free text never becomes a Member here.
      */
     @Override
-    protected Member a(String completionText) {
+    protected Member defaultObject(String completionText) {
         return null;
     }
 }

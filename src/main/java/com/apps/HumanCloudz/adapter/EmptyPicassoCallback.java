@@ -7,7 +7,7 @@ import com.squareup.picasso.Callback;
  */
 class EmptyPicassoCallback implements Callback {
 
-    EmptyPicassoCallback(DownloadCallback owner) {
+    EmptyPicassoCallback(SocialFeedAdapter owner) {
     }
 
     @Override

@@ -61,9 +61,9 @@ class FileDownloadCallback implements Callback<ResponseBody> {
                     viewHolder.progressBar.setVisibility(View.GONE);
 
                     if (owner.adapter.isCancelled) {
-                        owner.adapter.snackbar.b();
+                        owner.adapter.snackbar.dismiss();
                     }
-                    Snackbar snackbar = Snackbar.a(owner.adapter.coordinatorLayout, "Download Complete", 0);
+                    Snackbar snackbar = Snackbar.make(owner.adapter.coordinatorLayout, "Download Complete", 0);
                     owner.adapter.isDownloading = false;
                     snackbar.setAction("OPEN", new View.OnClickListener() {
                         @Override
@@ -71,7 +71,7 @@ class FileDownloadCallback implements Callback<ResponseBody> {
                             // Rebuilds the path from files.get(position) at click time, so it must
                             // produce the same name that was used when saving.
                             File destinationFolder = new File(owner.adapter.activity.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), owner.adapter.files.get(position).getFilename());
-                            Uri path = FileProvider.a(owner.adapter.activity, owner.adapter.activity.getApplicationContext().getPackageName() + ".provider", destinationFolder);
+                            Uri path = FileProvider.getUriForFile(owner.adapter.activity, owner.adapter.activity.getApplicationContext().getPackageName() + ".provider", destinationFolder);
                             Intent pdfOpenIntent = new Intent(Intent.ACTION_VIEW);
                             String fileType;
                             // Only "xls" gets a fixed MIME type; every other entry uses its own
@@ -91,7 +91,7 @@ class FileDownloadCallback implements Callback<ResponseBody> {
                             try {
                                 owner.adapter.activity.startActivity(pdfOpenIntent);
                             } catch (ActivityNotFoundException e) {
-                                Snackbar.a(owner.adapter.coordinatorLayout, "No Application available to view this file", 0).j();
+                                Snackbar.make(owner.adapter.coordinatorLayout, "No Application available to view this file", 0).show();
                             }
                         }
                     });
@@ -100,7 +100,7 @@ class FileDownloadCallback implements Callback<ResponseBody> {
                     e.printStackTrace();
                 }
             } else {
-                Snackbar.a(owner.adapter.coordinatorLayout, "Content not found", 0).j();
+                Snackbar.make(owner.adapter.coordinatorLayout, "Content not found", 0).show();
                 owner.adapter.isDownloading = false;
                 viewHolder.progressBar.setVisibility(View.GONE);
             }

@@ -19,7 +19,7 @@ class FollowSuccessCallback implements Callback<FollowerResponse> {
     @Override
     public void onResponse(Call<FollowerResponse> call, Response<FollowerResponse> response) {
         // body() is null for non-2xx responses, so this expects a successful reload.
-        callback.clickListener.adapter.items = response.body().getData().getResponses();
+        callback.clickListener.adapter.items = response.body().getResponses().getItems();
         callback.clickListener.holder.followButton.setEnabled(true);
         // notifyDataSetChanged rebinds every row, and the labels are then recomputed from the new
         // list.

@@ -22,7 +22,7 @@ import java.util.List;
 
 import app.user.User;
 
-import app.api.ApiConfig;
+import config.ApiConfig;
 
 /**
  * BaseAdapter listing friends by name and avatar. The card's action button is always hidden.

@@ -206,9 +206,9 @@ public class FriendListAdapter3 extends BaseAdapter {
             // Unfollow sends the follower id, while follow sends the user id.
             if (friends.get(position).getFollowerId() != null) {
                 //unfollow
-                service.unfollow("DELETE", apiToken, friends.get(position).getFollowerId().toString()).enqueue(new UnfollowCallback(this));
+                service.deleteFollowing("DELETE", apiToken, friends.get(position).getFollowerId().toString()).enqueue(new UnfollowCallback(this));
             } else {
-                service.follow("POST", apiToken, friends.get(position).getUserId().toString()).enqueue(new FollowCallback(this));
+                service.addFollowing("POST", apiToken, friends.get(position).getUserId().toString()).enqueue(new FollowCallback(this));
             }
         }
 
@@ -222,7 +222,7 @@ public class FriendListAdapter3 extends BaseAdapter {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 // refresh
-                service.getFollowers("GET", listener.apiToken, listener.extraLoginId).enqueue(new FollowRefreshCallback(this));
+                service.getFollowingList("GET", listener.apiToken, listener.extraLoginId).enqueue(new FollowRefreshCallback(this));
 
             }
 
@@ -241,7 +241,7 @@ public class FriendListAdapter3 extends BaseAdapter {
                 public void onResponse(Call<FollowerResponse> call, Response<FollowerResponse> response) {
                     // On a non-2xx reply Retrofit leaves body() null, so this line assumes
                     // success. The adapter's list is replaced by the refetched one.
-                    followCallback.listener.adapter.friends = response.body().getResponses().getData();
+                    followCallback.listener.adapter.friends = response.body().getResponses().getItems();
                     // This updates the holder captured at bind time. notifyDataSetChanged then
                     // rebinds every row from the new list.
                     followCallback.listener.holder.followButton.setText("UNFOLLOW");
@@ -266,7 +266,7 @@ public class FriendListAdapter3 extends BaseAdapter {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 //refresh
-                service.getFollowers("GET", listener.apiToken, listener.extraLoginId).enqueue(new UnfollowRefreshCallback(this));
+                service.getFollowingList("GET", listener.apiToken, listener.extraLoginId).enqueue(new UnfollowRefreshCallback(this));
             }
 
             @Override
@@ -285,7 +285,7 @@ public class FriendListAdapter3 extends BaseAdapter {
                 public void onResponse(Call<FollowerResponse> call, Response<FollowerResponse> response) {
                     // Same as the follow refresh: this assumes a successful reply and replaces the
                     // whole list.
-                    unfollowCallback.listener.adapter.friends = response.body().getResponses().getData();
+                    unfollowCallback.listener.adapter.friends = response.body().getResponses().getItems();
                     unfollowCallback.listener.holder.followButton.setText("FOLLOW");
                     unfollowCallback.listener.holder.followButton.setEnabled(true);
                     unfollowCallback.listener.adapter.notifyDataSetChanged();

@@ -278,7 +278,7 @@ public class FriendListAdapter4 extends BaseAdapter {
                 public void onResponse(Call<FriendResponse> call, Response<FriendResponse> response) {
                     FriendListAdapter4 adapter = deleteCallback.listener.adapter;
                     // response.body() is null for a non-2xx response, and this line then throws.
-                    adapter.friends = response.body().getResponses().getFriends();
+                    adapter.friends = response.body().getResponses().getData();
                     adapter.notifyDataSetChanged();
                     FriendViewHolder holder = deleteCallback.listener.holder;
                     // The label is set on the holder captured at click time. The rebind that
@@ -325,7 +325,7 @@ public class FriendListAdapter4 extends BaseAdapter {
                 public void onResponse(Call<FriendResponse> call, Response<FriendResponse> response) {
                     FriendListAdapter4 adapter = addCallback.listener.adapter;
                     // Throws on a non-2xx refresh because body() is then null.
-                    adapter.friends = response.body().getResponses().getFriends();
+                    adapter.friends = response.body().getResponses().getData();
                     FriendViewHolder holder = addCallback.listener.holder;
                     holder.button.setText(adapter.user.getUnfriendLabel() == null?"UNFRIEND":adapter.user.getUnfriendLabel().toUpperCase());
                     adapter.notifyDataSetChanged();

@@ -19,8 +19,8 @@ class FriendListAfterAddCallback implements Callback<FriendResponse> {
         // This copies idFriend and id from the item at the same index in the fetched first page.
         // It assumes a response with a body and that the row's position matches its index in that
         // page.
-        addCallback.clickListener.adapter.friends.get(addCallback.clickListener.position).setIdFriend(response.body().getResponses().getItems().get(addCallback.clickListener.position).getIdFriend());
-        addCallback.clickListener.adapter.friends.get(addCallback.clickListener.position).setId(response.body().getResponses().getItems().get(addCallback.clickListener.position).getId());
+        addCallback.clickListener.adapter.friends.get(addCallback.clickListener.position).setIdFriend(response.body().getResponses().getData().get(addCallback.clickListener.position).getIdFriend());
+        addCallback.clickListener.adapter.friends.get(addCallback.clickListener.position).setId(response.body().getResponses().getData().get(addCallback.clickListener.position).getId());
         addCallback.clickListener.holder.actionButton.setText("Unfriend");
         addCallback.clickListener.holder.actionButton.setEnabled(true);
         // The rebind lets getView pick up the new idFriend for the label.

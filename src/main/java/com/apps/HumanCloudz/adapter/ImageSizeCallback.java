@@ -13,8 +13,8 @@ import com.squareup.picasso.Callback;
 
     @Override
     public void onSuccess() {
-        holder.photoView.requestLayout();
-        holder.photoView.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
+        holder.photoImage.requestLayout();
+        holder.photoImage.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
     }
 
     /**

@@ -141,11 +141,11 @@ public class LeaveAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 break;
             case 0:
                 final LeaveAbsenceViewHolder leaveHolder = (LeaveAbsenceViewHolder) holder;
-                leaveHolder.dateView.setText(items.get(position).getDate());
-                leaveHolder.typeView.setText(items.get(position).getType());
-                leaveHolder.descView.setText(items.get(position).getDescription());
-                leaveHolder.statusView.setText(items.get(position).getStatus());
-                leaveHolder.approverView.setText(items.get(position).getApprover());
+                leaveHolder.dateView.setText(items.get(position).getLeaveAbsenceDate());
+                leaveHolder.typeView.setText(items.get(position).getLeaveAbsenceTypeName());
+                leaveHolder.descView.setText(items.get(position).getLeaveAbsenceDescription());
+                leaveHolder.statusView.setText(items.get(position).getApproveStatusName());
+                leaveHolder.approverView.setText(items.get(position).getApproverName());
                 // Each label falls back to a fixed English string when the CloudRecord has none.
                 leaveHolder.dateLabel.setText((labels.getDateLabel() == null) ? "Leave Absence Date" : labels.getDateLabel());
                 leaveHolder.typeLabel.setText((labels.getTypeLabel() == null) ? "Leave Absence Type" : labels.getTypeLabel());
@@ -176,7 +176,7 @@ public class LeaveAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
                     // A Pending entry offers only its approval history. Edit and delete appear for
                     // every other status.
-                    if (items.get(position).getStatus().equals("Pending")) {
+                    if (items.get(position).getApproveStatusName().equals("Pending")) {
                         approvalItem.setVisible(true);
                         editItem.setVisible(false);
                         deleteItem.setVisible(false);
@@ -203,7 +203,7 @@ public class LeaveAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                                     leaveHolder.approverList = (RecyclerView) dialogView.findViewById(R.id.rv_document_approver);
                                     leaveHolder.layoutManager = new LinearLayoutManager(activity);
                                     leaveHolder.approverList.setLayoutManager(leaveHolder.layoutManager);
-                                    leaveHolder.approverAdapter = new PlainApprovalAdapter2(items.get(position).getApprovers(), activity);
+                                    leaveHolder.approverAdapter = new PlainApprovalAdapter2(items.get(position).getDocumentApprovals(), activity);
                                     leaveHolder.approverList.setAdapter(leaveHolder.approverAdapter);
 
                                     dialog.show();
@@ -213,9 +213,9 @@ public class LeaveAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                                 // Passes the row's date, type, description and id (as text) on to
                                 // the edit tab.
                                 attendanceModule.openTabWithPeriod(7,
-                                        items.get(position).getDate(),
-                                        items.get(position).getType(),
-                                        items.get(position).getDescription(),
+                                        items.get(position).getLeaveAbsenceDate(),
+                                        items.get(position).getLeaveAbsenceTypeName(),
+                                        items.get(position).getLeaveAbsenceDescription(),
                                         items.get(position).getId().toString());
                                 break;
                             case R.id.menu_approve_delete:
@@ -312,9 +312,9 @@ public class LeaveAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             switch (view.getId()){
                 case R.id.linearLayout_tap:
                     // Tapping the footer's layout switches it back to the spinner and asks the
-                    // listener to hide progress.
+                    // listener to load the page again.
                     LeaveAdapter.this.setLoadingMore(false,null);
-                    listener.hideProgress();
+                    listener.onRefresh();
                     break;
             }
         }

@@ -27,7 +27,7 @@ class LikeCallback implements Callback<ResponseBody> {
         adapter.likeCount +=1;
         adapter.likeState +=1;
 
-        adapter.currentPost.setLikeState(adapter.likeState);
+        adapter.currentPost.setLiked(adapter.likeState);
         adapter.currentPost.setLikeCount(adapter.likeCount);
         holder.likeCountView.setText(adapter.likeCount + " Like");
         holder.likeToggle.setActivated(false);

@@ -27,7 +27,7 @@ class LikeCallback2 implements Callback<ResponseBody> {
         // before the row text is updated.
         presenter.likeCount -= 1;
         presenter.likeState -= 1;
-        presenter.currentPost.setLikeState(presenter.likeState);
+        presenter.currentPost.setLiked(presenter.likeState);
         presenter.currentPost.setLikeCount(presenter.likeCount);
         String likeCount = String.valueOf(presenter.likeCount);
         Log.d("like", likeCount);

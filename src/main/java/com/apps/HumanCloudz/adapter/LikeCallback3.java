@@ -19,7 +19,7 @@ class LikeCallback3 implements Callback<ResponseBody> {
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         owner.likeCount++;
         owner.likeState++;
-        owner.currentPost.setLikeState(Integer.valueOf(owner.likeState));
+        owner.currentPost.setLiked(Integer.valueOf(owner.likeState));
         owner.currentPost.setLikeCount(Integer.valueOf(owner.likeCount));
         this.holder.likeCountText.setText(owner.likeCount + " Like");
         this.holder.likeToggle.setActivated(false);

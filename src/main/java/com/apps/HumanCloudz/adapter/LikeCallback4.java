@@ -31,7 +31,7 @@ class LikeCallback4 implements Callback<ResponseBody> {
         socialFeedAdapter.likeCount--;
         SocialFeedAdapter socialFeedAdapter2 = this.adapter;
         socialFeedAdapter2.likeState--;
-        this.adapter.currentPost.setLikeState(Integer.valueOf(this.adapter.likeState));
+        this.adapter.currentPost.setLiked(Integer.valueOf(this.adapter.likeState));
         this.adapter.currentPost.setLikeCount(Integer.valueOf(this.adapter.likeCount));
         Log.d("like", String.valueOf(this.adapter.likeCount));
         this.holder.likeCountText.setText(this.adapter.likeCount + " Like");

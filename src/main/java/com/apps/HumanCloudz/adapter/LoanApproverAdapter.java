@@ -277,7 +277,7 @@ public class LoanApproverAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                 Call call = apiService.approve(items.get(position).getId().toString(),
                                         loanApproverHolder.commentInput.getText().toString(), apiToken, "PUT");
 
-                                call.enqueue(new LoanApproveCallback(LoanApproverAdapter.this, lDialog_2));
+                                call.enqueue(new ApproveCallback4(LoanApproverAdapter.this, lDialog_2));
                             });
 
                             // Reject
@@ -290,7 +290,7 @@ public class LoanApproverAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                 Call call = apiService.reject(items.get(position).getId().toString(),
                                         loanApproverHolder.commentInput.getText().toString(), apiToken, "PUT");
 
-                                call.enqueue(new LoanRejectCallback(LoanApproverAdapter.this, lDialog_2));
+                                call.enqueue(new RejectCallback4(LoanApproverAdapter.this, lDialog_2));
                             });
 
                             /** Showing Alert Message **/

@@ -222,7 +222,7 @@ public class LoanHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                                 // All query arguments are fixed except the loan id. The dialog is
                                 // shown right after enqueue, so it opens before the response
                                 // arrives.
-                                apiService.getLoanDetail(
+                                apiService.getListFiltered(
                                         "GET", apiToken, "1",
                                         "loan_type.param_name, start_period, loan_description, current_approver.employee_name, approve_status.param_name",
                                         "","loan.created_at", "desc",

@@ -60,7 +60,7 @@ public class NameEmailAdapter extends FilteredArrayAdapter<Member> {
     }
 
     @Override
-    protected boolean matches(Member item, String key) {
+    protected boolean keepObject(Member item, String key) {
         // Case-insensitive prefix match on name or email; for example, key "MA" matches a name
         // starting with "ma". A null name or email throws here.
         String lookupKey = key.toLowerCase();

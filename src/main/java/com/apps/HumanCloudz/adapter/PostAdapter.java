@@ -50,7 +50,7 @@ import app.feed2.Post;
 import app.social4.SocialApi;
 import app.social4.SocialApiFactory;
 
-import i.a.a.f.f_2;
+import im.ene.toro.exoplayer.ExoPlayerViewHelper;
 
 import im.ene.toro.widget.Container;
 
@@ -142,9 +142,9 @@ public class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     /**
      * Row for one post (view type 1). The holder also acts as the player for its video. The helper
-     * is created on first use and dropped in b().
+     * is created on first use and dropped in release().
      */
-    public class SocialHolder extends RecyclerView.ViewHolder implements i.a.a.d_2 {
+    public class SocialHolder extends RecyclerView.ViewHolder implements im.ene.toro.ToroPlayer {
         TextView nameView;
         TextView timeView;
         TextView contentView;
@@ -168,8 +168,8 @@ public class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         int likeStateItem;
         int shareStateItem;
 
-        @Nullable f_2 playerHelper;
-        @Nullable i.a.a.d_2.a_2 playerCallback;
+        @Nullable ExoPlayerViewHelper playerHelper;
+        @Nullable im.ene.toro.ToroPlayer.EventListener playerCallback;
         Uri videoUri;
 
         SocialHolder(View itemView) {
@@ -194,7 +194,7 @@ public class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         }
 
         /**
-         * Only stores the uri. It is read when the helper is first built in a(Container, ...), so
+         * Only stores the uri. It is read when the helper is first built in initialize(Container, ...), so
          * it must be set before playback begins. A later call does not change an existing helper.
          */
         void setVideoUri(@NonNull Uri uri) {
@@ -207,41 +207,41 @@ public class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
          * container and playback info on.
          */
         @Override
-        public void a(@NonNull Container container, @NonNull i.a.a.h.a_2 playbackInfo) {
+        public void initialize(@NonNull Container container, @NonNull im.ene.toro.media.PlaybackInfo playbackInfo) {
             if (playerCallback == null) {
-                playerCallback = new i.a.a.d_2.a_2() {
+                playerCallback = new im.ene.toro.ToroPlayer.EventListener() {
                     @Override
-                    public void a() {
+                    public void onBuffering() {
 
                     }
 
                     @Override
-                    public void b() {
+                    public void onPlaying() {
 
                     }
 
                     @Override
-                    public void c() {
+                    public void onPaused() {
 
                     }
 
                     @Override
-                    public void d() {
+                    public void onCompleted() {
 
                     }
                 };
             }
             // The helper captures videoUri here and is rebuilt only after b() has cleared it.
             if (playerHelper == null) {
-                playerHelper = new f_2(this, videoUri, null, app.imageLoader);
-                playerHelper.a(playerCallback);
+                playerHelper = new ExoPlayerViewHelper(this, videoUri, null, app.imageLoader);
+                playerHelper.addPlayerEventListener(playerCallback);
             }
 
-            playerHelper.a(container, playbackInfo);
+            playerHelper.initialize(container, playbackInfo);
         }
 
         @Override
-        public void a(@NonNull Container container) {
+        public void onSettled(@NonNull Container container) {
 
         }
 
@@ -249,71 +249,69 @@ public class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
          * Returns false while no helper exists.
          */
         @Override
-        public boolean a() {
-            return playerHelper != null && playerHelper.c();
+        public boolean isPlaying() {
+            return playerHelper != null && playerHelper.isPlaying();
         }
 
         /**
          * Detaches the callback before releasing the helper, and nulls both so the next
-         * a(Container, ...) starts fresh.
+         * initialize(Container, ...) starts fresh.
          */
         @Override
-        public void b() {
+        public void release() {
             if (playerCallback != null) {
-                playerHelper.b(playerCallback);
+                playerHelper.removePlayerEventListener(playerCallback);
             }
             playerCallback = null;
             if (playerHelper != null) {
-                playerHelper.a();
+                playerHelper.release();
                 playerHelper = null;
             }
         }
 
         @NonNull
         @Override
-        public View c() {
+        public View getPlayerView() {
             return videoView;
         }
 
         @Override
-        public void d() {
+        public void play() {
 
             if (playerHelper != null) {
-                playerHelper.d();
-                throw null;
+                playerHelper.play();
             }
         }
 
         /**
-         * Playback is wanted only when e_2.a returns at least 0.85 for this holder and its parent.
+         * Playback is wanted only when ToroUtil.visibleAreaOffset returns at least 0.85 for this holder and its parent.
          */
         @Override
-        public boolean e() {
-            return i.a.a.e_2.a(this, itemView.getParent()) >= .85;
+        public boolean wantsToPlay() {
+            return im.ene.toro.ToroUtil.visibleAreaOffset(this, itemView.getParent()) >= .85;
         }
 
         @Override
-        public void f() {
+        public void pause() {
             if (playerHelper != null) {
-                playerHelper.e();
-                throw null;
+                playerHelper.pause();
             }
         }
 
         /**
-         * Returns a new a_2 when no helper exists, so callers never receive null.
+         * Returns a new PlaybackInfo when no helper exists, so callers never receive null.
          */
         @NonNull
         @Override
-        public i.a.a.h.a_2 g() {
-            return playerHelper != null ? playerHelper.b() : new i.a.a.h.a_2();
+        public im.ene.toro.media.PlaybackInfo getCurrentPlaybackInfo() {
+            return playerHelper != null ? playerHelper.getLatestPlaybackInfo() : new im.ene.toro.media.PlaybackInfo();
         }
 
         /**
          * The adapter position includes the header offset.
          */
         @Override
-        public int h() {
+        public int getPlayerOrder() {
             return getAdapterPosition();
         }
     }
@@ -551,12 +549,12 @@ public class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     imageUrl.centerCrop();
                     imageUrl.into(socialHolder.postImage, new com.squareup.picasso.Callback() {
                         @Override
-                        public void a() {
+                        public void onSuccess() {
 
                         }
 
                         @Override
-                        public void a(Exception e) {
+                        public void onError(Exception e) {
 
                         }
                     });
@@ -569,7 +567,7 @@ public class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     socialHolder.videoView.setVisibility(View.VISIBLE);
                     socialHolder.videoFrame.setVisibility(View.VISIBLE);
 
-                    // Only the uri is stored here; playback starts when the holder's a(Container,
+                    // Only the uri is stored here; playback starts when the holder's initialize(Container,
                     // ...) is called.
                     socialHolder.setVideoUri(Uri.parse(ApiConfig.getBaseUrl()+"social/"+currentPost.getFilename()));
                     socialHolder.videoView.setUseController(true);
@@ -605,12 +603,12 @@ public class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 imageProfile.networkPolicy(NetworkPolicy.NO_CACHE, NetworkPolicy.NO_STORE);
                 imageProfile.into(socialHolder.profileImage, new com.squareup.picasso.Callback() {
                     @Override
-                    public void a() {
+                    public void onSuccess() {
 
                     }
 
                     @Override
-                    public void a(Exception e) {
+                    public void onError(Exception e) {
 
                     }
                 });

@@ -28,7 +28,7 @@ class PostShareCallback implements Callback<ResponseBody> {
 
         parent.shareCount++;
 
-        parent.currentPost.setShareState(parent.shareState);
+        parent.currentPost.setShareCount(parent.shareState);
 
         holder.shareCountText.setText(String.valueOf(parent.shareCount)+" Share");
 

@@ -20,7 +20,7 @@ import com.humancloudz.hci.R;
 import api.claim.ClaimApi;
 import api.claim.ClaimApiFactory;
 
-import model.PhotoItem;
+import app.PhotoItem;
 
 import java.util.List;
 
@@ -93,8 +93,8 @@ public class ReceiptFileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 //DOWNLOAD MECHANIC
                 Snackbar snackbar = Snackbar.make(scrollView,"Receipt Photo Starting Download",Snackbar.LENGTH_INDEFINITE);
                 snackbar.show();
-                receiptApi.downloadReceipt(token,claimId,receipts.get(position).getFileName())
-                        .a(new DownloadCallback3(ReceiptFileAdapter.this,position,snackbar));
+                receiptApi.downloadReceiptPhoto(token,claimId,receipts.get(position).getFileName())
+                        .enqueue(new DownloadCallback3(ReceiptFileAdapter.this,position,snackbar));
             });
         }
         receiptFileHolder.nameLayout.setOnClickListener(view -> {

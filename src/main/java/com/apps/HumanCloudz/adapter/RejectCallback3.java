@@ -38,7 +38,7 @@ class RejectCallback3 implements Callback<ResponseBody> {
             // The refresh comes after the removal, so the list is redrawn without the rejected
             // row.
             adapter.notifyDataSetChanged();
-            adapter.session.refresh();
+            adapter.readyCallback.onReady();
         }
 
         else {

@@ -30,7 +30,7 @@ class RejectCallback4 implements Callback<ResponseBody> {
         Toast.makeText(this.adapter.activity, "Data has been Rejected", Toast.LENGTH_SHORT).show();
         this.dialog.dismiss();
         this.adapter.notifyDataSetChanged();
-        this.adapter.pagingListener.refresh();
+        this.adapter.pagingListener.onRefresh();
     }
 
     /**

@@ -30,7 +30,7 @@ class ShareCallback implements Callback<ResponseBody> {
         // The count is incremented locally, not read back from the server. For example, 4 becomes
         // "5 Share".
         owner.shareCount = owner.shareCount+1;
-        owner.shareListener.onPostShared(Integer.valueOf(owner.postId));
+        owner.currentPost.setShareCount(owner.shareState);
         holder.sharesCountView.setText(String.valueOf(owner.shareCount) + " Share");
         // Blocks a second share from this holder.
         holder.shareToggle.setClickable(false);

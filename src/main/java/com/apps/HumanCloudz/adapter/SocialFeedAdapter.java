@@ -195,7 +195,7 @@ public class SocialFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         i.putExtra("photo_url", photo_path);
                         // The listener is told a post is starting before PostActivity is launched
                         // with request code 1.
-                        sharePostListener.onValue(true);
+                        sharePostListener.onToggled(true);
                         activity.startActivityForResult(i, 1);
                     }
                 });

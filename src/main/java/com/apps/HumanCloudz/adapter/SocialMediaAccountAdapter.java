@@ -95,7 +95,7 @@ public class SocialMediaAccountAdapter extends BaseAdapter {
         // Row values are set on every call, for new and recycled rows alike.
         viewHolder.nameView.setText(items.get(i).getName());
         viewHolder.usernameView.setText(items.get(i).getUsername());
-        viewHolder.socialMediaView.setText(items.get(i).getSocialMedia());
+        viewHolder.socialMediaView.setText(items.get(i).getSocialMediaType());
 
 
         return rowView;

@@ -19,7 +19,7 @@ class UnfollowSuccessCallback implements Callback<FollowerResponse> {
     @Override
     public void onResponse(Call<FollowerResponse> call, Response<FollowerResponse> response) {
         // body() is null for non-2xx responses, so this expects a successful reload.
-        callback.clickListener.adapter.items = response.body().getData().getResponses();
+        callback.clickListener.adapter.items = response.body().getResponses().getItems();
         callback.clickListener.holder.followButton.setEnabled(true);
         // The label set here holds until notifyDataSetChanged rebinds the row from the new list.
         callback.clickListener.holder.followButton.setText("FOLLOW");

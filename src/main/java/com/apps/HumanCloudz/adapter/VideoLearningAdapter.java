@@ -16,7 +16,7 @@ import io.realm.RealmQuery;
 
 import java.util.List;
 
-import app.learning.LearningPath;
+import app.coursepath.LearningPath;
 
 /**
  * Lists learning paths by title, with a caption label read from settings.

@@ -53,14 +53,14 @@ class ZipDownloadCallback implements Callback<ResponseBody> {
                 IOUtils.copy(response.body().byteStream(), fileOutputStream);
                 viewHolder.progressBar.setVisibility(View.GONE);
                 // This local snackbar shadows the field passed to the constructor.
-                Snackbar snackbar = Snackbar.a(owner.adapter.coordinatorLayout, "File has been downloaded", 0);
+                Snackbar snackbar = Snackbar.make(owner.adapter.coordinatorLayout, "File has been downloaded", 0);
                 snackbar.setAction("OPEN", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // Rebuilds the path from folders.get(position) at click time, so it must
                         // give the same name that was saved above.
                         File destinationFolder = new File(owner.adapter.activity.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), owner.adapter.folders.get(position).getFolderName() + ".zip");
-                        Uri path = FileProvider.a(owner.adapter.activity, owner.adapter.activity.getApplicationContext().getPackageName() + ".provider", destinationFolder);
+                        Uri path = FileProvider.getUriForFile(owner.adapter.activity, owner.adapter.activity.getApplicationContext().getPackageName() + ".provider", destinationFolder);
                         Intent pdfOpenIntent = new Intent(Intent.ACTION_VIEW);
                         String fileType = "application/zip";
                         pdfOpenIntent.setDataAndType(path, fileType);
@@ -72,7 +72,7 @@ class ZipDownloadCallback implements Callback<ResponseBody> {
                         try {
                             owner.adapter.activity.startActivity(pdfOpenIntent);
                         } catch (ActivityNotFoundException e) {
-                            Snackbar.a(owner.adapter.coordinatorLayout, "No Application available to view this file", 0).j();
+                            Snackbar.make(owner.adapter.coordinatorLayout, "No Application available to view this file", 0).show();
                         }
                     }
                 });
@@ -81,7 +81,7 @@ class ZipDownloadCallback implements Callback<ResponseBody> {
                 e.printStackTrace();
             }
         } else {
-            Snackbar.a(owner.adapter.coordinatorLayout, "Content not found", 0).j();
+            Snackbar.make(owner.adapter.coordinatorLayout, "Content not found", 0).show();
             viewHolder.progressBar.setVisibility(View.GONE);
         }
     }

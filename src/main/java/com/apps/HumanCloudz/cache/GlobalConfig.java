@@ -5,11 +5,11 @@ import android.content.Context;
 import androidx.multidex.MultiDex;
 import androidx.multidex.MultiDexApplication;
 
-import com.google.android.exoplayer2.upstream.cache.p_2;
-import com.google.android.exoplayer2.upstream.cache.q_2;
+import com.google.android.exoplayer2.upstream.cache.LeastRecentlyUsedCacheEvictor;
+import com.google.android.exoplayer2.upstream.cache.SimpleCache;
 
-import i.a.a.f.g_2;
-import i.a.a.f.i_2;
+import im.ene.toro.exoplayer.MediaSourceBuilder;
+import im.ene.toro.exoplayer.ToroExo;
 
 import java.io.File;
 
@@ -25,7 +25,7 @@ public class GlobalConfig extends MultiDexApplication {
     /**
      * Stays null until onCreate assigns it.
      */
-    public i.a.a.f.b_2 imageLoader = null;
+    public im.ene.toro.exoplayer.Config imageLoader = null;
 
     @Override
     protected void attachBaseContext(Context base) {
@@ -41,15 +41,15 @@ public class GlobalConfig extends MultiDexApplication {
         // If getExternalCacheDir() returns null, File uses the child string alone, as a path from
         // the root.
         File imageCacheDir = new File(getExternalCacheDir(), "/Android/data/com.example.app/cache/");
-        q_2 imageDownloadCache = new q_2(imageCacheDir, new p_2(cacheSize));
+        SimpleCache imageDownloadCache = new SimpleCache(imageCacheDir, new LeastRecentlyUsedCacheEvictor(cacheSize));
 
-        i.a.a.f.b_2.a_2 imageLoaderBuilder = new i.a.a.f.b_2.a_2();
-        imageLoaderBuilder.a(g_2.b);
-        imageLoaderBuilder.a(imageDownloadCache);
+        im.ene.toro.exoplayer.Config.Builder imageLoaderBuilder = new im.ene.toro.exoplayer.Config.Builder();
+        imageLoaderBuilder.setMediaSourceBuilder(MediaSourceBuilder.LOOPING);
+        imageLoaderBuilder.setCache(imageDownloadCache);
 
-        imageLoader = imageLoaderBuilder.a();
+        imageLoader = imageLoaderBuilder.build();
 
-        i_2.a(this).a(imageLoader);
+        ToroExo.with(this).getCreator(imageLoader);
     }
 
     @Override
@@ -58,7 +58,7 @@ public class GlobalConfig extends MultiDexApplication {
         // Also true for higher levels such as TRIM_MEMORY_COMPLETE; UI-hidden and running levels
         // skip this.
         if (level >= TRIM_MEMORY_BACKGROUND) {
-            i_2.a(this).a();
+            ToroExo.with(this).cleanUp();
         }
     }
 

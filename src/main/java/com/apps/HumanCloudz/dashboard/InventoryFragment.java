@@ -398,7 +398,7 @@ public class InventoryFragment extends Fragment {
                 query, field, order);
         response.enqueue(new Callback<StockLedgerResponse>() {
             @Override
-            public void a(Call<StockLedgerResponse> call, Response<StockLedgerResponse> response) {
+            public void onResponse(Call<StockLedgerResponse> call, Response<StockLedgerResponse> response) {
                 // Refresh and progress indicators are cleared before branching, so they stop
                 // whatever the outcome.
                 recyclerView.setLayoutManager(layoutManager);
@@ -458,7 +458,7 @@ public class InventoryFragment extends Fragment {
             }
 
             @Override
-            public void a(Call<StockLedgerResponse> call, Throwable t) {
+            public void onFailure(Call<StockLedgerResponse> call, Throwable t) {
                 // This overload shows the same message whatever Throwable it receives, and clears
                 // both indicators like the other path.
                 Toast.makeText(getActivity(), "No Internet Access", Toast.LENGTH_SHORT).show();

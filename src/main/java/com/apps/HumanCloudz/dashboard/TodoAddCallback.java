@@ -28,7 +28,7 @@ class TodoAddCallback implements Callback<TodoResponse> {
     }
 
     @Override
-    public void a(@NonNull Call<TodoResponse> call, @NonNull Response<TodoResponse> response) {
+    public void onResponse(@NonNull Call<TodoResponse> call, @NonNull Response<TodoResponse> response) {
         // Reloads list and status before dismissing. On the other branches the dialog stays open
         // so the input can be corrected.
         if (response.isSuccessful()) {
@@ -56,7 +56,7 @@ class TodoAddCallback implements Callback<TodoResponse> {
     }
 
     @Override
-    public void a(@NonNull Call<TodoResponse> call, @NonNull Throwable t) {
+    public void onFailure(@NonNull Call<TodoResponse> call, @NonNull Throwable t) {
         // The dialog is left open here too.
         Toast.makeText(this.fragment.getActivity(), "No Internet Connection, try again", Toast.LENGTH_SHORT).show();
     }

@@ -305,7 +305,7 @@ public class ReviewDetailsActivity extends AppCompatActivity implements LogCallb
 
                 api_service.updateReview(method, token, assessmentIdPart, notes,paramsCategoryKey,paramsScoreKey,paramsCommentKey).enqueue(new Callback<ResponseBody>() {
                     @Override
-                    public void a(Call<ResponseBody> call, Response<ResponseBody> response) {
+                    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                         if (response.isSuccessful()) {
                             Toast.makeText(ReviewDetailsActivity.this, "Data has been submitted", Toast.LENGTH_SHORT).show();
                             finish();
@@ -348,7 +348,7 @@ public class ReviewDetailsActivity extends AppCompatActivity implements LogCallb
                     }
 
                     @Override
-                    public void a(Call<ResponseBody> call, Throwable t) {
+                    public void onFailure(Call<ResponseBody> call, Throwable t) {
 
                     }
                 });

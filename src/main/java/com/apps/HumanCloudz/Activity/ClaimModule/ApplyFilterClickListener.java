@@ -22,7 +22,7 @@ class ApplyFilterClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // requireNonNull throws if the input has no text object.
-        activity.searchText = Objects.requireNonNull(activity.searchInput.getText()).toString();
+        activity.searchText = Objects.requireNonNull(activity.txtsearch.getText()).toString();
         activity.loadClaims(activity.searchText, activity.dateRangeValue, activity.sortColumn, activity.sortOrder, activity.refId);
         dialog.dismiss();
     }

@@ -111,7 +111,7 @@ public class ClaimApprovalActivity extends AppCompatActivity implements DatePick
      */
     String searchText="",dateRangeValue="";
     ImageView clear_search;
-    int sort_spinner_position=0;
+    int sortSelection=0;
     String refId="";
     boolean openDetailEnabled=true;
     /**
@@ -390,7 +390,7 @@ public class ClaimApprovalActivity extends AppCompatActivity implements DatePick
             lang_date_range_tv.setText(labels.getDateRangeLabel()==null?"Date Range":labels.getDateRangeLabel());
             txtdate_range.setText((labels.getDateLabel()==null?"Date":labels.getDateLabel())+"..");
 
-            // sort_spinner_position indexes this array, so reordering entries changes which item a
+            // sortSelection indexes this array, so reordering entries changes which item a
             // stored position restores.
             String[] listItemsSort = new String[]{
                     labels.getTimeCreatedLabel()==null?"Time Created":labels.getTimeCreatedLabel(),
@@ -447,7 +447,7 @@ public class ClaimApprovalActivity extends AppCompatActivity implements DatePick
 
             clear_search.setOnClickListener(new ResetFilterClickListener(this));
 
-            sortSpinner.setSelection(sort_spinner_position);
+            sortSpinner.setSelection(sortSelection);
             sortSpinner.setOnItemSelectedListener(new SortSpinnerListener(this));
             txtdate_range.setOnClickListener(new DatePickerClickListener(this));
             btnSearch.setOnClickListener(new ApplyFilterClickListener(this,dialog));
@@ -525,16 +525,16 @@ public class ClaimApprovalActivity extends AppCompatActivity implements DatePick
                 @Override
                 public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
                     claimAdapter.stopLoading();
-                    claimAdapter.onRefresh();
+                    claimAdapter.refresh();
                     loadingMore=false;
                     // Pages still remaining restart the footer; reaching the last page sets
                     // lastPageReached.
-                    List<Claim> claimList = response.body().getData().getItems();
+                    List<Claim> claimList = response.body().getResponses().getData();
                     claimAdapter.addItems(claimList);
-                    if (response.body().getData().getCurrentPage() < response.body().getData().getLastPage()) {
+                    if (response.body().getResponses().getCurrentPage() < response.body().getResponses().getLastPage()) {
 
                         claimAdapter.startLoading();
-                    } else if (response.body().getData().getCurrentPage().equals(response.body().getData().getLastPage())) {
+                    } else if (response.body().getResponses().getCurrentPage().equals(response.body().getResponses().getLastPage())) {
                         lastPageReached=true;
                     }
                 }
@@ -556,14 +556,14 @@ public class ClaimApprovalActivity extends AppCompatActivity implements DatePick
                 @Override
                 public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
                     claimAdapter.stopLoading();
-                    claimAdapter.onRefresh();
+                    claimAdapter.refresh();
                     loadingMore=false;
-                    List<Claim> claimList = response.body().getData().getItems();
+                    List<Claim> claimList = response.body().getResponses().getData();
                     claimAdapter.addItems(claimList);
-                    if (response.body().getData().getCurrentPage() < response.body().getData().getLastPage()) {
+                    if (response.body().getResponses().getCurrentPage() < response.body().getResponses().getLastPage()) {
 
                         claimAdapter.startLoading();
-                    } else if (response.body().getData().getCurrentPage().equals(response.body().getData().getLastPage())) {
+                    } else if (response.body().getResponses().getCurrentPage().equals(response.body().getResponses().getLastPage())) {
                         lastPageReached=true;
                     }
                 }

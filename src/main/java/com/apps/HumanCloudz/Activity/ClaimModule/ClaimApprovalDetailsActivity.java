@@ -29,7 +29,7 @@ import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.apps.HumanCloudz.DialogUtils;
+import com.apps.HumanCloudz.AlertDialogs;
 import com.apps.HumanCloudz.adapter.claim.ClaimPhotoAdapter;
 import com.apps.HumanCloudz.model.CloudRecord;
 import com.fasterxml.jackson.core.JsonFactory;
@@ -60,7 +60,7 @@ import java.util.Map;
 import api.claim.ClaimApi;
 import api.claim.ClaimApiFactory;
 
-import hr.PhotoItem;
+import app.PhotoItem;
 import hr.welrolor.DocumentApproval;
 
 import okhttp3.ResponseBody;
@@ -136,7 +136,7 @@ public class ClaimApprovalDetailsActivity extends AppCompatActivity implements L
         showLoading();
         String com = commentInput.getText().toString();
 
-        approvalApi.approve(claimId,apiToken,com,"PUT").enqueue(new Callback<ResponseBody>() {
+        approvalApi.approveClaim(claimId,apiToken,com,"PUT").enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 progressDialog.dismiss();
@@ -185,7 +185,7 @@ public class ClaimApprovalDetailsActivity extends AppCompatActivity implements L
         showLoading();
         String com = commentInput.getText().toString();
 
-        approvalApi.reject(claimId,apiToken,com,"PUT").enqueue(new Callback<ResponseBody>() {
+        approvalApi.rejectClaim(claimId,apiToken,com,"PUT").enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 progressDialog.dismiss();
@@ -217,7 +217,7 @@ public class ClaimApprovalDetailsActivity extends AppCompatActivity implements L
                                 jsonObjectError = new JSONObject(response.errorBody().string());
                                 String test = parseErrors(jsonObjectError.toString()).replace("{","").replace("}","").replace("\"","");
 
-                                DialogUtils.showWarningDialog(ClaimApprovalDetailsActivity.this,test);
+                                AlertDialogs.showWarningDialog(ClaimApprovalDetailsActivity.this,test);
 
                             } catch (JSONException | IOException e) {
                                 e.printStackTrace();
@@ -351,7 +351,7 @@ public class ClaimApprovalDetailsActivity extends AppCompatActivity implements L
             RequestCreator creator = new Picasso.Builder(this).build().load(photoUrl);
             creator.fit();
             creator.centerInside();
-            creator.a(R.drawable.placeholder_image);
+            creator.placeholder(R.drawable.placeholder_image);
             creator.into(photoView);
 
             photoView.setOnClickListener(new View.OnClickListener() {

@@ -55,7 +55,7 @@ class ClaimDeleteCallback implements Callback<ResponseBody> {
                     break;
                 default:
                     try {
-                        activity.messageBuffer = new StringBuilder();
+                        activity.stringBuilder = new StringBuilder();
                         JSONObject jsonObject = new JSONObject(response.errorBody().string());
                         // Braces and quotes are stripped before Html.fromHtml, so any markup or
                         // entities in the server's messages show as plain text in the toast.

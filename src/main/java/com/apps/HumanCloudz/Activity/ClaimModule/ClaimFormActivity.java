@@ -175,6 +175,11 @@ public class ClaimFormActivity extends AppCompatActivity implements OnMapReadyCa
     androidx.appcompat.app.AlertDialog progressDialog;
     androidx.appcompat.app.AlertDialog.Builder progressDialogBuilder;
 
+    // The submit button's click handler; the form callbacks reach the activity through it.
+    abstract class ClaimFormHandler implements View.OnClickListener {
+        final ClaimFormActivity activity = ClaimFormActivity.this;
+    }
+
     private void loadClaimTypes() {
         progressDialog.show();
         typeIds.clear();
@@ -183,7 +188,7 @@ public class ClaimFormActivity extends AppCompatActivity implements OnMapReadyCa
         globalApi.getClaimTypes(apiToken)
                 .enqueue(new Callback<ParamResponse>() {
                     @Override
-                    public void a(Call<ParamResponse> call, Response<ParamResponse> response) {
+                    public void onResponse(Call<ParamResponse> call, Response<ParamResponse> response) {
                         // isLoading is only assigned false in this class, so this branch is taken
                         // only if something else sets it.
                         if (isLoading) {
@@ -194,10 +199,10 @@ public class ClaimFormActivity extends AppCompatActivity implements OnMapReadyCa
                                 // dataLoaded is set only on this branch. The submit button refuses
                                 // to send anything until it is true.
                                 dataLoaded = true;
-                                List<ParamRecord> records = response.body().getData();
+                                List<ParamRecord> records = response.body().getResponses();
                                 int loopCount;
                                 for (loopCount = 0; loopCount < records.size(); loopCount++) {
-                                    typeNames.add(records.get(loopCount).getName());
+                                    typeNames.add(records.get(loopCount).getParamName());
                                     typeIds.add(records.get(loopCount).getId());
                                 }
                                 // With no records the spinner keeps no adapter and no balance
@@ -220,10 +225,10 @@ public class ClaimFormActivity extends AppCompatActivity implements OnMapReadyCa
                                                claimApi.getClaimBalance("GET", apiToken, typeIds.get(position).toString())
                                                     .enqueue(new Callback<ClaimBalanceResponse>() {
                                                         @Override
-                                                        public void a(Call<ClaimBalanceResponse> call, Response<ClaimBalanceResponse> response) {
+                                                        public void onResponse(Call<ClaimBalanceResponse> call, Response<ClaimBalanceResponse> response) {
                                                             if (response.isSuccessful()) {
                                                                 balanceInput.setText(response.body().getBalance());
-                                                                int isFamily = response.body().getClaimType().getIsFamily();
+                                                                int isFamily = response.body().getClaimBalance().getIsUseableByFamily();
                                                                 // isFamily 0 hides the family picker and clears
                                                                 // hasFamily, so submit sends an empty family value.
                                                                 if (isFamily == 0) {
@@ -256,7 +261,7 @@ public class ClaimFormActivity extends AppCompatActivity implements OnMapReadyCa
                                                         }
 
                                                         @Override
-                                                        public void a(Call<ClaimBalanceResponse> call, Throwable t) {
+                                                        public void onFailure(Call<ClaimBalanceResponse> call, Throwable t) {
                                                             Toast.makeText(ClaimFormActivity.this, "No internet connection", Toast.LENGTH_SHORT).show();
                                                             }
                                                         });
@@ -306,7 +311,7 @@ public class ClaimFormActivity extends AppCompatActivity implements OnMapReadyCa
                         }
                     }
                     @Override
-                    public void a(Call<ParamResponse> call, Throwable t) {
+                    public void onFailure(Call<ParamResponse> call, Throwable t) {
                         Toast.makeText(ClaimFormActivity.this, "No Internet Access", Toast.LENGTH_SHORT).show();
                         progressDialog.dismiss();
                         dataLoaded = false;
@@ -446,7 +451,7 @@ public class ClaimFormActivity extends AppCompatActivity implements OnMapReadyCa
         updateLocation();
         if (mapFragment == null) {
             mapFragment =
-                    (SupportMapFragment) getSupportFragmentManager().a(R.id.mapFragmentClaim);
+                    (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.mapFragmentClaim);
             if (mapFragment != null)
                 mapFragment.a(this);
         }
@@ -853,7 +858,7 @@ public class ClaimFormActivity extends AppCompatActivity implements OnMapReadyCa
                 RequestCreator requestCreator = new Picasso.Builder(ClaimFormActivity.this).build().load(url);
                 requestCreator.fit();
                 requestCreator.centerInside();
-                requestCreator.a(R.drawable.placeholder_image);
+                requestCreator.placeholder(R.drawable.placeholder_image);
                 requestCreator.into(selfPhotoView);
             }
 
@@ -884,9 +889,9 @@ public class ClaimFormActivity extends AppCompatActivity implements OnMapReadyCa
             timeApi.getCurrentDateTime(apiToken)
                     .enqueue(new Callback<ServerTimeResponse>() {
                         @Override
-                        public void a(Call<ServerTimeResponse> call, Response<ServerTimeResponse> response) {
+                        public void onResponse(Call<ServerTimeResponse> call, Response<ServerTimeResponse> response) {
                             if (response.isSuccessful()) {
-                                serverDate = response.body().getServerTime();
+                                serverDate = response.body().getDateTime();
                                 Date date = new Date();
                                 try {
                                     date = dateFormat.parse(serverDate);
@@ -908,7 +913,7 @@ public class ClaimFormActivity extends AppCompatActivity implements OnMapReadyCa
                         }
 
                         @Override
-                        public void a(Call<ServerTimeResponse> call, Throwable t) {
+                        public void onFailure(Call<ServerTimeResponse> call, Throwable t) {
                         }
                     });
 
@@ -924,7 +929,7 @@ public class ClaimFormActivity extends AppCompatActivity implements OnMapReadyCa
                 claimApi.downloadPhoto(apiToken, claimId)
                         .enqueue(new Callback<ResponseBody>() {
                             @Override
-                            public void a(Call<ResponseBody> call, Response<ResponseBody> response) {
+                            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                                 downloadSnackbar.dismiss();
                                 File folder = getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
                                 // The file is written to this app's own Downloads folder under the
@@ -960,7 +965,7 @@ public class ClaimFormActivity extends AppCompatActivity implements OnMapReadyCa
                             }
 
                             @Override
-                            public void a(Call<ResponseBody> call, Throwable t) {
+                            public void onFailure(Call<ResponseBody> call, Throwable t) {
 
                             }
                         });
@@ -981,18 +986,18 @@ public class ClaimFormActivity extends AppCompatActivity implements OnMapReadyCa
                 // local capture in claimPhotoPath.
                 if(hasSelfPhoto){ new Picasso.Builder(ClaimFormActivity.this).build().load(ApiConfig.getBaseUrl()+"api/claim/download-photo?api_token="+apiToken+"&id="+claimId).into(imageView, new com.squareup.picasso.Callback() {
                     @Override
-                    public void a() {
+                    public void onSuccess() {
                     }
                     @Override
-                    public void a(Exception e) {
+                    public void onError(Exception e) {
                     }
                 }); }
                 else { new Picasso.Builder(ClaimFormActivity.this).build().load(claimPhotoPath).into(imageView, new com.squareup.picasso.Callback() {
                     @Override
-                    public void a() {
+                    public void onSuccess() {
                     }
                     @Override
-                    public void a(Exception e) {
+                    public void onError(Exception e) {
                     }
                 }); }
 
@@ -1000,7 +1005,7 @@ public class ClaimFormActivity extends AppCompatActivity implements OnMapReadyCa
             }
         });
 
-        submitButton.setOnClickListener(new View.OnClickListener() {
+        submitButton.setOnClickListener(new ClaimFormHandler() {
             @Override
             public void onClick(View view) {
                 // Submitting is blocked until claim types have loaded, because the request needs a

@@ -566,13 +566,13 @@ public class ClaimFormHistoryActivity extends AppCompatActivity implements DateP
                 historyAdapter.reset();
                 // Lets the scroll listener request the following page.
                 isLoading = false;
-                List<Claim> result = response.body().getData().getClaims();
+                List<Claim> result = response.body().getResponses().getData();
                 historyAdapter.addItems(result);
                 // When more pages remain, the loading footer is shown again. When current equals
                 // last, paging stops.
-                if (response.body().getData().getCurrentPage() < response.body().getData().getLastPage()) {
+                if (response.body().getResponses().getCurrentPage() < response.body().getResponses().getLastPage()) {
                     historyAdapter.showLoading();
-                } else if (response.body().getData().getCurrentPage().equals(response.body().getData().getLastPage())) {
+                } else if (response.body().getResponses().getCurrentPage().equals(response.body().getResponses().getLastPage())) {
                     isLastPage = true;
                 }
             }

@@ -51,7 +51,7 @@ class ClaimListCallback implements Callback<ApiResponse> {
             activity.loadingDialog.dismiss();
             activity.swipeRefreshLayout.setRefreshing(false);
             if (response.isSuccessful()) {
-                List<Claim> claimList = response.body().getData().getItems();
+                List<Claim> claimList = response.body().getResponses().getData();
                 if (claimList.isEmpty()) {
                     activity.noDataImage.setVisibility(View.VISIBLE);
                     activity.approveAllButton.setVisibility(View.GONE);
@@ -78,7 +78,7 @@ class ClaimListCallback implements Callback<ApiResponse> {
 
                     //getLastPage() is the number of the last page
 
-                    if (activity.page < response.body().getData().getLastPage()) {
+                    if (activity.page < response.body().getResponses().getLastPage()) {
                         activity.claimAdapter.startLoading();
                         activity.historyList.addOnScrollListener(new ClaimScrollListener(this, activity.layoutManager));
                     }
@@ -92,17 +92,17 @@ class ClaimListCallback implements Callback<ApiResponse> {
                         Intent intent=new Intent(activity,ClaimApprovalDetailsActivity.class);
                         intent.putExtra("employee_name",claimList.get(0).getEmployeeName());
                         intent.putExtra("employee_code",claimList.get(0).getEmployeeCode());
-                        intent.putExtra("department",claimList.get(0).getDepartment());
-                        intent.putExtra("level",claimList.get(0).getLevel());
+                        intent.putExtra("department",claimList.get(0).getDepartmentName());
+                        intent.putExtra("level",claimList.get(0).getLevelName());
 
                         intent.putExtra("id_claim",claimList.get(0).getId().toString());
                         intent.putExtra("date_claim",claimList.get(0).getClaimDate());
-                        intent.putExtra("desc_claim",claimList.get(0).getDescription());
-                        intent.putExtra("nominal_claim",claimList.get(0).getNominal());
-                        intent.putExtra("status_claim",claimList.get(0).getStatus());
-                        intent.putExtra("type_name_claim",claimList.get(0).getTypeName());
-                        intent.putExtra("photo_self_claim",claimList.get(0).getPhotoSelf());
-                        intent.putExtra("photo_receipt_claim",claimList.get(0).getPhotoReceipt());
+                        intent.putExtra("desc_claim",claimList.get(0).getClaimDescription());
+                        intent.putExtra("nominal_claim",claimList.get(0).getClaimNominal());
+                        intent.putExtra("status_claim",claimList.get(0).getApproveStatusName());
+                        intent.putExtra("type_name_claim",claimList.get(0).getClaimTypeName());
+                        intent.putExtra("photo_self_claim",claimList.get(0).getClaimPhoto());
+                        intent.putExtra("photo_receipt_claim",claimList.get(0).getReceiptPhoto());
                         intent.putExtra("documentApprovals",documentApprovals);
                         activity.startActivityForResult(intent,activity.APPROVAL_CALLBACK_ACTION);
                     }

@@ -51,7 +51,7 @@ class ClaimListCallback2 implements Callback<ClaimListResponse> {
             activity.dialog.dismiss();
             activity.refreshLayout.setRefreshing(false);
             if (response.isSuccessful()) {
-                List<Claim> historyList = response.body().getData().getClaims();
+                List<Claim> historyList = response.body().getResponses().getData();
                 // An empty first page shows the no-data image instead of the list.
                 if (historyList.isEmpty()) {
                     activity.noDataImage.setVisibility(View.VISIBLE);
@@ -65,7 +65,7 @@ class ClaimListCallback2 implements Callback<ClaimListResponse> {
                     activity.historyAdapter.addItems(historyList);
                     // page is 1 here. The listener is added only when the server reports more
                     // pages.
-                    if (activity.page < response.body().getData().getLastPage()) {
+                    if (activity.page < response.body().getResponses().getLastPage()) {
                         activity.historyAdapter.showLoading();
                         activity.historyList.addOnScrollListener(
                                 new EndlessScrollListener(this, activity.layoutManager));

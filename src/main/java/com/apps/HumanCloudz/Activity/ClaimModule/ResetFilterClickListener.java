@@ -20,8 +20,8 @@ class ResetFilterClickListener implements View.OnClickListener {
         activity.dateRangeValue = "";
         activity.sortSelection = 0;
         activity.sortSpinner.setSelection(activity.sortSelection);
-        activity.searchInput.setText(activity.searchText);
-        activity.dateRangeText.setText(activity.labels.getDate() == null ? "Date.." : activity.labels.getDate() + "..");
+        activity.txtsearch.setText(activity.searchText);
+        activity.txtdate_range.setText(activity.labels.getDate() == null ? "Date.." : activity.labels.getDate() + "..");
         activity.sortOrder = "desc";
         activity.selectDescendingSort();
     }

@@ -163,18 +163,18 @@ public class GroupSearchActivity extends AppCompatActivity implements RefreshLis
             public void onResponse(Call<GroupResponse> call, Response<GroupResponse> response) {
                 // Footers are removed before appending so new rows follow the previous page rather
                 // than a spinner or error row.
-                adapter.removeLoadingFooter();
-                adapter.removeErrorFooter();
+                adapter.removeLoadingItem();
+                adapter.resetPagination();
                 loading = false;
 
-                List<Group> results = response.body().getResponses().getGroups();
-                adapter.addAll(results);
+                List<Group> results = response.body().getResponses().getData();
+                adapter.addItems(results);
 
                 // A new loading footer is added only while pages remain. When the current page
                 // equals the total, lastPage is set.
-                if (response.body().getResponses().getCurrentPage() < response.body().getResponses().getTotalPages()) {
-                    adapter.addLoadingFooter();
-                } else if (response.body().getResponses().getCurrentPage().equals(response.body().getResponses().getTotalPages())) {
+                if (response.body().getResponses().getCurrentPage() < response.body().getResponses().getLastPage()) {
+                    adapter.addLoadingItem();
+                } else if (response.body().getResponses().getCurrentPage().equals(response.body().getResponses().getLastPage())) {
                     lastPage = true;
                 }
             }
@@ -182,7 +182,7 @@ public class GroupSearchActivity extends AppCompatActivity implements RefreshLis
             @Override
             public void onFailure(Call<GroupResponse> call, Throwable t) {
                 t.printStackTrace();
-                adapter.showError(true,t.getMessage());
+                adapter.setShowRetry(true,t.getMessage());
             }
         });
     }

@@ -44,7 +44,7 @@ class SearchCallback implements Callback<GroupResponse>
             activity.swipeRefresh.setRefreshing(false);
             if(response.isSuccessful())
             {
-                List<Group> groups = response.body().getResponses().getGroups();
+                List<Group> groups = response.body().getResponses().getData();
                 if(groups.isEmpty())
                 {
                     activity.noDataImage.setVisibility(View.VISIBLE);
@@ -59,12 +59,12 @@ class SearchCallback implements Callback<GroupResponse>
                     activity.adapter = new GroupAdapter(activity, activity, activity);
                     activity.recyclerView.setAdapter(activity.adapter);
 
-                    activity.adapter.addAll(groups);
+                    activity.adapter.addItems(groups);
 
                     // page was reset to 1 in fetchGroups, so this holds when the result spans more
                     // than one page.
-                    if (activity.page < response.body().getResponses().getTotalPages()) {
-                        activity.adapter.addLoadingFooter();
+                    if (activity.page < response.body().getResponses().getLastPage()) {
+                        activity.adapter.addLoadingItem();
                         activity.recyclerView.addOnScrollListener(new EndlessScrollListener(this, activity.linearLayoutManager));
 
                     }

@@ -38,7 +38,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 import androidx.core.content.FileProvider;
 
-import com.apps.HumanCloudz.Activity.FilePathUtil;
+import com.apps.HumanCloudz.Activity.PathUtils;
 import com.apps.HumanCloudz.model.CloudRecord;
 import com.apps.HumanCloudz.model.EmployeeProfile;
 import com.fasterxml.jackson.core.JsonFactory;
@@ -60,7 +60,7 @@ import app.param.ParamResponse;
 
 import config.ApiConfig;
 
-import image.compress.util.ImageCompressor;
+import id.zelory.compressor.Compressor;
 
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
@@ -344,14 +344,14 @@ public class LeaveSubmissionActivity extends AppCompatActivity {
                 mimeType = getContentResolver().getType(Objects.requireNonNull(uri));
 
                 File file;
-                // Images are re-encoded by ImageCompressor into a new file. PDFs are copied from
+                // Images are re-encoded by Compressor into a new file. PDFs are copied from
                 // the content stream into the cache directory, so both cases end with a File that
                 // RequestBody can send.
                 if (!mimeType.equals("application/pdf")) {
-                    String filePath = FilePathUtil.getPath(this, uri);
+                    String filePath = PathUtils.getPath(this, uri);
                     file = new File(filePath);
                     try {
-                        selectedFile = new ImageCompressor(this).compressToFile(file);
+                        selectedFile = new Compressor(this).compressToFile(file);
                     } catch (IOException e) {
                         e.printStackTrace();
                     }

@@ -100,15 +100,15 @@ class ApprovalCallback implements Callback<LeaveResponse> {
                         ArrayList documentApprovals = new ArrayList<>(results.get(0).getDocumentApprovals());
 
                         Intent intent = new Intent(activity, LeaveOfAbsenceApprovalDetailsActivity.class);
-                        intent.putExtra("id_leave", results.get(0).getIdLeave().toString());
+                        intent.putExtra("id_leave", results.get(0).getId().toString());
                         intent.putExtra("employee_name", results.get(0).getEmployeeName());
                         intent.putExtra("employee_code", results.get(0).getEmployeeCode());
-                        intent.putExtra("department", results.get(0).getDepartment());
-                        intent.putExtra("level", results.get(0).getLevel());
-                        intent.putExtra("date_leave", results.get(0).getLeaveDate());
-                        intent.putExtra("type_leave", results.get(0).getLeaveType());
-                        intent.putExtra("desc_leave", results.get(0).getLeaveDescription());
-                        intent.putExtra("photo_leave", results.get(0).getPhoto());
+                        intent.putExtra("department", results.get(0).getDepartmentName());
+                        intent.putExtra("level", results.get(0).getLevelName());
+                        intent.putExtra("date_leave", results.get(0).getLeaveAbsenceDate());
+                        intent.putExtra("type_leave", results.get(0).getLeaveAbsenceTypeName());
+                        intent.putExtra("desc_leave", results.get(0).getLeaveAbsenceDescription());
+                        intent.putExtra("photo_leave", results.get(0).getLeaveAbsencePhoto());
                         intent.putExtra("documentApprovals", documentApprovals);
 
                         activity.startActivityForResult(intent, 1);

@@ -7,21 +7,21 @@ class ApprovalResetFilterClickListener implements View.OnClickListener {
     ApprovalResetFilterClickListener(LeaveOfAbsanceApprovalActivity a) { this.activity = a; }
 
     /**
-     * This reloads the list at once, unlike the history reset. sortColumn is not set here; the
-     * spinner's selection listener sets it.
+     * Like the history reset, this only restores the dialog; the next search reloads. sortColumn
+     * is not set here; the spinner's selection listener sets it.
      */
     @Override
     public void onClick(View v) {
         activity.searchText = "";
-        activity.dateRange = "";
+        activity.dateRangeText = "";
         activity.sortSelection = 0;
 
         activity.sortSpinner.setSelection(activity.sortSelection);
         activity.searchInput.setText(activity.searchText);
-        activity.dateRangeText.setText(activity.labels.getDateLabel() == null ? "Date.." : activity.labels.getDateLabel()+"..");
+        activity.dateRangeValue.setText(activity.labels.getDateLabel() == null ? "Date.." : activity.labels.getDateLabel()+"..");
 
         activity.sortOrder = "desc";
 
-        activity.reloadList();
+        activity.applyDescendingStyle();
     }
 }

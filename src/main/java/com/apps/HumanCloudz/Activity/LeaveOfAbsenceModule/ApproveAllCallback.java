@@ -30,8 +30,8 @@ class ApproveAllCallback implements Callback<ResponseBody> {
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         if (response.isSuccessful()) {
             Toast.makeText(activity, "All list has been approved", Toast.LENGTH_SHORT).show();
-            // Reloads using lastSearch and lastDateRange rather than searchText and dateRange.
-            activity.loadApprovals(activity.lastSearch, activity.lastDateRange, activity.sortColumn, activity.sortOrder, activity.statusFilter);
+            // Reloads using filterText and dateRange rather than searchText and dateRangeText.
+            activity.loadFirstPage(activity.filterText, activity.dateRange, activity.sortColumn, activity.sortOrder, activity.referenceId);
             dialog.dismiss();
             return;
         }
@@ -39,9 +39,9 @@ class ApproveAllCallback implements Callback<ResponseBody> {
         // If the body cannot be read or parsed, the dialog stays open.
         if (response.code() == 422 || response.code() == 405) {
             try {
-                activity.messageBuilder = new StringBuilder();
+                activity.errorMessages = new StringBuilder();
                 JSONObject jsonObject = new JSONObject(response.errorBody().string());
-                Toast.makeText(activity, activity.collectErrorMessages(jsonObject.toString()), Toast.LENGTH_LONG).show();
+                Toast.makeText(activity, activity.parseErrorMessages(jsonObject.toString()), Toast.LENGTH_LONG).show();
                 dialog.dismiss();
             } catch (JSONException | IOException e) {
                 e.printStackTrace();
@@ -49,9 +49,9 @@ class ApproveAllCallback implements Callback<ResponseBody> {
             return;
         }
         try {
-            activity.messageBuilder = new StringBuilder();
+            activity.errorMessages = new StringBuilder();
             JSONObject jsonObject = new JSONObject(response.errorBody().string());
-            Toast.makeText(activity, activity.collectErrorMessages(jsonObject.toString()), Toast.LENGTH_LONG).show();
+            Toast.makeText(activity, activity.parseErrorMessages(jsonObject.toString()), Toast.LENGTH_LONG).show();
             dialog.dismiss();
         } catch (JSONException | IOException e) {
             e.printStackTrace();

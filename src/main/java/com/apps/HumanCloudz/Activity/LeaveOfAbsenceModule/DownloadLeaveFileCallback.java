@@ -76,7 +76,7 @@ class DownloadLeaveFileCallback implements Callback<ResponseBody> {
                     try {
                         owner.activity.startActivity(leaveIntent);
                     } catch (ActivityNotFoundException e) {
-                        Snackbar.make(owner.activity.rootLayout, "No Application available to this file", Snackbar.LENGTH_SHORT).j();
+                        Snackbar.make(owner.activity.rootLayout, "No Application available to this file", Snackbar.LENGTH_SHORT).show();
                     }
                 });
                 snackbar.show();

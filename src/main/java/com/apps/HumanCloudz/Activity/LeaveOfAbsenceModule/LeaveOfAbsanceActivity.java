@@ -823,9 +823,9 @@ public class LeaveOfAbsanceActivity extends AppCompatActivity implements LoadCal
 
     @Override
     public void onNumberLoaded(Integer number) {
-        // The argument is a boxed Integer, so List.remove(Object) is the overload used, not
-        // removal by index.
-        photoParts.remove(number);
+        // The upload part at that index is dropped here; the adapter removes the row from the
+        // shared photoItems list itself, so remove(Object) below finds nothing to remove.
+        photoParts.remove((int) number);
         photoItems.remove(number);
     }
 

@@ -221,7 +221,7 @@ public class LeaveOfAbsanceHistoryActivity extends AppCompatActivity
                 loadHistory(searchKeyword, dateRangeParam, sortColumn, sortOrder);
             }
         });
-        downloadButton.setOnClickListener(new View.OnClickListener() {
+        downloadButton.setOnClickListener(new HistoryItemHolder() {
             @Override
             public void onClick(View view) {
                 final Dialog downloadDialog = new Dialog(LeaveOfAbsanceHistoryActivity.this);
@@ -499,6 +499,13 @@ public class LeaveOfAbsanceHistoryActivity extends AppCompatActivity
             }
 
         });
+    }
+
+    /**
+     * The download button's listener; DownloadLeaveFileCallback reaches the screen through it.
+     */
+    abstract class HistoryItemHolder implements View.OnClickListener {
+        final LeaveOfAbsanceHistoryActivity activity = LeaveOfAbsanceHistoryActivity.this;
     }
 
     @Override

@@ -601,7 +601,7 @@ public class LoanFormActivity extends AppCompatActivity {
                                         apiToken,
                                         "",
                                         loanTypeIds.get(loanTypeSpinner.getSelectedItemPosition()).toString(),
-                                        amountField.getText().toString().replace(",", ""),
+                                        amountField.getText().toString(),
                                         periodValues.get(periodSpinner.getSelectedItemPosition()),
                                         tenorField.getText().toString(),
                                         installmentField.getText().toString().replace(",", ""),

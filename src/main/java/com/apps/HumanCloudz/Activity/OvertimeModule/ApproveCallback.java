@@ -36,13 +36,13 @@ class ApproveCallback implements Callback<ResponseBody> {
         if (response.isSuccessful()) {
             Toast.makeText(activity, "All list has been approved", Toast.LENGTH_SHORT).show();
             // Reloads the list with the current filters so the approved rows show their new state.
-            activity.refreshList(activity.searchKeyword, activity.dateFilter, activity.sortColumn, activity.sortOrder, activity.referenceId);
+            activity.refreshList(activity.searchKeyword, activity.isDefaultDate, activity.sortColumn, activity.sortByType, activity.id_ref);
         } else {
             // For 422 and 405 the error body is parsed as JSON. The collected messages are
             // stripped of braces and quotes, then read as HTML so any tags become plain text.
             if (response.code() == 422 || response.code() == 405) {
                 try {
-                    activity.messageBuffer = new StringBuilder();
+                    activity.messageErrorBuild = new StringBuilder();
                     JSONObject jsonObject = new JSONObject(response.errorBody().string());
                     String errors = (activity.parseErrors(jsonObject.toString())
                             .replace("{", "")
@@ -70,7 +70,7 @@ class ApproveCallback implements Callback<ResponseBody> {
                 // as 422 and 405.
                 default:
                     try {
-                        activity.messageBuffer = new StringBuilder();
+                        activity.messageErrorBuild = new StringBuilder();
                         JSONObject jsonObject = new JSONObject(response.errorBody().string());
                         String errors = (activity.parseErrors(jsonObject.toString())
                                 .replace("{", "")

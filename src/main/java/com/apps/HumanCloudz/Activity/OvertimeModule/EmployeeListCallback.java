@@ -36,7 +36,7 @@ class EmployeeListCallback implements Callback<EmployeeResponse> {
         // Stops the swipe spinner whatever the outcome.
         activity.refreshLayout.setRefreshing(false);
         if (response.isSuccessful()) {
-            List<Employee> rows = response.body().getData().getItems();
+            List<Employee> rows = response.body().getResponses().getItems();
             if (rows.isEmpty()) {
                 activity.noDataImage.setVisibility(View.VISIBLE);
                 activity.employeeList.setVisibility(View.GONE);
@@ -49,7 +49,7 @@ class EmployeeListCallback implements Callback<EmployeeResponse> {
                 activity.adapter.addItems(rows);
                 // page is 1 here, so paging starts only when the server reports more than one
                 // page.
-                if (activity.page < response.body().getData().getLastPage()) {
+                if (activity.page < response.body().getResponses().getLastPage()) {
                     activity.adapter.showLoadMore();
                     activity.employeeList.addOnScrollListener(new EmployeeScrollListener(this, activity.layoutManager));
                 }

@@ -13,13 +13,13 @@ class FilterResetClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Restores defaults: empty search and date range, first sort entry and descending order.
         // The date field shows "Date.." when no label exists.
-        activity.searchText = "";
-        activity.dateRangeText = "";
-        activity.sortIndex = 0;
-        activity.sortSpinner.setSelection(activity.sortIndex);
-        activity.searchInput.setText(activity.searchText);
-        activity.dateRange.setText(activity.labels.getDate() == null ? "Date.." : activity.labels.getDate() + "..");
-        activity.order = "desc";
-        activity.highlightDescending();
+        activity.searchLeaveData = "";
+        activity.dateRangeValue = "";
+        activity.sortSelection = 0;
+        activity.spinSort.setSelection(activity.sortSelection);
+        activity.txtSearch.setText(activity.searchLeaveData);
+        activity.dateRangetxt.setText(activity.labels.getDate() == null ? "Date.." : activity.labels.getDate() + "..");
+        activity.sortByType = "desc";
+        activity.greyAsc();
     }
 }

@@ -75,7 +75,7 @@ public class OvertimeApprovalActivity extends AppCompatActivity implements DateP
 
     //Parameter
     String searchKeyword;
-    String sortByColumn;
+    String sortColumn;
     String sortByType;
     String selectedDateRange;
     CloudRecord labels;
@@ -126,7 +126,7 @@ public class OvertimeApprovalActivity extends AppCompatActivity implements DateP
 
     String searchLeaveData = "";
     String dateRangeValue = "";
-    int checkSpinnerValue = 0;
+    int sortSelection = 0;
     String id_ref = "";
 
     /**
@@ -135,7 +135,7 @@ public class OvertimeApprovalActivity extends AppCompatActivity implements DateP
      */
     @Override
     public void onRefresh() {
-        loadPage(searchKeyword, isDefaultDate, sortByColumn, sortByType, id_ref);
+        loadPage(searchKeyword, isDefaultDate, sortColumn, sortByType, id_ref);
     }
 
     /**
@@ -167,7 +167,7 @@ public class OvertimeApprovalActivity extends AppCompatActivity implements DateP
                     alertDialog.show();
 
                     apiService.approveAllOvertimeLetter(strRetroJwtToken)
-                            .enqueue(new ApproveAllCallback(OvertimeApprovalActivity.this, alertDialog));
+                            .enqueue(new ApproveCallback(OvertimeApprovalActivity.this, alertDialog));
                 })
                 .create().show();
     }
@@ -280,7 +280,7 @@ public class OvertimeApprovalActivity extends AppCompatActivity implements DateP
                         case "approve_success":
                             // Reload from page 1 so that a letter that was just approved
                             // disappears from the list.
-                            refreshList(searchKeyword, isDefaultDate, sortByColumn, sortByType, id_ref);
+                            refreshList(searchKeyword, isDefaultDate, sortColumn, sortByType, id_ref);
                             break;
                         default:
                             break;
@@ -332,7 +332,7 @@ public class OvertimeApprovalActivity extends AppCompatActivity implements DateP
         searchKeyword = searchLeaveData;
         isDefaultDate = dateRangeValue;
         // Default order is newest letter first. The dialog's sort buttons change sortByType.
-        sortByColumn = "overtime_letter.created_at";
+        sortColumn = "overtime_letter.created_at";
         sortByType = "desc";
         // getStringExtra returns null when the extra is missing, and every later id_ref.equals("")
         // would then throw. Callers must pass "id_ref", using "" for the full list.
@@ -340,10 +340,10 @@ public class OvertimeApprovalActivity extends AppCompatActivity implements DateP
 
         backAction.setOnClickListener(view1 -> finish());
 
-        refreshList(searchKeyword, isDefaultDate, sortByColumn, sortByType, id_ref);
+        refreshList(searchKeyword, isDefaultDate, sortColumn, sortByType, id_ref);
 
         srlReload.setOnRefreshListener(() -> {
-            refreshList(searchKeyword, isDefaultDate, sortByColumn, sortByType, id_ref);
+            refreshList(searchKeyword, isDefaultDate, sortColumn, sortByType, id_ref);
         });
 
         btnSubmit.setOnClickListener(v -> showDialog());
@@ -435,7 +435,7 @@ public class OvertimeApprovalActivity extends AppCompatActivity implements DateP
             clearSearch.setOnClickListener(new FilterResetClickListener(this));
 
             // Restore the sort column chosen last time before the listener is attached.
-            spinSort.setSelection(checkSpinnerValue);
+            spinSort.setSelection(sortSelection);
             spinSort.setOnItemSelectedListener(new SortSelectionListener(this));
 
             dateRangetxt.setOnClickListener(new DatePickerClickListener(this));

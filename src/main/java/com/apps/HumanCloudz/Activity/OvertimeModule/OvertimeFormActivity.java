@@ -400,7 +400,7 @@ public class OvertimeFormActivity extends AppCompatActivity {
         prefs = getSharedPreferences("HCIPref", Context.MODE_PRIVATE);
         apiToken = prefs.getString("api_token", "");
         prefs.getString("login_id", "");
-        calcTypeCall = calcTypeRepository.getCalcTypes(apiToken);
+        calcTypeCall = calcTypeRepository.getOvertimeCalcTypes(apiToken);
 
         //Initiate Param fetch process
         fetchParamTypes();
@@ -534,7 +534,7 @@ public class OvertimeFormActivity extends AppCompatActivity {
         }
 
         // binding submit button
-        submitButton.setOnClickListener(new View.OnClickListener() {
+        submitButton.setOnClickListener(new SubmitListener() {
             @Override
             public void onClick(View v) {
                 // Submitting is allowed only after the param lists have loaded, since the request
@@ -557,7 +557,7 @@ public class OvertimeFormActivity extends AppCompatActivity {
 
                             // New forms are sent with POST and requestId; edits use updateOvertime
                             // with overtimeId, as shown below.
-                            Call submitCall = submitRepository.submitOvertime("POST", apiToken, requestId,
+                            Call submitCall = submitRepository.addOvertimeLetterWithBackup("POST", apiToken, requestId,
                                     overtimeTypeIds.get(overtimeTypeSpinner.getSelectedItemPosition()).toString(),
                                     overtimeDateEdit.getText().toString(), isHoliday,
                                     calcTypeIds.get(calcTypeSpinner.getSelectedItemPosition()).toString(), overtimeHourEdit.getText().toString(),
@@ -586,7 +586,7 @@ public class OvertimeFormActivity extends AppCompatActivity {
                                 progressText.setText("Please Wait...");
                                 progressDialog.show();
 
-                                Call resubmitCall = submitRepository.updateOvertime("PUT", apiToken, overtimeId,
+                                Call resubmitCall = submitRepository.editOvertimeLetterWithBackup("PUT", apiToken, overtimeId,
                                         overtimeTypeIds.get(overtimeTypeSpinner.getSelectedItemPosition()).toString(),
                                         overtimeDateEdit.getText().toString(), isHoliday,
                                         calcTypeIds.get(calcTypeSpinner.getSelectedItemPosition()).toString(),
@@ -648,6 +648,9 @@ public class OvertimeFormActivity extends AppCompatActivity {
     }
 
     Button submitButton;
+    abstract class SubmitListener implements View.OnClickListener {
+        final OvertimeFormActivity activity = OvertimeFormActivity.this;
+    }
     // collects "message" values and array values (recursing into "errors") into errorBuffer
     public String collectMessages(String jsonDataString) throws IOException {
         JsonFactory factory = new JsonFactory();

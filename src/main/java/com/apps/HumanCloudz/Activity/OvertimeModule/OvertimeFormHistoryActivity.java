@@ -151,16 +151,16 @@ public class OvertimeFormHistoryActivity extends AppCompatActivity implements Da
      * Current list query. An empty searchKeyword or dateRange means no filter. sortOrder is "desc"
      * or "asc".
      */
-    String  apiToken, searchKeyword, dateRange, sortColumn, sortOrder;
+    String  apiToken, searchKeyword, dateRange, sortBy, sortOrder;
 
     CloudRecord languageStrings;
     /**
      * Inputs of the filter dialog, kept so they reappear when it is reopened. An empty string
-     * means not set, and sortSelection 0 is the first sort option.
+     * means not set, and sortIndex 0 is the first sort option.
      */
     String searchText = "";
     String dateRangeValue = "";
-    int sortSelection = 0;
+    int sortIndex = 0;
 
     /**
      * Creates a new dialog on every call, and it cannot be cancelled by the user. HistoryCallback
@@ -224,7 +224,7 @@ public class OvertimeFormHistoryActivity extends AppCompatActivity implements Da
                     switch (result.getStringExtra("value_code")) {
                         case "delete_success":
                         case "edited_success":
-                            loadHistory(searchKeyword, dateRange, sortColumn, sortOrder);
+                            loadHistory(searchKeyword, dateRange, sortBy, sortOrder);
                             break;
                     }
                 }
@@ -291,14 +291,14 @@ public class OvertimeFormHistoryActivity extends AppCompatActivity implements Da
         // Defaults: no search, no date range, newest created first.
         searchKeyword = "";
         dateRange = "";
-        sortColumn = "overtime_letter.created_at";
+        sortBy = "overtime_letter.created_at";
         sortOrder = "desc";
 
-        loadHistory(searchKeyword, dateRange, sortColumn, sortOrder);
+        loadHistory(searchKeyword, dateRange, sortBy, sortOrder);
 
         // Pull-to-refresh reloads from page 1 with the current query.
         refreshLayout.setOnRefreshListener(() ->
-                loadHistory(searchKeyword, dateRange, sortColumn, sortOrder));
+                loadHistory(searchKeyword, dateRange, sortBy, sortOrder));
 
         downloadIcon.setOnClickListener(v -> {
             final Dialog downloadColumnDialog = new Dialog(OvertimeFormHistoryActivity.this);
@@ -323,7 +323,7 @@ public class OvertimeFormHistoryActivity extends AppCompatActivity implements Da
             searchBody = RequestBody.create(MediaType.parse("text/plain"), searchKeyword);
             dateRangeBody = RequestBody.create(MediaType.parse("text/plain"), dateRange);
 
-            sortColumnBody = RequestBody.create(MediaType.parse("text/plain"), sortColumn);
+            sortColumnBody = RequestBody.create(MediaType.parse("text/plain"), sortBy);
             sortOrderBody = RequestBody.create(MediaType.parse("text/plain"), "desc");
 
             selectAllCheckBox = downloadColumnDialog.findViewById(R.id.cb_overtime_select_all);
@@ -461,7 +461,7 @@ public class OvertimeFormHistoryActivity extends AppCompatActivity implements Da
                     columnParams.put("column[" + i + "]", columnValueBody);
                 }
 
-                apiClient.downloadOvertimeHistory(columnParams, tokenBody,
+                apiClient.downloadOvertimeLetter(columnParams, tokenBody,
                         columnsBody, dateColumnBody, searchBody, dateRangeBody, sortColumnBody, sortOrderBody).enqueue(new HistoryDownloadCallback(this, downloadColumnDialog));
             });
 
@@ -568,8 +568,8 @@ public class OvertimeFormHistoryActivity extends AppCompatActivity implements Da
             clearSearchButton.setOnClickListener(v -> {
                 searchText     = "";
                 dateRangeValue = "";
-                sortSelection  = 0;
-                sortSpinner.setSelection(sortSelection);
+                sortIndex  = 0;
+                sortSpinner.setSelection(sortIndex);
                 searchInput.setText(searchText);
                 dateRangeText.setText(languageStrings.getDate() == null ? "Date.." : languageStrings.getDate() + "..");
                 sortOrder = "desc";
@@ -590,7 +590,7 @@ public class OvertimeFormHistoryActivity extends AppCompatActivity implements Da
             });
 
             // Sort spinner listener
-            sortSpinner.setSelection(sortSelection);
+            sortSpinner.setSelection(sortIndex);
             sortSpinner.setOnItemSelectedListener(
                     new FilterSelectionListener(OvertimeFormHistoryActivity.this)
             );
@@ -600,7 +600,7 @@ public class OvertimeFormHistoryActivity extends AppCompatActivity implements Da
                 // getText is nullable, and requireNonNull throws if it is null. The reload uses
                 // the dialog's search and range with the current sort.
                 searchText = Objects.requireNonNull(searchInput.getText()).toString();
-                loadHistory(searchText, dateRangeValue, sortColumn, sortOrder);
+                loadHistory(searchText, dateRangeValue, sortBy, sortOrder);
                 filterDialog.dismiss();
             });
 
@@ -611,7 +611,7 @@ public class OvertimeFormHistoryActivity extends AppCompatActivity implements Da
     @Override
     public void onRefresh() {
         // Requests the page in pageNumber again through loadPage, without resetting to page 1.
-        loadPage(searchKeyword, dateRange, sortColumn, sortOrder);
+        loadPage(searchKeyword, dateRange, sortBy, sortOrder);
     }
 
     // Collects the "message" and "errors" contents of an error response into errorBuilder
@@ -660,7 +660,7 @@ public class OvertimeFormHistoryActivity extends AppCompatActivity implements Da
         historyList.setLayoutManager(layoutManager);
         pageNumber = 1;
         isLastPage = false;
-        pendingCall = apiClient.getOvertimeHistory("GET", apiToken, "1",
+        pendingCall = apiClient.getOvertimeLetterList("GET", apiToken, "1",
                 "overtime_letter.overtime_description, overtime_calc_type.param_name, " +
                         "overtime_type.param_name, employee_backup.employee_name",
                 search, "overtime_date", dateRange, sortColumn, sortOrder);
@@ -673,7 +673,7 @@ public class OvertimeFormHistoryActivity extends AppCompatActivity implements Da
      * employee_backup.employee_name, which loadHistory sends.
      */
     final void loadPage(String search, String dateRange, String sortColumn, String sortOrder) {
-        apiClient.getOvertimeHistory("GET", apiToken, String.valueOf(pageNumber),
+        apiClient.getOvertimeLetterList("GET", apiToken, String.valueOf(pageNumber),
                 "overtime_letter.overtime_description, overtime_calc_type.param_name, " +
                         "overtime_type.param_name", search, "overtime_date", dateRange, sortColumn, sortOrder).enqueue(new Callback<EmployeeResponse>() {
             @Override

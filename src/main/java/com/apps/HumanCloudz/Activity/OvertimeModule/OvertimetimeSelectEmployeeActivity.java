@@ -174,14 +174,14 @@ public class OvertimetimeSelectEmployeeActivity extends AppCompatActivity implem
                     // Clears the loading and retry footers and the loading flag so the scroll
                     // listener may ask for the next page.
                     adapter.hideLoadMore();
-                    adapter.hideRetry();
+                    adapter.onLoadComplete();
                     isLoadingMore = false;
-                    List<Employee> rows = response.body().getData().getItems();
+                    List<Employee> rows = response.body().getResponses().getItems();
                     adapter.addItems(rows);
                     // getCurrentPage returns an object, so equality uses equals while < unboxes.
-                    if(response.body().getData().getCurrentPage() < response.body().getData().getLastPage()){
+                    if(response.body().getResponses().getCurrentPage() < response.body().getResponses().getLastPage()){
                         adapter.showLoadMore();
-                    } else if(response.body().getData().getCurrentPage().equals(response.body().getData().getLastPage())){
+                    } else if(response.body().getResponses().getCurrentPage().equals(response.body().getResponses().getLastPage())){
                         isLastPage = true;
                     }
                 }
@@ -191,7 +191,7 @@ public class OvertimetimeSelectEmployeeActivity extends AppCompatActivity implem
             public void onFailure(Call<EmployeeResponse> call, Throwable t) {
                 t.printStackTrace();
                 // A transport failure shows the retry footer with the exception message.
-                adapter.showRetry(true, t.getMessage());
+                adapter.setProgressVisible(true, t.getMessage());
             }
         });
     }

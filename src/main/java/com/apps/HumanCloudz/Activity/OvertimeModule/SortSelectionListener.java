@@ -22,7 +22,7 @@ class SortSelectionListener implements AdapterView.OnItemSelectedListener {
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         // Matching is by displayed text, not position. Each branch compares against the label from
         // activity.labels, or a fixed English default when that label is null.
-        String selectedValue = activity.sortSpinner.getSelectedItem().toString();
+        String selectedValue = activity.spinSort.getSelectedItem().toString();
 
         // Each branch sets sortColumn and sortSelection together. Text that matches no branch
         // leaves both at their previous values.

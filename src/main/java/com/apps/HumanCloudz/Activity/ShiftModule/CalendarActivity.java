@@ -311,7 +311,7 @@ public class CalendarActivity extends AppCompatActivity {
             // Compares the given date with endDateString by day only. Both are formatted and
             // re-parsed with "yyyy-MM-dd", which drops the time of day before compareTo.
             @Override
-            public void a(Date date) {
+            public void onMonthScroll(Date date) {
                 monthText.setText(monthFormat.format(calendarView.getFirstDayOfCurrentMonth()));
                 SimpleDateFormat sdfDateClick = new SimpleDateFormat("yyyy-MM-dd");
                 String date1 = sdfDateClick.format(date);
@@ -354,7 +354,7 @@ public class CalendarActivity extends AppCompatActivity {
             // Shows the full date heading and the already loaded events for that day; nothing is
             // fetched.
             @Override
-            public void b(Date date) {
+            public void onDayClick(Date date) {
                 String scrollDate = apiDateFormat.format(date);
                 String dayDate = dayFormat.format(date);
                 dateText.setText(dayDate);

@@ -176,7 +176,7 @@ public class EditTrainingActivity extends AppCompatActivity implements RangeCall
     }
 
     @Override
-    public void onItemRemoved(Integer id, String text) {
+    public void onItemAdded(Integer id, String text) {
         // Deletes every row carrying this id, not only the first one, and then rebuilds the list.
         realm.beginTransaction();
         RealmQuery<TrainingDb> workDbRealmQuery = realm.where(TrainingDb.class);

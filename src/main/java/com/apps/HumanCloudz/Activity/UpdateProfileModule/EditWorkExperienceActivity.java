@@ -106,7 +106,7 @@ public class EditWorkExperienceActivity extends AppCompatActivity implements Del
         WorkExperience workExperience = realm.createObject(WorkExperience.class);
         workExperience.setId(workExperiences.size() + 1);
         // Every text field starts as an empty string rather than null. remoteId is set only here;
-        // onFieldChanged never writes it.
+        // onRangeRemoved never writes it.
         workExperience.setRemoteId("");
         workExperience.setCompanyName("");
         workExperience.setCompanyAddress("");
@@ -141,7 +141,7 @@ public class EditWorkExperienceActivity extends AppCompatActivity implements Del
 
     // Adapter callback
     @Override
-    public void onFieldChanged(Integer id, Integer start, String text) {
+    public void onRangeRemoved(Integer id, Integer start, String text) {
         // Writes text into the field picked by start, 0 to 5, of the row with this id. Any other
         // start value changes nothing, but the transaction still opens and commits.
         realm.beginTransaction();

@@ -90,7 +90,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import util.image.compressor.ImageCompressor;
+import id.zelory.compressor.Compressor;
 
 public class UpdateProfileActivity extends AppCompatActivity {
 
@@ -907,8 +907,8 @@ public class UpdateProfileActivity extends AppCompatActivity {
                         File actualImage = new File(path);
                         // The original is compressed twice, once to a file for upload and once to
                         // a bitmap for the preview. The two results are independent of each other.
-                        File compressedImage = new ImageCompressor(this).compressToFile(actualImage);
-                        Bitmap v = new ImageCompressor(this).compressToBitmap(actualImage);
+                        File compressedImage = new Compressor(this).compressToFile(actualImage);
+                        Bitmap v = new Compressor(this).compressToBitmap(actualImage);
                         galleryPhotoBody = RequestBody.create(MediaType.parse("image/jpg"), compressedImage);
                         // The part name "employee_photo" is the same in both branches, so the
                         // latest pick is the one that gets sent.
@@ -926,7 +926,7 @@ public class UpdateProfileActivity extends AppCompatActivity {
                     Uri takePhoto = Uri.parse(photoFileUri);
                     try {
                         File actualImage = new File(getRealPathFromUri(takePhoto, UpdateProfileActivity.this));
-                        Bitmap v = new ImageCompressor(this).compressToBitmap(actualImage);
+                        Bitmap v = new Compressor(this).compressToBitmap(actualImage);
                         ExifInterface f = new ExifInterface(actualImage.getAbsolutePath());
                         Matrix matrix = new Matrix();
                         // Only the preview bitmap is rotated. The uploaded file is compressed from
@@ -938,7 +938,7 @@ public class UpdateProfileActivity extends AppCompatActivity {
                         // true, the resampled pixels are smoothed.
                         Bitmap rotatedBitmap = Bitmap.createBitmap(v, 0, 0, v.getWidth(), v.getHeight(), matrix, true);
 
-                        File compressedImage = new ImageCompressor(this).compressToFile(actualImage);
+                        File compressedImage = new Compressor(this).compressToFile(actualImage);
                         ivProfilePic.setImageBitmap(rotatedBitmap);
                         RequestBody imageFile = RequestBody.create(
                                 MediaType.parse("image/png"), compressedImage);
@@ -1241,7 +1241,7 @@ public class UpdateProfileActivity extends AppCompatActivity {
                     if (response.isSuccessful()) {
                         // The full name is needed because the imported WorkExperience is the Realm
                         // class from model.db.
-                        List<app.experience.WorkExperience> workExperienceEntities = response.body().getResponses().getResponses();
+                        List<app.employee.experience.WorkExperience> workExperienceEntities = response.body().getData().getWorkExperiences();
                         if (!workExperienceEntities.isEmpty()) {
                             int id = 0;
                             for (int i = 0; i < workExperienceEntities.size(); i++, id++) {
@@ -1442,7 +1442,7 @@ public class UpdateProfileActivity extends AppCompatActivity {
                 @Override
                 public void onResponse(Call<SocialMediaListResponse> call, Response<SocialMediaListResponse> response) {
                     if (response.isSuccessful()) {
-                        List<SocialMediaAccount> socialMediaAccountEntities = response.body().getResponses().getResponses();
+                        List<SocialMediaAccount> socialMediaAccountEntities = response.body().getResponse().getData();
                         if (!socialMediaAccountEntities.isEmpty()) {
                             int id = 0;
                             for (int i = 0; i < socialMediaAccountEntities.size(); i++, id++) {

@@ -44,7 +44,7 @@ public class EmailSuggestionAdapter extends FilteredArrayAdapter<Position> {
     }
 
     @Override
-    protected boolean a(Position item, String constraint) {
+    protected boolean keepObject(Position item, String constraint) {
         // Case-insensitive prefix test on either field. For example, "mg" matches code "MGR01" and
         // name "Mgmt", but not "Team mgmt".
         constraint = constraint.toLowerCase();

@@ -21,7 +21,7 @@ public class RaportPositionFilter extends com.tokenautocomplete.TokenCompleteTex
     }
 
     @Override
-    protected View c(Position item) {
+    protected View getViewForObject(Position item) {
         LayoutInflater inflater = (LayoutInflater) getContext()
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // The parent is passed only so layout parameters apply. With attachToRoot false, the view
@@ -37,7 +37,7 @@ public class RaportPositionFilter extends com.tokenautocomplete.TokenCompleteTex
      * Typed text is never turned into a position.
      */
     @Override
-    protected Position a(String completionText) {
+    protected Position defaultObject(String completionText) {
         return null;
     }
 }

@@ -58,8 +58,8 @@ public class ApprovalHistoryAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         DocumentApproval approval = approvals.get(position);
         // Each approval's employee and status are dereferenced with no null check, so both must be
         // present for every entry.
-        approvalHistoryViewHolder.approverNameView.setText(approval.getEmployee().getName());
-        approvalHistoryViewHolder.approvalStatusView.setText(approval.getApproveStatus().getName());
+        approvalHistoryViewHolder.approverNameView.setText(approval.getEmployee().getEmployeeName());
+        approvalHistoryViewHolder.approvalStatusView.setText(approval.getApproveStatus().getParamName());
         approvalHistoryViewHolder.approvalCommentView.setText(approval.getComment());
 
 

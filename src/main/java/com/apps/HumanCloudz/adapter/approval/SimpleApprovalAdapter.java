@@ -42,8 +42,8 @@ public class SimpleApprovalAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         // the viewType.
         SimpleApprovalViewHolder itemViewHolder = (SimpleApprovalViewHolder) holder;
         // Every item needs a non-null employee and approve status, or binding throws.
-        itemViewHolder.approverName.setText(item.getEmployee().getName());
-        itemViewHolder.approvalStatus.setText(item.getApproveStatus().getStatusText());
+        itemViewHolder.approverName.setText(item.getEmployee().getEmployeeName());
+        itemViewHolder.approvalStatus.setText(item.getApproveStatus().getParamName());
         itemViewHolder.comment.setText(item.getComment());
     }
 

@@ -113,7 +113,7 @@ public class GroupListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             // fetching the next page.
             if (view.getId() == R.id.linearLayout_tap){
                 setLoadingMore(false, null);
-                listener.onLoadMore();
+                listener.onRefresh();
             }
         }
     }
@@ -202,7 +202,7 @@ public class GroupListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                                     progressDialog.dismiss();
                                     if (response.isSuccessful()){
                                         Toast.makeText(activity, "Data Has Been Deleted !", Toast.LENGTH_SHORT).show();
-                                        callback.onGroupRemoved();
+                                        callback.onCancel();
                                     }else {
                                         int code = response.code();
                                         // 404, 500 and 429 get fixed toasts. Any other error
@@ -255,13 +255,13 @@ public class GroupListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
                             // Leaving uses the same response handling as deleting, including the
                             // same success toast and onGroupRemoved.
-                            apiService.leaveGroup("DELETE", apiToken, groups.get(finalI).getIdGroup().toString()).enqueue(new Callback<ResponseBody>() {
+                            apiService.deleteGroupMember("DELETE", apiToken, groups.get(finalI).getIdGroupMember().toString()).enqueue(new Callback<ResponseBody>() {
                                 @Override
                                 public void onResponse(retrofit2.Call<ResponseBody> call, Response<ResponseBody> response) {
                                     progressDialog.dismiss();
                                     if (response.isSuccessful()){
                                         Toast.makeText(activity, "Data Has Been Deleted !", Toast.LENGTH_SHORT).show();
-                                        callback.onGroupRemoved();
+                                        callback.onCancel();
                                     }else {
                                         int code = response.code();
                                         switch (code){

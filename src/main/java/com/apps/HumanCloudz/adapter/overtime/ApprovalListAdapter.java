@@ -62,13 +62,13 @@ public class ApprovalListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         ApprovalRecord approvalRecord = items.get(position);
 
         // Employee and approve status must both be non-null, or this line throws.
-        approvalListViewHolder.approverName.setText(approvalRecord.getEmployee().getName());
-        approvalListViewHolder.status.setText(approvalRecord.getApproveStatus().getName());
+        approvalListViewHolder.approverName.setText(approvalRecord.getEmployee().getEmployeeName());
+        approvalListViewHolder.status.setText(approvalRecord.getApproveStatus().getParamName());
         approvalListViewHolder.comment.setText(approvalRecord.getComment());
 
         // Any other status name sets neither date nor color, so a recycled card keeps the previous
         // row's values.
-        switch (approvalRecord.getApproveStatus().getName()){
+        switch (approvalRecord.getApproveStatus().getParamName()){
             case "Approved":
                 approvalListViewHolder.date.setText(approvalRecord.getApproveDate());
                 approvalListViewHolder.status.setTextColor(ContextCompat.a(context, R.color.text_approve));

@@ -66,14 +66,14 @@ public class DocumentApprovalAdapter extends RecyclerView.Adapter<RecyclerView.V
         DocumentApprovalViewHolder viewHolder = (DocumentApprovalViewHolder) holder;
         DocumentApproval document = documents.get(position);
 
-        viewHolder.name.setText(document.getEmployee().getName());
-        viewHolder.status.setText(document.getApproveStatus().getName());
+        viewHolder.name.setText(document.getEmployee().getEmployeeName());
+        viewHolder.status.setText(document.getApproveStatus().getParamName());
         viewHolder.comment.setText(document.getComment());
 
         // Only these three exact names change the date and colour. Any other name leaves both as a
         // recycled holder last set them. A null status name throws here, because a switch on a
         // null String raises NullPointerException.
-        switch (document.getApproveStatus().getName()) {
+        switch (document.getApproveStatus().getParamName()) {
             case "Pending" :
                 // A pending decision has no approval date yet, so the date field is blanked.
                 viewHolder.date.setText(" ");

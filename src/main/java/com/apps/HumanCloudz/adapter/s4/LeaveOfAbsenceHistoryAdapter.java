@@ -113,9 +113,9 @@ public class LeaveOfAbsenceHistoryAdapter extends RecyclerView.Adapter<RecyclerV
                 LeaveOfAbsenceViewHolder viewHolder = (LeaveOfAbsenceViewHolder) holder;
 
                 viewHolder.date.setText(items.get(position).getLeaveAbsenceDate());
-                viewHolder.type.setText(items.get(position).getLeaveAbsenceType());
+                viewHolder.type.setText(items.get(position).getLeaveAbsenceTypeName());
                 viewHolder.description.setText(items.get(position).getLeaveAbsenceDescription());
-                viewHolder.statusText.setText(items.get(position).getApproveStatus());
+                viewHolder.statusText.setText(items.get(position).getApproveStatusName());
                 viewHolder.approverName.setText(items.get(position).getApproverName());
                 // Both text views receive the same approver name.
                 viewHolder.approvalName.setText(items.get(position).getApproverName());
@@ -131,7 +131,7 @@ public class LeaveOfAbsenceHistoryAdapter extends RecyclerView.Adapter<RecyclerV
                 // A null status becomes "" because a switch on a null String throws
                 // NullPointerException. An empty or unknown status keeps whatever colour the
                 // recycled view already had.
-                String approveStatus = items.get(position).getApproveStatus() != null ? items.get(position).getApproveStatus() : "";
+                String approveStatus = items.get(position).getApproveStatusName() != null ? items.get(position).getApproveStatusName() : "";
                 switch (approveStatus) {
                     case "Approved":
                         viewHolder.statusText.setTextColor(ContextCompat.getColor(activity, R.color.text_approve));
@@ -167,10 +167,10 @@ public class LeaveOfAbsenceHistoryAdapter extends RecyclerView.Adapter<RecyclerV
                     // The id must be non-null, because toString() is called on it directly.
                     i.putExtra("id_leave", items.get(position).getId().toString());
                     i.putExtra("date_leave", items.get(position).getLeaveAbsenceDate());
-                    i.putExtra("type_leave", items.get(position).getLeaveAbsenceType());
+                    i.putExtra("type_leave", items.get(position).getLeaveAbsenceTypeName());
                     i.putExtra("desc_leave", items.get(position).getLeaveAbsenceDescription());
                     i.putExtra("photo_leave", items.get(position).getLeaveAbsencePhoto());
-                    i.putExtra("status_leave", items.get(position).getApproveStatus());
+                    i.putExtra("status_leave", items.get(position).getApproveStatusName());
                     i.putExtra("documentApprovals", documentApprovals);
                     i.putExtra("leave_absence_image", leaveAbsenceImages);
                     i.putExtra("leave_absence_file", leaveAbsenceFiles);

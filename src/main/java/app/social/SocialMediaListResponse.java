@@ -1,6 +1,4 @@
-package app.socialmedia;
-
-import app.social.SocialMediaAccount;
+package app.social;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
