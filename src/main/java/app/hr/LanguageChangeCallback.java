@@ -12,7 +12,7 @@ import android.widget.ProgressBar;
 import android.widget.Toast;
 
 import com.apps.HumanCloudz.Services.NotifServices;
-import com.facebook.login.m_2;
+import com.facebook.login.LoginManager;
 
 import java.net.HttpURLConnection;
 
@@ -70,8 +70,8 @@ class LanguageChangeCallback implements Callback<ResponseBody> {
 
                         owner.fragment.getActivity().finish();
                     } else if(jenislogin.equals("1")) {
-                        // For login type "1", m_2.b().a() runs before the session is cleared.
-                        m_2.b().a();
+                        // For login type "1", LoginManager.getInstance().logOut() runs before the session is cleared.
+                        LoginManager.getInstance().logOut();
                         sessionManager.logoutUser();
 
                         owner.fragment.getActivity().finish();

@@ -521,16 +521,16 @@ public class OvertimeTeamFragment2 extends Fragment implements ProgressCallback 
 
     /**
      * Sends the header fields plus all row maps. The second part is an empty string here, where
-     * submitEdit sends attendanceModule.editId.
+     * submitEdit sends attendanceModule.filterEnd.
      */
     void submitNew() {
         tokenBody = RequestBody.create(MediaType.parse("text/plain"), token);
         placeholderBody = RequestBody.create(MediaType.parse("text/plain"), "");
         nameBody = RequestBody.create(MediaType.parse("text/plain"), nameInput.getText().toString());
         descriptionBody = RequestBody.create(MediaType.parse("text/plain"), descriptionInput.getText().toString());
-        api.submitOvertimeLetterTeam(tokenBody, placeholderBody, nameBody, descriptionBody,
+        api.addOvertimeLetterTeam(tokenBody, placeholderBody, nameBody, descriptionBody,
                         employeeParams, overtypeParams, dateParams, holidayParams, calcTypeParams, hourParams, minuteParams, detailDescriptionParams, mealFeeParams)
-                .a(new Callback<ResponseBody>() {
+                .enqueue(new Callback<ResponseBody>() {
                     @Override
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                         if (response.isSuccessful()) {
@@ -586,7 +586,7 @@ public class OvertimeTeamFragment2 extends Fragment implements ProgressCallback 
      */
     void submitEdit() {
         tokenBody = RequestBody.create(MediaType.parse("text/plain"), token);
-        placeholderBody = RequestBody.create(MediaType.parse("text/plain"), attendanceModule.editId);
+        placeholderBody = RequestBody.create(MediaType.parse("text/plain"), attendanceModule.filterEnd);
         nameBody = RequestBody.create(MediaType.parse("text/plain"), nameInput.getText().toString());
         descriptionBody = RequestBody.create(MediaType.parse("text/plain"), descriptionInput.getText().toString());
         methodBody = RequestBody.create(MediaType.parse("text/plain"), "PUT");

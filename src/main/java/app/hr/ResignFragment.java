@@ -153,7 +153,7 @@ public class ResignFragment extends Fragment {
                     builder.setTitle("Submit");
                     builder.setMessage("Do you want to Submit this Form?");
                     builder.setPositiveButton("Yes", (dialog, ok) -> {
-                        api.submitResign("POST", apiToken, dateField.getText().toString(), reasonField.getText().toString()).enqueue(new ResponseCallback(this));
+                        api.addResign("POST", apiToken, dateField.getText().toString(), reasonField.getText().toString()).enqueue(new ResponseCallback(this));
                     }).setNegativeButton("Cancel", null);
                     builder.show();
                 } else {
@@ -161,7 +161,7 @@ public class ResignFragment extends Fragment {
                     builderEdit.setTitle("Edit");
                     builderEdit.setMessage("Do you want to Edit this Form?");
                     builderEdit.setPositiveButton("Yes", (dialog, ok) -> {
-                        api.updateResign(resignId, "PUT", apiToken, dateField.getText().toString(), reasonField.getText().toString()).enqueue(new DateEditCallback(this));
+                        api.editResign(resignId, "PUT", apiToken, dateField.getText().toString(), reasonField.getText().toString()).enqueue(new DateEditCallback(this));
                     }).setNegativeButton("Cancel", null);
                     builderEdit.show();
                 }

@@ -404,7 +404,7 @@ public class ResignFragment2 extends Fragment implements DatePickerDialog.OnDate
 
                 if (response.isSuccessful()) {
 
-                    List<ResignRequest> actionList = response.body().getPayload().getData();
+                    List<ResignRequest> actionList = response.body().getPayload().getItems();
 
 
                     ResignAdapter resignAdapter = new ResignAdapter(actionList, getActivity());

@@ -103,7 +103,7 @@ public class Login extends AppCompatActivity implements Dependencies {
 
     CallbackManager userSession;
     Button facebookButton;
-    com.facebook.login.y.a_2 facebookLoginManager;
+    com.facebook.login.widget.LoginButton facebookLoginManager;
 
     SessionManager profileUpdater;
 

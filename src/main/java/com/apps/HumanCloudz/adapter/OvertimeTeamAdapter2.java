@@ -141,12 +141,12 @@ public class OvertimeTeamAdapter2 extends RecyclerView.Adapter<RecyclerView.View
                 viewHolder.desc.setText(items.get(position).getTeamDescription());
                 // The counts must be non-null, since toString is called on them.
                 viewHolder.detailCount.setText(items.get(position).getDetailCount().toString());
-                viewHolder.approvalCount.setText(items.get(position).getApprovalCount().toString());
+                viewHolder.approvalCount.setText(items.get(position).getApproveCount().toString());
                 viewHolder.rejectCount.setText(items.get(position).getRejectCount().toString());
 
                 // Done only when every detail is approved: 3 of 3 gives Done, 2 of 3 gives In
                 // Progress. Rejections don't count towards Done.
-                if (items.get(position).getApprovalCount().equals(items.get(position).getDetailCount())) {
+                if (items.get(position).getApproveCount().equals(items.get(position).getDetailCount())) {
                     viewHolder.status.setText("Done");
                 } else {
                     viewHolder.status.setText("In Progress");
@@ -175,7 +175,7 @@ public class OvertimeTeamAdapter2 extends RecyclerView.Adapter<RecyclerView.View
                     {
                         // Edit is always offered. Delete is offered only once every detail is
                         // approved.
-                        if (items.get(position).getApprovalCount().equals(items.get(position).getDetailCount())){
+                        if (items.get(position).getApproveCount().equals(items.get(position).getDetailCount())){
                             viewHolder.status.setText("Done");
                             edit.setVisible(true);
                             delete.setVisible(true);

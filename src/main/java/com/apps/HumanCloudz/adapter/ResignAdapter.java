@@ -173,7 +173,7 @@ public class ResignAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                         // Every argument travels as a string. The request id is converted with
                         // toString.
                         bundle2.putString("idResign", resigns.get(pos).getRequestId().toString());
-                        bundle2.putString("position", "4");
+                        bundle2.putString("position", "5");
                         bundle2.putString("resignDate", resigns.get(pos).getEffectiveDate());
                         bundle2.putString("resignReason", resigns.get(pos).getReason());
                         bundle2.putString("tabName", "resign");

@@ -174,7 +174,7 @@ public class BusinessTripActivity extends AppCompatActivity {
                     progressDialog.show();
                     // On submit the second argument is an empty string. Edit passes tripId in its
                     // own slot instead.
-                    api.submitBusinessTrip(apiToken, "", startDateInput.getText().toString(), endDateInput.getText().toString(), descriptionInput.getText().toString())
+                    api.addBusinessTrip(apiToken, "", startDateInput.getText().toString(), endDateInput.getText().toString(), descriptionInput.getText().toString())
                             .enqueue(new BusinessTripSubmitCallback(this, progressDialog));
                 }
             } else {
@@ -190,7 +190,7 @@ public class BusinessTripActivity extends AppCompatActivity {
                     builder.setCancelable(false);
                     AlertDialog progressDialog = builder.create();
                     progressDialog.show();
-                    api.updateBusinessTrip("PUT", apiToken, tripId, startDateInput.getText().toString(), endDateInput.getText().toString(), descriptionInput.getText().toString())
+                    api.editBusinessTrip("PUT", apiToken, tripId, startDateInput.getText().toString(), endDateInput.getText().toString(), descriptionInput.getText().toString())
                             .enqueue(new BusinessTripEditCallback(this, progressDialog));
                 }
             }

@@ -176,7 +176,7 @@ public class BusinessTripApprovalActivity extends AppCompatActivity
 
                     pDialog.show();
 
-                    apiService.approveAllBusinessTrip(this.apiToken).enqueue(new ApproveAllCallback(this, pDialog));
+                    apiService.approveAllBusinessTrip(this.apiToken).enqueue(new ApprovalCallback(this, pDialog));
                 }
         ));
         final AlertDialog alertSubmit = builder.create();
@@ -439,12 +439,12 @@ public class BusinessTripApprovalActivity extends AppCompatActivity
                 highlightAscending();
             });
 
-            clearSearchButton.setOnClickListener(new ClearSearchClickListener(this));
+            clearSearchButton.setOnClickListener(new ClearFilterListener(this));
 
             sortSpinner.setSelection(sortSelection);
             sortSpinner.setOnItemSelectedListener(new FieldSelectedListener(this));
 
-            dateRangeText.setOnClickListener(new DateRangeClickListener(this));
+            dateRangeText.setOnClickListener(new DatePickerClickListener(this));
             searchButton.setOnClickListener(new SaveApprovalClickListener(this, searchModal));
             searchModal.show();
         });

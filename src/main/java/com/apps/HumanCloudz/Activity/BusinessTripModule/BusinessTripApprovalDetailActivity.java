@@ -35,7 +35,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Map;
 
-import app.hr.DocumentApproval;
+import app.hr2.DocumentApproval;
 import api.HrApiFactory;
 import api.HrService;
 

@@ -21,7 +21,7 @@ import io.realm.RealmQuery;
 
 import java.util.ArrayList;
 
-import app.hr.DocumentApproval;
+import app.hr2.DocumentApproval;
 
 /**
  * Lists the approval steps of one business trip, passed in by the launching screen as

@@ -113,6 +113,9 @@ public class BusinessTripHistoryActivity extends AppCompatActivity
     LinkedHashMap<String, RequestBody> columnParts = new LinkedHashMap<>();
     StringBuilder errorMessage = new StringBuilder();
     private ProgressDialog loadingDialog;
+    abstract class DownloadHandler implements View.OnClickListener {
+        final BusinessTripHistoryActivity activity = BusinessTripHistoryActivity.this;
+    }
 
     /**
      * Each call creates a new dialog and replaces the field. It cannot be cancelled by the user,
@@ -278,7 +281,7 @@ public class BusinessTripHistoryActivity extends AppCompatActivity
         refreshLayout.setOnRefreshListener(() -> loadBusinessTrips(searchKeyword, dateRange, sortColumn ,sortOrder));
 
 //        download event
-        downloadIcon.setOnClickListener(new View.OnClickListener() {
+        downloadIcon.setOnClickListener(new DownloadHandler() {
             @Override
             public void onClick(View v) {
                 final Dialog columnDialog = new Dialog(BusinessTripHistoryActivity.this);

@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Map;
 
-import app.approval.DocumentApproval;
+import app.approval2.DocumentApproval;
 import api.HrApiFactory;
 import api.HrService;
 

@@ -110,8 +110,8 @@ class BusinessTripLoadCallback implements Callback<BusinessTripResponse> {
                         navigate.putExtra( "id_business_trip", data.get(0).getId().toString() );
                         navigate.putExtra( "employee_name", data.get(0).getEmployeeName() );
                         navigate.putExtra( "employee_code", data.get(0).getEmployeeCode() );
-                        navigate.putExtra( "department", data.get(0).getDepartment() );
-                        navigate.putExtra( "level", data.get(0).getLevel() );
+                        navigate.putExtra( "department", data.get(0).getDepartmentName() );
+                        navigate.putExtra( "level", data.get(0).getLevelName() );
                         navigate.putExtra( "start_date_business_trip", data.get(0).getStartDate() );
                         navigate.putExtra( "end_date_business_trip", data.get(0).getEndDate() );
                         navigate.putExtra( "desc_business_trip", data.get(0).getDescription() );

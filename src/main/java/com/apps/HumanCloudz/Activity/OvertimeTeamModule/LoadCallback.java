@@ -47,7 +47,7 @@ class LoadCallback implements Callback<OvertimeLetterResponse> {
             this.historyActivity.refreshLayout.setRefreshing(false);
 
             if (response.isSuccessful()) {
-                List<OvertimeLetterTeam> results = response.body().getData().getItems();
+                List<OvertimeLetterTeam> results = response.body().getResponses().getData();
                 if (results.isEmpty()) {
                     this.historyActivity.noDataImage.setVisibility(View.VISIBLE);
                     this.historyActivity.recyclerView.setVisibility(View.GONE);
@@ -59,12 +59,12 @@ class LoadCallback implements Callback<OvertimeLetterResponse> {
                     // earlier query.
                     this.historyActivity.historyAdapter = new OvertimeTeamAdapter(this.historyActivity, this.historyActivity);
                     this.historyActivity.recyclerView.setAdapter(this.historyActivity.historyAdapter);
-                    this.historyActivity.historyAdapter.addAll(results);
+                    this.historyActivity.historyAdapter.addItems(results);
 
                     // pageNumber is 1 here after loadData. With lastPage 3, a footer and a scroll
                     // listener are added; with lastPage 1, paging never starts.
-                    if (this.historyActivity.pageNumber < response.body().getData().getLastPage()) {
-                        this.historyActivity.historyAdapter.addLoadingFooter();
+                    if (this.historyActivity.pageNumber < response.body().getResponses().getLastPage()) {
+                        this.historyActivity.historyAdapter.addLoadingItem();
                         this.historyActivity.recyclerView.addOnScrollListener(new HistoryPagingListener(this, this.historyActivity.layoutManager));
                     }
                 }

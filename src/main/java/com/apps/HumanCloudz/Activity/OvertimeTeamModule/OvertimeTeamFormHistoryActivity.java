@@ -383,20 +383,20 @@ public class OvertimeTeamFormHistoryActivity extends AppCompatActivity implement
             public void onResponse(Call<OvertimeLetterResponse> call, Response<OvertimeLetterResponse> response) {
                 // The footer is removed before appending so new rows follow the last item, not the
                 // footer.
-                historyAdapter.removeLoadingFooter();
+                historyAdapter.removeLoadingItem();
 
-                historyAdapter.hideRetry();
+                historyAdapter.reset();
 
                 isLoading = false;
-                List<OvertimeLetterTeam> results = response.body().getData().getItems();
-                historyAdapter.addAll(results);
-                int currentPage = response.body().getData().getCurrentPage();
+                List<OvertimeLetterTeam> results = response.body().getResponses().getData();
+                historyAdapter.addItems(results);
+                int currentPage = response.body().getResponses().getCurrentPage();
 
                 // Page 2 of 5 adds the footer again for the next scroll. Page 5 of 5 sets
                 // hasReachedEnd, which stops HistoryPagingListener.
-                if (currentPage < response.body().getData().getLastPage()) {
-                    historyAdapter.addLoadingFooter();
-                } else if (response.body().getData().getCurrentPage().equals(response.body().getData().getLastPage())) {
+                if (currentPage < response.body().getResponses().getLastPage()) {
+                    historyAdapter.addLoadingItem();
+                } else if (response.body().getResponses().getCurrentPage().equals(response.body().getResponses().getLastPage())) {
                     hasReachedEnd = true;
                 }
             }
@@ -405,7 +405,7 @@ public class OvertimeTeamFormHistoryActivity extends AppCompatActivity implement
             public void onFailure(Call<OvertimeLetterResponse> call, Throwable t) {
                 t.printStackTrace();
 
-                historyAdapter.showRetry(true, t.getMessage());
+                historyAdapter.setFooterLoading(true, t.getMessage());
             }
         });
     }

@@ -397,7 +397,7 @@ public class ResignationApprovalActivity extends AppCompatActivity implements Da
                 loadingDialog.dismiss();
                 swipeRefresh.setRefreshing(false);
                 if (response.isSuccessful()) {
-                    List<ResignRequest> pelvaTra = response.body().getData().getItems();
+                    List<ResignRequest> pelvaTra = response.body().getResponses().getData();
                     // An empty result for a referenced item closes the screen after the toast.
                     if (pelvaTra.isEmpty()) {
                         noDataImage.setVisibility(View.VISIBLE);

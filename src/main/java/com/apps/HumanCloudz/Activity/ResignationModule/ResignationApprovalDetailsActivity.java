@@ -99,7 +99,7 @@ public class ResignationApprovalDetailsActivity extends AppCompatActivity {
         showLoading();
         String comment = commentInput.getText().toString();
 
-        Call<ResponseBody> call = apiService.approveResignation("PUT", token, resignId, comment);
+        Call<ResponseBody> call = apiService.approveResign("PUT", token, resignId, comment);
 
         call.enqueue(new Callback<ResponseBody>() {
             @Override
@@ -157,7 +157,7 @@ public class ResignationApprovalDetailsActivity extends AppCompatActivity {
         showLoading();
         String comment = commentInput.getText().toString();
 
-        Call<ResponseBody> call = apiService.rejectResignation("PUT", token, resignId, comment);
+        Call<ResponseBody> call = apiService.rejectResign("PUT", token, resignId, comment);
 
         call.enqueue(new Callback<ResponseBody>() {
             @Override

@@ -158,7 +158,7 @@ public class ResignationFormActivity extends AppCompatActivity {
             submitButton.setText(user.getSubmit() == null ? "Submit" : user.getSubmit());
         }
 
-        submitButton.setOnClickListener(new View.OnClickListener() {
+        submitButton.setOnClickListener(new ResignationFormActivityHandler(ResignationFormActivity.this) {
             public void onClick(View v) {
                 // Only new submissions are checked for empty fields. Edits are sent as entered.
                 if (!isEdit) {
@@ -172,7 +172,7 @@ public class ResignationFormActivity extends AppCompatActivity {
                         // The request is sent only after the user confirms. The result is handled
                         // in ResignationFormAddCallback.
                         builder.setPositiveButton("Yes", (dialogInterface, i) ->
-                                apiService.submitResignation("POST", accessToken, dateInput.getText().toString(),
+                                apiService.addResign("POST", accessToken, dateInput.getText().toString(),
                                         descriptionInput.getText().toString()).enqueue(new ResignationFormAddCallback(this)));
                         builder.setNegativeButton("Cancel", null);
                         builder.show();
@@ -182,7 +182,7 @@ public class ResignationFormActivity extends AppCompatActivity {
                     builder.setTitle("Edit");
                     builder.setMessage("Do you want to Edit this Form?");
                     builder.setPositiveButton("Yes", (dialogInterface, i) ->
-                            apiService.editResignation(resignId, "PUT", accessToken, dateInput.getText().toString(),
+                            apiService.editResign(resignId, "PUT", accessToken, dateInput.getText().toString(),
                                     descriptionInput.getText().toString()).enqueue(new ResignationFormEditCallback(this)));
                     builder.setNegativeButton("Cancel", null);
                     builder.show();

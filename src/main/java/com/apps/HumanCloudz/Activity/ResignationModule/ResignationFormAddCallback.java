@@ -32,8 +32,8 @@ class ResignationFormAddCallback implements Callback<ResponseBody> {
 
         if (response.isSuccessful()) {
             Toast.makeText(handler.activity, "Date has been added", Toast.LENGTH_SHORT).show();
-            handler.activity.dateField.setText("");
-            handler.activity.reasonField.setText("");
+            handler.activity.dateInput.setText("");
+            handler.activity.descriptionInput.setText("");
 
         } else {
             // 429, 404 and 500 get fixed messages. Any other error code is read as a JSON error
@@ -57,7 +57,7 @@ class ResignationFormAddCallback implements Callback<ResponseBody> {
                     try {
 
                         // Replaced on every failure, so each parse starts from an empty builder.
-                        handler.activity.errorBuilder = new StringBuilder();
+                        handler.activity.messageBuilder = new StringBuilder();
 
                         // The error body can be read only once. A body that is not JSON ends in
                         // the catch, and no message is shown.

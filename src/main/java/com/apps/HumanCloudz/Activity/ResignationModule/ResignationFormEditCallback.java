@@ -62,7 +62,7 @@ class ResignationFormEditCallback implements Callback<ResponseBody> {
                     try {
 
                         // Replaced on every failure, so each parse starts from an empty builder.
-                        handler.activity.errorBuilder = new StringBuilder();
+                        handler.activity.messageBuilder = new StringBuilder();
 
                         // The error body can be read only once. A body that is not JSON ends in
                         // the catch, and no message is shown.

@@ -469,7 +469,7 @@ public class ResignationFormHistoryActivity extends AppCompatActivity implements
                     progressDialog.dismiss();
                     swipeRefresh.setRefreshing(false);
                     if (response.isSuccessful()) {
-                        List<ResignRequest> resignResponse = response.body().getPayload().getRequests();
+                        List<ResignRequest> resignResponse = response.body().getPayload().getItems();
 
                         /* Set layout according to object condition */
                         if (resignResponse.isEmpty()) {

@@ -36,8 +36,8 @@ public class DocumentApprovalAdapter2 extends RecyclerView.Adapter<RecyclerView.
         DocumentApprovalViewHolder documentApprovalViewHolder = (DocumentApprovalViewHolder)holder;
         ApprovalTransaction approval = approvals.get(position);
         // Employee and status are dereferenced directly, so every transaction must carry both.
-        documentApprovalViewHolder.approverNameView.setText(approval.getEmployee().getName());
-        documentApprovalViewHolder.approvalStatusView.setText(approval.getApproveStatus().getName());
+        documentApprovalViewHolder.approverNameView.setText(approval.getEmployee().getEmployeeName());
+        documentApprovalViewHolder.approvalStatusView.setText(approval.getApproveStatus().getParameterName());
         documentApprovalViewHolder.approvalCommentView.setText(approval.getComment());
     }
 

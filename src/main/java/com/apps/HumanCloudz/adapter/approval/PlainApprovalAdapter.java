@@ -40,8 +40,8 @@ public class PlainApprovalAdapter extends RecyclerView.Adapter<RecyclerView.View
         // This cast holds because onCreateViewHolder only ever creates this holder type.
         PlainApprovalViewHolder itemViewHolder = (PlainApprovalViewHolder) holder;
         // Every item needs a non-null employee and approve status, or binding throws.
-        itemViewHolder.approverName.setText(item.getEmployee().getName());
-        itemViewHolder.approvalStatus.setText(item.getApproveStatus().getStatusText());
+        itemViewHolder.approverName.setText(item.getEmployee().getEmployeeName());
+        itemViewHolder.approvalStatus.setText(item.getApproveStatus().getParamName());
         itemViewHolder.comment.setText(item.getComment());
     }
 

@@ -69,12 +69,12 @@ public class RealmStatusApprovalAdapter extends RecyclerView.Adapter<RecyclerVie
         DocumentApproval item = items.get(position);
         // The cast holds because onCreateViewHolder creates only this holder type.
         RealmStatusViewHolder itemViewHolder = (RealmStatusViewHolder) holder;
-        itemViewHolder.approverName.setText(item.getEmployee().getName());
-        itemViewHolder.approvalStatus.setText(item.getApproveStatus().getStatusText());
+        itemViewHolder.approverName.setText(item.getEmployee().getEmployeeName());
+        itemViewHolder.approvalStatus.setText(item.getApproveStatus().getParamName());
         itemViewHolder.comment.setText(item.getComment());
 
         // Matching is on exact, case-sensitive text, so "Reject" matches but "Rejected" does not.
-        switch (item.getApproveStatus().getStatusText()) {
+        switch (item.getApproveStatus().getParamName()) {
             case "Pending":
                 // A pending row gets a blank date so a recycled card doesn't keep an earlier row's
                 // date.

@@ -67,20 +67,20 @@ public class DocumentApprovalAdapter extends RecyclerView.Adapter<RecyclerView.V
         ApprovalTransaction item = items.get(position);
 
         // getApprover() and getStatus() must be non-null for every item.
-        documentApprovalViewHolder.approverName.setText(item.getApprover().getName());
-        documentApprovalViewHolder.approvalStatus.setText(item.getStatus().getName());
+        documentApprovalViewHolder.approverName.setText(item.getEmployee().getEmployeeName());
+        documentApprovalViewHolder.approvalStatus.setText(item.getApproveStatus().getParameterName());
         documentApprovalViewHolder.approvalComment.setText(item.getComment());
 
         // Status names must match exactly, case included, and a null name makes the switch throw
         // NullPointerException. Any other name sets neither the date nor the colour.
-        switch (item.getStatus().getName()) {
+        switch (item.getApproveStatus().getParameterName()) {
             case "Approved":
-                documentApprovalViewHolder.approvalDate.setText(item.getApprovalDate());
+                documentApprovalViewHolder.approvalDate.setText(item.getApproveDate());
                 documentApprovalViewHolder.approvalStatus.setTextColor(ContextCompat.getColor(context, R.color.text_approve));
                 break;
 
             case "Reject":
-                documentApprovalViewHolder.approvalDate.setText(item.getApprovalDate());
+                documentApprovalViewHolder.approvalDate.setText(item.getApproveDate());
                 documentApprovalViewHolder.approvalStatus.setTextColor(ContextCompat.getColor(context, R.color.text_reject));
                 break;
 

@@ -67,20 +67,20 @@ public class DocumentHistoryAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         PelvaTra item = items.get(position);
 
         // getApprover() and getStatus() must be non-null for every item.
-        documentHistoryViewHolder.approverName.setText(item.getApprover().getName());
-        documentHistoryViewHolder.approvalStatus.setText(item.getStatus().getName());
+        documentHistoryViewHolder.approverName.setText(item.getEmployee().getEmployeeName());
+        documentHistoryViewHolder.approvalStatus.setText(item.getApproveStatus().getParamName());
         documentHistoryViewHolder.approvalComment.setText(item.getComment());
 
         // Status names must match exactly, case included, and a null name makes the switch throw
         // NullPointerException. Any other name sets neither the date nor the colour.
-        switch (item.getStatus().getName()) {
+        switch (item.getApproveStatus().getParamName()) {
             case "Approved":
-                documentHistoryViewHolder.approvalDate.setText(item.getApprovalDate());
+                documentHistoryViewHolder.approvalDate.setText(item.getApproveDate());
                 documentHistoryViewHolder.approvalStatus.setTextColor(ContextCompat.getColor(context, R.color.text_approve));
                 break;
 
             case "Reject":
-                documentHistoryViewHolder.approvalDate.setText(item.getApprovalDate());
+                documentHistoryViewHolder.approvalDate.setText(item.getApproveDate());
                 documentHistoryViewHolder.approvalStatus.setTextColor(ContextCompat.getColor(context, R.color.text_reject));
                 break;
 

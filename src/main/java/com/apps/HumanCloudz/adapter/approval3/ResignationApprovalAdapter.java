@@ -70,8 +70,8 @@ public class ResignationApprovalAdapter extends RecyclerView.Adapter<RecyclerVie
         resignViewHolder.employeeCode.setText(this.items.get(position).getEmployeeCode());
         // Department and level share one field, so "Finance" and "Staff" show as "Finance ,
         // Staff".
-        resignViewHolder.departmentName.setText(this.items.get(position).getDepartmentName() + " , " + this.items.get(position).getLevelName());
-        resignViewHolder.approvalDate.setText(this.items.get(position).getDateResign());
+        resignViewHolder.departmentName.setText(this.items.get(position).getDepartmentName() + " , " + this.items.get(position).getJobLevelName());
+        resignViewHolder.approvalDate.setText(this.items.get(position).getEffectiveDate());
 
         // The listener keeps the position from this bind, so the list must not shift under a row
         // until that row is rebound.
@@ -87,12 +87,12 @@ public class ResignationApprovalAdapter extends RecyclerView.Adapter<RecyclerVie
             i.putExtra("employee_code", items.get(position).getEmployeeCode());
             i.putExtra("employee_name", items.get(position).getEmployeeName());
             i.putExtra("departement_name", items.get(position).getDepartmentName());
-            i.putExtra("level_name", items.get(position).getLevelName());
+            i.putExtra("level_name", items.get(position).getJobLevelName());
             // The id travels as a String, so the receiving side has to read it as one.
-            i.putExtra("id_resign", items.get(position).getIdResign().toString());
-            i.putExtra("date_resign", items.get(position).getDateResign());
-            i.putExtra("reason_resign", items.get(position).getReasonResign());
-            i.putExtra("status_resign", items.get(position).getStatusResign());
+            i.putExtra("id_resign", items.get(position).getId().toString());
+            i.putExtra("date_resign", items.get(position).getEffectiveDate());
+            i.putExtra("reason_resign", items.get(position).getReason());
+            i.putExtra("status_resign", items.get(position).getApproveStatusName());
             i.putExtra("documentApprovals", pelvaTraArrayList);
             // The host activity receives the outcome in onActivityResult under request code 1.
             activity.startActivityForResult(i, 1);

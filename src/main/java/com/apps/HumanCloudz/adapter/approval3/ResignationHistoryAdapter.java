@@ -66,9 +66,9 @@ public class ResignationHistoryAdapter extends RecyclerView.Adapter<RecyclerView
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         final ResignationHistoryAdapter.ResignationHistoryViewHolder resignViewHolder = (ResignationHistoryAdapter.ResignationHistoryViewHolder) holder;
 
-        resignViewHolder.resignDate.setText(items.get(position).getDateResign());
-        resignViewHolder.resignReason.setText(items.get(position).getReasonResign());
-        resignViewHolder.resignStatus.setText(items.get(position).getStatusResign());
+        resignViewHolder.resignDate.setText(items.get(position).getEffectiveDate());
+        resignViewHolder.resignReason.setText(items.get(position).getReason());
+        resignViewHolder.resignStatus.setText(items.get(position).getApproveStatusName());
         resignViewHolder.approvalResignName.setText(items.get(position).getCurrentApproverName());
 
         // Fall back to default labels when no translation is stored
@@ -77,10 +77,10 @@ public class ResignationHistoryAdapter extends RecyclerView.Adapter<RecyclerView
         resignViewHolder.approvalStatusLabel.setText(profile.getLangApprovalStatus()==null? "Approval Status" : profile.getLangApprovalStatus());
         resignViewHolder.approvalNameLabel.setText(profile.getLangCurrentApproverName()==null? "Current Approver Name" : profile.getLangCurrentApproverName());
 
-        // getStatusResign() must be non-null, because a switch on a null String throws
+        // getApproveStatusName() must be non-null, because a switch on a null String throws
         // NullPointerException. Values must match exactly, and any other value leaves the text
         // colour unchanged.
-        switch (items.get(position).getStatusResign()){
+        switch (items.get(position).getApproveStatusName()){
             case "Pending":
                 resignViewHolder.resignStatus.setTextColor(ContextCompat.getColor(activity, R.color.text_pending));
                 break;
@@ -104,10 +104,10 @@ public class ResignationHistoryAdapter extends RecyclerView.Adapter<RecyclerView
 
             // Keys must match the ones ResignationFormHistoryDetailActivity reads. The id is sent
             // as a String.
-            i.putExtra("id_resign", items.get(position).getIdResign().toString());
-            i.putExtra("date_resign", items.get(position).getDateResign());
-            i.putExtra("reason_resign", items.get(position).getReasonResign());
-            i.putExtra("status_resign", items.get(position).getStatusResign());
+            i.putExtra("id_resign", items.get(position).getRequestId().toString());
+            i.putExtra("date_resign", items.get(position).getEffectiveDate());
+            i.putExtra("reason_resign", items.get(position).getReason());
+            i.putExtra("status_resign", items.get(position).getApproveStatusName());
             i.putExtra("documentApprovals", pelvaTraArrayList);
 
             // The host activity receives the outcome in onActivityResult under request code 1.

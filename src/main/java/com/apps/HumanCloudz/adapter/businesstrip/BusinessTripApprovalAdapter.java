@@ -122,7 +122,7 @@ public class BusinessTripApprovalAdapter extends RecyclerView.Adapter<RecyclerVi
                 trip.employeeCode.setText(items.get(position).getEmployeeCode());
                 // The department and level appear as "department , level", and the date line
                 // appears as "start - end".
-                trip.department.setText(items.get(position).getDepartment() + " , "+items.get(position).getLevel());
+                trip.department.setText(items.get(position).getDepartmentName() + " , "+items.get(position).getLevelName());
                 trip.date.setText(items.get(position).getStartDate()+" - "+items.get(position).getEndDate());
 
                 trip.card.setOnClickListener(v -> {
@@ -133,8 +133,8 @@ public class BusinessTripApprovalAdapter extends RecyclerView.Adapter<RecyclerVi
                     intent.putExtra("id_business_trip",items.get(position).getId().toString());
                     intent.putExtra("employee_name",items.get(position).getEmployeeName());
                     intent.putExtra("employee_code",items.get(position).getEmployeeCode());
-                    intent.putExtra("department",items.get(position).getDepartment());
-                    intent.putExtra("level",items.get(position).getLevel());
+                    intent.putExtra("department",items.get(position).getDepartmentName());
+                    intent.putExtra("level",items.get(position).getLevelName());
                     intent.putExtra("start_date_business_trip",items.get(position).getStartDate());
                     intent.putExtra("end_date_business_trip",items.get(position).getEndDate());
                     intent.putExtra("desc_business_trip",items.get(position).getDescription());

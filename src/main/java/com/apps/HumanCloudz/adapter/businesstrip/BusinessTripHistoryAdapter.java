@@ -100,14 +100,14 @@ public class BusinessTripHistoryAdapter extends RecyclerView.Adapter<RecyclerVie
 
         trip.startDate.setText(items.get(position).getStartDate());
         trip.endDate.setText(items.get(position).getEndDate());
-        trip.description.setText(items.get(position).getDescription());
-        trip.approvalStatus.setText(items.get(position).getStatus());
-        trip.approverName.setText(items.get(position).getApproverName());
+        trip.description.setText(items.get(position).getBusinessTripDescription());
+        trip.approvalStatus.setText(items.get(position).getApproveStatusName());
+        trip.approverName.setText(items.get(position).getCurrentApproverName());
 
         // getStatus() must not be null, because a switch on a null String throws
         // NullPointerException. Any status other than these three keeps whatever text color the
         // recycled view had before.
-        switch (items.get(position).getStatus()) {
+        switch (items.get(position).getApproveStatusName()) {
             case "Approved": {
                 trip.approvalStatus.setTextColor(ContextCompat.getColor(context, R.color.text_approve));
                 break;
@@ -133,8 +133,8 @@ public class BusinessTripHistoryAdapter extends RecyclerView.Adapter<RecyclerVie
             intent.putExtra("id_business_trip",items.get(position).getId().toString());
             intent.putExtra("start_date_business_trip",items.get(position).getStartDate());
             intent.putExtra("end_date_business_trip",items.get(position).getEndDate());
-            intent.putExtra("desc_business_trip",items.get(position).getDescription());
-            intent.putExtra("status_business_trip",items.get(position).getStatus());
+            intent.putExtra("desc_business_trip",items.get(position).getBusinessTripDescription());
+            intent.putExtra("status_business_trip",items.get(position).getApproveStatusName());
             intent.putExtra("documentApprovals",list);
             ((Activity)context).startActivityForResult(intent,1);
         });

@@ -56,17 +56,17 @@ public class DocumentApprovalAdapter extends RecyclerView.Adapter<RecyclerView.V
 
         // getApprover() and getApprovalStatus() must be non-null, because their names are read
         // without a check.
-        documentViewHolder.approverName.setText(item.getApprover().getName());
-        documentViewHolder.approvalStatus.setText(item.getApprovalStatus().getName());
+        documentViewHolder.approverName.setText(item.getEmployee().getEmployeeName());
+        documentViewHolder.approvalStatus.setText(item.getApproveStatus().getParamName());
         documentViewHolder.comment.setText(item.getComment());
 
         //pending approvals show no date
 
-        switch (item.getApprovalStatus().getName()) {
+        switch (item.getApproveStatus().getParamName()) {
             // Approved and Reject show the approval date. A status name outside these three leaves
             // the date and color from whatever row this view showed last.
             case "Approved": {
-                documentViewHolder.approvalDate.setText(item.getApprovalDate());
+                documentViewHolder.approvalDate.setText(item.getApproveDate());
                 documentViewHolder.approvalStatus.setTextColor(ContextCompat.getColor(context, R.color.text_approve));
                 break;
             }
@@ -78,7 +78,7 @@ public class DocumentApprovalAdapter extends RecyclerView.Adapter<RecyclerView.V
                 break;
             }
             case "Reject": {
-                documentViewHolder.approvalDate.setText(item.getApprovalDate());
+                documentViewHolder.approvalDate.setText(item.getApproveDate());
                 documentViewHolder.approvalStatus.setTextColor(ContextCompat.getColor(context, R.color.text_reject));
                 break;
             }
