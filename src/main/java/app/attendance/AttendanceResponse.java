@@ -23,4 +23,8 @@ public class AttendanceResponse implements Serializable {
     public Attendance getAttendance() {
         return attendance;
     }
+
+    public Attendance getData() {
+        return attendance;
+    }
 }

@@ -17,4 +17,11 @@ public class AttendanceData {
         return officeLocationAttendances;
     }
 
+    public List<EmployeeOffice> getOffices() {
+        return officeLocationAttendances;
+    }
+
+    public List<EmployeeOffice> getEmployeeOffices() {
+        return officeLocationAttendances;
+    }
 }

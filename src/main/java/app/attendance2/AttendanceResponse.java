@@ -21,4 +21,7 @@ public class AttendanceResponse {
         return payload;
     }
 
+    public AttendanceData getData() {
+        return payload;
+    }
 }

@@ -41,4 +41,19 @@ public class EmployeeLocation {
         return locationId;
     }
 
+    public Integer getId() {
+        return locationId;
+    }
+
+    public String getGeoCoordinate() {
+        return geoLocation;
+    }
+
+    public String getAddress() {
+        return homeAddress;
+    }
+
+    public String getName() {
+        return homeAddress;
+    }
 }

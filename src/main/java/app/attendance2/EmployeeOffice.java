@@ -206,4 +206,38 @@ public class EmployeeOffice {
         return officeName;
     }
 
+    public String getAddress() {
+        return officeAddress;
+    }
+
+    public String getGeoCoordinate() {
+        return geoLocation;
+    }
+
+    public String getName() {
+        return officeName;
+    }
+
+    public String getFlexible() {
+        return flexibleOffice;
+    }
+
+    /**
+     * flexible_office as a number: "1" is a flexible office.
+     */
+    public Integer getIsFlexible() {
+        return flexibleOffice == null ? null : Integer.valueOf(flexibleOffice);
+    }
+
+    public Integer getRadius() {
+        return maxAbsenceDistance;
+    }
+
+    public List<EmployeeLocation> getLocations() {
+        return addresses;
+    }
+
+    public List<EmployeeLocation> getEmployeeLocations() {
+        return addresses;
+    }
 }

@@ -15,7 +15,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Callback for bulk approval. The dialog is dismissed when response.d() holds, on network failure,
+ * Callback for bulk approval. The dialog is dismissed when response.isSuccessful() holds, on network failure,
  * and after a parsed 422/405 error body.
  */
 class ApprovalCallback implements Callback<ResponseBody> {

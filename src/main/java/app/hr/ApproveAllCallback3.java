@@ -14,7 +14,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * A 201 from response.b() reloads the list. A 422 or 405 shows the parsed error body as a long
+ * A 201 from response.code() reloads the list. A 422 or 405 shows the parsed error body as a long
  * toast. Any other code shows a generic short toast.
  */
 class ApproveAllCallback3 implements Callback<ResponseBody> {

@@ -481,12 +481,12 @@ public class BusinessTripApprovalFragment extends Fragment implements
                         tripAdapter.reset();
                         loadingMore = false;
 
-                        List<BusinessTrip> businessTrips = response.body().getResponses().b();
+                        List<BusinessTrip> businessTrips = response.body().getResponses().getData();
                         tripAdapter.addItems(businessTrips);
 
-                        if(response.body().getResponses().a() < response.body().getResponses().c()){
+                        if(response.body().getResponses().getCurrentPage() < response.body().getResponses().getLastPage()){
                             tripAdapter.showLoading();
-                        }else if(response.body().getResponses().a().equals(response.body().getResponses().c())){
+                        }else if(response.body().getResponses().getCurrentPage().equals(response.body().getResponses().getLastPage())){
                             lastPage = true;
                         }
 

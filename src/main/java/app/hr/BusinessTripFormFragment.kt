@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.DatePicker
+import android.widget.Toast
 import androidx.fragment.app.Fragment
 import api.HrApiFactory
 import app.ids.ViewIds
@@ -16,9 +17,15 @@ import com.google.android.material.textfield.TextInputLayout
 import com.humancloudz.hci.R
 import java.text.SimpleDateFormat
 import java.util.Calendar
+import okhttp3.ResponseBody
+import org.json.JSONException
+import org.json.JSONObject
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 
 /**
- * Request form for a business trip. Every label comes from the host's languageDB, with an English
+ * Request form for a business trip. Every label comes from the host's profile, with an English
  * literal used when it returns null.
  */
 class BusinessTripFormFragment : Fragment() {
@@ -30,6 +37,37 @@ class BusinessTripFormFragment : Fragment() {
 
     fun submitBusinessTrip() {
         val apiService = HrApiFactory.create(context)
+        val root = requireView()
+        val apiToken = requireActivity().getSharedPreferences("HCIPref", 0).getString("api_token", "")
+        val startInput = root.findViewById<TextInputEditText>(ViewIds.et_start_date_business_trip)
+        val endInput = root.findViewById<TextInputEditText>(ViewIds.et_end_date_business_trip)
+        val descriptionInput = root.findViewById<TextInputLayout>(R.id.lang_business_trip_desTL).editText!!
+        // The server checks the required fields and answers 422 with their messages.
+        apiService.addBusinessTrip(apiToken, "", startInput.text.toString(), endInput.text.toString(), descriptionInput.text.toString())
+                .enqueue(object : Callback<ResponseBody> {
+                    override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
+                        if (response.isSuccessful) {
+                            Toast.makeText(context, "Business trip has been added", Toast.LENGTH_LONG).show()
+                            startInput.setText("")
+                            endInput.setText("")
+                            descriptionInput.setText("")
+                            return
+                        }
+                        try {
+                            val error = JSONObject(response.errorBody()!!.string())
+                            val fields = error.optJSONObject("errors")
+                            val messages = listOf(error.optString("message")) +
+                                    (fields?.keys()?.asSequence()?.map { fields.getJSONArray(it).optString(0) }?.toList() ?: listOf())
+                            Toast.makeText(context, "error submit : " + messages.joinToString("\n"), Toast.LENGTH_SHORT).show()
+                        } catch (e: JSONException) {
+                            e.printStackTrace()
+                        }
+                    }
+
+                    override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
+                        Toast.makeText(context, "No Internet Access", Toast.LENGTH_SHORT).show()
+                    }
+                })
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -46,29 +84,29 @@ class BusinessTripFormFragment : Fragment() {
         val businessTripDescriptionTL = root.findViewById<View>(R.id.lang_business_trip_desTL) as TextInputLayout
         val submitBtn = root.findViewById<View>(R.id.btn_submit_business_trip) as Button
 
-        // languageDB is called twice per label: once to test for null, once to read the text.
-        startDate.hint = if (attendanceModuleB.languageDB.startDateText() == null) {
+        // profile is read twice per label: once to test for null, once to read the text.
+        startDate.hint = if (attendanceModuleB.profile.startDateText == null) {
             "Start Date"
         } else {
-            (attendanceModuleB.languageDB.startDateText())
+            (attendanceModuleB.profile.startDateText)
         }
 
-        endDate.hint = if (attendanceModuleB.languageDB.endDateText() == null) {
+        endDate.hint = if (attendanceModuleB.profile.endDateText == null) {
             "End Date"
         } else {
-            (attendanceModuleB.languageDB.endDateText())
+            (attendanceModuleB.profile.endDateText)
         }
 
-        businessTripDescriptionTL.hint = if (attendanceModuleB.languageDB.businessTripDescriptionText() == null) {
+        businessTripDescriptionTL.hint = if (attendanceModuleB.profile.businessTripDescriptionLabel == null) {
             "Business Trip Description"
         } else {
-            (attendanceModuleB.languageDB.businessTripDescriptionText())
+            (attendanceModuleB.profile.businessTripDescriptionLabel)
         }
 
-        submitBtn.text = if (attendanceModuleB.languageDB.submitText() == null) {
+        submitBtn.text = if (attendanceModuleB.profile.submitText == null) {
             "Submit"
         } else {
-            (attendanceModuleB.languageDB.submitText())
+            (attendanceModuleB.profile.submitText)
         }
         // preferences!! throws when there is no activity. A token that was never stored reads as
         // "".
@@ -97,8 +135,9 @@ class BusinessTripFormFragment : Fragment() {
             override fun onClick(view: View) {
                 val dpd = DatePickerDialog(attendanceModuleB, R.style.Theme_AppCompat_Light_Dialog, object : DatePickerDialog.OnDateSetListener {
                     override fun onDateSet(datePicker: DatePicker, mYear: Int, mMonth: Int, mDay: Int) {
-                        val date = sdf.parse("$mDay-$mMonth-$mYear")
+                        val date = sdf.parse("$mDay-${mMonth + 1}-$mYear")
                         val dateStr = out.format(date)
+                        (view as TextInputEditText).setText(dateStr)
                     }
                 }, year, month, day)
                 dpd.show()
@@ -109,8 +148,9 @@ class BusinessTripFormFragment : Fragment() {
             override fun onClick(view: View) {
                 val dpd = DatePickerDialog(attendanceModuleB, R.style.Theme_AppCompat_Light_Dialog, object : DatePickerDialog.OnDateSetListener {
                     override fun onDateSet(datePicker: DatePicker, mYear: Int, mMonth: Int, mDay: Int) {
-                        val date = sdf.parse("$mDay-$mMonth-$mYear")
+                        val date = sdf.parse("$mDay-${mMonth + 1}-$mYear")
                         val dateStr = out.format(date)
+                        (view as TextInputEditText).setText(dateStr)
                     }
                 }, year, month, day)
                 dpd.show()

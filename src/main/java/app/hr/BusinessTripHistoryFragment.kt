@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import api.HrApiFactory
 import app.ids.ViewIds
+import com.apps.HumanCloudz.adapter.businesstrip.BusinessTripHistoryAdapter
 import com.apps.HumanCloudz.AttendanceModule
 import com.borax12.materialdaterangepicker.date.DatePickerDialog
 import com.humancloudz.hci.R
@@ -211,10 +212,12 @@ class BusinessTripHistoryFragment : Fragment(), DatePickerDialog.OnDateSetListen
 
         // The column lists and the "desc" direction are fixed. Only the search text, date range
         // and sort column vary between calls.
-        val call = apiService.getBusinessTrips(apiToken, "GET", "1", "employee.employee_code, employee.employee_name, department.department_name, job_level.level_name, business_trip.business_trip_description, approve_status.param_name, current_approver.employee_name", search, "business_trip.start_date, business_trip.end_date", dateRange, sortBy,"desc")
+        val call = apiService.getBusinessTripList(apiToken, "GET", "1", "employee.employee_code, employee.employee_name, department.department_name, job_level.level_name, business_trip.business_trip_description, approve_status.param_name, current_approver.employee_name", search, "business_trip.start_date, business_trip.end_date", dateRange, sortBy,"desc")
         enqueueCall(call, { response ->
+            view?.findViewById<ProgressBar>(ViewIds.pb_history_business_trip)?.visibility = View.GONE
+            view?.findViewById<SwipeRefreshLayout>(ViewIds.srl_history_business_trip)?.isRefreshing = false
             if(response.isSuccessful) {
-
+                view?.findViewById<RecyclerView>(ViewIds.lv_history_business_trip)?.adapter = BusinessTripHistoryAdapter(response.body()!!.responses.data, requireActivity())
             } else {
                 // A non-successful HTTP response only shows a toast.
                 Toast.makeText(context, "Something wrong", Toast.LENGTH_SHORT).show()

@@ -36,7 +36,7 @@ class BusinessTripPageCallback implements Callback<BusinessTripResponse> {
             fragment.progressBar.setVisibility(View.GONE);
             fragment.swipeRefresh.setRefreshing(false);
             if (response.isSuccessful()) {
-                List<BusinessTrip> businessTrips = response.body().getResponses().b();
+                List<BusinessTrip> businessTrips = response.body().getResponses().getData();
 
                 if (businessTrips.size() == 0) {
                     fragment.noDataText.setVisibility(View.VISIBLE);
@@ -53,7 +53,7 @@ class BusinessTripPageCallback implements Callback<BusinessTripResponse> {
                 // fragment.page is 1 here because reloadList reset it. With more pages a loading
                 // row is shown and a scroll listener is added. Each such reload adds another
                 // listener.
-                if (fragment.page < response.body().getResponses().c())
+                if (fragment.page < response.body().getResponses().getLastPage())
                 {
                     fragment.tripAdapter.showLoading();
                     fragment.recyclerView.addOnScrollListener(new BusinessTripPagingListener(this, fragment.layoutManager));

@@ -40,8 +40,8 @@ class CheckInCallback implements Callback<AttendanceResponse> {
             fragment.checkInButton.setVisibility(View.GONE);
             fragment.checkInNote.setVisibility(View.GONE);
             fragment.checkedInLabel.setVisibility(View.VISIBLE);
-            fragment.checkInTimeText.setText(response.body().getData().getCheckInTime());
-            fragment.checkInId = response.body().getData().getCheckInId();
+            fragment.checkInTimeText.setText(response.body().getData().getCheckIn());
+            fragment.checkInId = response.body().getData().getId();
             fragment.photoView.setImageBitmap(null);
 
             dialog.dismiss();

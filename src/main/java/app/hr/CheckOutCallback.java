@@ -37,7 +37,7 @@ class CheckOutCallback implements Callback<AttendanceResponse> {
             fragment.checkOutButton.setVisibility(View.GONE);
             fragment.checkOutNote.setVisibility(View.GONE);
             fragment.checkedOutLabel.setVisibility(View.VISIBLE);
-            fragment.checkOutTimeText.setText(response.body().getData().getCheckOutTime());
+            fragment.checkOutTimeText.setText(response.body().getData().getCheckOut());
             Toast.makeText(fragment.getActivity(), "Check out success", Toast.LENGTH_SHORT)
                     .show();
             fragment.photoView.setImageBitmap(null);

@@ -957,8 +957,8 @@ public class ClaimSubmissionFragment extends Fragment implements OnMapReadyCallb
                 && ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             return;
         }
-        this.map.a(true);
-        this.map.b().b(true);
+        this.map.setMyLocationEnabled(true);
+        this.map.getUiSettings().setMyLocationButtonEnabled(true);
     }
 
     @Override
@@ -993,12 +993,12 @@ public class ClaimSubmissionFragment extends Fragment implements OnMapReadyCallb
                         return;
                     }
                     LocationRequest mLocationRequest = LocationRequest.create();
-                    mLocationRequest.i(LocationRequest.PRIORITY_HIGH_ACCURACY);
-                    mLocationRequest.j(100);
+                    mLocationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
+                    mLocationRequest.setInterval(100);
                     return;
                 }
             } else {
-                this.map.a(CameraUpdateFactory.newLatLngZoom(new LatLng(this.lastLocation.getLatitude(), this.lastLocation.getLongitude()), 18));
+                this.map.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(this.lastLocation.getLatitude(), this.lastLocation.getLongitude()), 18));
             }
 
         }
@@ -1031,8 +1031,8 @@ public class ClaimSubmissionFragment extends Fragment implements OnMapReadyCallb
             apiClientBuilder.enableAutoManage(getActivity(),this);
             apiClientBuilder.addConnectionCallbacks(this);
             apiClientBuilder.addApi(LocationServices.API);
-            apiClientBuilder.addApi(com.google.android.gms.location.k.c_2.c);
-            apiClientBuilder.addApi(com.google.android.gms.location.k.c_2.d);
+            apiClientBuilder.addApi(com.google.android.gms.location.places.Places.GEO_DATA_API);
+            apiClientBuilder.addApi(com.google.android.gms.location.places.Places.PLACE_DETECTION_API);
             this.locationClient = apiClientBuilder.build();
             this.locationClient.connect();
 

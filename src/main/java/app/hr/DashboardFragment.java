@@ -548,7 +548,7 @@ public class DashboardFragment extends Fragment {
         // The circular profile image is loaded from photoUrl. The small avatar in onCreateView
         // uses the image path instead.
         requestCreator = picasso.load(photoUrl);
-        requestCreator.a(R.drawable.noavatar);
+        requestCreator.placeholder(R.drawable.noavatar);
         requestCreator.into(profileImage);
     }
 

@@ -71,7 +71,7 @@ class ExcelDownloadCallback implements Callback<ResponseBody> {
                         try {
                             listener.owner.getContext().startActivity(e);
                         } catch (ActivityNotFoundException ex) {
-                            Snackbar.make(listener.owner.rootLayout, "No Application available to this file", Snackbar.LENGTH_SHORT).j();
+                            Snackbar.make(listener.owner.rootLayout, "No Application available to this file", Snackbar.LENGTH_SHORT).show();
                         }
                     }
                 });

@@ -55,7 +55,7 @@ class LoanListCallback implements Callback<PagedResponse> {
                 fragment.recyclerView.addOnScrollListener(new LoanListScrollListener(this, fragment.layoutManager));
             }
         } else {
-            // When d() is false, the reload row is shown and the progress indicators stop.
+            // When isSuccessful() is false, the reload row is shown and the progress indicators stop.
             Toast.makeText(fragment.getActivity(), "Something Wrong", Toast.LENGTH_SHORT).show();
             fragment.reloadLayout.setVisibility(View.VISIBLE);
             fragment.progressBar.setVisibility(View.GONE);

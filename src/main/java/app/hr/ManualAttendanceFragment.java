@@ -204,7 +204,7 @@ public class ManualAttendanceFragment extends Fragment {
                         // two defaultValue slots and the two empty slots are fixed and never come
                         // from the form.
                         apiService.addAttendanceManual("POST", apiToken, "", etDate.getText().toString(), etCheckIn.getText().toString(), etCheckOut.getText().toString(), defaultValue, defaultValue, none3, none3, etDescription.getText().toString())
-                                .enqueue(new AddAttendanceCallback(this, progDialog));
+                                .enqueue(new ResignSubmitCallback(this, progDialog));
                     } else {
                         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(getActivity());
                         LayoutInflater inflater = getActivity().getLayoutInflater();
@@ -217,7 +217,7 @@ public class ManualAttendanceFragment extends Fragment {
                         // setUserVisibleHint has assigned it. filterEnd is sent in the slot that
                         // the add request leaves empty.
                         apiService.editAttendanceManual("PUT", apiToken, attendanceModule.filterEnd, etDate.getText().toString(), etCheckIn.getText().toString(), etCheckOut.getText().toString(), none3, none3, etDescription.getText().toString())
-                                .enqueue(new EditAttendanceCallback(this, progDialog));
+                                .enqueue(new EditSubmitCallback(this, progDialog));
                     }
 
             }

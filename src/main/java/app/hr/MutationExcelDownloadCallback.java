@@ -71,7 +71,7 @@ class MutationExcelDownloadCallback implements Callback<ResponseBody> {
                                     try {
                                         parent.fragment.getContext().startActivity(intent);
                                     } catch (ActivityNotFoundException e) {
-                                        Snackbar.make(parent.fragment.rootLayout, "No Application available to this file", Snackbar.LENGTH_SHORT).j();
+                                        Snackbar.make(parent.fragment.rootLayout, "No Application available to this file", Snackbar.LENGTH_SHORT).show();
                                     }
                                 }
                             });

@@ -34,7 +34,7 @@ class OvertimeTeamCallback implements Callback<OvertimeLetterResponse> {
 
     @Override
     public void onResponse(Call<OvertimeLetterResponse> call, Response<OvertimeLetterResponse> response) {
-        // When currentCall.y() is true, the response is ignored and no view changes, not even the
+        // When currentCall.isCanceled() is true, the response is ignored and no view changes, not even the
         // progress bar.
         if (!fragment.currentCall.isCanceled()) {
             fragment.progressBar.setVisibility(View.GONE);

@@ -78,7 +78,7 @@ public class OvertimeTeamFragment extends Fragment implements DatePickerDialog.O
     String apiToken;
     AttendanceModule host;
     /**
-     * OvertimeTeamCallback checks currentCall.y() before touching any view, so the latest
+     * OvertimeTeamCallback checks currentCall.isCanceled() before touching any view, so the latest
      * first-page call must be stored here.
      */
     Call currentCall;

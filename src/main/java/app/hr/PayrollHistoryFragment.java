@@ -362,7 +362,7 @@ public class PayrollHistoryFragment extends Fragment implements DatePickerDialog
             }
         });
 
-        // The picker opens on today's date, and the chosen range is delivered to a(...) below.
+        // The picker opens on today's date, and the chosen range is delivered to onDateSet(...) below.
         dateRangeButton.setOnClickListener(v1 -> {
             Calendar now = Calendar.getInstance();
             DatePickerDialog dpd = DatePickerDialog.newInstance(

@@ -198,7 +198,7 @@ public class ProfileInfoFragment
     Picasso picasso = new Picasso.Builder(getContext()).build();
     picasso.setLoggingEnabled(true);
     RequestCreator pic = picasso.load(ApiConfig.getBaseUrl() + root);
-    pic.a(R.drawable.noavatar);
+    pic.placeholder(R.drawable.noavatar);
     pic.into(this.imageView, new com.squareup.picasso.Callback()
     {
       public void onError(Exception e) {

@@ -106,7 +106,7 @@ public class RequestApprovalFragment extends Fragment implements CancelCallback 
             public void onResponse(Call<EmployeeRequestResponse> call, Response<EmployeeRequestResponse> response) {
                 reloadLayout.setVisibility(View.GONE);
                 progressBar.setVisibility(View.GONE);
-                // Only a 201 from response.b() fills the list. Any other result just hides the
+                // Only a 201 from response.code() fills the list. Any other result just hides the
                 // loaders, leaving the previous items and empty text as they were.
                 if (response.code() == 201) {
                     items = response.body().getResponses().getData();

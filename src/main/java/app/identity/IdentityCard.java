@@ -50,6 +50,13 @@ public class IdentityCard {
     @Expose
     @SerializedName("identity_card_type_name")
     private String cardTypeName;
+    @Expose
+    @SerializedName("identity_file")
+    private String identityFile;
+
+    public String getIdentityFile() {
+        return identityFile;
+    }
 
     public String getEffectiveDate() {
         return effectiveDate;

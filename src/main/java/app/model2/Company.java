@@ -120,5 +120,7 @@ public class Company {
         return skinFront;
     }
 
-    
+    public Integer getId() {
+        return id;
+    }
 }

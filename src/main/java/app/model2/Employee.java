@@ -432,4 +432,12 @@ public class Employee {
 	public Grade getJobGrade() {
 		return jobGrade;
 	}
+
+	public String getEmployeeCode() {
+		return employeeCode;
+	}
+
+	public String getEmployeePhoto() {
+		return employeePhoto;
+	}
 }

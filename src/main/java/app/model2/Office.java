@@ -1,5 +1,7 @@
 package app.model2;
 
+import android.location.Location;
+
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
@@ -29,6 +31,52 @@ public class Office {
     @SerializedName("geo_location")
     @Expose
     private String geoLocation;
+    /**
+     * Set only for a place LocationService checks attendance against: the allowed radius in
+     * metres, the last measured distance, the position, flexible_office and "office" or "home".
+     */
+    private transient Integer radius;
+    private transient int distance;
+    private transient Location location;
+    private transient String flexible;
+    private transient String type;
+
+    public Office() {
+    }
+
+    public Office(Integer radius, String officeName, int distance, Location location, String officeAddress, String flexible, String type) {
+        this.radius = radius;
+        this.officeName = officeName;
+        this.distance = distance;
+        this.location = location;
+        this.officeAddress = officeAddress;
+        this.flexible = flexible;
+        this.type = type;
+    }
+
+    public String getName() {
+        return officeName;
+    }
+
+    public String getAddress() {
+        return officeAddress;
+    }
+
+    public Location getLocation() {
+        return location;
+    }
+
+    public int getRadius() {
+        return radius == null ? 0 : radius;
+    }
+
+    public int getDistance() {
+        return distance;
+    }
+
+    public void setDistance(Integer distance) {
+        this.distance = distance;
+    }
 
     public String getGeoLocation() {
         return geoLocation;

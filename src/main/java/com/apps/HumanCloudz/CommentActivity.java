@@ -115,7 +115,7 @@ public class CommentActivity extends AppCompatActivity {
         String imagePath = userProfile.getPhotoUrl();
         Picasso.Builder picasso = new Picasso.Builder(this);
         // Both callbacks are empty, so a failed photo load shows no message.
-        picasso.build().load(imagePath).a(R.drawable.noavatar).into(profileImage,
+        picasso.build().load(imagePath).placeholder(R.drawable.noavatar).into(profileImage,
                 new com.squareup.picasso.Callback() {
                     @Override
                     public void onSuccess() {

@@ -315,7 +315,7 @@ public boolean onOptionsItemSelected(MenuItem item) {
         Picasso picasso = (new Picasso.Builder(this)).build();
         picasso.setLoggingEnabled(true);
         RequestCreator creator = picasso.load(user.getPhotoUrl());
-        creator.a(R.drawable.noavatar);
+        creator.placeholder(R.drawable.noavatar);
         creator.into(userPhotoView, new com.squareup.picasso.Callback() {
             @Override
             public void onSuccess() {

@@ -32,6 +32,7 @@ import androidx.core.content.ContextCompat;
 import com.apps.HumanCloudz.database.LoadingDialog;
 import com.apps.HumanCloudz.model.CachedSettingRecord;
 import com.apps.HumanCloudz.model.CloudRecord;
+import com.apps.HumanCloudz.model.EmployeeProfile;
 import com.apps.HumanCloudz.model.Item;
 import com.facebook.CallbackManager;
 import com.facebook.FacebookSdk;
@@ -1193,19 +1194,19 @@ public class Login extends AppCompatActivity implements Dependencies {
                                 // project list throws before the first beginTransaction, and the
                                 // NullPointerException catch then skips the whole block.
                                 try {
-                                    if (!_employee.r().isEmpty()) {
+                                    if (!_employee.getFamilies().isEmpty()) {
                                         realm.beginTransaction();
                                         Item _headerProject = realm.createObject(Item.class);
                                         _headerProject.setPosition(0);
                                         _headerProject.setLabel(" - ");
                                         realm.commitTransaction();
 
-                                        for(int dp = 0; dp <_employee.r().size() ; dp++)
+                                        for(int dp = 0; dp <_employee.getFamilies().size() ; dp++)
                                         {
                                             realm.beginTransaction();
                                             Item _project = realm.createObject(Item.class);
-                                            _project.setPosition(_employee.r().get(dp).a());
-                                            _project.setLabel(_employee.r().get(dp).b());
+                                            _project.setPosition(_employee.getFamilies().get(dp).getId());
+                                            _project.setLabel(_employee.getFamilies().get(dp).getName());
                                             realm.commitTransaction();
                                         }
                                     }
@@ -1217,14 +1218,14 @@ public class Login extends AppCompatActivity implements Dependencies {
                                 // run from 0 to size minus 1. A null list throws at the size call
                                 // in the log line, and the catch then skips the block.
                                 try {
-                                    System.out.println("_t user module size : "+ _userProfile.g().size());
-                                    if (!_userProfile.g().isEmpty()) {
-                                        for(int dp = 0; dp <_userProfile.g().size() ; dp++)
+                                    System.out.println("_t user module size : "+ _userProfile.getUserModule().size());
+                                    if (!_userProfile.getUserModule().isEmpty()) {
+                                        for(int dp = 0; dp <_userProfile.getUserModule().size() ; dp++)
                                         {
                                             realm.beginTransaction();
                                             CachedSettingRecord _project = realm.createObject(CachedSettingRecord.class);
                                             _project.setId(dp);
-                                            _project.setName(_userProfile.g().get(dp));
+                                            _project.setName(_userProfile.getUserModule().get(dp));
                                             realm.commitTransaction();
                                         }
                                     }
@@ -1235,33 +1236,33 @@ public class Login extends AppCompatActivity implements Dependencies {
                                 //endregion
 
                                 String key = "";
-                                try { key = _employee.H().a(); } catch (NullPointerException e) { }
+                                try { key = _employee.getPosition().getPositionName(); } catch (NullPointerException e) { }
                                 // passThrough returns its second argument, so token_key is the
-                                // value of _employee.H().a() read directly, not the guarded key
+                                // value of _employee.getPosition().getPositionName() read directly, not the guarded key
                                 // from the line above.
-                                String token_key = passThrough(key,  _employee.H().a());
+                                String token_key = passThrough(key,  _employee.getPosition().getPositionName());
 
                                 // Each optional value defaults to an empty string and is replaced
                                 // only if every call in the chain returns non-null. A
                                 // NullPointerException anywhere in the chain leaves the default in
                                 // place.
                                 String _logo = "";
-                                try { _logo = _employee.p().a(); } catch (NullPointerException e) { }
+                                try { _logo = _employee.getEmployeeStatus().getParamName(); } catch (NullPointerException e) { }
 
                                 String _fullName = "";
-                                try { _fullName = _employee.z().b(); } catch (NullPointerException e) { }
+                                try { _fullName = _employee.getJobGrade().getGradeName(); } catch (NullPointerException e) { }
 
                                 String _employeeAddress = "";
-                                try { _employeeAddress = _employee.A().a(); } catch (NullPointerException e) { }
+                                try { _employeeAddress = _employee.getJobLevel().getLevelName(); } catch (NullPointerException e) { }
 
                                 String _hpNumber = "";
-                                try { _hpNumber = _employee.K().b(); } catch (NullPointerException e) { }
+                                try { _hpNumber = _employee.getReligion().getParamName(); } catch (NullPointerException e) { }
 
                                 String _employeeEmail = "";
-                                try { _employeeEmail = _employee.g().b(); } catch (NullPointerException e) { }
+                                try { _employeeEmail = _employee.getBloodType().getParamName(); } catch (NullPointerException e) { }
 
                                 String _departmentName = "";
-                                try { _departmentName = _employee.d().a(); } catch (NullPointerException e) { }
+                                try { _departmentName = _employee.getBankCode().getParamName(); } catch (NullPointerException e) { }
 
                                 String _photoID = "";
                                 int _bankID = 0;
@@ -1270,109 +1271,110 @@ public class Login extends AppCompatActivity implements Dependencies {
                                 // both strings fall back to empty, and _bankID keeps its initial
                                 // 0.
                                 try {
-                                    _photoID = _employee.D().c();
-                                    _bankName = _employee.D().a();
-                                    _bankID = _employee.D().b();
+                                    _photoID = _employee.getOfficeLocation().getOfficeAddress();
+                                    _bankName = _employee.getOfficeLocation().getGeoLocation();
+                                    _bankID = _employee.getOfficeLocation().getId();
                                 } catch (NullPointerException e) {
                                     _bankName = "";
                                     _photoID = "";
                                 }
 
                                 String _jabatan = "";
-                                try { _jabatan = _employee.P().a(); } catch (NullPointerException e) { }
+                                try { _jabatan = _employee.getTaxStatus().getParamName(); } catch (NullPointerException e) { }
 
                                 String _staffGrade = "";
-                                try { _staffGrade = _employee.c(); } catch (NullPointerException e) { }
+                                try { _staffGrade = _employee.getBankAccountNumber(); } catch (NullPointerException e) { }
 
                                 String _staffLevel = "";
-                                try { _staffLevel = _employee.b(); } catch (NullPointerException e) { }
+                                try { _staffLevel = _employee.getBankAccountName(); } catch (NullPointerException e) { }
 
                                 String _staffDivision = "";
-                                try { _staffDivision = _employee.d().a(); } catch (NullPointerException e) { }
+                                try { _staffDivision = _employee.getBankCode().getParamName(); } catch (NullPointerException e) { }
 
                                 String _staffZone = "";
-                                try { _staffZone = _employee.E(); } catch (NullPointerException e) { }
+                                try { _staffZone = _employee.getPersonalEmail(); } catch (NullPointerException e) { }
 
                                 String _staffRegion = "";
-                                try { _staffRegion = _employee.i(); } catch (NullPointerException e) { }
+                                try { _staffRegion = _employee.getCitizenName(); } catch (NullPointerException e) { }
 
                                 String _staffCategory = "";
-                                try { _staffCategory = _employee.u(); } catch (NullPointerException e) { }
+                                try { _staffCategory = _employee.getHobby(); } catch (NullPointerException e) { }
 
                                 String _ptkpStatus = "";
-                                try { _ptkpStatus = _employee.I(); } catch (NullPointerException e) { }
+                                try { _ptkpStatus = _employee.getPostalCode(); } catch (NullPointerException e) { }
 
                                 String _zipCode = "";
-                                try { _zipCode = _employee.M().g(); } catch (NullPointerException e) { }
+                                try { _zipCode = _employee.getSubDistrict().getStateName(); } catch (NullPointerException e) { }
 
                                 String _province = "";
-                                try { _province = _employee.M().a(); } catch (NullPointerException e) { }
+                                try { _province = _employee.getSubDistrict().getCityName(); } catch (NullPointerException e) { }
 
                                 String _city = "";
-                                try { _city = _employee.M().b(); } catch (NullPointerException e) { }
+                                try { _city = _employee.getSubDistrict().getDistrictName(); } catch (NullPointerException e) { }
 
                                 String _district = "";
-                                try { _district = _employee.M().h(); } catch (NullPointerException e) { }
+                                try { _district = _employee.getSubDistrict().getSubDistrictName(); } catch (NullPointerException e) { }
 
                                 String _nationality = "";
-                                try { _nationality = _employee.N().g(); } catch (NullPointerException e) { }
+                                try { _nationality = _employee.getSubDistrictHome().getStateName(); } catch (NullPointerException e) { }
 
                                 String _state = "";
-                                try { _state = _employee.N().a(); } catch (NullPointerException e) { }
+                                try { _state = _employee.getSubDistrictHome().getCityName(); } catch (NullPointerException e) { }
 
                                 String _religion = "";
-                                try { _religion = _employee.N().b(); } catch (NullPointerException e) { }
+                                try { _religion = _employee.getSubDistrictHome().getDistrictName(); } catch (NullPointerException e) { }
 
                                 String _stringRace = "";
-                                try { _stringRace = _employee.N().h(); } catch (NullPointerException e) { }
+                                try { _stringRace = _employee.getSubDistrictHome().getSubDistrictName(); } catch (NullPointerException e) { }
 
                                 String _race = "";
-                                try { _race = _employee.J(); } catch (NullPointerException e) { }
+                                try { _race = _employee.getPostalCodeHome(); } catch (NullPointerException e) { }
 
                                 String _bloodType = "";
-                                try { _bloodType = _employee.q(); } catch (NullPointerException e) { }
+                                try { _bloodType = _employee.getEmployeeAddressHome(); } catch (NullPointerException e) { }
 
                                 // When the flag is false, the request succeeded at the HTTP level
                                 // but the login was refused. The toast shows body().b(), and
                                 // nothing from the local writes above is rolled back.
-                                if (response.body().c()) {
-                                    Log.i("API", response.body().a());
+                                if (response.body().getStatus()) {
+                                    Log.i("API", response.body().getApiToken());
 
                                     // The RecordRow constructor arguments are positional, so the
                                     // order must match the constructor exactly. Some values, such
-                                    // as _fullName and _company.f(), are passed in two positions,
+                                    // as _fullName and _company.getIsActive(), are passed in two positions,
                                     // and two slots receive empty strings.
-                                    RecordRow row = new RecordRow(_userAccount.d(), _employee.w(), _company.e(), _company.a(), _company.c(), _company.f(), _company.b(), _company.d(), _company.g(),
-                                            _employee.G(), _employee.m(), _employee.k().a(), _employee.s().c(), token_key, _userProfile.f(),
+                                    RecordRow row = new RecordRow(_userAccount.getId(), _employee.getId(), _company.getCompanyName(), _company.getCompanyAddress(), _company.getCompanyDescription(), _company.getIsActive(), _company.getCompanyCode(), _company.getCompanyLogo(), _company.getLogoPath(),
+                                            _employee.getPhotoPath(), _employee.getEmployeeAddress(), _employee.getDepartment().getDepartmentName(), _employee.getGender().getParamName(), token_key, _userProfile.getUserType(),
 
-                                            _userAccount.i(), _userAccount.b(), _userAccount.e(), _userAccount.f(), _userAccount.h(), _userAccount.m(), _userAccount.k(), _userAccount.j(),
-                                            _userAccount.g(), _userAccount.c(), _userAccount.l(), _userAccount.a(), response.body().a(), "", "", _bankName, _company.f(),
+                                            _userAccount.getName(), _userAccount.getEmail(), _userAccount.getIdFacebook(), _userAccount.getIdGoogle(), _userAccount.getIsActive(), _userAccount.getUsername(), _userAccount.getSkinFront(), _userAccount.getSkinBack(),
+                                            _userAccount.getIdLanguage(), _userAccount.getGender(), _userAccount.getUserPhoto(), _userAccount.getCompDbConnection(), response.body().getApiToken(), "", "", _bankName, _company.getIsActive(),
 
-                                            _jabatan, _logo, _fullName, _employeeAddress, _hpNumber, _employeeEmail, _departmentName, _employee.B(),
-                                            _employee.L(), _fullName, _employee.f(), _employee.e(), _employee.F(), _employee.t(), _employee.l(), _employee.O(), _photoID,
+                                            _jabatan, _logo, _fullName, _employeeAddress, _hpNumber, _employeeEmail, _departmentName, _employee.getJoinDate(),
+                                            _employee.getResignDate(), _fullName, _employee.getBirthPlace(), _employee.getBirthDate(), _employee.getPhoneNo(), _employee.getHandphoneNo(), _employee.getDivisionName(), _employee.getSubDivisionName(), _photoID,
                                             _bankID, _staffGrade, _staffLevel, _staffDivision, _staffZone, _staffRegion, _staffCategory, _zipCode, _province, _city, _district,
                                             _ptkpStatus, _nationality, _state, _religion, _stringRace, _race, _bloodType);
 
                                     userStore.a(row);
-                                    userStore.c(_userAccount.d(), "0");
+                                    saveEmployeeProfile(_userAccount, _employee, _company);
+                                    userStore.c(_userAccount.getId(), "0");
                                     // This is a different RecordRow constructor with 24 positional
-                                    // arguments. _employee.k(), _employee.H() and the other direct
+                                    // arguments. _employee.getDepartment(), _employee.getPosition() and the other direct
                                     // calls here are not guarded the way the values read above
                                     // are.
-                                    RecordRow landing = new RecordRow(_userAccount.d(), _userAccount.i(), _userAccount.c(), _employee.B(), _employee.L(), _employee.y(),
-                                            _employee.x(), _logo, _employee.k().a(), _employee.H().a(), _fullName, _employeeAddress, _employee.l(), _employee.O(), _employee.f(),
-                                            _employee.e(), _hpNumber, _employeeEmail, _employee.F(), _employee.t(), _employee.n(), _photoID, _employee.m(), _bankID);
+                                    RecordRow landing = new RecordRow(_userAccount.getId(), _userAccount.getName(), _userAccount.getGender(), _employee.getJoinDate(), _employee.getResignDate(), _employee.getIdTaxStatus(),
+                                            _employee.getIdBankCode(), _logo, _employee.getDepartment().getDepartmentName(), _employee.getPosition().getPositionName(), _fullName, _employeeAddress, _employee.getDivisionName(), _employee.getSubDivisionName(), _employee.getBirthPlace(),
+                                            _employee.getBirthDate(), _hpNumber, _employeeEmail, _employee.getPhoneNo(), _employee.getHandphoneNo(), _employee.getEmployeeEmail(), _photoID, _employee.getEmployeeAddress(), _bankID);
 
                                     userStore.c(landing);
 
-                                    // userStore.a(_userAccount.d()) is called twice, and
+                                    // userStore.a(_userAccount.getId()) is called twice, and
                                     // each result is dereferenced at once. It must therefore
                                     // return a record for this user once the rows above have been
                                     // passed in.
                                     profileUpdater.createLoginSession(null, null,
-                                            userStore.a(_userAccount.d()).getExtraTwo(),
-                                            userStore.getLoginType(_userAccount.d()),
-                                            String.valueOf(userStore.a(_userAccount.d()).getLevel())
+                                            userStore.a(_userAccount.getId()).getExtraTwo(),
+                                            userStore.getLoginType(_userAccount.getId()),
+                                            String.valueOf(userStore.a(_userAccount.getId()).getLevel())
                                     );
 
                                     //save color pref
@@ -1381,7 +1383,7 @@ public class Login extends AppCompatActivity implements Dependencies {
                                     // under the key "color" and read from body().d().a().h()
                                     // without a null check.
                                     SharedPreferences.Editor editor_color = color.edit();
-                                    editor_color.putString("color", response.body().d().a().h());
+                                    editor_color.putString("color", response.body().getUserInfo().getCompInfo().getSkinFront());
                                     editor_color.apply();
 
                                     // If this lookup fails, packageInfo and versionName keep the
@@ -1402,8 +1404,8 @@ public class Login extends AppCompatActivity implements Dependencies {
                                     // roles admin and staff are stored as ["admin","staff"], so
                                     // readers must parse them with JSONArray rather than read a
                                     // single value. A null list throws in the for-each loop.
-                                    List<String> userRole = response.body().d().d();
-                                    List<String> roleProverences = response.body().d().c();
+                                    List<String> userRole = response.body().getUserInfo().getUserAccess();
+                                    List<String> roleProverences = response.body().getUserInfo().getRoleAccess();
 
                                     JSONArray userRoleArray = new JSONArray();
                                     JSONArray roleProverencesArray = new JSONArray();
@@ -1426,13 +1428,13 @@ public class Login extends AppCompatActivity implements Dependencies {
                                     editVersion.apply();
 
                                     //region avatar url
-                                    if (userStore.a(_userAccount.d()).getImagePath().equals("/hci/public/images/noavatar.png")) {
+                                    if (userStore.a(_userAccount.getId()).getImagePath().equals("/hci/public/images/noavatar.png")) {
                                         // The match is an exact string comparison against the
                                         // default avatar path. Any other value, including an empty
                                         // one, takes the timestamped branch.
-                                        // userStore.a(_userAccount.d()) must return a record here,
+                                        // userStore.a(_userAccount.getId()) must return a record here,
                                         // since V() and H() are called on it directly.
-                                        userStore.a(userStore.a(_userAccount.d()).getLevel(), ApiConfig.getBaseUrl() + _employee.G());
+                                        userStore.a(userStore.a(_userAccount.getId()).getLevel(), ApiConfig.getBaseUrl() + _employee.getPhotoPath());
                                     } else {
                                         // timestamp query parameter forces the avatar to be reloaded
                                         String timeStamp = new SimpleDateFormat("hhmmss").format(new Date());
@@ -1440,19 +1442,19 @@ public class Login extends AppCompatActivity implements Dependencies {
                                         // marker. At 14:05:09 the URL ends in ?020509, and the
                                         // same suffix comes back every 12 hours. It only changes
                                         // the URL between logins; it is not a unique version tag.
-                                        userStore.a(userStore.a(_userAccount.d()).getLevel(), ApiConfig.getBaseUrl() + _employee.G() + "?" + timeStamp);
+                                        userStore.a(userStore.a(_userAccount.getId()).getLevel(), ApiConfig.getBaseUrl() + _employee.getPhotoPath() + "?" + timeStamp);
                                     }
                                     //endregion
 
-                                    RecordRow attendanceSO = new RecordRow(_userAccount.d(), _userAccount.i(), _employee.m(), _userAccount.b());
+                                    RecordRow attendanceSO = new RecordRow(_userAccount.getId(), _userAccount.getName(), _employee.getEmployeeAddress(), _userAccount.getEmail());
                                     userStore.b(attendanceSO);
                                     // When D() is null, an empty path is passed instead, so this
                                     // call always receives a non-null string.
                                     try {
-                                        String _ttdPath = _employee.D().a();
-                                        userStore.b(userStore.a(_userAccount.d()).getLevel(), _ttdPath);
+                                        String _ttdPath = _employee.getOfficeLocation().getGeoLocation();
+                                        userStore.b(userStore.a(_userAccount.getId()).getLevel(), _ttdPath);
                                     } catch ( NullPointerException e) {
-                                        userStore.b(userStore.a(_userAccount.d()).getLevel(), "");
+                                        userStore.b(userStore.a(_userAccount.getId()).getLevel(), "");
                                     }
 
                                     // The dialog is closed before navigating. The button is left
@@ -1462,7 +1464,7 @@ public class Login extends AppCompatActivity implements Dependencies {
                                     openSelectionScreen();
                                 } else {
 
-                                    Toast.makeText(Login.this, response.body().b(), Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(Login.this, response.body().getMessage(), Toast.LENGTH_SHORT).show();
                                     loginButton.setClickable(true);
                                     dialog.dismiss();
                                 }
@@ -1624,6 +1626,115 @@ public class Login extends AppCompatActivity implements Dependencies {
 
     public void onFacebookClick(View v) {
         if (v == facebookButton) facebookLoginManager.performClick();
+    }
+
+    /** A value read through a chain of getters; a null anywhere in the chain reads as "". */
+    interface Value {
+        Object get();
+    }
+
+    static String text(Value value) {
+        try {
+            Object o = value.get();
+            return o == null ? "" : String.valueOf(o);
+        } catch (NullPointerException e) {
+            return "";
+        }
+    }
+
+    /**
+     * Keeps the signed-in employee of the login answer as the EmployeeProfile row with id 1, which
+     * the homes, the account screens and the forms read. A null from the server is stored as "".
+     */
+    void saveEmployeeProfile(final UserAccount account, final Employee employee, final Company company) {
+        realm.beginTransaction();
+        EmployeeProfile p = realm.where(EmployeeProfile.class).equalTo("id", 1).findFirst();
+        if (p == null) p = realm.createObject(EmployeeProfile.class, 1);
+        p.setUserId(text(() -> account.getId()));
+        p.setLanguageId(text(() -> account.getIdLanguage()));
+        p.setEmployeeId(text(() -> employee.getId()));
+        p.setName(text(() -> employee.getEmployeeName()));
+        p.setEmployeeName(p.getName());
+        p.setFullName(p.getName());
+        p.setCode(text(() -> employee.getEmployeeCode()));
+        p.setEmployeeCode(p.getCode());
+        p.setEmployeeNo(p.getCode());
+        p.setJoinDate(text(() -> employee.getJoinDate()));
+        p.setDate(p.getJoinDate());
+        p.setResignDate(text(() -> employee.getResignDate()));
+        p.setEmail(text(() -> employee.getEmployeeEmail()));
+        p.setWorkEmail(p.getEmail());
+        p.setPersonalEmail(text(() -> employee.getPersonalEmail()));
+        p.setDepartment(text(() -> employee.getDepartment().getDepartmentName()));
+        p.setDivision(text(() -> employee.getDivisionName()));
+        p.setPosition(text(() -> employee.getPosition().getPositionName()));
+        p.setLevel(text(() -> employee.getJobLevel().getLevelName()));
+        p.setGrade(text(() -> employee.getJobGrade().getGradeName()));
+        p.setEmployeeStatus(text(() -> employee.getEmployeeStatus().getParamName()));
+        p.setOfficeLocation(text(() -> employee.getOfficeLocation().getOfficeName()));
+        p.setOfficeAddress(text(() -> employee.getOfficeLocation().getOfficeAddress()));
+        p.setBirthPlace(text(() -> employee.getBirthPlace()));
+        p.setBirthDate(text(() -> employee.getBirthDate()));
+        p.setGender(text(() -> employee.getGender().getParamCode()));
+        p.setGenderId(text(() -> employee.getGender().getId()));
+        p.setSex(text(() -> employee.getGender().getParamName()));
+        p.setReligion(text(() -> employee.getReligion().getParamName()));
+        p.setReligionId(text(() -> employee.getReligion().getId()));
+        p.setBloodType(text(() -> employee.getBloodType().getParamName()));
+        p.setBloodTypeId(text(() -> employee.getBloodType().getId()));
+        p.setCitizen(text(() -> employee.getCitizen().getParamName()));
+        p.setCitizenship(p.getCitizen());
+        p.setCitizenshipId(text(() -> employee.getCitizen().getId()));
+        p.setTaxStatus(text(() -> employee.getTaxStatus().getParamName()));
+        p.setPhone(text(() -> employee.getPhoneNo()));
+        p.setPhoneNumber(p.getPhone());
+        p.setHandphone(text(() -> employee.getHandphoneNo()));
+        p.setMobileNumber(p.getHandphone());
+        p.setHobby(text(() -> employee.getHobby()));
+        p.setAddress(text(() -> employee.getEmployeeAddress()));
+        p.setKtpAddress(p.getAddress());
+        p.setState(text(() -> employee.getSubDistrict().getStateName()));
+        p.setKtpState(p.getState());
+        p.setCity(text(() -> employee.getSubDistrict().getCityName()));
+        p.setKtpCity(p.getCity());
+        p.setDistrict(text(() -> employee.getSubDistrict().getDistrictName()));
+        p.setKtpDistrict(p.getDistrict());
+        p.setSubDistrict(text(() -> employee.getSubDistrict().getSubDistrictName()));
+        p.setKtpSubDistrict(p.getSubDistrict());
+        p.setKtpProvinceId(text(() -> employee.getSubDistrict().getStateId()));
+        p.setKtpCityId(text(() -> employee.getSubDistrict().getCityId()));
+        p.setKtpDistrictId(text(() -> employee.getSubDistrict().getDistrictId()));
+        p.setKtpSubDistrictId(text(() -> employee.getSubDistrict().getId()));
+        p.setPostalCode(text(() -> employee.getPostalCode()));
+        p.setKtpPostalCode(p.getPostalCode());
+        p.setHomeAddress(text(() -> employee.getEmployeeAddressHome()));
+        p.setHomeState(text(() -> employee.getSubDistrictHome().getStateName()));
+        p.setHomeCity(text(() -> employee.getSubDistrictHome().getCityName()));
+        p.setHomeDistrict(text(() -> employee.getSubDistrictHome().getDistrictName()));
+        p.setHomeSubDistrict(text(() -> employee.getSubDistrictHome().getSubDistrictName()));
+        p.setHomeProvinceId(text(() -> employee.getSubDistrictHome().getStateId()));
+        p.setHomeCityId(text(() -> employee.getSubDistrictHome().getCityId()));
+        p.setHomeDistrictId(text(() -> employee.getSubDistrictHome().getDistrictId()));
+        p.setHomeSubDistrictId(text(() -> employee.getSubDistrictHome().getId()));
+        p.setHomePostalCode(text(() -> employee.getPostalCodeHome()));
+        p.setAbsenceHome(text(() -> employee.getHomeActive()));
+        p.setAbsenceDistance(text(() -> employee.getMaxDistanceHome()));
+        p.setBankName(text(() -> employee.getBankCode().getParamName()));
+        p.setBankAccountNumber(text(() -> employee.getBankAccountNumber()));
+        p.setBankNumber(p.getBankAccountNumber());
+        p.setBankAccountName(text(() -> employee.getBankAccountName()));
+        p.setCompanyId(text(() -> company.getId()));
+        p.setCompanyCode(text(() -> company.getCompanyCode()));
+        p.setCompanyLogoPath(text(() -> company.getLogoPath()));
+        p.setPhoto(text(() -> employee.getEmployeePhoto()));
+        p.setPhotoFile(p.getPhoto());
+        p.setPhotoName(p.getPhoto());
+        p.setImagePath(text(() -> employee.getPhotoPath()));
+        p.setPhotoUrl(ApiConfig.getBaseUrl() + p.getImagePath());
+        p.setAvatarUrl(p.getPhotoUrl());
+        p.setImageUrl(p.getPhotoUrl());
+        if (p.getHealthAssessmentDate() == null) p.setHealthAssessmentDate("");
+        realm.commitTransaction();
     }
 
     /**

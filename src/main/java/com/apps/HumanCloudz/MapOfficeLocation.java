@@ -152,14 +152,14 @@ public class MapOfficeLocation extends AppCompatActivity implements OnMapReadyCa
      * 103.8".
      */
     private void showLocation(LatLng latLng, float zoomLevel) {
-        googleMap.b(CameraUpdateFactory.newLatLngZoom(latLng, zoomLevel));
+        googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, zoomLevel));
         if (markerPlaced) {
-            googleMap.a();
+            googleMap.clear();
             markerPlaced = false;
         }
         MarkerOptions markerOptions = new MarkerOptions();
         markerOptions.position(new LatLng(latLng.latitude, latLng.longitude));
-        markerOptions.b("My Office");
+        markerOptions.title("My Office");
         // A hue of 240 degrees is the library's blue marker (HUE_BLUE).
         markerOptions.icon(BitmapDescriptorFactory.defaultMarker(240.0F));
         googleMap.addMarker(markerOptions);
@@ -172,13 +172,13 @@ public class MapOfficeLocation extends AppCompatActivity implements OnMapReadyCa
     public void onMapReady(final GoogleMap googleMap) {
         this.googleMap = googleMap;
 
-        this.googleMap.b().a(true);
+        this.googleMap.getUiSettings().setZoomControlsEnabled(true);
         // Without either location permission, this returns before the tap listener is added. In
         // that case only the place search can set a position.
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             return;
         }
-        googleMap.a(true);
+        googleMap.setMyLocationEnabled(true);
         LocationManager locationManager = (LocationManager) getSystemService(LOCATION_SERVICE);
 
         Criteria criteria = new Criteria();
@@ -217,22 +217,22 @@ public class MapOfficeLocation extends AppCompatActivity implements OnMapReadyCa
             Double longitude = location.getLongitude();
 
             LatLng latLng = new LatLng(latitude, longitude);
-            googleMap.b(CameraUpdateFactory.newLatLngZoom(latLng, 15f));
+            googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, 15f));
         }
 
         // A tap places the marker in the same way as showLocation, but does not move the camera.
-        googleMap.a(new GoogleMap.a_2(){
+        googleMap.setOnMapClickListener(new GoogleMap.OnMapClickListener(){
 
             @Override
-            public void a(LatLng latLng) {
+            public void onMapClick(LatLng latLng) {
                 if(markerPlaced){
-                    googleMap.a();
+                    googleMap.clear();
                     markerPlaced = false;
                 }
 
                 MarkerOptions markerOptions = new MarkerOptions();
                 markerOptions.position(new LatLng(latLng.latitude, latLng.longitude));
-                markerOptions.b("My Office");
+                markerOptions.title("My Office");
                 markerOptions.icon(BitmapDescriptorFactory.defaultMarker(240.0F));
                 googleMap.addMarker(markerOptions);
                 latLong = latLng.latitude +", "+latLng.longitude;

@@ -403,7 +403,7 @@ public class PostActivity extends AppCompatActivity {
         final Picasso p = b.loggingEnabled(true).build();
         // The extra holds a path relative to the API base URL, which is prefixed here.
         final RequestCreator pp = p.load(ApiConfig.getBaseUrl() + profUrl);
-        pp.a(R.drawable.noavatar);
+        pp.placeholder(R.drawable.noavatar);
         pp.memoryPolicy(com.squareup.picasso.MemoryPolicy.NO_CACHE);
         pp.networkPolicy(NetworkPolicy.NO_CACHE);
         pp.into(profileImage, new Callback() {

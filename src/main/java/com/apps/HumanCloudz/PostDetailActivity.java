@@ -200,7 +200,7 @@ public class PostDetailActivity extends AppCompatActivity {
                         // that set it, until the next reload replaces the listener.
                         deleteButton.setOnClickListener(v -> {
                             AlertDialog.Builder reportPostDialog = new AlertDialog.Builder(PostDetailActivity.this);
-                            reportPostDialog.a(R.drawable.ic_launcher);
+                            reportPostDialog.setMessage(R.drawable.ic_launcher);
                             reportPostDialog.setTitle("What is going on ?");
                             final ArrayAdapter<String> dialogArrayAdapter = new ArrayAdapter<String>(PostDetailActivity.this, android.R.layout.select_dialog_singlechoice);
                             dialogArrayAdapter.add("it's annoying or  not interesting");
@@ -279,7 +279,7 @@ public class PostDetailActivity extends AppCompatActivity {
                         // Post images live under "social/" below the base URL. The profile photo
                         // path further down is appended to the base URL directly.
                         RequestCreator creatorImage = mPicassoMedia.load(ApiConfig.getBaseUrl()+"social/"+response.body().getData().get(0).getFilename());
-                        creatorImage.a(R.drawable.noavatar);
+                        creatorImage.placeholder(R.drawable.noavatar);
                         creatorImage.into(postImage, new com.squareup.picasso.Callback() {
                             @Override
                             public void onSuccess() {
@@ -295,7 +295,7 @@ public class PostDetailActivity extends AppCompatActivity {
                     }
                     networkHelper = BaseServiceFactory.create();
                     RequestCreator profile = mPicassoMedia.load(ApiConfig.getBaseUrl()+response.body().getData().get(0).getUser().getPhotoPath());
-                    profile.a(R.drawable.noavatar);
+                    profile.placeholder(R.drawable.noavatar);
                     profile.into(profileImage,new com.squareup.picasso.Callback() {
                         @Override
                         public void onSuccess() {

@@ -269,7 +269,7 @@ public class ProfileDetailActivity extends AppCompatActivity {
                     if(photoPath.equals("/hci/public/images/noavatar.png")){
                         photoUrl = ApiConfig.getBaseUrl() + photoPath.substring(11);
                         RequestCreator imageRequest = picasso.load(photoUrl);
-                        imageRequest.a(R.drawable.noavatar);
+                        imageRequest.placeholder(R.drawable.noavatar);
                         imageRequest.into(profileImage, new com.squareup.picasso.Callback() {
                             @Override
                             public void onSuccess() {
@@ -279,7 +279,7 @@ public class ProfileDetailActivity extends AppCompatActivity {
                             @Override
                             public void onError(Exception exception) {
                                 RequestCreator imageRequest = picasso.load(photoUrl);
-                                imageRequest.a(R.drawable.noavatar);
+                                imageRequest.placeholder(R.drawable.noavatar);
                                 imageRequest.into(profileImage, new com.squareup.picasso.Callback() {
                                     @Override
                                     public void onSuccess() {
@@ -299,7 +299,7 @@ public class ProfileDetailActivity extends AppCompatActivity {
                         // not reuse a cached copy.
                         photoUrl = ApiConfig.getBaseUrl() + photoPath + "?" + cacheStamp;
                         RequestCreator imageRequest = picasso.load(photoUrl);
-                        imageRequest.a(R.drawable.noavatar);
+                        imageRequest.placeholder(R.drawable.noavatar);
                         imageRequest.into(profileImage, new com.squareup.picasso.Callback() {
                             @Override
                             public void onSuccess() {
@@ -311,7 +311,7 @@ public class ProfileDetailActivity extends AppCompatActivity {
                                 // Retries once with the same URL. On a second failure the progress
                                 // bar is still hidden.
                                 RequestCreator imageRequest = picasso.load(photoUrl);
-                                imageRequest.a(R.drawable.noavatar);
+                                imageRequest.placeholder(R.drawable.noavatar);
                                 imageRequest.into(profileImage, new com.squareup.picasso.Callback() {
                                     @Override
                                     public void onSuccess() {

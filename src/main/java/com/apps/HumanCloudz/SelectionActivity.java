@@ -299,16 +299,16 @@ public class SelectionActivity extends AppCompatActivity implements CancelCallba
      */
     private void startLocationUpdates(){
         if(googleApiClient != null){
-           if(googleApiClient.g()) {
+           if(googleApiClient.isConnected()) {
                if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                    LocationRequest locationRequest = new LocationRequest();
-                   locationRequest.j(3000);
-                   locationRequest.b(3000);
-                   locationRequest.i(LocationRequest.PRIORITY_HIGH_ACCURACY);
+                   locationRequest.setInterval(3000);
+                   locationRequest.setFastestInterval(3000);
+                   locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
 
                    LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder();
                    builder.addLocationRequest(locationRequest);
-                   builder.a(true);
+                   builder.setAlwaysShow(true);
                    // Fixes are delivered to this activity's onLocationChanged from the gms
                    // listener interface.
                    LocationServices.FusedLocationApi.requestLocationUpdates(googleApiClient, locationRequest, this);
@@ -422,7 +422,7 @@ public class SelectionActivity extends AppCompatActivity implements CancelCallba
         client.addApi(LocationServices.API);
 
         googleApiClient = client.build();
-        googleApiClient.c();
+        googleApiClient.connect();
     }
 
     private void setupEnterTransition(){
@@ -463,7 +463,7 @@ public class SelectionActivity extends AppCompatActivity implements CancelCallba
         badgeCountText = (TextView) badgeView.findViewById(R.id.txt_notif_badge);
 
         notifCountService = NotificationApiFactory.create();
-        Call<DashboardResponse> callService = notifCountService.getDashboard(apiToken);
+        Call<DashboardResponse> callService = notifCountService.getHeaderNotifInfo(apiToken);
         callService.enqueue(new Callback<DashboardResponse>() {
             @Override
             public void onResponse(Call<DashboardResponse> call, Response<DashboardResponse> response) {
@@ -472,7 +472,7 @@ public class SelectionActivity extends AppCompatActivity implements CancelCallba
                         PackageInfo info = getPackageManager().getPackageInfo(getPackageName(), 0);
                         int currentVersionCode = info.versionCode;
 
-                        final int latestVersionCode = response.body().getResponses().getVersionCode();
+                        final int latestVersionCode = response.body().getResponses().getAndroidVersionName();
 
                         AlertDialog.Builder builder1 = new AlertDialog.Builder(SelectionActivity.this, R.style.Theme_AppCompat_Light_Dialog_Alert);
                         builder1.setTitle("Information");
@@ -662,13 +662,13 @@ public class SelectionActivity extends AppCompatActivity implements CancelCallba
 
         // The follower counts stay null until this response arrives. The "more" sheet shows
         // whatever values are present when it is opened.
-        Call<FollowerResponse> followerService = accountService.getFollowers(apiToken);
+        Call<FollowerResponse> followerService = accountService.getSocialInfo(apiToken);
         followerService.enqueue(new Callback<FollowerResponse>() {
             @Override
             public void onResponse(Call<FollowerResponse> call, Response<FollowerResponse> response) {
                 if(response.isSuccessful()){
                     followingCount = response.body().getResponses().getFollowingCount().toString();
-                    followersCount = response.body().getResponses().getFollowersCount().toString();
+                    followersCount = response.body().getResponses().getFollowerCount().toString();
                     friendCount = response.body().getResponses().getFriendCount().toString();
                 }else{
                     Toast toastMess = Toast.makeText(SelectionActivity.this, "Failed to get account information",
@@ -773,7 +773,7 @@ public class SelectionActivity extends AppCompatActivity implements CancelCallba
                                 picp.setLoggingEnabled(true);
                                 RequestCreator urlAva = picp.load(userProfile.getPhotoUrl());
 
-                                urlAva.a(R.drawable.noavatar);
+                                urlAva.placeholder(R.drawable.noavatar);
                                 urlAva.into(profilePhoto);
 
                                 tvFriendCount.setText(friendCount);
@@ -855,7 +855,7 @@ public class SelectionActivity extends AppCompatActivity implements CancelCallba
         // Keeps the bottom bar's checked item in step with swipes. Before the first swipe
         // selectedMenuItem is null, so item 0, checked at start, is unchecked. Menu index equals
         // page index, so "more" (index 3) is never checked by swiping.
-        viewPager.a(new ViewPager.OnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
 

@@ -137,7 +137,7 @@ public class Social extends AppCompatActivity implements RefreshListener, ValueC
             public void onResponse(Call<PostResponse> call, Response<PostResponse> response) {
 
 
-                // Views are updated only when firstPageCall.y() is false. Otherwise the raw
+                // Views are updated only when firstPageCall.isCanceled() is false. Otherwise the raw
                 // response is only closed and nothing is shown.
                 if (!firstPageCall.isCanceled()) {
                     if (response.isSuccessful()){
@@ -326,7 +326,7 @@ public class Social extends AppCompatActivity implements RefreshListener, ValueC
         picassoBuilder.loggingEnabled(true);
         picasso = picassoBuilder.build();
         RequestCreator requestCreator = picasso.load(ApiConfig.getBaseUrl()+photoPath);
-        requestCreator.a(R.drawable.noavatar);
+        requestCreator.placeholder(R.drawable.noavatar);
         requestCreator.into(photoView);
 
         photoView.setOnClickListener( v -> {

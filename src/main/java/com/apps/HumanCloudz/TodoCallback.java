@@ -24,7 +24,7 @@ class TodoCallback implements Callback<TodoResponse> {
         activity.descriptionInput.setText("");
         activity.subjectInput.setText("");
         activity.dueDateInput.setText("");
-        activity.revealMenu.close();
+        activity.revealMenu.closeMenu();
         // A duration of 0 is Snackbar.LENGTH_LONG.
         Snackbar.make(activity.rootLayout, "Todo has been add", 0).show();
     }

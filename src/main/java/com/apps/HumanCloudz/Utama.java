@@ -408,15 +408,15 @@ public class Utama extends AppCompatActivity
             int permissionCheck = ContextCompat.checkSelfPermission(this,
                     Manifest.permission.ACCESS_FINE_LOCATION);
             if (permissionCheck == android.content.pm.PackageManager.PERMISSION_GRANTED) {
-                LocationServices.FusedLocationApi.a(apiClient);
+                LocationServices.FusedLocationApi.getLastLocation(apiClient);
                 LocationRequest mLocationRequest = new LocationRequest();
-                mLocationRequest.j(3000);
-                mLocationRequest.b(3000);
-                mLocationRequest.i(LocationRequest.PRIORITY_HIGH_ACCURACY);
+                mLocationRequest.setInterval(3000);
+                mLocationRequest.setFastestInterval(3000);
+                mLocationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
 
                 LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder();
                 builder.addLocationRequest(mLocationRequest);
-                builder.a(true);
+                builder.setAlwaysShow(true);
 
                 LocationServices.FusedLocationApi.requestLocationUpdates(apiClient, mLocationRequest, this);
                 PendingResult<LocationSettingsResult> result = LocationServices.SettingsApi.checkLocationSettings(
@@ -431,7 +431,7 @@ public class Utama extends AppCompatActivity
                             int settingsPermissionCheck = ContextCompat.checkSelfPermission(this,
                                     Manifest.permission.ACCESS_FINE_LOCATION);
                             if (settingsPermissionCheck == android.content.pm.PackageManager.PERMISSION_GRANTED) {
-                                LocationServices.FusedLocationApi.a(apiClient);
+                                LocationServices.FusedLocationApi.getLastLocation(apiClient);
                             }
                             break;
                         case LocationSettingsStatusCodes.RESOLUTION_REQUIRED:
@@ -568,7 +568,7 @@ public class Utama extends AppCompatActivity
 
             @Override
             public void onDrawerOpened(View drawerView) {
-                super.a(drawerView);
+                super.onDrawerOpened(drawerView);
                 InputMethodManager inputMethodManager = (InputMethodManager)
                         getSystemService(Context.INPUT_METHOD_SERVICE);
 
@@ -581,7 +581,7 @@ public class Utama extends AppCompatActivity
 
             @Override
             public void onDrawerClosed(View drawerView) {
-                super.b(drawerView);
+                super.onDrawerClosed(drawerView);
 
             }
         };
@@ -723,7 +723,7 @@ public class Utama extends AppCompatActivity
         MenuItem menuItem= menu.findItem(R.id.pojok_inbox);
 
 
-        MenuItemCompat.a(menuItem, R.layout.item_inbox);
+        MenuItemCompat.setActionView(menuItem, R.layout.item_inbox);
         RelativeLayout notifCount = (RelativeLayout) MenuItemCompat.getActionView(menuItem);
 
 

@@ -670,7 +670,7 @@ public class AccountDetailActivity extends AppCompatActivity {
         // placeholder drawable stays in view.
         Picasso picasso = new Picasso.Builder(this).build();
         RequestCreator requestCreator = picasso.load(url);
-        requestCreator.a(R.drawable.noavatar);
+        requestCreator.placeholder(R.drawable.noavatar);
         requestCreator.into(profileImageView, new com.squareup.picasso.Callback() {
             @Override
             public void onSuccess() {

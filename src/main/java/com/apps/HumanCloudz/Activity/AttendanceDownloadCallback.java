@@ -72,7 +72,7 @@ class AttendanceDownloadCallback implements Callback<ResponseBody> {
                     try {
                         historyOwner.activity.startActivity(i);
                     } catch (ActivityNotFoundException e) {
-                        Snackbar.make(historyOwner.activity.rootLayout, "No Application available to this file", Snackbar.LENGTH_SHORT).j();
+                        Snackbar.make(historyOwner.activity.rootLayout, "No Application available to this file", Snackbar.LENGTH_SHORT).show();
                     }
                 });
                 snackbar.show();

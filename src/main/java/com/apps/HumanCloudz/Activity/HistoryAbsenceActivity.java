@@ -482,9 +482,9 @@ public class HistoryAbsenceActivity extends AppCompatActivity implements DatePic
         // API 16, and the themed getDrawable needs Lollipop, so older devices take the other
         // branches.
         if (Build.VERSION.SDK_INT < 16)
-            descAttAction.setBackgroundDrawable(ContextCompat.c(this, R.drawable.shape_desc_blue));
+            descAttAction.setBackgroundDrawable(ContextCompat.getDrawable(this, R.drawable.shape_desc_blue));
         else
-            descAttAction.setBackground(ContextCompat.c(this, R.drawable.shape_desc_blue));
+            descAttAction.setBackground(ContextCompat.getDrawable(this, R.drawable.shape_desc_blue));
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
             descIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_desc_white, getApplicationContext().getTheme()));
@@ -494,12 +494,12 @@ public class HistoryAbsenceActivity extends AppCompatActivity implements DatePic
         if (Build.VERSION.SDK_INT < 16)
             descLabel.setTextColor(getResources().getColor(R.color.putih));
         else
-            descLabel.setTextColor(ContextCompat.a(this, R.color.putih));
+            descLabel.setTextColor(ContextCompat.getColor(this, R.color.putih));
 
         if (Build.VERSION.SDK_INT < 16)
-            ascAttAction.setBackgroundDrawable(ContextCompat.c(this, R.drawable.shape_asc_grey));
+            ascAttAction.setBackgroundDrawable(ContextCompat.getDrawable(this, R.drawable.shape_asc_grey));
         else
-            ascAttAction.setBackground(ContextCompat.c(this, R.drawable.shape_asc_grey));
+            ascAttAction.setBackground(ContextCompat.getDrawable(this, R.drawable.shape_asc_grey));
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
             ascIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_asc_grey, getApplicationContext().getTheme()));
@@ -509,7 +509,7 @@ public class HistoryAbsenceActivity extends AppCompatActivity implements DatePic
         if (Build.VERSION.SDK_INT < 16)
             ascLabel.setTextColor(getResources().getColor(R.color.color_text_searc_grey));
         else
-            ascLabel.setTextColor(ContextCompat.a(this, R.color.color_text_searc_grey));
+            ascLabel.setTextColor(ContextCompat.getColor(this, R.color.color_text_searc_grey));
     }
 
     /**
@@ -517,9 +517,9 @@ public class HistoryAbsenceActivity extends AppCompatActivity implements DatePic
      */
     void selectAscending() {
         if (Build.VERSION.SDK_INT < 16)
-            descAttAction.setBackgroundDrawable(ContextCompat.c(this, R.drawable.shape_desc_grey));
+            descAttAction.setBackgroundDrawable(ContextCompat.getDrawable(this, R.drawable.shape_desc_grey));
         else
-        descAttAction.setBackground(ContextCompat.c(this, R.drawable.shape_desc_grey));
+        descAttAction.setBackground(ContextCompat.getDrawable(this, R.drawable.shape_desc_grey));
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
             descIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_desc_grey, getApplicationContext().getTheme()));
@@ -529,12 +529,12 @@ public class HistoryAbsenceActivity extends AppCompatActivity implements DatePic
         if (Build.VERSION.SDK_INT < 16)
             descLabel.setTextColor(getResources().getColor(R.color.color_text_searc_grey));
         else
-        descLabel.setTextColor(ContextCompat.a(this, R.color.color_text_searc_grey));
+        descLabel.setTextColor(ContextCompat.getColor(this, R.color.color_text_searc_grey));
 
         if (Build.VERSION.SDK_INT < 16)
-            ascAttAction.setBackgroundDrawable(ContextCompat.c(this, R.drawable.shape_asc_blue));
+            ascAttAction.setBackgroundDrawable(ContextCompat.getDrawable(this, R.drawable.shape_asc_blue));
         else
-        ascAttAction.setBackground(ContextCompat.c(this, R.drawable.shape_asc_blue));
+        ascAttAction.setBackground(ContextCompat.getDrawable(this, R.drawable.shape_asc_blue));
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
             ascIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_asc_white, getApplicationContext().getTheme()));
@@ -544,7 +544,7 @@ public class HistoryAbsenceActivity extends AppCompatActivity implements DatePic
         if (Build.VERSION.SDK_INT < 16)
             ascLabel.setTextColor(getResources().getColor(R.color.putih));
         else
-        ascLabel.setTextColor(ContextCompat.a(this, R.color.putih));
+        ascLabel.setTextColor(ContextCompat.getColor(this, R.color.putih));
     }
 
     /**

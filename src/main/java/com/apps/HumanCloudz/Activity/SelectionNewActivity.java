@@ -222,7 +222,7 @@ public class SelectionNewActivity extends AppCompatActivity
 
         // The listener is tied to this activity and runs later. It only keeps non-null locations,
         // so the check below sees a location from an earlier call, or none at all.
-        location_fuse.i().addOnSuccessListener(this,new OnSuccessListener<Location>() {
+        location_fuse.getLastLocation().addOnSuccessListener(this,new OnSuccessListener<Location>() {
             @Override
             public void onSuccess(Location location) {
                 if (location != null) {
@@ -307,31 +307,31 @@ public class SelectionNewActivity extends AppCompatActivity
         // No-op while googleApiClient is null or fine location is not granted; callers may run it
         // early without harm.
         if(googleApiClient != null &&
-                googleApiClient.g() &&
+                googleApiClient.isConnected() &&
                 ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) ==
                         PackageManager.PERMISSION_GRANTED
         ){
             LocationRequest lr = new LocationRequest();
 
             // change update
-            lr.j(3000);
-            lr.b(3000);
-            lr.i(LocationRequest.PRIORITY_HIGH_ACCURACY);
+            lr.setInterval(3000);
+            lr.setFastestInterval(3000);
+            lr.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
 
             //display the location
             LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder();
             builder.addLocationRequest(lr);
-            builder.a(true);
+            builder.setAlwaysShow(true);
             // Updates are requested before the settings result arrives; the settings check only
             // offers the resolution dialog.
             LocationServices.FusedLocationApi.
                     requestLocationUpdates(googleApiClient,lr, this);
 
-            LocationServices.SettingsApi.checkLocationSettings(googleApiClient,builder.a())
+            LocationServices.SettingsApi.checkLocationSettings(googleApiClient,builder.build())
                     .setResultCallback(locationSettingsResult -> {
-                        final Status statusd = locationSettingsResult.I();
+                        final Status statusd = locationSettingsResult.getStatus();
                         // 6: the location settings can be fixed by the user
-                        if (statusd.K() == 6) {
+                        if (statusd.getStatusCode() == 6) {
                             try{
                                 statusd.startResolutionForResult(SelectionNewActivity.this,
                                         1);
@@ -423,7 +423,7 @@ public class SelectionNewActivity extends AppCompatActivity
             finish();
         }else if(loginType.equals("1")){
             // Type "1" also calls the Facebook LoginManager before the session is cleared.
-            com.facebook.login.LoginManager.b().a();
+            com.facebook.login.LoginManager.getInstance().logOut();
             sessionManager.logoutUser();
             stopService(new Intent(SelectionNewActivity.this, NotifServices.class));
             if(isBound){
@@ -458,8 +458,8 @@ public class SelectionNewActivity extends AppCompatActivity
         builder.addConnectionCallbacks(this);
         builder.addOnConnectionFailedListener(this);
         builder.addApi(LocationServices.API);
-        googleApiClient = builder.a();
-        googleApiClient.c();
+        googleApiClient = builder.build();
+        googleApiClient.connect();
     }
 
     private void setupEnterTransition(){
@@ -680,10 +680,10 @@ public class SelectionNewActivity extends AppCompatActivity
                 if(response_.isSuccessful()){
 
                     //ambil state biar tau reset password atau gak.
-                    if(response_.body().getData().getMustChangePassword() != null){
+                    if(response_.body().getResponses().getDefaultPassword() != null){
                         // A null from the server keeps the earlier static value, so one true stays
                         // true until the server sends false.
-                        mustChangePassword = response_.body().getData().getMustChangePassword();
+                        mustChangePassword = response_.body().getResponses().getDefaultPassword();
                     }
 
                     if(mustChangePassword )
@@ -696,7 +696,7 @@ public class SelectionNewActivity extends AppCompatActivity
                         // Example: installed versionCode 41 and server 42 show the dialog; 42
                         // against 42 does not. The dialog is built either way.
                         int appVersion = getPackageManager().getPackageInfo(getPackageName(), 0).versionCode;
-                        int serverCode = response_.body().getData().getVersionCode();
+                        int serverCode = response_.body().getResponses().getAndroidVersionName();
 
                         androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(SelectionNewActivity.this, R.style.Theme_AppCompat_Light_Dialog_Alert);
 
@@ -738,8 +738,8 @@ public class SelectionNewActivity extends AppCompatActivity
                     }
 
 
-                    if(response_.body().getData().getNotificationCount() != 0){
-                        badgeText.setText(String.valueOf(response_.body().getData().getNotificationCount()));
+                    if(response_.body().getResponses().getNotificationCount() != 0){
+                        badgeText.setText(String.valueOf(response_.body().getResponses().getNotificationCount()));
                         // Removing first keeps repeated onResume calls from adding the same view
                         // twice, which would throw because it already has a parent.
                         notificationItemView.removeView(badgeView);
@@ -808,14 +808,14 @@ public class SelectionNewActivity extends AppCompatActivity
 
 
         setupEnterTransition();
-        FirebaseInstanceId.j().b().addOnCompleteListener(task -> {
-            if (!task.e()) {
-                Log.w("SelectionNewActivity", "FCM_ failed", task.a());
+        FirebaseInstanceId.getInstance().getInstanceId().addOnCompleteListener(task -> {
+            if (!task.isSuccessful()) {
+                Log.w("SelectionNewActivity", "FCM_ failed", task.getException());
                 return;
             }
-            String token = task.b().a();
+            String token = task.getResult().getToken();
             String msg = getString(R.string.msg_token_fmt, token);
-            Log.w("SelectionNewActivity", "FCM_ Success TOKEN : "+ msg, task.a());
+            Log.w("SelectionNewActivity", "FCM_ Success TOKEN : "+ msg, task.getException());
         });
 
 
@@ -925,7 +925,7 @@ public class SelectionNewActivity extends AppCompatActivity
             return false;
         });
 
-        viewPager.a(new ViewPager.OnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrollStateChanged(int position) {
 

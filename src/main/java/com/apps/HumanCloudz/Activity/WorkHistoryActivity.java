@@ -763,9 +763,9 @@ public class WorkHistoryActivity extends AppCompatActivity implements KeyValueCa
             @Override
             public void onClick(View view) {
                 newLayout.setBackground(androidx.core.content.ContextCompat.getDrawable(WorkHistoryActivity.this, R.color.putih));
-                newText.setTextColor(androidx.core.content.ContextCompat.a(WorkHistoryActivity.this, R.color.color_text_biru));
+                newText.setTextColor(androidx.core.content.ContextCompat.getColor(WorkHistoryActivity.this, R.color.color_text_biru));
                 oldLayout.setBackground(androidx.core.content.ContextCompat.getDrawable(WorkHistoryActivity.this, R.color.color_back_dialog));
-                oldText.setTextColor(androidx.core.content.ContextCompat.a(WorkHistoryActivity.this, R.color.color_text_dialog));
+                oldText.setTextColor(androidx.core.content.ContextCompat.getColor(WorkHistoryActivity.this, R.color.color_text_dialog));
                 if (key.equals(employee.getLangPromotion()==null?"Promotion":employee.getLangPromotion())) {
                     inflatePromotionLayout(finalInflater,finalLayoutNews,background);
                 } else if(key.equals(employee.getLangMutation()==null?"Mutation":employee.getLangMutation())) {
@@ -794,9 +794,9 @@ public class WorkHistoryActivity extends AppCompatActivity implements KeyValueCa
                 // looks selected.
                 if (finalIsOlder) {
                     newLayout.setBackground(androidx.core.content.ContextCompat.getDrawable(WorkHistoryActivity.this, R.color.color_back_dialog));
-                    newText.setTextColor(androidx.core.content.ContextCompat.a(WorkHistoryActivity.this, R.color.color_text_dialog));
+                    newText.setTextColor(androidx.core.content.ContextCompat.getColor(WorkHistoryActivity.this, R.color.color_text_dialog));
                     oldLayout.setBackground(androidx.core.content.ContextCompat.getDrawable(WorkHistoryActivity.this, R.color.putih));
-                    oldText.setTextColor(androidx.core.content.ContextCompat.a(WorkHistoryActivity.this, R.color.color_text_biru));
+                    oldText.setTextColor(androidx.core.content.ContextCompat.getColor(WorkHistoryActivity.this, R.color.color_text_biru));
                     if (key.equals(employee.getLangPromotion()==null?"Promotion":employee.getLangPromotion())) {
                         // isOlder guarantees background + 1 is at most size - 1 for the list named
                         // by key, so this lookup stays in range.

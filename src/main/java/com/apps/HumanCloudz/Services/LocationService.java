@@ -39,7 +39,7 @@ import java.util.Calendar;
 import java.util.List;
 
 import app.MapMarker;
-import app.Office;
+import app.model2.Office;
 
 import app.attendance.AttendanceResponse;
 import app.attendance2.EmployeeLocation;
@@ -112,7 +112,7 @@ public class LocationService extends Service implements
     ArrayList<Office> offices = new ArrayList<>();
 
     private boolean isPlayServicesAvailable() {
-        return apiAvailability.c(this) == ConnectionResult.SUCCESS;
+        return apiAvailability.isGooglePlayServicesAvailable(this) == ConnectionResult.SUCCESS;
     }
 
     ArrayList<MapMarker> markers;
@@ -122,10 +122,10 @@ public class LocationService extends Service implements
 
         // Create the location request to start receiving updates
         locationRequest = LocationRequest.create();
-        locationRequest.j(2000);
-        locationRequest.b(1000);
-        locationRequest.k(3000);
-        locationRequest.i(LocationRequest.PRIORITY_HIGH_ACCURACY);
+        locationRequest.setInterval(2000);
+        locationRequest.setFastestInterval(1000);
+        locationRequest.setMaxWaitTime(3000);
+        locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
 
     }
 
@@ -195,7 +195,7 @@ public class LocationService extends Service implements
 
             NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, NOTIFICATION_CHANNEL_ID);
             notificationBuilder.setContentTitle("Automation Absence Running");
-            notificationBuilder.f(R.mipmap.ic_launcher);
+            notificationBuilder.setSmallIcon(R.mipmap.ic_launcher);
             notificationBuilder.setContentText((CharSequence) "to on/off go to attendance module");
             notificationBuilder.setContentIntent(pendingIntent);
             // The service is only made foreground on Android O and above. Below that, it runs as a
@@ -350,10 +350,10 @@ public class LocationService extends Service implements
                                     // 12 keep it apart from the foreground notification (id 1) and
                                     // from the check-out one.
                                     NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(LocationService.this, "channel_check_in");
-                                    notificationBuilder.f(R.drawable.ic_stat_name);
-                                    notificationBuilder.a(R.mipmap.ic_launcher);
+                                    notificationBuilder.setSmallIcon(R.drawable.ic_stat_name);
+                                    notificationBuilder.setSmallIcon(R.mipmap.ic_launcher);
                                     notificationBuilder.setContentTitle("Worktrack Notification");
-                                    notificationBuilder.b(getResources().getColor(R.color.md_blue_800));
+                                    notificationBuilder.setColor(getResources().getColor(R.color.md_blue_800));
                                     notificationBuilder.setContentText((CharSequence) "You are Already Check In");
                                     notificationBuilder.setTicker("You are already absen");
 
@@ -414,10 +414,10 @@ public class LocationService extends Service implements
                                 // Notification id 3 and request code 14 keep this separate from
                                 // the check-in notification, so both can be shown at once.
                                 NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(LocationService.this, "channel_check_out");
-                                notificationBuilder.f(R.drawable.ic_stat_name);
-                                notificationBuilder.a(R.mipmap.ic_launcher);
+                                notificationBuilder.setSmallIcon(R.drawable.ic_stat_name);
+                                notificationBuilder.setSmallIcon(R.mipmap.ic_launcher);
                                 notificationBuilder.setContentTitle("Worktrack Notification");
-                                notificationBuilder.b(getResources().getColor(R.color.md_blue_800));
+                                notificationBuilder.setColor(getResources().getColor(R.color.md_blue_800));
                                 notificationBuilder.setContentText((CharSequence) "You are already Check Out");
                                 notificationBuilder.setTicker("You are already Check Out");
 
@@ -464,17 +464,17 @@ public class LocationService extends Service implements
                         @Override
                         public void onResponse(Call<ShiftResponse> call, Response<ShiftResponse> response) {
                             if (response.isSuccessful()) {
-                                List<Shift> shiftResponse = response.body().getData().getShifts();
+                                List<Shift> shiftResponse = response.body().getResponses().getData();
                                 try {
                                     // Only the hour part of the first shift's time is used.
                                     // "08:30" gives 8, and the minutes are ignored. An empty shift
                                     // list is caught, and the previous hours remain.
-                                    if (shiftResponse.get(0).getTimeIn() != null) {
-                                        String[] inTime = shiftResponse.get(0).getTimeIn().split(":");
+                                    if (shiftResponse.get(0).getStartTime() != null) {
+                                        String[] inTime = shiftResponse.get(0).getStartTime().split(":");
                                         checkInStartHour = Integer.valueOf(inTime[0]);
                                     }
-                                    if (shiftResponse.get(0).getTimeOut() != null) {
-                                        String[] outTime = shiftResponse.get(0).getTimeOut().split(":");
+                                    if (shiftResponse.get(0).getEndTime() != null) {
+                                        String[] outTime = shiftResponse.get(0).getEndTime().split(":");
                                         checkOutStartHour = Integer.valueOf(outTime[0]);
                                     }
                                 } catch (IndexOutOfBoundsException e) {
@@ -499,7 +499,7 @@ public class LocationService extends Service implements
                                 List<EmployeeOffice> employeeOffices = response.body().getData().getOffices();
                                 for (int x = 0; x < employeeOffices.size(); x++) {
                                     String geoCoordinate = response.body().getData().getOffices().get(x).getGeoCoordinate();
-                                    officeIds.add(response.body().getData().getOffices().get(x).getId());
+                                    officeIds.add(response.body().getData().getOffices().get(x).getOfficeLocationId());
                                     names.add(response.body().getData().getOffices().get(x).getName());
 
                                     // Offices without a coordinate are left out, together with all
@@ -522,7 +522,7 @@ public class LocationService extends Service implements
                                             flexible = "";
                                         }
 
-                                        offices.add(new Office(response.body().getData().getOffices().get(x).getId(), response.body().getData().getOffices().get(x).getName(), 0, LocationService.this.location, response.body().getData().getOffices().get(x).getAddress().toString(), flexible, "office"));
+                                        offices.add(new Office(response.body().getData().getOffices().get(x).getRadius(), response.body().getData().getOffices().get(x).getName(), 0, LocationService.this.location, response.body().getData().getOffices().get(x).getAddress().toString(), flexible, "office"));
                                         Integer radius = 0;
 
                                         if (response.body().getData().getOffices().get(x).getRadius() != null) {
@@ -583,7 +583,7 @@ public class LocationService extends Service implements
                                 try {
                                     // A missing check-out id is stored as an empty string, not
                                     // null.
-                                    checkOutId = response.body().getData().getCheckOutId().toString();
+                                    checkOutId = response.body().getData().getCheckOut().toString();
                                 } catch (NullPointerException e) {
                                     checkOutId = "";
                                 }
@@ -629,11 +629,11 @@ public class LocationService extends Service implements
 
         // isConnecting stops repeat connection attempts across repeated start commands. It is
         // cleared only in onConnectionFailed and onDestroy.
-        if (playServicesAvailable && !googleApiClient.g() && !isConnecting) {
-            if (!googleApiClient.g() || !googleApiClient.h() && !isConnecting) {
+        if (playServicesAvailable && !googleApiClient.isConnected() && !isConnecting) {
+            if (!googleApiClient.isConnected() || !googleApiClient.isConnecting() && !isConnecting) {
                 Log.e(logTag, "Location Client not connected, connecting...");
                 isConnecting = true;
-                googleApiClient.c();
+                googleApiClient.connect();
             }
             Log.e(logTag, "Location Client: onStartCommand");
 
@@ -663,7 +663,7 @@ public class LocationService extends Service implements
     public void onConnectionSuspended(int cause) {
 
         Log.e(logTag, "Location Client: ON CONNECTED");
-        googleApiClient.c();
+        googleApiClient.connect();
     }
 
     /**
@@ -685,7 +685,7 @@ public class LocationService extends Service implements
         // Clearing the flag lets the next onStartCommand try to connect again.
         this.isConnecting = false;
         Log.e(logTag, "Location Client: ON CONNECTION FAILED");
-        result.N();
+        result.hasResolution();
     }
 
     /**

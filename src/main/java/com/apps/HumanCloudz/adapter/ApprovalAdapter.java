@@ -246,7 +246,7 @@ public class ApprovalAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                                 .enqueue(new Callback<ResponseBody>() {
                                                     @Override
                                                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                                                        // The dialog closes only when response.d() holds.
+                                                        // The dialog closes only when response.isSuccessful() holds.
                                                         // Otherwise it stays open with the comment kept, so
                                                         // the user can retry.
                                                         if (response.isSuccessful()) {

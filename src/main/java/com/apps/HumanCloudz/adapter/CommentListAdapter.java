@@ -129,7 +129,7 @@ public class CommentListAdapter extends BaseAdapter {
         // The token travels as a query parameter, and id carries this adapter's timestamp. The
         // URL, and with it Picasso's cache key, therefore differs between adapter instances.
         RequestCreator requestCreator = new Picasso.Builder(this.activity).build().load(ApiConfig.getBaseUrl() + ((PostComment) this.comments.get(i)).getUser().getPhoto() + "?api_token=" + apiToken + "&id=" + timestamp);
-        requestCreator.a(R.drawable.noavatar);
+        requestCreator.placeholder(R.drawable.noavatar);
 
         requestCreator.into(commentViewHolder.profileImage, new com.squareup.picasso.Callback() {
             @Override

@@ -109,7 +109,7 @@ public class CommentRecyclerAdapter extends RecyclerView.Adapter {
         // The token travels as a query parameter, and id carries this adapter's timestamp. The
         // URL, and with it Picasso's cache key, therefore differs between adapter instances.
         RequestCreator requestCreator = new Picasso.Builder(this.activity).build().load(mainUrl + ((Comment) this.comments.get(i)).getUser().getPhoto() + "?api_token=" + apiToken + "&id=" + this.timestamp);
-        requestCreator.a(R.drawable.noavatar);
+        requestCreator.placeholder(R.drawable.noavatar);
 
         requestCreator.into(holder2.profileImage, new com.squareup.picasso.Callback() {
             @Override

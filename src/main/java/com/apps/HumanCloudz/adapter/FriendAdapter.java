@@ -99,8 +99,8 @@ public class FriendAdapter extends BaseAdapter {
 
         // The default avatar is public; other photos need the api token
         if(friends.get(position).getPhotoPath().equals("/hci/public/images/noavatar.png")) {
-            RequestCreator request = picasso.b(ApiConfig.getBaseUrl() + friends.get(position).getPhotoPath());
-            request.a(R.drawable.noavatar);
+            RequestCreator request = picasso.load(ApiConfig.getBaseUrl() + friends.get(position).getPhotoPath());
+            request.placeholder(R.drawable.noavatar);
 
             request.into(holder.avatarView, new Callback() {
                 @Override
@@ -116,8 +116,8 @@ public class FriendAdapter extends BaseAdapter {
 
         } else {
             // Example: path /img/a.png gives base + "/img/a.png?api_token=TOKEN&id=020509".
-            RequestCreator request = picasso.b(ApiConfig.getBaseUrl() + friends.get(position).getPhotoPath() + "?api_token=" + api_token + "&id=" + requestTime);
-            request.a(R.drawable.noavatar);
+            RequestCreator request = picasso.load(ApiConfig.getBaseUrl() + friends.get(position).getPhotoPath() + "?api_token=" + api_token + "&id=" + requestTime);
+            request.placeholder(R.drawable.noavatar);
 
             request.into(holder.avatarView, new Callback() {
                 @Override

@@ -124,7 +124,7 @@ public class FriendListAdapter extends BaseAdapter {
         if (friends.get(position).getPhotoPath().equals("/images/noavatar.png")){
 
             RequestCreator requestCreator = picasso.load(ApiConfig.getBaseUrl() + friends.get(position).getPhotoPath());
-            requestCreator.a(R.drawable.noavatar);
+            requestCreator.placeholder(R.drawable.noavatar);
             requestCreator.into(friendViewHolder.avatar, new com.squareup.picasso.Callback() {
                 @Override
                 public void onSuccess() {
@@ -140,7 +140,7 @@ public class FriendListAdapter extends BaseAdapter {
 
             // the time suffix keeps a changed photo from being served from cache
             RequestCreator requestCreator = picasso.load(ApiConfig.getBaseUrl() + friends.get(position).getPhotoPath() + "?id=" + timestamp);
-            requestCreator.a(R.drawable.noavatar);
+            requestCreator.placeholder(R.drawable.noavatar);
             requestCreator.into(friendViewHolder.avatar, new com.squareup.picasso.Callback() {
                 @Override
                 public void onSuccess() {

@@ -149,7 +149,7 @@ public class FriendListAdapter3 extends BaseAdapter {
         if (friends.get(position).getPhotoPath().equals("/images/noavatar.png")) {
             requestCreator = picasso
                     .load(ApiConfig.getBaseUrl() + friends.get(position).getPhotoPath());
-            requestCreator.a(R.drawable.noavatar);
+            requestCreator.placeholder(R.drawable.noavatar);
             requestCreator.into(holder.avatarView, new com.squareup.picasso.Callback() {
                 @Override
                 public void onSuccess() {
@@ -164,7 +164,7 @@ public class FriendListAdapter3 extends BaseAdapter {
         } else {
             requestCreator = picasso
                     .load(ApiConfig.getBaseUrl() + friends.get(position).getPhotoPath() + "?" + timestamp);
-            requestCreator.a(R.drawable.noavatar);
+            requestCreator.placeholder(R.drawable.noavatar);
             requestCreator.into(holder.avatarView, new com.squareup.picasso.Callback() {
                 @Override
                 public void onSuccess() {

@@ -183,7 +183,7 @@ public class FriendListAdapter4 extends BaseAdapter {
         // URL. Real photos get "?" plus the timestamp.
         if (friends.get(position).getPhotoPath().equals("/images/noavatar.png")) {
             RequestCreator request = picasso.load(ApiConfig.AssetURL() + friends.get(position).getPhotoPath());
-            request.a(R.drawable.noavatar);
+            request.placeholder(R.drawable.noavatar);
             request.into(holder.image, new com.squareup.picasso.Callback() {
                 @Override
                 public void onSuccess() {
@@ -196,7 +196,7 @@ public class FriendListAdapter4 extends BaseAdapter {
             });
         } else {
             RequestCreator request = picasso.load(ApiConfig.AssetURL() + friends.get(position).getPhotoPath() + "?"+timestamp);
-            request.a(R.drawable.noavatar);
+            request.placeholder(R.drawable.noavatar);
             request.into(holder.image, new com.squareup.picasso.Callback() {
                 @Override
                 public void onSuccess() {

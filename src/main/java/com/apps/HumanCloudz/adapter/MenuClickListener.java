@@ -38,7 +38,7 @@ class MenuClickListener implements View.OnClickListener {
 
         final PopupMenu popup = new PopupMenu(adapter.activity, viewHolder.menuButton);
 
-        popup.a(R.menu.menu_file_locker);
+        popup.inflate(R.menu.menu_file_locker);
         MenuItem download = popup.getMenu().findItem(R.id.menu_download_locker);
         MenuItem edit = popup.getMenu().findItem(R.id.menu_edit_locker);
         MenuItem delete = popup.getMenu().findItem(R.id.menu_delete_locker);

@@ -150,7 +150,7 @@ public class NotifAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     // animations are swapped: slide_up_out plays for the returning fragment and
                     // slide_up_in for the leaving one.
                     transaction.setCustomAnimations(R.anim.slide_up_in, R.anim.slide_up_out, R.anim.slide_up_out,R.anim.slide_up_in);
-                    transaction.b(R.id.fragmentku, AttFrag, "attendance");
+                    transaction.replace(R.id.fragmentku, AttFrag, "attendance");
                     // With a null back-stack name, pressing back reverses this transaction and
                     // returns to the screen that was showing before the tap.
                     transaction.addToBackStack(null);
@@ -166,7 +166,7 @@ public class NotifAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     Fragment AttFrag = new AttendanceFragment();
                     AttFrag.setArguments(args);
                     transaction.setCustomAnimations(R.anim.slide_up_in, R.anim.slide_up_out, R.anim.slide_up_out,R.anim.slide_up_in);
-                    transaction.b(R.id.fragmentku, AttFrag, "attendance");
+                    transaction.replace(R.id.fragmentku, AttFrag, "attendance");
                     transaction.addToBackStack(null);
                     transaction.commit();
                 }
@@ -179,7 +179,7 @@ public class NotifAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     Fragment AttFrag = new AttendanceFragment();
                     AttFrag.setArguments(args);
                     transaction.setCustomAnimations(R.anim.slide_up_in, R.anim.slide_up_out, R.anim.slide_up_out,R.anim.slide_up_in);
-                    transaction.b(R.id.fragmentku, AttFrag, "attendance");
+                    transaction.replace(R.id.fragmentku, AttFrag, "attendance");
                     transaction.addToBackStack(null);
                     transaction.commit();
                 }else if(notifs.get(position).getRouteParams().equals("[\"#leave-absence-approval\"]")){
@@ -193,7 +193,7 @@ public class NotifAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     Fragment AttFrag = new AttendanceFragment();
                     AttFrag.setArguments(args);
                     transaction.setCustomAnimations(R.anim.slide_up_in, R.anim.slide_up_out, R.anim.slide_up_out,R.anim.slide_up_in);
-                    transaction.b(R.id.fragmentku, AttFrag, "attendance");
+                    transaction.replace(R.id.fragmentku, AttFrag, "attendance");
                     transaction.addToBackStack(null);
                     transaction.commit();
                 }else if(notifs.get(position).getRouteParams().equals("[\"#form-overtime-letter\"]")){
@@ -205,7 +205,7 @@ public class NotifAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     Fragment AttFrag = new AttendanceFragment();
                     AttFrag.setArguments(args);
                     transaction.setCustomAnimations(R.anim.slide_up_in, R.anim.slide_up_out, R.anim.slide_up_out,R.anim.slide_up_in);
-                    transaction.b(R.id.fragmentku, AttFrag, "attendance");
+                    transaction.replace(R.id.fragmentku, AttFrag, "attendance");
                     transaction.addToBackStack(null);
                     transaction.commit();
                 }else if(notifs.get(position).getRouteParams().equals("[\"#form-overtime-letter-approval\"]")){
@@ -219,7 +219,7 @@ public class NotifAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     Fragment AttFrag = new AttendanceFragment();
                     AttFrag.setArguments(args);
                     transaction.setCustomAnimations(R.anim.slide_up_in, R.anim.slide_up_out, R.anim.slide_up_out,R.anim.slide_up_in);
-                    transaction.b(R.id.fragmentku, AttFrag, "attendance");
+                    transaction.replace(R.id.fragmentku, AttFrag, "attendance");
                     transaction.addToBackStack(null);
                     transaction.commit();
                 }else if(notifs.get(position).getRouteParams().equals("[\"#claim\"]")){
@@ -231,7 +231,7 @@ public class NotifAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     Fragment AttFrag = new ClaimManagementFragment();
                     AttFrag.setArguments(args);
                     transaction.setCustomAnimations(R.anim.slide_up_in, R.anim.slide_up_out, R.anim.slide_up_out,R.anim.slide_up_in);
-                    transaction.b(R.id.fragmentku, AttFrag, "claim");
+                    transaction.replace(R.id.fragmentku, AttFrag, "claim");
                     transaction.addToBackStack(null);
                     transaction.commit();
                 }
@@ -244,7 +244,7 @@ public class NotifAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     Fragment AttFrag = new ClaimManagementFragment();
                     AttFrag.setArguments(args);
                     transaction.setCustomAnimations(R.anim.slide_up_in, R.anim.slide_up_out, R.anim.slide_up_out,R.anim.slide_up_in);
-                    transaction.b(R.id.fragmentku, AttFrag, "claim");
+                    transaction.replace(R.id.fragmentku, AttFrag, "claim");
                     transaction.addToBackStack(null);
                     transaction.commit();
                 }
@@ -259,7 +259,7 @@ public class NotifAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     Fragment AttFrag = new ShiftManagementFragment();
                     AttFrag.setArguments(args);
                     transaction.setCustomAnimations(R.anim.slide_up_in, R.anim.slide_up_out, R.anim.slide_up_out,R.anim.slide_up_in);
-                    transaction.b(R.id.fragmentku, AttFrag, "shift");
+                    transaction.replace(R.id.fragmentku, AttFrag, "shift");
                     transaction.addToBackStack(null);
                     transaction.commit();
                 }
@@ -272,7 +272,7 @@ public class NotifAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     Fragment AttFrag = new ShiftManagementFragment();
                     AttFrag.setArguments(args);
                     transaction.setCustomAnimations(R.anim.slide_up_in, R.anim.slide_up_out, R.anim.slide_up_out,R.anim.slide_up_in);
-                    transaction.b(R.id.fragmentku, AttFrag, "shift");
+                    transaction.replace(R.id.fragmentku, AttFrag, "shift");
                     transaction.addToBackStack(null);
                     transaction.commit();
                 }
@@ -285,7 +285,7 @@ public class NotifAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     Fragment AttFrag = new PersonalManagementFragment();
                     AttFrag.setArguments(args);
                     transaction.setCustomAnimations(R.anim.slide_up_in, R.anim.slide_up_out, R.anim.slide_up_out,R.anim.slide_up_in);
-                    transaction.b(R.id.fragmentku, AttFrag, "personnel");
+                    transaction.replace(R.id.fragmentku, AttFrag, "personnel");
                     transaction.addToBackStack(null);
                     transaction.commit();
                 }
@@ -298,7 +298,7 @@ public class NotifAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     Fragment AttFrag = new PersonalManagementFragment();
                     AttFrag.setArguments(args);
                     transaction.setCustomAnimations(R.anim.slide_up_in, R.anim.slide_up_out, R.anim.slide_up_out,R.anim.slide_up_in);
-                    transaction.b(R.id.fragmentku, AttFrag, "personnel");
+                    transaction.replace(R.id.fragmentku, AttFrag, "personnel");
                     transaction.addToBackStack(null);
                     transaction.commit();
                 }
@@ -311,7 +311,7 @@ public class NotifAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     Fragment AttFrag = new LeaveFragment();
                     AttFrag.setArguments(args);
                     transaction.setCustomAnimations(R.anim.slide_up_in, R.anim.slide_up_out, R.anim.slide_up_out,R.anim.slide_up_in);
-                    transaction.b(R.id.fragmentku, AttFrag, "leave");
+                    transaction.replace(R.id.fragmentku, AttFrag, "leave");
                     transaction.addToBackStack(null);
                     transaction.commit();
                 }
@@ -324,7 +324,7 @@ public class NotifAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     Fragment AttFrag = new LeaveFragment();
                     AttFrag.setArguments(args);
                     transaction.setCustomAnimations(R.anim.slide_up_in, R.anim.slide_up_out, R.anim.slide_up_out,R.anim.slide_up_in);
-                    transaction.b(R.id.fragmentku, AttFrag, "leave");
+                    transaction.replace(R.id.fragmentku, AttFrag, "leave");
                     transaction.addToBackStack(null);
                     transaction.commit();
                 }
@@ -337,7 +337,7 @@ public class NotifAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     Fragment AttFrag = new LoanManagementFragment();
                     AttFrag.setArguments(args);
                     transaction.setCustomAnimations(R.anim.slide_up_in, R.anim.slide_up_out, R.anim.slide_up_out,R.anim.slide_up_in);
-                    transaction.b(R.id.fragmentku, AttFrag, "loan");
+                    transaction.replace(R.id.fragmentku, AttFrag, "loan");
                     transaction.addToBackStack(null);
                     transaction.commit();
                 }
@@ -350,7 +350,7 @@ public class NotifAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     Fragment AttFrag = new LoanManagementFragment();
                     AttFrag.setArguments(args);
                     transaction.setCustomAnimations(R.anim.slide_up_in, R.anim.slide_up_out, R.anim.slide_up_out,R.anim.slide_up_in);
-                    transaction.b(R.id.fragmentku, AttFrag, "loan");
+                    transaction.replace(R.id.fragmentku, AttFrag, "loan");
                     transaction.addToBackStack(null);
                     transaction.commit();
                 }
@@ -388,7 +388,7 @@ public class NotifAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     Fragment AttFrag = new AttendanceFragment();
                     AttFrag.setArguments(args);
                     transaction.setCustomAnimations(R.anim.slide_up_in, R.anim.slide_up_out, R.anim.slide_up_out,R.anim.slide_up_in);
-                    transaction.b(R.id.fragmentku, AttFrag, "attendance");
+                    transaction.replace(R.id.fragmentku, AttFrag, "attendance");
                     transaction.addToBackStack(null);
                     transaction.commit();
                 }
@@ -401,7 +401,7 @@ public class NotifAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     Fragment AttFrag = new AttendanceFragment();
                     AttFrag.setArguments(args);
                     transaction.setCustomAnimations(R.anim.slide_up_in, R.anim.slide_up_out, R.anim.slide_up_out,R.anim.slide_up_in);
-                    transaction.b(R.id.fragmentku, AttFrag, "attendance");
+                    transaction.replace(R.id.fragmentku, AttFrag, "attendance");
                     transaction.addToBackStack(null);
                     transaction.commit();
                 }
@@ -421,7 +421,7 @@ public class NotifAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     Fragment AttFrag = new AttendanceFragment();
                     AttFrag.setArguments(args);
                     transaction.setCustomAnimations(R.anim.slide_up_in, R.anim.slide_up_out, R.anim.slide_up_out,R.anim.slide_up_in);
-                    transaction.b(R.id.fragmentku, AttFrag, "attendance");
+                    transaction.replace(R.id.fragmentku, AttFrag, "attendance");
                     transaction.addToBackStack(null);
                     transaction.commit();
                 }else if(notifs.get(position).getRouteParams().equals("[\"#attendance-approval\"]")){
@@ -433,7 +433,7 @@ public class NotifAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     Fragment AttFrag = new AttendanceFragment();
                     AttFrag.setArguments(args);
                     transaction.setCustomAnimations(R.anim.slide_up_in, R.anim.slide_up_out, R.anim.slide_up_out,R.anim.slide_up_in);
-                    transaction.b(R.id.fragmentku, AttFrag, "attendance");
+                    transaction.replace(R.id.fragmentku, AttFrag, "attendance");
                     transaction.addToBackStack(null);
                     transaction.commit();
                 }
@@ -446,7 +446,7 @@ public class NotifAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     Fragment AttFrag = new AttendanceFragment();
                     AttFrag.setArguments(args);
                     transaction.setCustomAnimations(R.anim.slide_up_in, R.anim.slide_up_out, R.anim.slide_up_out,R.anim.slide_up_in);
-                    transaction.b(R.id.fragmentku, AttFrag, "attendance");
+                    transaction.replace(R.id.fragmentku, AttFrag, "attendance");
                     transaction.addToBackStack(null);
                     transaction.commit();
                 }else if(notifs.get(position).getRouteParams().equals("[\"#leave-absence-approval\"]")){
@@ -458,7 +458,7 @@ public class NotifAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     Fragment AttFrag = new AttendanceFragment();
                     AttFrag.setArguments(args);
                     transaction.setCustomAnimations(R.anim.slide_up_in, R.anim.slide_up_out, R.anim.slide_up_out,R.anim.slide_up_in);
-                    transaction.b(R.id.fragmentku, AttFrag, "attendance");
+                    transaction.replace(R.id.fragmentku, AttFrag, "attendance");
                     transaction.addToBackStack(null);
                     transaction.commit();
                 }else if(notifs.get(position).getRouteParams().equals("[\"#form-overtime-letter\"]")){
@@ -470,7 +470,7 @@ public class NotifAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     Fragment AttFrag = new AttendanceFragment();
                     AttFrag.setArguments(args);
                     transaction.setCustomAnimations(R.anim.slide_up_in, R.anim.slide_up_out, R.anim.slide_up_out,R.anim.slide_up_in);
-                    transaction.b(R.id.fragmentku, AttFrag, "attendance");
+                    transaction.replace(R.id.fragmentku, AttFrag, "attendance");
                     transaction.addToBackStack(null);
                     transaction.commit();
                 }else if(notifs.get(position).getRouteParams().equals("[\"#form-overtime-letter-approval\"]")){
@@ -482,7 +482,7 @@ public class NotifAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     Fragment AttFrag = new AttendanceFragment();
                     AttFrag.setArguments(args);
                     transaction.setCustomAnimations(R.anim.slide_up_in, R.anim.slide_up_out, R.anim.slide_up_out,R.anim.slide_up_in);
-                    transaction.b(R.id.fragmentku, AttFrag, "attendance");
+                    transaction.replace(R.id.fragmentku, AttFrag, "attendance");
                     transaction.addToBackStack(null);
                     transaction.commit();
                 }else if(notifs.get(position).getRouteParams().equals("[\"#claim\"]")){
@@ -494,7 +494,7 @@ public class NotifAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     Fragment AttFrag = new ClaimManagementFragment();
                     AttFrag.setArguments(args);
                     transaction.setCustomAnimations(R.anim.slide_up_in, R.anim.slide_up_out, R.anim.slide_up_out,R.anim.slide_up_in);
-                    transaction.b(R.id.fragmentku, AttFrag, "claim");
+                    transaction.replace(R.id.fragmentku, AttFrag, "claim");
                     transaction.addToBackStack(null);
                     transaction.commit();
                 }
@@ -507,7 +507,7 @@ public class NotifAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     Fragment AttFrag = new ClaimManagementFragment();
                     AttFrag.setArguments(args);
                     transaction.setCustomAnimations(R.anim.slide_up_in, R.anim.slide_up_out, R.anim.slide_up_out,R.anim.slide_up_in);
-                    transaction.b(R.id.fragmentku, AttFrag, "claim");
+                    transaction.replace(R.id.fragmentku, AttFrag, "claim");
                     transaction.addToBackStack(null);
                     transaction.commit();
                 }
@@ -520,7 +520,7 @@ public class NotifAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     Fragment AttFrag = new ShiftManagementFragment();
                     AttFrag.setArguments(args);
                     transaction.setCustomAnimations(R.anim.slide_up_in, R.anim.slide_up_out, R.anim.slide_up_out,R.anim.slide_up_in);
-                    transaction.b(R.id.fragmentku, AttFrag, "shift");
+                    transaction.replace(R.id.fragmentku, AttFrag, "shift");
                     transaction.addToBackStack(null);
                     transaction.commit();
                 }
@@ -533,7 +533,7 @@ public class NotifAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     Fragment AttFrag = new ShiftManagementFragment();
                     AttFrag.setArguments(args);
                     transaction.setCustomAnimations(R.anim.slide_up_in, R.anim.slide_up_out, R.anim.slide_up_out,R.anim.slide_up_in);
-                    transaction.b(R.id.fragmentku, AttFrag, "shift");
+                    transaction.replace(R.id.fragmentku, AttFrag, "shift");
                     transaction.addToBackStack(null);
                     transaction.commit();
                 }
@@ -546,7 +546,7 @@ public class NotifAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     Fragment AttFrag = new PersonalManagementFragment();
                     AttFrag.setArguments(args);
                     transaction.setCustomAnimations(R.anim.slide_up_in, R.anim.slide_up_out, R.anim.slide_up_out,R.anim.slide_up_in);
-                    transaction.b(R.id.fragmentku, AttFrag, "personnel");
+                    transaction.replace(R.id.fragmentku, AttFrag, "personnel");
                     transaction.addToBackStack(null);
                     transaction.commit();
                 }
@@ -559,7 +559,7 @@ public class NotifAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     Fragment AttFrag = new PersonalManagementFragment();
                     AttFrag.setArguments(args);
                     transaction.setCustomAnimations(R.anim.slide_up_in, R.anim.slide_up_out, R.anim.slide_up_out,R.anim.slide_up_in);
-                    transaction.b(R.id.fragmentku, AttFrag, "personnel");
+                    transaction.replace(R.id.fragmentku, AttFrag, "personnel");
                     transaction.addToBackStack(null);
                     transaction.commit();
                 }
@@ -572,7 +572,7 @@ public class NotifAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     Fragment AttFrag = new LeaveFragment();
                     AttFrag.setArguments(args);
                     transaction.setCustomAnimations(R.anim.slide_up_in, R.anim.slide_up_out, R.anim.slide_up_out,R.anim.slide_up_in);
-                    transaction.b(R.id.fragmentku, AttFrag, "leave");
+                    transaction.replace(R.id.fragmentku, AttFrag, "leave");
                     transaction.addToBackStack(null);
                     transaction.commit();
                 }
@@ -585,7 +585,7 @@ public class NotifAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     Fragment AttFrag = new LeaveFragment();
                     AttFrag.setArguments(args);
                     transaction.setCustomAnimations(R.anim.slide_up_in, R.anim.slide_up_out, R.anim.slide_up_out,R.anim.slide_up_in);
-                    transaction.b(R.id.fragmentku, AttFrag, "leave");
+                    transaction.replace(R.id.fragmentku, AttFrag, "leave");
                     transaction.addToBackStack(null);
                     transaction.commit();
                 }
@@ -598,7 +598,7 @@ public class NotifAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     Fragment AttFrag = new LoanManagementFragment();
                     AttFrag.setArguments(args);
                     transaction.setCustomAnimations(R.anim.slide_up_in, R.anim.slide_up_out, R.anim.slide_up_out,R.anim.slide_up_in);
-                    transaction.b(R.id.fragmentku, AttFrag, "loan");
+                    transaction.replace(R.id.fragmentku, AttFrag, "loan");
                     transaction.addToBackStack(null);
                     transaction.commit();
                 }
@@ -611,7 +611,7 @@ public class NotifAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     Fragment AttFrag = new LoanManagementFragment();
                     AttFrag.setArguments(args);
                     transaction.setCustomAnimations(R.anim.slide_up_in, R.anim.slide_up_out, R.anim.slide_up_out,R.anim.slide_up_in);
-                    transaction.b(R.id.fragmentku, AttFrag, "loan");
+                    transaction.replace(R.id.fragmentku, AttFrag, "loan");
                     transaction.addToBackStack(null);
                     transaction.commit();
                 }
@@ -649,7 +649,7 @@ public class NotifAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     Fragment AttFrag = new AttendanceFragment();
                     AttFrag.setArguments(args);
                     transaction.setCustomAnimations(R.anim.slide_up_in, R.anim.slide_up_out, R.anim.slide_up_out,R.anim.slide_up_in);
-                    transaction.b(R.id.fragmentku, AttFrag, "attendance");
+                    transaction.replace(R.id.fragmentku, AttFrag, "attendance");
                     transaction.addToBackStack(null);
                     transaction.commit();
                 }
@@ -662,7 +662,7 @@ public class NotifAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     Fragment AttFrag = new AttendanceFragment();
                     AttFrag.setArguments(args);
                     transaction.setCustomAnimations(R.anim.slide_up_in, R.anim.slide_up_out, R.anim.slide_up_out,R.anim.slide_up_in);
-                    transaction.b(R.id.fragmentku, AttFrag, "attendance");
+                    transaction.replace(R.id.fragmentku, AttFrag, "attendance");
                     transaction.addToBackStack(null);
                     transaction.commit();
                 }

@@ -148,7 +148,7 @@ public class NotifAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     fragmentTransaction.setCustomAnimations(R.anim.slide_up_in, R.anim.slide_up_out, R.anim.slide_up_out, R.anim.slide_up_in);
                     // The fragment tag "attendance" is shared by every AttendanceFragment branch,
                     // whatever FRAGMENT_ID it carries.
-                    fragmentTransaction.b(R.id.fragmentku, fragment, "attendance");
+                    fragmentTransaction.replace(R.id.fragmentku, fragment, "attendance");
                     // With a back-stack entry, pressing back undoes this transaction and returns
                     // to the screen shown before the tap.
                     fragmentTransaction.addToBackStack(null);
@@ -166,7 +166,7 @@ public class NotifAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     Fragment fragment = new AttendanceFragment();
                     fragment.setArguments(bundle);
                     fragmentTransaction.setCustomAnimations(R.anim.slide_up_in, R.anim.slide_up_out, R.anim.slide_up_out, R.anim.slide_up_in);
-                    fragmentTransaction.b(R.id.fragmentku, fragment, "attendance");
+                    fragmentTransaction.replace(R.id.fragmentku, fragment, "attendance");
                     fragmentTransaction.addToBackStack(null);
                     fragmentTransaction.commit();
 
@@ -184,7 +184,7 @@ public class NotifAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     Fragment fragment = new AttendanceFragment();
                     fragment.setArguments(bundle);
                     fragmentTransaction.setCustomAnimations(R.anim.slide_up_in, R.anim.slide_up_out, R.anim.slide_up_out, R.anim.slide_up_in);
-                    fragmentTransaction.b(R.id.fragmentku, fragment, "attendance");
+                    fragmentTransaction.replace(R.id.fragmentku, fragment, "attendance");
                     fragmentTransaction.addToBackStack(null);
                     fragmentTransaction.commit();
 
@@ -200,7 +200,7 @@ public class NotifAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     Fragment fragment = new AttendanceFragment();
                     fragment.setArguments(bundle);
                     fragmentTransaction.setCustomAnimations(R.anim.slide_up_in, R.anim.slide_up_out, R.anim.slide_up_out, R.anim.slide_up_in);
-                    fragmentTransaction.b(R.id.fragmentku, fragment, "attendance");
+                    fragmentTransaction.replace(R.id.fragmentku, fragment, "attendance");
                     fragmentTransaction.addToBackStack(null);
                     fragmentTransaction.commit();
 
@@ -216,7 +216,7 @@ public class NotifAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     Fragment fragment = new AttendanceFragment();
                     fragment.setArguments(bundle);
                     fragmentTransaction.setCustomAnimations(R.anim.slide_up_in, R.anim.slide_up_out, R.anim.slide_up_out, R.anim.slide_up_in);
-                    fragmentTransaction.b(R.id.fragmentku, fragment, "attendance");
+                    fragmentTransaction.replace(R.id.fragmentku, fragment, "attendance");
                     fragmentTransaction.addToBackStack(null);
                     fragmentTransaction.commit();
 
@@ -232,7 +232,7 @@ public class NotifAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     Fragment fragment = new AttendanceFragment();
                     fragment.setArguments(bundle);
                     fragmentTransaction.setCustomAnimations(R.anim.slide_up_in, R.anim.slide_up_out, R.anim.slide_up_out, R.anim.slide_up_in);
-                    fragmentTransaction.b(R.id.fragmentku, fragment, "attendance");
+                    fragmentTransaction.replace(R.id.fragmentku, fragment, "attendance");
                     fragmentTransaction.addToBackStack(null);
                     fragmentTransaction.commit();
 
@@ -250,7 +250,7 @@ public class NotifAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     Fragment fragment = new ClaimManagementFragment();
                     fragment.setArguments(bundle);
                     fragmentTransaction.setCustomAnimations(R.anim.slide_up_in, R.anim.slide_up_out, R.anim.slide_up_out, R.anim.slide_up_in);
-                    fragmentTransaction.b(R.id.fragmentku, fragment, "claim");
+                    fragmentTransaction.replace(R.id.fragmentku, fragment, "claim");
                     fragmentTransaction.addToBackStack(null);
                     fragmentTransaction.commit();
 
@@ -266,7 +266,7 @@ public class NotifAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     Fragment fragment = new ClaimManagementFragment();
                     fragment.setArguments(bundle);
                     fragmentTransaction.setCustomAnimations(R.anim.slide_up_in, R.anim.slide_up_out, R.anim.slide_up_out, R.anim.slide_up_in);
-                    fragmentTransaction.b(R.id.fragmentku, fragment, "claim");
+                    fragmentTransaction.replace(R.id.fragmentku, fragment, "claim");
                     fragmentTransaction.addToBackStack(null);
                     fragmentTransaction.commit();
 
@@ -284,7 +284,7 @@ public class NotifAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     Fragment fragment = new ShiftManagementFragment();
                     fragment.setArguments(bundle);
                     fragmentTransaction.setCustomAnimations(R.anim.slide_up_in, R.anim.slide_up_out, R.anim.slide_up_out, R.anim.slide_up_in);
-                    fragmentTransaction.b(R.id.fragmentku, fragment, "shift");
+                    fragmentTransaction.replace(R.id.fragmentku, fragment, "shift");
                     fragmentTransaction.addToBackStack(null);
                     fragmentTransaction.commit();
 
@@ -300,7 +300,7 @@ public class NotifAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     Fragment fragment = new ShiftManagementFragment();
                     fragment.setArguments(bundle);
                     fragmentTransaction.setCustomAnimations(R.anim.slide_up_in, R.anim.slide_up_out, R.anim.slide_up_out, R.anim.slide_up_in);
-                    fragmentTransaction.b(R.id.fragmentku, fragment, "shift");
+                    fragmentTransaction.replace(R.id.fragmentku, fragment, "shift");
                     fragmentTransaction.addToBackStack(null);
                     fragmentTransaction.commit();
 
@@ -318,7 +318,7 @@ public class NotifAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     Fragment fragment = new PersonalManagementFragment();
                     fragment.setArguments(bundle);
                     fragmentTransaction.setCustomAnimations(R.anim.slide_up_in, R.anim.slide_up_out, R.anim.slide_up_out, R.anim.slide_up_in);
-                    fragmentTransaction.b(R.id.fragmentku, fragment, "personnel");
+                    fragmentTransaction.replace(R.id.fragmentku, fragment, "personnel");
                     fragmentTransaction.addToBackStack(null);
                     fragmentTransaction.commit();
 
@@ -334,7 +334,7 @@ public class NotifAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     Fragment fragment = new PersonalManagementFragment();
                     fragment.setArguments(bundle);
                     fragmentTransaction.setCustomAnimations(R.anim.slide_up_in, R.anim.slide_up_out, R.anim.slide_up_out, R.anim.slide_up_in);
-                    fragmentTransaction.b(R.id.fragmentku, fragment, "personnel");
+                    fragmentTransaction.replace(R.id.fragmentku, fragment, "personnel");
                     fragmentTransaction.addToBackStack(null);
                     fragmentTransaction.commit();
 
@@ -352,7 +352,7 @@ public class NotifAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     Fragment fragment = new LeaveFragment();
                     fragment.setArguments(bundle);
                     fragmentTransaction.setCustomAnimations(R.anim.slide_up_in, R.anim.slide_up_out, R.anim.slide_up_out, R.anim.slide_up_in);
-                    fragmentTransaction.b(R.id.fragmentku, fragment, "leave");
+                    fragmentTransaction.replace(R.id.fragmentku, fragment, "leave");
                     fragmentTransaction.addToBackStack(null);
                     fragmentTransaction.commit();
 
@@ -368,7 +368,7 @@ public class NotifAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     Fragment fragment = new LeaveFragment();
                     fragment.setArguments(bundle);
                     fragmentTransaction.setCustomAnimations(R.anim.slide_up_in, R.anim.slide_up_out, R.anim.slide_up_out, R.anim.slide_up_in);
-                    fragmentTransaction.b(R.id.fragmentku, fragment, "leave");
+                    fragmentTransaction.replace(R.id.fragmentku, fragment, "leave");
                     fragmentTransaction.addToBackStack(null);
                     fragmentTransaction.commit();
 
@@ -384,7 +384,7 @@ public class NotifAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     Fragment fragment = new LoanManagementFragment();
                     fragment.setArguments(bundle);
                     fragmentTransaction.setCustomAnimations(R.anim.slide_up_in, R.anim.slide_up_out, R.anim.slide_up_out, R.anim.slide_up_in);
-                    fragmentTransaction.b(R.id.fragmentku, fragment, "loan");
+                    fragmentTransaction.replace(R.id.fragmentku, fragment, "loan");
                     fragmentTransaction.addToBackStack(null);
                     fragmentTransaction.commit();
 
@@ -400,7 +400,7 @@ public class NotifAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     Fragment fragment = new LoanManagementFragment();
                     fragment.setArguments(bundle);
                     fragmentTransaction.setCustomAnimations(R.anim.slide_up_in, R.anim.slide_up_out, R.anim.slide_up_out, R.anim.slide_up_in);
-                    fragmentTransaction.b(R.id.fragmentku, fragment, "loan");
+                    fragmentTransaction.replace(R.id.fragmentku, fragment, "loan");
                     fragmentTransaction.addToBackStack(null);
                     fragmentTransaction.commit();
 
@@ -449,7 +449,7 @@ public class NotifAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     Fragment fragment = new AttendanceFragment();
                     fragment.setArguments(bundle);
                     fragmentTransaction.setCustomAnimations(R.anim.slide_up_in, R.anim.slide_up_out, R.anim.slide_up_out, R.anim.slide_up_in);
-                    fragmentTransaction.b(R.id.fragmentku, fragment, "attendance");
+                    fragmentTransaction.replace(R.id.fragmentku, fragment, "attendance");
                     fragmentTransaction.addToBackStack(null);
                     fragmentTransaction.commit();
 
@@ -465,7 +465,7 @@ public class NotifAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     Fragment fragment = new AttendanceFragment();
                     fragment.setArguments(bundle);
                     fragmentTransaction.setCustomAnimations(R.anim.slide_up_in, R.anim.slide_up_out, R.anim.slide_up_out, R.anim.slide_up_in);
-                    fragmentTransaction.b(R.id.fragmentku, fragment, "attendance");
+                    fragmentTransaction.replace(R.id.fragmentku, fragment, "attendance");
                     fragmentTransaction.addToBackStack(null);
                     fragmentTransaction.commit();
 
@@ -491,7 +491,7 @@ public class NotifAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     Fragment fragment = new AttendanceFragment();
                     fragment.setArguments(bundle);
                     fragmentTransaction.setCustomAnimations(R.anim.slide_up_in, R.anim.slide_up_out, R.anim.slide_up_out, R.anim.slide_up_in);
-                    fragmentTransaction.b(R.id.fragmentku, fragment, "attendance");
+                    fragmentTransaction.replace(R.id.fragmentku, fragment, "attendance");
                     fragmentTransaction.addToBackStack(null);
                     fragmentTransaction.commit();
 
@@ -512,7 +512,7 @@ public class NotifAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     Fragment fragment = new AttendanceFragment();
                     fragment.setArguments(bundle);
                     fragmentTransaction.setCustomAnimations(R.anim.slide_up_in, R.anim.slide_up_out, R.anim.slide_up_out, R.anim.slide_up_in);
-                    fragmentTransaction.b(R.id.fragmentku, fragment, "attendance");
+                    fragmentTransaction.replace(R.id.fragmentku, fragment, "attendance");
                     fragmentTransaction.addToBackStack(null);
                     fragmentTransaction.commit();
 
@@ -528,7 +528,7 @@ public class NotifAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     Fragment fragment = new AttendanceFragment();
                     fragment.setArguments(bundle);
                     fragmentTransaction.setCustomAnimations(R.anim.slide_up_in, R.anim.slide_up_out, R.anim.slide_up_out, R.anim.slide_up_in);
-                    fragmentTransaction.b(R.id.fragmentku, fragment, "attendance");
+                    fragmentTransaction.replace(R.id.fragmentku, fragment, "attendance");
                     fragmentTransaction.addToBackStack(null);
                     fragmentTransaction.commit();
 
@@ -544,7 +544,7 @@ public class NotifAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     Fragment fragment = new AttendanceFragment();
                     fragment.setArguments(bundle);
                     fragmentTransaction.setCustomAnimations(R.anim.slide_up_in, R.anim.slide_up_out, R.anim.slide_up_out, R.anim.slide_up_in);
-                    fragmentTransaction.b(R.id.fragmentku, fragment, "attendance");
+                    fragmentTransaction.replace(R.id.fragmentku, fragment, "attendance");
                     fragmentTransaction.addToBackStack(null);
                     fragmentTransaction.commit();
 
@@ -560,7 +560,7 @@ public class NotifAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     Fragment fragment = new AttendanceFragment();
                     fragment.setArguments(bundle);
                     fragmentTransaction.setCustomAnimations(R.anim.slide_up_in, R.anim.slide_up_out, R.anim.slide_up_out, R.anim.slide_up_in);
-                    fragmentTransaction.b(R.id.fragmentku, fragment, "attendance");
+                    fragmentTransaction.replace(R.id.fragmentku, fragment, "attendance");
                     fragmentTransaction.addToBackStack(null);
                     fragmentTransaction.commit();
 
@@ -576,7 +576,7 @@ public class NotifAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     Fragment fragment = new AttendanceFragment();
                     fragment.setArguments(bundle);
                     fragmentTransaction.setCustomAnimations(R.anim.slide_up_in, R.anim.slide_up_out, R.anim.slide_up_out, R.anim.slide_up_in);
-                    fragmentTransaction.b(R.id.fragmentku, fragment, "attendance");
+                    fragmentTransaction.replace(R.id.fragmentku, fragment, "attendance");
                     fragmentTransaction.addToBackStack(null);
                     fragmentTransaction.commit();
 
@@ -592,7 +592,7 @@ public class NotifAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     Fragment fragment = new ClaimManagementFragment();
                     fragment.setArguments(bundle);
                     fragmentTransaction.setCustomAnimations(R.anim.slide_up_in, R.anim.slide_up_out, R.anim.slide_up_out, R.anim.slide_up_in);
-                    fragmentTransaction.b(R.id.fragmentku, fragment, "claim");
+                    fragmentTransaction.replace(R.id.fragmentku, fragment, "claim");
                     fragmentTransaction.addToBackStack(null);
                     fragmentTransaction.commit();
 
@@ -608,7 +608,7 @@ public class NotifAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     Fragment fragment = new ClaimManagementFragment();
                     fragment.setArguments(bundle);
                     fragmentTransaction.setCustomAnimations(R.anim.slide_up_in, R.anim.slide_up_out, R.anim.slide_up_out, R.anim.slide_up_in);
-                    fragmentTransaction.b(R.id.fragmentku, fragment, "claim");
+                    fragmentTransaction.replace(R.id.fragmentku, fragment, "claim");
                     fragmentTransaction.addToBackStack(null);
                     fragmentTransaction.commit();
 
@@ -627,7 +627,7 @@ public class NotifAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     Fragment fragment = new ShiftManagementFragment();
                     fragment.setArguments(bundle);
                     fragmentTransaction.setCustomAnimations(R.anim.slide_up_in, R.anim.slide_up_out, R.anim.slide_up_out, R.anim.slide_up_in);
-                    fragmentTransaction.b(R.id.fragmentku, fragment, "shift");
+                    fragmentTransaction.replace(R.id.fragmentku, fragment, "shift");
                     fragmentTransaction.addToBackStack(null);
                     fragmentTransaction.commit();
 
@@ -643,7 +643,7 @@ public class NotifAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     Fragment fragment = new ShiftManagementFragment();
                     fragment.setArguments(bundle);
                     fragmentTransaction.setCustomAnimations(R.anim.slide_up_in, R.anim.slide_up_out, R.anim.slide_up_out, R.anim.slide_up_in);
-                    fragmentTransaction.b(R.id.fragmentku, fragment, "shift");
+                    fragmentTransaction.replace(R.id.fragmentku, fragment, "shift");
                     fragmentTransaction.addToBackStack(null);
                     fragmentTransaction.commit();
 
@@ -659,7 +659,7 @@ public class NotifAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     Fragment fragment = new PersonalManagementFragment();
                     fragment.setArguments(bundle);
                     fragmentTransaction.setCustomAnimations(R.anim.slide_up_in, R.anim.slide_up_out, R.anim.slide_up_out, R.anim.slide_up_in);
-                    fragmentTransaction.b(R.id.fragmentku, fragment, "personnel");
+                    fragmentTransaction.replace(R.id.fragmentku, fragment, "personnel");
                     fragmentTransaction.addToBackStack(null);
                     fragmentTransaction.commit();
 
@@ -675,7 +675,7 @@ public class NotifAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     Fragment fragment = new PersonalManagementFragment();
                     fragment.setArguments(bundle);
                     fragmentTransaction.setCustomAnimations(R.anim.slide_up_in, R.anim.slide_up_out, R.anim.slide_up_out, R.anim.slide_up_in);
-                    fragmentTransaction.b(R.id.fragmentku, fragment, "personnel");
+                    fragmentTransaction.replace(R.id.fragmentku, fragment, "personnel");
                     fragmentTransaction.addToBackStack(null);
                     fragmentTransaction.commit();
 
@@ -691,7 +691,7 @@ public class NotifAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     Fragment fragment = new LeaveFragment();
                     fragment.setArguments(bundle);
                     fragmentTransaction.setCustomAnimations(R.anim.slide_up_in, R.anim.slide_up_out, R.anim.slide_up_out, R.anim.slide_up_in);
-                    fragmentTransaction.b(R.id.fragmentku, fragment, "leave");
+                    fragmentTransaction.replace(R.id.fragmentku, fragment, "leave");
                     fragmentTransaction.addToBackStack(null);
                     fragmentTransaction.commit();
 
@@ -707,7 +707,7 @@ public class NotifAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     Fragment fragment = new LeaveFragment();
                     fragment.setArguments(bundle);
                     fragmentTransaction.setCustomAnimations(R.anim.slide_up_in, R.anim.slide_up_out, R.anim.slide_up_out, R.anim.slide_up_in);
-                    fragmentTransaction.b(R.id.fragmentku, fragment, "leave");
+                    fragmentTransaction.replace(R.id.fragmentku, fragment, "leave");
                     fragmentTransaction.addToBackStack(null);
                     fragmentTransaction.commit();
 
@@ -723,7 +723,7 @@ public class NotifAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     Fragment fragment = new LoanManagementFragment();
                     fragment.setArguments(bundle);
                     fragmentTransaction.setCustomAnimations(R.anim.slide_up_in, R.anim.slide_up_out, R.anim.slide_up_out, R.anim.slide_up_in);
-                    fragmentTransaction.b(R.id.fragmentku, fragment, "loan");
+                    fragmentTransaction.replace(R.id.fragmentku, fragment, "loan");
                     fragmentTransaction.addToBackStack(null);
                     fragmentTransaction.commit();
 
@@ -739,7 +739,7 @@ public class NotifAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     Fragment fragment = new LoanManagementFragment();
                     fragment.setArguments(bundle);
                     fragmentTransaction.setCustomAnimations(R.anim.slide_up_in, R.anim.slide_up_out, R.anim.slide_up_out, R.anim.slide_up_in);
-                    fragmentTransaction.b(R.id.fragmentku, fragment, "loan");
+                    fragmentTransaction.replace(R.id.fragmentku, fragment, "loan");
                     fragmentTransaction.addToBackStack(null);
                     fragmentTransaction.commit();
 
@@ -777,7 +777,7 @@ public class NotifAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     Fragment fragment = new AttendanceFragment();
                     fragment.setArguments(bundle);
                     fragmentTransaction.setCustomAnimations(R.anim.slide_up_in, R.anim.slide_up_out, R.anim.slide_up_out, R.anim.slide_up_in);
-                    fragmentTransaction.b(R.id.fragmentku, fragment, "attendance");
+                    fragmentTransaction.replace(R.id.fragmentku, fragment, "attendance");
                     fragmentTransaction.addToBackStack(null);
                     fragmentTransaction.commit();
 
@@ -793,7 +793,7 @@ public class NotifAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     Fragment fragment = new AttendanceFragment();
                     fragment.setArguments(bundle);
                     fragmentTransaction.setCustomAnimations(R.anim.slide_up_in, R.anim.slide_up_out, R.anim.slide_up_out, R.anim.slide_up_in);
-                    fragmentTransaction.b(R.id.fragmentku, fragment, "attendance");
+                    fragmentTransaction.replace(R.id.fragmentku, fragment, "attendance");
                     fragmentTransaction.addToBackStack(null);
                     fragmentTransaction.commit();
 

@@ -231,7 +231,7 @@ public class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     }
                 };
             }
-            // The helper captures videoUri here and is rebuilt only after b() has cleared it.
+            // The helper captures videoUri here and is rebuilt only after release() has cleared it.
             if (playerHelper == null) {
                 playerHelper = new ExoPlayerViewHelper(this, videoUri, null, app.imageLoader);
                 playerHelper.addPlayerEventListener(playerCallback);
@@ -596,7 +596,7 @@ public class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // no separator added.
                 RequestCreator imageProfile = picasso.load( ApiConfig.getBaseUrl()+currentPost.getUser().getPhotoPath());
 
-                imageProfile.a(R.drawable.noavatar);
+                imageProfile.placeholder(R.drawable.noavatar);
                 imageProfile.fit();
                 imageProfile.centerCrop();
                 imageProfile.memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE);
@@ -631,7 +631,7 @@ public class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     Picasso picasso1 = builder2.build();
                     picasso1.setLoggingEnabled(true);
                     RequestCreator imageZoom =  picasso1.load( ApiConfig.getBaseUrl()+"social/"+posts.get(position-1).getFilename() );
-                    imageZoom.a(R.drawable.placeholder_image);
+                    imageZoom.placeholder(R.drawable.placeholder_image);
                     imageZoom.into(socialHolder.zoomImage, new ImageLoadCallback(this));
 
                     // Shares whatever the zoom view currently draws. The bitmap is written as JPEG

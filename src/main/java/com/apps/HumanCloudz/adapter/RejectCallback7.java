@@ -23,7 +23,7 @@ class RejectCallback7 implements Callback<ResponseBody> {
 
     @Override
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-        // Only when response.d() holds does the dialog close and the list rebind. Otherwise the
+        // Only when response.isSuccessful() holds does the dialog close and the list rebind. Otherwise the
         // dialog stays open for another try.
         if (response.isSuccessful()) {
             Toast.makeText(owner.activity, "Data has been Rejected", Toast.LENGTH_SHORT).show();

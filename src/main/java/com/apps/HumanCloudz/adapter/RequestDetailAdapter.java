@@ -43,8 +43,8 @@ public class RequestDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
         // Every field is set on each bind because holders are reused across positions.
         viewHolder.employeeCode.setText(items.get(position).getEmployeeCode());
         viewHolder.employeeName.setText(items.get(position).getEmployeeName());
-        viewHolder.department.setText(items.get(position).getDepartment());
-        viewHolder.jobLevel.setText(items.get(position).getJobLevel());
+        viewHolder.department.setText(items.get(position).getDepartmentName());
+        viewHolder.jobLevel.setText(items.get(position).getLevelName());
 
     }
 

@@ -180,7 +180,7 @@ public class ResignAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                         fragment2.setArguments(bundle2);
 
                         ft2.setCustomAnimations(R.anim.slide_up_in, R.anim.slide_up_out, R.anim.slide_up_out, R.anim.slide_up_in);
-                        ft2.b(R.id.fragmentku, fragment2, "personnel");
+                        ft2.replace(R.id.fragmentku, fragment2, "personnel");
                         ft2.commit();
 
                         break;

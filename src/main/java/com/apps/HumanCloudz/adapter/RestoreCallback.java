@@ -31,7 +31,7 @@ class RestoreCallback implements Callback<ResponseBody> {
 
     @Override
     public void onResponse(@NonNull Call<ResponseBody> call, @NonNull Response<ResponseBody> response) {
-        // On response.d(), the entry leaves the trash list. The range change makes later rows
+        // On response.isSuccessful(), the entry leaves the trash list. The range change makes later rows
         // rebind with their shifted positions.
         if (response.isSuccessful()) {
             outerHolder.adapter.files.remove(position);

@@ -369,7 +369,7 @@ public class SocialFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 mPicasso.invalidate(ApiConfig.getBaseUrl() + currentPost.getUser().getPhotoPath());
                 RequestCreator mPath =
                         mPicasso.load(ApiConfig.getBaseUrl() + currentPost.getUser().getPhotoPath());
-                mPath.a(R.drawable.noavatar);
+                mPath.placeholder(R.drawable.noavatar);
                 mPath.fit();
                 mPath.centerCrop();
                 // The avatar request is built from the poster's photo path under the base URL,
@@ -407,8 +407,8 @@ public class SocialFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     RequestCreator mPath2 =
                             zoomPicasso.load(ApiConfig.getBaseUrl() + "social/" + posts.get(position - 1).getFilename());
 
-                    mPath2.a(R.drawable.placeholder_image);
-                    mPath2.a(postHolder.zoomImage, new EmptyPicassoCallback(this));
+                    mPath2.placeholder(R.drawable.placeholder_image);
+                    mPath2.into(postHolder.zoomImage, new EmptyPicassoCallback(this));
 
                     // The shared image is taken from the zoom view's drawing cache, so it is
                     // whatever that view has loaded when SHARE is pressed.

@@ -266,9 +266,9 @@ public class InventoryFragment extends Fragment {
 
                 //set layout by SDK
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
-                    descAction.setBackgroundDrawable(ContextCompat.c(Objects.requireNonNull(getActivity()), R.drawable.shape_desc_blue));
+                    descAction.setBackgroundDrawable(ContextCompat.getDrawable(Objects.requireNonNull(getActivity()), R.drawable.shape_desc_blue));
                 } else {
-                    descAction.setBackground(ContextCompat.c(Objects.requireNonNull(getActivity()), R.drawable.shape_desc_blue));
+                    descAction.setBackground(ContextCompat.getDrawable(Objects.requireNonNull(getActivity()), R.drawable.shape_desc_blue));
                 }
 
                 // getDrawable with a Theme argument only exists from Lollipop (API 21).
@@ -282,13 +282,13 @@ public class InventoryFragment extends Fragment {
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
                     descLabel.setTextColor(getResources().getColor(R.color.putih));
                 } else {
-                    descLabel.setTextColor(ContextCompat.a(getActivity(),
+                    descLabel.setTextColor(ContextCompat.getColor(getActivity(),
                             R.color.putih));
                 }
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
-                    ascAction.setBackgroundDrawable(ContextCompat.c(Objects.requireNonNull(getActivity()), R.drawable.shape_asc_grey));
+                    ascAction.setBackgroundDrawable(ContextCompat.getDrawable(Objects.requireNonNull(getActivity()), R.drawable.shape_asc_grey));
                 } else {
-                    ascAction.setBackground(ContextCompat.c(Objects.requireNonNull(getActivity()), R.drawable.shape_asc_grey));
+                    ascAction.setBackground(ContextCompat.getDrawable(Objects.requireNonNull(getActivity()), R.drawable.shape_asc_grey));
                 }
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     ascIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_asc_grey,
@@ -299,7 +299,7 @@ public class InventoryFragment extends Fragment {
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
                     ascLabel.setTextColor(getResources().getColor(R.color.color_text_searc_grey));
                 } else {
-                    ascLabel.setTextColor(ContextCompat.a(getActivity(),
+                    ascLabel.setTextColor(ContextCompat.getColor(getActivity(),
                             R.color.color_text_searc_grey));
                 }
 
@@ -314,9 +314,9 @@ public class InventoryFragment extends Fragment {
 
 
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
-                    descAction.setBackgroundDrawable(ContextCompat.c(Objects.requireNonNull(getActivity()), R.drawable.shape_desc_grey));
+                    descAction.setBackgroundDrawable(ContextCompat.getDrawable(Objects.requireNonNull(getActivity()), R.drawable.shape_desc_grey));
                 } else {
-                    descAction.setBackground(ContextCompat.c(Objects.requireNonNull(getActivity()), R.drawable.shape_desc_grey));
+                    descAction.setBackground(ContextCompat.getDrawable(Objects.requireNonNull(getActivity()), R.drawable.shape_desc_grey));
                 }
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     descIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_desc_grey,
@@ -327,15 +327,15 @@ public class InventoryFragment extends Fragment {
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
                     descLabel.setTextColor(getResources().getColor(R.color.color_text_searc_grey));
                 } else {
-                    descLabel.setTextColor(ContextCompat.a(getActivity(),
+                    descLabel.setTextColor(ContextCompat.getColor(getActivity(),
                             R.color.color_text_searc_grey));
                 }
 
 
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
-                    ascAction.setBackgroundDrawable(ContextCompat.c(Objects.requireNonNull(getActivity()), R.drawable.shape_asc_blue));
+                    ascAction.setBackgroundDrawable(ContextCompat.getDrawable(Objects.requireNonNull(getActivity()), R.drawable.shape_asc_blue));
                 } else {
-                    ascAction.setBackground(ContextCompat.c(Objects.requireNonNull(getActivity()), R.drawable.shape_asc_blue));
+                    ascAction.setBackground(ContextCompat.getDrawable(Objects.requireNonNull(getActivity()), R.drawable.shape_asc_blue));
                 }
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     ascIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_asc_white,
@@ -346,7 +346,7 @@ public class InventoryFragment extends Fragment {
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
                     ascLabel.setTextColor(getResources().getColor(R.color.putih));
                 } else {
-                    ascLabel.setTextColor(ContextCompat.a(getActivity(),
+                    ascLabel.setTextColor(ContextCompat.getColor(getActivity(),
                             R.color.putih));
                 }
 

@@ -717,4 +717,272 @@ public class EmployeeProfile extends RealmObject {
     public String getWorkEmail() {
         return workEmail;
     }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+
+    public void setEmployeeId(String employeeId) {
+        this.employeeId = employeeId;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public void setEmployeeName(String employeeName) {
+        this.employeeName = employeeName;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+
+    public void setEmployeeCode(String employeeCode) {
+        this.employeeCode = employeeCode;
+    }
+
+    public void setDate(String date) {
+        this.date = date;
+    }
+
+    public void setResignDate(String resignDate) {
+        this.resignDate = resignDate;
+    }
+
+    public void setEmail(String email) {
+        this.email = email;
+    }
+
+    public void setWorkEmail(String workEmail) {
+        this.workEmail = workEmail;
+    }
+
+    public void setPersonalEmail(String personalEmail) {
+        this.personalEmail = personalEmail;
+    }
+
+    public void setDepartment(String department) {
+        this.department = department;
+    }
+
+    public void setDivision(String division) {
+        this.division = division;
+    }
+
+    public void setPosition(String position) {
+        this.position = position;
+    }
+
+    public void setEmployeeStatus(String employeeStatus) {
+        this.employeeStatus = employeeStatus;
+    }
+
+    public void setOfficeLocation(String officeLocation) {
+        this.officeLocation = officeLocation;
+    }
+
+    public void setOfficeAddress(String officeAddress) {
+        this.officeAddress = officeAddress;
+    }
+
+    public void setGender(String gender) {
+        this.gender = gender;
+    }
+
+    public void setGenderId(String genderId) {
+        this.genderId = genderId;
+    }
+
+    public void setSex(String sex) {
+        this.sex = sex;
+    }
+
+    public void setReligion(String religion) {
+        this.religion = religion;
+    }
+
+    public void setReligionId(String religionId) {
+        this.religionId = religionId;
+    }
+
+    public void setBloodType(String bloodType) {
+        this.bloodType = bloodType;
+    }
+
+    public void setBloodTypeId(String bloodTypeId) {
+        this.bloodTypeId = bloodTypeId;
+    }
+
+    public void setCitizen(String citizen) {
+        this.citizen = citizen;
+    }
+
+    public void setCitizenship(String citizenship) {
+        this.citizenship = citizenship;
+    }
+
+    public void setCitizenshipId(String citizenshipId) {
+        this.citizenshipId = citizenshipId;
+    }
+
+    public void setPhoneNumber(String phoneNumber) {
+        this.phoneNumber = phoneNumber;
+    }
+
+    public void setHandphone(String handphone) {
+        this.handphone = handphone;
+    }
+
+    public void setMobileNumber(String mobileNumber) {
+        this.mobileNumber = mobileNumber;
+    }
+
+    public void setState(String state) {
+        this.state = state;
+    }
+
+    public void setDistrict(String district) {
+        this.district = district;
+    }
+
+    public void setSubDistrict(String subDistrict) {
+        this.subDistrict = subDistrict;
+    }
+
+    public void setKtpState(String ktpState) {
+        this.ktpState = ktpState;
+    }
+
+    public void setKtpCity(String ktpCity) {
+        this.ktpCity = ktpCity;
+    }
+
+    public void setKtpDistrict(String ktpDistrict) {
+        this.ktpDistrict = ktpDistrict;
+    }
+
+    public void setKtpSubDistrict(String ktpSubDistrict) {
+        this.ktpSubDistrict = ktpSubDistrict;
+    }
+
+    public void setKtpProvinceId(String ktpProvinceId) {
+        this.ktpProvinceId = ktpProvinceId;
+    }
+
+    public void setKtpCityId(String ktpCityId) {
+        this.ktpCityId = ktpCityId;
+    }
+
+    public void setKtpDistrictId(String ktpDistrictId) {
+        this.ktpDistrictId = ktpDistrictId;
+    }
+
+    public void setKtpSubDistrictId(String ktpSubDistrictId) {
+        this.ktpSubDistrictId = ktpSubDistrictId;
+    }
+
+    public void setKtpPostalCode(String ktpPostalCode) {
+        this.ktpPostalCode = ktpPostalCode;
+    }
+
+    public void setHomeState(String homeState) {
+        this.homeState = homeState;
+    }
+
+    public void setHomeCity(String homeCity) {
+        this.homeCity = homeCity;
+    }
+
+    public void setHomeDistrict(String homeDistrict) {
+        this.homeDistrict = homeDistrict;
+    }
+
+    public void setHomeSubDistrict(String homeSubDistrict) {
+        this.homeSubDistrict = homeSubDistrict;
+    }
+
+    public void setHomeProvinceId(String homeProvinceId) {
+        this.homeProvinceId = homeProvinceId;
+    }
+
+    public void setHomeCityId(String homeCityId) {
+        this.homeCityId = homeCityId;
+    }
+
+    public void setHomeDistrictId(String homeDistrictId) {
+        this.homeDistrictId = homeDistrictId;
+    }
+
+    public void setHomeSubDistrictId(String homeSubDistrictId) {
+        this.homeSubDistrictId = homeSubDistrictId;
+    }
+
+    public void setHomePostalCode(String homePostalCode) {
+        this.homePostalCode = homePostalCode;
+    }
+
+    public void setHobby(String hobby) {
+        this.hobby = hobby;
+    }
+
+    public void setBankNumber(String bankNumber) {
+        this.bankNumber = bankNumber;
+    }
+
+    public void setBankAccountNumber(String bankAccountNumber) {
+        this.bankAccountNumber = bankAccountNumber;
+    }
+
+    public void setBankAccountName(String bankAccountName) {
+        this.bankAccountName = bankAccountName;
+    }
+
+    public void setAbsenceHome(String absenceHome) {
+        this.absenceHome = absenceHome;
+    }
+
+    public void setAbsenceDistance(String absenceDistance) {
+        this.absenceDistance = absenceDistance;
+    }
+
+    public void setCompanyId(String companyId) {
+        this.companyId = companyId;
+    }
+
+    public void setCompanyCode(String companyCode) {
+        this.companyCode = companyCode;
+    }
+
+    public void setCompanyLogoPath(String companyLogoPath) {
+        this.companyLogoPath = companyLogoPath;
+    }
+
+    public void setPhoto(String photo) {
+        this.photo = photo;
+    }
+
+    public void setPhotoFile(String photoFile) {
+        this.photoFile = photoFile;
+    }
+
+    public void setPhotoName(String photoName) {
+        this.photoName = photoName;
+    }
+
+    public void setImagePath(String imagePath) {
+        this.imagePath = imagePath;
+    }
+
+    public void setAvatarUrl(String avatarUrl) {
+        this.avatarUrl = avatarUrl;
+    }
+
+    public void setImageUrl(String imageUrl) {
+        this.imageUrl = imageUrl;
+    }
+
+    public void setLanguageId(String languageId) {
+        this.languageId = languageId;
+    }
 }

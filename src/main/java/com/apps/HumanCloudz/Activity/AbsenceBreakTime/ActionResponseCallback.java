@@ -8,7 +8,7 @@ import java.io.IOException;
 
 import androidx.appcompat.app.AlertDialog;
 
-import model.response.AttendanceResponse;
+import app.attendance.AttendanceResponse;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -34,7 +34,7 @@ class ActionResponseCallback implements Callback<AttendanceResponse> {
 
    @Override
    public void onResponse(Call<AttendanceResponse> call, Response<AttendanceResponse> response) {
-      if (response.d()) {
+      if (response.isSuccessful()) {
          // The dialog closes first, so it is already gone when refreshAttendance() runs.
          this.progressDialog.dismiss();
          Toast.makeText(this.activity, this.actionName + " success", 0).show();
@@ -54,7 +54,7 @@ class ActionResponseCallback implements Callback<AttendanceResponse> {
       } else {
          // Dismissed before the switch, so every error status closes the dialog.
          this.progressDialog.dismiss();
-         switch (response.b()) {
+         switch (response.code()) {
             case 404:
                Toast.makeText(this.activity, "Url Not Found", 0).show();
                break;
@@ -70,11 +70,11 @@ class ActionResponseCallback implements Callback<AttendanceResponse> {
                // Collect the server's error messages and show them in one dialog
                try {
                   this.activity.errorMessages = new StringBuilder();
-                  JSONObject errorJson = new JSONObject(response.c().h());
+                  JSONObject errorJson = new JSONObject(response.errorBody().string());
                   // Braces and double quotes are removed from the parsed text, so "Invalid" shows
                   // as Invalid.
                   String message = this.activity.parseErrorMessages(errorJson.toString()).replace("{", "").replace("}", "").replace("\"", "");
-                  AlertDialogs.showMessage(this.activity, message);
+                  AlertDialogs.showWarningDialog(this.activity, message);
                } catch (JSONException | IOException e) {
                   e.printStackTrace();
                }

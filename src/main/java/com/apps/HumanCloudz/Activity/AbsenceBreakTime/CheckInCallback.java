@@ -1,13 +1,13 @@
 package com.apps.HumanCloudz.Activity.AbsenceBreakTime;
 
-import android.app.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 import android.widget.Toast;
 
 import com.apps.HumanCloudz.AlertDialogs;
 
 import java.io.IOException;
 
-import model.response.AttendanceResponse;
+import app.attendance.AttendanceResponse;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -31,12 +31,12 @@ class CheckInCallback implements Callback<AttendanceResponse> {
 
    @Override
    public void onResponse(Call<AttendanceResponse> call, Response<AttendanceResponse> response) {
-      if (response.d()) {
+      if (response.isSuccessful()) {
          Toast.makeText(this.activity, "Check in success", 0).show();
          // attendanceId is taken from this response and stored on the activity. Among these
          // callbacks, only check-in sets it.
-         this.activity.checkInTimeText.setText(response.a().getData().getCheckIn());
-         this.activity.attendanceId = response.a().getData().getId();
+         this.activity.checkInTimeText.setText(response.body().getData().getCheckIn());
+         this.activity.attendanceId = response.body().getData().getId();
          // 8 is View.GONE and 0 is View.VISIBLE, so the preview hides and the action controls come
          // back.
          this.activity.previewLayout.setVisibility(8);
@@ -56,7 +56,7 @@ class CheckInCallback implements Callback<AttendanceResponse> {
       } else {
          // Dismissed before the switch, so every error status closes the dialog.
          this.progressDialog.dismiss();
-         switch (response.b()) {
+         switch (response.code()) {
             case 404:
                Toast.makeText(this.activity, "Url Not Found", 0).show();
                break;
@@ -72,11 +72,11 @@ class CheckInCallback implements Callback<AttendanceResponse> {
                // Collect the server's error messages and show them in one dialog
                try {
                   this.activity.errorMessages = new StringBuilder();
-                  JSONObject errorJson = new JSONObject(response.c().h());
+                  JSONObject errorJson = new JSONObject(response.errorBody().string());
                   // Braces and double quotes are stripped from the parsed text, so "Invalid" shows
                   // as Invalid.
                   String message = this.activity.parseErrorMessages(errorJson.toString()).replace("{", "").replace("}", "").replace("\"", "");
-                  AlertDialogs.showMessage(this.activity, message);
+                  AlertDialogs.showWarningDialog(this.activity, message);
                } catch (JSONException | IOException e) {
                   e.printStackTrace();
                }

@@ -8,7 +8,7 @@ import java.io.IOException;
 
 import androidx.appcompat.app.AlertDialog;
 
-import model.response.AttendanceResponse;
+import app.attendance.AttendanceResponse;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -32,7 +32,7 @@ class CheckOutCallback implements Callback<AttendanceResponse> {
 
    @Override
    public void onResponse(Call<AttendanceResponse> call, Response<AttendanceResponse> response) {
-      if (response.d()) {
+      if (response.isSuccessful()) {
          // Closed before the toast and the refresh.
          this.progressDialog.dismiss();
          Toast.makeText(this.activity, "Check out success", 0).show();
@@ -52,7 +52,7 @@ class CheckOutCallback implements Callback<AttendanceResponse> {
       } else {
          // Dismissed ahead of the switch, so each error status closes the dialog.
          this.progressDialog.dismiss();
-         switch (response.b()) {
+         switch (response.code()) {
             case 404:
                Toast.makeText(this.activity, "Url Not Found", 0).show();
                break;
@@ -68,10 +68,10 @@ class CheckOutCallback implements Callback<AttendanceResponse> {
                // Collect the server's error messages and show them in one dialog
                try {
                   this.activity.errorMessages = new StringBuilder();
-                  JSONObject errorJson = new JSONObject(response.c().h());
+                  JSONObject errorJson = new JSONObject(response.errorBody().string());
                   // Braces and double quotes are stripped before the text reaches the dialog.
                   String message = this.activity.parseErrorMessages(errorJson.toString()).replace("{", "").replace("}", "").replace("\"", "");
-                  AlertDialogs.showMessage(this.activity, message);
+                  AlertDialogs.showWarningDialog(this.activity, message);
                } catch (JSONException | IOException e) {
                   e.printStackTrace();
                }

@@ -116,8 +116,8 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-public class ClaimFormActivity extends AppCompatActivity implements OnMapReadyCallback, GoogleApiClient.c_2,
-        GoogleApiClient.b_2, LocationListener, LoadCallback {
+public class ClaimFormActivity extends AppCompatActivity implements OnMapReadyCallback, GoogleApiClient.OnConnectionFailedListener,
+        GoogleApiClient.ConnectionCallbacks, LocationListener, LoadCallback {
 
     RelativeLayout rootLayout;
     String apiToken;
@@ -396,8 +396,8 @@ public class ClaimFormActivity extends AppCompatActivity implements OnMapReadyCa
         if (locationGranted) {
             if (currentLocation == null) {
                 if (locationClient != null) {
-                    locationClient.c();
-                    currentLocation = LocationServices.d.a(locationClient);
+                    locationClient.connect();
+                    currentLocation = LocationServices.FusedLocationApi.getLastLocation(locationClient);
                     if (currentLocation != null) {
                         // A mocked location closes the form instead of being used.
                         if (currentLocation.isFromMockProvider()) {
@@ -406,16 +406,16 @@ public class ClaimFormActivity extends AppCompatActivity implements OnMapReadyCa
                             finish();
                             return;
                         }
-                        LocationRequest mLocationRequest = LocationRequest.L();
-                        mLocationRequest.i(100);
-                        mLocationRequest.j(100L);
+                        LocationRequest mLocationRequest = LocationRequest.create();
+                        mLocationRequest.setPriority(100);
+                        mLocationRequest.setInterval(100L);
                     }
                     return;
                 }
             }
             LatLng userLocation = new LatLng(currentLocation.getLatitude(), currentLocation.getLongitude());
             // Zoom level 18 centres the map closely on the user.
-            googleMap.a(CameraUpdateFactory.a(userLocation, 18));
+            googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(userLocation, 18));
         }
     }
     SupportMapFragment mapFragment;
@@ -440,20 +440,20 @@ public class ClaimFormActivity extends AppCompatActivity implements OnMapReadyCa
                 != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             return;
         } else {
-            googleMap.a(true);
-            googleMap.b().b(true);
+            googleMap.setMyLocationEnabled(true);
+            googleMap.getUiSettings().setMyLocationButtonEnabled(true);
             return;
         }
     }
 
     @Override
-    public void f(Bundle bundle) {
+    public void onConnected(Bundle bundle) {
         updateLocation();
         if (mapFragment == null) {
             mapFragment =
                     (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.mapFragmentClaim);
             if (mapFragment != null)
-                mapFragment.a(this);
+                mapFragment.getMapAsync(this);
         }
     }
 
@@ -477,14 +477,14 @@ public class ClaimFormActivity extends AppCompatActivity implements OnMapReadyCa
     public void buildApiClient() {
         try {
             GoogleApiClient.Builder builder = new GoogleApiClient.Builder(this);
-            builder.a(this, this);
-            builder.a((GoogleApiClient.b_2) this);
-            builder.a(LocationServices.c);
-            builder.a(com.google.android.gms.location.k.c_2.c);
-            builder.a(com.google.android.gms.location.k.c_2.d);
+            builder.enableAutoManage(this, this);
+            builder.addConnectionCallbacks((GoogleApiClient.ConnectionCallbacks) this);
+            builder.addApi(LocationServices.API);
+            builder.addApi(com.google.android.gms.location.places.Places.GEO_DATA_API);
+            builder.addApi(com.google.android.gms.location.places.Places.PLACE_DETECTION_API);
 
-            locationClient = builder.a();
-            locationClient.c();
+            locationClient = builder.build();
+            locationClient.connect();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1133,7 +1133,7 @@ public class ClaimFormActivity extends AppCompatActivity implements OnMapReadyCa
     }
 
     @Override
-    public void a(GoogleMap map) {
+    public void onMapReady(GoogleMap map) {
         googleMap = map;
         checkLocationPermission();
         enableMyLocation();
@@ -1150,12 +1150,12 @@ public class ClaimFormActivity extends AppCompatActivity implements OnMapReadyCa
     }
 
     @Override
-    public void a(ConnectionResult connectionResult) {
+    public void onConnectionFailed(ConnectionResult connectionResult) {
 
     }
 
     @Override
-    public void e(int i) {
+    public void onConnectionSuspended(int i) {
 
     }
 

@@ -21,8 +21,8 @@ class ApplyFilterListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // requireNonNull throws if the field returns no text object.
-        activity.searchKeyword = Objects.requireNonNull(activity.searchField.getText()).toString();
-        activity.loadApprovalList(activity.searchKeyword, activity.dateFilter, activity.sortBy, activity.sortOrder, activity.statusFilter);
+        activity.searchText = Objects.requireNonNull(activity.searchField.getText()).toString();
+        activity.loadApprovals(activity.searchText, activity.dateRangeText, activity.sortField, activity.sortOrder, activity.idRef);
         dialog.dismiss();
     }
 }

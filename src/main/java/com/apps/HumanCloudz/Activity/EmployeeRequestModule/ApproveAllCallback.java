@@ -34,7 +34,7 @@ class ApproveAllCallback implements Callback<ResponseBody> {
         // branch.
         if (response.code() == 201) {
             Toast.makeText(activity, "All list has been approved", Toast.LENGTH_SHORT).show();
-            activity.loadApprovalList(activity.currentKeyword, activity.currentDateFilter, activity.sortBy, activity.sortOrder, activity.statusFilter);
+            activity.loadApprovals(activity.filterField, activity.filterValue, activity.sortField, activity.sortOrder, activity.idRef);
             dialog.dismiss();
         } else if (response.code() == 422 || response.code() == 405) {
             try {

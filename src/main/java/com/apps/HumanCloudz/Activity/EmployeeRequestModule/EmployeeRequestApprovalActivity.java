@@ -98,7 +98,7 @@ public class EmployeeRequestApprovalActivity extends AppCompatActivity implement
      * Kept between modal openings. Empty means there is nothing to restore.
      */
     String  searchText = "",dateRangeText = "";
-    int filterSelection = 0;
+    int sortPosition = 0;
     /**
      * Creates a new non-cancelable dialog on every call. The field keeps only the latest one,
      * which is the one the load callbacks dismiss.
@@ -337,7 +337,7 @@ public class EmployeeRequestApprovalActivity extends AppCompatActivity implement
             sortLabel.setText(cloudRecord.getSortLabel() == null ? "Sort" : cloudRecord.getSortLabel());
             dateRangeLabel.setText(cloudRecord.getDateRangeLabel() == null ? "Date Range" : cloudRecord.getDateRangeLabel());
             dateRangeValue.setText(cloudRecord.getDateLabel() == null ? "Date.." : cloudRecord.getDateLabel()+"..");
-            // filterSelection is restored as an index into this array, so reordering entries
+            // sortPosition is restored as an index into this array, so reordering entries
             // changes what a stored selection refers to.
             String sortList[] = {
                     cloudRecord.getTimeCreatedLabel() == null ? "Time Created" : cloudRecord.getTimeCreatedLabel(),
@@ -385,7 +385,7 @@ public class EmployeeRequestApprovalActivity extends AppCompatActivity implement
                             EmployeeRequestApprovalActivity.this
                     )
             );
-            sortSpinner.setSelection(filterSelection);
+            sortSpinner.setSelection(sortPosition);
             sortSpinner.setOnItemSelectedListener(
                     new FilterSelectionListener(EmployeeRequestApprovalActivity.this)
             );
@@ -464,7 +464,7 @@ public class EmployeeRequestApprovalActivity extends AppCompatActivity implement
                 // Only 201 counts as success. Any other code, 200 included, goes to the error
                 // branch.
                 if(response.code() == 201) {
-                    employeeRequests = response.body().getData().getResponses();
+                    employeeRequests = response.body().getResponses().getData();
                     if (employeeRequests.isEmpty()) {
                         noDataImage.setVisibility(View.VISIBLE);
                         submitButton.setVisibility(View.GONE);

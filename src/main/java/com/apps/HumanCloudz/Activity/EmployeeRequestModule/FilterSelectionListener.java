@@ -18,26 +18,26 @@ class FilterSelectionListener implements AdapterView.OnItemSelectedListener {
         // Entries are matched by their displayed text, using the label-or-default rule. Text that
         // matches nothing leaves sortBy and sortPosition unchanged.
         String selected = activity.sortSpinner.getSelectedItem().toString();
-        if (selected.equals(activity.labels.getTimeCreatedLabel() == null ? "Time Created" : activity.labels.getTimeCreatedLabel()
+        if (selected.equals(activity.cloudRecord.getTimeCreatedLabel() == null ? "Time Created" : activity.cloudRecord.getTimeCreatedLabel()
         )) {
-            activity.sortBy = "employee_request.created_at";
+            activity.sortField = "employee_request.created_at";
             // sortPosition is later used as the spinner index, so these numbers must follow the
             // order of the spinner entries.
             activity.sortPosition = 0;
-        } else if (selected.equals(activity.labels.getEmployeeRequestCodeLabel() == null ? "Employee Request Code" : activity.labels.getEmployeeRequestCodeLabel())) {
-            activity.sortBy = "employee_request_code";
+        } else if (selected.equals(activity.cloudRecord.getEmployeeRequestCodeLabel() == null ? "Employee Request Code" : activity.cloudRecord.getEmployeeRequestCodeLabel())) {
+            activity.sortField = "employee_request_code";
             activity.sortPosition = 1;
-        } else if (selected.equals(activity.labels.getEmployeeCodeLabel() == null ? "Employee Code" : activity.labels.getEmployeeCodeLabel())) {
-            activity.sortBy = "applicant.employee_code";
+        } else if (selected.equals(activity.cloudRecord.getEmployeeCodeLabel() == null ? "Employee Code" : activity.cloudRecord.getEmployeeCodeLabel())) {
+            activity.sortField = "applicant.employee_code";
             activity.sortPosition = 2;
-        } else if (selected.equals(activity.labels.getEmployeeNameLabel() == null ? "Employee Name" : activity.labels.getEmployeeNameLabel())) {
-            activity.sortBy = "applicant.employee_name";
+        } else if (selected.equals(activity.cloudRecord.getEmployeeNameLabel() == null ? "Employee Name" : activity.cloudRecord.getEmployeeNameLabel())) {
+            activity.sortField = "applicant.employee_name";
             activity.sortPosition = 3;
-        } else if (selected.equals(activity.labels.getDepartmentLabel() == null ? "Department" : activity.labels.getDepartmentLabel())) {
-            activity.sortBy = "department_name";
+        } else if (selected.equals(activity.cloudRecord.getDepartmentLabel() == null ? "Department" : activity.cloudRecord.getDepartmentLabel())) {
+            activity.sortField = "department_name";
             activity.sortPosition = 4;
-        } else if (selected.equals(activity.labels.getWorkLocationLabel() == null ? "Work Location" : activity.labels.getWorkLocationLabel())) {
-            activity.sortBy = "office_name";
+        } else if (selected.equals(activity.cloudRecord.getWorkLocationLabel() == null ? "Work Location" : activity.cloudRecord.getWorkLocationLabel())) {
+            activity.sortField = "office_name";
             activity.sortPosition = 5;
         }
     }

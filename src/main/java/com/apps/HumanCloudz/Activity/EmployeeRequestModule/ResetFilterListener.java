@@ -14,15 +14,15 @@ class ResetFilterListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.searchKeyword = "";
-        activity.dateFilter = "";
+        activity.searchText = "";
+        activity.dateRangeText = "";
         // Position 0 is the Time Created entry, which FilterSelectionListener maps to created_at
         // ordering.
         activity.sortPosition = 0;
         activity.sortSpinner.setSelection(activity.sortPosition);
-        activity.searchField.setText(activity.searchKeyword);
-        activity.dateView.setText(activity.labels.getDateLabel() == null ? "Date.." : activity.labels.getDateLabel() + "..");
+        activity.searchField.setText(activity.searchText);
+        activity.dateRangeValue.setText(activity.cloudRecord.getDateLabel() == null ? "Date.." : activity.cloudRecord.getDateLabel() + "..");
         activity.sortOrder = "desc";
-        activity.refreshList();
+        activity.loadApprovals(activity.searchText, activity.dateRangeText, activity.sortField, activity.sortOrder, activity.idRef);
     }
 }

@@ -31,7 +31,7 @@ public class AutocompleteFromFragmentActivity extends AppCompatActivity {
 
         // looks up the autocomplete fragment declared in the layout
         AutocompleteSupportFragment autocompleteFragment = (AutocompleteSupportFragment) getSupportFragmentManager()
-                .a(R.id.autocomplete_fragment);
+                .findFragmentById(R.id.autocomplete_fragment);
         // Only ID and NAME are requested, so the selected Place carries just these two; reading
         // any other field in onPlaceSelected needs it added here first.
         autocompleteFragment.setPlaceFields(Arrays.asList(new Place.Field[]{Place.Field.ID, Place.Field.NAME}));

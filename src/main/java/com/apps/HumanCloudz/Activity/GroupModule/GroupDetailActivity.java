@@ -172,7 +172,7 @@ public class GroupDetailActivity extends AppCompatActivity implements RefreshLis
                     .build()
                     .load(photoUrl);
 
-            requestCreator.a(R.drawable.noavatar);
+            requestCreator.placeholder(R.drawable.noavatar);
             requestCreator.into(groupImage, new com.squareup.picasso.Callback() {
                 @Override
                 public void onSuccess() {
@@ -194,9 +194,9 @@ public class GroupDetailActivity extends AppCompatActivity implements RefreshLis
             actionButton.setText("Delete Group");
             // setBackground exists only from API 16, so older versions take setBackgroundDrawable.
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
-                actionButton.setBackgroundDrawable(ContextCompat.c(this, R.drawable.shape_button_group_leave));
+                actionButton.setBackgroundDrawable(ContextCompat.getDrawable(this, R.drawable.shape_button_group_leave));
             } else {
-                actionButton.setBackground(ContextCompat.c(this, R.drawable.shape_button_group_leave));
+                actionButton.setBackground(ContextCompat.getDrawable(this, R.drawable.shape_button_group_leave));
             }
             postCard.setVisibility(View.VISIBLE);
             noDataImage.setVisibility(View.VISIBLE);
@@ -205,9 +205,9 @@ public class GroupDetailActivity extends AppCompatActivity implements RefreshLis
             if (groupMemberId.equals("")) {
                 actionButton.setText("Join Group");
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
-                    actionButton.setBackgroundDrawable(ContextCompat.c(this, R.drawable.shape_button_search));
+                    actionButton.setBackgroundDrawable(ContextCompat.getDrawable(this, R.drawable.shape_button_search));
                 } else {
-                    actionButton.setBackground(ContextCompat.c(this, R.drawable.shape_button_search));
+                    actionButton.setBackground(ContextCompat.getDrawable(this, R.drawable.shape_button_search));
                 }
                 postCard.setVisibility(View.GONE);
                 noDataImage.setVisibility(View.GONE);
@@ -215,9 +215,9 @@ public class GroupDetailActivity extends AppCompatActivity implements RefreshLis
             } else {
                 actionButton.setText("Leave Group");
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
-                    actionButton.setBackgroundDrawable(ContextCompat.c(this, R.drawable.shape_button_group_leave));
+                    actionButton.setBackgroundDrawable(ContextCompat.getDrawable(this, R.drawable.shape_button_group_leave));
                 } else {
-                    actionButton.setBackground(ContextCompat.c(this, R.drawable.shape_button_group_leave));
+                    actionButton.setBackground(ContextCompat.getDrawable(this, R.drawable.shape_button_group_leave));
                 }
                 postCard.setVisibility(View.VISIBLE);
                 noDataImage.setVisibility(View.VISIBLE);
@@ -293,9 +293,9 @@ public class GroupDetailActivity extends AppCompatActivity implements RefreshLis
                                     Toast.makeText(GroupDetailActivity.this, "Data Has Been Deleted !", Toast.LENGTH_SHORT).show();
                                     actionButton.setText("Leave Group");
                                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
-                                        actionButton.setBackgroundDrawable(ContextCompat.c(GroupDetailActivity.this, R.drawable.shape_button_group_leave));
+                                        actionButton.setBackgroundDrawable(ContextCompat.getDrawable(GroupDetailActivity.this, R.drawable.shape_button_group_leave));
                                     } else {
-                                        actionButton.setBackground(ContextCompat.c(GroupDetailActivity.this, R.drawable.shape_button_group_leave));
+                                        actionButton.setBackground(ContextCompat.getDrawable(GroupDetailActivity.this, R.drawable.shape_button_group_leave));
                                     }
                                     // Stores the new membership id, so the next click leaves using
                                     // it.
@@ -350,9 +350,9 @@ public class GroupDetailActivity extends AppCompatActivity implements RefreshLis
                                     Toast.makeText(GroupDetailActivity.this, "Data Has Been Deleted !", Toast.LENGTH_SHORT).show();
                                     actionButton.setText("Join Group");
                                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
-                                        actionButton.setBackgroundDrawable(ContextCompat.c(GroupDetailActivity.this, R.drawable.shape_button_search));
+                                        actionButton.setBackgroundDrawable(ContextCompat.getDrawable(GroupDetailActivity.this, R.drawable.shape_button_search));
                                     } else {
-                                        actionButton.setBackground(ContextCompat.c(GroupDetailActivity.this, R.drawable.shape_button_search));
+                                        actionButton.setBackground(ContextCompat.getDrawable(GroupDetailActivity.this, R.drawable.shape_button_search));
                                     }
                                     // Cleared so the next click joins again. The posts are hidden,
                                     // matching how a non-member sees the screen on open.

@@ -525,7 +525,7 @@ public class LeaveSubmissionActivity extends AppCompatActivity {
                     RequestCreator es = new Picasso.Builder(this).build().load(url);
                     es.fit();
                     es.centerInside();
-                    es.a(R.drawable.placeholder_image);
+                    es.placeholder(R.drawable.placeholder_image);
                     es.into(ivPhoto);
                 }
             }

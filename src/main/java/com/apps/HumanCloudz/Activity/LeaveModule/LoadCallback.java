@@ -213,7 +213,7 @@ class LoadCallback implements Callback<LeaveResponse> {
 
     @Override
     public void onFailure(Call<LeaveResponse> call, Throwable t) {
-        // Unlike onResponse, the progress dialog is dismissed even when currentCall.y() is true.
+        // Unlike onResponse, the progress dialog is dismissed even when currentCall.isCanceled() is true.
         // The refresh spinner and toast are not.
         leaveActivity.loadingDialog.dismiss();
         if (!leaveActivity.currentCall.isCanceled()) {

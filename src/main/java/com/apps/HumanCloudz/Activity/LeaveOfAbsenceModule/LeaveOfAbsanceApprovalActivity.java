@@ -170,9 +170,9 @@ public class LeaveOfAbsanceApprovalActivity extends AppCompatActivity implements
      */
     void applyDescendingStyle(){
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
-            descAction.setBackgroundDrawable(androidx.core.content.ContextCompat.c((Context) LeaveOfAbsanceApprovalActivity.this, R.drawable.shape_desc_blue));
+            descAction.setBackgroundDrawable(androidx.core.content.ContextCompat.getDrawable((Context) LeaveOfAbsanceApprovalActivity.this, R.drawable.shape_desc_blue));
         } else {
-            descAction.setBackground(androidx.core.content.ContextCompat.c((Context) LeaveOfAbsanceApprovalActivity.this, R.drawable.shape_desc_blue));
+            descAction.setBackground(androidx.core.content.ContextCompat.getDrawable((Context) LeaveOfAbsanceApprovalActivity.this, R.drawable.shape_desc_blue));
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -184,12 +184,12 @@ public class LeaveOfAbsanceApprovalActivity extends AppCompatActivity implements
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             descLabel.setTextColor(getResources().getColor(R.color.putih));
         } else {
-            descLabel.setTextColor(androidx.core.content.ContextCompat.a(LeaveOfAbsanceApprovalActivity.this, R.color.putih));
+            descLabel.setTextColor(androidx.core.content.ContextCompat.getColor(LeaveOfAbsanceApprovalActivity.this, R.color.putih));
         }
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
-            ascAction.setBackgroundDrawable(androidx.core.content.ContextCompat.c((Context) LeaveOfAbsanceApprovalActivity.this, R.drawable.shape_asc_grey));
+            ascAction.setBackgroundDrawable(androidx.core.content.ContextCompat.getDrawable((Context) LeaveOfAbsanceApprovalActivity.this, R.drawable.shape_asc_grey));
         } else {
-            ascAction.setBackground(androidx.core.content.ContextCompat.c((Context) LeaveOfAbsanceApprovalActivity.this, R.drawable.shape_asc_grey));
+            ascAction.setBackground(androidx.core.content.ContextCompat.getDrawable((Context) LeaveOfAbsanceApprovalActivity.this, R.drawable.shape_asc_grey));
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -205,7 +205,7 @@ public class LeaveOfAbsanceApprovalActivity extends AppCompatActivity implements
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             ascLabel.setTextColor(getResources().getColor(R.color.color_text_searc_grey));
         } else {
-            ascLabel.setTextColor(androidx.core.content.ContextCompat.a(LeaveOfAbsanceApprovalActivity.this, R.color.color_text_searc_grey));
+            ascLabel.setTextColor(androidx.core.content.ContextCompat.getColor(LeaveOfAbsanceApprovalActivity.this, R.color.color_text_searc_grey));
         }
 
     }
@@ -215,9 +215,9 @@ public class LeaveOfAbsanceApprovalActivity extends AppCompatActivity implements
      */
     void applyAscendingStyle(){
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
-            descAction.setBackgroundDrawable(androidx.core.content.ContextCompat.c((Context) LeaveOfAbsanceApprovalActivity.this, R.drawable.shape_desc_grey));
+            descAction.setBackgroundDrawable(androidx.core.content.ContextCompat.getDrawable((Context) LeaveOfAbsanceApprovalActivity.this, R.drawable.shape_desc_grey));
         } else {
-            descAction.setBackground(androidx.core.content.ContextCompat.c((Context) LeaveOfAbsanceApprovalActivity.this, R.drawable.shape_desc_grey));
+            descAction.setBackground(androidx.core.content.ContextCompat.getDrawable((Context) LeaveOfAbsanceApprovalActivity.this, R.drawable.shape_desc_grey));
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -229,12 +229,12 @@ public class LeaveOfAbsanceApprovalActivity extends AppCompatActivity implements
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             descLabel.setTextColor(getResources().getColor(R.color.color_text_searc_grey));
         } else {
-            descLabel.setTextColor(androidx.core.content.ContextCompat.a(LeaveOfAbsanceApprovalActivity.this, R.color.color_text_searc_grey));
+            descLabel.setTextColor(androidx.core.content.ContextCompat.getColor(LeaveOfAbsanceApprovalActivity.this, R.color.color_text_searc_grey));
         }
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
-            ascAction.setBackgroundDrawable(androidx.core.content.ContextCompat.c((Context) LeaveOfAbsanceApprovalActivity.this, R.drawable.shape_asc_blue));
+            ascAction.setBackgroundDrawable(androidx.core.content.ContextCompat.getDrawable((Context) LeaveOfAbsanceApprovalActivity.this, R.drawable.shape_asc_blue));
         } else {
-            ascAction.setBackground(androidx.core.content.ContextCompat.c((Context) LeaveOfAbsanceApprovalActivity.this, R.drawable.shape_asc_blue));
+            ascAction.setBackground(androidx.core.content.ContextCompat.getDrawable((Context) LeaveOfAbsanceApprovalActivity.this, R.drawable.shape_asc_blue));
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -250,7 +250,7 @@ public class LeaveOfAbsanceApprovalActivity extends AppCompatActivity implements
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             ascLabel.setTextColor(getResources().getColor(R.color.putih));
         } else {
-            ascLabel.setTextColor(androidx.core.content.ContextCompat.a(LeaveOfAbsanceApprovalActivity.this, R.color.putih));
+            ascLabel.setTextColor(androidx.core.content.ContextCompat.getColor(LeaveOfAbsanceApprovalActivity.this, R.color.putih));
         }
     }
 

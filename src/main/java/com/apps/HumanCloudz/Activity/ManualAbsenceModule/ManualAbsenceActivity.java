@@ -133,23 +133,23 @@ public class ManualAbsenceActivity extends AppCompatActivity implements
         if(hasLocationPermission){
             if (lastLocation == null) {
                 if (googleApiClient != null) {
-                    googleApiClient.c();
-                    googleApiClient.g();
+                    googleApiClient.connect();
+                    googleApiClient.isConnected();
                     lastLocation = LocationServices.FusedLocationApi.getLastLocation(googleApiClient);
                 }
             }
             LocationRequest locationRequest = LocationRequest.create();
-            locationRequest.i(LocationRequest.PRIORITY_HIGH_ACCURACY);
-            locationRequest.j(2000);
+            locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
+            locationRequest.setInterval(2000);
             // Returns when neither fine nor coarse location is granted, before the location API is
             // touched.
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
                     != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                 return;
             }
-            // Updates are requested only when googleApiClient.g() returns true. Otherwise
+            // Updates are requested only when googleApiClient.isConnected() returns true. Otherwise
             // currentLatLng keeps its last value, which is null before any fix.
-            if (googleApiClient.g()) {
+            if (googleApiClient.isConnected()) {
                 LocationServices.FusedLocationApi.requestLocationUpdates(googleApiClient, locationRequest, this);
             }
         }
@@ -163,8 +163,8 @@ public class ManualAbsenceActivity extends AppCompatActivity implements
             return;
         }
         Log.e("Eror", "updateLocationUI: " + map);
-        map.a(true);
-        map.b().b(true);
+        map.setMyLocationEnabled(true);
+        map.getUiSettings().setMyLocationButtonEnabled(true);
     }
 
     /**
@@ -302,11 +302,11 @@ public class ManualAbsenceActivity extends AppCompatActivity implements
             builder.enableAutoManage(this, this);
             builder.addConnectionCallbacks(this);
             builder.addApi(LocationServices.API);
-            builder.addApi(com.google.android.gms.location.k.c_2.c);
-            builder.addApi(com.google.android.gms.location.k.c_2.d);
+            builder.addApi(com.google.android.gms.location.places.Places.GEO_DATA_API);
+            builder.addApi(com.google.android.gms.location.places.Places.PLACE_DETECTION_API);
             googleApiClient = builder.build();
-            googleApiClient.c();
-            googleApiClient.g();
+            googleApiClient.connect();
+            googleApiClient.isConnected();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -415,11 +415,11 @@ public class PayrollApprovalActivity extends AppCompatActivity implements Refres
         recyclerView.invalidate();
         recyclerView.setLayoutManager(layoutManager);
         if (idRef.equals("")) {
-            pendingCall = apiService.getPayrollApprovals("GET", apiToken, "1",
+            pendingCall = apiService.getPayrollAdjustmentApprovalList("GET", apiToken, "1",
                     "payroll_adjustment_parameter_code, payroll_period, office_name, parameter_name, adjustment_type.param_name, payroll_adjustment_description", searchQuery, "created_at",
                     filterValue, sortField, sortOrder);
         } else {
-            pendingCall = apiService.getPayrollApprovalsByRef("GET", apiToken, "1",
+            pendingCall = apiService.getPayrollAdjustmentApprovalFiltered("GET", apiToken, "1",
                     "payroll_adjustment_parameter_code, payroll_period, office_name, parameter_name, adjustment_type.param_name, payroll_adjustment_description", searchQuery, "created_at",
                     filterValue, sortField, sortOrder, idRef);
         }
@@ -434,7 +434,7 @@ public class PayrollApprovalActivity extends AppCompatActivity implements Refres
      * adapter. The first-page callback sets up that adapter.
      */
     final void loadPage(final String searchQuery, final String filterValue, final String sortField, final String sortOrder) {
-        Call<ApiResponse> pendingRequest = apiService.getPayrollApprovals("GET", apiToken, String.valueOf(pageNumber), "payroll_adjustment_parameter_code, payroll_period, office_name, parameter_name, adjustment_type.param_name, payroll_adjustment_description", searchQuery, "created_at", filterValue, sortField, sortOrder);
+        Call<ApiResponse> pendingRequest = apiService.getPayrollAdjustmentApprovalList("GET", apiToken, String.valueOf(pageNumber), "payroll_adjustment_parameter_code, payroll_period, office_name, parameter_name, adjustment_type.param_name, payroll_adjustment_description", searchQuery, "created_at", filterValue, sortField, sortOrder);
         //will give you the result asynchronously
         pendingRequest.enqueue(new Callback<ApiResponse>() {
             @Override

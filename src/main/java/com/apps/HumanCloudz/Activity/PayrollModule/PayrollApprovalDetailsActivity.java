@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.apps.HumanCloudz.AlertDialogs;
-import com.apps.HumanCloudz.adapter.payroll.RequestDetailAdapter;
+import com.apps.HumanCloudz.adapter.approval2.RequestDetailAdapter;
 import com.apps.HumanCloudz.model.CloudRecord;
 import com.fasterxml.jackson.core.JsonFactory;
 import com.fasterxml.jackson.databind.JsonNode;
@@ -30,7 +30,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.humancloudz.hci.R;
 
 import app.hr4.DocumentApproval;
-import model.payroll.PayrollAdjustmentParameterDetail;
+import app.hr4.PayrollAdjustment2;
 
 import com.apps.HumanCloudz.api.PayrollApi;
 import com.apps.HumanCloudz.api.PayrollApiFactory;
@@ -62,7 +62,7 @@ import retrofit2.Response;
 public class PayrollApprovalDetailsActivity extends AppCompatActivity {
 
     ArrayList<DocumentApproval> documentApprovals;
-    ArrayList<PayrollAdjustmentParameterDetail> parameterDetails;
+    ArrayList<PayrollAdjustment2> parameterDetails;
 
     String payrollId, adjustmentParameterCode, employeeName, employeeCode,
             effectiveDate, period, workLocation, parameter,
@@ -315,7 +315,7 @@ public class PayrollApprovalDetailsActivity extends AppCompatActivity {
         // Both lists must be present in the Intent: the isEmpty() call below and the history
         // screen use them without null checks.
         documentApprovals = (ArrayList<DocumentApproval>) intent.getSerializableExtra("payroll_documentApprovals");
-        parameterDetails = (ArrayList<PayrollAdjustmentParameterDetail>) intent.getSerializableExtra("payroll_payrollAdjustmentParameterDetails");
+        parameterDetails = (ArrayList<PayrollAdjustment2>) intent.getSerializableExtra("payroll_payrollAdjustmentParameterDetails");
 
         payrollId = intent.getStringExtra("payroll_id");
         adjustmentParameterCode = intent.getStringExtra("payroll_adjustment_parameter_code");

@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.apps.HumanCloudz.adapter.payroll.DocumentApprovalAdapter;
+import com.apps.HumanCloudz.adapter.approval2.DocumentApprovalAdapter;
 import com.apps.HumanCloudz.model.CloudRecord;
 import com.humancloudz.hci.R;
 

@@ -81,11 +81,11 @@ class PayrollResponseCallback implements Callback<ApiResponse> {
                         intent.putExtra("payroll_employee_name", results.get(0).getEmployeeName());
                         intent.putExtra("payroll_effective_date", results.get(0).getEffectiveDate());
                         intent.putExtra("payroll_period", results.get(0).getPayrollPeriod());
-                        intent.putExtra("payroll_work_location", results.get(0).getWorkLocation());
-                        intent.putExtra("payroll_parameter", results.get(0).getParameter());
-                        intent.putExtra("payroll_adjusment_type", results.get(0).getAdjustmentType());
+                        intent.putExtra("payroll_work_location", results.get(0).getOfficeName());
+                        intent.putExtra("payroll_parameter", results.get(0).getParameterName());
+                        intent.putExtra("payroll_adjusment_type", results.get(0).getAdjustmentTypeName());
                         intent.putExtra("payroll_amount", results.get(0).getAmount().toString());
-                        intent.putExtra("payroll_desc", results.get(0).getDescription());
+                        intent.putExtra("payroll_desc", results.get(0).getPayrollAdjustmentDescription());
                         intent.putExtra("payroll_documentApprovals", documentApprovals);
                         intent.putExtra("payroll_payrollAdjustmentParameterDetails", payrollAdjustmentParameterDetails);
                         activity.startActivityForResult(intent, 1);
@@ -96,13 +96,13 @@ class PayrollResponseCallback implements Callback<ApiResponse> {
                 // body.
                 switch (response.code()) {
                     case 404:
-                        AlertDialogs.show(activity, "Url Not Found");
+                        AlertDialogs.showWarningDialog(activity, "Url Not Found");
                         break;
                     case 429:
-                        AlertDialogs.show(activity, "Too Many Attempts");
+                        AlertDialogs.showWarningDialog(activity, "Too Many Attempts");
                         break;
                     case 500:
-                        AlertDialogs.show(activity, "Server Error");
+                        AlertDialogs.showWarningDialog(activity, "Server Error");
                         break;
                     default:
                         try {
@@ -111,7 +111,7 @@ class PayrollResponseCallback implements Callback<ApiResponse> {
                             JSONObject jObjError = new JSONObject(response.errorBody().string());
                             // Braces and quotes left from the JSON text are stripped for display.
                             String errorMsg = activity.parseErrorMessages(jObjError.toString()).replace("{", "").replace("}", "").replace("\"", "");
-                            AlertDialogs.show(activity, errorMsg);
+                            AlertDialogs.showWarningDialog(activity, errorMsg);
 
                         } catch (JSONException | IOException e) {
                             e.printStackTrace();

@@ -382,7 +382,7 @@ public class ProfileDetailOtherEmployeeActivity extends AppCompatActivity {
                   imageUrl = ApiConfig.getBaseUrl() + photoPath.substring(11);
                   picasso
                       .load(imageUrl)
-                      .a(R.drawable.noavatar)
+                      .placeholder(R.drawable.noavatar)
                       .into(
                           profileImage,
                           new com.squareup.picasso.Callback() {
@@ -391,7 +391,7 @@ public class ProfileDetailOtherEmployeeActivity extends AppCompatActivity {
                               // Retries once with no callback, so a second failure is silent.
                               picasso
                                   .load(imageUrl)
-                                  .a(R.drawable.noavatar)
+                                  .placeholder(R.drawable.noavatar)
                                   .into(profileImage, null);
                             }
 
@@ -404,7 +404,7 @@ public class ProfileDetailOtherEmployeeActivity extends AppCompatActivity {
                   imageUrl = ApiConfig.getBaseUrl() + photoPath + "?" + timestamp;
                   picasso
                       .load(imageUrl)
-                      .a(R.drawable.noavatar)
+                      .placeholder(R.drawable.noavatar)
                       .into(
                           profileImage,
                           new com.squareup.picasso.Callback() {
@@ -412,7 +412,7 @@ public class ProfileDetailOtherEmployeeActivity extends AppCompatActivity {
                             public void onError(Exception e) {
                               picasso
                                   .load(imageUrl)
-                                  .a(R.drawable.noavatar)
+                                  .placeholder(R.drawable.noavatar)
                                   .into(profileImage, null);
                             }
 

@@ -16,11 +16,11 @@ class ClearSearchListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.searchQuery = Objects.requireNonNull(activity.searchInput.getText()).toString();
-        activity.loadReviews(
-                activity.searchQuery,
-                activity.dateRange,
-                activity.sortField,
+        activity.textCari = Objects.requireNonNull(activity.searchEdt.getText()).toString();
+        activity.loadFirstPage(
+                activity.textCari,
+                activity.selectedDateRange,
+                activity.sortBy,
                 activity.sortOrder);
         dialog.dismiss();
     }

@@ -49,10 +49,10 @@ public class DateRangeClickListener extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         QuestionViewHolder viewHolder=(QuestionViewHolder)holder;
         viewHolder.numberView.setText(questionNumber+". ");
-        viewHolder.weightScoreInput.setText(questions.get(position).c().toString());
+        viewHolder.weightScoreInput.setText(questions.get(position).getQuestionScore().toString());
         String mimeType = "text/html";
         String encoding = "utf-8";
-        String html ="<link rel=stylesheet href=https://assets.example/css/bootstrap.min.css><style>img{display: inline;height: auto;max-width: 100%;} </style>"+questions.get(position).b();
+        String html ="<link rel=stylesheet href=https://assets.example/css/bootstrap.min.css><style>img{display: inline;height: auto;max-width: 100%;} </style>"+questions.get(position).getQuestionDescription();
 
         WebSettings settings = viewHolder.webView.getSettings();
         settings.setJavaScriptEnabled(true);
@@ -81,7 +81,7 @@ public class DateRangeClickListener extends RecyclerView.Adapter {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                callback.onRequestSucceeded(questions.get(position).a(), s.toString());
+                callback.onRequestSucceeded(questions.get(position).getId(), s.toString());
             }
 
             @Override
@@ -98,7 +98,7 @@ public class DateRangeClickListener extends RecyclerView.Adapter {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                callback.onRequestFailed(questions.get(position).a(), s.toString());
+                callback.onRequestFailed(questions.get(position).getId(), s.toString());
             }
 
             @Override

@@ -489,14 +489,14 @@ public class RecruitmentApprovalActivity extends AppCompatActivity implements Da
                         adapter.onTapRetry();
                         loadingMore = false;
 
-                        List<RecruitmentEvent> eventList = response.body().getResponses().getEvents();
+                        List<RecruitmentEvent> eventList = response.body().getResponses().getData();
                         adapter.addItems(eventList);
                         // More pages remain while current < total. Equality uses equals because
                         // these are boxed Integers, and == would compare references; the <
                         // operator unboxes them.
-                        if(response.body().getResponses().getCurrentPage() < response.body().getResponses().getTotalPages()) {
+                        if(response.body().getResponses().getCurrentPage() < response.body().getResponses().getLastPage()) {
                             adapter.showLoadMore();
-                        } else if(response.body().getResponses().getCurrentPage().equals(response.body().getResponses().getTotalPages())){
+                        } else if(response.body().getResponses().getCurrentPage().equals(response.body().getResponses().getLastPage())){
                             lastPageReached = true;
                         }
                     }

@@ -52,7 +52,7 @@ class RecruitmentListCallback implements Callback<ApiResponse> {
             activity.refreshLayout.setRefreshing(false);
             if (response.isSuccessful()) {
 
-                List<RecruitmentEvent> data = response.body().getResponses().getEvents();
+                List<RecruitmentEvent> data = response.body().getResponses().getData();
                 if(data.isEmpty()) {
                     activity.noDataImage.setVisibility(View.VISIBLE);
                     activity.submitButton.setVisibility(View.GONE);
@@ -80,7 +80,7 @@ class RecruitmentListCallback implements Callback<ApiResponse> {
                     activity.historyList.setAdapter(activity.adapter);
 
                     activity.adapter.addItems(data);
-                    if(activity.currentPage < response.body().getResponses().getTotalPages()) {
+                    if(activity.currentPage < response.body().getResponses().getLastPage()) {
                         activity.adapter.showLoadMore();
                         // Paging is attached only when the server reports more pages than the
                         // current one.

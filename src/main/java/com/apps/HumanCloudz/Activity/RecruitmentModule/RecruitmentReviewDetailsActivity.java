@@ -103,9 +103,9 @@ public class RecruitmentReviewDetailsActivity extends AppCompatActivity implemen
 
         for(int i = 0; i < questions.size(); i++) {
 
-            if(questions.get(i).b().equals(String.valueOf(id))) {
+            if(questions.get(i).getFirst().equals(String.valueOf(id))) {
 
-                questions.get(i).a(response);
+                questions.get(i).setSecond(response);
 
             }
 
@@ -118,9 +118,9 @@ public class RecruitmentReviewDetailsActivity extends AppCompatActivity implemen
 
         for(int i = 0; i < questions.size(); i++) {
 
-            if(questions.get(i).b().equals(String.valueOf(id))) {
+            if(questions.get(i).getFirst().equals(String.valueOf(id))) {
 
-                questions.get(i).b(message);
+                questions.get(i).setThird(message);
 
             }
 
@@ -173,9 +173,9 @@ public class RecruitmentReviewDetailsActivity extends AppCompatActivity implemen
 
         if(!questionGroups.isEmpty()){
             for(int i=0;i<questionGroups.size();i++){
-                for(int j=0;j<questionGroups.get(i).a().size();j++){
-                    questions.add(new StringQuad(questionGroups.get(i).a().get(j).a().toString(), "",
-                            "", questionGroups.get(i).a().get(j).c().toString()));
+                for(int j=0;j<questionGroups.get(i).getRecruitmentQuestionDetail().size();j++){
+                    questions.add(new StringQuad(questionGroups.get(i).getRecruitmentQuestionDetail().get(j).getId().toString(), "",
+                            "", questionGroups.get(i).getRecruitmentQuestionDetail().get(j).getQuestionScore().toString()));
                 }
             }
 
@@ -201,10 +201,10 @@ public class RecruitmentReviewDetailsActivity extends AppCompatActivity implemen
 
                 for(int i=0;i<questions.size();i++) {
 
-                    questionIdBody = RequestBody.create(MediaType.parse("text/plain"), questions.get(i).b());
-                    answerBody = RequestBody.create(MediaType.parse("text/plain"), questions.get(i).a());
-                    scoreBody = RequestBody.create(MediaType.parse("text/plain"), questions.get(i).d());
-                    questionScoreBody = RequestBody.create(MediaType.parse("text/plain"), questions.get(i).c());
+                    questionIdBody = RequestBody.create(MediaType.parse("text/plain"), questions.get(i).getFirst());
+                    answerBody = RequestBody.create(MediaType.parse("text/plain"), questions.get(i).getSecond());
+                    scoreBody = RequestBody.create(MediaType.parse("text/plain"), questions.get(i).getThird());
+                    questionScoreBody = RequestBody.create(MediaType.parse("text/plain"), questions.get(i).getFourth());
                     testItemBody =  RequestBody.create(MediaType.parse("text/plain"),recruitmentIdValue);
                     eventInterviewBody =  RequestBody.create(MediaType.parse("text/plain"),recruitmentIdValue);
                     questionIdParts.put("recruitment_question["+i+"][id_recruitment_question]", questionIdBody);

@@ -41,7 +41,7 @@ public class ReviewCategoryAdapter extends RecyclerView.Adapter{
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         CategoryViewHolder viewHolder=(CategoryViewHolder)holder;
-        viewHolder.categoryName.setText(categories.get(position).b());
+        viewHolder.categoryName.setText(categories.get(position).getRecruitmentQuestionTitle());
 
         viewHolder.layoutAwal.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -62,12 +62,12 @@ public class ReviewCategoryAdapter extends RecyclerView.Adapter{
 
         viewHolder.layoutManager=new LinearLayoutManager(activity);
 
-        if(!categories.get(position).a().isEmpty()){
+        if(!categories.get(position).getRecruitmentQuestionDetail().isEmpty()){
             DateRangeClickListener questionAdapter
-                    =new DateRangeClickListener(categories.get(position).a(), activity, questionNumber, callback);
+                    =new DateRangeClickListener(categories.get(position).getRecruitmentQuestionDetail(), activity, questionNumber, callback);
             viewHolder.indicatorList.setLayoutManager(viewHolder.layoutManager);
             viewHolder.indicatorList.setAdapter(questionAdapter);
-            questionNumber+=categories.get(position).a().size();
+            questionNumber+=categories.get(position).getRecruitmentQuestionDetail().size();
         }
 
     }

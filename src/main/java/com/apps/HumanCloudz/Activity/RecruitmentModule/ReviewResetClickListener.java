@@ -10,12 +10,12 @@ class ReviewResetClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.searchQuery = activity.dateRange = "";
-        activity.sortIndex = 0;
-        activity.sortSpinner.setSelection(activity.sortIndex);
-        activity.searchInput.setText(activity.searchQuery);
-        activity.dateRangeText.setText("Date\u2026");
+        activity.textCari = activity.selectedDateRange = "";
+        activity.selectSpin = 0;
+        activity.sortBySelect.setSelection(activity.selectSpin);
+        activity.searchEdt.setText(activity.textCari);
+        activity.datePickerTxt.setText("Date\u2026");
         activity.sortOrder = "desc";
-        activity.reloadReviews();
+        activity.styleDescSelected();
     }
 }

@@ -12,30 +12,30 @@ class ReviewSortSpinnerListener implements AdapterView.OnItemSelectedListener {
 
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-        switch (activity.sortSpinner.getSelectedItem().toString()) {
+        switch (activity.sortBySelect.getSelectedItem().toString()) {
             case "Recruitment Event Code":
-                activity.sortField = "recruitment_event_code";
-                activity.sortIndex = 0;
+                activity.sortBy = "recruitment_event_code";
+                activity.selectSpin = 0;
                 break;
             case "Recruitment Event Name":
-                activity.sortField = "recruitment_event_name";
-                activity.sortIndex = 1;
+                activity.sortBy = "recruitment_event_name";
+                activity.selectSpin = 1;
                 break;
             case "Recruitment Candidate Name":
-                activity.sortField = "recruitment_candidate_name";
-                activity.sortIndex = 2;
+                activity.sortBy = "recruitment_candidate_name";
+                activity.selectSpin = 2;
                 break;
             case "Recruitment Question Name":
-                activity.sortField = "recruitment_question_name";
-                activity.sortIndex = 3;
+                activity.sortBy = "recruitment_question_name";
+                activity.selectSpin = 3;
                 break;
             case "Start Date":
-                activity.sortField = "recruitment_event_test_item.start_date";
-                activity.sortIndex = 4;
+                activity.sortBy = "recruitment_event_test_item.start_date";
+                activity.selectSpin = 4;
                 break;
             case "End Date":
-                activity.sortField = "recruitment_event_test_item.end_date";
-                activity.sortIndex = 5;
+                activity.sortBy = "recruitment_event_test_item.end_date";
+                activity.selectSpin = 5;
                 break;
         }
     }

@@ -503,9 +503,9 @@ public class ResignationApprovalActivity extends AppCompatActivity implements Da
      */
     void highlightAscending() {
         if (Build.VERSION.SDK_INT < 16) {
-            descAction.setBackgroundDrawable(ContextCompat.c(this, R.drawable.shape_desc_grey));
+            descAction.setBackgroundDrawable(ContextCompat.getDrawable(this, R.drawable.shape_desc_grey));
         } else {
-            descAction.setBackground(ContextCompat.c(this, R.drawable.shape_desc_grey));
+            descAction.setBackground(ContextCompat.getDrawable(this, R.drawable.shape_desc_grey));
         }
         
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -516,13 +516,13 @@ public class ResignationApprovalActivity extends AppCompatActivity implements Da
         if (Build.VERSION.SDK_INT < 16) {
             descLabel.setTextColor(getResources().getColor(R.color.color_text_searc_grey));
         } else {
-            descLabel.setTextColor(ContextCompat.a(this, R.color.color_text_searc_grey));
+            descLabel.setTextColor(ContextCompat.getColor(this, R.color.color_text_searc_grey));
         }
 
         if (Build.VERSION.SDK_INT < 16) {
-            ascAction.setBackgroundDrawable(ContextCompat.c(this, R.drawable.shape_asc_blue));
+            ascAction.setBackgroundDrawable(ContextCompat.getDrawable(this, R.drawable.shape_asc_blue));
         } else {
-            ascAction.setBackground(ContextCompat.c(this, R.drawable.shape_asc_blue));
+            ascAction.setBackground(ContextCompat.getDrawable(this, R.drawable.shape_asc_blue));
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             ascIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_asc_white, getApplicationContext().getTheme()));
@@ -532,7 +532,7 @@ public class ResignationApprovalActivity extends AppCompatActivity implements Da
         if (Build.VERSION.SDK_INT < 16) {
             ascLabel.setTextColor(getResources().getColor(R.color.putih));
         } else {
-            ascLabel.setTextColor(ContextCompat.a(this, R.color.putih));
+            ascLabel.setTextColor(ContextCompat.getColor(this, R.color.putih));
         }
     }
 
@@ -542,9 +542,9 @@ public class ResignationApprovalActivity extends AppCompatActivity implements Da
      */
     void highlightDescending() {
         if (Build.VERSION.SDK_INT < 16) {
-            descAction.setBackgroundDrawable(ContextCompat.c(this, R.drawable.shape_desc_blue));
+            descAction.setBackgroundDrawable(ContextCompat.getDrawable(this, R.drawable.shape_desc_blue));
         } else {
-            descAction.setBackground(ContextCompat.c(this, R.drawable.shape_desc_blue));
+            descAction.setBackground(ContextCompat.getDrawable(this, R.drawable.shape_desc_blue));
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -555,13 +555,13 @@ public class ResignationApprovalActivity extends AppCompatActivity implements Da
         if (Build.VERSION.SDK_INT < 16) {
             descLabel.setTextColor(getResources().getColor(R.color.putih));
         } else {
-            descLabel.setTextColor(ContextCompat.a(this, R.color.putih));
+            descLabel.setTextColor(ContextCompat.getColor(this, R.color.putih));
         }
 
         if (Build.VERSION.SDK_INT < 16) {
-            ascAction.setBackgroundDrawable(ContextCompat.c(this, R.drawable.shape_asc_grey));
+            ascAction.setBackgroundDrawable(ContextCompat.getDrawable(this, R.drawable.shape_asc_grey));
         } else {
-            ascAction.setBackground(ContextCompat.c(this, R.drawable.shape_asc_grey));
+            ascAction.setBackground(ContextCompat.getDrawable(this, R.drawable.shape_asc_grey));
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             ascIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_asc_grey, getApplicationContext().getTheme()));
@@ -571,7 +571,7 @@ public class ResignationApprovalActivity extends AppCompatActivity implements Da
         if (Build.VERSION.SDK_INT < 16) {
             ascLabel.setTextColor(getResources().getColor(R.color.color_text_searc_grey));
         } else {
-            ascLabel.setTextColor(ContextCompat.a(this, R.color.color_text_searc_grey));
+            ascLabel.setTextColor(ContextCompat.getColor(this, R.color.color_text_searc_grey));
         }
     }
 }

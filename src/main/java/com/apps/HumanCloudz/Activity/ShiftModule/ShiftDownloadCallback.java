@@ -76,7 +76,7 @@ class ShiftDownloadCallback implements Callback<ResponseBody> {
                             parent.activity.startActivity(intent);
                         }
                         catch (ActivityNotFoundException e) {
-                            Snackbar.make(parent.activity.rootView, "No Application available to this file", Snackbar.LENGTH_SHORT).j();
+                            Snackbar.make(parent.activity.rootView, "No Application available to this file", Snackbar.LENGTH_SHORT).show();
                         }
                     }
                 });

@@ -28,7 +28,7 @@ class ApplyFilterClickListener implements View.OnClickListener {
                 activity.savedDateRange,
                 activity.sortField,
                 activity.sortOrder,
-                activity.statusFilter
+                activity.idReference
         );
         dialog.dismiss();
     }

@@ -34,7 +34,7 @@ class ApproveAllCallback implements Callback<ResponseBody> {
 
             // This reload uses searchKeyword and dateFilter, not the saved* fields that the filter
             // dialog sets.
-            activity.loadData(activity.searchKeyword, activity.dateFilter, activity.sortField, activity.sortOrder, activity.statusFilter);
+            activity.loadData(activity.searchKeyword, activity.dateFilter, activity.sortField, activity.sortOrder, activity.idReference);
             dialog.dismiss();
         } else {
             switch (response.code()) {

@@ -95,7 +95,7 @@ public class SuspensionApprovalDetailsActivity extends AppCompatActivity {
     void approveSuspension() {
         showLoading();
         String comment = commentInput.getText().toString();
-        apiService.approveSuspensionRequest("PUT", apiToken, suspensionId, comment)
+        apiService.approveSuspension("PUT", apiToken, suspensionId, comment)
                 .enqueue(new Callback<ResponseBody>() {
                     @Override
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
@@ -151,7 +151,7 @@ public class SuspensionApprovalDetailsActivity extends AppCompatActivity {
     void rejectSuspension() {
         showLoading();
         String comment = commentInput.getText().toString();
-        apiService.rejectSuspensionRequest("PUT", apiToken, suspensionId, comment)
+        apiService.rejectSuspension("PUT", apiToken, suspensionId, comment)
                 .enqueue(new Callback<ResponseBody>() {
                     @Override
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {

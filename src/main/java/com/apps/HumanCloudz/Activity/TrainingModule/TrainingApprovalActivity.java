@@ -190,9 +190,9 @@ public class TrainingApprovalActivity
 
         // Descending Button
         if (sdk < Build.VERSION_CODES.JELLY_BEAN) {
-            descButton.setBackgroundDrawable(ContextCompat.c(this, R.drawable.shape_desc_grey));
+            descButton.setBackgroundDrawable(ContextCompat.getDrawable(this, R.drawable.shape_desc_grey));
         } else {
-            descButton.setBackground(ContextCompat.c(this, R.drawable.shape_desc_grey));
+            descButton.setBackground(ContextCompat.getDrawable(this, R.drawable.shape_desc_grey));
         }
 
         Drawable descIc;
@@ -206,14 +206,14 @@ public class TrainingApprovalActivity
         if (sdk < Build.VERSION_CODES.JELLY_BEAN) {
             descText.setTextColor(getResources().getColor(R.color.color_text_searc_grey));
         } else {
-            descText.setTextColor(ContextCompat.a(this, R.color.color_text_searc_grey));
+            descText.setTextColor(ContextCompat.getColor(this, R.color.color_text_searc_grey));
         }
 
         // Ascending Button
         if (sdk < Build.VERSION_CODES.JELLY_BEAN) {
-            ascButton.setBackgroundDrawable(ContextCompat.c(this, R.drawable.shape_asc_blue));
+            ascButton.setBackgroundDrawable(ContextCompat.getDrawable(this, R.drawable.shape_asc_blue));
         } else {
-            ascButton.setBackground(ContextCompat.c(this, R.drawable.shape_asc_blue));
+            ascButton.setBackground(ContextCompat.getDrawable(this, R.drawable.shape_asc_blue));
         }
 
         Drawable ascIc;
@@ -227,7 +227,7 @@ public class TrainingApprovalActivity
         if (sdk < Build.VERSION_CODES.JELLY_BEAN) {
             ascText.setTextColor(getResources().getColor(R.color.putih));
         } else {
-            ascText.setTextColor(ContextCompat.a(this, R.color.putih));
+            ascText.setTextColor(ContextCompat.getColor(this, R.color.putih));
         }
     }
 
@@ -240,9 +240,9 @@ public class TrainingApprovalActivity
 
         // Descending Button
         if (sdk < Build.VERSION_CODES.JELLY_BEAN) {
-            descButton.setBackgroundDrawable(ContextCompat.c(this, R.drawable.shape_desc_blue));
+            descButton.setBackgroundDrawable(ContextCompat.getDrawable(this, R.drawable.shape_desc_blue));
         } else {
-            descButton.setBackground(ContextCompat.c(this, R.drawable.shape_desc_blue));
+            descButton.setBackground(ContextCompat.getDrawable(this, R.drawable.shape_desc_blue));
         }
 
         Drawable descIc;
@@ -256,14 +256,14 @@ public class TrainingApprovalActivity
         if (sdk < Build.VERSION_CODES.JELLY_BEAN) {
             descText.setTextColor(getResources().getColor(R.color.putih));
         } else {
-            descText.setTextColor(ContextCompat.a(this, R.color.putih));
+            descText.setTextColor(ContextCompat.getColor(this, R.color.putih));
         }
 
         // Ascending Button
         if (sdk < Build.VERSION_CODES.JELLY_BEAN) {
-            ascButton.setBackgroundDrawable(ContextCompat.c(this, R.drawable.shape_asc_grey));
+            ascButton.setBackgroundDrawable(ContextCompat.getDrawable(this, R.drawable.shape_asc_grey));
         } else {
-            ascButton.setBackground(ContextCompat.c(this, R.drawable.shape_asc_grey));
+            ascButton.setBackground(ContextCompat.getDrawable(this, R.drawable.shape_asc_grey));
         }
 
         Drawable ascIc;
@@ -277,7 +277,7 @@ public class TrainingApprovalActivity
         if (sdk < Build.VERSION_CODES.JELLY_BEAN) {
             ascText.setTextColor(getResources().getColor(R.color.color_text_searc_grey));
         } else {
-            ascText.setTextColor(ContextCompat.a(this, R.color.color_text_searc_grey));
+            ascText.setTextColor(ContextCompat.getColor(this, R.color.color_text_searc_grey));
         }
     }
 
@@ -482,7 +482,7 @@ public class TrainingApprovalActivity
      */
     final void loadPage(String nameFilter, String filter, String sort, String ascending, String refId) {
         if (refId.equals("")) {
-            apiService.getTrainingApprovals("GET", apiToken, "1", "employee.employee_code, employee.employee_name, training_code, training_name", nameFilter, sort, ascending)
+            apiService.getApprovalList("GET", apiToken, String.valueOf(page), "employee.employee_code, employee.employee_name, training_code, training_name", nameFilter, sort, ascending)
                     .enqueue(new Callback<TrainingResponse>() {
                         @Override
                         public void onResponse(Call<TrainingResponse> call, Response<TrainingResponse> response) {
@@ -511,7 +511,7 @@ public class TrainingApprovalActivity
                         }
                     });
         } else {
-            apiService.getTrainingApprovalsByRef("GET", apiToken, "1", "employee.employee_code, employee.employee_name, training_code, training_name", nameFilter, sort, ascending, refId)
+            apiService.getApprovalListByParticipant("GET", apiToken, String.valueOf(page), "employee.employee_code, employee.employee_name, training_code, training_name", nameFilter, sort, ascending, refId)
                     .enqueue(new Callback<TrainingResponse>() {
                         @Override
                         public void onResponse(Call<TrainingResponse> call, Response<TrainingResponse> response) {
@@ -553,9 +553,9 @@ public class TrainingApprovalActivity
         lastPage = false;
 
         if (refId.equals("")) {
-            currentCall = apiService.getTrainingApprovals("GET", apiToken, "1", "employee.employee_code, employee.employee_name, training_code, training_name", nameFilter, sort, ascending);
+            currentCall = apiService.getApprovalList("GET", apiToken, "1", "employee.employee_code, employee.employee_name, training_code, training_name", nameFilter, sort, ascending);
         } else {
-            currentCall = apiService.getTrainingApprovalsByRef("GET", apiToken, "1", "employee.employee_code, employee.employee_name, training_code, training_name", nameFilter, sort, ascending, refId);
+            currentCall = apiService.getApprovalListByParticipant("GET", apiToken, "1", "employee.employee_code, employee.employee_name, training_code, training_name", nameFilter, sort, ascending, refId);
         }
         currentCall.enqueue(new ApprovalResponseCallback(this, refId, nameFilter, filter, sort, ascending));
     }

@@ -36,7 +36,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Map;
 
-import models.approval.DocumentApproval;
+import app.hr6.DocumentApproval;
 
 import okhttp3.ResponseBody;
 
@@ -86,7 +86,7 @@ public class TrainingApprovalDetailsActivity extends AppCompatActivity {
     final void approve() {
         showLoading();
         String comment = commentInput.getText().toString();
-        apiService.approveTraining(trainingApprovalId, trainingId, comment, apiToken, "PUT").enqueue(new Callback<ResponseBody>() {
+        apiService.approveTrainingParticipant(trainingApprovalId, trainingId, comment, apiToken, "PUT").enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 // Dismiss before branching so every outcome clears the non-cancelable dialog;
@@ -162,7 +162,7 @@ public class TrainingApprovalDetailsActivity extends AppCompatActivity {
     final void reject() {
         showLoading();
         String comment = commentInput.getText().toString();
-        apiService.rejectTraining(trainingApprovalId, trainingId, comment, apiToken, "PUT").enqueue(new Callback<ResponseBody>() {
+        apiService.rejectTrainingParticipant(trainingApprovalId, trainingId, comment, apiToken, "PUT").enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 progressDialog.dismiss();

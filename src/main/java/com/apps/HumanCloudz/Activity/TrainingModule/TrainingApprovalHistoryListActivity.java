@@ -19,7 +19,7 @@ import io.realm.RealmQuery;
 
 import java.util.ArrayList;
 
-import models.approval.DocumentApproval;
+import app.hr6.DocumentApproval;
 
 /**
  * Lists the DocumentApproval entries passed in the "documentApprovals" extra;

@@ -19,12 +19,12 @@ class TrainingFilterSelectListener implements AdapterView.OnItemSelectedListener
         switch (selectedItem) {
             case "Training Code":
                 activity.sortColumn = "training_code";
-                activity.sortSelection = 0;
+                activity.sortSelected = 0;
                 break;
 
             case "Training Name":
                 activity.sortColumn = "training_name";
-                activity.sortSelection = 1;
+                activity.sortSelected = 1;
                 break;
         }
     }

@@ -246,7 +246,7 @@ public class UpdateProfileActivity extends AppCompatActivity {
 
     /**
      * Null until a photo is taken or picked in onActivityResult. It is passed to
-     * updateEmployeeProfile as it stands, so a submit without a new photo passes null here. A
+     * updateEmployee as it stands, so a submit without a new photo passes null here. A
      * later pick replaces the earlier part.
      */
     MultipartBody.Part employeePhotoPart = null;
@@ -315,22 +315,22 @@ public class UpdateProfileActivity extends AppCompatActivity {
      */
     void loadApprovalStatus() {
         showLoadingDialog();
-        employeeApi.getApprovalStatus("GET", apiToken).enqueue(new Callback<EmployeeResponse>() {
+        employeeApi.getEmployeeList("GET", apiToken).enqueue(new Callback<EmployeeResponse>() {
             @Override
             public void onResponse(Call<EmployeeResponse> call, Response<EmployeeResponse> response) {
                 progressDialog.dismiss();
 
                 if (response.isSuccessful()) {
                     // An empty status hides the status row. The text below is still set, to "".
-                    if (response.body().getResponses().getResponses().equals(""))
+                    if (response.body().getResponses().getEmployeeUpdateStatus().equals(""))
                         statusLastApprove.setVisibility(View.GONE);
                     else
                         statusLastApprove.setVisibility(View.VISIBLE);
-                    tvStatusApproval.setText(response.body().getResponses().getResponses());
+                    tvStatusApproval.setText(response.body().getResponses().getEmployeeUpdateStatus());
 
                     // Only these three values get a color; any other value keeps the view's
                     // current color.
-                    switch (response.body().getResponses().getResponses()) {
+                    switch (response.body().getResponses().getEmployeeUpdateStatus()) {
                         case "APPROVE":
                             tvStatusApproval.setTextColor(ContextCompat.getColor(UpdateProfileActivity.this, R.color.text_approve));
                             break;
@@ -345,7 +345,7 @@ public class UpdateProfileActivity extends AppCompatActivity {
                     // has an id-1 row. On a reopened screen, local rows that were never submitted
                     // are kept rather than replaced from the server. saveTmpPersonalInformation
                     // runs synchronously, so it finishes before any load callback.
-                    if (!response.body().getResponses().getResponses().equals("PENDING")) {
+                    if (!response.body().getResponses().getEmployeeUpdateStatus().equals("PENDING")) {
                         saveTmpPersonalInformation();
                         loadIdentity();
                         loadSocialMedia();
@@ -358,7 +358,7 @@ public class UpdateProfileActivity extends AppCompatActivity {
                         btnSubmit.setEnabled(true);
                     } else {
                         btnSubmit.setEnabled(false);
-                        approvalStatus = response.body().getResponses().getResponses();
+                        approvalStatus = response.body().getResponses().getEmployeeUpdateStatus();
                     }
 
                 } else {
@@ -446,7 +446,7 @@ public class UpdateProfileActivity extends AppCompatActivity {
      */
     void loadStates() {
         showLoadingDialog();
-        employeeApi.getStates("GET", apiToken).enqueue(new Callback<StateResponse>() {
+        employeeApi.getStateEmployeeList("GET", apiToken).enqueue(new Callback<StateResponse>() {
             @Override
             public void onResponse(Call<StateResponse> call, Response<StateResponse> response) {
                 progressDialog.dismiss();
@@ -504,12 +504,12 @@ public class UpdateProfileActivity extends AppCompatActivity {
     void loadEducation() {
 
         if (workExperienceDb == null) {
-            Call<EducationResponse> call = employeeApi.getEducation(apiToken);
+            Call<EducationResponse> call = employeeApi.getEducationList(apiToken);
             call.enqueue(new Callback<EducationResponse>() {
                 @Override
                 public void onResponse(Call<EducationResponse> call, Response<EducationResponse> response) {
                     if (response.isSuccessful()) {
-                        List<Education> employeeEducationEntities = response.body().getResponses().getResponses();
+                        List<Education> employeeEducationEntities = response.body().getResponses().getData();
                         if (!employeeEducationEntities.isEmpty()) {
                             // id runs in step with i, and setId(id + 1) gives the first record id
                             // 1; three records get 1, 2 and 3. The first record written is
@@ -531,8 +531,8 @@ public class UpdateProfileActivity extends AppCompatActivity {
                                 } else {
                                     educationDb.setIdDegree("");
                                 }
-                                if (employeeEducationEntities.get(i).getDegree() != null) {
-                                    educationDb.setDegree(employeeEducationEntities.get(i).getDegree());
+                                if (employeeEducationEntities.get(i).getDegreeName() != null) {
+                                    educationDb.setDegree(employeeEducationEntities.get(i).getDegreeName());
                                 } else {
                                     educationDb.setDegree("");
                                 }
@@ -617,12 +617,12 @@ public class UpdateProfileActivity extends AppCompatActivity {
     void loadFamily() {
 
         if (trainingDb == null) {
-            Call<FamilyResponse> call = employeeApi.getFamily(apiToken);
+            Call<FamilyResponse> call = employeeApi.getFamilyList(apiToken);
             call.enqueue(new Callback<FamilyResponse>() {
                 @Override
                 public void onResponse(Call<FamilyResponse> call, Response<FamilyResponse> response) {
                     if (response.isSuccessful()) {
-                        List<FamilyMember> familyMemberEntities = response.body().getResponses().getResponses();
+                        List<FamilyMember> familyMemberEntities = response.body().getResponses().getData();
                         if (!familyMemberEntities.isEmpty()) {
                             int id = 0;
                             for (int i = 0; i < familyMemberEntities.size(); i++, id++) {
@@ -647,8 +647,8 @@ public class UpdateProfileActivity extends AppCompatActivity {
                                 } else {
                                     familyDb.setIdRelationStatus("");
                                 }
-                                if (familyMemberEntities.get(i).getRelationStatus() != null) {
-                                    familyDb.setRelationStatus(familyMemberEntities.get(i).getRelationStatus());
+                                if (familyMemberEntities.get(i).getRelationStatusName() != null) {
+                                    familyDb.setRelationStatus(familyMemberEntities.get(i).getRelationStatusName());
                                 } else {
                                     familyDb.setRelationStatus("");
                                 }
@@ -662,8 +662,8 @@ public class UpdateProfileActivity extends AppCompatActivity {
                                 } else {
                                     familyDb.setIdEducation("");
                                 }
-                                if (familyMemberEntities.get(i).getEducation() != null) {
-                                    familyDb.setEducation(familyMemberEntities.get(i).getEducation());
+                                if (familyMemberEntities.get(i).getEducationName() != null) {
+                                    familyDb.setEducation(familyMemberEntities.get(i).getEducationName());
                                 } else {
                                     familyDb.setEducation("");
                                 }
@@ -672,8 +672,8 @@ public class UpdateProfileActivity extends AppCompatActivity {
                                 } else {
                                     familyDb.setIdJob("");
                                 }
-                                if (familyMemberEntities.get(i).getJob() != null) {
-                                    familyDb.setJob(familyMemberEntities.get(i).getJob());
+                                if (familyMemberEntities.get(i).getJobName() != null) {
+                                    familyDb.setJob(familyMemberEntities.get(i).getJobName());
                                 } else {
                                     familyDb.setJob("");
                                 }
@@ -794,12 +794,12 @@ public class UpdateProfileActivity extends AppCompatActivity {
      */
     void loadTraining() {
         if (addressDb == null) {
-            Call<TrainingResponse> call = employeeApi.getTraining(apiToken);
+            Call<TrainingResponse> call = employeeApi.getEmployeeTrainingList(apiToken);
             call.enqueue(new Callback<TrainingResponse>() {
                 @Override
                 public void onResponse(Call<TrainingResponse> call, Response<TrainingResponse> response) {
                     if (response.isSuccessful()) {
-                        List<TrainingRecord> trainingRecordEntities = response.body().getResponses().getResponses();
+                        List<TrainingRecord> trainingRecordEntities = response.body().getResponses().getData();
                         if (!trainingRecordEntities.isEmpty()) {
                             int id = 0;
                             for (int i = 0; i < trainingRecordEntities.size(); i++, id++) {
@@ -1063,7 +1063,7 @@ public class UpdateProfileActivity extends AppCompatActivity {
         RequestCreator requestCreator = new Picasso.Builder(this)
                 .build()
                 .load(photoUrl);
-        requestCreator.a(R.drawable.noavatar);
+        requestCreator.placeholder(R.drawable.noavatar);
         requestCreator.into(ivProfilePic, new com.squareup.picasso.Callback() {
             @Override
             public void onSuccess() {
@@ -1234,7 +1234,7 @@ public class UpdateProfileActivity extends AppCompatActivity {
      */
     void loadWorkExperience() {
         if (socialMediaDb == null) {
-            Call<ExperienceResponse> call = employeeApi.getWorkExperience(apiToken);
+            Call<ExperienceResponse> call = employeeApi.getWorkExperienceList(apiToken);
             call.enqueue(new Callback<ExperienceResponse>() {
                 @Override
                 public void onResponse(Call<ExperienceResponse> call, Response<ExperienceResponse> response) {
@@ -1329,14 +1329,14 @@ public class UpdateProfileActivity extends AppCompatActivity {
      */
     void loadIdentity() {
         if (identityDb == null) {
-            Call<IdentityResponse> call = employeeApi.getIdentityCards(apiToken);
+            Call<IdentityResponse> call = employeeApi.getIdentityCardList(apiToken);
             call.enqueue(new Callback<IdentityResponse>() {
                 @Override
                 public void onResponse(Call<IdentityResponse> call, Response<IdentityResponse> response) {
                     if (response.isSuccessful()) {
                         // The full name is needed because the imported IdentityCard is the Realm
                         // class from model.db.
-                        List<app.identity.IdentityCard> employeeIdentityCardEntities = response.body().getResponses().getResponses();
+                        List<app.identity.IdentityCard> employeeIdentityCardEntities = response.body().getResponses().getData();
                         if (!employeeIdentityCardEntities.isEmpty()) {
                             int id = 0;
                             for (int i = 0; i < employeeIdentityCardEntities.size(); i++, id++) {
@@ -1344,7 +1344,7 @@ public class UpdateProfileActivity extends AppCompatActivity {
                                 IdentityCard familyDb = realm.createObject(IdentityCard.class);
                                 familyDb.setId(id + 1);
 
-                                familyDb.setRemoteId(employeeIdentityCardEntities.get(i).getId().toString());
+                                familyDb.setRemoteId(employeeIdentityCardEntities.get(i).getCardId().toString());
 
                                 if (employeeIdentityCardEntities.get(i).getIdentityName() != null) {
                                     familyDb.setIdentityName(employeeIdentityCardEntities.get(i).getIdentityName());
@@ -1356,15 +1356,15 @@ public class UpdateProfileActivity extends AppCompatActivity {
                                 } else {
                                     familyDb.setIdentityNo("");
                                 }
-                                if (employeeIdentityCardEntities.get(i).getIdIdentityCardType() != null) {
+                                if (employeeIdentityCardEntities.get(i).getCardTypeId() != null) {
                                     // The card type id is stored as text in cardTypeId, which
                                     // submitUpdate sends as [id_identity_card_type].
-                                    familyDb.setCardTypeId(employeeIdentityCardEntities.get(i).getIdIdentityCardType().toString());
+                                    familyDb.setCardTypeId(employeeIdentityCardEntities.get(i).getCardTypeId().toString());
                                 } else {
                                     familyDb.setCardTypeId("");
                                 }
-                                if (employeeIdentityCardEntities.get(i).getIdentityCardType() != null) {
-                                    familyDb.setIdentityCardType(employeeIdentityCardEntities.get(i).getIdentityCardType());
+                                if (employeeIdentityCardEntities.get(i).getCardTypeName() != null) {
+                                    familyDb.setIdentityCardType(employeeIdentityCardEntities.get(i).getCardTypeName());
                                 } else {
                                     familyDb.setIdentityCardType("");
                                 }
@@ -1437,7 +1437,7 @@ public class UpdateProfileActivity extends AppCompatActivity {
      */
     void loadSocialMedia() {
         if (educationDb == null) {
-            Call<SocialMediaListResponse> call = employeeApi.getSocialMedia(apiToken);
+            Call<SocialMediaListResponse> call = employeeApi.getSocialMediaList(apiToken);
             call.enqueue(new Callback<SocialMediaListResponse>() {
                 @Override
                 public void onResponse(Call<SocialMediaListResponse> call, Response<SocialMediaListResponse> response) {
@@ -1858,8 +1858,8 @@ public class UpdateProfileActivity extends AppCompatActivity {
                         }
 
                         // Every body and map is passed, even when null or empty. The order here
-                        // must match the parameter order of updateEmployeeProfile.
-                        Call<ResponseBody> s = employeeApi.updateEmployeeProfile(methodBody, tokenBody, fullNameBody, employeePhotoPart, emailBody, mobileNumberBody,
+                        // must match the parameter order of updateEmployee.
+                        Call<ResponseBody> s = employeeApi.updateEmployee(methodBody, tokenBody, fullNameBody, employeePhotoPart, emailBody, mobileNumberBody,
                                 sexBody, birthPlaceBody, birthDateBody, religionBody, bloodTypeBody, genderIdBody, religionIdBody, citizenshipIdBody, bloodTypeIdBody, ktpAddressBody,
                                 identityNoBody, identityNameBody, citizenshipBody, effectiveDateBody, expiredDateBody, ktpProvinceIdBody, homeAddressBody, homeProvinceIdBody, birthCityIdBody,
                                 employeeCodeBody, ktpPostalCodeBody, familyIdParts, familyNameParts, familyRelationParts, familyBirthDateParts,

@@ -18,39 +18,39 @@ class ApprovalSortListener implements AdapterView.OnItemSelectedListener {
 
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-        String sortSelected = activity.sortSpinner.getSelectedItem().toString();
+        String sortSelected = activity.spinSort.getSelectedItem().toString();
 
-        if (sortSelected.equals(activity.labels.getTimeCreatedLabel() == null ? "Time Created" : activity.labels.getTimeCreatedLabel()))     {
+        if (sortSelected.equals(activity.cloudRecord.getTimeCreatedLabel() == null ? "Time Created" : activity.cloudRecord.getTimeCreatedLabel()))     {
             // Only this column is table-qualified. The others are flat names, unlike the dotted
             // paths in HistorySortListener.
             activity.sortColumn = "shift_switch_request.created_at";
             activity.sortPosition = 0;
         }
-        else if (sortSelected.equals(activity.labels.getEmployeeNameLabel() == null ? "Employee Name" : activity.labels.getEmployeeNameLabel()))    {
+        else if (sortSelected.equals(activity.cloudRecord.getEmployeeNameLabel() == null ? "Employee Name" : activity.cloudRecord.getEmployeeNameLabel()))    {
             activity.sortColumn = "request_employee_name";
             activity.sortPosition = 1;
         }
-        else if (sortSelected.equals(activity.labels.getShiftDateLabel() == null ? "Shift Date" : activity.labels.getShiftDateLabel()))    {
+        else if (sortSelected.equals(activity.cloudRecord.getShiftDateLabel() == null ? "Shift Date" : activity.cloudRecord.getShiftDateLabel()))    {
             activity.sortColumn = "shift_date";
             activity.sortPosition = 2;
         }
-        else if (sortSelected.equals(activity.labels.getShiftNumberLabel() == null ? "Shift Number" : activity.labels.getShiftNumberLabel()))   {
+        else if (sortSelected.equals(activity.cloudRecord.getShiftNumberLabel() == null ? "Shift Number" : activity.cloudRecord.getShiftNumberLabel()))   {
             activity.sortColumn = "shift_number_name";
             activity.sortPosition = 3;
         }
-        else if (sortSelected.equals(activity.labels.getEmployeeSwitchLabel() == null ? "Employee Switch" : activity.labels.getEmployeeSwitchLabel()))  {
+        else if (sortSelected.equals(activity.cloudRecord.getEmployeeSwitchLabel() == null ? "Employee Switch" : activity.cloudRecord.getEmployeeSwitchLabel()))  {
             activity.sortColumn = "employee_name_switch";
             activity.sortPosition = 4;
         }
-        else if (sortSelected.equals(activity.labels.getShiftDateSwitchLabel() == null ? "Shift Date Switch" : activity.labels.getShiftDateSwitchLabel()))     {
+        else if (sortSelected.equals(activity.cloudRecord.getShiftDateSwitchLabel() == null ? "Shift Date Switch" : activity.cloudRecord.getShiftDateSwitchLabel()))     {
             activity.sortColumn = "shift_date_switch";
             activity.sortPosition = 5;
         }
-        else if (sortSelected.equals(activity.labels.getShiftNumberSwitchLabel() == null ? "Shift Number Switch" : activity.labels.getShiftNumberSwitchLabel()))    {
+        else if (sortSelected.equals(activity.cloudRecord.getShiftNumberSwitchLabel() == null ? "Shift Number Switch" : activity.cloudRecord.getShiftNumberSwitchLabel()))    {
             activity.sortColumn = "shift_number_switch_name";
             activity.sortPosition = 6;
         }
-        else if (sortSelected.equals(activity.labels.getDescriptionLabel() == null ? "Description" : activity.labels.getDescriptionLabel()))   {
+        else if (sortSelected.equals(activity.cloudRecord.getDescriptionLabel() == null ? "Description" : activity.cloudRecord.getDescriptionLabel()))   {
             activity.sortColumn = "description";
             activity.sortPosition = 7;
         }

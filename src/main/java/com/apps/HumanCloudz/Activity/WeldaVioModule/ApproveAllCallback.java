@@ -34,7 +34,7 @@ class ApproveAllCallback implements Callback<ResponseBody> {
             Toast.makeText(activity, "All list has been approved", Toast.LENGTH_SHORT).show();
             // Reloads with the current search and date values, not the ones still being typed, so
             // the list matches what was shown.
-            activity.loadFilteredData(activity.currentSearchText, activity.currentDateFilter, activity.sortColumn, activity.sortOrder, activity.filterParam);
+            activity.refreshApprovals(activity.searchQuery, activity.dateRange, activity.sortColumn, activity.sortOrder, activity.idRef);
         } else {
 
             //If url Not Found
@@ -52,10 +52,10 @@ class ApproveAllCallback implements Callback<ResponseBody> {
                 try {
                     // parseErrors appends to this shared builder, so it has to be fresh for each
                     // response.
-                    activity.errorBuilder = new StringBuilder();
+                    activity.errorMessages = new StringBuilder();
                     final JSONObject errorObject = new JSONObject(response.errorBody().string());
                     // Strips the braces and quotes that JSON toString leaves on values.
-                    String errorMessage = activity.parseErrors(errorObject.toString()).replace("{", "").replace("}", "").replace("\"", "");
+                    String errorMessage = activity.parseErrorMessages(errorObject.toString()).replace("{", "").replace("}", "").replace("\"", "");
                     AlertDialogs.showWarningDialog(activity, errorMessage);
                 } catch (JSONException | IOException e) {
                     // A body that fails to parse is only logged, and no dialog is shown.

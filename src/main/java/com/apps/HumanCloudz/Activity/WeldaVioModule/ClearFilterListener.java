@@ -15,19 +15,19 @@ class ClearFilterListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         //Reset value
-        activity.searchText = "";
-        activity.dateFilter = "";
+        activity.searchInput = "";
+        activity.dateRangeInput = "";
         activity.sortPosition = 0;
 
         // Position 0 is the first spinner item. sortColumn is not reset here, only the spinner
         // position.
-        activity.sortSpinner.setSelection(activity.sortPosition);
-        activity.searchInput.setText(activity.searchText);
-        activity.dateRangeText.setText(activity.labels.getDateLabel() == null ? "Date.." : activity.labels.getDateLabel()+"..");
+        activity.spinSort.setSelection(activity.sortPosition);
+        activity.etSearch.setText(activity.searchInput);
+        activity.tvDateRange.setText(activity.cloudRecord.getDateLabel() == null ? "Date.." : activity.cloudRecord.getDateLabel()+"..");
 
         //Default order : desc
         activity.sortOrder = "desc";
         //Load data
-        activity.loadData();
+        activity.refreshApprovals(activity.searchInput, activity.dateRangeInput, activity.sortColumn, activity.sortOrder, activity.idRef);
     }
 }

@@ -21,10 +21,10 @@ class SearchSubmitListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         //Take the search text
-        activity.searchText = Objects.requireNonNull(activity.searchInput.getText()).toString();
+        activity.searchInput = Objects.requireNonNull(activity.etSearch.getText()).toString();
 
         //Reload data
-        activity.loadFilteredData(activity.searchText, activity.dateFilter, activity.sortColumn, activity.sortOrder, activity.filterParam);
+        activity.refreshApprovals(activity.searchInput, activity.dateRangeInput, activity.sortColumn, activity.sortOrder, activity.idRef);
         // The reload is started before the dialog closes.
         dialog.dismiss();
     }

@@ -50,7 +50,7 @@ class ShiftLoadCallback implements Callback<ShiftChangeRequestPageResponse> {
             weldaVioApprovalActivity.progressDialog.dismiss();
             weldaVioApprovalActivity.swipeRefresh.setRefreshing(false);
             if (response.isSuccessful()) {
-                List<ShiftChangeRequest> datas = response.body().getData().getItems();
+                List<ShiftChangeRequest> datas = response.body().getResponses().getData();
 
                 if (datas.isEmpty()) {
                     weldaVioApprovalActivity.noDataImage.setVisibility(View.VISIBLE);
@@ -79,7 +79,7 @@ class ShiftLoadCallback implements Callback<ShiftChangeRequestPageResponse> {
                     weldaVioApprovalActivity.adapter.addItems(datas);
 
                     // pageNumber is 1 here, because refreshApprovals reset it.
-                    if ( weldaVioApprovalActivity.pageNumber < response.body().getData().getLastPage()) {
+                    if ( weldaVioApprovalActivity.pageNumber < response.body().getResponses().getLastPage()) {
                         weldaVioApprovalActivity.adapter.showFooter();
                         weldaVioApprovalActivity.recyclerView.addOnScrollListener(new ShiftScrollPager(this, weldaVioApprovalActivity.layoutManager));
                     }
@@ -90,12 +90,12 @@ class ShiftLoadCallback implements Callback<ShiftChangeRequestPageResponse> {
                         ArrayList documentApprovals = new ArrayList<>(datas.get(0).getDocumentApprovals());
                         Intent intent = new Intent(weldaVioApprovalActivity, WeldaVioApprovalDetailsActivity.class);
                         intent.putExtra("shift_id", datas.get(0).getId().toString());
-                        intent.putExtra("employee_name", datas.get(0).getEmployeeName());
+                        intent.putExtra("employee_name", datas.get(0).getRequestEmployeeName());
                         intent.putExtra("shift_date", datas.get(0).getShiftDate());
-                        intent.putExtra("shift_number", datas.get(0).getShiftNumber());
-                        intent.putExtra("shift_employee_switch", datas.get(0).getEmployeeSwitch());
+                        intent.putExtra("shift_number", datas.get(0).getShiftNumberName());
+                        intent.putExtra("shift_employee_switch", datas.get(0).getEmployeeNameSwitch());
                         intent.putExtra("shift_date_switch", datas.get(0).getShiftDateSwitch());
-                        intent.putExtra("shift_number_switch", datas.get(0).getShiftNumberSwitch());
+                        intent.putExtra("shift_number_switch", datas.get(0).getShiftNumberSwitchName());
                         intent.putExtra("shift_desc", datas.get(0).getDescription());
                         intent.putExtra("documentApprovals", documentApprovals);
 

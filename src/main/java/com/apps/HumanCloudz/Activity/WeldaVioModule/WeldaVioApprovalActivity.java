@@ -116,7 +116,7 @@ public class WeldaVioApprovalActivity extends AppCompatActivity implements DateP
      * and the date range label.
      */
     String searchInput = "", dateRangeInput = "";
-    int sortSelection = 0;
+    int sortPosition = 0;
     /**
      * Empty means the full list. Set from the "id_ref" intent extra in onCreate.
      */
@@ -372,7 +372,7 @@ public class WeldaVioApprovalActivity extends AppCompatActivity implements DateP
             // Appends ".." only to a CloudRecord label; the default text already ends with it.
             tvDateRange.setText(cloudRecord.getDateLabel() == null ? "Date.." : cloudRecord.getDateLabel() + "..");
 
-            // Display order of the sort choices. sortSelection is an index into this array.
+            // Display order of the sort choices. sortPosition is an index into this array.
             String[] sortList = {cloudRecord.getTimeCreatedLabel() ==null? "Time Created" :cloudRecord.getTimeCreatedLabel(),
                     cloudRecord.getEmployeeNameLabel() ==null? "Employee Name" :cloudRecord.getEmployeeNameLabel(),
                     cloudRecord.getShiftDateLabel() ==null? "Shift Date" :cloudRecord.getShiftDateLabel(),
@@ -414,7 +414,7 @@ public class WeldaVioApprovalActivity extends AppCompatActivity implements DateP
             });
 
             clearSearch.setOnClickListener(new ClearFilterListener(this));
-            spinSort.setSelection(sortSelection);
+            spinSort.setSelection(sortPosition);
             spinSort.setOnItemSelectedListener(new ApprovalSortListener(this));
             tvDateRange.setOnClickListener(new DatePickerClickListener(this));
             btnSearch.setOnClickListener(new SearchSubmitListener(this, dialog));
@@ -475,18 +475,18 @@ public class WeldaVioApprovalActivity extends AppCompatActivity implements DateP
                     adapter.release();
                     isLoading = false;
 
-                    List<ShiftChangeRequest> datas = response.body().getData().getItems();
+                    List<ShiftChangeRequest> datas = response.body().getResponses().getData();
 
                     adapter.addItems(datas);
 
-                    int current_page = response.body().getData().getCurrentPage();
-                    int last_page = response.body().getData().getLastPage();
+                    int current_page = response.body().getResponses().getCurrentPage();
+                    int last_page = response.body().getResponses().getLastPage();
 
                     // Example: page 3 of 5 shows the footer again; page 5 of 5 sets isLastPage.
                     if (current_page < last_page) {
                         adapter.showFooter();
                     } else {
-                        if (response.body().getData().getCurrentPage().equals(response.body().getData().getLastPage())) {
+                        if (response.body().getResponses().getCurrentPage().equals(response.body().getResponses().getLastPage())) {
                             isLastPage = true;
                         }
                     }
@@ -509,17 +509,17 @@ public class WeldaVioApprovalActivity extends AppCompatActivity implements DateP
                     adapter.release();
                     isLoading = false;
 
-                    List<ShiftChangeRequest> datas = response.body().getData().getItems();
+                    List<ShiftChangeRequest> datas = response.body().getResponses().getData();
 
                     adapter.addItems(datas);
 
-                    int current_page = response.body().getData().getCurrentPage();
-                    int last_page = response.body().getData().getLastPage();
+                    int current_page = response.body().getResponses().getCurrentPage();
+                    int last_page = response.body().getResponses().getLastPage();
 
                     if (current_page < last_page) {
                         adapter.showFooter();
                     } else {
-                        if (response.body().getData().getCurrentPage().equals(response.body().getData().getLastPage())) {
+                        if (response.body().getResponses().getCurrentPage().equals(response.body().getResponses().getLastPage())) {
                             isLastPage = true;
                         }
                     }

@@ -607,7 +607,7 @@ public class WeldaVioFormActivity extends AppCompatActivity implements AdapterVi
                             shiftNumberSpinner.setSelection(shiftNumberIds.indexOf(Integer.valueOf(shiftNumberId)));
                         }
 
-                        List<EmployeeOption> employeeOptions = response.body().getResponses().getEmployees();
+                        List<EmployeeOption> employeeOptions = response.body().getResponses().getEmployeeSwitchs();
                         if (!employeeOptions.isEmpty()) {
                             // A blank first entry with id 0 is added so no employee is selected at
                             // first; onItemSelected treats 0 as no choice.
@@ -700,7 +700,7 @@ public class WeldaVioFormActivity extends AppCompatActivity implements AdapterVi
                     @Override
                     public void onResponse(Call<WeldaVioResponse> call, Response<WeldaVioResponse> response) {
                         if (response.isSuccessful()) {
-                            List<WeldaVio> weldaVio = response.body().getResponses().getShiftSwitches();
+                            List<WeldaVio> weldaVio = response.body().getResponses().getShiftNumberSwitches();
                             if (!weldaVio.isEmpty()) {
                                 for (int i = 0; i < weldaVio.size(); i++) {
                                     switchShiftIds.add(weldaVio.get(i).getId());

@@ -75,7 +75,7 @@ public class WeldaVioHistoryActivity extends AppCompatActivity implements DatePi
     LinearLayout ascAction,descAction;
     ImageView ascIcon,descIcon;
     TextView ascLabel,descLabel;
-    int sortSelection;
+    int sortPosition;
     SharedPreferences prefs;
     String apiToken;
     Realm realm;
@@ -124,9 +124,9 @@ public class WeldaVioHistoryActivity extends AppCompatActivity implements DatePi
         // setBackground exists from API 16, so older versions use setBackgroundDrawable. The
         // theme-aware getDrawable needs Lollipop.
         if(Build.VERSION.SDK_INT < 16) {
-            descAction.setBackgroundDrawable(ContextCompat.c(this,R.drawable.shape_desc_grey));
+            descAction.setBackgroundDrawable(ContextCompat.getDrawable(this,R.drawable.shape_desc_grey));
         } else {
-            descAction.setBackground(ContextCompat.c(this,R.drawable.shape_desc_grey));
+            descAction.setBackground(ContextCompat.getDrawable(this,R.drawable.shape_desc_grey));
         }
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             descIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_desc_grey, this.getApplicationContext().getTheme()));
@@ -136,12 +136,12 @@ public class WeldaVioHistoryActivity extends AppCompatActivity implements DatePi
         if(Build.VERSION.SDK_INT < 16) {
             descLabel.setTextColor(getResources().getColor(R.color.color_text_searc_grey));
         } else {
-            descLabel.setTextColor(ContextCompat.a(this,R.color.color_text_searc_grey));
+            descLabel.setTextColor(ContextCompat.getColor(this,R.color.color_text_searc_grey));
         }
         if(Build.VERSION.SDK_INT < 16) {
-            ascAction.setBackgroundDrawable(ContextCompat.c(this,R.drawable.shape_asc_blue));
+            ascAction.setBackgroundDrawable(ContextCompat.getDrawable(this,R.drawable.shape_asc_blue));
         } else {
-            ascAction.setBackground(ContextCompat.c(this,R.drawable.shape_asc_blue));
+            ascAction.setBackground(ContextCompat.getDrawable(this,R.drawable.shape_asc_blue));
         }
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             ascIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_asc_white, this.getApplicationContext().getTheme()));
@@ -151,7 +151,7 @@ public class WeldaVioHistoryActivity extends AppCompatActivity implements DatePi
         if(Build.VERSION.SDK_INT < 16) {
             ascLabel.setTextColor(getResources().getColor(R.color.putih));
         } else {
-            ascLabel.setTextColor(ContextCompat.a(this,R.color.putih));
+            ascLabel.setTextColor(ContextCompat.getColor(this,R.color.putih));
         }
     }
 
@@ -160,9 +160,9 @@ public class WeldaVioHistoryActivity extends AppCompatActivity implements DatePi
      */
     void  highlightDescending(){
         if(Build.VERSION.SDK_INT < 16) {
-            descAction.setBackgroundDrawable(ContextCompat.c(this,R.drawable.shape_desc_blue));
+            descAction.setBackgroundDrawable(ContextCompat.getDrawable(this,R.drawable.shape_desc_blue));
         } else {
-            descAction.setBackground(ContextCompat.c(this,R.drawable.shape_desc_blue));
+            descAction.setBackground(ContextCompat.getDrawable(this,R.drawable.shape_desc_blue));
         }
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             descIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_desc_white, this.getApplicationContext().getTheme()));
@@ -172,12 +172,12 @@ public class WeldaVioHistoryActivity extends AppCompatActivity implements DatePi
         if(Build.VERSION.SDK_INT < 16) {
             descLabel.setTextColor(getResources().getColor(R.color.putih));
         } else {
-            descLabel.setTextColor(ContextCompat.a(this,R.color.putih));
+            descLabel.setTextColor(ContextCompat.getColor(this,R.color.putih));
         }
         if(Build.VERSION.SDK_INT < 16) {
-            ascAction.setBackgroundDrawable(ContextCompat.c(this,R.drawable.shape_asc_grey));
+            ascAction.setBackgroundDrawable(ContextCompat.getDrawable(this,R.drawable.shape_asc_grey));
         } else {
-            ascAction.setBackground(ContextCompat.c(this,R.drawable.shape_asc_grey));
+            ascAction.setBackground(ContextCompat.getDrawable(this,R.drawable.shape_asc_grey));
         }
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             ascIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_asc_grey, this.getApplicationContext().getTheme()));
@@ -187,7 +187,7 @@ public class WeldaVioHistoryActivity extends AppCompatActivity implements DatePi
         if(Build.VERSION.SDK_INT < 16) {
             ascLabel.setTextColor(getResources().getColor(R.color.color_text_searc_grey));
         } else {
-            ascLabel.setTextColor(ContextCompat.a(this,R.color.color_text_searc_grey));
+            ascLabel.setTextColor(ContextCompat.getColor(this,R.color.color_text_searc_grey));
         }
     }
 
@@ -321,8 +321,8 @@ public class WeldaVioHistoryActivity extends AppCompatActivity implements DatePi
             clearSearch.setOnClickListener(v -> {
                 searchText = "";
                 pendingDateRange = "";
-                sortSelection = 0;
-                sortSpinner.setSelection(sortSelection);
+                sortPosition = 0;
+                sortSpinner.setSelection(sortPosition);
                 searchInput.setText(searchText);
                 dateRangeValue.setText(labels.getDateLabel()==null?"Date..":labels.getDateLabel()+"..");
                 sortOrder = "desc";
@@ -334,7 +334,7 @@ public class WeldaVioHistoryActivity extends AppCompatActivity implements DatePi
                 DatePickerDialog tdpd = DatePickerDialog.newInstance(WeldaVioHistoryActivity.this,now.get(Calendar.YEAR),now.get(Calendar.MONTH),now.get(Calendar.DAY_OF_MONTH));
                 tdpd.show(getFragmentManager(), "TimePickerDialog");
             });
-            sortSpinner.setSelection(sortSelection);
+            sortSpinner.setSelection(sortPosition);
             sortSpinner.setOnItemSelectedListener(new HistorySortListener(this));
             // Sends the typed text and the picked range as a fresh page-1 query, then closes the
             // dialog.
@@ -362,7 +362,7 @@ public class WeldaVioHistoryActivity extends AppCompatActivity implements DatePi
      * loadHistory so every page comes from the same query.
      */
     final void fetchHistory(String searchTerms, String filterTerms, String sortTerms, String orderTerms){
-        apiService.getHistory("GET",
+        apiService.getSwitchList("GET",
                 apiToken,
                 String.valueOf(pageNumber),
                 "employee_switch.employee_name, shift_number.shift_number_name, shift_number_switch.shift_number_name",
@@ -409,7 +409,7 @@ public class WeldaVioHistoryActivity extends AppCompatActivity implements DatePi
         historyList.setLayoutManager(layoutManager);
         pageNumber = 1;
         isLastPage = false;
-        historyCall=apiService.getHistory("GET",
+        historyCall=apiService.getSwitchList("GET",
                 apiToken,
                 "1",
                 "employee_switch.employee_name, shift_number.shift_number_name, shift_number_switch.shift_number_name",

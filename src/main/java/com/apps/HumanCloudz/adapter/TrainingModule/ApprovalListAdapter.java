@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.training.DocumentApproval;
+import app.hr6.DocumentApproval;
 
 import com.apps.HumanCloudz.model.CloudRecord;
 import com.humancloudz.hci.R;
@@ -68,13 +68,13 @@ public class ApprovalListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         // The employee and the approve status must both be set on each DocumentApproval, or these
         // calls throw.
-        approvalListViewHolder.approverNameView.setText(documentApprovalItems.getEmployee().getName());
-        approvalListViewHolder.statusView.setText(documentApprovalItems.getApproveStatus().getName());
+        approvalListViewHolder.approverNameView.setText(documentApprovalItems.getEmployee().getEmployeeName());
+        approvalListViewHolder.statusView.setText(documentApprovalItems.getApproveStatus().getParamName());
         approvalListViewHolder.commentView.setText(documentApprovalItems.getComment());
 
         // Names are compared exactly. Only "Pending", "Approved" and "Reject" set the date and
         // colour; other values keep what a recycled holder already had.
-        switch (documentApprovalItems.getApproveStatus().getName()) {
+        switch (documentApprovalItems.getApproveStatus().getParamName()) {
             case "Pending":
                 // A pending step has its date blanked.
                 approvalListViewHolder.dateView.setText(" ");

@@ -132,9 +132,9 @@ public class TrainingSessionAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         // Rows without a file use color_text_hitam and rows with one use color_text_biru.
         // DownloadClickListener ignores rows that have no file.
         if(sessions.get(position).getCourseSessionFile() == null){
-            sessionViewHolder.fileNameView.setTextColor(ContextCompat.a(activity, R.color.color_text_hitam));
+            sessionViewHolder.fileNameView.setTextColor(ContextCompat.getColor(activity, R.color.color_text_hitam));
         }else{
-            sessionViewHolder.fileNameView.setTextColor(ContextCompat.a(activity, R.color.color_text_biru));
+            sessionViewHolder.fileNameView.setTextColor(ContextCompat.getColor(activity, R.color.color_text_biru));
         }
 
         // A new listener is made on every bind and captures this position.

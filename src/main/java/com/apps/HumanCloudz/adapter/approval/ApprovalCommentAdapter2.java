@@ -36,8 +36,8 @@ public class ApprovalCommentAdapter2 extends RecyclerView.Adapter<RecyclerView.V
         ApprovalViewHolder viewHolder = (ApprovalViewHolder) holder;
 
         // Employee and approve status must be non-null for every item, or the bind throws.
-        viewHolder.approverName.setText(items.get(position).getEmployee().getName());
-        viewHolder.approvalStatus.setText(items.get(position).getApproveStatus().getName());
+        viewHolder.approverName.setText(items.get(position).getEmployee().getEmployeeName());
+        viewHolder.approvalStatus.setText(items.get(position).getApproveStatus().getParamName());
         viewHolder.approvalComment.setText(items.get(position).getComment());
 
     }

@@ -71,17 +71,17 @@ public class ApprovalStatusAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
                 viewHolder.approvalDate.setText(approval.getApproveDate());
                 // Approved and rejected rows show the stored approve date, and each status gets
                 // its own colour resource.
-                viewHolder.approvalStatus.setTextColor(ContextCompat.a(context, R.color.text_approve));
+                viewHolder.approvalStatus.setTextColor(ContextCompat.getColor(context, R.color.text_approve));
                 break;
             case "Reject":
                 viewHolder.approvalDate.setText(approval.getApproveDate());
-                viewHolder.approvalStatus.setTextColor(ContextCompat.a(context, R.color.text_reject));
+                viewHolder.approvalStatus.setTextColor(ContextCompat.getColor(context, R.color.text_reject));
                 break;
             case "Pending":
                 // Pending shows no date; the blank overwrites a date a recycled holder may still
                 // show.
                 viewHolder.approvalDate.setText(" ");
-                viewHolder.approvalStatus.setTextColor(ContextCompat.a(context, R.color.text_pending));
+                viewHolder.approvalStatus.setTextColor(ContextCompat.getColor(context, R.color.text_pending));
                 break;
 
         }

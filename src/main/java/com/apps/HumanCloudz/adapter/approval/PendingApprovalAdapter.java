@@ -65,8 +65,8 @@ public class PendingApprovalAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         DocumentApproval item = items.get(position);
         // The cast holds because onCreateViewHolder creates only this holder type.
         PendingApprovalViewHolder itemViewHolder = (PendingApprovalViewHolder) holder;
-        itemViewHolder.approverName.setText(item.getEmployee().getName());
-        itemViewHolder.approvalStatus.setText(item.getApproveStatus().getStatusText());
+        itemViewHolder.approverName.setText(item.getEmployee().getEmployeeName());
+        itemViewHolder.approvalStatus.setText(item.getApproveStatus().getParamName());
         itemViewHolder.comment.setText(item.getComment());
 
         // Language support

@@ -65,10 +65,10 @@ public class DocumentApprovalAdapter extends RecyclerView.Adapter<RecyclerView.V
 
         // getApprover() and getApprovalStatus() must both be non-null for every item.
         DocumentApproval item = items.get(position);
-        codeViewHolder.approverName.setText(item.getApprover().getName());
-        codeViewHolder.statusText.setText(item.getApprovalStatus().getName());
+        codeViewHolder.approverName.setText(item.getEmployee().getEmployeeName());
+        codeViewHolder.statusText.setText(item.getApproveStatus().getParamName());
         codeViewHolder.commentText.setText(item.getComment());
-        String status = item.getApprovalStatus().getName();
+        String status = item.getApproveStatus().getParamName();
 
         // Only the exact, case-sensitive names "Approved", "Reject" and "Pending" get a colour.
         // Any other status leaves the text colour untouched.

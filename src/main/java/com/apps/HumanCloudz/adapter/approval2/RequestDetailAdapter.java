@@ -56,12 +56,12 @@ public class RequestDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         RequestDetailViewHolder codeViewHolder = (RequestDetailViewHolder) holder;
 
-        // getEmployee(), and the employee's getDepartment() and getJobLevel(), must all be
+        // getEmployee(), and the employee's getDepartment() and getPosition(), must all be
         // non-null, or binding throws.
-        codeViewHolder.employeeCodeText.setText(items.get(position).getEmployee().getEmployeeCode());
-        codeViewHolder.employeeNameText.setText(items.get(position).getEmployee().getEmployeeName());
-        codeViewHolder.departmentText.setText(items.get(position).getEmployee().getDepartment().getName());
-        codeViewHolder.jobLevelText.setText(items.get(position).getEmployee().getJobLevel().getName());
+        codeViewHolder.employeeCodeText.setText(items.get(position).getEmployee().getCode());
+        codeViewHolder.employeeNameText.setText(items.get(position).getEmployee().getName());
+        codeViewHolder.departmentText.setText(items.get(position).getEmployee().getDepartment().getDepartmentName());
+        codeViewHolder.jobLevelText.setText(items.get(position).getEmployee().getPosition().getName());
 
         // A null label falls back to the English caption. An empty label is shown as empty.
         codeViewHolder.jobLevelLabel.setText(user.getPositionLabel() == null ? "Position" : user.getPositionLabel());

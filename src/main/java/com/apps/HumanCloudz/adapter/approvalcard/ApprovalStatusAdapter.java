@@ -57,25 +57,25 @@ public class ApprovalStatusAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         // The employee and status of each item must be non-null; both are dereferenced directly,
         // and switching on a null name would throw.
         ApprovalDocument approvalinfo = items.get(position);
-        documentApprovalViewHolder.approverNameView.setText(approvalinfo.getEmployee().getName());
-        documentApprovalViewHolder.approvalStatusView.setText(approvalinfo.getApproveStatus().getName());
+        documentApprovalViewHolder.approverNameView.setText(approvalinfo.getEmployee().getEmployeeName());
+        documentApprovalViewHolder.approvalStatusView.setText(approvalinfo.getApproveStatus().getParamName());
         documentApprovalViewHolder.approvalCommentView.setText(approvalinfo.getComment());
 
         // Only the exact, case-sensitive names "Approved", "Reject" and "Pending" change the
         // colour. Any other name leaves the colour as the view already had it.
-        switch (approvalinfo.getApproveStatus().getName()) {
+        switch (approvalinfo.getApproveStatus().getParamName()) {
             case "Approved":
-                documentApprovalViewHolder.approvalStatusView.setTextColor(ContextCompat.a(context, R.color.text_approve));
+                documentApprovalViewHolder.approvalStatusView.setTextColor(ContextCompat.getColor(context, R.color.text_approve));
                 break;
 
             case "Reject":
-                documentApprovalViewHolder.approvalStatusView.setTextColor(ContextCompat.a(context, R.color.text_reject));
+                documentApprovalViewHolder.approvalStatusView.setTextColor(ContextCompat.getColor(context, R.color.text_reject));
                 break;
 
             case "Pending":
                 // The date view is written only here, set to a single space for pending entries.
                 documentApprovalViewHolder.approvalDateView.setText(" ");
-                documentApprovalViewHolder.approvalStatusView.setTextColor(ContextCompat.a(context, R.color.text_pending));
+                documentApprovalViewHolder.approvalStatusView.setTextColor(ContextCompat.getColor(context, R.color.text_pending));
 
                 break;
 

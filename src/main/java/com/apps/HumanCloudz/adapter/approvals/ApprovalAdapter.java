@@ -78,12 +78,12 @@ public class ApprovalAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         ApprovalViewHolder innerHolder = (ApprovalViewHolder) holder;
         Approval approval = items.get(position);
-        innerHolder.approverName.setText(approval.getApprover().getName());
-        innerHolder.status.setText(approval.getStatus().getName());
+        innerHolder.approverName.setText(approval.getEmployee().getEmployeeName());
+        innerHolder.status.setText(approval.getApproveStatus().getParamName());
         innerHolder.comment.setText(approval.getComment());
         // Matching is exact and case-sensitive. Any other status name leaves the text color and
         // the date unchanged.
-        switch (approval.getStatus().getName()) {
+        switch (approval.getApproveStatus().getParamName()) {
             case "Approved":
                 innerHolder.status.setTextColor(ContextCompat.getColor(context, R.color.text_approve));
                 break;

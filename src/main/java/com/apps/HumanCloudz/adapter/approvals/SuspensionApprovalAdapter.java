@@ -146,7 +146,7 @@ public class SuspensionApprovalAdapter extends RecyclerView.Adapter<RecyclerView
                 suspensionApprovalViewHolder.employeeName.setText(items.get(position).getEmployeeName());
                 suspensionApprovalViewHolder.employeeCode.setText(items.get(position).getEmployeeCode());
                 // Department and level are joined by " , ", e.g. "Finance , Staff".
-                suspensionApprovalViewHolder.department.setText(items.get(position).getDepartment() + " , " + items.get(position).getLevel());
+                suspensionApprovalViewHolder.department.setText(items.get(position).getDepartmentName() + " , " + items.get(position).getJobLevelName());
                 suspensionApprovalViewHolder.date.setText(items.get(position).getSuspensionDate());
 
                 // position is the index at bind time. The click reads items at that index when it
@@ -163,12 +163,12 @@ public class SuspensionApprovalAdapter extends RecyclerView.Adapter<RecyclerView
                     detail_intent.putExtra("id_suspension", items.get(position).getId().toString());
                     detail_intent.putExtra("employee_name", items.get(position).getEmployeeName());
                     detail_intent.putExtra("employee_code", items.get(position).getEmployeeCode());
-                    detail_intent.putExtra("department", items.get(position).getDepartment());
-                    detail_intent.putExtra("level", items.get(position).getLevel());
+                    detail_intent.putExtra("department", items.get(position).getDepartmentName());
+                    detail_intent.putExtra("level", items.get(position).getJobLevelName());
                     detail_intent.putExtra("suspension_date", items.get(position).getSuspensionDate());
-                    detail_intent.putExtra("suspension_date_start", items.get(position).getSuspensionDateStart());
-                    detail_intent.putExtra("suspension_date_end", items.get(position).getSuspensionDateEnd());
-                    detail_intent.putExtra("suspension_desc", items.get(position).getSuspensionDesc());
+                    detail_intent.putExtra("suspension_date_start", items.get(position).getStartDate());
+                    detail_intent.putExtra("suspension_date_end", items.get(position).getEndDate());
+                    detail_intent.putExtra("suspension_desc", items.get(position).getSuspensionDescription());
                     detail_intent.putExtra("documentApprovals", documentApprovals);
 
                     // Request code 1. The result comes back to this activity's onActivityResult.

@@ -85,7 +85,7 @@ public class AttendanceLogAdapter extends RecyclerView.Adapter<RecyclerView.View
                 String url_log_detail = ApiConfig.getBaseUrl() + "api/attendance/download-photo-detail?api_token=" + api_token + "&id=" + attendanceLogs.get(position).d();
                 Picasso builder = new Picasso.Builder(activity).build();
                 RequestCreator requestCreator = builder.load(url_log_detail);
-                requestCreator.a(R.drawable.placeholder_image);
+                requestCreator.placeholder(R.drawable.placeholder_image);
                 // Both callbacks are empty, so a failed load is silent.
                 requestCreator.into(logViewHolder.photoImage, new Callback() {
                     @Override

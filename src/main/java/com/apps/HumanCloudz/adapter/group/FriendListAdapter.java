@@ -161,7 +161,7 @@ public class FriendListAdapter extends BaseAdapter {
         if(friends.get(position).getPhotoPath().equals("/images/noavatar.png"))
         {
             RequestCreator requestCreator = picasso.load(ApiConfig.getBaseUrl() + friends.get(position).getPhotoPath());
-            requestCreator.a(R.drawable.noavatar);
+            requestCreator.placeholder(R.drawable.noavatar);
             requestCreator.into(holder.profileImageView, new Callback() {
                 @Override
                 public void onSuccess() {
@@ -178,7 +178,7 @@ public class FriendListAdapter extends BaseAdapter {
         {
             // the timestamp query bypasses cached copies of changed avatars
             RequestCreator requestCreator = picasso.load(ApiConfig.getBaseUrl() + friends.get(position).getPhotoPath() + "?" + timestamp);
-            requestCreator.a(R.drawable.noavatar);
+            requestCreator.placeholder(R.drawable.noavatar);
             requestCreator.into(holder.profileImageView, new Callback() {
                 @Override
                 public void onSuccess() {

@@ -153,7 +153,7 @@ public class GroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     // come from one of those strings.
                     String photoUrl = ApiConfig.getBaseUrl() + groups.get(position).getPicturePath();
                     RequestCreator image = new Picasso.Builder(activity).build().load(photoUrl);
-                    image.a(R.drawable.noavatar);
+                    image.placeholder(R.drawable.noavatar);
                     image.into(groupViewHolder.groupImage, new com.squareup.picasso.Callback() {
                         @Override
                         public void onSuccess() {

@@ -167,7 +167,7 @@ public class GroupListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 if (groups.get(i).getPicture() != null){
                     String imgPath = ApiConfig.getBaseUrl() + groups.get(i).getPictureUrl();
                     RequestCreator requestCreator = new com.squareup.picasso.Picasso.Builder(activity).build().load(imgPath);
-                    requestCreator.a(R.drawable.noavatar);
+                    requestCreator.placeholder(R.drawable.noavatar);
                     requestCreator.into(holder.iconView, new com.squareup.picasso.Callback() {
                         @Override
                         public void onSuccess() {

@@ -288,7 +288,7 @@ public class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 built.setLoggingEnabled(true);
                 built.invalidate(ApiConfig.getBaseUrl() + currentPost.getUser().getPhotoPath());
                 RequestCreator requestCreator1 = built.load(ApiConfig.getBaseUrl() + currentPost.getUser().getPhotoPath());
-                requestCreator1.a(R.drawable.noavatar);
+                requestCreator1.placeholder(R.drawable.noavatar);
                 requestCreator1.fit();
                 requestCreator1.centerCrop();
                 requestCreator1.memoryPolicy(MemoryPolicy.NO_CACHE, new MemoryPolicy[]{MemoryPolicy.NO_STORE});
@@ -318,7 +318,7 @@ public class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     Picasso built_1 = builder_1.build();
                     built_1.setLoggingEnabled(true);
                     RequestCreator requestCreator2 = built_1.load(ApiConfig.getBaseUrl() + "social/" + items.get(position - 1).getFilename());
-                    requestCreator2.a(R.drawable.placeholder_image);
+                    requestCreator2.placeholder(R.drawable.placeholder_image);
                     requestCreator2.into(itemVH.zoomImage, new ImageLoadCallback(PostAdapter.this));
                     dialog.setPositiveButton("SHARE", (dialogInterface, i) -> {
                         itemVH.zoomImage.buildDrawingCache();

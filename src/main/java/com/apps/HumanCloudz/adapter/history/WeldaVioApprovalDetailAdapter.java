@@ -62,12 +62,12 @@ public class WeldaVioApprovalDetailAdapter extends RecyclerView.Adapter<Recycler
 
         // The employee and approve status must be non-null for each item, because their names are
         // read directly.
-        viewHolder.textApproverName.setText(item.getEmployee().getName());
-        viewHolder.textApprovalStatus.setText(item.getApproveStatus().getName());
+        viewHolder.textApproverName.setText(item.getEmployee().getEmployeeName());
+        viewHolder.textApprovalStatus.setText(item.getApproveStatus().getParamName());
         viewHolder.textComment.setText(item.getComment());
 
         // Exact, case-sensitive match. Any other status falls to -1.
-        switch (item.getApproveStatus().getName()){
+        switch (item.getApproveStatus().getParamName()){
             case "Approved": apprVCase = 0; break;
             case "Reject": apprVCase = 1; break;
             case "Pending": apprVCase = 2; break;

@@ -71,16 +71,16 @@ public class ApprovalListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         switch (approvalRecord.getApproveStatus().getParamName()){
             case "Approved":
                 approvalListViewHolder.date.setText(approvalRecord.getApproveDate());
-                approvalListViewHolder.status.setTextColor(ContextCompat.a(context, R.color.text_approve));
+                approvalListViewHolder.status.setTextColor(ContextCompat.getColor(context, R.color.text_approve));
                 break;
             case "Reject":
                 approvalListViewHolder.date.setText(approvalRecord.getApproveDate());
-                approvalListViewHolder.status.setTextColor(ContextCompat.a(context, R.color.text_reject));
+                approvalListViewHolder.status.setTextColor(ContextCompat.getColor(context, R.color.text_reject));
                 break;
             case "Pending":
                 // Pending has no approval date yet, so the field is blanked with a space.
                 approvalListViewHolder.date.setText(" ");
-                approvalListViewHolder.status.setTextColor(ContextCompat.a(context, R.color.text_pending));
+                approvalListViewHolder.status.setTextColor(ContextCompat.getColor(context, R.color.text_pending));
                 break;
         }
 

@@ -173,15 +173,15 @@ public class OvertimeHistoryAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 switch (stauts) {
                     case "Pending":
                         overtimeViewHolder.status.setTextColor(
-                                ContextCompat.a(activity, R.color.text_pending));
+                                ContextCompat.getColor(activity, R.color.text_pending));
                         break;
                     case "Reject":
                         overtimeViewHolder.status.setTextColor(
-                                ContextCompat.a(activity, R.color.text_reject));
+                                ContextCompat.getColor(activity, R.color.text_reject));
                         break;
                     case "Approved":
                         overtimeViewHolder.status.setTextColor(
-                                ContextCompat.a(activity, R.color.text_approve));
+                                ContextCompat.getColor(activity, R.color.text_approve));
                         break;
                 }
 

@@ -150,12 +150,12 @@ public class OvertimeTeamAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 // teams, and edit is always offered.
                 if (items.get(position).getApproveCount().equals(items.get(position).getDetailCount())) {
                     overtimeTeamViewHolder.statusText.setText("Done");
-                    overtimeTeamViewHolder.statusText.setTextColor(ContextCompat.a(activity, R.color.text_approve));
+                    overtimeTeamViewHolder.statusText.setTextColor(ContextCompat.getColor(activity, R.color.text_approve));
                     overtimeTeamViewHolder.deleteButton.setVisibility(View.VISIBLE);
                     overtimeTeamViewHolder.editButton.setVisibility(View.VISIBLE);
                 } else {
                     overtimeTeamViewHolder.statusText.setText("In Progress");
-                    overtimeTeamViewHolder.statusText.setTextColor(ContextCompat.a(activity, R.color.text_pending));
+                    overtimeTeamViewHolder.statusText.setTextColor(ContextCompat.getColor(activity, R.color.text_pending));
                     // INVISIBLE rather than GONE keeps the button's space, so the card layout is
                     // the same in both states.
                     overtimeTeamViewHolder.deleteButton.setVisibility(View.INVISIBLE);

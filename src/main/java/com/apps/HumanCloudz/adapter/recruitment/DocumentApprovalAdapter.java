@@ -62,28 +62,28 @@ public class DocumentApprovalAdapter extends RecyclerView.Adapter<RecyclerView.V
 
         ApprovalRecord model = items.get(i);
 
-        approvalViewHolder.approverName.setText(model.getEmployee().getName() );
-        approvalViewHolder.approvalStatus.setText(model.getApproveStatus().getName());
+        approvalViewHolder.approverName.setText(model.getEmployee().getEmployeeName() );
+        approvalViewHolder.approvalStatus.setText(model.getApproveStatus().getParamName());
         approvalViewHolder.approvalComment.setText(model.getComment());
 
         // Matched exactly and case-sensitively. Any other name sets neither date nor colour, so a
         // recycled card keeps the ones from its previous binding.
-        switch (model.getApproveStatus().getName()) {
+        switch (model.getApproveStatus().getParamName()) {
             case "Approved" : {
                 approvalViewHolder.approvalDate.setText(model.getApproveDate());
-                approvalViewHolder.approvalStatus.setTextColor(androidx.core.content.ContextCompat.a(context, R.color.text_approve));
+                approvalViewHolder.approvalStatus.setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.text_approve));
                 break;
             }
             case "Reject" : {
                 approvalViewHolder.approvalDate.setText(model.getApproveDate());
-                approvalViewHolder.approvalStatus.setTextColor(androidx.core.content.ContextCompat.a(context, R.color.text_reject));
+                approvalViewHolder.approvalStatus.setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.text_reject));
                 break;
             }
             case "Pending" : {
                 // A blank is written instead of skipping the field, so a recycled card does not
                 // keep an earlier item's date.
                 approvalViewHolder.approvalDate.setText(" ");
-                approvalViewHolder.approvalStatus.setTextColor(androidx.core.content.ContextCompat.a(context, R.color.text_pending));
+                approvalViewHolder.approvalStatus.setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.text_pending));
                 break;
             }
         }

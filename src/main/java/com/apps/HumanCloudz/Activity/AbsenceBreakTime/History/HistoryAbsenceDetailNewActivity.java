@@ -320,7 +320,7 @@ public class HistoryAbsenceDetailNewActivity extends AppCompatActivity {
             RequestCreator s3In = new Picasso.Builder(this).build().load(photoUrl);
             s3In.fit();
             s3In.centerInside();
-            s3In.a(R.drawable.placeholder_image);
+            s3In.placeholder(R.drawable.placeholder_image);
             s3In.into(checkInPhotoView);
             // A tap loads the same URL into a zoomable view inside a dialog. Load success or error
             // changes nothing.
@@ -366,7 +366,7 @@ public class HistoryAbsenceDetailNewActivity extends AppCompatActivity {
                 RequestCreator s3Out = new Picasso.Builder(this).build().load(photoUrlOut);
                 s3Out.fit();
                 s3Out.centerInside();
-                s3Out.a(R.drawable.placeholder_image);
+                s3Out.placeholder(R.drawable.placeholder_image);
                 s3Out.into(checkOutPhotoView);
                 checkOutPhotoView.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View view) {

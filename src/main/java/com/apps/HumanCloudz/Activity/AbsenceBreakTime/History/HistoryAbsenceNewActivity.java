@@ -164,9 +164,9 @@ public class HistoryAbsenceNewActivity extends AppCompatActivity implements Date
         // setBackground exists from API 16 and getDrawable with a theme from API 21. Older devices
         // take the older calls.
         if (Build.VERSION.SDK_INT < 16) {
-            descLayout.setBackgroundDrawable(ContextCompat.c(this, R.drawable.shape_desc_grey));
+            descLayout.setBackgroundDrawable(ContextCompat.getDrawable(this, R.drawable.shape_desc_grey));
         } else {
-            descLayout.setBackground(ContextCompat.c(this, R.drawable.shape_desc_grey));
+            descLayout.setBackground(ContextCompat.getDrawable(this, R.drawable.shape_desc_grey));
         }
         if (Build.VERSION.SDK_INT >= 21) {
             descIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_desc_grey,
@@ -177,14 +177,14 @@ public class HistoryAbsenceNewActivity extends AppCompatActivity implements Date
         if (Build.VERSION.SDK_INT < 16) {
             descLabel.setTextColor(getResources().getColor(R.color.color_text_searc_grey));
         } else {
-            descLabel.setTextColor(ContextCompat.a(this, R.color.color_text_searc_grey));
+            descLabel.setTextColor(ContextCompat.getColor(this, R.color.color_text_searc_grey));
         }
 
         //get ASC Layout
         if (Build.VERSION.SDK_INT < 16) {
-            ascLayout.setBackgroundDrawable(ContextCompat.c(this, R.drawable.shape_asc_blue));
+            ascLayout.setBackgroundDrawable(ContextCompat.getDrawable(this, R.drawable.shape_asc_blue));
         } else {
-            ascLayout.setBackground(ContextCompat.c(this, R.drawable.shape_asc_blue));
+            ascLayout.setBackground(ContextCompat.getDrawable(this, R.drawable.shape_asc_blue));
         }
         // get ASC Icon
         if (Build.VERSION.SDK_INT >= 21) {
@@ -197,7 +197,7 @@ public class HistoryAbsenceNewActivity extends AppCompatActivity implements Date
         if (Build.VERSION.SDK_INT < 16) {
             ascLabel.setTextColor(getResources().getColor(R.color.putih));
         } else {
-            ascLabel.setTextColor(ContextCompat.a(this, R.color.putih));
+            ascLabel.setTextColor(ContextCompat.getColor(this, R.color.putih));
         }
     }
 
@@ -207,9 +207,9 @@ public class HistoryAbsenceNewActivity extends AppCompatActivity implements Date
     void showDescendingSelected() {
 
         if (Build.VERSION.SDK_INT < 16) {
-            descLayout.setBackgroundDrawable(ContextCompat.c(this, R.drawable.shape_desc_blue));
+            descLayout.setBackgroundDrawable(ContextCompat.getDrawable(this, R.drawable.shape_desc_blue));
         } else {
-            descLayout.setBackground(ContextCompat.c(this, R.drawable.shape_desc_blue));
+            descLayout.setBackground(ContextCompat.getDrawable(this, R.drawable.shape_desc_blue));
         }
         if (Build.VERSION.SDK_INT >= 21) {
             descIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_desc_white,
@@ -220,14 +220,14 @@ public class HistoryAbsenceNewActivity extends AppCompatActivity implements Date
         if (Build.VERSION.SDK_INT< 16) {
             descLabel.setTextColor(getResources().getColor(R.color.putih));
         } else {
-            descLabel.setTextColor(ContextCompat.a(this, R.color.putih));
+            descLabel.setTextColor(ContextCompat.getColor(this, R.color.putih));
         }
 
         //get ASC Layout
         if (Build.VERSION.SDK_INT < 16) {
-            ascLayout.setBackgroundDrawable(ContextCompat.c(this, R.drawable.shape_asc_grey));
+            ascLayout.setBackgroundDrawable(ContextCompat.getDrawable(this, R.drawable.shape_asc_grey));
         } else {
-            ascLayout.setBackground(ContextCompat.c(this, R.drawable.shape_asc_grey));
+            ascLayout.setBackground(ContextCompat.getDrawable(this, R.drawable.shape_asc_grey));
         }
         // get ASC Icon
         if (Build.VERSION.SDK_INT >= 21) {
@@ -240,7 +240,7 @@ public class HistoryAbsenceNewActivity extends AppCompatActivity implements Date
         if (Build.VERSION.SDK_INT < 16) {
             ascLabel.setTextColor(getResources().getColor(R.color.color_text_searc_grey));
         } else {
-            ascLabel.setTextColor(ContextCompat.a(this, R.color.color_text_searc_grey));
+            ascLabel.setTextColor(ContextCompat.getColor(this, R.color.color_text_searc_grey));
         }
     }
 
