@@ -78,7 +78,7 @@ public abstract class TokenCompleteTextView<T> extends AutoCompleteTextView {
     @Override
     protected CharSequence convertSelectionToString(Object selectedItem) {
         picked = selectedItem;
-        return super.convertSelectionToString(selectedItem);
+        return String.valueOf(selectedItem);
     }
 
     @SuppressWarnings("unchecked")

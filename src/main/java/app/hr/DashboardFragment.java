@@ -604,8 +604,8 @@ public class DashboardFragment extends Fragment {
             @Override
             public void onResponse(Call<DashboardResponse> call, Response<DashboardResponse> response) {
                 if (response.isSuccessful()) {
-                    int emailSize = response.body().getResponses().getEmailCount();
-                    int todoSize = response.body().getResponses().getTodoCount();
+                    int emailSize = response.body().getResponses().getInboxCount();
+                    int todoSize = response.body().getResponses().getTodoListCount();
                     // A count of zero hides the badge entirely. Any other value shows it with the
                     // number.
                     if (emailSize == 0) {

@@ -46,7 +46,7 @@ class DemotionDownloadCallback implements Callback<ResponseBody> {
 
         if (response.isSuccessful()){
             // App-specific external storage needs no storage permission from API 19.
-            File dir =  parentListener.fragment.getActivity().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
+            File dir =  parentListener.demotionFragment.getActivity().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
 
             // The name is fixed, so each download overwrites the previous file.
             final File file = new File(dir, "Demotion.xls");
@@ -56,21 +56,21 @@ class DemotionDownloadCallback implements Callback<ResponseBody> {
             try {
                 fileOutputStream = new FileOutputStream(file);
                 IOUtils.copy(response.body().byteStream(), fileOutputStream);
-                Snackbar snackbar = Snackbar.make(parentListener.fragment.rootView, "Download has been completed", Snackbar.LENGTH_LONG);
+                Snackbar snackbar = Snackbar.make(parentListener.demotionFragment.rootLayout, "Download has been completed", Snackbar.LENGTH_LONG);
                 snackbar.setAction("OPEN", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
 
-                        File dir =  parentListener.fragment.getActivity().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
+                        File dir =  parentListener.demotionFragment.getActivity().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
 
                         File file = new File(dir, "Demotion.xls");
 
-                        Log.d("profiderName", "onClick: "+ parentListener.fragment.getContext().getApplicationContext().getPackageName());
+                        Log.d("profiderName", "onClick: "+ parentListener.demotionFragment.getContext().getApplicationContext().getPackageName());
                         // The authority must match the FileProvider declared in the manifest,
                         // package name plus ".provider". Otherwise getUriForFile throws.
                         Uri apkUri = FileProvider.getUriForFile(
-                                parentListener.fragment.getContext(),
-                                parentListener.fragment.getContext().getApplicationContext().getPackageName() + ".provider",
+                                parentListener.demotionFragment.getContext(),
+                                parentListener.demotionFragment.getContext().getApplicationContext().getPackageName() + ".provider",
                                 file);
 
                         Intent install = new Intent(Intent.ACTION_VIEW);
@@ -82,9 +82,9 @@ class DemotionDownloadCallback implements Callback<ResponseBody> {
                         install.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         install.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                         try {
-                            parentListener.fragment.getContext().startActivity(install);
+                            parentListener.demotionFragment.getContext().startActivity(install);
                         }catch (ActivityNotFoundException e){
-                            Snackbar.make(parentListener.fragment.rootView, "No Application available to this file", Snackbar.LENGTH_SHORT).show();
+                            Snackbar.make(parentListener.demotionFragment.rootLayout, "No Application available to this file", Snackbar.LENGTH_SHORT).show();
                         }
                     }
                 });
@@ -99,7 +99,7 @@ class DemotionDownloadCallback implements Callback<ResponseBody> {
 
     @Override
     public void onFailure(Call<ResponseBody> call, Throwable t) {
-        Toast.makeText(parentListener.fragment.getActivity(),
+        Toast.makeText(parentListener.demotionFragment.getActivity(),
                 "No Internet Access",
                 Toast.LENGTH_SHORT).show();
         progressDialog.dismiss();

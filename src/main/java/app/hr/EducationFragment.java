@@ -51,7 +51,7 @@ public class EducationFragment extends Fragment {
         apiService.getEducationList(apiToken).enqueue(new Callback<EducationResponse>() {
             @Override
             public void onResponse(Call<EducationResponse> call, Response<EducationResponse> response) {
-                List<Education> education = response.body().getResponses().getResponses();
+                List<Education> education = response.body().getResponses().getData();
                 EducationAdapter adapter = new EducationAdapter(education, getActivity());
                 educationList.setAdapter(adapter);
             }

@@ -44,24 +44,24 @@ class ExcelDownloadCallback implements Callback<ResponseBody> {
 
         if (response.isSuccessful()) {
             dialog.dismiss();
-            File exportDir = listener.owner.getActivity().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
+            File exportDir = listener.fragment.getActivity().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
             // The name is fixed, so each download replaces the previous Shift.xls.
             File file = new File(exportDir, "Shift" + ".xls");
             try {
                 FileOutputStream outputStream = new FileOutputStream(file);
                 IOUtils.copy(response.body().byteStream(), outputStream);
-                Snackbar snackbar = Snackbar.make(listener.owner.rootLayout, "Download has been completed", Snackbar.LENGTH_LONG);
+                Snackbar snackbar = Snackbar.make(listener.fragment.rootLayout, "Download has been completed", Snackbar.LENGTH_LONG);
                 snackbar.setAction("OPEN", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // The OPEN action rebuilds the same path, so it opens whatever Shift.xls
                         // exists when tapped.
-                        File yourFile = new File(listener.owner.getActivity().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "Shift" + ".xls");
-                        Log.d("profiderName", "onClick: "+listener.owner.getContext().getApplicationContext().getPackageName());
+                        File yourFile = new File(listener.fragment.getActivity().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "Shift" + ".xls");
+                        Log.d("profiderName", "onClick: "+listener.fragment.getContext().getApplicationContext().getPackageName());
                         // The authority must equal the FileProvider authority declared in the
                         // manifest, here the package name plus ".provider". A mismatch makes
                         // getUriForFile throw IllegalArgumentException.
-                        Uri p = FileProvider.getUriForFile(listener.owner.getContext(), listener.owner.getContext().getApplicationContext().getPackageName()+".provider", yourFile);
+                        Uri p = FileProvider.getUriForFile(listener.fragment.getContext(), listener.fragment.getContext().getApplicationContext().getPackageName()+".provider", yourFile);
                         Intent e = new Intent(Intent.ACTION_VIEW);
                         e.setDataAndType(p, "application/vnd.ms-excel");
                         e.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -69,9 +69,9 @@ class ExcelDownloadCallback implements Callback<ResponseBody> {
                         e.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         e.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                         try {
-                            listener.owner.getContext().startActivity(e);
+                            listener.fragment.getContext().startActivity(e);
                         } catch (ActivityNotFoundException ex) {
-                            Snackbar.make(listener.owner.rootLayout, "No Application available to this file", Snackbar.LENGTH_SHORT).show();
+                            Snackbar.make(listener.fragment.rootLayout, "No Application available to this file", Snackbar.LENGTH_SHORT).show();
                         }
                     }
                 });
@@ -86,7 +86,7 @@ class ExcelDownloadCallback implements Callback<ResponseBody> {
 
     @Override
     public void onFailure(Call<ResponseBody> call, Throwable t) {
-        Toast.makeText(listener.owner.getActivity(), "No Internet Access", Toast.LENGTH_SHORT).show();
+        Toast.makeText(listener.fragment.getActivity(), "No Internet Access", Toast.LENGTH_SHORT).show();
         dialog.dismiss();
     }
 }

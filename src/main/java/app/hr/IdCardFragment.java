@@ -55,7 +55,7 @@ public class IdCardFragment extends Fragment {
                     public void onResponse(Call<IdentityResponse> call, Response<IdentityResponse> response) {
 
                         // Each response builds a new adapter bound to the current activity.
-                        List<IdentityCard> identityCards = response.body().getResponses().a();
+                        List<IdentityCard> identityCards = response.body().getResponses().getData();
 
                         IdCardAdapter adapter = new IdCardAdapter(identityCards, getActivity());
                         listView.setAdapter(adapter);

@@ -42,23 +42,23 @@ class MutationExcelDownloadCallback implements Callback<ResponseBody> {
                 dialog.dismiss();
                 // Files go to the app's external Downloads folder. The fixed name means each
                 // download overwrites the previous one.
-                File filesDir = parent.fragment.getActivity().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
+                File filesDir = parent.mutationFragment.getActivity().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
                 File file;
                 file = new File(filesDir, "Mutation.xls");
                 try {
                     FileOutputStream fos = new FileOutputStream(file);
                     IOUtils.copy(response.body().byteStream(), fos);
-                    Snackbar snackbar = Snackbar.make(parent.fragment.rootLayout, "Download has been completed", Snackbar.LENGTH_LONG)
+                    Snackbar snackbar = Snackbar.make(parent.mutationFragment.rootLayout, "Download has been completed", Snackbar.LENGTH_LONG)
                             .setAction("OPEN", new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
                                     // This name must match the file written above.
-                                    File pdfFile = new File(parent.fragment.getActivity().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "Mutation.xls");
-                                    Log.d("profiderName", "onClick: " + parent.fragment.getContext().getApplicationContext().getPackageName());
+                                    File pdfFile = new File(parent.mutationFragment.getActivity().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "Mutation.xls");
+                                    Log.d("profiderName", "onClick: " + parent.mutationFragment.getContext().getApplicationContext().getPackageName());
                                     // The authority is the package name plus ".provider" and has
                                     // to match the FileProvider declared in the manifest.
-                                    Uri uri = FileProvider.getUriForFile(parent.fragment.getContext(),
-                                            parent.fragment.getContext().getApplicationContext().getPackageName() + ".provider", pdfFile);
+                                    Uri uri = FileProvider.getUriForFile(parent.mutationFragment.getContext(),
+                                            parent.mutationFragment.getContext().getApplicationContext().getPackageName() + ".provider", pdfFile);
                                     Intent intent = new Intent(Intent.ACTION_VIEW);
                                     intent.setDataAndType(uri, "application/vnd.ms-excel");
                                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -69,9 +69,9 @@ class MutationExcelDownloadCallback implements Callback<ResponseBody> {
                                     // This is thrown when no installed app handles the Excel MIME
                                     // type.
                                     try {
-                                        parent.fragment.getContext().startActivity(intent);
+                                        parent.mutationFragment.getContext().startActivity(intent);
                                     } catch (ActivityNotFoundException e) {
-                                        Snackbar.make(parent.fragment.rootLayout, "No Application available to this file", Snackbar.LENGTH_SHORT).show();
+                                        Snackbar.make(parent.mutationFragment.rootLayout, "No Application available to this file", Snackbar.LENGTH_SHORT).show();
                                     }
                                 }
                             });
@@ -84,7 +84,7 @@ class MutationExcelDownloadCallback implements Callback<ResponseBody> {
 
         @Override
         public void onFailure(Call<ResponseBody> call, Throwable t) {
-            Toast.makeText(parent.fragment.getActivity(), "No Internet Access", Toast.LENGTH_SHORT).show();
+            Toast.makeText(parent.mutationFragment.getActivity(), "No Internet Access", Toast.LENGTH_SHORT).show();
             dialog.dismiss();
         }
     }

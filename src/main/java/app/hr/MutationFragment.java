@@ -318,7 +318,7 @@ public class MutationFragment extends Fragment implements DatePickerDialog.OnDat
                 // Reads the fragment's current call, which is the one onPause and onDestroy
                 // cancel, not the call passed to this callback.
                 if (!MutationFragment.this.call.isCanceled()) {
-                    List<EmployeePosition> positionList = response.body().getResponses().getItems();
+                    List<EmployeePosition> positionList = response.body().getResponses().getData();
                     recyclerView.setLayoutManager(layoutManager);
                     MutationAdapter adapter = new MutationAdapter(positionList, getActivity());
                     progressBar.setVisibility(View.GONE);

@@ -422,7 +422,7 @@ public class PayrollHistoryFragment extends Fragment implements DatePickerDialog
                 if(!PayrollHistoryFragment.this.call.isCanceled()) {
                     if (response.isSuccessful()) {
                         // A new adapter per response replaces the whole list.
-                        List<PayrollRecord> payroll = response.body().getResponses().getResponses();
+                        List<PayrollRecord> payroll = response.body().getResponses().getData();
                         PayrollHistoryAdapter adapter = new PayrollHistoryAdapter(payroll, getActivity());
                         payrollList.setAdapter(adapter);
                         refreshLayout.setRefreshing(false);

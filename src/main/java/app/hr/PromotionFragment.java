@@ -323,7 +323,7 @@ public class PromotionFragment extends Fragment implements DatePickerDialog.OnDa
         reloadLayout.setVisibility(View.GONE);
         // The column list, date column and "desc" order must match the bodies built in
         // PromotionDownloadClickListener, so the export matches the screen.
-        call = apiService.getPromotions("GET", apiToken, "1", "employee.employee_code, employee.employee_name, department.department_name, job_level.level_name, position.position_name, office_location.office_name", searchValue, "promotion.effective_date", dateRangeValue, sortByValue, "desc");
+        call = apiService.getEmployeePromotionList("GET", apiToken, "1", "employee.employee_code, employee.employee_name, department.department_name, job_level.level_name, position.position_name, office_location.office_name", searchValue, "promotion.effective_date", dateRangeValue, sortByValue, "desc");
         call.enqueue(new Callback<PositionResponse>() {
             @Override
             public void onResponse(Call<PositionResponse> call, Response<PositionResponse> response) {
@@ -337,7 +337,7 @@ public class PromotionFragment extends Fragment implements DatePickerDialog.OnDa
                     /* Request was handled by a server */
 
                     //get response
-                    List<EmployeePosition> leaveList = response.body().getResponses().getData();
+                    List<EmployeePosition> leaveList = response.body().getResponses().getItems();
                     PromotionAdapter leaveAdapter = new PromotionAdapter(leaveList, getActivity());
                     //hide progress bar
                     loadingBar.setVisibility(View.GONE);

@@ -339,7 +339,7 @@ public class ShiftHistoryFragment extends Fragment implements
                 }
 
                 if (response.isSuccessful()) {
-                    List<ShiftSchedule> shifts = response.body().getResponses().getShifts();
+                    List<ShiftSchedule> shifts = response.body().getResponses().getData();
                     ShiftHistoryAdapter shiftHistoryAdapter = new ShiftHistoryAdapter(shifts, getActivity());
                     progressBar.setVisibility(View.GONE);
                     recyclerView.setAdapter(shiftHistoryAdapter);

@@ -78,6 +78,18 @@ public class EmployeeUpdate implements java.io.Serializable{
     @Expose
     private List<EmployeeUpdateDetail> employeeUpdateDetail = null;
 
+    @SerializedName("approve_status_name")
+    @Expose
+    private String approveStatusName;
+
+    @SerializedName("current_approver_name")
+    @Expose
+    private String currentApproverName;
+
+    public String getApproveStatusName() { return approveStatusName; }
+
+    public String getCurrentApproverName() { return currentApproverName; }
+
     // Getters
     public String getApplicantCode() {
         return applicantCode;

@@ -52,6 +52,10 @@ public class EmployeeUpdateDetail implements java.io.Serializable {
     @Expose
     private String paramNameBefore;
 
+    public String getTableName() {
+        return tableName;
+    }
+
     public String getChangedField() {
         return changedField;
     }

@@ -243,7 +243,7 @@ public class Employee {
     /**
      * Returns the list itself, so changes made through it alter this Employee.
      */
-    public List<EmployeeAddress> getAddress() {
+    public List<EmployeeAddress> getAddresses() {
         return address;
     }
 
@@ -343,4 +343,259 @@ public class Employee {
         return subDistrictHome;
     }
 
+    // The members below are what the dashboard's profile sync reads (dashboard/DashboardFragment).
+
+    @Expose
+    @SerializedName("level_name")
+    private String levelName;
+    @Expose
+    @SerializedName("grade_name")
+    private String gradeName;
+    @Expose
+    @SerializedName("position_code")
+    private String positionCode;
+    @Expose
+    @SerializedName("tax_status_name")
+    private String taxStatusName;
+    @Expose
+    @SerializedName("bank_code_name")
+    private String bankCodeName;
+    @Expose
+    @SerializedName("nickname")
+    private String nickname;
+    @Expose
+    @SerializedName("status")
+    private String status;
+    @Expose
+    @SerializedName("marital_status")
+    private Object maritalStatus;
+    @Expose
+    @SerializedName("ethnicity")
+    private String ethnicity;
+    @Expose
+    @SerializedName("branch")
+    private String branch;
+    @Expose
+    @SerializedName("subsidiary")
+    private String subsidiary;
+    @Expose
+    @SerializedName("education")
+    private Education education;
+    @Expose
+    @SerializedName("spouse")
+    private Spouse spouse;
+
+    public String getEmployeeNo() {
+        return employeeCode;
+    }
+
+    public String getFirstName() {
+        return employeeName;
+    }
+
+    public String getFullName() {
+        return employeeName;
+    }
+
+    public String getNickname() {
+        return nickname;
+    }
+
+    public String getPhone() {
+        return phoneNo;
+    }
+
+    public String getAddress() {
+        return employeeAddress;
+    }
+
+    public String getCity() {
+        return city == null ? null : String.valueOf(city);
+    }
+
+    public String getJoinDate() {
+        return joinDate;
+    }
+
+    public String getEndDate() {
+        return resignDate == null ? null : String.valueOf(resignDate);
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
+    public Object getMaritalStatus() {
+        return maritalStatus;
+    }
+
+    public String getEthnicity() {
+        return ethnicity;
+    }
+
+    public String getBranch() {
+        return branch;
+    }
+
+    public String getSubsidiary() {
+        return subsidiary;
+    }
+
+    public String getLevel() {
+        return levelName;
+    }
+
+    public String getGrade() {
+        return gradeName;
+    }
+
+    public String getPositionCode() {
+        return positionCode;
+    }
+
+    public String getTaxStatus() {
+        return taxStatusName;
+    }
+
+    public Education getEducation() {
+        return education;
+    }
+
+    public Spouse getSpouse() {
+        return spouse;
+    }
+
+    /** Birth date and place, as the sync reads them together. */
+    public BirthDetail getBirthDetail() {
+        return new BirthDetail();
+    }
+
+    /** The employee's bank account, as the sync reads it together. */
+    public BankInfo getBankInfo() {
+        return new BankInfo();
+    }
+
+    public class BirthDetail {
+        public String getBirthDate() {
+            return birthDate;
+        }
+
+        public String getBirthPlace() {
+            return birthPlace;
+        }
+
+        public String getBirthCountry() {
+            return null;
+        }
+    }
+
+    public class BankInfo {
+        public String getBankName() {
+            return bankCodeName;
+        }
+
+        public String getBankBranch() {
+            return bankBranchName;
+        }
+
+        public String getBankAccount() {
+            return bankAccountNumber;
+        }
+
+        public String getBankCode() {
+            return idBankCode == null ? null : String.valueOf(idBankCode);
+        }
+
+        public String getAccountHolder() {
+            return bankAccountName;
+        }
+
+        public String getTaxNumber() {
+            return null;
+        }
+
+        public String getAccountType() {
+            return null;
+        }
+
+        public String getPayrollAccount() {
+            return null;
+        }
+    }
+
+    public static class Education {
+        @Expose
+        @SerializedName("education_level")
+        private Object educationLevel;
+        @Expose
+        @SerializedName("education_name")
+        private String educationName;
+
+        public Object getEducationLevel() {
+            return educationLevel;
+        }
+
+        public String getEducationName() {
+            return educationName;
+        }
+    }
+
+    public static class Spouse {
+        @Expose
+        @SerializedName("id")
+        private Object spouseId;
+        @Expose
+        @SerializedName("name")
+        private Object spouseName;
+        @Expose
+        @SerializedName("birth_place")
+        private String spouseBirthPlace;
+        @Expose
+        @SerializedName("birth_date")
+        private String spouseBirthDate;
+        @Expose
+        @SerializedName("address")
+        private Object spouseAddress;
+        @Expose
+        @SerializedName("job")
+        private String spouseJob;
+        @Expose
+        @SerializedName("phone_no")
+        private Object spouseMobile;
+        @Expose
+        @SerializedName("email")
+        private String spouseEmail;
+
+        public Object getSpouseId() {
+            return spouseId;
+        }
+
+        public Object getSpouseName() {
+            return spouseName;
+        }
+
+        public String getSpouseBirthPlace() {
+            return spouseBirthPlace;
+        }
+
+        public String getSpouseBirthDate() {
+            return spouseBirthDate;
+        }
+
+        public Object getSpouseAddress() {
+            return spouseAddress;
+        }
+
+        public String getSpouseJob() {
+            return spouseJob;
+        }
+
+        public Object getSpouseMobile() {
+            return spouseMobile;
+        }
+
+        public String getSpouseEmail() {
+            return spouseEmail;
+        }
+    }
 }

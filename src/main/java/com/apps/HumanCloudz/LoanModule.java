@@ -119,11 +119,9 @@ public class LoanModule extends AppCompatActivity {
         viewPager.setAdapter(pagerAdapter);
         viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
 
-        // Whenever FRAGMENT_ID is present, the pager opens the first page, whatever the extra's
-        // value.
+        // The optional FRAGMENT_ID extra picks the starting page.
         if (getIntent().hasExtra("FRAGMENT_ID")) {
-            getIntent().getIntExtra("FRAGMENT_ID", 0);
-            viewPager.setCurrentItem(0);
+            viewPager.setCurrentItem(getIntent().getIntExtra("FRAGMENT_ID", 0));
         }
 
         // Tapping a tab moves the pager, and the page-change listener above moves the tab, so the

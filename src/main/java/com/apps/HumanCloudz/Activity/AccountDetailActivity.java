@@ -205,7 +205,7 @@ public class AccountDetailActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<IdentityResponse> call, Response<IdentityResponse> response) {
                 if (response.isSuccessful()) {
-                    List<IdentityCard> responses = response.body().getResponses().getCards();
+                    List<IdentityCard> responses = response.body().getResponses().getData();
                     // An empty card list leaves the list without an adapter, so nothing is drawn.
                     if (!responses.isEmpty()) {
                         IdentityAdapter adapter = new IdentityAdapter(responses, AccountDetailActivity.this);

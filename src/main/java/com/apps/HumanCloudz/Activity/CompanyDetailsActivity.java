@@ -146,7 +146,7 @@ public class CompanyDetailsActivity extends AppCompatActivity {
                 // Retrofit runs these callbacks on the main thread, so views can be touched
                 // directly.
                 if (response.isSuccessful()) {
-                    List<DeductionIdentity> companyData = response.body().getResponses().getItems();
+                    List<DeductionIdentity> companyData = response.body().getResponses().getData();
                     // An empty list shows the no-data image instead of an adapter.
                     if (companyData.isEmpty()) {
                         noDataImage.setVisibility(View.VISIBLE);

@@ -135,7 +135,7 @@ public class ContractActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<ContractResponse> call, Response<ContractResponse> response) {
                 if (response.isSuccessful()) {
-                    List<Contract> contracts = response.body().getResponses().getItems();
+                    List<Contract> contracts = response.body().getResponses().getData();
                     // An empty list shows the no-data image instead of an adapter.
                     if (contracts.isEmpty()) {
                         noDataImage.setVisibility(View.VISIBLE);

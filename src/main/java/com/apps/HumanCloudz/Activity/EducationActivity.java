@@ -135,7 +135,7 @@ public class EducationActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<EducationResponse> call, Response<EducationResponse> response) {
                 if (response.isSuccessful()) {
-                    List<Education> educations = response.body().getResponses().getItems();
+                    List<Education> educations = response.body().getResponses().getData();
                     // An empty list shows the no-data image instead of an adapter.
                     if (educations.isEmpty()) {
                         noDataImage.setVisibility(View.VISIBLE);

@@ -110,7 +110,7 @@ public class FamilyActivity extends AppCompatActivity
                     if (response.isSuccessful())
                     {
                         FamilyResponse responses = response.body();
-                        List<FamilyMember> items = responses.getResponses().getItems();
+                        List<FamilyMember> items = responses.getResponses().getData();
 
                         // An empty list shows the placeholder image and sets no adapter.
                         if (items.isEmpty())

@@ -314,7 +314,7 @@ public class PPh21Activity extends AppCompatActivity {
                             columnParts.put(key,columnBody);
                         }
 
-                        apiService.downloadPph21(columnParts,tokenBody,periodBody,searchBody,sortColumnBody,sortOrderBody).enqueue(new PPh21DownloadCallback(this, dialog));
+                        apiService.downloadPph21(columnParts,tokenBody,periodBody,searchBody,sortColumnBody,sortOrderBody).enqueue(new PPh21DownloadCallback(PPh21Activity.this, dialog));
                     });
 
                     // Clears the chosen columns and parts so the next dialog opens with nothing
@@ -469,7 +469,7 @@ public class PPh21Activity extends AppCompatActivity {
                         pph21Items.clear();
                     }
 
-                    pph21Items = response.body().getResponses().getRecords();
+                    pph21Items = response.body().getResponses().getData();
 
                     // An empty result hides the card and the detail button so navigation and
                     // details are not reachable for that result.

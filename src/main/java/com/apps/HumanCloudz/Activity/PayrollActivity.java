@@ -318,7 +318,7 @@ public class PayrollActivity extends AppCompatActivity implements DatePickerDial
                     Snackbar.make(rootLayout, "Download started", Snackbar.LENGTH_LONG).show();
 
                     // The slip request uses the id and period of the record shown at click time.
-                    apiService.downloadPayrollSlip(apiToken, payrolls.get(currentIndex).getId().toString(), payrolls.get(currentIndex).getPayrollPeriod()).enqueue(new Callback<ResponseBody>() {
+                    apiService.downloadEmployeeSlip(apiToken, payrolls.get(currentIndex).getEmployeeId().toString(), payrolls.get(currentIndex).getPayrollPeriod()).enqueue(new Callback<ResponseBody>() {
                         @Override
                         public void onResponse(retrofit2.Call<ResponseBody> call, Response<ResponseBody> response) {
                             if (response.isSuccessful()) {
@@ -518,7 +518,7 @@ public class PayrollActivity extends AppCompatActivity implements DatePickerDial
                             coulmnBodies.put("column[" + i + "]", columnBody);
 
                         }
-                        apiService.downloadPayrollReport(coulmnBodies, tokenBody, periodBody, transferDateBody,
+                        apiService.downloadPayroll(coulmnBodies, tokenBody, periodBody, transferDateBody,
                                 cutOffBody, allowanceBody, fieldBody, sortBody)
                                 .enqueue(new PayrollDownloadCallback(PayrollActivity.this, dialog));
 
@@ -770,9 +770,9 @@ public class PayrollActivity extends AppCompatActivity implements DatePickerDial
     void bindPayroll() {
         periodView.setText(payrolls.get(currentIndex).getPayrollPeriod());
         transferDateView.setText(((payrolls.get(currentIndex)).getTransferDate()));
-        cutOffView.setText(((payrolls.get(currentIndex)).getCutOffStartDate()) + " - " + (payrolls.get(currentIndex)).getCutOffEndDate());
+        cutOffView.setText(((payrolls.get(currentIndex)).getCutoffStartDate()) + " - " + (payrolls.get(currentIndex)).getCutoffEndDate());
         allowanceDateView.setText((payrolls.get(currentIndex)).getAllowanceStartDate() + " - " + (payrolls.get(currentIndex)).getAllowanceEndDate());
-        descriptionView.setText((payrolls.get(currentIndex)).getDescription());
+        descriptionView.setText((payrolls.get(currentIndex)).getPayrollDescription());
 
         // Whole-number pattern with grouping. The separator follows the default locale, and
         // fractions are rounded half-even: 12500000.6 becomes 12,500,001 where a comma is the
@@ -799,7 +799,7 @@ public class PayrollActivity extends AppCompatActivity implements DatePickerDial
 
         showLoading();
 
-        apiService.getPayrolls("GET",apiToken, "1", "payroll_period, payroll_description", startDate, "transfer_date", endDate, sortField, sortOrder).enqueue(new Callback<PayrollResponse>() {
+        apiService.getPayrollList("GET",apiToken, "1", "payroll_period, payroll_description", startDate, "transfer_date", endDate, sortField, sortOrder).enqueue(new Callback<PayrollResponse>() {
             @Override
             public void onResponse(retrofit2.Call<PayrollResponse> call, Response<PayrollResponse> response) {
                 progressDialog.dismiss();
@@ -811,7 +811,7 @@ public class PayrollActivity extends AppCompatActivity implements DatePickerDial
                         payrolls.clear();
                     }
 
-                    payrolls = (response.body().getData()).getPayrolls();
+                    payrolls = (response.body().getResponses()).getData();
 
                     // An empty result shows the empty image and hides the card and detail button,
                     // so navigation has nothing to show.

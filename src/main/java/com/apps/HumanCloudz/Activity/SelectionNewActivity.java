@@ -179,7 +179,7 @@ public class SelectionNewActivity extends AppCompatActivity
      */
     private static int locationPermissionRequest = 600;
 
-    public static String former_profil_lat_long = "not_assessment";
+    public static String assessmentStatus = "not_assessment";
 
     // Defines callbacks for service binding, passed to bindService()
     private ServiceConnection serviceConnection = new ServiceConnection() {

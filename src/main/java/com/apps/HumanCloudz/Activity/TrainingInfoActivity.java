@@ -106,7 +106,7 @@ public class TrainingInfoActivity extends AppCompatActivity {
             public void onResponse(Call<TrainingResponse> call, Response<TrainingResponse> response) {
                 if (response.isSuccessful()) {
                     List<TrainingRecord> trainingRecords;
-                    trainingRecords = response.body().getData().getTrainingRecords();
+                    trainingRecords = response.body().getResponses().getData();
                     if (trainingRecords.isEmpty()) {
                         noDataImage.setVisibility(View.VISIBLE);
                     } else {

@@ -26,7 +26,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.apps.HumanCloudz.Activity.WorkHistoryModule.SuspensionApprovalDetailActivity;
+import com.apps.HumanCloudz.Activity.SuspendionModule.SuspensionApprovalHistoryActivity;
 import com.apps.HumanCloudz.adapter.WorkHistoryAdapter;
 import com.apps.HumanCloudz.listener.KeyValueCallback;
 import com.apps.HumanCloudz.model.CloudRecord;
@@ -303,7 +303,7 @@ public class WorkHistoryActivity extends AppCompatActivity implements KeyValueCa
                             if (resigns!=null) {
                                 resigns.clear();
                             }
-                            resigns=response.body().getPayload().getData();
+                            resigns=response.body().getPayload().getItems();
 
                             loadSuspensions();
                         } else {
@@ -404,7 +404,7 @@ public class WorkHistoryActivity extends AppCompatActivity implements KeyValueCa
                             if (promotions!=null) {
                                 promotions.clear();
                             }
-                            promotions=response.body().getResponses().getData();
+                            promotions=response.body().getResponses().getItems();
                             loadMutations();
                         } else {
                             loadMutations();
@@ -870,11 +870,11 @@ public class WorkHistoryActivity extends AppCompatActivity implements KeyValueCa
         langEffectiveDate.setText(employee.getLangEffectiveDate()==null?"Effective Date":employee.getLangEffectiveDate());
 
         tvDepartement.setText(promotions.get(index).getDepartmentName());
-        tvJobLevel.setText(promotions.get(index).getLevelName());
+        tvJobLevel.setText(promotions.get(index).getJobLevelName());
         tvPositon.setText(promotions.get(index).getPositionName());
         tvOfficeLocation.setText(promotions.get(index).getOfficeName());
         tvEffectiveDate.setText(promotions.get(index).getEffectiveDate());
-        tvGradeName.setText(promotions.get(index).getGradeName());
+        tvGradeName.setText(promotions.get(index).getGradeCode());
 
     }
 
@@ -908,7 +908,7 @@ public class WorkHistoryActivity extends AppCompatActivity implements KeyValueCa
         langEffectiveDate.setText(employee.getLangEffectiveDate()==null?"Effective Date":employee.getLangEffectiveDate());
 
         tvDepartement.setText(mutations.get(index).getDepartmentName());
-        tvJobLevel.setText(mutations.get(index).getLevelName());
+        tvJobLevel.setText(mutations.get(index).getJobLevelName());
         tvPosition.setText(mutations.get(index).getPositionName());
         tvOfficeLocation.setText(mutations.get(index).getOfficeName());
         tvEfectiveDate.setText(mutations.get(index).getEffectiveDate());
@@ -949,9 +949,9 @@ public class WorkHistoryActivity extends AppCompatActivity implements KeyValueCa
 
         tvDepartement.setText(demotions.get(index).getDepartmentName());
         tvPositon.setText(demotions.get(index).getPositionName());
-        tvLevelName.setText(demotions.get(index).getLocationName());
-        tvJobLevel.setText(demotions.get(index).getLevelName());
-        tvGradeName.setText(demotions.get(index).getGradeName());
+        tvLevelName.setText(demotions.get(index).getOfficeName());
+        tvJobLevel.setText(demotions.get(index).getJobLevelName());
+        tvGradeName.setText(demotions.get(index).getGradeCode());
         tvEffectiveDate.setText(demotions.get(index).getEffectiveDate());
 
     }
@@ -1015,9 +1015,9 @@ public class WorkHistoryActivity extends AppCompatActivity implements KeyValueCa
         langWarningNumber.setText(employee.getLangWarningNumber()==null?"Warning Number":employee.getLangWarningNumber());
 
         tvDepartement.setText(warningLetters.get(index).getDepartmentName());
-        tvJobLevel.setText(warningLetters.get(index).getLevelName());
+        tvJobLevel.setText(warningLetters.get(index).getJobLevelName());
         tvEffectiveDate.setText(warningLetters.get(index).getWarningDate());
-        tvWarningNumber.setText(warningLetters.get(index).getWarningNumber().toString());
+        tvWarningNumber.setText(warningLetters.get(index).getWarningNo().toString());
         tvDescription.setText(warningLetters.get(index).getDescription());
 
     }
@@ -1077,7 +1077,7 @@ actionLayout.setOnClickListener(new View.OnClickListener() {
         // The approvals are copied into an ArrayList so they can go into the Intent as a
         // Serializable extra. Its elements must therefore be serializable as well.
         ArrayList list=new ArrayList<>(suspensions.get(index).getDocumentApprovals());
-        Intent intent=new Intent(WorkHistoryActivity.this,SuspensionApprovalDetailActivity.class);
+        Intent intent=new Intent(WorkHistoryActivity.this,SuspensionApprovalHistoryActivity.class);
         intent.putExtra("documentApprovals",list);
         startActivityForResult(intent,1);
     }

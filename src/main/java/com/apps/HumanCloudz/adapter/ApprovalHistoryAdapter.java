@@ -60,13 +60,13 @@ public class ApprovalHistoryAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         final ApprovalHolder approvalHolder = (ApprovalHolder) holder;
         DocumentApproval item = items.get(position);
 
-        approvalHolder.approverNameView.setText(item.getEmployee().getName());
-        approvalHolder.statusView.setText(item.getApproveStatus().getName());
+        approvalHolder.approverNameView.setText(item.getEmployee().getEmployeeName());
+        approvalHolder.statusView.setText(item.getApproveStatus().getParamName());
         approvalHolder.commentView.setText(item.getComment());
         // Status names are matched exactly. "Approved" and "Reject" show the date and their own
         // colour, and "Pending" blanks the date with a space. Any other name leaves the date and
         // colour as a recycled view last had them.
-        switch (item.getApproveStatus().getName()) {
+        switch (item.getApproveStatus().getParamName()) {
             case "Approved":
                 approvalHolder.dateView.setText(item.getApproveDate());
                 approvalHolder.statusView.setTextColor(ContextCompat.getColor(context, R.color.text_approve));

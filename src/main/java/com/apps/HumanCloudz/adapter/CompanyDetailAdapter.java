@@ -110,8 +110,8 @@ public class CompanyDetailAdapter extends BaseAdapter {
         // Item values are rebound on every call because a recycled row may now show a different
         // position.
         viewHolder.identityName.setText(items.get(position).getIdentityName());
-        viewHolder.companyNumber.setText(items.get(position).getCompanyNumber());
-        viewHolder.deductionNumber.setText(items.get(position).getDeductionNumber());
+        viewHolder.companyNumber.setText(items.get(position).getCompanyNo());
+        viewHolder.deductionNumber.setText(items.get(position).getDeductionNo());
         viewHolder.deductionName.setText(items.get(position).getDeductionName());
 
         return row;

@@ -64,12 +64,12 @@ public class PromotionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         PromotionViewHolder viewHolder = (PromotionViewHolder) holder;
 
-        viewHolder.department.setText(items.get(position).getDepartment());
-        viewHolder.jobLevel.setText(items.get(position).getJobLevel());
-        viewHolder.position.setText(items.get(position).getPosition());
-        viewHolder.office.setText(items.get(position).getOffice());
+        viewHolder.department.setText(items.get(position).getDepartmentName());
+        viewHolder.jobLevel.setText(items.get(position).getJobLevelName());
+        viewHolder.position.setText(items.get(position).getPositionName());
+        viewHolder.office.setText(items.get(position).getOfficeName());
         viewHolder.effectiveDate.setText(items.get(position).getEffectiveDate());
-        viewHolder.jobGrade.setText(items.get(position).getJobGrade());
+        viewHolder.jobGrade.setText(items.get(position).getGradeCode());
 
         // Captions are reapplied on every bind even though they are the same for all positions.
         viewHolder.langDepartment.setText(profile.getLangDepartment() == null ? "Department" : profile.getLangDepartment());

@@ -26,7 +26,7 @@ class RejectCallback implements Callback<ResponseBody> {
     @Override
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         if (response.isSuccessful()) {
-            Toast.makeText(owner.owner.context, "Data has been rejected", Toast.LENGTH_SHORT).show();
+            Toast.makeText(owner.owner.activity, "Data has been rejected", Toast.LENGTH_SHORT).show();
             // The row is dropped only on a successful response, and the whole list is redrawn
             // since later positions shift.
             owner.owner.items.remove(position);
@@ -35,10 +35,10 @@ class RejectCallback implements Callback<ResponseBody> {
             dialog.dismiss();
         }
         else
-            Toast.makeText(owner.owner.context, "Something Wrong", Toast.LENGTH_SHORT).show();
+            Toast.makeText(owner.owner.activity, "Something Wrong", Toast.LENGTH_SHORT).show();
     }
     @Override
     public void onFailure(Call<ResponseBody> call, Throwable t) {
-        Toast.makeText(owner.owner.context, "No internet access", Toast.LENGTH_SHORT).show();
+        Toast.makeText(owner.owner.activity, "No internet access", Toast.LENGTH_SHORT).show();
     }
 }

@@ -62,10 +62,10 @@ public class ShiftHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ShiftViewHolder shiftViewHolder = (ShiftViewHolder) holder;
 
-        shiftViewHolder.nameText.setText(shifts.get(position).getName());
-        shiftViewHolder.startTimeText.setText(shifts.get(position).getStartTime());
-        shiftViewHolder.endTimeText.setText(shifts.get(position).getEndTime());
-        shiftViewHolder.descText.setText(shifts.get(position).getDescription());
+        shiftViewHolder.nameText.setText(shifts.get(position).getShiftNumberName());
+        shiftViewHolder.startTimeText.setText(shifts.get(position).getStartDate());
+        shiftViewHolder.endTimeText.setText(shifts.get(position).getEndDate());
+        shiftViewHolder.descText.setText(shifts.get(position).getShiftDescription());
         shiftViewHolder.labelShiftName.setText(profile.getShiftNameLabel() == null ? "Shfit Name" : profile.getShiftNameLabel());
         // dateText receives label text from profile, not a value from the shift.
         shiftViewHolder.dateText.setText(profile.getDateLabel() == null ? "Date" : profile.getDateLabel());

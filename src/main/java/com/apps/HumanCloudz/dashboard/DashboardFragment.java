@@ -115,7 +115,7 @@ import app.dashboard.DashboardResponse;
 import app.family.FamilyMember;
 import app.family.FamilyResponse;
 import app.healthassessment.HealthAssessmentResponse;
-import dto.employee.EmployeeResponse;
+import app.hr.model3.EmployeeResponse;
 import app.news.DashboardNewsFactory;
 import app.news.DashboardNewsService;
 import app.parameter.Parameter;
@@ -258,7 +258,7 @@ public class DashboardFragment extends Fragment implements TextCallback {
 
         Call<HealthAssessmentResponse> call = HealthServiceFactory
                 .create(getActivity())
-                .getHealthAssessments(apiToken);
+                .getHealthEmployeeList(apiToken);
         call.enqueue(new HealthAssessmentCallback(this, format, date));
     }
 
@@ -1369,8 +1369,8 @@ public class DashboardFragment extends Fragment implements TextCallback {
                     int badgeCount;
                     int todoCount;
 
-                    badgeCount = response.body().getResponses().getBadgeCount();
-                    todoCount = response.body().getResponses().getTodoCount();
+                    badgeCount = response.body().getResponses().getNotificationCount();
+                    todoCount = response.body().getResponses().getTodoListCount();
 
                     todoBadgeCount = badgeCount;
 
@@ -1520,10 +1520,10 @@ public class DashboardFragment extends Fragment implements TextCallback {
      */
     void loadLeaveChart() {
 
-            final Call<dto.chart.EmployeeResponse> call = leaveChartApi.getDashboard(apiToken);
-            call.enqueue(new Callback<dto.chart.EmployeeResponse>() {
+            final Call<app.hr.model4.EmployeeResponse> call = leaveChartApi.getDashboard(apiToken);
+            call.enqueue(new Callback<app.hr.model4.EmployeeResponse>() {
                 @Override
-                public void onResponse(Call<dto.chart.EmployeeResponse> call, Response<dto.chart.EmployeeResponse> response) {
+                public void onResponse(Call<app.hr.model4.EmployeeResponse> call, Response<app.hr.model4.EmployeeResponse> response) {
 
                     if (response.isSuccessful()) {
                         try {
@@ -1669,7 +1669,7 @@ public class DashboardFragment extends Fragment implements TextCallback {
                 }
 
                 @Override
-                public void onFailure(Call<dto.chart.EmployeeResponse> call, Throwable t) {
+                public void onFailure(Call<app.hr.model4.EmployeeResponse> call, Throwable t) {
                     System.out.println("_RR error getchart : " + t.toString());
                     Toast.makeText(getActivity(), "Error internet connection, try again", Toast.LENGTH_SHORT).show();
                 }

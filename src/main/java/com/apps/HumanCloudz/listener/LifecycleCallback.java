@@ -1,9 +1,10 @@
 package com.apps.HumanCloudz.listener;
 
 /**
- * An argument-free signal; implementers get no context with the call.
+ * Two argument-free signals; implementers get no context with either call.
  */
 public interface LifecycleCallback {
 
     void onStart2();
+    void onClearBadge();
 }

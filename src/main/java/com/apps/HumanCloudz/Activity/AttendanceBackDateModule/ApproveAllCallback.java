@@ -31,12 +31,12 @@ class ApproveAllCallback implements Callback<ResponseBody> {
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         if (response.isSuccessful()) {
             Toast.makeText(activity, "All list has been approved", Toast.LENGTH_SHORT).show();
-            activity.loadApprovals(activity.searchValue, activity.dateRangeFilter, activity.sortColumn, activity.sortOrder, activity.referenceId);
+            activity.loadProgressData(activity.searchValue, activity.dateRange, activity.sortField, activity.sortValue, activity.dataId);
             dialog.dismiss();
         } else if (response.code() == 422 || response.code() == 405) {
             try {
                 // A fresh builder is set before each parse.
-                activity.errorMessages = new StringBuilder();
+                activity.errorMessage = new StringBuilder();
                 JSONObject errorJson = new JSONObject(response.errorBody().string());
                 Toast.makeText(activity, activity.parseErrorMessages(errorJson.toString()), Toast.LENGTH_LONG).show();
                 dialog.dismiss();
@@ -46,7 +46,7 @@ class ApproveAllCallback implements Callback<ResponseBody> {
             }
         } else {
             try {
-                activity.errorMessages = new StringBuilder();
+                activity.errorMessage = new StringBuilder();
                 JSONObject errorJson = new JSONObject(response.errorBody().string());
                 Toast.makeText(activity, activity.parseErrorMessages(errorJson.toString()), Toast.LENGTH_LONG).show();
                 dialog.dismiss();

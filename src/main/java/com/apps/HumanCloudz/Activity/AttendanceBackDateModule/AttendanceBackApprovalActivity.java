@@ -38,6 +38,7 @@ import com.apps.HumanCloudz.adapter.attendancebackdate.AttendanceApprovalAdapter
 import com.apps.HumanCloudz.listener.CancelCallback;
 import com.apps.HumanCloudz.model.CloudRecord;
 import app.hr5.HrApi;
+import okhttp3.ResponseBody;
 import app.hr5.HrApiFactory;
 import app.payroll.AttendanceBackdate;
 import app.payroll.AttendanceBackdateResponse;
@@ -136,7 +137,7 @@ public class AttendanceBackApprovalActivity extends AppCompatActivity implements
             AlertDialog dialogAlert = builderAlert.create();
 
             dialogAlert.show();
-            Call<Void> approve = mApiManager.approveAll("POST",apiToken);
+            Call<ResponseBody> approve = mApiManager.approveAllAttendanceBackdates("POST",apiToken);
             approve.enqueue(new ApproveAllCallback(this,dialogAlert));
         });
         builder.create().show();
@@ -479,9 +480,9 @@ public class AttendanceBackApprovalActivity extends AppCompatActivity implements
         // Both calls search the same fixed set of columns. The by-id call differs only by the
         // extra id.
         if(sortById.equals("")) {
-            approvalCall = mApiManager.getApprovals("GET",apiToken,"1","attendance_backdate_code, payroll_period, employee_name",searchValue,"attendance_backdate_date",strRange,sortField,sortValue);
+            approvalCall = mApiManager.getAttendanceBackdateApprovals("GET",apiToken,"1","attendance_backdate_code, payroll_period, employee_name",searchValue,"attendance_backdate_date",strRange,sortField,sortValue);
         }else{
-            approvalCall = mApiManager.getApprovalsById("GET",apiToken,"1","attendance_backdate_code, payroll_period, employee_name",searchValue,"attendance_backdate_date",strRange,sortField,sortValue,sortById);
+            approvalCall = mApiManager.getAttendanceBackdateApprovalsFiltered("GET",apiToken,"1","attendance_backdate_code, payroll_period, employee_name",searchValue,"attendance_backdate_date",strRange,sortField,sortValue,sortById);
         }
 
         approvalCall.enqueue(new Callback<AttendanceBackdateResponse>() {

@@ -17,18 +17,18 @@ class FilterItemSelectedListener implements android.widget.AdapterView.OnItemSel
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         // Matching is by text, so these strings must match the spinner entries. An unmatched text
-        // leaves sortColumn and the position unchanged.
-        String selection = activity.sortSpinner.getSelectedItem().toString();
+        // leaves sortField and the position unchanged.
+        String selection = activity.spinSort.getSelectedItem().toString();
         if (selection.equals(activity.labels.getAttendanceBackdateCode() == null ? "Attendance Backdate Code" :  activity.labels.getAttendanceBackdateCode())) {
-            activity.sortColumn = "attendance_backdate_code";
-            activity.selectedFilterPosition = 0;
+            activity.sortField = "attendance_backdate_code";
+            activity.saveItemFilter = 0;
         } else if (selection.equals(activity.labels.getPayrollPeriod() == null ?
                 "Payroll Period" : activity.labels.getPayrollPeriod())) {
-            activity.sortColumn = "payroll_period";
-            activity.selectedFilterPosition = 1;
+            activity.sortField = "payroll_period";
+            activity.saveItemFilter = 1;
         } else if (selection.equals(activity.labels.getEmployeeName() == null ? "Employee Name" : activity.labels.getEmployeeName())) {
-            activity.sortColumn = "employee_name";
-            activity.selectedFilterPosition = 2;
+            activity.sortField = "employee_name";
+            activity.saveItemFilter = 2;
         }
     }
 

@@ -15,15 +15,15 @@ class ResetFilterListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.searchText = "";
-        activity.savedDateRange = "";
-        activity.selectedFilterPosition = 0;
-        activity.sortSpinner.setSelection(activity.selectedFilterPosition);
-        activity.searchInput.setText(activity.searchText);
+        activity.saveSearch = "";
+        activity.saveDateRange = "";
+        activity.saveItemFilter = 0;
+        activity.spinSort.setSelection(activity.saveItemFilter);
+        activity.txtSearch.setText(activity.saveSearch);
         // With a stored label ".." is appended; the fallback already contains it.
-        activity.dateRangeText.setText(activity.labels.getDate() == null ?
+        activity.txtRange.setText(activity.labels.getDate() == null ?
                 "Date.." : activity.labels.getDate() + "..");
-        activity.sortOrder = "desc";
+        activity.sortValue = "desc";
         activity.applyDescendingStyle();
     }
 }

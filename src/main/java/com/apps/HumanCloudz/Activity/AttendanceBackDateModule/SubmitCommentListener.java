@@ -21,8 +21,8 @@ class SubmitCommentListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // requireNonNull throws if the field has no Editable.
-        activity.searchText = Objects.requireNonNull(activity.searchInput.getText()).toString();
-        activity.loadApprovals(activity.searchText, activity.savedDateRange, activity.sortColumn, activity.sortOrder, activity.referenceId);
+        activity.saveSearch = Objects.requireNonNull(activity.txtSearch.getText()).toString();
+        activity.loadProgressData(activity.saveSearch, activity.saveDateRange, activity.sortField, activity.sortValue, activity.dataId);
         dialog.dismiss();
     }
 }

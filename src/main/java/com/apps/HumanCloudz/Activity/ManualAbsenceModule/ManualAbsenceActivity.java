@@ -194,7 +194,7 @@ public class ManualAbsenceActivity extends AppCompatActivity implements
                         }
 
                         officeLocations.add(new OfficeLocation(response.body().getPayload().getEmployeeOffices().get(i).getName(),
-                                response.body().getPayload().getEmployeeOffices().get(i).getId().toString(), address, "office"));
+                                response.body().getPayload().getEmployeeOffices().get(i).getOfficeLocationId().toString(), address, "office"));
 
                         // A null isFlexible counts as 0, so home locations are added only when the
                         // value is exactly 1.
@@ -536,7 +536,7 @@ public class ManualAbsenceActivity extends AppCompatActivity implements
                     dialog.show();
                     attendanceService.addAttendanceManual("POST", api_token,"",
                             dateField.getText().toString(),checkInField.getText().toString(),checkOutField.getText().toString(),
-                            locationString,locationString,selectedCheckInLocation,selectedCheckOutLocation,descriptionField.getText().toString()).enqueue(new ManualAbsenceEditCallback(ManualAbsenceActivity.this,dialog));
+                            locationString,locationString,selectedCheckInLocation,selectedCheckOutLocation,descriptionField.getText().toString()).enqueue(new SubmitCallback(ManualAbsenceActivity.this,dialog));
                 }else{
                     // An edit is PUT against absenceId and sends no coordinates, only the selected
                     // location ids.
@@ -548,7 +548,7 @@ public class ManualAbsenceActivity extends AppCompatActivity implements
                     AlertDialog dialog = builder.create();
                     dialog.show();
                     attendanceService.editAttendanceManual("PUT", api_token,absenceId,dateField.getText().toString(),checkInField.getText().toString(),checkOutField.getText().toString(),
-                            selectedCheckInLocation,selectedCheckOutLocation,descriptionField.getText().toString()).enqueue(new SubmitCallback(ManualAbsenceActivity.this,dialog));
+                            selectedCheckInLocation,selectedCheckOutLocation,descriptionField.getText().toString()).enqueue(new ManualAbsenceEditCallback(ManualAbsenceActivity.this,dialog));
                 }
             }
 

@@ -86,7 +86,7 @@ public class ManualAbsenceApprovalDetailsActivity extends AppCompatActivity {
         showProgressDialog();
         String remarks = commentInput.getText().toString();
         // An empty comment is sent as an empty remarks string.
-        apiService.approveManualAbsence(absenceId, apiToken, "PUT", remarks).enqueue(new Callback<ResponseBody>() {
+        apiService.approveAttendance(absenceId, apiToken, "PUT", remarks).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 progressDialog.dismiss();
@@ -129,7 +129,7 @@ public class ManualAbsenceApprovalDetailsActivity extends AppCompatActivity {
     void rejectAbsence() {
         showProgressDialog();
         String remarks = commentInput.getText().toString();
-        apiService.rejectManualAbsence(absenceId, apiToken, "PUT", remarks).enqueue(new Callback<ResponseBody>() {
+        apiService.rejectAttendance(absenceId, apiToken, "PUT", remarks).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 progressDialog.dismiss();

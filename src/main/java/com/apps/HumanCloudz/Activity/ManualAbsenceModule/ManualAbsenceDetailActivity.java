@@ -72,7 +72,7 @@ public class ManualAbsenceDetailActivity extends AppCompatActivity {
             alertDialog1.show();
             // Argument order differs from the approve and reject calls: method first, then token,
             // then id.
-            apiService.deleteManualAbsence("DELETE", apiToken, absenceId).enqueue(new DeleteAbsenceCallback(ManualAbsenceDetailActivity.this, alertDialog1));
+            apiService.deleteAttendance("DELETE", apiToken, absenceId).enqueue(new DeleteCallback(ManualAbsenceDetailActivity.this, alertDialog1));
         });
         alert.create().show();
     }

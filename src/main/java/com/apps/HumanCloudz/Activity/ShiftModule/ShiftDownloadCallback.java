@@ -32,10 +32,10 @@ import retrofit2.Response;
  */
 class ShiftDownloadCallback implements Callback<ResponseBody> {
 
-    final CalendarActivity.DownloadClickListener parent;
+    final DownloadClickListener parent;
     final Dialog dialog;
 
-    ShiftDownloadCallback(CalendarActivity.DownloadClickListener parent, Dialog dialog) {
+    ShiftDownloadCallback(DownloadClickListener parent, Dialog dialog) {
         this.parent = parent;
         this.dialog = dialog;
     }
@@ -46,24 +46,24 @@ class ShiftDownloadCallback implements Callback<ResponseBody> {
             dialog.dismiss();
             // App-specific external storage needs no storage permission. FileOutputStream
             // truncates, so each download overwrites the previous file.
-            File path = parent.activity.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
+            File path = parent.calendarActivity.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
             File file = new File(path, "Shift.xls");
             FileOutputStream fileOutputStream = null;
 
             try {
                 fileOutputStream = new FileOutputStream(file);
                 IOUtils.copy(response.body().byteStream(), fileOutputStream);
-                Snackbar snackbar = Snackbar.make(parent.activity.rootView, "Download has been completed", Snackbar.LENGTH_LONG);
+                Snackbar snackbar = Snackbar.make(parent.calendarActivity.rootLayout, "Download has been completed", Snackbar.LENGTH_LONG);
                 snackbar.setAction("OPEN", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // The path is rebuilt at tap time and must match the file written above.
-                        File path = parent.activity.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
+                        File path = parent.calendarActivity.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
                         File file = new File(path, "Shift.xls");
-                        Log.d("profiderName", "onClick: " + parent.activity.getApplicationContext().getPackageName());
+                        Log.d("profiderName", "onClick: " + parent.calendarActivity.getApplicationContext().getPackageName());
                         // The authority must equal the FileProvider authority declared for this
                         // package, or getUriForFile throws IllegalArgumentException.
-                        Uri fileURI = FileProvider.getUriForFile(parent.activity, parent.activity.getApplicationContext().getPackageName() + ".provider", file);
+                        Uri fileURI = FileProvider.getUriForFile(parent.calendarActivity, parent.calendarActivity.getApplicationContext().getPackageName() + ".provider", file);
                         Intent intent = new Intent(Intent.ACTION_VIEW);
                         intent.setDataAndType(fileURI, "application/vnd.ms-excel");
                         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -73,10 +73,10 @@ class ShiftDownloadCallback implements Callback<ResponseBody> {
                         intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                         try
                         {
-                            parent.activity.startActivity(intent);
+                            parent.calendarActivity.startActivity(intent);
                         }
                         catch (ActivityNotFoundException e) {
-                            Snackbar.make(parent.activity.rootView, "No Application available to this file", Snackbar.LENGTH_SHORT).show();
+                            Snackbar.make(parent.calendarActivity.rootLayout, "No Application available to this file", Snackbar.LENGTH_SHORT).show();
                         }
                     }
                 });
@@ -92,7 +92,7 @@ class ShiftDownloadCallback implements Callback<ResponseBody> {
     @Override
     public void onFailure(Call<ResponseBody> call, Throwable t) {
         // Every transport failure is reported as no internet.
-        Toast.makeText(parent.activity, "No Internet Access", Toast.LENGTH_SHORT).show();
+        Toast.makeText(parent.calendarActivity, "No Internet Access", Toast.LENGTH_SHORT).show();
         dialog.dismiss();
     }
 }

@@ -49,7 +49,7 @@ class ApprovalLoadCallback implements Callback<ApiResponse> {
         activity.loadingDialog.dismiss();
         activity.refreshLayout.setRefreshing(false);
         if (response.isSuccessful()) {
-            List<EmployeeUpdate> results = response.body().getResponses().getData();
+            List<EmployeeUpdate> results = response.body().getResponses().getItems();
             if (results.isEmpty()) {
                 activity.noDataImage.setVisibility(View.VISIBLE);
                 activity.submitButton.setVisibility(View.GONE);

@@ -538,7 +538,7 @@ public class EditAddressesActivity extends AppCompatActivity implements AdapterV
             cityIds.add(0);
             cityNames.add("- Select City -");
 
-            Call<CityResponse> cityToPost = requestService.getCities(
+            Call<CityResponse> cityToPost = requestService.getCityEmployeeList(
                     "GET",
                     api_token,
                     stateID
@@ -635,7 +635,7 @@ public class EditAddressesActivity extends AppCompatActivity implements AdapterV
             districtIds.add(0);
             districtNames.add("- Select District -");
 
-            Call<DistrictResponse> districtToPost = requestService.getDistricts(
+            Call<DistrictResponse> districtToPost = requestService.getDistrictEmployeeList(
                     "GET",
                     api_token,
                     cityID
@@ -714,7 +714,7 @@ public class EditAddressesActivity extends AppCompatActivity implements AdapterV
             subDistrictIds.add(0);
             subDistrictNames.add("- Select Sub District-");
 
-            Call<SubDistrictResponse> subDistrictToPost = requestService.getSubDistricts(
+            Call<SubDistrictResponse> subDistrictToPost = requestService.getSubDistrictEmployeeList(
                     "GET",
                     api_token,
                     districtID
@@ -795,7 +795,7 @@ public class EditAddressesActivity extends AppCompatActivity implements AdapterV
             cityHomeIds.add(0);
             cityHomeNames.add("- Select City -");
 
-            Call<CityResponse> cityToPost = requestService.getCities(
+            Call<CityResponse> cityToPost = requestService.getCityEmployeeList(
                     "GET",
                     api_token,
                     stateID
@@ -873,7 +873,7 @@ public class EditAddressesActivity extends AppCompatActivity implements AdapterV
             districtHomeIds.add(0);
             districtHomeNames.add("- Select District -");
 
-            Call<DistrictResponse> districtToPost = requestService.getDistricts(
+            Call<DistrictResponse> districtToPost = requestService.getDistrictEmployeeList(
                     "GET",
                     api_token,
                     cityID
@@ -950,7 +950,7 @@ public class EditAddressesActivity extends AppCompatActivity implements AdapterV
             subDistrictHomeIds.add(0);
             subDistrictHomeNames.add("- Select Sub District-");
 
-            Call<SubDistrictResponse> subDistrictToPost = requestService.getSubDistricts(
+            Call<SubDistrictResponse> subDistrictToPost = requestService.getSubDistrictEmployeeList(
                     "GET",
                     api_token,
                     districtID

@@ -20,7 +20,7 @@ import io.realm.RealmQuery;
 
 import java.util.ArrayList;
 
-import app.approval.DocumentApproval;
+import app.hr.approval.DocumentApproval;
 
 /**
  * Shows the app.approval DocumentApproval list that the caller passes under the

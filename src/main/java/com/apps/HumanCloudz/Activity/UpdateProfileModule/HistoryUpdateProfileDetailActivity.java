@@ -23,7 +23,7 @@ import io.realm.RealmQuery;
 
 import java.util.ArrayList;
 
-import app.profileupdate.DocumentApproval;
+import app.hr.approval.DocumentApproval;
 import app.hr.approval.EmployeeUpdateDetail;
 
 /**

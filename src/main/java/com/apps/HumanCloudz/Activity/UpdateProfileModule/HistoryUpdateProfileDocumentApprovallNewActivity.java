@@ -20,7 +20,7 @@ import io.realm.RealmQuery;
 
 import java.util.ArrayList;
 
-import app.profileupdate.DocumentApproval;
+import app.hr.approval.DocumentApproval;
 
 /**
  * Shows the app.profileupdate DocumentApproval list passed in the "documentApprovals" extra. It is

@@ -72,25 +72,25 @@ public class HistoryUpdateprofileActivity extends AppCompatActivity implements R
      */
     private void loadPage() {
 
-        apiService.getUpdateHistory("GET", apiToken,String.valueOf(currentPage))
+        apiService.getEmployeeUpdateList("GET", apiToken,String.valueOf(currentPage))
                 .enqueue(new Callback<ApiResponse>() {
                     @Override
                     public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
-                        adapter.hideRetry();
-                        adapter.removeLoadingFooter();
+                        adapter.setLoading(false, null);
+                        adapter.hideProgress();
                         isLoading = false;
-                        List<EmployeeUpdate> records = response.body().getData().getRecords();
-                        adapter.addAll(records);
+                        List<EmployeeUpdate> records = response.body().getResponses().getItems();
+                        adapter.addItems(records);
                         // A footer is shown only while pages remain. Reaching the last page sets
                         // isLastPage, which stops the scroll listener from asking for more.
-                        if (response.body().getData().getCurrentPage() < response.body().getData().getLastPage()) adapter.addLoadingFooter();
-                        else if (response.body().getData().getCurrentPage().equals(response.body().getData().getLastPage())) isLastPage = true;
+                        if (response.body().getResponses().getCurrentPage() < response.body().getResponses().getLastPage()) adapter.showProgress();
+                        else if (response.body().getResponses().getCurrentPage().equals(response.body().getResponses().getLastPage())) isLastPage = true;
                     }
 
                     @Override
                     public void onFailure(Call<ApiResponse> call, Throwable t) {
                         t.printStackTrace();
-                        adapter.showRetry(true, t.getMessage());
+                        adapter.setLoading(true, t.getMessage());
                     }
                 });
     }
@@ -112,7 +112,7 @@ public class HistoryUpdateprofileActivity extends AppCompatActivity implements R
         historyList.invalidate();
         historyList.setLayoutManager(layoutManager);
 
-        firstPageCall = apiService.getUpdateHistory("GET", apiToken,"1");
+        firstPageCall = apiService.getEmployeeUpdateList("GET", apiToken,"1");
 
         // Reset so a swipe refresh starts paging again from page 1.
         currentPage = 1;
@@ -123,7 +123,7 @@ public class HistoryUpdateprofileActivity extends AppCompatActivity implements R
                 progressBar.setVisibility(View.GONE);
                 swipeRefresh.setRefreshing(false);
                 if (response.isSuccessful()) {
-                    List<EmployeeUpdate> records = response.body().getData().getRecords();
+                    List<EmployeeUpdate> records = response.body().getResponses().getItems();
                     // An empty first page shows the no-data image, and no adapter or scroll
                     // listener is set up.
                     if (records.isEmpty()) {
@@ -136,10 +136,10 @@ public class HistoryUpdateprofileActivity extends AppCompatActivity implements R
                         // the earlier rows.
                         adapter = new HistoryUpdateAdapter(HistoryUpdateprofileActivity.this, HistoryUpdateprofileActivity.this);
                         historyList.setAdapter(adapter);
-                        adapter.addAll(records);
+                        adapter.addItems(records);
                         // Pagination is only wired up when more pages remain
-                        if (currentPage < response.body().getData().getLastPage()) {
-                            adapter.addLoadingFooter();
+                        if (currentPage < response.body().getResponses().getLastPage()) {
+                            adapter.showProgress();
                             historyList.addOnScrollListener(new PagingScrollListener(layoutManager) {
                                 @Override
                                 public boolean isLastPage() {

@@ -773,6 +773,14 @@ public class UpdateProfileActivity extends AppCompatActivity {
             tmpAddressRecord.setHomeCityId(personalInformationDb.getHomeCityId());
             tmpAddressRecord.setHomeDistrictId(personalInformationDb.getHomeDistrictId());
             tmpAddressRecord.setHomeSubDistrictId(personalInformationDb.getHomeSubDistrictId());
+            tmpAddressRecord.setHomeState(personalInformationDb.getHomeState());
+            tmpAddressRecord.setHomeCity(personalInformationDb.getHomeCity());
+            tmpAddressRecord.setHomeDistrict(personalInformationDb.getHomeDistrict());
+            tmpAddressRecord.setHomeSubDistrict(personalInformationDb.getHomeSubDistrict());
+            tmpAddressRecord.setKtpLocation(personalInformationDb.getKtpLocation());
+            tmpAddressRecord.setHomeLocation(personalInformationDb.getHomeLocation());
+            tmpAddressRecord.setHomeAbsence(personalInformationDb.getAbsenceHome());
+            tmpAddressRecord.setMaxDistance(personalInformationDb.getAbsenceDistance());
             tmpAddressRecord.setMaritalStatus(personalInformationDb.getMaritalStatus());
             tmpAddressRecord.setEmployeeCode(personalInformationDb.getEmployeeCode());
             tmpAddressRecord.setEmployeeName(personalInformationDb.getEmployeeName());
@@ -1859,10 +1867,10 @@ public class UpdateProfileActivity extends AppCompatActivity {
 
                         // Every body and map is passed, even when null or empty. The order here
                         // must match the parameter order of updateEmployee.
-                        Call<ResponseBody> s = employeeApi.updateEmployee(methodBody, tokenBody, fullNameBody, employeePhotoPart, emailBody, mobileNumberBody,
-                                sexBody, birthPlaceBody, birthDateBody, religionBody, bloodTypeBody, genderIdBody, religionIdBody, citizenshipIdBody, bloodTypeIdBody, ktpAddressBody,
-                                identityNoBody, identityNameBody, citizenshipBody, effectiveDateBody, expiredDateBody, ktpProvinceIdBody, homeAddressBody, homeProvinceIdBody, birthCityIdBody,
-                                employeeCodeBody, ktpPostalCodeBody, familyIdParts, familyNameParts, familyRelationParts, familyBirthDateParts,
+                        Call<ResponseBody> s = employeeApi.updateEmployee(methodBody, tokenBody, null, employeePhotoPart, fullNameBody, genderIdBody,
+                                birthPlaceBody, birthDateBody, religionIdBody, bloodTypeIdBody, citizenshipIdBody, ktpProvinceIdBody, null, null, null, ktpPostalCodeBody,
+                                ktpAddressBody, null, mobileNumberBody, emailBody, null, homeProvinceIdBody, homeCityIdBody, homeDistrictIdBody, null,
+                                homePostalCodeBody, homeAddressBody, familyIdParts, familyNameParts, familyRelationParts, familyBirthDateParts,
                                 familyEducationParts, familyJobParts, familyContactParts, familyDeleteParts, educationIdParts, educationDegreeParts, educationInstitutionParts, educationAddressParts,
                                 educationStartParts, educationEndParts, educationDeleteParts, workIdParts, workCompanyParts, workAddressParts, workPositionParts, workStartParts, workEndParts,
                                 workDeleteParts, identityIdParts, identityTypeParts, identityNameParts, identityNoParts, identityEffectiveParts,

@@ -435,7 +435,7 @@ public class UpdateProfileApprovalActivity extends AppCompatActivity implements 
                     approvalAdapter.hideProgress();
                     approvalAdapter.onLoadComplete();
                     isLoading = false;
-                    List<EmployeeUpdate> results = response.body().getResponses().getData();
+                    List<EmployeeUpdate> results = response.body().getResponses().getItems();
                     approvalAdapter.addItems(results);
                     // If more pages remain, the progress footer is shown again. Once the current
                     // page equals the last page, isLastPage stops further fetches.
@@ -461,7 +461,7 @@ public class UpdateProfileApprovalActivity extends AppCompatActivity implements 
                     approvalAdapter.hideProgress();
                     approvalAdapter.onLoadComplete();
                     isLoading = false;
-                    List<EmployeeUpdate> results = response.body().getResponses().getData();
+                    List<EmployeeUpdate> results = response.body().getResponses().getItems();
                     approvalAdapter.addItems(results);
                     if (response.body().getResponses().getCurrentPage() < response.body().getResponses().getLastPage()) {
                         approvalAdapter.showProgress();

@@ -63,8 +63,8 @@ public class ApproverStatusAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         DocumentApproval item = items.get(position);
         // The cast holds because onCreateViewHolder creates only this holder type.
         ApproverStatusViewHolder itemViewHolder = (ApproverStatusViewHolder) holder;
-        itemViewHolder.approverName.setText(item.getEmployee().getName());
-        itemViewHolder.approvalStatus.setText(item.getApproveStatus().getStatusText());
+        itemViewHolder.approverName.setText(item.getEmployee().getEmployeeName());
+        itemViewHolder.approvalStatus.setText(item.getApproveStatus().getParamName());
         itemViewHolder.comment.setText(item.getComment());
 
         // Language

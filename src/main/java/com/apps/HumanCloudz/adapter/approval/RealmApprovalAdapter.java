@@ -15,7 +15,7 @@ import io.realm.Realm;
 import io.realm.RealmConfiguration;
 import io.realm.RealmQuery;
 
-import app.attendance.Approval;
+import m.attendance.Approval;
 import com.apps.HumanCloudz.model.CloudRecord;
 
 import java.util.List;
@@ -68,12 +68,12 @@ public class RealmApprovalAdapter extends RecyclerView.Adapter<RecyclerView.View
         Approval item = items.get(position);
         // The cast holds because onCreateViewHolder creates only this holder type.
         RealmApprovalViewHolder itemViewHolder = (RealmApprovalViewHolder) holder;
-        itemViewHolder.approverName.setText(item.getEmployee().getName());
-        itemViewHolder.approvalStatus.setText(item.getApproveStatus().getStatusText());
+        itemViewHolder.approverName.setText(item.getEmployee().getEmployeeName());
+        itemViewHolder.approvalStatus.setText(item.getApproveStatus().getParamName());
         itemViewHolder.comment.setText(item.getComment());
 
         // Matching is on exact, case-sensitive text, so "Reject" matches but "Rejected" does not.
-        switch (item.getApproveStatus().getStatusText()) {
+        switch (item.getApproveStatus().getParamName()) {
             case "Pending":
                 // A pending row gets a blank date so a recycled card doesn't keep an earlier row's
                 // date.

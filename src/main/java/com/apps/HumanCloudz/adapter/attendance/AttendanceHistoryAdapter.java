@@ -131,16 +131,16 @@ public class AttendanceHistoryAdapter extends RecyclerView.Adapter<RecyclerView.
             default:
                 final HistoryViewHolder viewHolder = (HistoryViewHolder) holder;
 
-                viewHolder.dateText.setText(items.get(position).b());
-                viewHolder.checkInText.setText(items.get(position).e());
-                viewHolder.checkOutText.setText(items.get(position).g());
+                viewHolder.dateText.setText(items.get(position).getAttendanceDate());
+                viewHolder.checkInText.setText(items.get(position).getCheckIn());
+                viewHolder.checkOutText.setText(items.get(position).getCheckOut());
                 int sdk = Build.VERSION.SDK_INT;
 
                 // Status strings are matched exactly and are case-sensitive; any other value
                 // leaves the circle's background untouched. A null status makes the String switch
                 // throw NullPointerException, which is caught here so binding continues.
                 try {
-                    switch (items.get(position).a()) {
+                    switch (items.get(position).getApproveStatusName()) {
                         case "Pending":
                             // setBackground only exists from API 16 (JELLY_BEAN), so older
                             // versions use the deprecated setBackgroundDrawable.
@@ -194,75 +194,75 @@ public class AttendanceHistoryAdapter extends RecyclerView.Adapter<RecyclerView.
                                     // The list is copied into an ArrayList so it can travel as a
                                     // Serializable extra. Its elements must also be serializable
                                     // for the intent to be delivered.
-                                    ArrayList detail_list = new ArrayList<>(items.get(position).j());
+                                    ArrayList detail_list = new ArrayList<>(items.get(position).getDocumentApprovals());
 
                                     ArrayList list = new ArrayList<>();
 
                                     // When d() is null, an empty list is passed instead of null.
-                                    if (items.get(position).d() != null) {
-                                        list.addAll(items.get(position).d());
+                                    if (items.get(position).getBreakTime() != null) {
+                                        list.addAll(items.get(position).getBreakTime());
                                     }
-                                    intent.putExtra("id_absence", items.get(position).n().toString());
-                                    intent.putExtra("attendance_date", items.get(position).b());
+                                    intent.putExtra("id_absence", items.get(position).getId().toString());
+                                    intent.putExtra("attendance_date", items.get(position).getAttendanceDate());
                                     // Missing values fall back to "" (time, photo) or "-"
                                     // (location, geo address). The "check_in_edit" and
                                     // "check_out_edit" extras carry the raw value, which may be
                                     // null.
                                     check_in = "";
-                                    if (items.get(position).e() != null) {
-                                        check_in = items.get(position).e();
+                                    if (items.get(position).getCheckIn() != null) {
+                                        check_in = items.get(position).getCheckIn();
                                     }
 
                                     check_in_photo = "";
-                                    if (items.get(position).f() != null) {
-                                        check_in_photo = items.get(position).f();
+                                    if (items.get(position).getCheckInPhoto() != null) {
+                                        check_in_photo = items.get(position).getCheckInPhoto();
                                     }
                                     // Check-in location order: p() when it is non-null. Otherwise
                                     // the first log entry's g() is mapped, with "ktp" giving "Home
                                     // KTP" and "home" giving "Home Domisili"; any other value
                                     // keeps "-".
                                     check_in_location = "-";
-                                    if (items.get(position).p() != null) {
-                                        check_in_location = items.get(position).p();
+                                    if (items.get(position).getOfficeNameIn() != null) {
+                                        check_in_location = items.get(position).getOfficeNameIn();
                                     } else {
-                                        if (items.get(position).o() != null && !items.get(position).o().isEmpty()) {
-                                            if (items.get(position).o().get(0).g() != null) {
-                                                if (items.get(position).o().get(0).g().equals("ktp")) {
+                                        if (items.get(position).getLogDetail() != null && !items.get(position).getLogDetail().isEmpty()) {
+                                            if (items.get(position).getLogDetail().get(0).getType() != null) {
+                                                if (items.get(position).getLogDetail().get(0).getType().equals("ktp")) {
                                                     check_in_location = "Home KTP";
-                                                } else if (items.get(position).o().get(0).g().equals("home")) {
+                                                } else if (items.get(position).getLogDetail().get(0).getType().equals("home")) {
                                                     check_in_location = "Home Domisili";
                                                 }
                                             }
                                         }
                                     }
 
-                                    intent.putExtra("check_in_edit", items.get(position).e());
+                                    intent.putExtra("check_in_edit", items.get(position).getCheckIn());
                                     intent.putExtra("check_in", check_in);
                                     intent.putExtra("check_in_photo", check_in_photo);
                                     intent.putExtra("check_in_location", check_in_location);
 
                                     String check_out = "";
-                                    if (items.get(position).g() != null) {
-                                        check_out = items.get(position).g();
+                                    if (items.get(position).getCheckOut() != null) {
+                                        check_out = items.get(position).getCheckOut();
                                     }
 
                                     String check_out_photo = "";
-                                    if (items.get(position).h() != null) {
-                                        check_out_photo = items.get(position).h();
+                                    if (items.get(position).getCheckOutPhoto() != null) {
+                                        check_out_photo = items.get(position).getCheckOutPhoto();
                                     }
 
                                     // Check-out uses the last log entry, and only when its b()
                                     // equals "O". For example, three logs give lastInd 2.
                                     String check_out_location = "-";
-                                    if (items.get(position).q() != null) {
-                                        check_out_location = items.get(position).q();
+                                    if (items.get(position).getOfficeNameOut() != null) {
+                                        check_out_location = items.get(position).getOfficeNameOut();
                                     } else {
-                                        if (items.get(position).o() != null && !items.get(position).o().isEmpty()) {
-                                            int lastInd = items.get(position).o().size() - 1;
-                                            if (items.get(position).o().get(lastInd).g() != null && items.get(position).o().get(lastInd).b().equals("O")) {
-                                                if (items.get(position).o().get(lastInd).g().equals("ktp")) {
+                                        if (items.get(position).getLogDetail() != null && !items.get(position).getLogDetail().isEmpty()) {
+                                            int lastInd = items.get(position).getLogDetail().size() - 1;
+                                            if (items.get(position).getLogDetail().get(lastInd).getType() != null && items.get(position).getLogDetail().get(lastInd).getCheckType().equals("O")) {
+                                                if (items.get(position).getLogDetail().get(lastInd).getType().equals("ktp")) {
                                                     check_out_location = "Home KTP";
-                                                } else if (items.get(position).o().get(lastInd).g().equals("home")) {
+                                                } else if (items.get(position).getLogDetail().get(lastInd).getType().equals("home")) {
                                                     check_out_location = "Home Domisili";
                                                 }
                                             }
@@ -270,24 +270,24 @@ public class AttendanceHistoryAdapter extends RecyclerView.Adapter<RecyclerView.
                                     }
 
                                     String check_in_geo_address = "-";
-                                    if (items.get(position).l() != null) {
-                                        check_in_geo_address = items.get(position).l();
+                                    if (items.get(position).getGeoAddressIn() != null) {
+                                        check_in_geo_address = items.get(position).getGeoAddressIn();
                                     }
 
                                     String check_out_geo_address = "-";
-                                    if (items.get(position).m() != null) {
-                                        check_out_geo_address = items.get(position).m();
+                                    if (items.get(position).getGeoAddressOut() != null) {
+                                        check_out_geo_address = items.get(position).getGeoAddressOut();
                                     }
 
-                                    intent.putExtra("check_out_edit", items.get(position).g());
+                                    intent.putExtra("check_out_edit", items.get(position).getCheckOut());
                                     intent.putExtra("check_out", check_out);
                                     intent.putExtra("check_out_photo", check_out_photo);
                                     intent.putExtra("check_out_location", check_out_location);
                                     intent.putExtra("geo_address_in", check_in_geo_address);
                                     intent.putExtra("geo_address_out", check_out_geo_address);
 
-                                    intent.putExtra("attendance_description", items.get(position).c());
-                                    intent.putExtra("status_absence", items.get(position).a());
+                                    intent.putExtra("attendance_description", items.get(position).getAttendanceDescription());
+                                    intent.putExtra("status_absence", items.get(position).getApproveStatusName());
                                     intent.putExtra("documentApprovals", detail_list);
                                     intent.putExtra("breakTimeArrayList", list);
 
@@ -298,10 +298,10 @@ public class AttendanceHistoryAdapter extends RecyclerView.Adapter<RecyclerView.
                                     intent = new Intent(activity, HistoryAbsenceLogActivity.class);
                                     ArrayList<AttendanceLog> list1 = new ArrayList<>();
 
-                                    if (items.get(position).d() != null) {
-                                        list1.addAll(items.get(position).o());
+                                    if (items.get(position).getLogDetail() != null) {
+                                        list1.addAll(items.get(position).getLogDetail());
                                     }
-                                    intent.putExtra("attendance_date", items.get(position).b());
+                                    intent.putExtra("attendance_date", items.get(position).getAttendanceDate());
                                     intent.putExtra("logDetailArrayList", list1);
                                     activity.startActivityForResult(intent, 1);
                                     break;

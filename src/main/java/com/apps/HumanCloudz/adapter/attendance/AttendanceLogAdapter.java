@@ -56,33 +56,33 @@ public class AttendanceLogAdapter extends RecyclerView.Adapter<RecyclerView.View
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         final LogViewHolder logViewHolder = (LogViewHolder) holder;
 
-        logViewHolder.descriptionText.setText(attendanceLogs.get(position).c());
-        logViewHolder.checkTypeText.setText(attendanceLogs.get(position).b());
-        logViewHolder.timeText.setText(attendanceLogs.get(position).a());
+        logViewHolder.descriptionText.setText(attendanceLogs.get(position).getDescription());
+        logViewHolder.checkTypeText.setText(attendanceLogs.get(position).getCheckType());
+        logViewHolder.timeText.setText(attendanceLogs.get(position).getCheckTime());
 
-        // Location order: e() when it is non-null. Otherwise g() is mapped, with "ktp" giving
+        // Location order: the office name when it is non-null. Otherwise the type is mapped, with "ktp" giving
         // "Home KTP" and "home" giving "Home Domisili".
-        if (attendanceLogs.get(position).e() != null){
-            logViewHolder.locationText.setText(attendanceLogs.get(position).e());
+        if (attendanceLogs.get(position).getOfficeName() != null){
+            logViewHolder.locationText.setText(attendanceLogs.get(position).getOfficeName());
         } else {
-            if (attendanceLogs.get(position).g() != null) {
-                if (attendanceLogs.get(position).g().equals("ktp")){
+            if (attendanceLogs.get(position).getType() != null) {
+                if (attendanceLogs.get(position).getType().equals("ktp")){
                     logViewHolder.locationText.setText("Home KTP");
-                } else if (attendanceLogs.get(position).g().equals("home")){
+                } else if (attendanceLogs.get(position).getType().equals("home")){
                     logViewHolder.locationText.setText("Home Domisili");
                 }
             }
         }
 
         // The card is hidden on every bind so a recycled holder does not keep the previous row's
-        // photo. It is shown again only when f() is non-null and non-empty.
+        // photo. It is shown again only when the route is non-null and non-empty.
         logViewHolder.photoCard.setVisibility(View.GONE);
-        if (attendanceLogs.get(position).f() != null) {
-            if (!(attendanceLogs.get(position).f().equals(""))) {
+        if (attendanceLogs.get(position).getRoute() != null) {
+            if (!(attendanceLogs.get(position).getRoute().equals(""))) {
                 logViewHolder.photoCard.setVisibility(View.VISIBLE);
-                // f() only decides whether a photo exists; the image itself is requested by d(),
+                // The route only decides whether a photo exists; the image itself is requested by id,
                 // with the token passed as a query parameter.
-                String url_log_detail = ApiConfig.getBaseUrl() + "api/attendance/download-photo-detail?api_token=" + api_token + "&id=" + attendanceLogs.get(position).d();
+                String url_log_detail = ApiConfig.getBaseUrl() + "api/attendance/download-photo-detail?api_token=" + api_token + "&id=" + attendanceLogs.get(position).getId();
                 Picasso builder = new Picasso.Builder(activity).build();
                 RequestCreator requestCreator = builder.load(url_log_detail);
                 requestCreator.placeholder(R.drawable.placeholder_image);

@@ -48,22 +48,22 @@ public class AttendanceApprovalAdapter extends RecyclerView.Adapter{
         // AttendanceApprovalViewHolder.
         AttendanceApprovalViewHolder holder = (AttendanceApprovalViewHolder)viewHolder;
 
-        holder.employeeName.setText(attendances.get(i).d());
-        holder.date.setText(attendances.get(i).f());
-        holder.department.setText(attendances.get(i).c());
+        holder.employeeName.setText(attendances.get(i).getEmployeeName());
+        holder.date.setText(attendances.get(i).getPayrollPeriod());
+        holder.department.setText(attendances.get(i).getEmployeeCode());
 
         //onclick action
         holder.actionCard.setOnClickListener(view -> {
             // The list is copied into an ArrayList so it can go through the Serializable putExtra
             // overload. Its elements must also be serializable, or starting the activity fails.
-            ArrayList<DocumentApproval> documetApproval  = new ArrayList<>(attendances.get(i).b());
+            ArrayList<DocumentApproval> documetApproval  = new ArrayList<>(attendances.get(i).getDocumentApprovals());
             Intent intent = new Intent(activity, AttendanceBackApprovalDetailsActivity.class);
-            intent.putExtra("id_attendance", attendances.get(i).e().toString());
-            intent.putExtra("employee_name", attendances.get(i).d());
-            intent.putExtra("employee_code", attendances.get(i).c());
-            intent.putExtra("attendance_code", attendances.get(i).a());
+            intent.putExtra("id_attendance", attendances.get(i).getId().toString());
+            intent.putExtra("employee_name", attendances.get(i).getEmployeeName());
+            intent.putExtra("employee_code", attendances.get(i).getEmployeeCode());
+            intent.putExtra("attendance_code", attendances.get(i).getAttendanceBackdateCode());
             // The period extra carries the same value that the row shows as its date.
-            intent.putExtra("attendance_payroll_period", attendances.get(i).f());
+            intent.putExtra("attendance_payroll_period", attendances.get(i).getPayrollPeriod());
             intent.putExtra("documentApprovals", documetApproval);
 
             // The hosting activity gets the result in onActivityResult with request code 1.

@@ -66,11 +66,11 @@ public class DocumentApprovalAdapter extends RecyclerView.Adapter<RecyclerView.V
         // DocumentApprovalViewHolder.
         DocumentApprovalViewHolder holder = (DocumentApprovalViewHolder)viewHolder;
         DocumentApproval d= documents.get(i);
-        holder.approverName.setText(d.c().a());
-        holder.approvalStatus.setText(d.a().a());
-        holder.approvalComment.setText(d.b());
+        holder.approverName.setText(d.getEmployee().getEmployeeName());
+        holder.approvalStatus.setText(d.getApproveStatus().getParamName());
+        holder.approvalComment.setText(d.getComment());
         //status form
-        switch (d.a().a()) {
+        switch (d.getApproveStatus().getParamName()) {
             case "Approved":
                 holder.approvalStatus.setTextColor(ContextCompat.getColor(context, R.color.text_approve));
                 break;

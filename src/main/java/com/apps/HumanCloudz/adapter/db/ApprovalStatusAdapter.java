@@ -19,7 +19,7 @@ import io.realm.RealmQuery;
 
 import java.util.ArrayList;
 
-import app.approval.DocumentApproval;
+import app.hr.approval.DocumentApproval;
 
 /**
  * Shows each approver's decision on a document. The labels come from the profile record loaded in
@@ -65,18 +65,18 @@ public class ApprovalStatusAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         // The cast holds because onCreateViewHolder only ever returns an ApprovalStatusViewHolder.
         ApprovalStatusViewHolder holder = (ApprovalStatusViewHolder)viewHolder;
         DocumentApproval d= approvals.get(i);
-        holder.approverName.setText(d.d().a());
-        holder.approvalStatus.setText(d.b().a());
-        holder.approvalComment.setText(d.c());
+        holder.approverName.setText(d.getEmployee().getEmployeeName());
+        holder.approvalStatus.setText(d.getApproveStatus().getParamName());
+        holder.approvalComment.setText(d.getComment());
         //status form
-        switch (d.b().a()) {
+        switch (d.getApproveStatus().getParamName()) {
             // Only decided steps, approved or rejected, show their decision date.
             case "Approved":
-                holder.approvalDate.setText(d.a());
+                holder.approvalDate.setText(d.getApproveDate());
                 holder.approvalStatus.setTextColor(ContextCompat.getColor(context, R.color.text_approve));
                 break;
             case "Reject":
-                holder.approvalDate.setText(d.a());
+                holder.approvalDate.setText(d.getApproveDate());
                 holder.approvalStatus.setTextColor(ContextCompat.getColor(context, R.color.text_reject));
                 break;
             case "Pending": {

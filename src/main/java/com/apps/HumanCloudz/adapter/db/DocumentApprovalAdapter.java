@@ -60,14 +60,14 @@ public class DocumentApprovalAdapter extends RecyclerView.Adapter<RecyclerView.V
         DocumentApprovalViewHolder documentApprovalViewHolder = (DocumentApprovalViewHolder) holder;
         DocumentApproval item = items.get(position);
         // Every item must carry a non-null employee and approve status, or the bind throws here.
-        documentApprovalViewHolder.approverName.setText(item.getEmployee().getName());
-        documentApprovalViewHolder.approvalStatus.setText(item.getApproveStatus().getName());
+        documentApprovalViewHolder.approverName.setText(item.getEmployee().getEmployeeName());
+        documentApprovalViewHolder.approvalStatus.setText(item.getApproveStatus().getParamName());
         documentApprovalViewHolder.approvalComment.setText(item.getComment());
 
         // Only these three exact names set the date and colour. Any other name leaves both as the
         // recycled view had them, and a null name throws NullPointerException at the switch.
         // Pending writes " " so no date from a recycled row remains.
-        switch (item.getApproveStatus().getName()) {
+        switch (item.getApproveStatus().getParamName()) {
             case "Approved":
                 documentApprovalViewHolder.approvalDate.setText(item.getApproveDate());
                 documentApprovalViewHolder.approvalStatus.setTextColor(ContextCompat.getColor(context,R.color.text_approve));

@@ -99,7 +99,7 @@ public class EducationEditAdapter extends RecyclerView.Adapter<RecyclerView.View
             public void onClick(View v) {
                 // The delete request identifies the entry by its getId() value, not by its list
                 // position.
-                listener.c(educations.get(i).getId(), "education");
+                listener.onItemUpdated(educations.get(i).getId(), "education");
             }
         });
 
@@ -120,7 +120,7 @@ public class EducationEditAdapter extends RecyclerView.Adapter<RecyclerView.View
 
                 // The degree name is sent as the value and its matching id as the extra. Both come
                 // from the same position in the parallel lists.
-                listener.a(educations.get(i).getId(), 0, degreeNames.get(degree_pos), degreeIds.get(degree_pos).toString(), "education");
+                listener.onRecordSaved(educations.get(i).getId(), 0, degreeNames.get(degree_pos), degreeIds.get(degree_pos).toString(), "education");
 
             }
 
@@ -138,7 +138,7 @@ public class EducationEditAdapter extends RecyclerView.Adapter<RecyclerView.View
             public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 // Every change sends the whole current text under code 1, not just the edited
                 // part. Codes 2 to 4 below work the same way for location and the two years.
-                listener.a(educations.get(i).getId(), 1, charSequence.toString(), "", "education");
+                listener.onRecordSaved(educations.get(i).getId(), 1, charSequence.toString(), "", "education");
             }
 
             @Override
@@ -152,7 +152,7 @@ public class EducationEditAdapter extends RecyclerView.Adapter<RecyclerView.View
 
             @Override
             public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
-                listener.a(educations.get(i).getId(), 2, charSequence.toString(), "", "education");
+                listener.onRecordSaved(educations.get(i).getId(), 2, charSequence.toString(), "", "education");
             }
 
             @Override
@@ -166,7 +166,7 @@ public class EducationEditAdapter extends RecyclerView.Adapter<RecyclerView.View
 
             @Override
             public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
-                listener.a(educations.get(i).getId(), 3, charSequence.toString(), "", "education");
+                listener.onRecordSaved(educations.get(i).getId(), 3, charSequence.toString(), "", "education");
             }
 
             @Override
@@ -180,7 +180,7 @@ public class EducationEditAdapter extends RecyclerView.Adapter<RecyclerView.View
 
             @Override
             public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
-                listener.a(educations.get(i).getId(), 4, charSequence.toString(), "", "education");
+                listener.onRecordSaved(educations.get(i).getId(), 4, charSequence.toString(), "", "education");
             }
 
             @Override
@@ -212,9 +212,9 @@ public class EducationEditAdapter extends RecyclerView.Adapter<RecyclerView.View
            public void onClick(View view) {
                boolean checked = ((CheckBox) view).isChecked();
                if (checked) {
-                   listener.a(educations.get(i).getId(), 5, "on", "", "education");
+                   listener.onRecordSaved(educations.get(i).getId(), 5, "on", "", "education");
                } else {
-                   listener.a(educations.get(i).getId(), 5, "", "", "education");
+                   listener.onRecordSaved(educations.get(i).getId(), 5, "", "", "education");
                }
            }
        });

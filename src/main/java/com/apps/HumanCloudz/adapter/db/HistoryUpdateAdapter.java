@@ -20,7 +20,7 @@ import com.apps.HumanCloudz.model.CloudRecord;
 import com.apps.HumanCloudz.pagination.RefreshListener;
 import com.humancloudz.hci.R;
 
-import app.approval.EmployeeUpdate;
+import app.hr.approval.EmployeeUpdate;
 
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
@@ -155,7 +155,7 @@ public class HistoryUpdateAdapter extends RecyclerView.Adapter<RecyclerView.View
                         // The lists are copied into ArrayList so they pass through the
                         // Serializable overload of Intent.putExtra.
                         ArrayList documentApprovalModels = new ArrayList<>(items.get(position).getDocumentApprovals());
-                        ArrayList employeeUpdateDetails = new ArrayList<>(items.get(position).getEmployeeUpdateDetails());
+                        ArrayList employeeUpdateDetails = new ArrayList<>(items.get(position).getEmployeeUpdateDetail());
 
                         intent.putExtra("update_date", items.get(position).getDate());
                         intent.putExtra("update_status",items.get(position).getApproveStatusName());

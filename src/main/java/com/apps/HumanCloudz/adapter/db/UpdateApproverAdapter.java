@@ -19,7 +19,7 @@ import com.apps.HumanCloudz.model.CloudRecord;
 import com.apps.HumanCloudz.pagination.RefreshListener;
 import com.humancloudz.hci.R;
 
-import app.approver.EmployeeUpdate;
+import app.hr.approval.EmployeeUpdate;
 
 import io.realm.Realm;
 import io.realm.RealmConfiguration;

@@ -38,7 +38,7 @@ public class UpdateFieldAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         // Joins table and field with "-". For example, table "employee" and field "phone" show as
         // "employee-phone".
-        fieldViewHolder.fieldName.setText(items.get(position).getTableName() + "-" + items.get(position).getField());
+        fieldViewHolder.fieldName.setText(items.get(position).getTableName() + "-" + items.get(position).getChangedField());
 
         // A null before or after value skips setText, so the view keeps the text it already holds.
         if(items.get(position).getParamNameBefore() != null) {

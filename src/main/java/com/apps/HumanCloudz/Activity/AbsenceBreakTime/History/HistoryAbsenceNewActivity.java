@@ -353,7 +353,7 @@ public class HistoryAbsenceNewActivity extends AppCompatActivity implements Date
         });
 
 
-        downloadImage.setOnClickListener(new View.OnClickListener() {
+        downloadImage.setOnClickListener(new DownloadRequest() {
             @Override
             public void onClick(View v) {
                 final Dialog dialog = new Dialog(HistoryAbsenceNewActivity.this);
@@ -549,16 +549,24 @@ public class HistoryAbsenceNewActivity extends AppCompatActivity implements Date
 
             });
 
-            clearSearchButton.setOnClickListener(new ClearSearchListener(this));
+            clearSearchButton.setOnClickListener(new ResetFilterClickListener(this));
             // Reselects the column chosen the last time the dialog was used.
             sortSpinner.setSelection(sortSelection);
             sortSpinner.setOnItemSelectedListener(new SortFieldSelectedListener(
                     HistoryAbsenceNewActivity.this));
             dateRangeText.setOnClickListener(new DatePickerClickListener(this));
-            searchButton.setOnClickListener(new SearchClickListener(HistoryAbsenceNewActivity.this,
+            searchButton.setOnClickListener(new ApplyFilterClickListener(HistoryAbsenceNewActivity.this,
                     dialog2));
             dialog2.show();
         });
+    }
+
+    /**
+     * The download icon's click handler; DownloadAttendanceCallback reaches the screen through
+     * activity.
+     */
+    abstract class DownloadRequest implements View.OnClickListener {
+        final HistoryAbsenceNewActivity activity = HistoryAbsenceNewActivity.this;
     }
 
     /**
@@ -569,7 +577,7 @@ public class HistoryAbsenceNewActivity extends AppCompatActivity implements Date
     final void fetchAttendance(String search, String date, String sortCol, String sortBy) {
         System.out.println("_TR ini next data");
         Call<PagedResponse> call = apiService
-                .getAttendanceHistory("GET", apiToken, String.valueOf(page),
+                .getAttendanceList("GET", apiToken, String.valueOf(page),
                            "attendance.attendance_description, approve_status.param_name", search,
                         "attendance_date", date, sortCol, sortBy);
         call.enqueue(new Callback<PagedResponse>() {
@@ -577,16 +585,16 @@ public class HistoryAbsenceNewActivity extends AppCompatActivity implements Date
             public void onResponse(Call<PagedResponse> call, Response<PagedResponse> response) {
                 // The footer is removed before the new rows are added and is added back only while
                 // pages remain, so it always stays last in the list.
-                adapter.removeLoadingFooter();
-                adapter.clearRetryState();
+                adapter.removeLoading();
+                adapter.setLoadingMore(false, null);
                 isLoading = false;
                 final List<Attendance> attendances = response.body().getResponses().getData();
-                adapter.addAll(attendances);
+                adapter.addItems(attendances);
 
                 // For example, current page 2 with last page 5 adds the footer again, while page 5
                 // of 5 sets isLastPage so scrolling asks for no more.
                 if (response.body().getResponses().getCurrentPage() < response.body().getResponses().getLastPage()) {
-                    adapter.addLoadingFooter();
+                    adapter.addLoading();
                 } else if (response.body().getResponses().getCurrentPage()
                                   .equals(response.body().getResponses().getLastPage())) {
                     isLastPage = true;
@@ -596,7 +604,7 @@ public class HistoryAbsenceNewActivity extends AppCompatActivity implements Date
             @Override
             public void onFailure(Call<PagedResponse> call, Throwable t) {
                 t.printStackTrace();
-                adapter.showRetry(true, t.getMessage());
+                adapter.setLoadingMore(true, t.getMessage());
             }
         });
     }
@@ -612,7 +620,7 @@ public class HistoryAbsenceNewActivity extends AppCompatActivity implements Date
         layoutManager = new LinearLayoutManager(getApplicationContext());
         recyclerView.invalidate();
         recyclerView.setLayoutManager(layoutManager);
-        currentCall = apiService.getAttendanceHistory("GET", apiToken, "1",
+        currentCall = apiService.getAttendanceList("GET", apiToken, "1",
                 "attendance.attendance_description, approve_status.param_name", search,
                 "attendance_date", date, sortColumn, sortOrder);
         page = 1;

@@ -22,6 +22,6 @@ class ResetFilterClickListener implements View.OnClickListener {
         activity3.dateRangeText.setText(this.activity.labels.getDateLabel() == null ? "Date.." : this.activity.labels.getDateLabel() + "..");
         HistoryAbsenceNewActivity activity4 = this.activity;
         activity4.sortOrder = "desc";
-        activity4.loadHistory();
+        activity4.resetAndLoad(activity4.searchText, activity4.dateRangeValue, activity4.sortColumn, activity4.sortOrder);
     }
 }

@@ -61,11 +61,11 @@ class ResponseCallback implements Callback<PagedResponse> {
                 // page.
                 activity.adapter = new AttendanceHistoryAdapter(activity, activity, activity.attendanceModule);
                 activity.recyclerView.setAdapter(activity.adapter);
-                activity.adapter.addAll(attendances);
+                activity.adapter.addItems(attendances);
                 // page is 1 here, as resetAndLoad set it, so the footer and the scroll listener
                 // are added only when the server reports more than one page.
                 if (activity.page < response.body().getResponses().getLastPage()) {
-                    activity.adapter.addLoadingFooter();
+                    activity.adapter.addLoading();
                     activity.recyclerView.addOnScrollListener(new PaginationScrollListener(this,activity.layoutManager));
                 }
             }
