@@ -4,6 +4,7 @@ package hrserver;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 import org.apache.poi.ss.usermodel.Row;
@@ -69,12 +70,13 @@ class Engine {
         if (seg.length > 4 && db.tables.containsKey(seg[seg.length - 2])) table = seg[seg.length - 2];
         JsonObject flag = obj(obj(db.seed, "flags"), act);
         if (act.startsWith("get-list")) return list(r, table, act, rc);
-        if (act.startsWith("download")) return act.equals("download") && seg.length == 3 ? xlsx(r, table, rc) : file(r, table);
+        if (act.startsWith("download")) return act.equals("download") && seg.length == 3 ? xlsx(r, table, rc) : file(r, table, act);
         if (act.equals("get")) return get(r, table, rc);
         if (act.startsWith("add") || act.startsWith("submit") || act.equals("update-review") && r.q("id", "").isEmpty()) return add(r, table, rc);
         if (act.startsWith("edit") || act.startsWith("update") || act.equals("change-status")) return edit(r, table, rc);
         if (act.startsWith("delete")) return delete(r, table);
         if (act.equals("approve-all")) return approveAll(r, table);
+        if (act.equals("undo")) return undo(r, table);
         if (act.equals("approve") || act.equals("reject")) return decide(r, table, act.equals("approve"), db.find(table, r.q("id")));
         if (act.equals("read-all")) return setAll(r, table, flag.size() > 0 ? flag : obj(obj(db.seed, "flags"), "is-read"));
         if (flag.size() > 0) {
@@ -112,6 +114,11 @@ class Engine {
                     if (emp(r).equals(str(a.getAsJsonObject(), "id_employee"))) return true;
             return false;
         }
+        if (scope.contains(".")) { // "group_member.id_group": rows the caller owns or belongs to through that table
+            String[] tf = scope.split("\\.");
+            for (JsonObject x : db.table(tf[0])) if (str(row, "id").equals(str(x, tf[1])) && db.mineOf(x, r.user)) return true;
+            return db.conf(table).has("owner") && owns(r, table, row);
+        }
         String owner = scope.equals("mine") ? db.conf(table).get("owner").getAsString() : scope; // or a field named by the route
         return mine(r, owner).equals(str(row, owner));
     }
@@ -126,6 +133,9 @@ class Engine {
         for (JsonObject raw : db.table(table)) {
             if (!inScope(r, table, scope, raw)) continue;
             JsonObject o = db.expand(table, raw, r.user, 0);
+            if (table.equals("leave")) leaveBalance(o);
+            String link = str(db.conf(table), "link"); // a link the app cuts after its base URL
+            if (link != null && !blank(o, link) && !str(o, link).startsWith("http")) o.addProperty(link, s.baseUrl() + str(o, link));
             if (!wv.isEmpty() && !matches(o, wf, wv)) continue;
             if (!dv.isEmpty() && !inRange(o, df, range[0].trim(), range[range.length - 1].trim())) continue;
             if (!filters(r, raw, o)) continue;
@@ -192,8 +202,18 @@ class Engine {
             }
         }
         List<JsonObject> rows = select(r, table, act, rc);
+        if (rc.has("people")) rows.removeIf(o -> !people(r, table, o));
         if (plain) return ok(array(rows));
         return ok(page(r, rows));
+    }
+
+    /** A person in a list: id_friend set (and id the friendship's) when the caller is their friend; the caller is not listed among users. */
+    boolean people(Req r, String table, JsonObject o) {
+        String u = str(o, "id_user"), me = str(r.user, "id");
+        JsonObject f = pair("friend", "id_user", me, "id_friend", u);
+        o.add("id_friend", f == null ? JsonNull.INSTANCE : f.get("id_friend"));
+        if (f != null) o.add("id", f.get("id"));
+        return !(table.equals("user") && me.equals(u));
     }
 
     boolean typed(String t) {
@@ -255,7 +275,8 @@ class Engine {
         for (Map.Entry<String, List<String>> e : r.p.entrySet()) {
             String k = e.getKey();
             if (HrServer.RESERVED.contains(k) || k.startsWith("filter_data") || k.equals("id") && !withId) continue;
-            for (String v : e.getValue()) put(rec, k, new JsonPrimitive(v));
+            for (String v : e.getValue()) // as Laravel: an empty field is null, and "1,000,000" (grouping commas) a number
+                put(rec, k, v.isEmpty() ? JsonNull.INSTANCE : new JsonPrimitive(v.matches("-?\\d{1,3}(,\\d{3})+(\\.\\d+)?") ? v.replace(",", "") : v));
         }
         rec = arrays(rec).getAsJsonObject();
         for (Map.Entry<String, List<Upload>> e : r.f.entrySet()) { // stored names of several files under one field are joined by ", "
@@ -264,6 +285,11 @@ class Engine {
             rec.addProperty(e.getKey().replace("[]", ""), String.join(", ", names));
         }
         return rec;
+    }
+
+    static boolean blank(JsonObject o, String k) {
+        String v = str(o, k);
+        return v == null || v.trim().isEmpty();
     }
 
     static void put(JsonObject rec, String name, JsonElement v) {
@@ -336,9 +362,10 @@ class Engine {
         if (c.has("owner")) rec.addProperty(c.get("owner").getAsString(), mine(r, c.get("owner").getAsString()));
         for (JsonObject ds : new JsonObject[]{obj(c, "defaults"), obj(rc, "defaults")})
             for (Map.Entry<String, JsonElement> d : ds.entrySet())
-                if (!rec.has(d.getKey()) || str(rec, d.getKey()).isEmpty()) rec.add(d.getKey(), value(r, d.getValue().getAsString()));
+                if (blank(rec, d.getKey())) rec.add(d.getKey(), value(r, d.getValue().getAsString()));
         Map<String, String> err = validate(table, rec);
         if (!err.isEmpty()) return invalid(err);
+        attach(table, rec);
         create(r, table, rec);
         nested(r, table, rec);
         return saved(r, table, rec, rc, 201);
@@ -354,8 +381,28 @@ class Engine {
             rec.add("document_approvals", new JsonArray());
         }
         db.insert(table, rec);
+        if (c.has("schedule")) schedule(rec, c.get("schedule").getAsString());
         if (c.has("code")) rec.addProperty(c.get("code").getAsString().split(":")[0], c.get("code").getAsString().split(":")[1] + String.format("%05d", rec.get("id").getAsInt()));
         if (c.has("approval")) notify(r, table, rec, str(rec, "id_current_approver"), "-approval", " submitted by " + str(r.user, "name"));
+    }
+
+    /** A loan's installments, one a month from its start period for its tenor: the detail rows its screens list. */
+    static void schedule(JsonObject rec, String field) {
+        JsonArray a = new JsonArray();
+        Calendar cal = Calendar.getInstance();
+        SimpleDateFormat ym = new SimpleDateFormat("yyyy-MM");
+        try { cal.setTime(ym.parse(str(rec, "start_period"))); } catch (Exception ignored) { }
+        for (int i = 1; i <= parse(str(rec, "tenor"), 0); i++, cal.add(Calendar.MONTH, 1)) {
+            JsonObject d = new JsonObject();
+            d.addProperty("id", i);
+            d.add("id_loan", rec.get("id"));
+            d.add("installment", rec.get("installment"));
+            d.addProperty("payment_period", ym.format(cal.getTime()));
+            d.add("payment_date", JsonNull.INSTANCE);
+            d.addProperty("is_paid", 0);
+            a.add(d);
+        }
+        rec.add(field, a);
     }
 
     /** Rows sent inside a record (overtime_letter[i][...] of a team letter) kept in their own table: added, changed or deleted. */
@@ -400,11 +447,13 @@ class Engine {
         JsonObject c = db.conf(table), merged = rec.deepCopy(), in = fields(r, false);
         for (Map.Entry<String, JsonElement> e : in.entrySet()) merged.add(e.getKey(), e.getValue());
         for (Map.Entry<String, JsonElement> d : obj(rc, "defaults").entrySet())
-            if (!in.has(d.getKey()) || str(in, d.getKey()).isEmpty()) merged.add(d.getKey(), value(r, d.getValue().getAsString()));
+            if (blank(in, d.getKey())) merged.add(d.getKey(), value(r, d.getValue().getAsString()));
         Map<String, String> err = validate(table, merged);
         if (!err.isEmpty()) return invalid(err);
+        attach(table, merged);
         for (Map.Entry<String, JsonElement> e : merged.entrySet()) rec.add(e.getKey(), e.getValue());
         nested(r, table, rec);
+        if (c.has("schedule") && !String.valueOf(db.paramId("approve_status", "APPROVE")).equals(str(rec, "id_approve_status"))) schedule(rec, c.get("schedule").getAsString());
         if (c.has("approval") && str(rec, "id_approve_status").equals(String.valueOf(db.paramId("approve_status", "REJECT")))) {
             JsonObject me = db.find("employee", emp(r)); // a rejected request that is edited goes back for approval
             rec.addProperty("id_approve_status", db.paramId("approve_status", "PENDING"));
@@ -423,13 +472,34 @@ class Engine {
             db.table(table).remove(rec);
             if (c.has("trash")) { // mail goes to the trash box first
                 JsonObject t = rec.deepCopy();
-                t.addProperty("ref_type", table);
-                t.addProperty("ref_id", str(rec, "id"));
+                t.addProperty("ref_type", table.toUpperCase());
+                t.add("id_ref", rec.get("id"));
+                t.add("origin_created_at", rec.get("created_at"));
+                t.addProperty("created_at", Store.now());
+                if (rec.has(table + "_attachment")) t.add("trash_attachment", t.remove(table + "_attachment"));
                 t.addProperty(c.get("trash").getAsString(), str(r.user, "id"));
                 db.insert("trash", t);
             }
         }
         return msg(200, "Data has been deleted");
+    }
+
+    /** Trashed mail back to its box, under its old id when that is free. */
+    Res undo(Req r, String table) {
+        List<JsonObject> recs = records(r, table);
+        if (recs.isEmpty()) return msg(404, "Data not found");
+        for (JsonObject t : recs) {
+            if (!owns(r, table, t)) return msg(403, "This action is unauthorized.");
+            String box = String.valueOf(str(t, "ref_type")).toLowerCase();
+            JsonObject m = t.deepCopy();
+            for (String k : new String[]{"ref_type", "id_ref", "origin_created_at", "trash_attachment"}) m.remove(k);
+            if (t.has("trash_attachment")) m.add(box + "_attachment", t.get("trash_attachment"));
+            if (t.has("origin_created_at")) m.add("created_at", t.get("origin_created_at"));
+            m.addProperty("id", db.find(box, str(t, "id_ref")) == null && t.has("id_ref") ? parse(str(t, "id_ref"), 0) : db.nextId(box));
+            db.table(table).remove(t);
+            db.table(box).add(m);
+        }
+        return msg(200, "Data has been restored");
     }
 
     Res setAll(Req r, String table, JsonObject flag) {
@@ -482,7 +552,7 @@ class Engine {
         n.addProperty("subject", table.replace('_', ' ') + " " + str(rec, "id") + what);
         n.addProperty("route_name", "human-resource");
         n.addProperty("route_params", "[\"#" + hash + suffix + "\"]");
-        n.addProperty("route_param", str(rec, "id"));
+        n.addProperty("route_param", "human-resource/" + hash + suffix + "/" + str(rec, "id"));
         n.addProperty("id_user_info_route_params", str(r.user, "id"));
         n.addProperty("is_read", 0);
         db.insert("notification", n);
@@ -528,9 +598,12 @@ class Engine {
     }
 
     /** A stored upload, by file name or by the record (or mail attachment) that holds it. */
-    Res file(Req r, String table) {
-        String name = r.q("filename", "");
+    Res file(Req r, String table, String act) {
+        String name = r.q("filename", ""), f = act.replaceFirst("^download-?", "").replace('-', '_');
         byte[] b = db.files.get(name);
+        JsonObject own = db.find(table, r.q("id"));
+        if (b == null && name.isEmpty() && own != null && !f.isEmpty()) // download-photo: the record's photo (or claim_photo), its first file
+            for (String k : new String[]{f, table + "_" + f}) if (!blank(own, k)) { name = str(own, k).split(", ")[0]; b = db.files.get(name); break; }
         boolean mail = db.conf(table).has("trash"); // mail downloads name an attachment
         for (JsonObject rec : new JsonObject[]{db.find(mail ? "attachment" : table, r.q("id")), db.find(mail ? table : "attachment", r.q("id"))})
             if (b == null && rec != null)
@@ -599,12 +672,27 @@ class Engine {
         int days = 0;
         for (JsonObject l : db.table("leave"))
             if (employee.equals(str(l, "id_employee")) && !String.valueOf(db.paramId("approve_status", "REJECT")).equals(str(l, "id_approve_status"))
-                    && String.valueOf(str(l, "start_date")).startsWith(Store.today().substring(0, 4)))
-                try {
-                    SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd");
-                    days += (int) ((f.parse(str(l, "end_date")).getTime() - f.parse(str(l, "start_date")).getTime()) / 86400000L) + 1;
-                } catch (Exception ignored) { }
+                    && String.valueOf(str(l, "start_date")).startsWith(Store.today().substring(0, 4))) days += days(l);
         return days;
+    }
+
+    static int days(JsonObject l) {
+        try {
+            SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd");
+            return (int) ((f.parse(str(l, "end_date")).getTime() - f.parse(str(l, "start_date")).getTime()) / 86400000L) + 1;
+        } catch (Exception e) {
+            return 0;
+        }
+    }
+
+    /** A leave as its approver weighs it: the employee's balance without it, its days, and the balance after it. */
+    void leaveBalance(JsonObject o) {
+        String e = str(o, "id_employee");
+        int n = days(o), before = parse(str(db.find("employee", e), "leave_quota"), 12) - leaveTaken(e);
+        if (!String.valueOf(db.paramId("approve_status", "REJECT")).equals(str(o, "id_approve_status")) && String.valueOf(str(o, "start_date")).startsWith(Store.today().substring(0, 4))) before += n;
+        o.addProperty("leave_balance", String.valueOf(before));
+        o.addProperty("leave_count", String.valueOf(n));
+        o.addProperty("after_balance", String.valueOf(before - n));
     }
 
     Res special(Req r) throws Exception {
@@ -641,7 +729,7 @@ class Engine {
             case "api/dashboard/get": return dashboard(r, me);
             case "api/account/edit": {
                 JsonObject in = fields(r, false);
-                for (String k : new String[]{"name", "email"}) if (in.has(k) && !str(in, k).isEmpty()) r.user.add(k, in.get(k));
+                for (String k : new String[]{"name", "email"}) if (!blank(in, k)) r.user.add(k, in.get(k));
                 if (me != null) {
                     if (in.has("address")) me.add("employee_address", in.get("address"));
                     if (in.has("name")) me.add("employee_name", in.get("name"));
@@ -664,7 +752,7 @@ class Engine {
                 if (!err.isEmpty()) return invalid(err);
                 r.user.addProperty(field, pw);
                 if (field.equals("password")) r.user.addProperty("default_password", false);
-                return msg(200, "Password has been updated");
+                return msg(field.equals("password") ? 201 : 200, "Password has been updated"); // the app counts only 201 as a changed login password
             }
             case "api/account/edit-preference":
                 if (db.find("language", r.q("id_language")) == null) return invalid(Map.of("id_language", "The selected language is invalid."));
@@ -693,7 +781,7 @@ class Engine {
                 cb.add("is_useable_by_family", type.has("is_useable_by_family") ? type.get("is_useable_by_family") : new JsonPrimitive(0));
                 o.addProperty("status", true);
                 o.add("claim_balance", cb);
-                o.addProperty("balance", (long) (parse(str(type, "dec_value"), 0) - used));
+                o.addProperty("balance", String.valueOf((long) (parse(str(type, "dec_value"), 0) - used)));
                 return json(200, o);
             }
             case "api/attendance/get": {
@@ -743,8 +831,24 @@ class Engine {
                     }
                 return ok(a);
             }
-            case "api/employee/get-list-employee":
-                return ok(me == null ? null : db.expand("employee", me, r.user, 0));
+            case "api/employee/get-list-employee": {
+                if (me == null) return ok(null);
+                JsonObject x = db.expand("employee", me, r.user, 0);
+                String status = ""; // the status code of the employee's last profile-update request
+                for (JsonObject u : db.table("employee_update"))
+                    if (emp(r).equals(str(u, "id_employee"))) status = str(db.find("param", str(u, "id_approve_status")), "param_code");
+                x.addProperty("employee_update_status", status);
+                return ok(x);
+            }
+            case "api/employee/update-employee": { // a profile-update request; its changed fields become the detail rows
+                Res res = add(r, "employee_update", new JsonObject());
+                if (res.code >= 300) return res;
+                List<JsonObject> all = db.table("employee_update");
+                JsonArray detail = new JsonArray();
+                changes(detail, "employee", me, all.get(all.size() - 1));
+                all.get(all.size() - 1).add("employee_update_detail", detail);
+                return res;
+            }
             case "api/sent/add":
             case "api/inbox/forward":
             case "api/sent/forward":
@@ -783,11 +887,12 @@ class Engine {
             }
             case "api/group-member/add":
             case "api/group-member/delete": {
+                JsonObject m = db.find("group_member", r.q("id")), g = new JsonObject(); // on delete, id is the membership
+                String group = r.path.endsWith("add") || m == null ? r.q("id_group", "") : str(m, "id_group");
                 Res res = r.path.endsWith("add") ? add(r, "group_member", new JsonObject()) : delete(r, "group_member");
                 if (res.code >= 300) return res;
-                JsonObject g = new JsonObject();
-                g.addProperty("id", r.q("id_group", ""));
-                g.addProperty("countGroupMember", count("group_member", "id_group", r.q("id_group", ""), null, null));
+                g.addProperty("id", group);
+                g.addProperty("countGroupMember", count("group_member", "id_group", group, null, null));
                 o.addProperty("status", true);
                 o.addProperty("message", "Data has been saved");
                 o.add("responses", g);
@@ -842,6 +947,25 @@ class Engine {
         return o;
     }
 
+    /** Fields of a request that differ from the stored rows (the employee's, or family[i], education[i], ... by id). */
+    void changes(JsonArray out, String table, JsonObject old, JsonObject now) {
+        for (Map.Entry<String, JsonElement> e : now.entrySet()) {
+            String f = e.getKey(), before = old == null ? null : str(old, f);
+            if (e.getValue().isJsonArray() && db.tables.containsKey(f)) {
+                for (JsonElement x : e.getValue().getAsJsonArray())
+                    if (x.isJsonObject()) changes(out, f, db.find(f, str(x.getAsJsonObject(), "id")), x.getAsJsonObject());
+            } else if (!e.getValue().isJsonObject() && !e.getValue().isJsonArray() && !f.equals("id") && (old == null || old.has(f) || f.equals("delete"))
+                    && !String.valueOf(str(now, f)).equals(String.valueOf(before))) {
+                JsonObject d = new JsonObject();
+                d.addProperty("table_name", table);
+                d.addProperty("field", f);
+                d.addProperty("param_name_before", before);
+                d.addProperty("param_name_after", str(now, f));
+                out.add(d);
+            }
+        }
+    }
+
     /** The dashboard: leave balance, running loans, and counts per month of the last six months for the charts. */
     Res dashboard(Req r, JsonObject me) {
         JsonObject o = new JsonObject(), bal = me == null ? new JsonObject() : Store.strip(me), la = new JsonObject(), ao = new JsonObject();
@@ -886,8 +1010,9 @@ class Engine {
 
     /** Sending a mail: a copy in the sender's sent box and one in each recipient's inbox, attachments shared. */
     Res send(Req r) {
-        JsonObject in = fields(r, false), orig = r.path.equals("api/sent/add") ? null : db.find(r.path.contains("inbox") ? "inbox" : "sent", r.q("id"));
-        if (orig != null) for (String k : new String[]{"subject", "message", "attachment"}) if (!in.has(k) && orig.has(k)) in.add(k, orig.get(k));
+        JsonObject in = fields(r, false), orig = db.find(r.path.equals("api/sent/add") ? "draft" : r.path.contains("inbox") ? "inbox" : "sent", r.q("id"));
+        if (orig != null && !mine(r, "id_user").equals(str(orig, "id_user"))) orig = null; // a forwarded mail or a sent draft is the caller's own
+        if (orig != null) for (String k : new String[]{"subject", "message"}) if (blank(in, k) && orig.has(k)) in.add(k, orig.get(k));
         JsonArray to = new JsonArray(), names = new JsonArray(), info = new JsonArray();
         JsonElement rc = in.get("receivers");
         if (rc != null) for (JsonElement e : rc.isJsonArray() ? rc.getAsJsonArray() : new JsonArray()) to.add(e);
@@ -903,16 +1028,8 @@ class Engine {
             else { users.add(u); names.add(str(u, "name")); JsonObject ri = new JsonObject(); ri.add("id", u.get("id")); ri.add("username", u.get("email")); info.add(ri); }
         }
         if (!err.isEmpty()) return invalid(err);
-        JsonArray att = new JsonArray();
-        JsonElement files = in.get("attachment");
-        if (files != null) for (String f : files.getAsString().split(", ")) {
-            JsonObject a = new JsonObject();
-            a.addProperty("attachment_name", f);
-            a.addProperty("file_size", db.files.getOrDefault(f, new byte[0]).length);
-            a.addProperty("mime_type", db.fileTypes.get(f));
-            a.addProperty("file", f);
-            att.add(db.insert("attachment", a));
-        }
+        JsonArray att = attachments(in.get("attachment")); // the new files, and those of the mail forwarded or the draft sent
+        if (orig != null) for (String k : orig.keySet()) if (k.endsWith("_attachment") && orig.get(k).isJsonArray()) att.addAll(orig.getAsJsonArray(k));
         JsonObject sent = new JsonObject();
         sent.addProperty("id_user", str(r.user, "id"));
         sent.addProperty("subject", str(in, "subject"));
@@ -937,6 +1054,28 @@ class Engine {
         String draft = r.q("id", "");
         if (r.path.equals("api/sent/add") && !draft.isEmpty()) db.table("draft").removeIf(d -> draft.equals(str(d, "id")) && str(r.user, "id").equals(str(d, "id_user")));
         return saved(r, "sent", sent, new JsonObject(), 201);
+    }
+
+    /** Uploaded files as attachment rows; a table with "attach" keeps them in that list (a draft's draft_attachment). */
+    JsonArray attachments(JsonElement files) {
+        JsonArray att = new JsonArray();
+        if (files != null && !files.isJsonNull()) for (String f : files.getAsString().split(", ")) {
+            JsonObject a = new JsonObject();
+            a.addProperty("attachment_name", f);
+            a.addProperty("file_size", db.files.getOrDefault(f, new byte[0]).length);
+            a.addProperty("mime_type", db.fileTypes.get(f));
+            a.addProperty("file", f);
+            att.add(db.insert("attachment", a));
+        }
+        return att;
+    }
+
+    void attach(String table, JsonObject rec) {
+        String k = str(db.conf(table), "attach");
+        if (k == null) return;
+        JsonArray a = rec.has(k) && rec.get(k).isJsonArray() ? rec.getAsJsonArray(k) : new JsonArray();
+        a.addAll(attachments(rec.remove("attachment")));
+        rec.add(k, a);
     }
 
     static List<String> iter(JsonArray a) {

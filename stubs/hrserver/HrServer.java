@@ -146,7 +146,7 @@ public class HrServer {
             synchronized (db) {
                 res = route(r);
             }
-        } catch (Exception e) {
+        } catch (Throwable e) { // an Error (a missing library class) answers 500 too, not an empty reply
             e.printStackTrace();
             res = msg(500, "Server Error: " + e);
         }

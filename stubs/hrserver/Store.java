@@ -19,6 +19,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 /** Tables of JSON records, relations between them, and the per-table and per-route settings of seed.json. */
@@ -199,21 +200,43 @@ class Store {
                 for (JsonObject x : table(tf[0])) if (str(r, "id").equals(str(x, tf[1]))) a.add(expand(tf[0], x, me, 1));
                 o.add(ch.getKey(), a);
             }
-            for (Map.Entry<String, JsonElement> ch : obj(c, "counts").entrySet()) { // "like_count": "post_like.id_post"
-                String[] tf = ch.getValue().getAsString().split("\\.");
-                int n = 0, mine = 0;
+            for (Map.Entry<String, JsonElement> ch : obj(c, "counts").entrySet()) { // "like_count": "post_like.id_post", then
+                String[] tf = ch.getValue().getAsString().split("\\."); // ".mine" (0/1), ".myid" (my row's id) or ".field=CODE"
+                int n = 0;
+                JsonElement myId = JsonNull.INSTANCE;
                 for (JsonObject x : table(tf[0]))
-                    if (str(r, "id").equals(str(x, tf[1]))) { n++; if (mineOf(x, me)) mine = 1; }
-                o.addProperty(ch.getKey(), tf.length > 2 ? mine : n);
+                    if (str(r, "id").equals(str(x, tf[1])) && (tf.length < 3 || (tf[2].contains("=") ? is(x, tf[2].split("=")) : mineOf(x, me)))) { n++; myId = x.get("id"); }
+                o.add(ch.getKey(), tf.length < 3 || tf[2].contains("=") ? new JsonPrimitive(n) : tf[2].equals("mine") ? new JsonPrimitive(Math.min(n, 1)) : myId);
             }
         }
         for (Map.Entry<String, JsonElement> d : obj(c, "derive").entrySet()) { // "level_name": "job_level.level_name"
             String path = d.getValue().getAsString();
-            if (path.startsWith("@ago:")) { putIfAbsent(o, d.getKey(), ago(str(o, path.substring(5)))); continue; }
-            JsonElement v = path(o, path);
-            if (v != null && !v.isJsonNull() && (!o.has(d.getKey()) || o.get(d.getKey()).isJsonNull())) o.add(d.getKey(), v);
+            JsonElement v = path.startsWith("@") ? op(path.substring(1, path.indexOf(':')), o, path.substring(path.indexOf(':') + 1)) : path(o, path);
+            if (v != null && !v.isJsonNull() && (path.startsWith("@") || !o.has(d.getKey()) || o.get(d.getKey()).isJsonNull())) o.add(d.getKey(), v);
         }
+        for (Map.Entry<String, JsonElement> d : obj(c, "format").entrySet()) // "claim_nominal": "%.4f", as a decimal column reads
+            try { o.addProperty(d.getKey(), String.format(Locale.US, d.getValue().getAsString(), Double.parseDouble(str(o, d.getKey())))); } catch (Exception ignored) { }
         return o;
+    }
+
+    /** A computed value: "@ago:f" time since f, "@ext:f" the extension of f's first file, "@img:f"/"@doc:f" f's image or other
+     *  files, "@is:f=CODE" whether f holds that value (or parameter code). */
+    JsonElement op(String name, JsonObject o, String arg) {
+        String v = str(o, arg);
+        if (name.equals("is")) return new JsonPrimitive(is(o, arg.split("=")));
+        if (name.equals("ago")) return prim(ago(v));
+        if (v == null || v.isEmpty()) return name.equals("ext") ? null : new JsonArray();
+        if (name.equals("ext")) return prim(v.split(", ")[0].replaceAll(".*\\.", "").toLowerCase());
+        JsonArray a = new JsonArray();
+        for (String f : v.split(", "))
+            if (name.equals("img") == (String.valueOf(fileTypes.get(f)).startsWith("image/") || f.matches("(?i).*\\.(jpe?g|png|gif|bmp|webp)"))) a.add(f);
+        return a;
+    }
+
+    /** A row whose field holds the value, or the id of the parameter with that code. */
+    boolean is(JsonObject x, String[] fv) {
+        String v = str(x, fv[0]);
+        return fv[1].equals(v) || fv[1].equalsIgnoreCase(str(find("param", v), "param_code"));
     }
 
     boolean mineOf(JsonObject x, JsonObject me) {
@@ -240,6 +263,7 @@ class Store {
     /** A value for searching and sorting: a joined object stands for its name. */
     static String text(JsonObject o, String field) {
         JsonElement v = path(o, field);
+        if (v == null && field.contains(".")) v = path(o, field.substring(field.indexOf('.') + 1)); // "users.name": a column named with its table
         if (v == null || v.isJsonNull()) return "";
         if (v.isJsonObject()) { String n = firstKey(v.getAsJsonObject(), "_name", "param_name"); return n == null ? "" : n; }
         return v.isJsonPrimitive() ? v.getAsString() : v.toString();

@@ -12,29 +12,29 @@ import com.humancloudz.hci.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.model2.LoginResponse;
+import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 
 class ChangeLanguageListener implements View.OnClickListener {
-    final ProfileInfoFragment profileFragment;
+    final ProfileInfoFragment fragment;
 
     ChangeLanguageListener(ProfileInfoFragment pf) {
-        profileFragment = pf;
+        fragment = pf;
     }
 
     public void onClick(View view) {
-        AlertDialog.Builder alertDialog = new AlertDialog.Builder(profileFragment.getActivity());
+        AlertDialog.Builder alertDialog = new AlertDialog.Builder(fragment.getActivity());
         alertDialog.setCancelable(true);
 
-        final View dialogLayout = profileFragment.getLayoutInflater().inflate(R.layout.dialog_change_lang, null);
+        final View dialogLayout = fragment.getLayoutInflater().inflate(R.layout.dialog_change_lang, null);
         final ProgressBar United = (ProgressBar) dialogLayout.findViewById(R.id.pb_change_lang);
         United.setVisibility(View.GONE);
         final Spinner langs = (Spinner) dialogLayout.findViewById(R.id.spin_lang);
         List<String> categories = new ArrayList<String>();
         categories.add("Indonesia");
         categories.add("English");
-        ArrayAdapter<String> dataAdapter = new ArrayAdapter<>(profileFragment.getActivity(), android.R.layout.simple_spinner_dropdown_item, categories);
+        ArrayAdapter<String> dataAdapter = new ArrayAdapter<>(fragment.getActivity(), android.R.layout.simple_spinner_dropdown_item, categories);
         langs.setAdapter(dataAdapter);
         alertDialog.setPositiveButton(Html.fromHtml("<font color='#29b6f6'>Yes</font>"),
                 (dialog, which) -> {
@@ -53,7 +53,7 @@ class ChangeLanguageListener implements View.OnClickListener {
                     // The progress bar stays hidden until the request is sent and is passed to the
                     // callback along with the call.
                     United.setVisibility(View.VISIBLE);
-                    Call<LoginResponse> call2 = profileFragment.service.editPreference(profileFragment.token, String.valueOf(preference), "PUT");
+                    Call<ResponseBody> call2 = fragment.service.editPreference(fragment.token, String.valueOf(preference), "PUT");
                     call2.enqueue(new LanguageChangeCallback(this, United));
 
                 });

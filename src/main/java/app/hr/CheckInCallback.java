@@ -18,15 +18,15 @@ import retrofit2.Call;
 import retrofit2.Response;
 
 /**
- * Handles the check-in result by writing straight into RequestListFragment's views and fields. The
+ * Handles the check-in result by writing straight into AttendanceFragment's views and fields. The
  * dialog is dismissed on every outcome.
  */
 class CheckInCallback implements Callback<AttendanceResponse> {
 
-    final RequestListFragment fragment;
+    final AttendanceFragment fragment;
     final AlertDialog dialog;
 
-    CheckInCallback(RequestListFragment fragment, AlertDialog dialog) {
+    CheckInCallback(AttendanceFragment fragment, AlertDialog dialog) {
         this.fragment = fragment;
         this.dialog = dialog;
     }

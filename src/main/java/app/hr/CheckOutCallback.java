@@ -22,10 +22,10 @@ import retrofit2.Response;
  * is stored.
  */
 class CheckOutCallback implements Callback<AttendanceResponse> {
-    final RequestListFragment fragment;
+    final AttendanceFragment fragment;
     final AlertDialog dialog;
 
-    CheckOutCallback(RequestListFragment fragment, AlertDialog dialog) {
+    CheckOutCallback(AttendanceFragment fragment, AlertDialog dialog) {
         this.fragment = fragment;
         this.dialog = dialog;
     }

@@ -278,7 +278,7 @@ public class DashboardFragment extends Fragment {
         // and the activity finished. imageUrl then stays empty, and the rest of this method still
         // runs.
         try{
-            imageUrl = "https://api.hrportal.example/"+user.getImagePath();
+            imageUrl = config.ApiConfig.getBaseUrl()+user.getImagePath();
         }catch (CursorIndexOutOfBoundsException e){
             logout();
         }
@@ -404,7 +404,7 @@ public class DashboardFragment extends Fragment {
                     loanRecyclerView.setAdapter(loanDashboardAdapter);
                     // The remaining leave balance is shown with a " Day" suffix whatever its
                     // value.
-                    leaveDaysText.setText(response.body().getResponses().getLeaveBalance().getRemaining().toString() + " Day");
+                    leaveDaysText.setText(response.body().getResponses().getLeaveBalance().getLeaveBalance() + " Day");
                     leaveOfAbsenceCounts = new ArrayList<>();
                     leaveCounts = new ArrayList<>();
                     attendanceCounts = new ArrayList<>();
@@ -418,7 +418,7 @@ public class DashboardFragment extends Fragment {
                     overtimeEntries = new ArrayList<>();
 
                     labelList = response.body().getResponses().getLabels();
-                    leaveOfAbsenceCounts = response.body().getResponses().getLeaveChart().getLeaveOfAbsence();
+                    leaveOfAbsenceCounts = response.body().getResponses().getLeaveChart().getLeaveAbsence();
                     leaveCounts = response.body().getResponses().getLeaveChart().getLeave();
                     attendanceCounts = response.body().getResponses().getAttendanceChart().getAttendance();
                     overtimeCounts = response.body().getResponses().getAttendanceChart().getOvertime();

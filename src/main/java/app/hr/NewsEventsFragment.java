@@ -18,7 +18,7 @@ import app.information.InformationResponse;
 import app.news.DashboardNewsFactory;
 import app.news.DashboardNewsService;
 
-import com.apps.HumanCloudz.adapter.NewsEventsAdapter;
+import com.apps.HumanCloudz.adapter.NewsEventAdapter;
 import com.humancloudz.hci.R;
 
 import java.util.List;
@@ -92,10 +92,10 @@ public class NewsEventsFragment extends Fragment{
         request.enqueue(new Callback<InformationResponse>() {
             @Override
             public void onResponse(Call<InformationResponse> call, Response<InformationResponse> response) {
-                List<InformationItem> newsItem = response.body().getResponses().getItems();
+                List<InformationItem> newsItem = response.body().getResponses().getData();
 
                 // Every response replaces the adapter as a whole.
-                NewsEventsAdapter adapter = new NewsEventsAdapter(newsItem, getActivity());
+                NewsEventAdapter adapter = new NewsEventAdapter(newsItem, getActivity());
 
                 recyclerView.setAdapter(adapter);
             }

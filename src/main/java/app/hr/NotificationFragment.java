@@ -152,7 +152,7 @@ public class NotificationFragment extends Fragment implements NamesCallback,
     }
 
     final void refreshActivity(){
-        ((SelectionActivity) getActivity()).d();
+        ((SelectionActivity) getActivity()).refreshNotificationBadge();
     }
 
 

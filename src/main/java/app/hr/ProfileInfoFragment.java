@@ -328,7 +328,7 @@ public class ProfileInfoFragment
           Log.d("status", "succes");
           Toast.makeText(getActivity(), "data has been update", Toast.LENGTH_SHORT).show();
 
-          photoPath = response.body().getUserInfo().getProfile().getPhoto();
+          photoPath = response.body().getUserInfo().getUserInfo().getPhotoPath();
 
           Log.d(getActivity().toString()+"success response", response.body().toString());
           // When the server still reports the default avatar, the profile is sent again through
@@ -348,7 +348,7 @@ public class ProfileInfoFragment
               public void onResponse(Call<LoginResponse> call, Response<LoginResponse> response) {
                 if (response.isSuccessful()) {
 
-                  photoPath = response.body().getUserInfo().getProfile().getPhoto();
+                  photoPath = response.body().getUserInfo().getUserInfo().getPhotoPath();
 
                   String str = new SimpleDateFormat("hhmmss").format(new Date());
                   Log.d("picasso", str);

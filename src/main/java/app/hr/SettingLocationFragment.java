@@ -101,7 +101,7 @@ public class SettingLocationFragment extends Fragment {
             @Override
             public void onResponse(Call<OfficeResponse> call, Response<OfficeResponse> response) {
                 if (response.isSuccessful()){
-                    List<Office> officeLocations = response.body().getResponses().getOffices();
+                    List<Office> officeLocations = response.body().getResponses().getData();
                     // An empty result shows the placeholder image in place of the list.
                     if (officeLocations.isEmpty()){
                         emptyImage.setVisibility(View.VISIBLE);

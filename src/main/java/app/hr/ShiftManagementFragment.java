@@ -66,6 +66,7 @@ public class ShiftManagementFragment extends Fragment {
 
         //Pager View Management
         pager = (ViewPager) getActivity().findViewById(R.id.shift_pager);
+        adapter = new NotesPagerAdapter(getChildFragmentManager(), tabs.getTabCount());
         pager.setAdapter(adapter);
         // TabLayoutOnPageChangeListener makes swiping between pages update the selected tab.
         pager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabs));

@@ -45,6 +45,46 @@ public class Notification implements Serializable {
     @SerializedName("user_info_route_params")
     @Expose
     private UserInfo userInfoRouteParams;
+    /** The table of the record the notification is about, e.g. "leave"; absent for older ones. */
+    @SerializedName("table_ref")
+    @Expose
+    private String tableRef;
+    @SerializedName("id_ref")
+    @Expose
+    private String refId;
+
+    public Integer getId() {
+        return id;
+    }
+
+    public Integer getIsRead() {
+        return isRead;
+    }
+
+    public String getTableRef() {
+        return tableRef;
+    }
+
+    public String getRefId() {
+        return refId;
+    }
+
+    /** The route params under the name the older notification list (NotifAdapter2) reads them. */
+    public String getTags() {
+        return routeParams;
+    }
+
+    public String getLink() {
+        return routeParam;
+    }
+
+    public String getType() {
+        return routeName;
+    }
+
+    public UserInfo getSender() {
+        return userInfoRouteParams;
+    }
 
     public String getCreatedAt() {
         return createdAt;

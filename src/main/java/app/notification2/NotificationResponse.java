@@ -3,8 +3,6 @@ package app.notification2;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-import java.util.List;
-
 public class NotificationResponse {
 
     @SerializedName("status")
@@ -15,9 +13,9 @@ public class NotificationResponse {
      */
     @SerializedName("responses")
     @Expose
-    private List<Notification> responses = null;
+    private NotificationPage responses;
 
-    public List<Notification> getResponses() {
+    public NotificationPage getResponses() {
         return responses;
     }
 }

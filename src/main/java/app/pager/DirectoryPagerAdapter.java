@@ -4,9 +4,9 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 
-import com.apps.HumanCloudz.dashboard.training.RaportFragment;
-import com.apps.HumanCloudz.dashboard.training.ReviewTrainingFragment;
-import com.apps.HumanCloudz.dashboard.training.TrainingListFragment;
+import com.apps.HumanCloudz.review.training.RaportFragment;
+import com.apps.HumanCloudz.review.training.ReviewTrainingFragment;
+import com.apps.HumanCloudz.review.training.TrainingListFragment;
 
 /**
  * Three training pages: list, review, and RaportFragment at position 2. A pageCount above 3 makes

@@ -20,7 +20,7 @@ import app.hr.OvertimeLetterFragment;
 import app.hr.OvertimeLetterFragment2;
 import app.hr.OvertimeTeamFragment;
 import app.hr.OvertimeTeamFragment2;
-import app.hr.RequestListFragment;
+import app.hr.AttendanceFragment;
 
 /**
  * Builds one of fifteen request pages by position. Each constructor fills only the fields its own
@@ -118,7 +118,7 @@ public class RequestPagerAdapter extends FragmentStatePagerAdapter
         switch (position)
         {
             case 0:
-                return new RequestListFragment();
+                return new AttendanceFragment();
             case 1:
                 Fragment fragment1 = new ManualAttendanceFragment();
                 Bundle bundle1 = new Bundle();

@@ -15,7 +15,7 @@ public class SocialMediaAccount {
     @SerializedName("id_social_media_type")
     @Expose
     private Integer idSocialMediaType;
-    @SerializedName("social_media_type")
+    @SerializedName("social_media_type_name")
     @Expose
     private String socialMediaType;
     @SerializedName("url")

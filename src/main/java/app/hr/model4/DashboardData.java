@@ -33,19 +33,19 @@ public class DashboardData {
     @Expose
     private AttendanceOvertime attendanceOvertime;
 
-    public AttendanceOvertime getAttendanceOvertime() {
+    public AttendanceOvertime getAttendanceChart() {
         return attendanceOvertime;
     }
 
-    public List<String> getCategories() {
+    public List<String> getLabels() {
         return categories;
     }
 
-    public LeaveData getLeaveAbsence() {
+    public LeaveData getLeaveChart() {
         return leaveAbsence;
     }
 
-    public Employee getLeavesBalance() {
+    public Employee getLeaveBalance() {
         return leavesBalance;
     }
 

@@ -108,7 +108,7 @@ public class CoursePathVideo extends AppCompatActivity {
             @Override
             public void onResponse(Call<CoursePathResponse> call, Response<CoursePathResponse> response) {
                 if (response.isSuccessful()) {
-                    videos = response.body().getData().getCoursePaths();
+                    videos = response.body().getResponses().getData();
                     // An empty list shows noDataImage. emptyCourseText is never made visible in
                     // this class.
                     if (videos.isEmpty()) {
@@ -190,7 +190,7 @@ public class CoursePathVideo extends AppCompatActivity {
                 intent.putExtra("idSessionPath", sessions.get(position1).getSessionId().toString());
                 intent.putExtra("titleVideo", sessions.get(position1).getSessionName());
                 // getCoursePath() must be non-null for every session.
-                intent.putExtra("author", sessions.get(position1).getCoursePath().getCoursePathName());
+                intent.putExtra("author", sessions.get(position1).getCoursePath().getAuthor());
                 intent.putExtra("videoFile", videoFilePath);
 
                 startActivity(intent);

@@ -35,7 +35,7 @@ class CoursePathVideoCallback implements Callback<CourseSessionResponse> {
                 if (response.isSuccessful()) {
                     // The sessions are kept on the activity, and the adapter is built over that
                     // same list.
-                    activity.sessions = response.body().getResponses().getSessions();
+                    activity.sessions = response.body().getResponses().getData();
                     CourseSessionAdapter courseSessionAdapter = new CourseSessionAdapter(activity.sessions, activity);
                     activity.sessionList.setAdapter(courseSessionAdapter);
                     // An empty list shows the empty-state text; a non-empty one hides it.

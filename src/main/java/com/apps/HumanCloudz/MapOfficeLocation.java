@@ -146,6 +146,15 @@ public class MapOfficeLocation extends AppCompatActivity implements OnMapReadyCa
         });
     }
 
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // 340: the place search returns the picked position, which is shown like a map tap.
+        if (requestCode == 340 && resultCode == RESULT_OK && data != null && googleMap != null) {
+            showLocation(new LatLng(data.getDoubleExtra("latitude", 0), data.getDoubleExtra("longitude", 0)), 15.0F);
+        }
+    }
+
     /**
      * Needs onMapReady to have run, because googleMap is null before then. Moves the camera,
      * places a single "My Office" marker and stores the position, e.g. 1.5, 103.8 becomes "1.5,

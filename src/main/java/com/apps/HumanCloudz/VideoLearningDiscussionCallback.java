@@ -35,7 +35,7 @@ class VideoLearningDiscussionCallback implements Callback<ResponseBody> {
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         if(response.isSuccessful()){
             // Reload the discussion list after the comment has been posted
-            Call<DiscussionResponse> discussionCallback = learning.apiService.getDiscussions("GET", learning.apiToken, learning.sessionPathId);
+            Call<DiscussionResponse> discussionCallback = learning.discussionService.getDiscussionList("GET", learning.apiToken, learning.sessionPath);
 
             // The reload reuses apiToken and sessionPathId from the activity; inside this callback
             // its call and response shadow the outer ones.
@@ -53,12 +53,12 @@ class VideoLearningDiscussionCallback implements Callback<ResponseBody> {
                         adapter.notifyDataSetChanged();
                         adapter.notifyDataSetInvalidated();
 
-                        learning.recyclerView.setAdapter(adapter);
+                        learning.discussionList.setAdapter(adapter);
 
                         Toast.makeText(learning, "Discussion has been updated", Toast.LENGTH_SHORT).show();
                         // The comment field is cleared only after the list reloads successfully;
                         // if the reload fails, the typed text stays.
-                        learning.commentField.setText("");
+                        learning.discussionInput.setText("");
                     }else{
                         // Same code handling as the outer reply: fixed toasts for 404, 500 and
                         // 429, parsed errors otherwise.
@@ -74,9 +74,9 @@ class VideoLearningDiscussionCallback implements Callback<ResponseBody> {
                                 break;
                             default:
                                 try {
-                                    learning.errorMessage = new StringBuilder();
+                                    learning.messageBuilder = new StringBuilder();
                                     JSONObject json = new JSONObject(response.errorBody().string());
-                                    String errorMessages = learning.parseErrors(json.toString()).replace("{", "").replace("}", "").replace("\"", "");
+                                    String errorMessages = learning.parseMessages(json.toString()).replace("{", "").replace("}", "").replace("\"", "");
                                     // Html.fromHtml turns any markup in the message into plain
                                     // text before it goes into the toast.
                                     CharSequence html = Html.fromHtml(errorMessages);
@@ -110,9 +110,9 @@ class VideoLearningDiscussionCallback implements Callback<ResponseBody> {
                     break;
                 default:
                     try {
-                        learning.errorMessage = new StringBuilder();
+                        learning.messageBuilder = new StringBuilder();
                         JSONObject json = new JSONObject(response.errorBody().string());
-                        String errorMessages = learning.parseErrors(json.toString()).replace("{", "").replace("}", "").replace("\"", "");
+                        String errorMessages = learning.parseMessages(json.toString()).replace("{", "").replace("}", "").replace("\"", "");
                         CharSequence html = Html.fromHtml(errorMessages);
 
                         Toast.makeText(learning, "error get data : " + html.toString(), Toast.LENGTH_SHORT).show();

@@ -265,7 +265,7 @@ public class AccountDetailActivity extends AppCompatActivity {
             public void onResponse(Call<FollowerResponse> call, Response<FollowerResponse> response) {
                 if (response.isSuccessful()) {
                     followingCount = response.body().getResponses().getFollowingCount().toString();
-                    followersCount = response.body().getResponses().getFollowersCount().toString();
+                    followersCount = response.body().getResponses().getFollowerCount().toString();
                     friendCount = response.body().getResponses().getFriendCount().toString();
 
                     friendCountView.setText(friendCount);
@@ -309,7 +309,7 @@ public class AccountDetailActivity extends AppCompatActivity {
                 if (response.isSuccessful()) {
                     Toast.makeText(AccountDetailActivity.this, "Data Has Been Updated", Toast.LENGTH_SHORT).show();
 
-                    String url = response.body().getUserInfo().getEmployee().getPhoto();
+                    String url = response.body().getUserInfo().getUserInfo().getPhotoPath();
                     // "hh" is the 12-hour clock, so the stamp repeats twice a day. 1:05:09 AM and
                     // 1:05:09 PM both give "010509".
                     SimpleDateFormat timeStamp = new SimpleDateFormat("hhmmss");

@@ -113,7 +113,7 @@ public class MultiOfficeActivity extends AppCompatActivity
                     if (response.isSuccessful())
                     {
                         OfficeResponse officeResponse = response.body();
-                        List<OfficeLocation> items = officeResponse.getResponses().getItems();
+                        List<OfficeLocation> items = officeResponse.getResponses().getData();
 
                         if (items.isEmpty())
                         {

@@ -26,7 +26,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.apps.HumanCloudz.Activity.SuspendionModule.SuspensionApprovalHistoryActivity;
+import com.apps.HumanCloudz.Activity.WorkHistoryModule.SuspensionApprovalDetailActivity;
 import com.apps.HumanCloudz.adapter.WorkHistoryAdapter;
 import com.apps.HumanCloudz.listener.KeyValueCallback;
 import com.apps.HumanCloudz.model.CloudRecord;
@@ -1077,7 +1077,7 @@ actionLayout.setOnClickListener(new View.OnClickListener() {
         // The approvals are copied into an ArrayList so they can go into the Intent as a
         // Serializable extra. Its elements must therefore be serializable as well.
         ArrayList list=new ArrayList<>(suspensions.get(index).getDocumentApprovals());
-        Intent intent=new Intent(WorkHistoryActivity.this,SuspensionApprovalHistoryActivity.class);
+        Intent intent=new Intent(WorkHistoryActivity.this,SuspensionApprovalDetailActivity.class);
         intent.putExtra("documentApprovals",list);
         startActivityForResult(intent,1);
     }

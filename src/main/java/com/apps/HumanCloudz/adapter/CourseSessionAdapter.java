@@ -62,7 +62,7 @@ public class CourseSessionAdapter extends BaseAdapter {
 
         holder.title.setText(sessions.get(position).getSessionName());
         // Each session needs a non-null course path, or this line throws.
-        holder.createdBy.setText("by " + sessions.get(position).getCoursePath().getCreatedBy());
+        holder.createdBy.setText("by " + sessions.get(position).getCoursePath().getAuthor());
         return rowView;
     }
 

@@ -13,17 +13,17 @@ import retrofit2.Response;
  * was sent.
  */
 class DeleteItemCallback3 implements Callback<ResponseBody> {
-    final DeletableAdapter adapter;
+    final LeaveAdapter adapter;
     final int position;
 
-    DeleteItemCallback3(DeletableAdapter adapter, int position) {
+    DeleteItemCallback3(LeaveAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }
 
     @Override
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-        Toast.makeText(adapter.context, "Data Has Been Deleted", Toast.LENGTH_SHORT).show();
+        Toast.makeText(adapter.activity, "Data Has Been Deleted", Toast.LENGTH_SHORT).show();
         // Removal uses that stored index, then the whole list is redrawn.
         adapter.items.remove(position);
         adapter.notifyDataSetChanged();
@@ -31,6 +31,6 @@ class DeleteItemCallback3 implements Callback<ResponseBody> {
 
     @Override
     public void onFailure(Call<ResponseBody> call, Throwable t) {
-        Toast.makeText(adapter.context, "No Internet Access", Toast.LENGTH_SHORT).show();
+        Toast.makeText(adapter.activity, "No Internet Access", Toast.LENGTH_SHORT).show();
     }
 }

@@ -57,7 +57,7 @@ public class LoanDashboardAdapter extends RecyclerView.Adapter<RecyclerView.View
         // The cast holds because onCreateViewHolder only ever creates LoanViewHolder.
         LoanViewHolder loanViewHolder = (LoanViewHolder) holder;
 
-        loanViewHolder.loanTypeView.setText(items.get(position).getLoanType().getName());
+        loanViewHolder.loanTypeView.setText(items.get(position).getLoanType().getParamName());
         // For example, 1500000 becomes "1,500,000". The grouping separator follows the default
         // locale.
         DecimalFormat formatter = new DecimalFormat("#,###,###");

@@ -119,8 +119,8 @@ public class NotifAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             // matches.
             listener.onRetry();
             // Each server has its own branch and its own FRAGMENT_ID numbers, so the same route
-            // can open a different tab depending on the base URL. If the base URL matches neither
-            // value, a tap only calls listener.onRetry() and nothing opens. In this branch the
+            // can open a different tab depending on the base URL; any server other than the test
+            // server takes the second branch. In this branch the
             // first 38 characters of getRouteParam() are dropped, which is the length of the base
             // URL compared here. A route param shorter than 38 characters throws
             // StringIndexOutOfBoundsException inside the click handler.
@@ -369,7 +369,7 @@ public class NotifAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     // The profile data comes from getUserInfoRouteParams(), not from the link.
                     // login_id is put as an int extra, so the receiving activity has to read it as
                     // an int.
-                    int id = notifs.get(position).getUserInfoRouteParams().getLoginId();
+                    int id = notifs.get(position).getUserInfoRouteParams().getUserId();
                     String name = notifs.get(position).getUserInfoRouteParams().getName();
                     String photo_path = notifs.get(position).getUserInfoRouteParams().getPhotoPath();
 
@@ -406,11 +406,11 @@ public class NotifAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     transaction.commit();
                 }
             }
-            else if(baseUrl.equals("http://api.workhub.example/")){
+            else {
                 // strip the server prefix from the route URL
-                holder.link =notifs.get(position).getRouteParam().substring(28, notifs.get(position).getRouteParam().length());
-                // In this branch the first 28 characters of getRouteParam() are dropped before the
-                // remainder is split on '/'. A route param shorter than 28 characters throws
+                holder.link =notifs.get(position).getRouteParam().substring(baseUrl.length(), notifs.get(position).getRouteParam().length());
+                // In this branch the configured base URL is dropped from getRouteParam() before the
+                // remainder is split on '/'. A route param shorter than it throws
                 // StringIndexOutOfBoundsException when the row is tapped.
                 if(notifs.get(position).getRouteParams().equals("[\"#attendance\"]")){
                     String[] splitId = holder.link.split("/");
@@ -629,7 +629,7 @@ public class NotifAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     String[] splitId = holder.link.split("/");
                     // login_id goes in as an int extra and name and photo_path as strings. The
                     // receiver must read them with the matching types and keys.
-                    int id = notifs.get(position).getUserInfoRouteParams().getLoginId();
+                    int id = notifs.get(position).getUserInfoRouteParams().getUserId();
                     String name = notifs.get(position).getUserInfoRouteParams().getName();
                     String photo_path = notifs.get(position).getUserInfoRouteParams().getPhotoPath();
 

@@ -31,7 +31,7 @@ import app.hr.LoanManagementFragment;
 import app.hr.PersonalManagementFragment;
 import app.hr.ShiftManagementFragment;
 import app.notification2.Notification;
-import api.ApiConfig;
+import config.ApiConfig;
 
 /**
  * Row adapter for the notification list. Each row shows the subject and a time label. Tapping the
@@ -111,8 +111,8 @@ public class NotifAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             // opened.
             clickListener.onRetry();
 
-            // The base URL must equal one of the two literals exactly; any other value matches
-            // neither branch, and a tap then does nothing beyond the onRetry call. The literal
+            // The test server's base URL takes the first branch and any other server the second.
+            // The literal
             // checked here is 38 characters long, so cutting each link at 38 leaves only the path
             // after it: that base URL followed by "a/b/123" gives holder.link "a/b/123". A link
             // shorter than 38 characters makes substring throw StringIndexOutOfBoundsException
@@ -422,7 +422,7 @@ public class NotifAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     String[] parts = holder.link.split("/");
                     // People notifications take the profile data from the sender object, not from
                     // the link. The sender must be non-null, or this throws NullPointerException.
-                    final int id = notifications.get(position).getSender().getLoginId();
+                    final int id = notifications.get(position).getSender().getUserId();
                     final String name = notifications.get(position).getSender().getName();
                     final String photo = notifications.get(position).getSender().getPhotoPath();
 
@@ -471,13 +471,13 @@ public class NotifAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
                 }
 
-            } else if (baseUrl.equals("http://api.hrstaff.example/")) {
+            } else {
 
                 // strip the base URL prefix from the notification link
-                holder.link = notifications.get(position).getLink().substring(28, notifications.get(position).getLink().length());
+                holder.link = notifications.get(position).getLink().substring(baseUrl.length(), notifications.get(position).getLink().length());
 
-                // This branch cuts every link at a fixed offset of 28, so a link shorter than 28
-                // characters throws StringIndexOutOfBoundsException here. The tag order and the
+                // This branch cuts every link after the configured base URL, so a shorter link
+                // throws StringIndexOutOfBoundsException here. The tag order and the
                 // exact-text matching rules are the same as in the branch above.
                 if (notifications.get(position).getTags().equals("[\"#attendance\"]")){
 
@@ -755,7 +755,7 @@ public class NotifAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 } else if (notifications.get(position).getType().equals("social-work-people")) {
 
                     String[] parts = holder.link.split("/");
-                    final int id = notifications.get(position).getSender().getLoginId();
+                    final int id = notifications.get(position).getSender().getUserId();
                     final String name = notifications.get(position).getSender().getName();
                     final String photo = notifications.get(position).getSender().getPhotoPath();
 

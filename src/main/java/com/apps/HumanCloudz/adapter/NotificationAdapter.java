@@ -287,7 +287,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     } else if(notifications.get(position).getRouteName().equals("social-work-people")) {
                         // The profile screen gets login id, name and photo path from the
                         // notification's user info.
-                        int loginId = notifications.get(position).getUserInfoRouteParams().getLoginId();
+                        int loginId = notifications.get(position).getUserInfoRouteParams().getUserId();
                         String name = notifications.get(position).getUserInfoRouteParams().getName();
                         String photoPath = notifications.get(position).getUserInfoRouteParams().getPhotoPath();
                         Intent intent = new Intent(activity, ProfileDetailActivity.class);

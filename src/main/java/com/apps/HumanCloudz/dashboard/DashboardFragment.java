@@ -1256,7 +1256,7 @@ public class DashboardFragment extends Fragment implements TextCallback {
                                 @Override
                                 public void onResponse(Call<FamilyResponse> call, Response<FamilyResponse> response) {
                                     if(response.isSuccessful()){
-                                        List<FamilyMember> familyMemberList = response.body().getResponses().getFamilyMembers();
+                                        List<FamilyMember> familyMemberList = response.body().getResponses().getData();
 
                                         // An empty family list leaves the previously cached items
                                         // in place.
@@ -1530,10 +1530,10 @@ public class DashboardFragment extends Fragment implements TextCallback {
                             // Example: "1" shows as "1 Day", "1.5" as "1.5 Days" and "0" as "0
                             // Day". A missing leave balance object is caught below and also shows
                             // "0 Day".
-                            if (Double.parseDouble(response.body().getResponses().getLeaveBalance().getDays()) <= 1) {
-                                leaveRemainingText.setText(response.body().getResponses().getLeaveBalance().getDays() + " Day");
+                            if (Double.parseDouble(response.body().getResponses().getLeaveBalance().getLeaveBalance()) <= 1) {
+                                leaveRemainingText.setText(response.body().getResponses().getLeaveBalance().getLeaveBalance() + " Day");
                             } else {
-                                leaveRemainingText.setText(response.body().getResponses().getLeaveBalance().getDays() + " Days");
+                                leaveRemainingText.setText(response.body().getResponses().getLeaveBalance().getLeaveBalance() + " Days");
                             }
                         } catch (NullPointerException e) {
                             leaveRemainingText.setText("0 Day");
@@ -1550,10 +1550,10 @@ public class DashboardFragment extends Fragment implements TextCallback {
                         overtimeEntries = new ArrayList<>();
 
                         chartLabels = response.body().getResponses().getLabels();
-                        leaveOfAbsenceCounts = response.body().getResponses().getLeaveChart().getLeaveOfAbsenceCounts();
-                        leaveCounts = response.body().getResponses().getLeaveChart().getLeaveCounts();
-                        attendanceCounts = response.body().getResponses().getAttendanceChart().getAttendanceCounts();
-                        overtimeCounts = response.body().getResponses().getAttendanceChart().getOvertimeCounts();
+                        leaveOfAbsenceCounts = response.body().getResponses().getLeaveChart().getLeaveAbsence();
+                        leaveCounts = response.body().getResponses().getLeaveChart().getLeave();
+                        attendanceCounts = response.body().getResponses().getAttendanceChart().getAttendance();
+                        overtimeCounts = response.body().getResponses().getAttendanceChart().getOvertime();
 
                         // X positions start at 1, so label index 0 sits at x = 1. Each of the four
                         // count lists must hold at least as many values as there are labels, or

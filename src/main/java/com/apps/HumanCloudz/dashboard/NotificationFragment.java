@@ -574,7 +574,7 @@ public class NotificationFragment extends Fragment implements NamesCallback, Ref
                         adapter.removeLoadMoreItem();
                         adapter.resetState();
                         loading = false;
-                        List<Notification> posts = response.body().getResponses().getItems();
+                        List<Notification> posts = response.body().getResponses().getData();
                         adapter.addItems(posts);
                         if (response.body().getResponses().getCurrentPage() < response.body().getResponses().getLastPage()) {
                             adapter.showLoadMoreItem();

@@ -41,7 +41,7 @@ class NotificationListCallback implements Callback<NotificationResponse> {
         // and the list stays as it was.
         if (!fragment.currentCall.isCanceled()) {
             if (response.isSuccessful()) {
-                List<Notification> posts = response.body().getResponses().getItems();
+                List<Notification> posts = response.body().getResponses().getData();
 
                 //listener for no data check
                 if (!posts.isEmpty()) {

@@ -27,13 +27,13 @@ class ReadAllCallback implements Callback<ResponseBody> {
     @Override
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         // On success the list reloads from page 1, and the host activity is told through
-        // onNotificationsRead.
+        // onClearBadge.
         if (response.isSuccessful()) {
 
             Toast.makeText(fragment.getActivity(), "Notify has been read", Toast.LENGTH_SHORT).show();
             fragment.loadList("");
             fragment.onDataLoaded();
-            fragment.host.onNotificationsRead();
+            fragment.host.onClearBadge();
         } else {
             // 404, 500 and 429 get fixed messages. Any other error code has its JSON body parsed
             // through collectErrorMessages, after buf is reset, because that method appends to it.

@@ -258,20 +258,19 @@ public class AutomationAbsenceBreakTimeActivity extends AppCompatActivity implem
 
     /**
      * The place the user stands at: {office id, home id, address}, the nearest office whose
-     * max_absence_distance covers the location (any distance for a flexible office), or an active
-     * home address within max_distance_home. Null when none is near enough.
+     * max_absence_distance covers the location or, for a flexible office, the nearest of the
+     * employee's home addresses within max_distance_home. Null when none is near enough.
      */
     public static String[] nearestPlace(List<EmployeeOffice> offices, Location here) {
         String[] best = null;
         float bestDistance = Float.MAX_VALUE;
         for (EmployeeOffice office : offices) {
             float d = distance(here, office.getGeoLocation());
-            boolean flexible = "1".equals(office.getFlexibleOffice());
-            if (d < bestDistance && (flexible || office.getMaxAbsenceDistance() == null || d <= office.getMaxAbsenceDistance())) {
+            if (d < bestDistance && (office.getMaxAbsenceDistance() == null || d <= office.getMaxAbsenceDistance())) {
                 bestDistance = d;
                 best = new String[]{String.valueOf(office.getOfficeLocationId()), null, office.getAddress()};
             }
-            if (Integer.valueOf(1).equals(office.getHomeActive()) && office.getAddresses() != null) {
+            if ("1".equals(office.getFlexibleOffice()) && office.getAddresses() != null) {
                 for (EmployeeLocation home : office.getAddresses()) {
                     float h = distance(here, home.getGeoLocation());
                     if (h < bestDistance && (office.getMaxDistanceHome() == null || h <= office.getMaxDistanceHome())) {

@@ -230,22 +230,22 @@ public class ReviewDetailsActivity extends AppCompatActivity implements LogCallb
         if (!assessmentList_.isEmpty()) {
             for (int cat_ = 0; cat_ < assessmentList_.size(); cat_++) {
                 String assessment_category = assessmentList_.get(cat_).getDescription() != null ? assessmentList_.get(cat_).getDescription() : "";
-                keyValuePairs_category.add(new KeyValue(assessmentList_.get(cat_).getId().toString(), assessment_category));
+                keyValuePairs_category.add(new KeyValue(assessmentList_.get(cat_).getTemplateCategoryId().toString(), assessment_category));
 
                 for (int ind_ = 0; ind_ < assessmentList_.get(cat_).getIndicators().size(); ind_++) {
                     String comment = assessmentList_.get(cat_).getIndicators().get(ind_).getComment() != null ? assessmentList_.get(cat_).getIndicators().get(ind_).getComment() : "";
                     // IS_YESNO scores go through intValue, which drops any fractional part so they
                     // are sent as whole numbers. Other types keep the score's own string form.
-                    String score = (assessmentList_.get(cat_).getIndicators().get(ind_).getType().equals("IS_YESNO")) ?
+                    String score = (assessmentList_.get(cat_).getIndicators().get(ind_).getQuestionTypeCode().equals("IS_YESNO")) ?
                             String.valueOf(assessmentList_.get(cat_).getIndicators().get(ind_).getScore().intValue()) :
                             assessmentList_.get(cat_).getIndicators().get(ind_).getScore().toString();
 
                     System.out.println("ININI  " + ind_ + " " + score);
                     // Items are added category by category, in adapter order. Each indicator's
                     // code is matched later by reportDebug and reportInfo.
-                    mItemDetails.add(new ItemDetails(assessmentList_.get(cat_).getId().toString(),
-                            assessmentList_.get(cat_).getIndicators().get(ind_).getId().toString(),
-                            comment, score, assessmentList_.get(cat_).getIndicators().get(ind_).getType()));
+                    mItemDetails.add(new ItemDetails(assessmentList_.get(cat_).getTemplateCategoryId().toString(),
+                            assessmentList_.get(cat_).getIndicators().get(ind_).getTemplateIndicatorId().toString(),
+                            comment, score, assessmentList_.get(cat_).getIndicators().get(ind_).getQuestionTypeCode()));
 
                 }
             }
@@ -269,7 +269,7 @@ public class ReviewDetailsActivity extends AppCompatActivity implements LogCallb
                     cat_desc_key = RequestBody.create(okhttp3.MediaType.parse("text/plain"), keyValuePairs_category.get(counter).getValue());
                     // For a category whose key is "12", the part name is
                     // assessment_category[12][assessment_category_description].
-                    paramsCategoryKey.put("assessment_category[" + keyValuePairs_category.get(counter).getKey() + "][assessment_category_description]", cat_desc_key);
+                    paramsCategoryKey.put("assessment_category[" + keyValuePairs_category.get(counter).getLabel() + "][assessment_category_description]", cat_desc_key);
 
                 }
 
@@ -280,11 +280,11 @@ public class ReviewDetailsActivity extends AppCompatActivity implements LogCallb
                     // Every indicator always sends both a score part and a comment part. FREE_TEXT
                     // sends its text as the comment and an empty score. All other types send the
                     // score and an empty comment.
-                    if(mItemDetails.get(counter).getType().equals("FREE_TEXT")){
+                    if(mItemDetails.get(counter).getNote().equals("FREE_TEXT")){
                         score = RequestBody.create(okhttp3.MediaType.parse("text/plain"), "");
                         comment = RequestBody.create(okhttp3.MediaType.parse("text/plain"), mItemDetails.get(counter).getTitle());
                     }else{
-                        score = RequestBody.create(okhttp3.MediaType.parse("text/plain"), mItemDetails.get(counter).getScore());
+                        score = RequestBody.create(okhttp3.MediaType.parse("text/plain"), mItemDetails.get(counter).getDescription());
                         comment = RequestBody.create(okhttp3.MediaType.parse("text/plain"), "");
                     }
 

@@ -1,5 +1,6 @@
 package com.apps.HumanCloudz.Activity.GoogleMapSearch;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 
@@ -32,9 +33,9 @@ public class AutocompleteFromFragmentActivity extends AppCompatActivity {
         // looks up the autocomplete fragment declared in the layout
         AutocompleteSupportFragment autocompleteFragment = (AutocompleteSupportFragment) getSupportFragmentManager()
                 .findFragmentById(R.id.autocomplete_fragment);
-        // Only ID and NAME are requested, so the selected Place carries just these two; reading
+        // Only ID, NAME and LAT_LNG are requested, so the selected Place carries just these; reading
         // any other field in onPlaceSelected needs it added here first.
-        autocompleteFragment.setPlaceFields(Arrays.asList(new Place.Field[]{Place.Field.ID, Place.Field.NAME}));
+        autocompleteFragment.setPlaceFields(Arrays.asList(new Place.Field[]{Place.Field.ID, Place.Field.NAME, Place.Field.LAT_LNG}));
         autocompleteFragment.setOnPlaceSelectedListener(new PlaceSelectionListener() {
             @Override
             public void onError(Status status) {
@@ -45,6 +46,12 @@ public class AutocompleteFromFragmentActivity extends AppCompatActivity {
             @Override
             public void onPlaceSelected(Place place) {
                 Log.i(TAG, "Place: " + place.getName() + ", " + place.getId());
+                // The caller (MapOfficeLocation, request code 340) gets the picked position back.
+                if (place.getLatLng() != null) {
+                    setResult(RESULT_OK, new Intent().putExtra("latitude", place.getLatLng().latitude)
+                            .putExtra("longitude", place.getLatLng().longitude));
+                }
+                finish();
             }
         });
     }

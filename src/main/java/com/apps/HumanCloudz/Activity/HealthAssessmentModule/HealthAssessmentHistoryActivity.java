@@ -438,11 +438,11 @@ public class HealthAssessmentHistoryActivity extends AppCompatActivity implement
                 adapter.removeLoadingItem();
                 adapter.onLoadComplete();
                 loading = false;
-                List<AssessmentScore> results = response.body().getData().getItems();
+                List<AssessmentScore> results = response.body().getResponses().getData();
                 adapter.addItems(results);
-                if (response.body().getData().getCurrentPage() < response.body().getData().getLastPage()) {
+                if (response.body().getResponses().getCurrentPage() < response.body().getResponses().getLastPage()) {
                     adapter.addLoadingItem();
-                } else if (response.body().getData().getCurrentPage().equals(response.body().getData().getLastPage())) {
+                } else if (response.body().getResponses().getCurrentPage().equals(response.body().getResponses().getLastPage())) {
                     lastPage = true;
                 }
 

@@ -192,8 +192,8 @@ public class HealthAssessmentQuestionActivity extends AppCompatActivity implemen
                 // onFailure it stays hidden.
                 submitButton.setVisibility(View.VISIBLE);
                 if (response.isSuccessful()) {
-                    itemDescView.setText(response.body().getResponses().getItem().getDescription());
-                    List<HealthAssessmentQuestionDetail> details = response.body().getResponses().getItem().getQuestions();
+                    itemDescView.setText(response.body().getResponses().getQuestion().getDescription());
+                    List<HealthAssessmentQuestionDetail> details = response.body().getResponses().getQuestion().getDetails();
                     // Each question gets a slot keyed by the string form of its id, with "" until
                     // answered. Slot order follows details, and that order fixes the index used in
                     // the part names.

@@ -107,8 +107,8 @@ public class HealthAssessmentResultActivity extends AppCompatActivity {
             public void onResponse(Call<AssessmentResponse> call, Response<AssessmentResponse> response) {
                 loadingDialog.dismiss();
                 if (response.isSuccessful()) {
-                    resultView.setText(response.body().getResponses().getResult());
-                    resultDescView.setText(response.body().getResponses().getResultDescription());
+                    resultView.setText(response.body().getResponses().getHealthAssessmentScoreStatusName());
+                    resultDescView.setText(response.body().getResponses().getDescription());
                 } else {
                     switch (response.code()) {
                         case 404:

@@ -46,7 +46,7 @@ class HistoryResponseCallback implements Callback<AssessmentResponse> {
         activity.progressDialog.dismiss();
         activity.refreshLayout.setRefreshing(false);
         if (response.isSuccessful()) {
-            List<AssessmentScore> scoreList = response.body().getData().getItems();
+            List<AssessmentScore> scoreList = response.body().getResponses().getData();
             if (scoreList.isEmpty()) {
                 activity.noDataImage.setVisibility(View.VISIBLE);
                 activity.historyList.setVisibility(View.GONE);
@@ -57,7 +57,7 @@ class HistoryResponseCallback implements Callback<AssessmentResponse> {
                 activity.historyList.setAdapter(activity.adapter);
                 activity.adapter.addItems(scoreList);
                 // Paging is attached only when the server reports more pages than the current one.
-                if (activity.page < response.body().getData().getLastPage()) {
+                if (activity.page < response.body().getResponses().getLastPage()) {
                     activity.adapter.addLoadingItem();
                     scrollListener = new HistoryScrollListener(this, activity.layoutManager);
                     activity.historyList.addOnScrollListener(scrollListener);

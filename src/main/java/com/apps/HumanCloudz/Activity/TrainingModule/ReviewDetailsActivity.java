@@ -93,12 +93,12 @@ public class ReviewDetailsActivity extends AppCompatActivity implements AlertCal
                 if (response.isSuccessful()) {
                     // trainingId and trainingCode are kept only from this response. The submit
                     // step sends them back.
-                    trainingId = response.body().getResponses().getDetail().getTrainingId().toString();
-                    trainingCode = response.body().getResponses().getDetail().getTrainingCode().toString();
-                    trainingNameView.setText(response.body().getResponses().getDetail().getTrainingName());
-                    questionNameView.setText(response.body().getResponses().getDetail().getQuestionName());
-                    pathView.setText(response.body().getResponses().getDetail().getPath());
-                    List<TrainingQuestionGroup> questionGroups = response.body().getResponses().getQuestionGroups();
+                    trainingId = response.body().getResponses().getTrainingReviewer().getId().toString();
+                    trainingCode = response.body().getResponses().getTrainingReviewer().getIdTrainingReview().toString();
+                    trainingNameView.setText(response.body().getResponses().getTrainingReviewer().getTrainingName());
+                    questionNameView.setText(response.body().getResponses().getTrainingReviewer().getTrainingTemplateQuestionName());
+                    pathView.setText(response.body().getResponses().getTrainingReviewer().getCoursePathName());
+                    List<TrainingQuestionGroup> questionGroups = response.body().getResponses().getTrainingQuestions();
                     // With no groups, no adapter is set and questionItems stays empty, so a submit
                     // then sends no question parts.
                     if(!questionGroups.isEmpty()) {

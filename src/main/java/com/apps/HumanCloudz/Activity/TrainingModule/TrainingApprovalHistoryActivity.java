@@ -19,7 +19,7 @@ import io.realm.RealmQuery;
 
 import java.util.ArrayList;
 
-import models.history.ApprovalHistory;
+import app.training.model.DocumentApproval;
 
 /**
  * Lists the ApprovalHistory entries passed in the "documentApprovals" extra, or shows a no-data
@@ -29,7 +29,7 @@ public class TrainingApprovalHistoryActivity extends AppCompatActivity {
 
     //region Variables
 
-    ArrayList<ApprovalHistory> documentApprovals;
+    ArrayList<DocumentApproval> documentApprovals;
 
     /*View Control*/
     ImageView noDataImage, backButton;
@@ -90,7 +90,7 @@ public class TrainingApprovalHistoryActivity extends AppCompatActivity {
         backButton.setOnClickListener(view -> finish());
 
         /*Get Data Intent*/
-        documentApprovals = (ArrayList<ApprovalHistory>) getIntent().getSerializableExtra("documentApprovals");
+        documentApprovals = (ArrayList<DocumentApproval>) getIntent().getSerializableExtra("documentApprovals");
 
         /*Show History*/
         showHistory();

@@ -159,17 +159,17 @@ public class TrainingEvaluationActivity extends AppCompatActivity implements Ale
      */
     void loadEvaluation(){
         showProgressDialog();
-        apiService.getTrainingEvaluation("GET",apiToken,evaluationId,trainingModuleId,trainingParticipantId).enqueue(new Callback<TrainingDataResponse>() {
+        apiService.getEvaluationQuestionList("GET",apiToken,evaluationId,trainingModuleId,trainingParticipantId).enqueue(new Callback<TrainingDataResponse>() {
             @Override
             public void onResponse(Call<TrainingDataResponse> call, Response<TrainingDataResponse> response) {
                 if (response.isSuccessful()){
                     // Set only on a successful load. The submit handler reads it.
-                    trainingId = response.body().getData().getTraining().getId().toString();
-                    trainingNameText.setText(response.body().getData().getTraining().getTrainingName());
-                    questionNameText.setText(response.body().getData().getTraining().getQuestionName());
-                    pathText.setText(response.body().getData().getTraining().getPath());
-                    dateText.setText(response.body().getData().getTraining().getStartDate() + " - "+response.body().getData().getTraining().getEndDate());
-                    List<TrainingOption> intructions= response.body().getData().getInstructions();
+                    trainingId = response.body().getResponses().getTrainingModule().getId().toString();
+                    trainingNameText.setText(response.body().getResponses().getTrainingModule().getTrainingName());
+                    questionNameText.setText(response.body().getResponses().getTrainingModule().getTrainingTemplateQuestionName());
+                    pathText.setText(response.body().getResponses().getTrainingModule().getCoursePathName());
+                    dateText.setText(response.body().getResponses().getTrainingModule().getStartEvaluationDate() + " - "+response.body().getResponses().getTrainingModule().getEndEvaluationDate());
+                    List<TrainingOption> intructions= response.body().getResponses().getEvaluationTypeList();
                     // With no instructions the list gets no adapter and stays blank.
                     if(!intructions.isEmpty()){
                         EvaluationTypeAdapter adapter= new EvaluationTypeAdapter(intructions,TrainingEvaluationActivity.this);
@@ -177,7 +177,7 @@ public class TrainingEvaluationActivity extends AppCompatActivity implements Ale
                         instructionList.setLayoutManager(layoutManager);
                         instructionList.setAdapter(adapter);
                     }
-                    List<QuestionGroup> groups= response.body().getData().getQuestionGroups();
+                    List<QuestionGroup> groups= response.body().getResponses().getTrainingQuestions();
                     if (!groups.isEmpty()){
                         // Each question starts with an empty essay and an empty choice id.
                         // Unanswered questions are submitted with "" in both fields.
@@ -267,9 +267,9 @@ public class TrainingEvaluationActivity extends AppCompatActivity implements Ale
                                 trainingModuleIdBody= RequestBody.create(MediaType.parse("text/plain"),trainingModuleId);
                                 participantIdBody= RequestBody.create(MediaType.parse("text/plain"),trainingParticipantId);
 
-                                apiService.submitTrainingEvaluation(methodBody,apiTokenBody,
-                                        trainingIdBody,
+                                apiService.updateEvaluation(methodBody,apiTokenBody,
                                         evaluationIdBody,
+                                        trainingIdBody,
                                         trainingModuleIdBody,
                                         participantIdBody,
                                         idQuestionMap,

@@ -138,7 +138,7 @@ public class TrainingModuleLearningActivity extends AppCompatActivity {
             public void onResponse(@NonNull Call<TrainingResponse> call, @NonNull Response<TrainingResponse> response) {
                 loadingDialog.dismiss();
                 if (response.isSuccessful()) {
-                    List<TrainingRecord> trainingRecords = response.body().getResponses().getResponses();
+                    List<TrainingRecord> trainingRecords = response.body().getResponses().getItems();
                     boolean permission = false;
 
                     if (trainingRecords.isEmpty()){

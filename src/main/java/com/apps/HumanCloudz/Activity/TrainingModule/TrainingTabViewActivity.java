@@ -80,8 +80,8 @@ public class TrainingTabViewActivity extends AppCompatActivity {
             }
         });
 
-        getIntent().getStringExtra("position_training");
-        // The screen always opens on the first page.
-        viewPager.setCurrentItem(Integer.valueOf("0"));
+        // The screen opens on the tab a notification names, else on the first page.
+        String position = getIntent().getStringExtra("position_training");
+        viewPager.setCurrentItem(Integer.valueOf(position == null ? "0" : position));
     }
 }

@@ -1867,7 +1867,7 @@ public class UpdateProfileActivity extends AppCompatActivity {
 
                         // Every body and map is passed, even when null or empty. The order here
                         // must match the parameter order of updateEmployee.
-                        Call<ResponseBody> s = employeeApi.updateEmployee(methodBody, tokenBody, null, employeePhotoPart, fullNameBody, genderIdBody,
+                        Call<ResponseBody> s = employeeApi.updateEmployee(methodBody, tokenBody, null, employeePhotoPart, employeeNameBody, genderIdBody,
                                 birthPlaceBody, birthDateBody, religionIdBody, bloodTypeIdBody, citizenshipIdBody, ktpProvinceIdBody, null, null, null, ktpPostalCodeBody,
                                 ktpAddressBody, null, mobileNumberBody, emailBody, null, homeProvinceIdBody, homeCityIdBody, homeDistrictIdBody, null,
                                 homePostalCodeBody, homeAddressBody, familyIdParts, familyNameParts, familyRelationParts, familyBirthDateParts,

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.approval.ApprovalEntry;
+import app.training.model.DocumentApproval;
 
 import com.apps.HumanCloudz.model.CloudRecord;
 import com.humancloudz.hci.R;
@@ -26,7 +26,7 @@ import java.util.List;
  */
 public class ApprovalDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    private List<ApprovalEntry> items;
+    private List<DocumentApproval> items;
     private Context context;
     Realm realm;
     CloudRecord userProfile;
@@ -52,7 +52,7 @@ public class ApprovalDetailsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
      * Every construction calls Realm.init, resets the default configuration and opens a default
      * instance. onBindViewHolder reads userProfile without a null check, so the record must exist.
      */
-    public ApprovalDetailsAdapter(List<ApprovalEntry> items, Context context) {
+    public ApprovalDetailsAdapter(List<DocumentApproval> items, Context context) {
         this.items = items;
         this.context = context;
         Realm.init(context);
@@ -81,17 +81,17 @@ public class ApprovalDetailsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         final ApprovalDetailsViewHolder approvalDetailsViewHolder = (ApprovalDetailsViewHolder) holder;
-        ApprovalEntry documentApprovalItems = items.get(position);
+        DocumentApproval documentApprovalItems = items.get(position);
 
         // Each entry must have both an employee and an approve status, because both are
         // dereferenced here without checks.
-        approvalDetailsViewHolder.approverNameView.setText(documentApprovalItems.getEmployee().getName());
-        approvalDetailsViewHolder.statusView.setText(documentApprovalItems.getApproveStatus().getName());
+        approvalDetailsViewHolder.approverNameView.setText(documentApprovalItems.getEmployee().getEmployeeName());
+        approvalDetailsViewHolder.statusView.setText(documentApprovalItems.getApproveStatus().getParamName());
         approvalDetailsViewHolder.commentView.setText(documentApprovalItems.getComment());
 
         // The status name is matched exactly and case-sensitively. Any other name leaves the date
         // and colour from whatever row this holder showed before.
-        switch (documentApprovalItems.getApproveStatus().getName()) {
+        switch (documentApprovalItems.getApproveStatus().getParamName()) {
             case "Pending":
                 // Pending steps show a blank date.
                 approvalDetailsViewHolder.dateView.setText(" ");

@@ -123,7 +123,7 @@ public class QuizQuestionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 }
                 @Override
                 public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
-                    listener.onEssayChanged(questions.get(position).getId(), charSequence.toString());
+                    listener.onNotice(questions.get(position).getId(), charSequence.toString());
                 }
                 @Override
                 public void afterTextChanged(Editable editable) {
@@ -145,7 +145,7 @@ public class QuizQuestionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             (quizQuestionHolder).optionGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(RadioGroup radioGroup, int i) {
-                    listener.onOptionSelected(questions.get(position).getId(), String.valueOf(i));
+                    listener.onAlert(questions.get(position).getId(), String.valueOf(i));
                 }
             });
         }

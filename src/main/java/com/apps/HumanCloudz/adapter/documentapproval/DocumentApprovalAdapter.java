@@ -58,19 +58,19 @@ public class DocumentApprovalAdapter extends RecyclerView.Adapter<RecyclerView.V
 	public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 		DocumentApprovalViewHolder documentApprovalViewHolder = (DocumentApprovalViewHolder) holder;
 		DocumentApproval approval = approvals.get(position);
-		documentApprovalViewHolder.approverNameText.setText(approval.getApprover().getName());
-		documentApprovalViewHolder.statusText.setText(approval.getApproveStatus().getName());
+		documentApprovalViewHolder.approverNameText.setText(approval.getEmployee().getEmployeeName());
+		documentApprovalViewHolder.statusText.setText(approval.getApproveStatus().getParamName());
 		documentApprovalViewHolder.commentText.setText(approval.getComment());
 
 		// Only these three status names set the date and the status colour. Any other name leaves
 		// whatever a recycled view showed before, and a null name throws NullPointerException.
-		switch(approval.getApproveStatus().getName()) {
+		switch(approval.getApproveStatus().getParamName()) {
 			case "Approved":
-				documentApprovalViewHolder.dateText.setText(approval.getApprovalDate());
+				documentApprovalViewHolder.dateText.setText(approval.getApproveDate());
 				documentApprovalViewHolder.statusText.setTextColor(ContextCompat.getColor(context, R.color.text_approve));
 				break;
 			case "Reject":
-				documentApprovalViewHolder.dateText.setText(approval.getApprovalDate());
+				documentApprovalViewHolder.dateText.setText(approval.getApproveDate());
 				documentApprovalViewHolder.statusText.setTextColor(ContextCompat.getColor(context, R.color.text_reject));
 				break;
 			case "Pending":

@@ -165,7 +165,7 @@ public class RaportFragment extends Fragment implements DatePickerDialog.OnDateS
         realm = Realm.getDefaultInstance();
 
         RealmQuery query = realm.where(CloudRecord.class);
-        query.equalTo("", 1);
+        query.equalTo("id", 1);
 
         labels = (CloudRecord) query.findFirst();
 
@@ -241,7 +241,7 @@ public class RaportFragment extends Fragment implements DatePickerDialog.OnDateS
         sortSpinner.setAdapter(sortAdapter);
 
         apiService = TrainingFactory.create(getActivity());
-        prefs = getActivity().getSharedPreferences("", Context.MODE_PRIVATE);
+        prefs = getActivity().getSharedPreferences("HCIPref", Context.MODE_PRIVATE);
         apiToken = prefs.getString("api_token", "");
 
         //Params Init
@@ -639,7 +639,7 @@ public class RaportFragment extends Fragment implements DatePickerDialog.OnDateS
 
     final void loadRaport(String employeeCode, String dateRange, String sortField, String sortOrder, String positionQuery) {
         if (selectedPositions.isEmpty()) {
-            apiService.getTrainingReportList("GET", apiToken, "1", "employee_code, employee_name, position_name", employeeCode, "", dateRange, sortField, sortOrder).enqueue(new Callback<EmployeeResponse>() {
+            apiService.getTrainingReportList("GET", apiToken, String.valueOf(page), "employee_code, employee_name, position_name", employeeCode, "", dateRange, sortField, sortOrder).enqueue(new Callback<EmployeeResponse>() {
                 @Override
                 public void onResponse(@NonNull Call<EmployeeResponse> call, @NonNull Response<EmployeeResponse> response) {
                     adapter.hideLoadMore();
@@ -661,7 +661,7 @@ public class RaportFragment extends Fragment implements DatePickerDialog.OnDateS
                 }
             });
         } else {
-            apiService.getTrainingReportListByPosition("GET", apiToken, "1", "employee_code, employee_name, position_name", employeeCode, "", dateRange, sortField, sortOrder, positionQuery).enqueue(new Callback<EmployeeResponse>() {
+            apiService.getTrainingReportListByPosition("GET", apiToken, String.valueOf(page), "employee_code, employee_name, position_name", employeeCode, "", dateRange, sortField, sortOrder, positionQuery).enqueue(new Callback<EmployeeResponse>() {
                 @Override
                 public void onResponse(@NonNull Call<EmployeeResponse> call, @NonNull Response<EmployeeResponse> response) {
                     adapter.hideLoadMore();

@@ -57,7 +57,7 @@ import retrofit2.Response;
  * The clock-in / clock-out page of the attendance module: each button takes a photo, then sends it
  * with the current location and the nearest allowed office.
  */
-public class RequestListFragment extends Fragment implements LocationListener {
+public class AttendanceFragment extends Fragment implements LocationListener {
     static final int CHECK_IN_PHOTO = 31, CHECK_OUT_PHOTO = 32;
     Button checkInButton, checkOutButton;
     TextView checkInNote, checkOutNote, checkedInLabel, checkedOutLabel, checkInTimeText, checkOutTimeText;

@@ -1,0 +1,60 @@
+package com.apps.HumanCloudz;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.apps.HumanCloudz.Activity.AssessmentModule.AssessmentDetailsActivity;
+import com.apps.HumanCloudz.Activity.AssessmentModule.AssessmentModuleActivity;
+import com.apps.HumanCloudz.Activity.AssessmentModule.ReviewDetailsActivity;
+import com.humancloudz.hci.R;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import testsupport.HrAppTestBase;
+
+/** Job 40: assessments: the reviewer scores and comments on an employee's assessment, which then shows as reviewed. */
+public class AssessmentJobTest extends HrAppTestBase {
+
+    private RecyclerView reviews() {
+        AssessmentModuleActivity module = show(AssessmentModuleActivity.class, new Intent(RuntimeEnvironment.getApplication(), AssessmentModuleActivity.class));
+        await(() -> module.findViewById(R.id.rv_reviewer) != null);
+        RecyclerView list = module.findViewById(R.id.rv_reviewer);
+        await(() -> ListRows.count(list) == 1);
+        return list;
+    }
+
+    @Test
+    public void employeeOpensOwnAssessment() {
+        login("andi@example.com");
+        AssessmentModuleActivity module = show(AssessmentModuleActivity.class, new Intent(RuntimeEnvironment.getApplication(), AssessmentModuleActivity.class));
+        RecyclerView mine = module.findViewById(R.id.rv_assessment);
+        await(() -> ListRows.count(mine) == 1);
+        ListRows.row(mine, 0).findViewById(R.id.card_action).performClick();
+        AssessmentDetailsActivity detail = show(AssessmentDetailsActivity.class, nextStarted());
+        assertEquals("2026 H2 [ 2026-12-01 - 2026-12-31 ]", ((TextView) detail.findViewById(R.id.tv_cycle)).getText().toString());
+        assertEquals(1, ListRows.count(detail.findViewById(R.id.rv_assessment)));
+    }
+
+    @Test
+    public void reviewerSubmitsAReview() {
+        login("budi@example.com");
+        RecyclerView list = reviews();
+        assertEquals("EMP001 - Andi Pratama", ((TextView) ListRows.row(list, 0).findViewById(R.id.tv_employee)).getText().toString());
+        ListRows.row(list, 0).findViewById(R.id.card_action).performClick();
+        ReviewDetailsActivity detail = show(ReviewDetailsActivity.class, nextStarted());
+        ((EditText) detail.findViewById(R.id.et_notes)).setText("Solid delivery this half");
+        detail.findViewById(R.id.submit).performClick();
+        await(detail::isFinishing);
+        assertEquals("Data has been submitted", ShadowToast.getTextOfLatestToast());
+
+        RecyclerView again = reviews();
+        await(() -> "Reviewed".equals(((TextView) ListRows.row(again, 0).findViewById(R.id.tv_review_status)).getText().toString()));
+    }
+}

@@ -1,0 +1,46 @@
+package com.apps.HumanCloudz;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.os.Environment;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.apps.HumanCloudz.Activity.PayrollActivity;
+import com.humancloudz.hci.R;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+
+import testsupport.HrAppTestBase;
+
+/** Job 35: the payslip list opens a slip's detail; the payroll screen shows the latest slip and downloads it. */
+public class PayrollJobTest extends HrAppTestBase {
+
+    @Test
+    public void payslipListOpensDetailAndSlipDownloads() {
+        login("andi@example.com");
+        PayrollModule module = show(PayrollModule.class, new Intent(RuntimeEnvironment.getApplication(), PayrollModule.class));
+        ListView list = module.findViewById(R.id.lv_payroll);
+        await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+        View row = list.getAdapter().getView(0, null, list);
+        assertEquals("November salary", ((TextView) row.findViewById(R.id.tv_desc_history_payroll)).getText().toString());
+        row.findViewById(R.id.btn_detail_payroll).performClick();
+        PayrollDetail detail = show(PayrollDetail.class, nextStarted());
+        assertEquals("12,500,000", ((TextView) detail.findViewById(R.id.tv_tot_detail)).getText().toString());
+        assertEquals(3, ((ListView) detail.findViewById(R.id.report_list)).getAdapter().getCount());
+
+        PayrollActivity payroll = show(PayrollActivity.class, new Intent(RuntimeEnvironment.getApplication(), PayrollActivity.class));
+        TextView period = payroll.findViewById(R.id.tv_payroll_period);
+        await(() -> "2026-11".contentEquals(period.getText()));
+        File slip = new File(payroll.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "Slip-gaji-2026-11.pdf");
+        payroll.findViewById(R.id.download_pdf).performClick();
+        await(() -> slip.length() > 0);
+        assertTrue(slip.delete());
+    }
+}

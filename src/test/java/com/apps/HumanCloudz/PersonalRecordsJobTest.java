@@ -1,0 +1,34 @@
+package com.apps.HumanCloudz;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.apps.HumanCloudz.Activity.FamilyActivity;
+import com.humancloudz.hci.R;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import testsupport.HrAppTestBase;
+
+/** Job 33: the more-information tabs list the employee's contracts, and the family list shows each member with education and job. */
+public class PersonalRecordsJobTest extends HrAppTestBase {
+
+    @Test
+    public void contractTabAndFamilyListShowTheEmployeesRecords() {
+        login("andi@example.com");
+        MorePersonalManagement tabs = show(MorePersonalManagement.class, new Intent(RuntimeEnvironment.getApplication(), MorePersonalManagement.class));
+        ListView contracts = tabs.findViewById(R.id.lv_contract_periode);
+        await(() -> contracts.getAdapter() != null && contracts.getAdapter().getCount() == 1);
+        assertEquals("CTR/2018/001", ((TextView) contracts.getAdapter().getView(0, null, contracts).findViewById(R.id.tv_type_history)).getText().toString());
+
+        FamilyActivity family = show(FamilyActivity.class, new Intent(RuntimeEnvironment.getApplication(), FamilyActivity.class));
+        ListView members = family.findViewById(R.id.lv_family);
+        await(() -> members.getAdapter() != null && members.getAdapter().getCount() == 2);
+        TextView education = members.getAdapter().getView(0, null, members).findViewById(R.id.tv_family_education);
+        assertEquals("Bachelor", education.getText().toString());
+    }
+}

@@ -1,0 +1,53 @@
+package com.apps.HumanCloudz;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Environment;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.apps.HumanCloudz.Activity.PPh21Activity;
+import com.humancloudz.hci.R;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+
+import testsupport.HrAppTestBase;
+
+/** Job 36: the PPh21 history opens a period's detail; the PPh21 screen shows the latest period and exports the list. */
+public class Pph21JobTest extends HrAppTestBase {
+
+    @Test
+    public void taxHistoryOpensDetailAndExports() {
+        login("andi@example.com");
+        Pph21Module module = show(Pph21Module.class, new Intent(RuntimeEnvironment.getApplication(), Pph21Module.class));
+        RecyclerView list = module.findViewById(R.id.rv_pph21);
+        await(() -> ListRows.count(list) == 2);
+        View row = ListRows.row(list, 0);
+        assertEquals("PPh21 October", ((TextView) row.findViewById(R.id.tv_pph21_description)).getText().toString());
+        row.findViewById(R.id.btn_pph21_detail).performClick();
+        Pph21Detail detail = show(Pph21Detail.class, nextStarted());
+        assertEquals("5,500,000", ((TextView) detail.findViewById(R.id.tv_amount_year)).getText().toString());
+        assertEquals(1, ((ListView) detail.findViewById(R.id.lv_pph21_detail)).getAdapter().getCount());
+
+        PPh21Activity tax = show(PPh21Activity.class, new Intent(RuntimeEnvironment.getApplication(), PPh21Activity.class));
+        TextView period = tax.findViewById(R.id.tv_pph21_period);
+        await(() -> "2026-11".contentEquals(period.getText()));
+        File export = new File(tax.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "Pph21.xls");
+        tax.findViewById(R.id.iv_download).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.cb_pph21_select_all).performClick();
+        dialog.findViewById(R.id.btn_download_pph21_dialog).performClick();
+        await(() -> export.length() > 0);
+        assertTrue(export.delete());
+    }
+}

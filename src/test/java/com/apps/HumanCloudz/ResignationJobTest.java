@@ -1,0 +1,55 @@
+package com.apps.HumanCloudz;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.apps.HumanCloudz.Activity.ResignationModule.ResignationApprovalActivity;
+import com.apps.HumanCloudz.Activity.ResignationModule.ResignationApprovalDetailsActivity;
+import com.apps.HumanCloudz.Activity.ResignationModule.ResignationFormActivity;
+import com.apps.HumanCloudz.Activity.ResignationModule.ResignationFormHistoryActivity;
+import com.humancloudz.hci.R;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job 25: a resignation is sent from its form, stored and listed in its history; the approver approves one. */
+public class ResignationJobTest extends ApprovalJobTestBase {
+
+    @Test
+    public void resignationSentFromTheFormIsStoredAndListedInItsHistory() {
+        login("andi@example.com");
+        ResignationFormActivity form = show(ResignationFormActivity.class, new Intent(RuntimeEnvironment.getApplication(), ResignationFormActivity.class));
+        ((EditText) form.findViewById(R.id.et_date_resign)).setText("2027-03-31");
+        ((EditText) form.findViewById(R.id.et_desc_resign_form)).setText("Moving abroad");
+        form.findViewById(R.id.btn_submit).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        await(() -> "Date has been added".equals(ShadowToast.getTextOfLatestToast()));
+
+        form.findViewById(R.id.main_item_ic).performClick();
+        ResignationFormHistoryActivity history = show(ResignationFormHistoryActivity.class, nextStarted());
+        RecyclerView rows = history.findViewById(R.id.lv_history);
+        await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1);
+    }
+
+    @Test
+    public void formRefusesAnEmptyReason() {
+        login("andi@example.com");
+        ResignationFormActivity form = show(ResignationFormActivity.class, new Intent(RuntimeEnvironment.getApplication(), ResignationFormActivity.class));
+        ((EditText) form.findViewById(R.id.et_date_resign)).setText("2027-03-31");
+        form.findViewById(R.id.btn_submit).performClick();
+        assertEquals("Form cannot be empty", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void approverApprovesAResignationFromTheList() {
+        ResignationApprovalActivity list = openApprovalList(ResignationApprovalActivity.class);
+        approve(openFirstRow(list, ResignationApprovalDetailsActivity.class), "Data has been approved");
+    }
+}

@@ -1,0 +1,122 @@
+package com.apps.HumanCloudz;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.PopupMenu;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.apps.HumanCloudz.Activity.TrainingModule.ReviewDetailsActivity;
+import com.apps.HumanCloudz.Activity.TrainingModule.TrainingEvaluationActivity;
+import com.apps.HumanCloudz.Activity.TrainingModule.TrainingModuleActivity;
+import com.apps.HumanCloudz.Activity.TrainingModule.TrainingModuleLearningActivity;
+import com.apps.HumanCloudz.Activity.TrainingModule.TrainingTabViewActivity;
+import com.google.android.material.tabs.TabLayout;
+import com.humancloudz.hci.R;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+
+import testsupport.HrAppTestBase;
+
+/** Job 38: the training hub: register, take a module's quiz, review a trainee, the report and its download. */
+public class TrainingJobTest extends HrAppTestBase {
+
+    private TrainingTabViewActivity hub(String tab) {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), TrainingTabViewActivity.class);
+        return show(TrainingTabViewActivity.class, tab == null ? open : open.putExtra("position_training", tab));
+    }
+
+    private void menu(RecyclerView list, int item) {
+        ListRows.row(list, 0).findViewById(R.id.btn_menu_action_training).performClick();
+        PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(item));
+    }
+
+    @Test
+    public void participantTakesTheModuleQuizWhichThenCloses() {
+        login("citra@example.com");
+        RecyclerView trainings = hub(null).findViewById(R.id.lv_training_training);
+        await(() -> ListRows.count(trainings) == 1);
+        menu(trainings, R.id.menu_open);
+        TrainingModuleActivity modules = show(TrainingModuleActivity.class, nextStarted());
+        ListRows.row(modules.findViewById(R.id.lv_list_learning_path), 0).findViewById(R.id.card_action).performClick();
+        Intent learn = nextStarted();
+        TrainingModuleLearningActivity learning = show(TrainingModuleLearningActivity.class, learn);
+        View quiz = learning.findViewById(R.id.btn_take_quiz);
+        await(() -> quiz.getVisibility() == View.VISIBLE);
+
+        quiz.performClick();
+        TrainingEvaluationActivity evaluation = show(TrainingEvaluationActivity.class, nextStarted());
+        RecyclerView groups = evaluation.findViewById(R.id.lv_list_learning_quiz);
+        await(() -> ListRows.count(groups) == 1);
+        RecyclerView questions = ListRows.row(groups, 0).findViewById(R.id.rv_list_learning_quiz_questions);
+        ((EditText) ListRows.row(questions, 0).findViewById(R.id.et_essay)).setText("Specific and timely");
+        ((RadioButton) ListRows.row(questions, 1).findViewById(90)).setChecked(true);
+        evaluation.findViewById(R.id.submit).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        await(evaluation::isFinishing);
+        assertEquals("Data has been submitted", ShadowToast.getTextOfLatestToast());
+
+        View quizAgain = show(TrainingModuleLearningActivity.class, learn).findViewById(R.id.btn_take_quiz);
+        await(() -> quizAgain.getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void reviewerCompletesTheReviewANotificationOpens() {
+        login("budi@example.com");
+        RecyclerView reviews = hub("1").findViewById(R.id.lv_review);
+        await(() -> ListRows.count(reviews) == 1);
+        assertEquals("OPEN", ((TextView) ListRows.row(reviews, 0).findViewById(R.id.tv_status)).getText().toString());
+        ListRows.row(reviews, 0).findViewById(R.id.card_action).performClick();
+        ReviewDetailsActivity detail = show(ReviewDetailsActivity.class, nextStarted());
+        RecyclerView groups = detail.findViewById(R.id.lv_list_review_question);
+        await(() -> ListRows.count(groups) == 1);
+        RecyclerView questions = ListRows.row(groups, 0).findViewById(R.id.rv_list_learning_quiz_questions);
+        ((RadioButton) ListRows.row(questions, 0).findViewById(90)).setChecked(true);
+        ((EditText) detail.findViewById(R.id.et_notes)).setText("Leads stand-ups well");
+        detail.findViewById(R.id.submit).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        await(detail::isFinishing);
+
+        RecyclerView again = hub("1").findViewById(R.id.lv_review);
+        await(() -> ListRows.count(again) == 1
+                && "Review Complete".equals(((TextView) ListRows.row(again, 0).findViewById(R.id.tv_status)).getText().toString()));
+    }
+
+    @Test
+    public void employeeRegistersAndTheReportDownloads() {
+        login("andi@example.com");
+        TrainingTabViewActivity hub = hub(null);
+        RecyclerView trainings = hub.findViewById(R.id.lv_training_training);
+        await(() -> ListRows.count(trainings) == 1);
+        menu(trainings, R.id.menu_register);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        await(() -> "Data has been send".equals(ShadowToast.getTextOfLatestToast()));
+
+        ((TabLayout) hub.findViewById(R.id.tab_training_module)).getTabAt(2).select();
+        await(() -> hub.findViewById(R.id.lv_raport) != null);
+        RecyclerView report = hub.findViewById(R.id.lv_raport);
+        await(() -> ListRows.count(report) == 2);
+        String hours = ((TextView) ListRows.row(report, 0).findViewById(R.id.tv_raport_training_hour)).getText() + " "
+                + ((TextView) ListRows.row(report, 1).findViewById(R.id.tv_raport_training_hour)).getText();
+        assertTrue(hours, hours.equals("8 16") || hours.equals("16 8"));
+        File zip = new File(hub.getExternalFilesDir(android.os.Environment.DIRECTORY_DOWNLOADS), "Training_raport.zip");
+        hub.findViewById(R.id.btn_download_raport).performClick();
+        await(() -> zip.length() > 0);
+        assertTrue(zip.delete());
+    }
+}

@@ -1,0 +1,121 @@
+package testsupport;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import com.apps.HumanCloudz.Login;
+import com.apps.HumanCloudz.Services.NotifServices;
+import com.apps.HumanCloudz.SplashScreen;
+import com.humancloudz.hci.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import hrserver.HrServer;
+import io.realm.Realm;
+
+/**
+ * Runs the app as Android starts it, against the HR server stand-in on a loopback port.
+ * Server answers arrive on OkHttp's threads and are posted to the main looper, so waits idle it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class HrAppTestBase {
+
+    public static final String PASSWORD = "secret123";
+    protected HrServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = HrServer.start(0);
+        System.setProperty("hr.baseUrl", server.baseUrl());
+        // a fresh install: the in-memory Realm starts empty
+        Field tables = Realm.class.getDeclaredField("tables");
+        tables.setAccessible(true);
+        ((Map<?, ?>) tables.get(null)).clear();
+        // bound services hand over their binder as Android does
+        NotifServices notifServices = Robolectric.setupService(NotifServices.class);
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(RuntimeEnvironment.getApplication(), NotifServices.class), notifServices.onBind(null));
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** Idles the main looper until the condition holds. */
+    protected void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 20000;
+        while (!condition.getAsBoolean()) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting");
+            try { Thread.sleep(10); } catch (InterruptedException e) { throw new RuntimeException(e); }
+        }
+    }
+
+    /** The next screen of the app that was started, waiting for it (system screens such as permission requests pass). */
+    protected Intent nextStarted() {
+        Intent[] next = new Intent[1];
+        await(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
+                && next[0].getComponent() != null);
+        return next[0];
+    }
+
+    protected <T extends Activity> T show(Class<T> cls, Intent intent) {
+        T activity = Robolectric.buildActivity(cls, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        screenshot(activity);
+        return activity;
+    }
+
+    /** SplashScreen as the launcher starts it; returns the screen it routes to. */
+    protected Intent launch() {
+        show(SplashScreen.class, new Intent(RuntimeEnvironment.getApplication(), SplashScreen.class));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
+        return nextStarted();
+    }
+
+    /** Logs in through the Login screen the splash opens; returns the home it opens. */
+    protected Intent login(String email) {
+        Login login = show(Login.class, launch());
+        ((EditText) login.findViewById(R.id.txtUserName)).setText(email);
+        ((EditText) login.findViewById(R.id.txtPassword)).setText(PASSWORD);
+        login.findViewById(R.id.btnLogin).performClick();
+        return nextStarted();
+    }
+
+    /** With -Dscreens=DIR, saves a PNG of each screen shown. */
+    protected void screenshot(Activity activity) {
+        String dir = System.getProperty("screens");
+        if (dir == null) return;
+        shadowOf(Looper.getMainLooper()).idle();
+        View root = activity.getWindow().getDecorView();
+        int w = root.getWidth() > 0 ? root.getWidth() : 480, h = root.getHeight() > 0 ? root.getHeight() : 800;
+        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        root.draw(new android.graphics.Canvas(bitmap));
+        new File(dir).mkdirs();
+        try (FileOutputStream out = new FileOutputStream(new File(dir, activity.getClass().getSimpleName() + ".png"))) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+}
