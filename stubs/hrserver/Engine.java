@@ -840,6 +840,17 @@ class Engine {
                 x.addProperty("employee_update_status", status);
                 return ok(x);
             }
+            case "api/employee-update/approve": { // the approved changes go into the employee's records
+                JsonObject u = db.find("employee_update", r.q("id"));
+                Res res = decide(r, "employee_update", true, u);
+                if (res.code < 300 && u.has("employee_update_detail"))
+                    for (JsonElement e : u.getAsJsonArray("employee_update_detail")) {
+                        JsonObject d = e.getAsJsonObject(), row = db.find(str(d, "table_name"), str(d, "id_value"));
+                        if (row != null && str(d, "field").equals("delete")) db.table(str(d, "table_name")).remove(row);
+                        else if (row != null) row.add(str(d, "field"), d.get("param_name_after"));
+                    }
+                return res;
+            }
             case "api/employee/update-employee": { // a profile-update request; its changed fields become the detail rows
                 Res res = add(r, "employee_update", new JsonObject());
                 if (res.code >= 300) return res;
@@ -958,6 +969,7 @@ class Engine {
                     && !String.valueOf(str(now, f)).equals(String.valueOf(before))) {
                 JsonObject d = new JsonObject();
                 d.addProperty("table_name", table);
+                d.addProperty("id_value", old == null ? null : str(old, "id"));
                 d.addProperty("field", f);
                 d.addProperty("param_name_before", before);
                 d.addProperty("param_name_after", str(now, f));

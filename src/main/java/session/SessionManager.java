@@ -2,6 +2,7 @@ package session;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.content.SharedPreferences;
 
 import com.apps.HumanCloudz.Activity.SelectionNewActivity;
@@ -50,6 +51,8 @@ public class SessionManager {
     public void checkLogin() {
         Intent intent = new Intent(context, isLoggedIn() ? SelectionNewActivity.class : Login.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        // The home reads its notification extras (subject, route_name, ...) unconditionally: none here.
+        intent.putExtras(new Bundle());
         context.startActivity(intent);
     }
 

@@ -81,7 +81,7 @@ public class PayrollHistoryFragment extends Fragment implements DatePickerDialog
      * Null until the range picker or the reset button sets it. Reset sets it to the empty string,
      * not back to null.
      */
-    String dateRange;
+    String dateRange = "";
     /**
      * Holds only the most recent list request. Each loadPayroll replaces it, and the callbacks
      * test this field rather than the call that answered.

@@ -69,7 +69,7 @@ public class ChoiceEmployeeActivity extends AppCompatActivity {
                 progressBar.setVisibility(View.GONE);
                 // Each response replaces the employees list and installs a new adapter instead of
                 // updating the old one.
-                employees = response.body().getResponses().getEmployees();
+                employees = response.body().getResponses().getItems();
                 EmployeeAdapter adapter = new EmployeeAdapter(employees, ChoiceEmployeeActivity.this);
                 employeeList.setAdapter(adapter);
             }
@@ -95,7 +95,7 @@ public class ChoiceEmployeeActivity extends AppCompatActivity {
                     public void onResponse(Call<EmployeeResponse> call, Response<EmployeeResponse> response) {
 
                         progressBar.setVisibility(View.GONE);
-                        employees = response.body().getResponses().getEmployees();
+                        employees = response.body().getResponses().getItems();
                         EmployeeAdapter adapter = new EmployeeAdapter(employees, ChoiceEmployeeActivity.this);
                         employeeList.setAdapter(adapter);
 
@@ -120,7 +120,7 @@ public class ChoiceEmployeeActivity extends AppCompatActivity {
                     public void onResponse(Call<EmployeeResponse> call, Response<EmployeeResponse> response) {
 
                         progressBar.setVisibility(View.GONE);
-                        employees = response.body().getResponses().getEmployees();
+                        employees = response.body().getResponses().getItems();
                         EmployeeAdapter adapter = new EmployeeAdapter(employees, ChoiceEmployeeActivity.this);
                         employeeList.setAdapter(adapter);
 

@@ -13,7 +13,7 @@ import com.humancloudz.hci.R;
 
 import app.employee.Employee;
 import app.hr.AttendanceCacheFragment;
-import app.AttendanceRecord;
+import model.AttendanceRecord;
 
 import java.util.List;
 
