@@ -128,12 +128,13 @@ class Engine {
         String scope = scope(r, table, act, rc);
         List<JsonObject> out = new ArrayList<>();
         String wv = r.q("where_value", "").toLowerCase(), dv = r.q("where_date_value", "");
-        String[] wf = r.q("where_field", "").split("\\s*,\\s*"), df = r.q("where_date_field", "").split("\\s*,\\s*");
+        String[] wf = r.q("where_field", "").split("\\s*,\\s*"), df = r.q("where_date_field", rc.has("dates") ? rc.get("dates").getAsString() : "").split("\\s*,\\s*");
         String[] range = dv.split("\\s+(-|to)\\s+");
         for (JsonObject raw : db.table(table)) {
             if (!inScope(r, table, scope, raw)) continue;
             JsonObject o = db.expand(table, raw, r.user, 0);
             if (table.equals("leave")) leaveBalance(o);
+            if (table.equals("training")) training(r, o);
             String link = str(db.conf(table), "link"); // a link the app cuts after its base URL
             if (link != null && !blank(o, link) && !str(o, link).startsWith("http")) o.addProperty(link, s.baseUrl() + str(o, link));
             if (!wv.isEmpty() && !matches(o, wf, wv)) continue;
@@ -167,9 +168,10 @@ class Engine {
     }
 
     static boolean inRange(JsonObject o, String[] fields, String from, String to) {
-        for (String f : fields) {
-            String v = Store.text(o, f.isEmpty() ? "created_at" : f);
-            if (v.length() >= 10 && v.substring(0, 10).compareTo(from) >= 0 && v.substring(0, 10).compareTo(to) <= 0) return true;
+        for (String f : fields) { // "start_date~end_date": a record spanning days is in when its span meets the range
+            String[] ab = f.split("~");
+            String a = Store.text(o, ab[0].isEmpty() ? "created_at" : ab[0]), b = ab.length > 1 ? Store.text(o, ab[1]) : a;
+            if (a.length() >= 10 && b.length() >= 10 && b.substring(0, 10).compareTo(from) >= 0 && a.substring(0, 10).compareTo(to) <= 0) return true;
         }
         return false;
     }
@@ -536,10 +538,20 @@ class Engine {
         int n = 0;
         for (JsonObject rec : new ArrayList<>(db.table(table)))
             if (emp(r).equals(str(rec, "id_current_approver")) && (r.q("id") == null || records(r, table).contains(rec))) {
-                decide(r, table, true, rec);
+                if (decide(r, table, true, rec).code < 300 && table.equals("employee_update")) applyUpdate(rec);
                 n++;
             }
         return msg(200, n + " data has been approved");
+    }
+
+    /** An approved profile-update request's detail rows written into the employee's records. */
+    void applyUpdate(JsonObject u) {
+        if (u.has("employee_update_detail"))
+            for (JsonElement e : u.getAsJsonArray("employee_update_detail")) {
+                JsonObject d = e.getAsJsonObject(), row = db.find(str(d, "table_name"), str(d, "id_value"));
+                if (row != null && str(d, "field").equals("delete")) db.table(str(d, "table_name")).remove(row);
+                else if (row != null) row.add(str(d, "field"), d.get("param_name_after"));
+            }
     }
 
     /** A notification to an employee's user, linking back to the module the way the app's notification list reads it. */
@@ -695,6 +707,64 @@ class Engine {
         o.addProperty("after_balance", String.valueOf(before - n));
     }
 
+    /** A training as the caller sees it: places left, whether they may still register, and their own registration's trail. */
+    void training(Req r, JsonObject o) {
+        JsonObject mine = null;
+        int taken = 0;
+        for (JsonObject p : db.table("training_participant"))
+            if (str(o, "id").equals(str(p, "id_training")) && !String.valueOf(db.paramId("approve_status", "REJECT")).equals(str(p, "id_approve_status"))) {
+                taken++;
+                if (emp(r).equals(str(p, "id_employee"))) mine = p;
+            }
+        int left = parse(str(o, "quota"), 0) - taken;
+        o.addProperty("remaining_quota", left);
+        o.addProperty("is_register", "true".equals(str(o, "is_register")) && mine == null && left > 0);
+        JsonObject x = mine == null ? new JsonObject() : db.expand("training_participant", mine, r.user, 0);
+        o.add("document_approvals", x.has("document_approvals") ? x.get("document_approvals") : new JsonArray());
+        if (mine != null) for (String k : new String[]{"id_approve_status", "approve_status_name"}) o.add(k, x.get(k));
+    }
+
+    /** Shift numbers ({id, text}) an employee works on a day, without the one given. */
+    JsonArray shiftsOn(String employee, String day, String except) {
+        JsonArray a = new JsonArray();
+        for (JsonObject sh : db.table("shift"))
+            if (String.valueOf(employee).equals(str(sh, "id_employee")) && inRange(sh, new String[]{"start_date~end_date"}, day, day)
+                    && !str(sh, "id_shift_number").equals(except)) {
+                JsonObject n = db.find("shift_number", str(sh, "id_shift_number")), x = new JsonObject();
+                x.add("id", sh.get("id_shift_number"));
+                x.addProperty("text", n == null ? str(sh, "id_shift_number") : str(n, "shift_number_name"));
+                if (!a.contains(x)) a.add(x);
+            }
+        return a;
+    }
+
+    /** A submitted health assessment: its score (the scores of the questions answered "yes") and the score band it falls in. */
+    void healthScore(JsonObject rec) {
+        JsonObject item = db.find("health_assessment_item", str(rec, "id_health_assessment_item")), q = obj(item, "health_assessment_question");
+        JsonArray answers = new JsonArray();
+        int score = 0;
+        JsonElement sent = rec.remove("health_assessment_question_answer");
+        for (JsonElement e : sent != null && sent.isJsonArray() ? sent.getAsJsonArray() : new JsonArray()) {
+            JsonObject a = e.getAsJsonObject();
+            for (JsonElement d : q.has("health_assessment_question_detail") ? q.getAsJsonArray("health_assessment_question_detail") : new JsonArray())
+                if (str(d.getAsJsonObject(), "id").equals(str(a, "id_question_detail"))) {
+                    a.add("question", d.getAsJsonObject().get("question"));
+                    if ("yes".equalsIgnoreCase(str(a, "answer_choice"))) score += parse(str(d.getAsJsonObject(), "score"), 0);
+                }
+            a.add("id_health_assessment_employee", rec.get("id"));
+            answers.add(a);
+        }
+        rec.add("health_assessment_employee_answer", answers);
+        rec.addProperty("total_score", score);
+        for (JsonObject b : db.table("health_assessment_score"))
+            if (String.valueOf(str(q, "id")).equals(str(b, "id_health_assessment_question")) && parse(str(b, "start_score"), 0) <= score && score <= parse(str(b, "end_score"), 0)) {
+                rec.add("id_health_assessment_score", b.get("id"));
+                rec.add("id_score_status", b.get("id_health_assessment_score_status"));
+                rec.add("score_status_name", b.get("health_assessment_score_status_name"));
+                rec.add("description", b.get("description"));
+            }
+    }
+
     Res special(Req r) throws Exception {
         JsonObject o = new JsonObject(), me = db.find("employee", emp(r));
         String uid = str(r.user, "id");
@@ -788,10 +858,93 @@ class Engine {
                 JsonObject today = null;
                 for (JsonObject a : db.table("attendance"))
                     if (emp(r).equals(str(a, "id_employee")) && Store.today().equals(str(a, "attendance_date"))) today = db.expand("attendance", a, r.user, 0);
-                o.addProperty("status", true);
+                o.addProperty("status", today != null);
                 o.add("attendance", today);
                 o.add("responses", today);
-                return json(200, o);
+                if (today == null) o.addProperty("message", "No attendance today"); // the app reads 405 as "not checked in yet"
+                return json(today == null ? 405 : 200, o);
+            }
+            case "api/attendance/edit": { // taking a break opens a break_time entry, coming back closes it; other edits are plain
+                String type = r.q("check_type", "");
+                if (!type.equals("break") && !type.equals("back")) return null;
+                JsonObject rec = db.find("attendance", r.q("id"));
+                if (rec == null) return msg(404, "Data not found");
+                if (!owns(r, "attendance", rec)) return msg(403, "This action is unauthorized.");
+                JsonArray breaks = rec.has("break_time") && rec.get("break_time").isJsonArray() ? rec.getAsJsonArray("break_time") : new JsonArray();
+                JsonObject last = breaks.size() == 0 ? null : breaks.get(breaks.size() - 1).getAsJsonObject();
+                String time = Store.now().substring(11);
+                if (type.equals("break") == (last != null && blank(last, "end_break")))
+                    return invalid(Map.of("check_type", type.equals("break") ? "You are already taking a break." : "You are not taking a break."));
+                if (type.equals("break")) {
+                    JsonObject b = new JsonObject();
+                    b.addProperty("start_break", time);
+                    b.add("end_break", JsonNull.INSTANCE);
+                    b.add("duration_break", JsonNull.INSTANCE);
+                    breaks.add(b);
+                } else {
+                    int m = (java.time.LocalTime.parse(time).toSecondOfDay() - java.time.LocalTime.parse(str(last, "start_break")).toSecondOfDay()) / 60;
+                    last.addProperty("end_break", time);
+                    last.addProperty("duration_break", String.format("%02d:%02d", m / 60, m % 60));
+                }
+                rec.add("break_time", breaks);
+                return saved(r, "attendance", rec, obj(db.routes, r.path), 200);
+            }
+            case "api/shift-switch-request/get-list-number-bydate": { // my shifts and who works that day; or the other's shifts on the switch day
+                if ("id_employee_switch".equals(r.q("field"))) {
+                    o.add("shift_number_switchs", shiftsOn(r.q("id_employee_switch"), r.q("shift_date_switch", ""), r.q("id_shift_number")));
+                    return ok(o);
+                }
+                String day = r.q("shift_date", "");
+                JsonArray people = new JsonArray();
+                for (JsonObject e : db.table("employee")) {
+                    boolean works = "1".equals(r.q("differentDate")) ? db.findBy("shift", "id_employee", str(e, "id")) != null : shiftsOn(str(e, "id"), day, null).size() > 0;
+                    if (!works || emp(r).equals(str(e, "id"))) continue;
+                    JsonObject x = new JsonObject();
+                    x.add("id", e.get("id"));
+                    x.add("text", e.get("employee_name"));
+                    people.add(x);
+                }
+                o.add("shift_numbers", shiftsOn(emp(r), day, null));
+                o.add("id_employee_switchs", people);
+                return ok(o);
+            }
+            case "api/health-assessment-employee/get-list": { // the assessments with an item the caller has still to answer (today, for a daily one)
+                JsonArray a = new JsonArray();
+                for (JsonObject h : db.table("health_assessment")) {
+                    JsonObject x = db.expand("health_assessment", h, r.user, 0);
+                    boolean open = false;
+                    for (JsonElement e : x.has("health_assessment_item") ? x.getAsJsonArray("health_assessment_item") : new JsonArray()) {
+                        JsonObject it = e.getAsJsonObject();
+                        boolean done = false;
+                        for (JsonObject d : db.table("health_assessment_employee"))
+                            done |= emp(r).equals(str(d, "id_employee")) && str(it, "id").equals(str(d, "id_health_assessment_item"))
+                                    && (!"DAILY".equals(str(h, "type_assessment_code")) || Store.today().equals(str(d, "date")));
+                        it.addProperty("is_done", done);
+                        open |= !done;
+                    }
+                    if (open) a.add(x);
+                }
+                return ok(a);
+            }
+            case "api/health-assessment-employee/add": {
+                Res res = generic(r);
+                List<JsonObject> all = db.table("health_assessment_employee");
+                if (res.code < 300) healthScore(all.get(all.size() - 1));
+                return res;
+            }
+            case "api/health-assessment-employee/get-list-result": { // the score band of a submitted assessment
+                JsonObject rec = db.find("health_assessment_employee", r.q("id"));
+                if (rec == null || !owns(r, "health_assessment_employee", rec)) return msg(404, "Data not found");
+                JsonObject band = db.find("health_assessment_score", str(rec, "id_health_assessment_score"));
+                return band == null ? msg(404, "No score band covers this result") : ok(band);
+            }
+            case "api/training/register": {
+                JsonObject t = db.find("training", r.q("id"));
+                if (t == null) return msg(404, "Data not found");
+                JsonObject x = t.deepCopy();
+                training(r, x);
+                if (!x.get("is_register").getAsBoolean()) return invalid(Map.of("id", "You cannot register for this training."));
+                return null;
             }
             case "api/attendance/get-office-location-employee": {
                 JsonArray offices = new JsonArray();
@@ -843,12 +996,7 @@ class Engine {
             case "api/employee-update/approve": { // the approved changes go into the employee's records
                 JsonObject u = db.find("employee_update", r.q("id"));
                 Res res = decide(r, "employee_update", true, u);
-                if (res.code < 300 && u.has("employee_update_detail"))
-                    for (JsonElement e : u.getAsJsonArray("employee_update_detail")) {
-                        JsonObject d = e.getAsJsonObject(), row = db.find(str(d, "table_name"), str(d, "id_value"));
-                        if (row != null && str(d, "field").equals("delete")) db.table(str(d, "table_name")).remove(row);
-                        else if (row != null) row.add(str(d, "field"), d.get("param_name_after"));
-                    }
+                if (res.code < 300) applyUpdate(u);
                 return res;
             }
             case "api/employee/update-employee": { // a profile-update request; its changed fields become the detail rows

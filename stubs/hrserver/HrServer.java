@@ -232,8 +232,9 @@ public class HrServer {
         JsonObject user = db.tokens.get(r.q("api_token", ""));
         if (user == null) return msg(401, "Unauthenticated.");
         r.user = user;
-        Res special = engine.special(r);
-        return special != null ? special : engine.generic(r);
+        Res special = engine.special(r), res = special != null ? special : engine.generic(r);
+        JsonObject rc = Store.obj(db.routes, r.path); // a route whose callers count only another success code (201) answers it
+        return res.code == 200 && rc.has("code") ? new Res(rc.get("code").getAsInt(), res.body, res.type) : res;
     }
 
     Res login(Req r) {

@@ -100,12 +100,12 @@ public class EditShiftRequest extends AppCompatActivity implements Marker {
                 if (response.isSuccessful()) {
                     // shiftDetails stays null until this branch runs. A submit tapped earlier
                     // throws NullPointerException at 530.
-                    shiftDetails = response.body().getData().getDetails();
+                    shiftDetails = response.body().getResponse().getShiftRequestDetails();
                     SelectedEmployeeAdapter adapter = new SelectedEmployeeAdapter(shiftDetails, EditShiftRequest.this);
                     shiftList.setLayoutManager(layoutManager);
                     shiftList.setAdapter(adapter);
-                    shiftDateInput.setText(response.body().getData().getShiftDate());
-                    shiftNumberInput.setText(response.body().getData().getShiftNumber());
+                    shiftDateInput.setText(response.body().getResponse().getShiftRequestDate());
+                    shiftNumberInput.setText(response.body().getResponse().getShiftRequestCode());
                     progressBar.setVisibility(View.GONE);
                 } else {
                     Toast.makeText(EditShiftRequest.this, response.code()+response.message(), Toast.LENGTH_SHORT).show();
@@ -139,12 +139,12 @@ public class EditShiftRequest extends AppCompatActivity implements Marker {
                 for (int i = 0; i < shiftDetails.size(); i++){
                     // A null employee id throws NullPointerException here, and likewise a null
                     // request id at 536.
-                    employeeIdBody = RequestBody.create(MediaType.parse("text/plain"), shiftDetails.get(i).getEmployeeId().toString());
+                    employeeIdBody = RequestBody.create(MediaType.parse("text/plain"), shiftDetails.get(i).getIdEmployee().toString());
                     employeeIdParts.put("shift_request_detail[" + i + "][id_employee]", employeeIdBody);
-                    Log.d("value", String.valueOf(shiftDetails.get(i).getShiftRequestId()));
-                    shiftNumberBody = RequestBody.create(MediaType.parse("text/plain"), String.valueOf(shiftDetails.get(i).getShiftNumberId()));
+                    Log.d("value", String.valueOf(shiftDetails.get(i).getIdShiftRequest()));
+                    shiftNumberBody = RequestBody.create(MediaType.parse("text/plain"), String.valueOf(shiftDetails.get(i).getIdShiftNumber()));
                     shiftNumberParts.put("shift_request_detail[" + i + "][id_shift_number]", shiftNumberBody);
-                    shiftRequestIdBody = RequestBody.create(MediaType.parse("text/plain"), shiftDetails.get(i).getShiftRequestId().toString());
+                    shiftRequestIdBody = RequestBody.create(MediaType.parse("text/plain"), shiftDetails.get(i).getIdShiftRequest().toString());
                     requestIdParts.put("shift_request_detail[" + i + "][id_shift_request]", shiftRequestIdBody);
                     // The range is sent as "<start> - <end>", with a space on each side of the
                     // hyphen.

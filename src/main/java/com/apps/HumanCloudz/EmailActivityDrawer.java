@@ -45,8 +45,6 @@ import app.mail.Mail;
 import app.mail.MailResponse;
 import app.messages.Message;
 import app.messages.MessageResponse;
-import app.trash.TrashMail;
-import app.trash.TrashResponse;
 
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
@@ -395,7 +393,7 @@ public boolean onNavigationItemSelected(MenuItem item) {
                 // The title changes only when data arrives, so a failed load leaves the previous
                 // folder's title.
                 getSupportActionBar().setTitle("Inbox");
-                List<InboxMessage> messages   = response.body().getResponse().getItems();
+                List<InboxMessage> messages   = response.body().getResponses().getItems();
                 // A new adapter per load drops all items and selection from the previous folder or
                 // query.
                 inboxAdapter = new EmailAdapter(EmailActivityDrawer.this, EmailActivityDrawer.this,EmailActivityDrawer.this);
@@ -414,7 +412,7 @@ public boolean onNavigationItemSelected(MenuItem item) {
                 // The footer and scroll listener are added only when more pages exist. With
                 // lastPage 3, page 1 shows the footer, and scrolling loads pages 2 and 3 through
                 // loadPage.
-                if (inboxPage < response.body().getResponse().getLastPage()){
+                if (inboxPage < response.body().getResponses().getLastPage()){
                     inboxAdapter.showLoadMore();
                     recyclerView.addOnScrollListener(new PagingScrollListener(layoutManager) {
                         @Override
@@ -523,7 +521,7 @@ public boolean onNavigationItemSelected(MenuItem item) {
             @Override
             public void onResponse(Call<MessageResponse> call, Response<MessageResponse> response) {
                 getSupportActionBar().setTitle("Draft");
-                List<Message> messages  = response.body().getResponse().getItems();
+                List<Message> messages  = response.body().getResponses().getItems();
                 draftAdapter =   new DraftEmailAdapter(EmailActivityDrawer.this, EmailActivityDrawer.this,EmailActivityDrawer.this);
                 draftAdapter.notifyDataSetChanged();
                 recyclerView.setAdapter(draftAdapter);
@@ -536,7 +534,7 @@ public boolean onNavigationItemSelected(MenuItem item) {
                 refreshLayout.setRefreshing(false);
                 draftAdapter.addEmails(messages);
 
-                if (draftPage < response.body().getResponse().getLastPage()){
+                if (draftPage < response.body().getResponses().getLastPage()){
                     draftAdapter.addLoadingItem();
                     recyclerView.addOnScrollListener(new PagingScrollListener(layoutManager) {
                         @Override
@@ -583,11 +581,11 @@ public boolean onNavigationItemSelected(MenuItem item) {
         // Trash is ordered by origin_created_at, not created_at.
         apiService
                 .getTrashList("GET", apiToken, String.valueOf(trashPage), "message, subject", filter, "origin_created_at", "desc")
-                .enqueue(new Callback<TrashResponse>() {
+                .enqueue(new Callback<app.mail.model.MailResponse>() {
                     @Override
-                    public void onResponse(Call<TrashResponse> call, Response<TrashResponse> response) {
+                    public void onResponse(Call<app.mail.model.MailResponse> call, Response<app.mail.model.MailResponse> response) {
                         getSupportActionBar().setTitle("Trash");
-                        List<TrashMail> mails   = response.body().getResponse().getItems();
+                        List<app.mail.model.Mail> mails   = response.body().getResponses().getItems();
                         trashAdapter = new EmailAdapter3(EmailActivityDrawer.this, EmailActivityDrawer.this,EmailActivityDrawer.this);
                         trashAdapter.notifyDataSetChanged();
                         recyclerView.setAdapter(trashAdapter);
@@ -599,7 +597,7 @@ public boolean onNavigationItemSelected(MenuItem item) {
                         progressBar.setVisibility(View.GONE);
                         refreshLayout.setRefreshing(false);
                         trashAdapter.addEmails(mails);
-                        if (trashPage < response.body().getResponse().getLastPage()){
+                        if (trashPage < response.body().getResponses().getLastPage()){
                             trashAdapter.showLoadMore();
                             recyclerView.addOnScrollListener(new PagingScrollListener(layoutManager) {
                                 @Override
@@ -623,7 +621,7 @@ public boolean onNavigationItemSelected(MenuItem item) {
                     }
 
                     @Override
-                    public void onFailure(Call<TrashResponse> call, Throwable t) {
+                    public void onFailure(Call<app.mail.model.MailResponse> call, Throwable t) {
                         Toast.makeText(EmailActivityDrawer.this, "No Internet Access", Toast.LENGTH_SHORT).show();
                         progressBar.setVisibility(View.GONE);
                         refreshLayout.setRefreshing(false);
@@ -680,15 +678,15 @@ public boolean onNavigationItemSelected(MenuItem item) {
                         .enqueue(new Callback<InboxResponse>() {
                     @Override
                     public void onResponse(Call<InboxResponse> call, Response<InboxResponse> response) {
-                        inboxAdapter.removeLoadMore();
-                        inboxAdapter.reset();
+                        inboxAdapter.hideLoadMore();
+                        inboxAdapter.onLoadFinished();
                         loading     =   false;
-                        List<InboxMessage> messages   = response.body().getResponse().getItems();
+                        List<InboxMessage> messages   = response.body().getResponses().getItems();
                         inboxAdapter.addItems(messages);
-                        if (response.body().getResponse().getCurrentPage() < response.body().getResponse().getLastPage()){
+                        if (response.body().getResponses().getCurrentPage() < response.body().getResponses().getLastPage()){
                             inboxAdapter.showLoadMore();
                         }
-                        else if(response.body().getResponse().getCurrentPage().equals(response.body().getResponse().getLastPage())){
+                        else if(response.body().getResponses().getCurrentPage().equals(response.body().getResponses().getLastPage())){
                             reachedEnd  =   true;
                         }
                     }
@@ -711,12 +709,12 @@ public boolean onNavigationItemSelected(MenuItem item) {
                         draftAdapter.resetLoadState();
                         draftAdapter.removeLoadingItem();
                         loading     =   false;
-                        List<Message> messages   = response.body().getResponse().getItems();
+                        List<Message> messages   = response.body().getResponses().getItems();
                         draftAdapter.addEmails(messages);
-                        if (response.body().getResponse().getCurrentPage() < response.body().getResponse().getLastPage()){
+                        if (response.body().getResponses().getCurrentPage() < response.body().getResponses().getLastPage()){
                             draftAdapter.addLoadingItem();
                         }
-                        else if(response.body().getResponse().getCurrentPage().equals(response.body().getResponse().getLastPage())){
+                        else if(response.body().getResponses().getCurrentPage().equals(response.body().getResponses().getLastPage())){
                             reachedEnd  =   true;
                         }
                     }
@@ -730,26 +728,26 @@ public boolean onNavigationItemSelected(MenuItem item) {
                 break;
             case "trash" :
                 apiService.getTrashList("GET", apiToken, String.valueOf(trashPage), "message, subject", "", "origin_created_at", "desc")
-                .enqueue(new Callback<TrashResponse>() {
+                .enqueue(new Callback<app.mail.model.MailResponse>() {
                     @Override
-                    public void onResponse(Call<TrashResponse> call, Response<TrashResponse> response) {
+                    public void onResponse(Call<app.mail.model.MailResponse> call, Response<app.mail.model.MailResponse> response) {
 
                         trashAdapter.removeLoadMore();
                         trashAdapter.reset();
                         loading     =   false;
-                        List<TrashMail> mails   = response.body().getResponse().getItems();
+                        List<app.mail.model.Mail> mails   = response.body().getResponses().getItems();
                         trashAdapter.addEmails(mails);
-                        if (response.body().getResponse().getCurrentPage() < response.body().getResponse().getLastPage()){
+                        if (response.body().getResponses().getCurrentPage() < response.body().getResponses().getLastPage()){
                             trashAdapter.showLoadMore();
                         }
-                        else if(response.body().getResponse().getCurrentPage().equals(response.body().getResponse().getLastPage())){
+                        else if(response.body().getResponses().getCurrentPage().equals(response.body().getResponses().getLastPage())){
                             reachedEnd  =   true;
                         }
                     }
 
                     // A failed trash page does nothing: no message, and loading stays true.
                     @Override
-                    public void onFailure(Call<TrashResponse> call, Throwable t) {
+                    public void onFailure(Call<app.mail.model.MailResponse> call, Throwable t) {
 
                     }
                 });

@@ -294,8 +294,8 @@ public class Utama extends AppCompatActivity
             @Override
             public void onResponse(Call<DashboardResponse> call, Response<DashboardResponse> response) {
                 Log.d("lala", "onResponse: " + response.body().getResponses().getInboxCount().toString());
-                if(response.body().getResponses().getTodoCount().intValue() != 0){
-                    todoBadgeView.setText(String.valueOf(response.body().getResponses().getTodoCount()));
+                if(response.body().getResponses().getTodoListCount().intValue() != 0){
+                    todoBadgeView.setText(String.valueOf(response.body().getResponses().getTodoListCount()));
                     todoTab.addView(nav_todo);
                 }else {
                     clearBadge(bottomNav, 1);

@@ -82,7 +82,7 @@ class AttendanceDownloadCallback implements Callback<ResponseBody> {
         } else {
 
             try {
-                historyOwner.activity.errorBuilder = new StringBuilder();
+                historyOwner.activity.strBuilder = new StringBuilder();
                 JSONObject jObjError = new JSONObject(response.errorBody().string());
                 String errorMessage = historyOwner.activity.parseErrorMessage(jObjError.toString()).replace("{", "").replace("}", "").replace("\"", "");
                 Toast.makeText(historyOwner.activity, Html.fromHtml(errorMessage).toString(), Toast.LENGTH_SHORT).show();

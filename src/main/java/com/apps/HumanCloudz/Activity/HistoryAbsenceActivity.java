@@ -91,10 +91,10 @@ public class HistoryAbsenceActivity extends AppCompatActivity implements DatePic
     CloudRecord data;
     /**
      * pageAbsen is the page most recently requested: loadFirstPage sets it to 1 and each scroll
-     * load adds one before asking. sortCol is a spinner index into sortCategoryList, so 0 is "Time
+     * load adds one before asking. sortIndex is a spinner index into sortCategoryList, so 0 is "Time
      * Created", which matches the default sortColumn.
      */
-    int pageAbsen = 1, sortCol = 0;
+    int pageAbsen = 1, sortIndex = 0;
     /**
      * Paging flags read by ScrollPaginationListener. isLoading is raised by that listener and
      * cleared only when a next-page response arrives. isLastPage is reset by loadFirstPage and set
@@ -167,7 +167,7 @@ public class HistoryAbsenceActivity extends AppCompatActivity implements DatePic
         showLoading();
         query = "";
         dateRange = "";
-        // Default order is newest created first. This matches spinner entry 0, which is sortCol's
+        // Default order is newest created first. This matches spinner entry 0, which is sortIndex's
         // starting value.
         sortColumn = "attendance.created_at";
         sortOrder = "desc";
@@ -198,7 +198,7 @@ public class HistoryAbsenceActivity extends AppCompatActivity implements DatePic
             }
         });
 
-        pastAttendanceView.setOnClickListener(new View.OnClickListener() {
+        pastAttendanceView.setOnClickListener(new ExportHandler() {
             @Override
             public void onClick(View view) {
                 // custom dialog
@@ -346,7 +346,7 @@ public class HistoryAbsenceActivity extends AppCompatActivity implements DatePic
             dateRangeLabel.setText(data.getDateRangeLabel() == null ? "Date Range" : data.getDateRangeLabel());
             dateRangeTv.setText(data.getDateLabel() == null ? "Date.." : (data.getDateLabel()+".."));
 
-            // The position of each entry is what sortCol stores and what setSelection restores.
+            // The position of each entry is what sortIndex stores and what setSelection restores.
             // Reordering the entries changes which one reopens as selected.
             String[] sortCategoryList = {
                     data.getTimeCreatedLabel() == null ? "Time Created" : data.getTimeCreatedLabel(),
@@ -385,7 +385,7 @@ public class HistoryAbsenceActivity extends AppCompatActivity implements DatePic
             });
             clearSearchIV.setOnClickListener(new ResetFilterClickListener(HistoryAbsenceActivity.this));
             // Reopens the dialog on the last chosen sort entry.
-            sortCategorySpin.setSelection(sortCol);
+            sortCategorySpin.setSelection(sortIndex);
             sortCategorySpin.setOnItemSelectedListener(new SortFieldSelectedListener(HistoryAbsenceActivity.this));
             dateRangeTv.setOnClickListener(new DateRangePickerClickListener(HistoryAbsenceActivity.this));
             submitSearch.setOnClickListener(new HistoryAbsenceSearchListener(HistoryAbsenceActivity.this, dialog));
@@ -579,6 +579,14 @@ public class HistoryAbsenceActivity extends AppCompatActivity implements DatePic
                         adapter.setProgressVisible(true, t.getMessage());
                     }
                 });
+    }
+
+    /**
+     * The download icon's click handler; AttendanceDownloadCallback reaches the screen through
+     * activity.
+     */
+    abstract class ExportHandler implements View.OnClickListener {
+        final HistoryAbsenceActivity activity = HistoryAbsenceActivity.this;
     }
 
     @Override

@@ -22,8 +22,8 @@ class HistoryAbsenceSearchListener implements View.OnClickListener {
     @Override
     public void onClick(View paramView) {
         // Throws NullPointerException on a null Editable, leaving pendingSearch unchanged.
-        this.activity.pendingSearch = Objects.requireNonNull(activity.searchInput.getText()).toString();
-        this.activity.loadFirstPage(this.activity.pendingSearch, this.activity.pendingDateRange, this.activity.sortColumn, this.activity.sortOrder);
+        this.activity.tempQuery = Objects.requireNonNull(activity.searchTxt.getText()).toString();
+        this.activity.loadFirstPage(this.activity.tempQuery, this.activity.tempDateRange, this.activity.sortColumn, this.activity.sortOrder);
         dialog.dismiss();
     }
 }

@@ -11,17 +11,17 @@ class ResetFilterClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.pendingSearch = "";
-        activity.pendingDateRange = "";
+        activity.tempQuery = "";
+        activity.tempDateRange = "";
         // Index 0 matches the Time Created branch in SortFieldSelectedListener and is paired here
         // with descending order.
         activity.sortIndex = 0;
-        activity.sortSpinner.setSelection(activity.sortIndex);
-        activity.searchInput.setText(activity.pendingSearch);
+        activity.sortCategorySpin.setSelection(activity.sortIndex);
+        activity.searchTxt.setText(activity.tempQuery);
 
         // A null label shows "Date..". Otherwise ".." is appended to the label, so "Period"
         // becomes "Period..".
-        activity.dateRangeText.setText(activity.languageLabels.getDateLabel() == null ? "Date.." : activity.languageLabels.getDateLabel() + "..");
+        activity.dateRangeTv.setText(activity.data.getDateLabel() == null ? "Date.." : activity.data.getDateLabel() + "..");
         activity.sortOrder = "desc";
         activity.selectDescending();
     }

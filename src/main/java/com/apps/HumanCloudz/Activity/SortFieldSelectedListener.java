@@ -17,35 +17,35 @@ class SortFieldSelectedListener implements android.widget.AdapterView.OnItemSele
     public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
         // Each comparison uses the same null fallback as the labels. If the text matches no
         // branch, sortColumn and sortIndex keep their earlier values.
-        String sortField = activity.sortSpinner.getSelectedItem().toString();
-        if (sortField.equals(activity.languageLabels.getTimeCreatedLabel() == null ? "Time Created" : activity.languageLabels.getTimeCreatedLabel())) {
+        String sortField = activity.sortCategorySpin.getSelectedItem().toString();
+        if (sortField.equals(activity.data.getTimeCreatedLabel() == null ? "Time Created" : activity.data.getTimeCreatedLabel())) {
             // Only this column carries a table prefix. The others are bare names.
             activity.sortColumn = "attendance.created_at";
             // sortIndex follows the branch order from 0 to 8, and ResetFilterClickListener relies
             // on 0 meaning Time Created.
             activity.sortIndex = 0;
-        } else if (sortField.equals(activity.languageLabels.getAttendanceDateLabel() == null ? "Attendance Date" : activity.languageLabels.getAttendanceDateLabel())) {
+        } else if (sortField.equals(activity.data.getAttendanceDateLabel() == null ? "Attendance Date" : activity.data.getAttendanceDateLabel())) {
             activity.sortColumn = "attendance_date";
             activity.sortIndex = 1;
-        } else if (sortField.equals(activity.languageLabels.getCheckInLabel() == null ? "Check In" : activity.languageLabels.getCheckInLabel())) {
+        } else if (sortField.equals(activity.data.getCheckInLabel() == null ? "Check In" : activity.data.getCheckInLabel())) {
             activity.sortColumn = "check_in";
             activity.sortIndex = 2;
-        } else if (sortField.equals(activity.languageLabels.getOfficeNameInLabel() == null ? "Office Name In" : activity.languageLabels.getOfficeNameInLabel())) {
+        } else if (sortField.equals(activity.data.getOfficeNameInLabel() == null ? "Office Name In" : activity.data.getOfficeNameInLabel())) {
             activity.sortColumn = "office_name_in";
             activity.sortIndex = 3;
-        } else if (sortField.equals(activity.languageLabels.getCheckOutLabel() == null ? "Check Out" : activity.languageLabels.getCheckOutLabel())) {
+        } else if (sortField.equals(activity.data.getCheckOutLabel() == null ? "Check Out" : activity.data.getCheckOutLabel())) {
             activity.sortColumn = "check_out";
             activity.sortIndex = 4;
-        } else if (sortField.equals(activity.languageLabels.getOfficeNameOutLabel() == null ? "Office Name Out" : activity.languageLabels.getOfficeNameOutLabel())) {
+        } else if (sortField.equals(activity.data.getOfficeNameOutLabel() == null ? "Office Name Out" : activity.data.getOfficeNameOutLabel())) {
             activity.sortColumn = "office_name_out";
             activity.sortIndex = 5;
-        } else if (sortField.equals(activity.languageLabels.getAttendanceDescriptionLabel() == null ? "Attendance Description" : activity.languageLabels.getAttendanceDescriptionLabel())) {
+        } else if (sortField.equals(activity.data.getAttendanceDescriptionLabel() == null ? "Attendance Description" : activity.data.getAttendanceDescriptionLabel())) {
             activity.sortColumn = "attendance_description";
             activity.sortIndex = 6;
-        } else if (sortField.equals(activity.languageLabels.getCurrentApproverNameLabel() == null ? "Current Approver Name" : activity.languageLabels.getCurrentApproverNameLabel())) {
+        } else if (sortField.equals(activity.data.getCurrentApproverNameLabel() == null ? "Current Approver Name" : activity.data.getCurrentApproverNameLabel())) {
             activity.sortColumn = "current_approver_name";
             activity.sortIndex = 7;
-        } else if (sortField.equals(activity.languageLabels.getApprovalStatusLabel() == null ? "Approval Status" : activity.languageLabels.getApprovalStatusLabel())) {
+        } else if (sortField.equals(activity.data.getApprovalStatusLabel() == null ? "Approval Status" : activity.data.getApprovalStatusLabel())) {
             activity.sortColumn = "approve_status_name";
             activity.sortIndex = 8;
         }

@@ -134,7 +134,7 @@ public class HistoryAbsenceAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             switch (v.getId()) {
                 case R.id.linearLayout_tap:
                     setProgressVisible(false, null);
-                    historyView.loadMore();
+                    historyView.onRefresh();
                     break;
             }
         }
@@ -191,17 +191,17 @@ public class HistoryAbsenceAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 vh.dateView.setText(items.get(position).getAttendanceDate());
                 vh.checkInView.setText(items.get(position).getCheckIn());
                 vh.checkOutView.setText(items.get(position).getCheckOut());
-                vh.descriptionView.setText(items.get(position).getDescription());
-                vh.approverStatusView.setText(items.get(position).getApprovalStatus());
-                vh.checkInLocationView.setText(items.get(position).getCheckInLocation());
-                vh.checkOutLocationView.setText(items.get(position).getCheckOutLocation());
-                vh.approverNameView.setText(items.get(position).getApproverName());
+                vh.descriptionView.setText(items.get(position).getAttendanceDescription());
+                vh.approverStatusView.setText(items.get(position).getApproveStatusName());
+                vh.checkInLocationView.setText(items.get(position).getOfficeNameIn());
+                vh.checkOutLocationView.setText(items.get(position).getOfficeNameOut());
+                vh.approverNameView.setText(items.get(position).getCurrentApproverName());
                 // A null approval status makes the String switch throw NullPointerException, which
                 // is caught here. The text color is then left as it was. Values other than the
                 // three listed also leave the color unchanged.
                 try{
                     // status color
-                    switch (items.get(position).getApprovalStatus()){
+                    switch (items.get(position).getApproveStatusName()){
                         case "Pending":
                             vh.approverStatusView.setTextColor(ContextCompat.getColor(activity, R.color.text_pending));
                             break;
@@ -238,12 +238,12 @@ public class HistoryAbsenceAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     // overload. Each element must also be Serializable.
                     ArrayList bundleDocumentApproval = new ArrayList<>(items.get(position).getDocumentApprovals());
 
-                    intent.putExtra("id_absence", items.get(position).getIdAbsence().toString());
+                    intent.putExtra("id_absence", items.get(position).getId().toString());
                     intent.putExtra("attendance_date", items.get(position).getAttendanceDate());
                     intent.putExtra("check_in", items.get(position).getCheckIn());
                     intent.putExtra("check_out", items.get(position).getCheckOut());
-                    intent.putExtra("attendance_description", items.get(position).getDescription());
-                    intent.putExtra("status_absence",items.get(position).getApprovalStatus());
+                    intent.putExtra("attendance_description", items.get(position).getAttendanceDescription());
+                    intent.putExtra("status_absence",items.get(position).getApproveStatusName());
                     intent.putExtra("documentApprovals", bundleDocumentApproval);
                     // Request code 1 is what the hosting activity receives in onActivityResult.
                     activity.startActivityForResult(intent,1);

@@ -66,10 +66,10 @@ public class SelectedEmployeeAdapter extends RecyclerView.Adapter<RecyclerView.V
         viewHolder.shiftNames = new ArrayList<>();
         viewHolder.shiftIds = new ArrayList<>();
         viewHolder.fromDateSet = true;
-        viewHolder.name.setText(items.get(position).getEmployee().getName());
-        viewHolder.code.setText(items.get(position).getEmployee().getCode());
-        viewHolder.department.setText(items.get(position).getEmployee().getDepartment());
-        viewHolder.jobLevel.setText(items.get(position).getEmployee().getJobLevel());
+        viewHolder.name.setText(items.get(position).getEmployee().getEmployeeName());
+        viewHolder.code.setText(items.get(position).getEmployee().getEmployeeCode());
+        viewHolder.department.setText(items.get(position).getEmployee().getDepartmentName());
+        viewHolder.jobLevel.setText(items.get(position).getEmployee().getLevelName());
 
         viewHolder.dateFromButton.setText(items.get(position).getStartDate());
         viewHolder.dateToButton.setText(items.get(position).getEndDate());

@@ -1,10 +1,9 @@
-package com.apps.HumanCloudz.Activity;
+package com.apps.HumanCloudz.Activity.AbsenceBreakTime;
 
+import android.app.AlertDialog;
 import android.text.Html;
 import android.view.View;
 import android.widget.Toast;
-
-import androidx.appcompat.app.AlertDialog;
 
 import java.io.IOException;
 
@@ -18,14 +17,14 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Takes the androidx AlertDialog, while AttendanceCheckInCallback takes android.app.AlertDialog.
- * Each needs the matching dialog type.
+ * Applies a check-in result to AutomationAbsenceBreakTimeActivity. The dialog is closed on every outcome:
+ * success, any other response, or failure.
  */
-class AttendanceCheckOutCallback implements Callback<AttendanceResponse> {
-    final AutomationAbsenceActivity activity;
+class AttendanceCheckInCallback implements Callback<AttendanceResponse> {
+    final AutomationAbsenceBreakTimeActivity activity;
     final AlertDialog dialog;
 
-    AttendanceCheckOutCallback(AutomationAbsenceActivity activity, AlertDialog dialog) {
+    AttendanceCheckInCallback(AutomationAbsenceBreakTimeActivity activity, AlertDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }
@@ -33,22 +32,23 @@ class AttendanceCheckOutCallback implements Callback<AttendanceResponse> {
     @Override
     public void onResponse(Call<AttendanceResponse> call, Response<AttendanceResponse> response) {
         if (response.isSuccessful()) {
-            // Closed before the toast. Every response and every failure dismisses the dialog.
-            dialog.dismiss();
-            Toast.makeText(activity, "Check out success", Toast.LENGTH_SHORT).show();
-            // Nothing from the response is read here, and the status text is left to
-            // refreshStatus.
+            Toast.makeText(activity, "Check in success", Toast.LENGTH_SHORT).show();
+            activity.checkInTimeText.setText(response.body().getData().getCheckIn());
+            // attendanceId is taken from the response here. The check-out callback does not set it.
+            activity.attendanceId = response.body().getData().getId();
             activity.checkInButton.setVisibility(View.GONE);
             activity.checkOutButton.setVisibility(View.VISIBLE);
-            // Photo state is cleared as on check-in, so the next capture starts empty.
-            activity.photoView.setImageBitmap(null);
-            activity.photoPath = null;
+            // Bitmap, path and URI are cleared together, so the next submission starts with no
+            // photo.
+            activity.photoPreview.setImageBitmap(null);
+            activity.photoFile = null;
             activity.photoUri = null;
-            activity.refreshStatus();
-        } else {
+            // refreshStatus runs after the button swap and before the dialog closes.
+            activity.refreshAttendance();
             dialog.dismiss();
-            // 404, 500 and 429 get fixed toasts. Any other value parses the returned JSON through
-            // activity.collectMessages.
+        } else {
+            // Dismissed before any toast, so no error path leaves the dialog open.
+            dialog.dismiss();
             switch (response.code()) {
                 case 404:
                     Toast.makeText(activity, "Url Not Found", Toast.LENGTH_SHORT).show();
@@ -61,9 +61,9 @@ class AttendanceCheckOutCallback implements Callback<AttendanceResponse> {
                     break;
                 default:
                     try {
-                        activity.errorBuilder = new StringBuilder();
+                        activity.errorMessages = new StringBuilder();
                         JSONObject jObjError = new JSONObject(response.errorBody().string());
-                        String errorMessage = activity.collectMessages(jObjError.toString()).replace("{", "").replace("}", "").replace("\"", "");
+                        String errorMessage = activity.parseErrorMessages(jObjError.toString()).replace("{", "").replace("}", "").replace("\"", "");
                         Toast.makeText(activity, "error Check In : " + Html.fromHtml(errorMessage).toString(), Toast.LENGTH_SHORT).show();
 
                     } catch (JSONException | IOException jsonException) {

@@ -1,9 +1,10 @@
-package com.apps.HumanCloudz.Activity;
+package com.apps.HumanCloudz.Activity.AbsenceBreakTime;
 
-import android.app.AlertDialog;
 import android.text.Html;
 import android.view.View;
 import android.widget.Toast;
+
+import androidx.appcompat.app.AlertDialog;
 
 import java.io.IOException;
 
@@ -17,14 +18,14 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Applies a check-in result to AutomationAbsenceActivity. The dialog is closed on every outcome:
- * success, any other response, or failure.
+ * Takes the androidx AlertDialog, while AttendanceCheckInCallback takes android.app.AlertDialog.
+ * Each needs the matching dialog type.
  */
-class AttendanceCheckInCallback implements Callback<AttendanceResponse> {
-    final AutomationAbsenceActivity activity;
+class AttendanceCheckOutCallback implements Callback<AttendanceResponse> {
+    final AutomationAbsenceBreakTimeActivity activity;
     final AlertDialog dialog;
 
-    AttendanceCheckInCallback(AutomationAbsenceActivity activity, AlertDialog dialog) {
+    AttendanceCheckOutCallback(AutomationAbsenceBreakTimeActivity activity, AlertDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }
@@ -32,23 +33,22 @@ class AttendanceCheckInCallback implements Callback<AttendanceResponse> {
     @Override
     public void onResponse(Call<AttendanceResponse> call, Response<AttendanceResponse> response) {
         if (response.isSuccessful()) {
-            Toast.makeText(activity, "Check in success", Toast.LENGTH_SHORT).show();
-            activity.statusText.setText(response.body().getData().getStatusText());
-            // checkInTime is taken from the response here. The check-out callback does not set it.
-            activity.checkInTime = response.body().getData().getCheckInTime();
+            // Closed before the toast. Every response and every failure dismisses the dialog.
+            dialog.dismiss();
+            Toast.makeText(activity, "Check out success", Toast.LENGTH_SHORT).show();
+            // Nothing from the response is read here, and the status text is left to
+            // refreshStatus.
             activity.checkInButton.setVisibility(View.GONE);
             activity.checkOutButton.setVisibility(View.VISIBLE);
-            // Bitmap, path and URI are cleared together, so the next submission starts with no
-            // photo.
-            activity.photoView.setImageBitmap(null);
-            activity.photoPath = null;
+            // Photo state is cleared as on check-in, so the next capture starts empty.
+            activity.photoPreview.setImageBitmap(null);
+            activity.photoFile = null;
             activity.photoUri = null;
-            // refreshStatus runs after the button swap and before the dialog closes.
-            activity.refreshStatus();
-            dialog.dismiss();
+            activity.refreshAttendance();
         } else {
-            // Dismissed before any toast, so no error path leaves the dialog open.
             dialog.dismiss();
+            // 404, 500 and 429 get fixed toasts. Any other value parses the returned JSON through
+            // activity.collectMessages.
             switch (response.code()) {
                 case 404:
                     Toast.makeText(activity, "Url Not Found", Toast.LENGTH_SHORT).show();
@@ -61,9 +61,9 @@ class AttendanceCheckInCallback implements Callback<AttendanceResponse> {
                     break;
                 default:
                     try {
-                        activity.errorBuilder = new StringBuilder();
+                        activity.errorMessages = new StringBuilder();
                         JSONObject jObjError = new JSONObject(response.errorBody().string());
-                        String errorMessage = activity.collectMessages(jObjError.toString()).replace("{", "").replace("}", "").replace("\"", "");
+                        String errorMessage = activity.parseErrorMessages(jObjError.toString()).replace("{", "").replace("}", "").replace("\"", "");
                         Toast.makeText(activity, "error Check In : " + Html.fromHtml(errorMessage).toString(), Toast.LENGTH_SHORT).show();
 
                     } catch (JSONException | IOException jsonException) {

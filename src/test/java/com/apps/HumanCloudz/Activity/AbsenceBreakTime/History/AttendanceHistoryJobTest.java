@@ -1,0 +1,46 @@
+package com.apps.HumanCloudz.Activity.AbsenceBreakTime.History;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.PopupMenu;
+
+import com.apps.HumanCloudz.Activity.ManualAbsenceModule.ManualAbsenceActivity;
+import com.apps.HumanCloudz.Activity.SelectionNewActivity;
+import com.apps.HumanCloudz.dashboard.DashboardFragment;
+import com.humancloudz.hci.R;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowPopupMenu;
+
+import testsupport.HrAppTestBase;
+
+/** Job 15: the attendance history lists the user's days, newest first, and opens one day's detail. */
+public class AttendanceHistoryJobTest extends HrAppTestBase {
+
+    @Test
+    public void historyListsOwnDaysAndOpensTheDetail() {
+        login("andi@example.com");
+        SelectionNewActivity home = show(SelectionNewActivity.class, launch());
+        ((DashboardFragment) home.getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.view_pager_selection + ":0")).onTextReceived("manual_attendance_submission");
+        ManualAbsenceActivity form = show(ManualAbsenceActivity.class, nextStarted());
+        form.findViewById(R.id.main_item_ic).performClick();
+        Intent open = nextStarted();
+        assertEquals(HistoryAbsenceNewActivity.class.getName(), open.getComponent().getClassName());
+        HistoryAbsenceNewActivity history = show(HistoryAbsenceNewActivity.class, open);
+        // Andi's two seeded days
+        await(() -> history.adapter != null && history.adapter.getItemCount() == 2);
+
+        history.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_menu_action).performClick();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.menu_detail));
+        Intent detail = shadowOf(history).getNextStartedActivity();
+        assertEquals(HistoryAbsenceDetailNewActivity.class.getName(), detail.getComponent().getClassName());
+        HistoryAbsenceDetailNewActivity day = show(HistoryAbsenceDetailNewActivity.class, detail);
+        // the newest day, 2026-12-15, still waits for approval
+        assertEquals("08:10:00", day.checkInTimeText.getText().toString());
+        assertEquals("Pending", detail.getStringExtra("status_absence"));
+    }
+}

@@ -1,0 +1,48 @@
+package com.apps.HumanCloudz;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import com.humancloudz.hci.R;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import testsupport.HrAppTestBase;
+
+/** Job 48: a folder created in My Locker is stored and shows in the locker's folder view. */
+public class DigitalLockerJobTest extends HrAppTestBase {
+
+    @Test
+    public void folderCreatedInMyLockerIsStoredAndListed() {
+        SelectionActivity home = show(SelectionActivity.class, login("andi@example.com"));
+        home.findViewById(R.id.btn_digi_locker).performClick();
+        Intent open = nextStarted();
+        assertEquals(DigiLocker.class.getName(), open.getComponent().getClassName());
+        DigiLocker locker = show(DigiLocker.class, open);
+        await(() -> locker.adapter != null);
+
+        locker.addFab.performClick();
+        locker.sheetView.findViewById(R.id.add_folder_layout).performClick();
+        locker.folderNameInput.setText("Contracts");
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        // My Locker opens on its (empty) file view; the callback reloads its folder view, which holds
+        // the seeded root folder and the new one
+        await(() -> locker.adapter.getItemCount() == 2);
+    }
+
+    @Test
+    public void folderWithoutNameIsRefused() {
+        login("andi@example.com");
+        DigiLocker locker = show(DigiLocker.class, new Intent(RuntimeEnvironment.getApplication(), DigiLocker.class));
+        locker.addFab.performClick();
+        locker.sheetView.findViewById(R.id.add_folder_layout).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> "Folder Name Cannot Be Empty".equals(ShadowToast.getTextOfLatestToast()));
+    }
+}

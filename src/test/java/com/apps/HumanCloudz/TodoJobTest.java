@@ -1,0 +1,50 @@
+package com.apps.HumanCloudz;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+
+import com.apps.HumanCloudz.Activity.TodoDetailsActivity;
+import com.humancloudz.hci.R;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import testsupport.HrAppTestBase;
+
+/** Job 47: the home's to-do button opens the to-do list, where a new task is sent, stored and listed. */
+public class TodoJobTest extends HrAppTestBase {
+
+    @Test
+    public void taskAddedFromTheHomeToDoListIsStoredAndListed() {
+        SelectionActivity home = show(SelectionActivity.class, login("andi@example.com"));
+        home.findViewById(R.id.btn_to_do).performClick();
+        Intent open = nextStarted();
+        assertEquals(TodoModue.class.getName(), open.getComponent().getClassName());
+        TodoModue todo = show(TodoModue.class, open);
+        await(() -> todo.todoList.getAdapter() != null);
+        int before = todo.todoList.getAdapter().getItemCount();
+
+        todo.addButton.performClick();
+        todo.subjectInput.setText("Prepare the Q4 report");
+        todo.descriptionInput.setText("Numbers from finance");
+        todo.dueDateInput.performClick();
+        todo.dueDateInput.setText("2026-12-31");
+        todo.sendButton.performClick();
+
+        await(() -> todo.todoList.getAdapter().getItemCount() == before + 1);
+    }
+
+    @Test
+    public void toDoScreenRefusesATaskWithoutSubject() {
+        login("andi@example.com");
+        show(TodoDetailsActivity.class, new Intent(RuntimeEnvironment.getApplication(), TodoDetailsActivity.class))
+                .findViewById(R.id.add_todo).performClick();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        dialog.findViewById(R.id.btn_send_todo).performClick();
+        assertEquals("Subject must be filled in", ShadowToast.getTextOfLatestToast());
+    }
+}
