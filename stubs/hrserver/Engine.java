@@ -751,6 +751,7 @@ class Engine {
                     a.add("question", d.getAsJsonObject().get("question"));
                     if ("yes".equalsIgnoreCase(str(a, "answer_choice"))) score += parse(str(d.getAsJsonObject(), "score"), 0);
                 }
+            a.addProperty("answer_choice", "yes".equalsIgnoreCase(str(a, "answer_choice")) ? 1 : 0); // kept as 1/0, as the history reads it
             a.add("id_health_assessment_employee", rec.get("id"));
             answers.add(a);
         }

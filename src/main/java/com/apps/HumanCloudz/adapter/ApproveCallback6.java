@@ -27,17 +27,17 @@ class ApproveCallback6 implements Callback<ResponseBody> {
         // Other statuses leave the dialog open.
         if (response.isSuccessful()) {
             // A duration of 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(outer.adapter.context, "Data has been approved", 0).show();
+            Toast.makeText(outer.activity, "Data has been approved", 0).show();
             this.dialog.dismiss();
-            outer.adapter.notifyDataSetChanged();
-            outer.adapter.listener.onApproved();
+            outer.notifyDataSetChanged();
+            outer.presenter.onReady();
             return;
         }
-        Toast.makeText(outer.adapter.context, "Something Wrong", 0).show();
+        Toast.makeText(outer.activity, "Something Wrong", 0).show();
     }
 
     @Override
     public void onFailure(Call<ResponseBody> call, Throwable throwable) {
-        Toast.makeText(outer.adapter.context, "No internet Access, Try Again", 0).show();
+        Toast.makeText(outer.activity, "No internet Access, Try Again", 0).show();
     }
 }

@@ -28,23 +28,23 @@ class RejectCallback6 implements Callback<ResponseBody> {
     @Override
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         if (response.isSuccessful()) {
-            Toast.makeText(adapter.owner.activity, "Data has been rejected", 0).show();
+            Toast.makeText(adapter.activity, "Data has been rejected", 0).show();
             // Removes by the position captured when the request was sent, so the list must not
             // shift while the request is in flight.
-            adapter.owner.items.remove(position);
+            adapter.items.remove(position);
             dialog.dismiss();
             // Redraws after the removal so the list matches the data.
-            adapter.owner.notifyDataSetChanged();
-            adapter.owner.helper.refresh();
+            adapter.notifyDataSetChanged();
+            adapter.presenter.onReady();
         } else {
             // For a non-2xx status the dialog stays open, so the user can try again.
-            Toast.makeText(adapter.owner.activity, "Something Wrong", 0).show();
+            Toast.makeText(adapter.activity, "Something Wrong", 0).show();
         }
     }
 
     @Override
     public void onFailure(Call<ResponseBody> call, Throwable t) {
         // Raised for transport errors, not HTTP error statuses.
-        Toast.makeText(adapter.owner.activity, "No internet Access, Try Again", 0).show();
+        Toast.makeText(adapter.activity, "No internet Access, Try Again", 0).show();
     }
 }

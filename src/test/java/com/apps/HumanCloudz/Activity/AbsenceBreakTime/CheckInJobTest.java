@@ -1,0 +1,88 @@
+package com.apps.HumanCloudz.Activity.AbsenceBreakTime;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.location.Location;
+import android.location.LocationManager;
+import android.provider.MediaStore;
+import android.view.View;
+
+import com.apps.HumanCloudz.Activity.SelectionNewActivity;
+import com.apps.HumanCloudz.Services.LocationService;
+import com.humancloudz.hci.R;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import testsupport.HrAppTestBase;
+
+/** Jobs 12 and 13: check in with a photo at the office from the new home's attendance button; automatic attendance. */
+public class CheckInJobTest extends HrAppTestBase {
+
+    /** Logs in, stands the device at (lat, lng) and opens the check-in screen from the new home. */
+    private AutomationAbsenceBreakTimeActivity open(double lat, double lng) {
+        login("andi@example.com");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(lat);
+        here.setLongitude(lng);
+        here.setTime(System.currentTimeMillis());
+        LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(manager).simulateLocation(here);
+        SelectionNewActivity home = show(SelectionNewActivity.class, launch());
+        home.findViewById(R.id.attendance_fab).performClick();
+        Intent open = nextStarted();
+        assertEquals(AutomationAbsenceBreakTimeActivity.class.getName(), open.getComponent().getClassName());
+        AutomationAbsenceBreakTimeActivity screen = show(AutomationAbsenceBreakTimeActivity.class, open);
+        await(() -> screen.currentLocation != null && !screen.offices.isEmpty() && screen.checkInButton.getVisibility() == View.VISIBLE);
+        return screen;
+    }
+
+    private static void takePhoto(AutomationAbsenceBreakTimeActivity screen, View button) {
+        button.performClick();
+        ShadowActivity.IntentForResult camera = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+        shadowOf(screen).receiveResult(camera.intent, Activity.RESULT_OK,
+                new Intent().putExtra("data", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)));
+        screen.findViewById(R.id.btn_send).performClick();
+    }
+
+    @Test
+    public void checkInAtTheHeadOfficeIsStoredAndShown() {
+        AutomationAbsenceBreakTimeActivity screen = open(-6.2089, 106.8457);
+        takePhoto(screen, screen.checkInButton);
+        await(() -> "Check in success".equals(ShadowToast.getTextOfLatestToast()));
+        // the screen reloads today's record from the server: checked in, so break and check-out are offered
+        await(() -> screen.checkOutButton.getVisibility() == View.VISIBLE);
+        assertTrue(screen.attendanceId != null && !"-".contentEquals(screen.checkInTimeText.getText()));
+        assertEquals(View.GONE, screen.checkInButton.getVisibility());
+    }
+
+    @Test
+    public void checkInFarFromEveryOfficeIsRefused() {
+        AutomationAbsenceBreakTimeActivity screen = open(-6.9, 107.6);
+        takePhoto(screen, screen.checkInButton);
+        await(() -> "You are outside the office area".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(null, screen.attendanceId);
+    }
+
+    @Test
+    public void automaticAttendanceSwitchStartsTheLocationService() {
+        AutomationAbsenceBreakTimeActivity screen = open(-6.2089, 106.8457);
+        screen.automationSwitch.setChecked(true);
+        // the last service started (the home starts its notification service before)
+        java.util.List<Intent> started = shadowOf(RuntimeEnvironment.getApplication()).getAllStartedServices();
+        Intent service = started.get(started.size() - 1);
+        assertEquals(LocationService.class.getName(), service.getComponent().getClassName());
+    }
+}

@@ -1,0 +1,65 @@
+package com.apps.HumanCloudz;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Context;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.apps.HumanCloudz.Activity.HealthAssessmentModule.HealthAssessmentHistoryActivity;
+import com.apps.HumanCloudz.Activity.HealthAssessmentModule.HealthAssessmentItemActivity;
+import com.apps.HumanCloudz.Activity.HealthAssessmentModule.HealthAssessmentQuestionActivity;
+import com.apps.HumanCloudz.Activity.HealthAssessmentModule.HealthAssessmentResultActivity;
+import com.humancloudz.hci.R;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.health2.HealthServiceFactory;
+import app.healthassessment.HealthAssessment;
+import testsupport.HrAppTestBase;
+
+/** Job 41: health assessment: the pending assessment is filled in, and the answer joins the history. */
+public class HealthAssessmentJobTest extends HrAppTestBase {
+
+    @Test
+    public void employeeFillsInThePendingAssessment() throws Exception {
+        login("andi@example.com");
+        Context app = RuntimeEnvironment.getApplication();
+        String token = app.getSharedPreferences("HCIPref", Context.MODE_PRIVATE).getString("api_token", "");
+        // the pending assessments, as the dashboard's prompt asks for them and its menu opens one
+        List<HealthAssessment> pending = HealthServiceFactory.create(app).getHealthEmployeeList(token).execute().body().getResponses();
+        HealthAssessment daily = pending.get(0);
+        Intent open = new Intent(app, HealthAssessmentItemActivity.class)
+                .putExtra("health_assessment_id", daily.getId().toString()).putExtra("health_assessment_name", daily.getName())
+                .putExtra("start_date", daily.getStartDate()).putExtra("end_date", daily.getEndDate())
+                .putExtra("type_assessment_code", daily.getTypeAssessmentCode()).putExtra("description", daily.getDescription())
+                .putExtra("healthAssessmentItems", new ArrayList<>(daily.getItems()));
+        HealthAssessmentItemActivity items = show(HealthAssessmentItemActivity.class, open);
+        ListRows.row(items.findViewById(R.id.lv_item), 0).findViewById(R.id.card_action).performClick();
+
+        HealthAssessmentQuestionActivity questions = show(HealthAssessmentQuestionActivity.class, nextStarted());
+        RecyclerView list = questions.findViewById(R.id.lv_item);
+        await(() -> ListRows.count(list) == 2);
+        ListRows.row(list, 0).findViewById(R.id.radio_no).performClick();
+        ListRows.row(list, 1).findViewById(R.id.radio_yes).performClick();
+        questions.findViewById(R.id.btn_submit).performClick();
+        await(questions::isFinishing);
+        assertEquals("Health assessment has been submitted", ShadowToast.getTextOfLatestToast());
+        assertEquals(HealthAssessmentResultActivity.class.getName(), nextStarted().getComponent().getClassName());
+
+        HealthAssessmentHistoryActivity history = show(HealthAssessmentHistoryActivity.class, new Intent(app, HealthAssessmentHistoryActivity.class));
+        RecyclerView rows = history.findViewById(R.id.lv_history);
+        await(() -> ListRows.count(rows) == 2);
+        String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date()), dates = "";
+        for (int i = 0; i < 2; i++) dates += ((TextView) ListRows.row(rows, i).findViewById(R.id.tv_assessment_date)).getText() + " ";
+        assertEquals(true, dates.contains(today));
+        assertEquals("Daily health check", ((TextView) ListRows.row(rows, 0).findViewById(R.id.tv_assessment_name)).getText().toString());
+    }
+}
