@@ -21,6 +21,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import hrserver.HrServer.Req;
 import hrserver.HrServer.Res;
@@ -341,6 +343,11 @@ class Engine {
             String k = f.getAsString();
             if (!rec.has(k) || rec.get(k).isJsonNull() || rec.get(k).isJsonPrimitive() && rec.get(k).getAsString().trim().isEmpty())
                 err.put(k, "The " + k.replaceFirst("^id_", "").replace('_', ' ') + " field is required.");
+        }
+        for (JsonElement f : db.conf(table).has("exists") ? db.conf(table).getAsJsonArray("exists") : new JsonArray()) { // id_X must name a stored X
+            String k = f.getAsString();
+            if (!blank(rec, k) && !err.containsKey(k) && db.lookup(table, k.substring(3), str(rec, k)) == null)
+                err.put(k, "The selected " + k.substring(3).replace('_', ' ') + " is invalid.");
         }
         String a = str(rec, "start_date"), b = str(rec, "end_date");
         if (a != null && b != null && !a.isEmpty() && !b.isEmpty() && b.compareTo(a) < 0)
@@ -780,6 +787,13 @@ class Engine {
             }
             r.add("receivers", String.join(", ", to));
         }
+        if (r.path.startsWith("api/digital-locker/download/folder/")) { // a folder as a zip of its files and sub-folders
+            JsonObject f = db.find("folder", r.path.substring(r.path.lastIndexOf('/') + 1));
+            if (f == null || !owns(r, "folder", f) && !String.valueOf(f.get("shared_with")).contains("\"" + uid + "\"")) return msg(404, "Data not found");
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            try (ZipOutputStream z = new ZipOutputStream(out)) { zip(z, f, str(f, "folder_name") + "/"); }
+            return new Res(200, out.toByteArray(), "application/zip");
+        }
         switch (r.path) {
             case "api/user/get-header-notif-info":
                 o.addProperty("inbox_count", count("inbox", "id_user", uid, "is_read", "1"));
@@ -1061,22 +1075,63 @@ class Engine {
             case "api/digital-locker/get-list":
             case "api/digital-locker/get-list-share": {
                 String folder = r.q("filter_data[id_folder][]", "");
-                boolean star = r.p.containsKey("filter_data[is_star]"), trash = "1".equals(r.q("filter_data[is_trash]"));
+                boolean star = r.p.containsKey("filter_data[is_star]"), trash = "1".equals(r.q("filter_data[is_trash]")), share = r.path.endsWith("share");
+                r.p.keySet().removeIf(k -> k.startsWith("filter_data")); // applied here: a folder holds its files and its sub-folders
+                JsonObject rc = new JsonObject();
+                if (share) rc.addProperty("scope", "all");
                 JsonArray folders = new JsonArray(), files = new JsonArray();
                 long used = 0;
                 for (String t : new String[]{"folder", "file"})
-                    for (JsonObject x : select(r, t, "get-list", new JsonObject())) {
-                        if (t.equals("file")) used += db.files.getOrDefault(str(x, "filename"), new byte[0]).length;
-                        boolean shared = r.path.endsWith("share") == (x.has("shared_with") && x.getAsJsonArray("shared_with").toString().contains("\"" + uid + "\""));
+                    for (JsonObject x : select(r, t, "get-list", rc)) {
+                        if (t.equals("file") && uid.equals(str(x, "id_user"))) used += parse(str(x, "filesize"), 0);
+                        boolean shared = share == (x.has("shared_with") && x.getAsJsonArray("shared_with").toString().contains("\"" + uid + "\""));
                         if (!shared || trash != "1".equals(str(x, "is_trash")) || star && !"1".equals(str(x, "is_star"))
-                                || !star && !trash && !folder.equals(String.valueOf(str(x, t.equals("file") ? "id_folder" : "id_parent")).replace("null", ""))) continue;
+                                || !star && !trash && !share && !folder.equals(String.valueOf(str(x, t.equals("file") ? "id_folder" : "id_parent")).replace("null", ""))) continue;
+                        x.add("id_" + t + "_star", "1".equals(str(x, "is_star")) ? x.get("id") : JsonNull.INSTANCE); // the app reads a star by this id
                         (t.equals("file") ? files : folders).add(x);
                     }
-                o.addProperty("info_used", used + " B");
+                o.addProperty("info_used", String.format(java.util.Locale.US, "%.2f", used / 1048576.0)); // shown as "<used> / 1000 MB"
                 o.addProperty("folder_path", folder);
                 o.add("folders", folders);
                 o.add("files", files);
                 return ok(o);
+            }
+            case "api/recruitment-event/update-review": { // the answers are kept beside the question tree, and their scores summed
+                JsonObject rec = db.find("recruitment_review", r.q("id"));
+                if (rec != null && !emp(r).equals(str(rec, "id_reviewer"))) return msg(403, "This action is unauthorized.");
+                long score = 0;
+                for (String k : new ArrayList<>(r.p.keySet()))
+                    if (k.startsWith("recruitment_question[")) {
+                        List<String> v = r.p.remove(k);
+                        if (k.endsWith("[test_detail_score]")) for (String x : v) score += Math.round(Double.parseDouble(x.trim().isEmpty() ? "0" : x.trim()));
+                        r.p.put(k.replace("recruitment_question[", "recruitment_test_detail["), v);
+                    }
+                r.add("review_score", String.valueOf(score));
+                return null;
+            }
+            case "api/file/add": // one row per file sent, in the folder given
+            case "api/file/edit": { // the file's content replaced
+                List<Upload> ups = new ArrayList<>();
+                r.f.values().forEach(ups::addAll);
+                if (ups.isEmpty()) return invalid(Map.of("filename", "The filename field is required."));
+                JsonObject rec = r.path.endsWith("edit") ? db.find("file", r.q("id")) : null;
+                if (r.path.endsWith("edit") && (rec == null || !owns(r, "file", rec))) return msg(rec == null ? 404 : 403, rec == null ? "Data not found" : "This action is unauthorized.");
+                for (Upload u : r.path.endsWith("edit") ? ups.subList(0, 1) : ups) {
+                    if (r.path.endsWith("add")) {
+                        rec = new JsonObject();
+                        rec.addProperty("id_user", uid);
+                        rec.addProperty("id_folder", r.q("id_folder", null));
+                        rec.addProperty("is_trash", 0);
+                        rec.addProperty("is_star", 0);
+                        db.insert("file", rec);
+                    }
+                    rec.addProperty("filename", u.name);
+                    rec.addProperty("file", db.saveFile(u.name, u.type, u.data));
+                    rec.addProperty("filetype", u.name.contains(".") ? u.name.replaceAll(".*\\.", "").toLowerCase() : "");
+                    rec.addProperty("mime_type", u.type);
+                    rec.addProperty("filesize", u.data.length);
+                }
+                return saved(r, "file", rec, new JsonObject(), r.path.endsWith("add") ? 201 : 200);
             }
             case "api/file/share":
             case "/api/folder/share":
@@ -1085,13 +1140,26 @@ class Engine {
                 if (rec == null) return msg(404, "Data not found");
                 JsonArray with = new JsonArray();
                 for (Map.Entry<String, List<String>> e : r.p.entrySet())
-                    if (e.getKey().startsWith("id_user") || e.getKey().startsWith("user")) e.getValue().forEach(with::add);
+                    if (e.getKey().startsWith("receivers")) e.getValue().forEach(with::add); // receivers[i]: user ids
                 rec.add("shared_with", with);
                 return msg(200, "Data has been shared");
             }
             default:
                 return null;
         }
+    }
+
+    void zip(ZipOutputStream z, JsonObject folder, String path) throws java.io.IOException {
+        z.putNextEntry(new ZipEntry(path));
+        z.closeEntry();
+        for (JsonObject x : db.table("file"))
+            if (str(folder, "id").equals(str(x, "id_folder")) && !"1".equals(str(x, "is_trash"))) {
+                try { z.putNextEntry(new ZipEntry(path + str(x, "filename"))); } catch (java.util.zip.ZipException twice) { continue; } // a name already in the zip
+                z.write(db.files.getOrDefault(str(x, "file"), new byte[0]));
+                z.closeEntry();
+            }
+        for (JsonObject x : db.table("folder"))
+            if (str(folder, "id").equals(str(x, "id_parent")) && !"1".equals(str(x, "is_trash"))) zip(z, x, path + str(x, "folder_name") + "/");
     }
 
     JsonObject pair(String table, String f1, String v1, String f2, String v2) {
@@ -1143,7 +1211,10 @@ class Engine {
                 loans.add(x);
             }
         o.add("loans", loans);
-        o.add("todo_lists", new JsonArray());
+        JsonArray todos = new JsonArray(); // the caller's open to-dos
+        for (JsonObject t : db.table("todo_list"))
+            if (str(r.user, "id").equals(str(t, "id_user")) && !String.valueOf(db.paramId("todo_status", "DONE")).equals(str(t, "id_todo_status"))) todos.add(t);
+        o.add("todo_lists", todos);
         String[][] series = {{"Leave", "leave", "start_date"}, {"LeaveAbsence", "leave_absence", "leave_absence_date"},
                 {"Attendance", "attendance", "attendance_date"}, {"Overtime", "overtime_letter", "overtime_date"}};
         JsonArray[] counts = new JsonArray[4];

@@ -34,6 +34,9 @@ import com.apps.HumanCloudz.model.CachedSettingRecord;
 import com.apps.HumanCloudz.model.CloudRecord;
 import com.apps.HumanCloudz.model.EmployeeProfile;
 import com.apps.HumanCloudz.model.Item;
+import com.apps.HumanCloudz.model.Account;
+import com.apps.HumanCloudz.model.Profile;
+import com.apps.HumanCloudz.model.Setting;
 import com.facebook.CallbackManager;
 import com.facebook.FacebookSdk;
 import com.fasterxml.jackson.core.JsonFactory;
@@ -1232,6 +1235,23 @@ public class Login extends AppCompatActivity implements Dependencies {
                                 } catch (NullPointerException _error) {
                                     _error.printStackTrace();
                                     System.out.println("_t user module error : "+_error);
+                                }
+
+                                // The new home's menus from the module item keys (the keys DashboardFragment.onTextReceived
+                                // opens): "..._submission" keys fill the submission menu, "..._approval" keys the approval
+                                // menu, the rest the main grid. The previous user's menus are dropped first.
+                                if (_userProfile.getUserModuleItem() != null) {
+                                    realm.beginTransaction();
+                                    realm.where(Profile.class).findAll().deleteAllFromRealm();
+                                    realm.where(Setting.class).findAll().deleteAllFromRealm();
+                                    realm.where(Account.class).findAll().deleteAllFromRealm();
+                                    for (String _key : _userProfile.getUserModuleItem()) {
+                                        String _label = Character.toUpperCase(_key.charAt(0)) + _key.substring(1).replace('_', ' ');
+                                        if (_key.endsWith("_submission")) { Setting _menu = realm.createObject(Setting.class); _menu.setTitle(_key); _menu.setName(_label); }
+                                        else if (_key.endsWith("_approval")) { Account _menu = realm.createObject(Account.class); _menu.setTitle(_key); _menu.setName(_label); }
+                                        else { Profile _menu = realm.createObject(Profile.class); _menu.setTitle(_key); _menu.setName(_label); }
+                                    }
+                                    realm.commitTransaction();
                                 }
                                 //endregion
 

@@ -663,9 +663,8 @@ public class SelectionNewActivity extends AppCompatActivity
     }
 
     public void loadNotifBadge(){
-        // Takes the fourth item view (index 3) of the bottom navigation menu view as the badge
-        // holder.
-        notificationItemView = (BottomNavigationItemView) ((BottomNavigationMenuView) bottomNavigation.getChildAt(0)).getChildAt(3);
+        // Takes the notification item view (index 2, the menu's third item) as the badge holder.
+        notificationItemView = (BottomNavigationItemView) ((BottomNavigationMenuView) bottomNavigation.getChildAt(0)).getChildAt(2);
         badgeView = LayoutInflater.from(this).inflate(R.layout.badge_notification, bottomNavigation, false);
         badgeText = (TextView) badgeView.findViewById(R.id.txt_notif_badge);
         notificationApi = NotificationApiFactory.create();
@@ -745,7 +744,7 @@ public class SelectionNewActivity extends AppCompatActivity
                         notificationItemView.removeView(badgeView);
                         notificationItemView.addView(badgeView);
                     }else {
-                        clearBadge(bottomNavigation,3);
+                        clearBadge(bottomNavigation,2);
                     }
                 }else{
 
@@ -1135,7 +1134,7 @@ public class SelectionNewActivity extends AppCompatActivity
     @Override
     public void onClearBadge() {
 
-        clearBadge(bottomNavigation, 3);
+        clearBadge(bottomNavigation, 2);
 
         System.out.println("TEST_ jalan");
 

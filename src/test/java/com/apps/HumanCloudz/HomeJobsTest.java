@@ -1,0 +1,63 @@
+package com.apps.HumanCloudz;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.humancloudz.hci.R;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import testsupport.HrAppTestBase;
+
+/** Jobs 3, 4 and 11 on the login screen and the old home: forgot password, badge and deep links, the Event tab. */
+public class HomeJobsTest extends HrAppTestBase {
+
+    private void resetPassword(Login login, String email) {
+        login.forgotPasswordText.performClick();
+        Dialog popup = login.resetPasswordDialog;
+        ((EditText) popup.findViewById(R.id.txtUserName)).setText(email);
+        popup.findViewById(R.id.btnreset).performClick();
+    }
+
+    @Test
+    public void forgotPasswordSendsTheLinkForAKnownEmailOnly() {
+        Login login = show(Login.class, launch());
+        resetPassword(login, "");
+        assertEquals("Email cant be empty", ShadowToast.getTextOfLatestToast());
+        resetPassword(login, "andi@example.com");
+        await(() -> "Reset Password Link Already Sent To Your Email".equals(ShadowToast.getTextOfLatestToast()));
+        resetPassword(login, "nobody@example.com");
+        await(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("We can't find a user with that e-mail address."));
+    }
+
+    @Test
+    public void homeShowsUnreadCountAndNotificationLinkOpensLoanApproval() {
+        Intent open = login("andi@example.com").putExtra("notify", "yesOne").putExtra("param", "[\"#loan-approval\"]");
+        SelectionActivity home = show(SelectionActivity.class, open);
+        Intent module = nextStarted();
+        assertEquals(LoanModule.class.getName(), module.getComponent().getClassName());
+        BottomNavigationView nav = home.findViewById(R.id.tab_layout_selection);
+        await(() -> nav.findViewById(R.id.txt_notif_badge) != null
+                && "1".contentEquals(((TextView) nav.findViewById(R.id.txt_notif_badge)).getText()));
+        assertEquals(2, show(LoanModule.class, module).viewPager.getCurrentItem());
+    }
+
+    @Test
+    public void eventTabListsNewsAndSearchFilters() {
+        SelectionActivity home = show(SelectionActivity.class, login("andi@example.com"));
+        ((BottomNavigationView) home.findViewById(R.id.tab_layout_selection)).setSelectedItemId(R.id.navigation_event);
+        RecyclerView list = home.findViewById(R.id.rv_news_event);
+        await(() -> ListRows.count(list) == 3);
+        ((SearchView) home.findViewById(R.id.sv_news_event)).setQuery("party", false);
+        await(() -> ListRows.count(list) == 1);
+    }
+}

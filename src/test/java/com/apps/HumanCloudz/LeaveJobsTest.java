@@ -1,0 +1,130 @@
+package com.apps.HumanCloudz;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Spinner;
+
+import androidx.core.content.FileProvider;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.apps.HumanCloudz.Activity.LeaveModule.LeaveApprovalActivity;
+import com.apps.HumanCloudz.Activity.LeaveModule.LeaveApprovalDetailsActivity;
+import com.apps.HumanCloudz.Activity.LeaveModule.LeaveHistoryActivity;
+import com.apps.HumanCloudz.Activity.LeaveModule.LeaveHistoryDetailActivity;
+import com.apps.HumanCloudz.Activity.LeaveModule.LeaveSubmissionActivity;
+import com.apps.HumanCloudz.Activity.LeaveOfAbsenceModule.LeaveOfAbsanceActivity;
+import com.apps.HumanCloudz.Activity.LeaveOfAbsenceModule.LeaveOfAbsanceApprovalActivity;
+import com.apps.HumanCloudz.Activity.LeaveOfAbsenceModule.LeaveOfAbsanceHistoryActivity;
+import com.apps.HumanCloudz.Activity.LeaveOfAbsenceModule.LeaveOfAbsanceHistoryDetailActivity;
+import com.apps.HumanCloudz.Activity.LeaveOfAbsenceModule.LeaveOfAbsenceApprovalDetailsActivity;
+import com.humancloudz.hci.R;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+
+/** Jobs 18 and 19: a leave and a leave of absence with a photo are sent, listed, decided by the head, and show the outcome. */
+public class LeaveJobsTest extends RequestJobTestBase {
+
+    private LeaveSubmissionActivity leaveForm() {
+        LeaveSubmissionActivity form = fromHome(ANDI, "leave_submission", LeaveSubmissionActivity.class);
+        Spinner types = form.findViewById(R.id.spin_leave);
+        await(() -> types.getAdapter() != null);
+        return form;
+    }
+
+    private static void send(Activity form, String start, String end, String description) {
+        ((EditText) form.findViewById(R.id.etDateAssignLeaveStart)).setText(start);
+        ((EditText) form.findViewById(R.id.etDateAssignLeaveEnd)).setText(end);
+        ((EditText) form.findViewById(R.id.et_description_leave)).setText(description);
+        form.findViewById(R.id.btnSubmit).performClick();
+        confirm();
+    }
+
+    @Test
+    public void leaveNeedsItsDatesThenIsListedApprovedAndShowsTheTrail() {
+        LeaveSubmissionActivity form = leaveForm();
+        send(form, "", "", "");
+        awaitToast("Start Date should not empty");
+
+        send(form, "2027-01-04", "2027-01-05", "Wedding in Bali");
+        awaitToast("Data has been added");
+        form.findViewById(R.id.main_item_ic).performClick();
+        rowWith(opened(LeaveHistoryActivity.class), "Wedding in Bali");
+
+        logOut();
+        LeaveApprovalActivity approvals = fromHome(BUDI, "leave_approval", LeaveApprovalActivity.class);
+        decide(openRow(rowWith(approvals, "2027-01-04"), LeaveApprovalDetailsActivity.class), true, "Enjoy the wedding", "Data has been approved");
+
+        logOut();
+        fromHome(ANDI, "leave_submission", LeaveSubmissionActivity.class).findViewById(R.id.main_item_ic).performClick();
+        View row = rowWith(opened(LeaveHistoryActivity.class), "Wedding in Bali");
+        assertTrue(text(row), text(row).contains("APPROVE"));
+        assertTrue(text(rowWith(openRow(row, LeaveHistoryDetailActivity.class), "Enjoy the wedding")).contains("Budi"));
+    }
+
+    @Test
+    public void leaveEndingBeforeItStartsIsRefusedWithTheServersMessage() {
+        send(leaveForm(), "2027-01-05", "2027-01-04", "Backwards");
+        await(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("The end date must be a date after or equal to start date."));
+    }
+
+    @Test
+    public void leaveOfAbsenceWithAPickedPhotoIsStoredWithTheFileAndRejected() throws Exception {
+        LeaveOfAbsanceActivity form = fromHome(ANDI, "absence_submission", LeaveOfAbsanceActivity.class);
+        Spinner types = form.findViewById(R.id.spinn_leave_type);
+        await(() -> types.getAdapter() != null);
+        ((EditText) form.findViewById(R.id.et_date_leave_absence)).setText("2027-01-11");
+        ((EditText) form.findViewById(R.id.et_desc_leave_absence)).setText("Doctor appointment");
+        pickImage(form, "letter.jpg");
+        form.findViewById(R.id.btn_submit).performClick();
+        confirm();
+        awaitToast("Data Has Been Added");
+        form.findViewById(R.id.main_item_ic).performClick();
+        rowWith(opened(LeaveOfAbsanceHistoryActivity.class), "Doctor appointment");
+
+        logOut();
+        LeaveOfAbsanceApprovalActivity approvals = fromHome(BUDI, "absence_approval", LeaveOfAbsanceApprovalActivity.class);
+        LeaveOfAbsenceApprovalDetailsActivity detail = openRow(rowWith(approvals, "2027-01-11"), LeaveOfAbsenceApprovalDetailsActivity.class);
+        RecyclerView files = detail.findViewById(R.id.rl_photo_multiple);
+        assertEquals(1, ListRows.count(files));
+        decide(detail, false, "Please bring the letter", "Data has been rejected");
+
+        logOut();
+        fromHome(ANDI, "absence_submission", LeaveOfAbsanceActivity.class).findViewById(R.id.main_item_ic).performClick();
+        View row = rowWith(opened(LeaveOfAbsanceHistoryActivity.class), "Doctor appointment");
+        assertTrue(text(row), text(row).contains("Reject"));
+        rowWith(openRow(row, LeaveOfAbsanceHistoryDetailActivity.class), "Please bring the letter");
+    }
+
+    /** The user grants storage and camera, taps the photo button, and picks an image from a content provider. */
+    private static void pickImage(Activity form, String name) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        File image = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(image)) {
+            Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        Uri uri = FileProvider.getUriForFile(RuntimeEnvironment.getApplication(), "com.humancloudz.hci.provider", image);
+        // the picked content as the provider streams it
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStream(uri, new FileInputStream(image));
+        form.findViewById(R.id.get_photo).performClick();
+        ShadowActivity.IntentForResult picker = shadowOf(form).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.getAction());
+        shadowOf(form).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(uri));
+    }
+}

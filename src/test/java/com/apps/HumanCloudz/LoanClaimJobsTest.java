@@ -1,0 +1,135 @@
+package com.apps.HumanCloudz;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.location.Location;
+import android.location.LocationManager;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Spinner;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.apps.HumanCloudz.Activity.ClaimModule.ClaimApprovalActivity;
+import com.apps.HumanCloudz.Activity.ClaimModule.ClaimApprovalDetailsActivity;
+import com.apps.HumanCloudz.Activity.ClaimModule.ClaimFormActivity;
+import com.apps.HumanCloudz.Activity.ClaimModule.ClaimFormHistoryActivity;
+import com.apps.HumanCloudz.Activity.ClaimModule.ClaimFormHistoryDetailActivity;
+import com.apps.HumanCloudz.Activity.LoanModule.LoanApprovalActivity;
+import com.apps.HumanCloudz.Activity.LoanModule.LoanApprovalDetailsActivity;
+import com.apps.HumanCloudz.Activity.LoanModule.LoanFormActionActivity;
+import com.apps.HumanCloudz.Activity.LoanModule.LoanFormActivity;
+import com.apps.HumanCloudz.Activity.LoanModule.LoanFormHistoryActivity;
+import com.apps.HumanCloudz.Activity.LoanModule.LoanFormHistoryDetailActivity;
+import com.humancloudz.hci.R;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.FileOutputStream;
+
+/** Jobs 20 and 21: a loan and a claim with a receipt are sent, listed, decided by the head, and show the outcome. */
+public class LoanClaimJobsTest extends RequestJobTestBase {
+
+    @Test
+    public void loanInstallmentIsComputedThenTheLoanIsListedApprovedAndShowsTheTrail() {
+        LoanFormActivity form = fromHome(ANDI, "loan_submission", LoanFormActivity.class);
+        Spinner types = form.findViewById(R.id.spinn_loan_type), periods = form.findViewById(R.id.spinn_period_loan);
+        await(() -> types.getAdapter() != null && periods.getAdapter() != null);
+        types.setSelection(1); // Personal Loan, 8 %
+        EditText amount = form.findViewById(R.id.tv_amount_loan_form), tenor = form.findViewById(R.id.tv_tenor_loan_form);
+        await(() -> "8".equals(((EditText) form.findViewById(R.id.tv_interest_loan_form)).getText().toString()));
+        ((EditText) form.findViewById(R.id.tv_desc_loan_form)).setText("New laptop");
+        tenor.setText("12");
+        form.findViewById(R.id.btn_submit).performClick();
+        assertEquals("Form cannot be empty", ShadowToast.getTextOfLatestToast());
+
+        amount.setText("1200000");
+        assertEquals("1,200,000", amount.getText().toString());
+        // (1,200,000 + 12,000 x 8) / 12
+        assertEquals("108,000", ((EditText) form.findViewById(R.id.tv_installment_loan_form)).getText().toString());
+        form.findViewById(R.id.btn_submit).performClick();
+        confirm();
+        awaitToast("Data has been Added");
+        form.findViewById(R.id.main_item_ic).performClick();
+        rowWith(opened(LoanFormHistoryActivity.class), "1,200,000");
+
+        logOut();
+        LoanApprovalActivity approvals = fromHome(BUDI, "loan_approval", LoanApprovalActivity.class);
+        decide(openRow(rowWith(approvals, "1,200,000"), LoanApprovalDetailsActivity.class), true, "Approved for 12 months", "Data has been Approve");
+
+        logOut();
+        fromHome(ANDI, "loan_submission", LoanFormActivity.class).findViewById(R.id.main_item_ic).performClick();
+        View row = rowWith(opened(LoanFormHistoryActivity.class), "1,200,000");
+        assertTrue(text(row), text(row).contains("Approved"));
+        openRow(row, LoanFormActionActivity.class).findViewById(R.id.bt_approval).performClick();
+        rowWith(opened(LoanFormHistoryDetailActivity.class), "Approved for 12 months");
+    }
+
+    @Test
+    public void claimWithAReceiptAtTheUsersLocationIsStoredAndRejected() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        LocationManager locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(-6.2089);
+        here.setLongitude(106.8457);
+        here.setTime(System.currentTimeMillis());
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(locations).simulateLocation(here);
+        ResolveInfo camera = new ResolveInfo();
+        camera.activityInfo = new ActivityInfo();
+        camera.activityInfo.packageName = "com.android.camera";
+        camera.activityInfo.name = "com.android.camera.Camera";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+
+        ClaimFormActivity form = fromHome(ANDI, "claim_submission", ClaimFormActivity.class);
+        Spinner family = form.findViewById(R.id.spinner_family);
+        EditText date = form.findViewById(R.id.et_date_claim);
+        await(() -> family.getAdapter() != null && date.length() > 0); // Medical: family members from the login's Item rows
+        ((EditText) form.findViewById(R.id.et_nominal_claim)).setText("150000");
+        ((EditText) form.findViewById(R.id.et_desc_leave_absence)).setText("Dentist for my son");
+        form.findViewById(R.id.get_photo_receipt).performClick();
+        ShadowActivity.IntentForResult shot = shadowOf(form).getNextStartedActivityForResult();
+        Uri target = shot.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        try (FileOutputStream out = new FileOutputStream(target.getPath())) {
+            Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(form).receiveResult(shot.intent, Activity.RESULT_OK, null);
+        assertEquals(1, ListRows.count(form.findViewById(R.id.rl_photo_multiple)));
+        form.findViewById(R.id.btn_submit).performClick();
+        confirm();
+        awaitToast("Submit successful");
+        assertFalse(ShadowToast.showedToast("Location Not Found"));
+        form.findViewById(R.id.main_item_ic).performClick();
+        rowWith(opened(ClaimFormHistoryActivity.class), "Dentist for my son");
+
+        logOut();
+        ClaimApprovalActivity approvals = fromHome(BUDI, "claim_approval", ClaimApprovalActivity.class);
+        ClaimApprovalDetailsActivity detail = openRow(rowWith(approvals, "150,000"), ClaimApprovalDetailsActivity.class);
+        RecyclerView receipts = detail.findViewById(R.id.rl_photo_multiple);
+        assertEquals(1, ListRows.count(receipts));
+        decide(detail, false, "Receipt is unreadable", "Data has been rejected");
+
+        logOut();
+        fromHome(ANDI, "claim_submission", ClaimFormActivity.class).findViewById(R.id.main_item_ic).performClick();
+        View row = rowWith(opened(ClaimFormHistoryActivity.class), "Dentist for my son");
+        assertTrue(text(row), text(row).contains("Reject"));
+        rowWith(openRow(row, ClaimFormHistoryDetailActivity.class), "Receipt is unreadable");
+    }
+}
