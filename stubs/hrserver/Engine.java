@@ -781,9 +781,10 @@ class Engine {
             for (int i = 0; r.p.containsKey("receivers[" + i + "]"); i++) {
                 String x = r.p.remove("receivers[" + i + "]").get(0);
                 JsonObject u = db.findBy("user", "email", x);
-                to.add(x);
+                if (u == null) u = db.find("user", x); // a receiver picked from the user list is sent by id
+                to.add(u == null ? x : str(u, "email"));
                 r.add("info_receiver[" + i + "][id]", u == null ? "" : str(u, "id"));
-                r.add("info_receiver[" + i + "][username]", x);
+                r.add("info_receiver[" + i + "][username]", u == null ? x : str(u, "email"));
             }
             r.add("receivers", String.join(", ", to));
         }
@@ -981,6 +982,7 @@ class Engine {
                 if (u == null) return msg(404, "Data not found");
                 JsonObject e = db.find("employee", str(u, "id_employee")), info = new JsonObject();
                 info.add("user_info", e == null ? null : db.expand("employee", e, r.user, 0));
+                if (e != null) info.getAsJsonObject("user_info").add("address", e.get("employee_address")); // the profile reads the address as text
                 o.addProperty("status", true);
                 o.add("user_info", info);
                 o.add("user", Store.strip(u));
@@ -1065,7 +1067,10 @@ class Engine {
                 String group = r.path.endsWith("add") || m == null ? r.q("id_group", "") : str(m, "id_group");
                 Res res = r.path.endsWith("add") ? add(r, "group_member", new JsonObject()) : delete(r, "group_member");
                 if (res.code >= 300) return res;
-                g.addProperty("id", group);
+                JsonObject mine = r.path.endsWith("add") ? db.table("group_member").get(db.table("group_member").size() - 1) : m;
+                g.add("id", mine.get("id")); // the membership, which leaving deletes
+                g.addProperty("id_group", group);
+                g.add("id_user", mine.get("id_user"));
                 g.addProperty("countGroupMember", count("group_member", "id_group", group, null, null));
                 o.addProperty("status", true);
                 o.addProperty("message", "Data has been saved");
@@ -1256,6 +1261,7 @@ class Engine {
         for (JsonElement e : to) {
             JsonObject u = db.findBy("user", "email", e.getAsString());
             if (u == null) u = db.findBy("user", "username", e.getAsString());
+            if (u == null) u = db.find("user", e.getAsString()); // the app sends user ids
             if (u == null) err.put("receivers", "The selected receiver " + e.getAsString() + " is invalid.");
             else { users.add(u); names.add(str(u, "name")); JsonObject ri = new JsonObject(); ri.add("id", u.get("id")); ri.add("username", u.get("email")); info.add(ri); }
         }
@@ -1266,7 +1272,7 @@ class Engine {
         sent.addProperty("id_user", str(r.user, "id"));
         sent.addProperty("subject", str(in, "subject"));
         sent.addProperty("message", str(in, "message"));
-        sent.addProperty("receivers", String.join(", ", iter(to)));
+        sent.addProperty("receivers", String.join(", ", users.stream().map(u -> str(u, "email")).toList()));
         sent.addProperty("name_receivers", String.join(", ", iter(names)));
         sent.add("info_receiver", info);
         sent.addProperty("is_star", 0);

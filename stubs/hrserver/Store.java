@@ -220,11 +220,12 @@ class Store {
     }
 
     /** A computed value: "@ago:f" time since f, "@ext:f" the extension of f's first file, "@img:f"/"@doc:f" f's image or other
-     *  files, "@is:f=CODE" whether f holds that value (or parameter code). */
+     *  files, "@is:f=CODE" whether f holds that value (or parameter code), "@str:f" f's value over what is there. */
     JsonElement op(String name, JsonObject o, String arg) {
         String v = str(o, arg);
         if (name.equals("is")) return new JsonPrimitive(is(o, arg.split("=")));
         if (name.equals("ago")) return prim(ago(v));
+        if (name.equals("str")) return prim(v); // a joined row named by its name only
         if (v == null || v.isEmpty()) return name.equals("ext") ? null : new JsonArray();
         if (name.equals("ext")) return prim(v.split(", ")[0].replaceAll(".*\\.", "").toLowerCase());
         JsonArray a = new JsonArray();

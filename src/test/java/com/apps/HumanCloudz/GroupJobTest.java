@@ -1,0 +1,89 @@
+package com.apps.HumanCloudz;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.apps.HumanCloudz.Activity.GroupModule.GroupDetailActivity;
+import com.apps.HumanCloudz.Activity.GroupModule.GroupListActivity;
+import com.apps.HumanCloudz.Activity.GroupModule.GroupMemberActivity;
+import com.apps.HumanCloudz.Activity.SelectionNewActivity;
+import com.apps.HumanCloudz.Activity.SocialMediaActivity;
+import com.apps.HumanCloudz.dashboard.DashboardFragment;
+import com.humancloudz.hci.R;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import testsupport.HrAppTestBase;
+
+/** Job 46: groups from the new home's social screen: list, create, leave and join, members. */
+public class GroupJobTest extends HrAppTestBase {
+
+    private int row(RecyclerView list, String name) {
+        for (int i = 0; i < ListRows.count(list); i++)
+            if (name.equals(((TextView) ListRows.row(list, i).findViewById(R.id.tv_name_group)).getText().toString())) return i;
+        return -1;
+    }
+
+    @Test
+    public void groupIsCreatedLeftAndJoinedWithItsMembersListed() {
+        login("andi@example.com");
+        SelectionNewActivity home = show(SelectionNewActivity.class, launch());
+        ((DashboardFragment) home.getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.view_pager_selection + ":0")).onTextReceived("social");
+        Intent open = nextStarted();
+        assertEquals(SocialMediaActivity.class.getName(), open.getComponent().getClassName());
+        show(SocialMediaActivity.class, open).findViewById(R.id.main_item_ic).performClick();
+        GroupListActivity groups = show(GroupListActivity.class, nextStarted());
+        RecyclerView list = groups.findViewById(R.id.rv_group);
+        await(() -> ListRows.count(list) == 2);
+
+        groups.findViewById(R.id.main_add_group).performClick();
+        Dialog add = ShadowDialog.getLatestDialog();
+        ((EditText) add.findViewById(R.id.et_name_group)).setText("Chess Club");
+        ((EditText) add.findViewById(R.id.et_desc_group)).setText("Lunch-time chess");
+        add.findViewById(R.id.btn_create_group).performClick();
+        await(() -> "Data Has Been Added !".equals(ShadowToast.getTextOfLatestToast()));
+        await(() -> ListRows.count(list) == 3 && row(list, "Chess Club") >= 0);
+
+        ListRows.row(list, row(list, "Book Club")).findViewById(R.id.btn_icon_group).performClick();
+        GroupDetailActivity detail = show(GroupDetailActivity.class, nextStarted());
+        Button action = detail.findViewById(R.id.btn_action_group);
+        TextView count = detail.findViewById(R.id.tv_group_count);
+        assertEquals("Leave Group", action.getText().toString());
+        action.performClick();
+        await(() -> "Join Group".equals(action.getText().toString()));
+        assertEquals("1 Member", count.getText().toString());
+        action.performClick();
+        await(() -> "Leave Group".equals(action.getText().toString()));
+        assertEquals("2 Members", count.getText().toString());
+        action.performClick();
+        await(() -> "Join Group".equals(action.getText().toString()));
+
+        detail.findViewById(R.id.view_member).performClick();
+        GroupMemberActivity members = show(GroupMemberActivity.class, nextStarted());
+        ListView memberList = members.findViewById(R.id.lv_list_member);
+        await(() -> memberList.getAdapter() != null && memberList.getAdapter().getCount() == 1);
+    }
+
+    @Test
+    public void groupWithoutNameIsRefused() {
+        login("andi@example.com");
+        GroupListActivity groups = show(GroupListActivity.class, new Intent(RuntimeEnvironment.getApplication(), GroupListActivity.class));
+        groups.findViewById(R.id.main_add_group).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_create_group).performClick();
+        await(() -> String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()).contains("The group name field is required"));
+    }
+}

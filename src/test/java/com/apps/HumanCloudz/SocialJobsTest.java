@@ -1,0 +1,113 @@
+package com.apps.HumanCloudz;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.humancloudz.hci.R;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import testsupport.HrAppTestBase;
+
+/** Jobs 44-45: the social feed from the home's social button, and people reached from a post's author. */
+public class SocialJobsTest extends HrAppTestBase {
+
+    private RecyclerView openFeed(String email) {
+        SelectionActivity home = show(SelectionActivity.class, login(email));
+        home.findViewById(R.id.btn_social).performClick();
+        Intent open = nextStarted();
+        assertEquals(Social.class.getName(), open.getComponent().getClassName());
+        return show(Social.class, open).findViewById(R.id.rv_soc_media);
+    }
+
+    /** The text of a view in a feed row (row 0 is the "write a post" button). */
+    private static String text(RecyclerView feed, int row, int id) {
+        return ((TextView) ListRows.row(feed, row).findViewById(id)).getText().toString();
+    }
+
+    private static String name(ListView list, int row) {
+        return ((TextView) list.getAdapter().getView(row, null, list).findViewById(R.id.tv_name_friend_list)).getText().toString();
+    }
+
+    @Test
+    public void feedListsSeededPostsAndANewPostIsStoredAndShown() {
+        RecyclerView feed = openFeed("andi@example.com");
+        await(() -> ListRows.count(feed) == 3);
+        assertEquals("Anyone up for futsal on Friday?", text(feed, 1, R.id.tv_content_cv));
+
+        ListRows.row(feed, 0).findViewById(R.id.btn_post).performClick();
+        PostActivity post = show(PostActivity.class, nextStarted());
+        post.postButton.performClick();
+        assertEquals("Cant post empty content", ShadowToast.getTextOfLatestToast());
+        post.contentEdit.setText("Team lunch at noon");
+        post.postButton.performClick();
+        await(post::isFinishing);
+
+        ((Social) feed.getContext()).fetchFirstPage();
+        await(() -> ListRows.count(feed) == 4 && "Team lunch at noon".equals(text(feed, 1, R.id.tv_content_cv)));
+    }
+
+    @Test
+    public void likeRaisesTheCountAndACommentIsAdded() {
+        RecyclerView feed = openFeed("andi@example.com");
+        await(() -> ListRows.count(feed) == 3);
+        assertEquals("0 Like", text(feed, 1, R.id.tv_like_count));
+        ListRows.row(feed, 1).findViewById(R.id.btn_like).performClick();
+        await(() -> "1 Like".equals(text(feed, 1, R.id.tv_like_count)));
+
+        ListRows.row(feed, 1).findViewById(R.id.btn_comment).performClick();
+        CommentActivity comments = show(CommentActivity.class, nextStarted());
+        await(() -> comments.commentList.getAdapter() != null && comments.commentList.getAdapter().getCount() == 1);
+        comments.commentInput.setText("I'll bring the ball");
+        comments.sendButton.performClick();
+        await(() -> comments.commentList.getAdapter().getCount() == 2);
+
+        ((Social) feed.getContext()).fetchFirstPage();
+        await(() -> "1 Like".equals(text(feed, 1, R.id.tv_like_count)) && "2 Comment".equals(text(feed, 1, R.id.tv_comment_count)));
+    }
+
+    @Test
+    public void unlikingALikedPostLowersTheCount() {
+        RecyclerView feed = openFeed("andi@example.com");
+        await(() -> ListRows.count(feed) == 3);
+        assertEquals("2 Like", text(feed, 2, R.id.tv_like_count));
+        ListRows.row(feed, 2).findViewById(R.id.btn_like).performClick();
+        await(() -> "1 Like".equals(text(feed, 2, R.id.tv_like_count)));
+
+        ((Social) feed.getContext()).fetchFirstPage();
+        await(() -> "1 Like".equals(text(feed, 2, R.id.tv_like_count)));
+    }
+
+    @Test
+    public void befriendingAndFollowingAnAuthorIsStoredAndListed() {
+        RecyclerView feed = openFeed("dewi@example.com");
+        await(() -> ListRows.count(feed) == 3);
+        assertEquals("Budi Santoso", text(feed, 2, R.id.tv_name_cv));
+        ListRows.row(feed, 2).findViewById(R.id.tv_name_cv).performClick();
+        Intent open = nextStarted();
+        ProfileDetailActivity profile = show(ProfileDetailActivity.class, open);
+        await(() -> "ADD FRIEND".equals(profile.friendButton.getText().toString()));
+        assertEquals("FOLLOW", profile.followButton.getText().toString());
+
+        profile.friendButton.performClick();
+        await(() -> "Friend has been add".equals(ShadowToast.getTextOfLatestToast()));
+        ProfileDetailActivity befriended = show(ProfileDetailActivity.class, nextStarted());
+        await(() -> "UNFRIEND".equals(befriended.friendButton.getText().toString()));
+        befriended.followButton.performClick();
+        await(() -> "Following has been add".equals(ShadowToast.getTextOfLatestToast()));
+        ProfileDetailActivity followed = show(ProfileDetailActivity.class, nextStarted());
+        await(() -> "UNFOLLOW".equals(followed.followButton.getText().toString()));
+        assertEquals("2", followed.friendCount.getText().toString());
+
+        followed.friendCount.performClick();
+        ListFriendActivity friends = show(ListFriendActivity.class, nextStarted());
+        await(() -> friends.listView.getAdapter() != null && friends.listView.getAdapter().getCount() == 2);
+        assertEquals("Dewi", name(friends.listView, 1).split(" ")[0]);
+    }
+}

@@ -1,0 +1,70 @@
+package com.apps.HumanCloudz.dashboard;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.apps.HumanCloudz.Activity.PayrollActivity;
+import com.humancloudz.hci.R;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Jobs 4, 9 and 10 on the new home: its badge, the dashboard (leave chart, pay-slip password gate), the notification list. */
+public class DashboardJobsTest extends NewHomeTestBase {
+
+    @Test
+    public void dashboardShowsLeaveChartAndBadge() {
+        DashboardFragment dashboard = tab("andi@example.com", R.id.navigation_home, DashboardFragment.class);
+        await(() -> dashboard.leaveChart.getData() != null);
+        assertEquals(6, dashboard.chartLabels.size());
+        assertEquals(2, dashboard.leaveChart.getData().getDataSetCount());
+        assertTrue(dashboard.leaveRemainingText.getText().toString().matches("-?\\d+(\\.\\d+)? Days?"));
+        await(() -> badge() != null && "1".contentEquals(badge().getText()));
+    }
+
+    @Test
+    public void paySlipPasswordGateOpensPayrollOnlyWithTheRightPassword() {
+        DashboardFragment dashboard = tab("andi@example.com", R.id.navigation_home, DashboardFragment.class);
+        await(() -> dashboard.mainMenuRecycler.getAdapter() != null);
+        int payroll = -1;
+        for (int i = 0; i < dashboard.mainMenuItems.size(); i++) if ("payroll".equals(dashboard.mainMenuItems.get(i).getTitle())) payroll = i;
+        assertTrue("payroll is on the menu", payroll >= 0);
+        row(dashboard.mainMenuRecycler, payroll).findViewById(R.id.btn_icon_menu).performClick();
+        EditText password = dashboard.payrollDialog.findViewById(R.id.txtPassword_payroll);
+        View open = dashboard.payrollDialog.findViewById(R.id.btnreset);
+        open.performClick();
+        assertEquals("Password cant be empty", ShadowToast.getTextOfLatestToast());
+        password.setText("wrong");
+        open.performClick();
+        await(() -> "Wrong password".equals(ShadowToast.getTextOfLatestToast()));
+        password.setText("slip123");
+        open.performClick();
+        assertEquals(PayrollActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void notificationsListMarkAllReadClearsBadgeAndDeleteRemoves() {
+        NotificationFragment notifications = tab("andi@example.com", R.id.navigation_notification, NotificationFragment.class);
+        await(() -> notifications.adapter != null && notifications.adapter.getItemCount() == 2);
+        await(() -> badge() != null);
+        notifications.markAllReadView.performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> "Notify has been read".equals(ShadowToast.getTextOfLatestToast()));
+        await(() -> badge() == null);
+
+        row(notifications.recyclerView, 0).findViewById(R.id.notif_list).performLongClick();
+        assertEquals(View.VISIBLE, notifications.deleteIcon.getVisibility());
+        notifications.deleteIcon.performClick();
+        AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> "Notify has been deleted".equals(ShadowToast.getTextOfLatestToast()));
+        await(() -> notifications.adapter.getItemCount() == 1);
+    }
+}
