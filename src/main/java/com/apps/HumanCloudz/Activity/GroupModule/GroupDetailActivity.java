@@ -556,12 +556,12 @@ public class GroupDetailActivity extends AppCompatActivity implements RefreshLis
                                 recyclerView.addOnScrollListener(new PagingScrollListener(layoutManager) {
                                     @Override
                                     public boolean isLoading() {
-                                        return reachedEnd;
+                                        return loadingMore;
                                     }
 
                                     @Override
                                     public boolean isLastPage() {
-                                        return loadingMore;
+                                        return reachedEnd;
                                     }
 
                                     @Override
