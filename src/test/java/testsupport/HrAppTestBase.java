@@ -73,6 +73,13 @@ public abstract class HrAppTestBase {
         }
     }
 
+    /** Waits until the app has no request to the server in flight and the answers have been handled. */
+    protected void awaitNetworkIdle() {
+        okhttp3.OkHttpClient client = (okhttp3.OkHttpClient) network.RetrofitBuilder.build(server.baseUrl()).callFactory();
+        await(() -> client.dispatcher().runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** The next screen of the app that was started, waiting for it (system screens such as permission requests pass). */
     protected Intent nextStarted() {
         Intent[] next = new Intent[1];

@@ -1,0 +1,135 @@
+package com.apps.HumanCloudz;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.inputmethod.CompletionInfo;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import session.SessionManager;
+import com.humancloudz.hci.R;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import testsupport.HrAppTestBase;
+
+/** Jobs 42-43: mail from the home's mail button (EmailActivity) and its compose button (Compose). */
+public class MailJobsTest extends HrAppTestBase {
+
+    private EmailActivity openMail(String email) {
+        SelectionActivity home = show(SelectionActivity.class, login(email));
+        home.findViewById(R.id.btn_email).performClick();
+        Intent open = nextStarted();
+        assertEquals(EmailActivity.class.getName(), open.getComponent().getClassName());
+        return show(EmailActivity.class, open);
+    }
+
+    private static boolean lists(RecyclerView list, String subject) {
+        for (int i = 0; i < ListRows.count(list); i++)
+            if (subject.equals(((TextView) ListRows.row(list, i).findViewById(R.id.tv_subject_email)).getText().toString())) return true;
+        return false;
+    }
+
+    /** Types a name in the To field and picks the one suggestion the user list offers. */
+    private void pick(Compose compose, String name) {
+        compose.toField.setText(name);
+        await(() -> compose.toField.getAdapter() != null && compose.toField.getAdapter().getCount() == 1);
+        compose.toField.showDropDown();
+        ShadowLooper.idleMainLooper();
+        compose.toField.onCommitCompletion(new CompletionInfo(0, 0, null));
+    }
+
+    @Test
+    public void inboxListsSeededMailAndADeletedMailMovesToTrash() {
+        EmailActivity mail = openMail("andi@example.com");
+        await(() -> ListRows.count(mail.recyclerView) == 2);
+        assertTrue(lists(mail.recyclerView, "Welcome aboard") && lists(mail.recyclerView, "Policy update"));
+        awaitNetworkIdle(); // the screen loads the inbox twice on opening (onCreate and onResume)
+
+        ListRows.row(mail.recyclerView, 0).findViewById(R.id.card_mail).performLongClick();
+        shadowOf(mail).clickMenuItem(R.id.menu_delete_email);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> "Email has been deleted".equals(ShadowToast.getTextOfLatestToast()));
+        await(() -> ListRows.count(mail.recyclerView) == 1);
+
+        shadowOf(mail).clickMenuItem(R.id.menu_trash);
+        await(() -> ListRows.count(mail.recyclerView) == 2);
+    }
+
+    @Test
+    public void composeRefusesAMailWithoutRecipient() {
+        login("andi@example.com");
+        Compose compose = show(Compose.class, new Intent(RuntimeEnvironment.getApplication(), Compose.class));
+        compose.subjectField.setText("Lunch");
+        shadowOf(compose).clickMenuItem(R.id.menu_send);
+        assertEquals("receivers harus diisi", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void mailToAPickedRecipientIsInSentAndInTheirInbox() {
+        EmailActivity mail = openMail("andi@example.com");
+        mail.composeButton.performClick();
+        Compose compose = show(Compose.class, nextStarted());
+        pick(compose, "budi");
+        compose.subjectField.setText("Quarterly numbers");
+        compose.contentField.setText("Figures are in.");
+        shadowOf(compose).clickMenuItem(R.id.menu_send);
+        await(() -> "Email has been sent".equals(ShadowToast.getTextOfLatestToast()));
+
+        shadowOf(mail).clickMenuItem(R.id.menu_sent);
+        await(() -> ListRows.count(mail.recyclerView) == 2 && lists(mail.recyclerView, "Quarterly numbers"));
+
+        new SessionManager(RuntimeEnvironment.getApplication()).logoutUser();
+        EmailActivity inbox = openMail("budi@example.com");
+        await(() -> ListRows.count(inbox.recyclerView) == 2 && lists(inbox.recyclerView, "Quarterly numbers"));
+    }
+
+    @Test
+    public void unreadMailOpensAndIsRepliedToItsSender() {
+        EmailActivity mail = openMail("andi@example.com");
+        await(() -> ListRows.count(mail.recyclerView) == 2);
+        ListRows.row(mail.recyclerView, 0).findViewById(R.id.card_mail).performClick();
+        EmailInfoActivity read = show(EmailInfoActivity.class, nextStarted());
+        assertEquals("Welcome aboard", ((TextView) read.findViewById(R.id.tv_subject_info)).getText().toString());
+
+        read.findViewById(R.id.btn_reply_info).performClick();
+        Compose reply = show(Compose.class, nextStarted());
+        await(() -> reply.toField.getObjects().size() == 1);
+        shadowOf(reply).clickMenuItem(R.id.menu_send);
+        await(() -> "Email has been sent".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void leavingComposeWithARecipientSavesADraftThatIsSentLater() {
+        EmailActivity mail = openMail("andi@example.com");
+        mail.composeButton.performClick();
+        Compose compose = show(Compose.class, nextStarted());
+        pick(compose, "budi");
+        compose.subjectField.setText("Offsite agenda");
+        compose.onBackPressed();
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> "Email has been saved in draft".equals(ShadowToast.getTextOfLatestToast()));
+
+        shadowOf(mail).clickMenuItem(R.id.menu_draft);
+        await(() -> ListRows.count(mail.recyclerView) == 2 && lists(mail.recyclerView, "Offsite agenda"));
+
+        // the draft reopens with its recipient and, once sent, leaves the drafts
+        ListRows.row(mail.recyclerView, 0).findViewById(R.id.card_mail).performClick();
+        Compose draft = show(Compose.class, nextStarted());
+        await(() -> draft.toField.getObjects().size() == 1);
+        shadowOf(draft).clickMenuItem(R.id.menu_send);
+        await(() -> "Email has been sent".equals(ShadowToast.getTextOfLatestToast()));
+        shadowOf(mail).clickMenuItem(R.id.menu_draft);
+        await(() -> ListRows.count(mail.recyclerView) == 1);
+    }
+}
