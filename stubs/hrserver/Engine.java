@@ -7,6 +7,12 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.pdmodel.PDPage;
+import org.apache.pdfbox.pdmodel.PDPageContentStream;
+import org.apache.pdfbox.pdmodel.common.PDRectangle;
+import org.apache.pdfbox.pdmodel.font.PDType1Font;
+import org.apache.pdfbox.pdmodel.font.Standard14Fonts;
 import org.apache.poi.ss.usermodel.Row;
 import org.apache.poi.ss.usermodel.Sheet;
 import org.apache.poi.xssf.usermodel.XSSFWorkbook;
@@ -601,8 +607,9 @@ class Engine {
         }
     }
 
-    /** The record field a column name stands for: the name itself, or the field sharing most of its words. */
-    static String field(JsonObject o, String column) {
+    /** The record field a column name stands for: the field seed.json's "columns" names for it, the name itself, or the field sharing most of its words. */
+    String field(JsonObject o, String column) {
+        if (obj(db.seed, "columns").has(column.trim())) return obj(db.seed, "columns").get(column.trim()).getAsString();
         String k = column.trim().toLowerCase().replaceAll("[^a-z0-9.]+", "_");
         if (o.has(k) || column.trim().matches("[a-z0-9_.]+")) return k;
         String best = k;
@@ -628,18 +635,19 @@ class Engine {
             if (b == null && rec != null)
                 for (String k : db.files.keySet())
                     if (rec.toString().contains(k) && (name.isEmpty() || k.endsWith(name))) { name = k; b = db.files.get(k); break; }
-        if (b == null) return name.isEmpty() && !r.path.contains("photo") ? sheet(r, table) : msg(404, "File not found");
+        if (b == null) return name.isEmpty() && !r.path.contains("photo") ? sheet(r, table, act.endsWith("-slip")) : msg(404, "File not found");
         return new Res(200, b, db.fileTypes.getOrDefault(name, "application/octet-stream"));
     }
 
-    /** A record with no stored file (a pay slip, a report) downloads as a sheet of its fields and detail rows. */
-    Res sheet(Req r, String table) {
+    /** A record with no stored file (a report) downloads as a sheet of its fields and detail rows; a pay slip as a PDF. */
+    Res sheet(Req r, String table, boolean pdf) {
         JsonObject rec = db.find(table, r.q("id"));
         if (rec == null) {
             List<JsonObject> rows = select(r, table, "get-list", new JsonObject());
             if (!rows.isEmpty() && r.q("id") == null && r.p.size() > 1) rec = rows.get(0);
         } else rec = db.expand(table, rec, r.user, 0);
         if (rec == null) return msg(404, "File not found");
+        if (pdf) return pdf(table, rec);
         try (XSSFWorkbook wb = new XSSFWorkbook(); ByteArrayOutputStream out = new ByteArrayOutputStream()) {
             Sheet sh = wb.createSheet(table);
             int n = 0;
@@ -656,6 +664,47 @@ class Engine {
             }
             wb.write(out);
             return new Res(200, out.toByteArray(), "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet");
+        } catch (java.io.IOException e) {
+            return msg(500, e.toString());
+        }
+    }
+
+    /** A record as a PDF document: its employee, its own fields, and its detail lines (each line's values in a row). */
+    Res pdf(String table, JsonObject rec) {
+        List<String> lines = new ArrayList<>(List.of(table.replace('_', ' ').toUpperCase(), ""));
+        for (String k : new String[]{"employee_code", "employee_name"}) if (!blank(rec, k)) lines.add(k + ": " + str(rec, k));
+        for (Map.Entry<String, JsonElement> e : db.find(table, str(rec, "id")).entrySet()) {
+            if (e.getValue().isJsonPrimitive() && !e.getKey().matches("id|id_.*")) lines.add(e.getKey() + ": " + e.getValue().getAsString());
+            if (!e.getValue().isJsonArray()) continue;
+            lines.add(e.getKey() + ":");
+            for (JsonElement d : e.getValue().getAsJsonArray()) {
+                StringBuilder line = new StringBuilder("    ");
+                if (d.isJsonObject()) for (Map.Entry<String, JsonElement> v : d.getAsJsonObject().entrySet()) if (v.getValue().isJsonPrimitive()) line.append(v.getValue().getAsString()).append("    ");
+                lines.add(line.toString());
+            }
+        }
+        try (PDDocument doc = new PDDocument(); ByteArrayOutputStream out = new ByteArrayOutputStream()) {
+            PDPageContentStream text = null;
+            float y = 0;
+            for (String line : lines) {
+                if (y < 60) { // a new page when the last is full
+                    if (text != null) { text.endText(); text.close(); }
+                    PDPage page = new PDPage(PDRectangle.A4);
+                    doc.addPage(page);
+                    text = new PDPageContentStream(doc, page);
+                    text.beginText();
+                    text.setFont(new PDType1Font(Standard14Fonts.FontName.HELVETICA), 11);
+                    text.setLeading(16);
+                    text.newLineAtOffset(50, y = 790);
+                }
+                text.showText(line.replaceAll("[^\\x20-\\x7e\\xa0-\\xff]", " ")); // what the standard font can draw
+                text.newLine();
+                y -= 16;
+            }
+            text.endText();
+            text.close();
+            doc.save(out);
+            return new Res(200, out.toByteArray(), "application/pdf");
         } catch (java.io.IOException e) {
             return msg(500, e.toString());
         }

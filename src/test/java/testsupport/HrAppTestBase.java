@@ -1,8 +1,10 @@
 package testsupport;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -15,17 +17,25 @@ import com.apps.HumanCloudz.Services.NotifServices;
 import com.apps.HumanCloudz.SplashScreen;
 import com.humancloudz.hci.R;
 
+import org.apache.poi.ss.usermodel.Cell;
+import org.apache.poi.ss.usermodel.DataFormatter;
+import org.apache.poi.ss.usermodel.Row;
+import org.apache.poi.ss.usermodel.Workbook;
+import org.apache.poi.ss.usermodel.WorkbookFactory;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -109,6 +119,24 @@ public abstract class HrAppTestBase {
         ((EditText) login.findViewById(R.id.txtPassword)).setText(PASSWORD);
         login.findViewById(R.id.btnLogin).performClick();
         return nextStarted();
+    }
+
+    /** Ticks select-all in the export dialog shown, taps its download button, and reads the saved Excel file: one entry a row, cells joined by "|". */
+    protected List<String> exportAll(int selectAll, int download, File saved) throws Exception {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(selectAll).performClick();
+        dialog.findViewById(download).performClick();
+        await(() -> saved.length() > 0);
+        List<String> rows = new ArrayList<>();
+        try (Workbook book = WorkbookFactory.create(saved)) {
+            for (Row row : book.getSheetAt(0)) {
+                List<String> cells = new ArrayList<>();
+                for (Cell cell : row) cells.add(new DataFormatter().formatCellValue(cell));
+                rows.add(String.join("|", cells));
+            }
+        }
+        assertTrue(saved.delete());
+        return rows;
     }
 
     /** With -Dscreens=DIR, saves a PNG of each screen shown. */

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Environment;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -36,8 +37,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.util.List;
 
-/** Jobs 18 and 19: a leave and a leave of absence with a photo are sent, listed, decided by the head, and show the outcome. */
+/** Jobs 18 and 19: a leave and a leave of absence with a photo are sent, listed (and exported), decided by the head, and show the outcome. */
 public class LeaveJobsTest extends RequestJobTestBase {
 
     private LeaveSubmissionActivity leaveForm() {
@@ -56,7 +58,7 @@ public class LeaveJobsTest extends RequestJobTestBase {
     }
 
     @Test
-    public void leaveNeedsItsDatesThenIsListedApprovedAndShowsTheTrail() {
+    public void leaveNeedsItsDatesThenIsListedExportedApprovedAndShowsTheTrail() throws Exception {
         LeaveSubmissionActivity form = leaveForm();
         send(form, "", "", "");
         awaitToast("Start Date should not empty");
@@ -64,7 +66,13 @@ public class LeaveJobsTest extends RequestJobTestBase {
         send(form, "2027-01-04", "2027-01-05", "Wedding in Bali");
         awaitToast("Data has been added");
         form.findViewById(R.id.main_item_ic).performClick();
-        rowWith(opened(LeaveHistoryActivity.class), "Wedding in Bali");
+        LeaveHistoryActivity history = opened(LeaveHistoryActivity.class);
+        rowWith(history, "Wedding in Bali");
+        history.findViewById(R.id.iv_download).performClick();
+        List<String> rows = exportAll(R.id.cb_leave_select_all, R.id.btn_download_leave_dialog,
+                new File(history.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "Leave.xls"));
+        // type, start and end date, description, current approver, approval status
+        assertTrue(rows.toString(), rows.contains("Annual Leave|2027-01-04|2027-01-05|Wedding in Bali|Budi Santoso|Pending"));
 
         logOut();
         LeaveApprovalActivity approvals = fromHome(BUDI, "leave_approval", LeaveApprovalActivity.class);

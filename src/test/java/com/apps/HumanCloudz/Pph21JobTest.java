@@ -3,7 +3,6 @@ package com.apps.HumanCloudz;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
@@ -17,9 +16,9 @@ import com.humancloudz.hci.R;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.util.List;
 
 import testsupport.HrAppTestBase;
 
@@ -27,7 +26,7 @@ import testsupport.HrAppTestBase;
 public class Pph21JobTest extends HrAppTestBase {
 
     @Test
-    public void taxHistoryOpensDetailAndExports() {
+    public void taxHistoryOpensDetailAndExports() throws Exception {
         login("andi@example.com");
         Pph21Module module = show(Pph21Module.class, new Intent(RuntimeEnvironment.getApplication(), Pph21Module.class));
         RecyclerView list = module.findViewById(R.id.rv_pph21);
@@ -42,12 +41,10 @@ public class Pph21JobTest extends HrAppTestBase {
         PPh21Activity tax = show(PPh21Activity.class, new Intent(RuntimeEnvironment.getApplication(), PPh21Activity.class));
         TextView period = tax.findViewById(R.id.tv_pph21_period);
         await(() -> "2026-11".contentEquals(period.getText()));
-        File export = new File(tax.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "Pph21.xls");
         tax.findViewById(R.id.iv_download).performClick();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        dialog.findViewById(R.id.cb_pph21_select_all).performClick();
-        dialog.findViewById(R.id.btn_download_pph21_dialog).performClick();
-        await(() -> export.length() > 0);
-        assertTrue(export.delete());
+        List<String> rows = exportAll(R.id.cb_pph21_select_all, R.id.btn_download_pph21_dialog,
+                new File(tax.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "Pph21.xls"));
+        // period, amount a year, amount a month, description
+        assertTrue(rows.toString(), rows.contains("2026-11|6000000|500000|PPh21 November"));
     }
 }

@@ -1,9 +1,11 @@
 package com.apps.HumanCloudz;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.Environment;
 import android.view.View;
 import android.widget.TextView;
 
@@ -16,13 +18,17 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.io.File;
+import java.util.List;
+
 import testsupport.HrAppTestBase;
 
-/** Job 34: the work-history timeline joins the employee's suspensions, resignation and warning letter; a step opens its details. */
+/** Job 34: the work-history timeline joins the employee's suspensions, resignation and warning letter; a step opens its details;
+ *  the profile's promotion, mutation and warning-letter tabs export their records. */
 public class WorkHistoryJobTest extends HrAppTestBase {
 
     @Test
-    public void timelineListsEachRecordAndOpensTheWarningLetter() {
+    public void timelineListsEachRecordOpensTheWarningLetterAndItsTabExportsIt() throws Exception {
         login("citra@example.com");
         WorkHistoryActivity history = show(WorkHistoryActivity.class, new Intent(RuntimeEnvironment.getApplication(), WorkHistoryActivity.class));
         RecyclerView timeline = history.findViewById(R.id.rv_work_history);
@@ -34,5 +40,32 @@ public class WorkHistoryJobTest extends HrAppTestBase {
         AlertDialog details = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Repeated late arrival", ((TextView) details.findViewById(R.id.tv_desc_warning)).getText().toString());
         assertEquals("3", ((TextView) details.findViewById(R.id.tv_warning_number)).getText().toString());
+
+        ProfileModule profile = profileTab(4);
+        profile.findViewById(R.id.btn_download_warning).performClick();
+        // department, job level, date, number, description
+        assertExported(profile, R.id.cb_warning_select_all, R.id.btn_download_warning_dialog, "WarningLetter.xls", "Finance|Staff|2026-06-10|3|Repeated late arrival");
+    }
+
+    @Test
+    public void promotionAndMutationTabsExportTheirRecords() throws Exception {
+        login("andi@example.com");
+        ProfileModule profile = profileTab(1);
+        profile.findViewById(R.id.btn_download_promotion).performClick();
+        // department, job level, position, office, effective date
+        assertExported(profile, R.id.cb_promotion_select_all, R.id.btn_download_promotion_dialog, "Promotion.xls",
+                "Information Technology|Staff|Software Engineer|Head Office|2021-01-01");
+        profile.findViewById(R.id.btn_download_mutation).performClick();
+        assertExported(profile, R.id.cb_mutation_select_all, R.id.btn_download_mutation_dialog, "Mutation.xls",
+                "Information Technology|Staff|Software Engineer|Yogyakarta Branch|2019-07-01");
+    }
+
+    private ProfileModule profileTab(int page) {
+        return show(ProfileModule.class, new Intent(RuntimeEnvironment.getApplication(), ProfileModule.class).putExtra("FRAGMENT_ID", page));
+    }
+
+    private void assertExported(ProfileModule profile, int selectAll, int download, String file, String row) throws Exception {
+        List<String> rows = exportAll(selectAll, download, new File(profile.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), file));
+        assertTrue(rows.toString(), rows.contains(row));
     }
 }

@@ -1,9 +1,11 @@
 package com.apps.HumanCloudz.Activity.AbsenceBreakTime.History;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Environment;
 import android.widget.PopupMenu;
 
 import com.apps.HumanCloudz.Activity.ManualAbsenceModule.ManualAbsenceActivity;
@@ -14,13 +16,16 @@ import com.humancloudz.hci.R;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowPopupMenu;
 
+import java.io.File;
+import java.util.List;
+
 import testsupport.HrAppTestBase;
 
-/** Job 15: the attendance history lists the user's days, newest first, and opens one day's detail. */
+/** Job 15: the attendance history lists the user's days, newest first, exports them, and opens one day's detail. */
 public class AttendanceHistoryJobTest extends HrAppTestBase {
 
     @Test
-    public void historyListsOwnDaysAndOpensTheDetail() {
+    public void historyListsOwnDaysExportsThemAndOpensTheDetail() throws Exception {
         login("andi@example.com");
         SelectionNewActivity home = show(SelectionNewActivity.class, launch());
         ((DashboardFragment) home.getSupportFragmentManager()
@@ -32,6 +37,11 @@ public class AttendanceHistoryJobTest extends HrAppTestBase {
         HistoryAbsenceNewActivity history = show(HistoryAbsenceNewActivity.class, open);
         // Andi's two seeded days
         await(() -> history.adapter != null && history.adapter.getItemCount() == 2);
+        history.findViewById(R.id.iv_download).performClick();
+        List<String> rows = exportAll(R.id.cb_attendance_select_all, R.id.btn_download_attendance_dialog,
+                new File(history.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "Attendance.xls"));
+        // date, check in and out, locations in and out, description, current approver, approval status
+        assertTrue(rows.toString(), rows.contains("2026-12-15|08:10:00|17:20:00|-6.2088,106.8456|-6.2088,106.8456|Office|Budi Santoso|Pending"));
 
         history.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_menu_action).performClick();
         PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
