@@ -70,6 +70,7 @@ import api.auth.AuthApiFactory;
 import app.model2.ApiResponse;
 import app.model2.Company;
 import app.model2.Employee;
+import app.model2.EmployeeLocation;
 import app.model2.LocalizedStrings;
 import app.model2.LoginResponse;
 import app.model2.RecordRow;
@@ -1289,8 +1290,7 @@ public class Login extends AppCompatActivity implements Dependencies {
         p.setJoinDate(text(() -> employee.getJoinDate()));
         p.setDate(p.getJoinDate());
         p.setResignDate(text(() -> employee.getResignDate()));
-        p.setEmail(text(() -> employee.getEmployeeEmail()));
-        p.setWorkEmail(p.getEmail());
+        p.setWorkEmail(text(() -> employee.getEmployeeEmail()));
         p.setPersonalEmail(text(() -> employee.getPersonalEmail()));
         p.setDepartment(text(() -> employee.getDepartment().getDepartmentName()));
         p.setDivision(text(() -> employee.getDivisionName()));
@@ -1344,6 +1344,12 @@ public class Login extends AppCompatActivity implements Dependencies {
         p.setHomeDistrictId(text(() -> employee.getSubDistrictHome().getDistrictId()));
         p.setHomeSubDistrictId(text(() -> employee.getSubDistrictHome().getId()));
         p.setHomePostalCode(text(() -> employee.getPostalCodeHome()));
+        p.setHomeLocation("");
+        p.setKtpLocation("");
+        if (employee.getAddress() != null) for (EmployeeLocation a : employee.getAddress()) {
+            if ("home".equals(a.getType())) p.setHomeLocation(text(() -> a.getGeoLocation()));
+            if ("ktp".equals(a.getType())) p.setKtpLocation(text(() -> a.getGeoLocation()));
+        }
         p.setAbsenceHome(text(() -> employee.getHomeActive()));
         p.setAbsenceDistance(text(() -> employee.getMaxDistanceHome()));
         p.setBankName(text(() -> employee.getBankCode().getParamName()));

@@ -3,6 +3,7 @@ package com.apps.HumanCloudz;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -14,8 +15,18 @@ import org.robolectric.RuntimeEnvironment;
 
 import testsupport.HrAppTestBase;
 
-/** Job 33: the more-information tabs list the employee's contracts, and the family list shows each member with education and job. */
+/** Job 33: My Profile shows the employee's details; the more-information tabs list the contracts, and the family list shows each member with education and job. */
 public class PersonalRecordsJobTest extends HrAppTestBase {
+
+    @Test
+    public void myProfileShowsNikTaxStatusAndBankFromTheLogin() {
+        SelectionActivity home = show(SelectionActivity.class, login("andi@example.com"));
+        home.findViewById(R.id.btn_profile).performClick();
+        ProfileModule profile = show(ProfileModule.class, nextStarted());
+        assertEquals("EMP001", ((EditText) profile.findViewById(R.id.et_myProfile_nik)).getText().toString());
+        assertEquals("TK/0", ((EditText) profile.findViewById(R.id.et_myProfile_tax)).getText().toString());
+        assertEquals("Bank BCA", ((EditText) profile.findViewById(R.id.et_myProfile_bank)).getText().toString());
+    }
 
     @Test
     public void contractTabAndFamilyListShowTheEmployeesRecords() {

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 import io.realm.Realm;
 import testsupport.HrAppTestBase;
 
-/** Job 30: a changed name is sent as a profile-update request, which then waits for approval and shows in the history. */
+/** Job 30: a changed name is sent as a profile-update request (the other fields unchanged), which then waits for approval and shows in the history. */
 public class ProfileUpdateJobTest extends HrAppTestBase {
 
     @Test
@@ -52,5 +52,6 @@ public class ProfileUpdateJobTest extends HrAppTestBase {
         HistoryUpdateProfileDetailActivity detail = show(HistoryUpdateProfileDetailActivity.class, nextStarted());
         RecyclerView fields = detail.findViewById(R.id.lv_history);
         assertEquals("employee-employee_name", ((TextView) ListRows.row(fields, 0).findViewById(R.id.tv_field_item)).getText().toString());
+        assertEquals(1, ListRows.count(fields)); // the personal email and the rest go unchanged
     }
 }

@@ -5,7 +5,11 @@ import io.realm.annotations.PrimaryKey;
 
 /**
  * The logged-in employee, stored as the single row with id 1. Screens read their profile
- * details from it, and the dashboard refreshes it from the server.
+ * details from it, and the dashboard refreshes it from the server. Where the screens and the
+ * dashboard use two names for one value, both names read and write one column: nik and nim are
+ * the employee number, tax the tax status, bank and bankParamName the bank name, email the
+ * personal email, homeAddressDetail the home address, accountHolder the bank account name,
+ * bankAccount the bank account number, endDate the resign date.
  */
 public class EmployeeProfile extends RealmObject {
 
@@ -13,19 +17,15 @@ public class EmployeeProfile extends RealmObject {
     private int id;
     private String absenceDistance;
     private String absenceHome;
-    private String accountHolder;
     private String accountType;
     private String address;
     private String avatarUrl;
-    private String bank;
-    private String bankAccount;
     private String bankAccountName;
     private String bankAccountNumber;
     private String bankBranch;
     private String bankCode;
     private String bankName;
     private String bankNumber;
-    private String bankParamName;
     private String birthCityId;
     private String birthCountry;
     private String birthDate;
@@ -48,13 +48,11 @@ public class EmployeeProfile extends RealmObject {
     private String educationLevel;
     private String educationName;
     private String effectiveDate;
-    private String email;
     private String employeeCode;
     private String employeeId;
     private String employeeName;
     private String employeeNo;
     private String employeeStatus;
-    private String endDate;
     private String ethnicity;
     private String expiredDate;
     private String firstName;
@@ -66,7 +64,6 @@ public class EmployeeProfile extends RealmObject {
     private String healthAssessmentDate;
     private String hobby;
     private String homeAddress;
-    private String homeAddressDetail;
     private String homeCity;
     private String homeCityId;
     private String homeDistrict;
@@ -100,8 +97,6 @@ public class EmployeeProfile extends RealmObject {
     private String mobileNumber;
     private String name;
     private String nickname;
-    private String nik;
-    private String nim;
     private String officeAddress;
     private String officeLocation;
     private String payrollAccount;
@@ -131,7 +126,6 @@ public class EmployeeProfile extends RealmObject {
     private String status;
     private String subDistrict;
     private String subsidiary;
-    private String tax;
     private String taxNumber;
     private String taxStatus;
     private String userId;
@@ -147,7 +141,7 @@ public class EmployeeProfile extends RealmObject {
     }
 
     public void setAccountHolder(String accountHolder) {
-        this.accountHolder = accountHolder;
+        this.bankAccountName = accountHolder;
     }
 
     public void setAccountType(String accountType) {
@@ -167,11 +161,11 @@ public class EmployeeProfile extends RealmObject {
     }
 
     public String getBank() {
-        return bank;
+        return bankName;
     }
 
     public void setBankAccount(String bankAccount) {
-        this.bankAccount = bankAccount;
+        this.bankAccountNumber = bankAccount;
     }
 
     public String getBankAccountName() {
@@ -203,7 +197,7 @@ public class EmployeeProfile extends RealmObject {
     }
 
     public String getBankParamName() {
-        return bankParamName;
+        return bankName;
     }
 
     public String getBirthCityId() {
@@ -307,7 +301,7 @@ public class EmployeeProfile extends RealmObject {
     }
 
     public String getEmail() {
-        return email;
+        return personalEmail;
     }
 
     public String getEmployeeCode() {
@@ -335,7 +329,7 @@ public class EmployeeProfile extends RealmObject {
     }
 
     public void setEndDate(String endDate) {
-        this.endDate = endDate;
+        this.resignDate = endDate;
     }
 
     public void setEthnicity(String ethnicity) {
@@ -399,7 +393,7 @@ public class EmployeeProfile extends RealmObject {
     }
 
     public String getHomeAddressDetail() {
-        return homeAddressDetail;
+        return homeAddress;
     }
 
     public String getHomeCity() {
@@ -420,6 +414,10 @@ public class EmployeeProfile extends RealmObject {
 
     public String getHomeLocation() {
         return homeLocation;
+    }
+
+    public void setHomeLocation(String homeLocation) {
+        this.homeLocation = homeLocation;
     }
 
     public String getHomePostalCode() {
@@ -498,6 +496,10 @@ public class EmployeeProfile extends RealmObject {
         return ktpLocation;
     }
 
+    public void setKtpLocation(String ktpLocation) {
+        this.ktpLocation = ktpLocation;
+    }
+
     public String getKtpPostalCode() {
         return ktpPostalCode;
     }
@@ -555,11 +557,11 @@ public class EmployeeProfile extends RealmObject {
     }
 
     public String getNik() {
-        return nik;
+        return employeeNo;
     }
 
     public String getNim() {
-        return nim;
+        return employeeNo;
     }
 
     public String getOfficeAddress() {
@@ -691,7 +693,7 @@ public class EmployeeProfile extends RealmObject {
     }
 
     public String getTax() {
-        return tax;
+        return taxStatus;
     }
 
     public void setTaxNumber(String taxNumber) {
@@ -748,10 +750,6 @@ public class EmployeeProfile extends RealmObject {
 
     public void setResignDate(String resignDate) {
         this.resignDate = resignDate;
-    }
-
-    public void setEmail(String email) {
-        this.email = email;
     }
 
     public void setWorkEmail(String workEmail) {
