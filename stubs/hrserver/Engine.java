@@ -130,13 +130,15 @@ class Engine {
         String scope = scope(r, table, act, rc);
         List<JsonObject> out = new ArrayList<>();
         String wv = r.q("where_value", "").toLowerCase(), dv = r.q("where_date_value", "");
-        String[] wf = r.q("where_field", "").split("\\s*,\\s*"), df = r.q("where_date_field", rc.has("dates") ? rc.get("dates").getAsString() : "").split("\\s*,\\s*");
+        String[] wf = r.q("where_field", "").split("\\s*,\\s*"), df = r.q("where_date_field", rc.has("dates") ? rc.get("dates").getAsString() : "")
+                .replaceAll("(?<![\\w.])start_date\\s*,\\s*end_date\\b", "start_date~end_date").split("\\s*,\\s*"); // that pair is a span
         String[] range = dv.split("\\s+(-|to)\\s+");
         for (JsonObject raw : db.table(table)) {
             if (!inScope(r, table, scope, raw)) continue;
             JsonObject o = db.expand(table, raw, r.user, 0);
             if (table.equals("leave")) leaveBalance(o);
             if (table.equals("training")) training(r, o);
+            for (Map.Entry<String, JsonElement> d : obj(rc, "derive").entrySet()) o.add(d.getKey(), Store.path(o, d.getValue().getAsString())); // the route's own view of a row
             String link = str(db.conf(table), "link"); // a link the app cuts after its base URL
             if (link != null && !blank(o, link) && !str(o, link).startsWith("http")) o.addProperty(link, s.baseUrl() + str(o, link));
             if (!wv.isEmpty() && !matches(o, wf, wv)) continue;
@@ -340,9 +342,10 @@ class Engine {
     Map<String, String> validate(String table, JsonObject rec) {
         Map<String, String> err = new LinkedHashMap<>();
         for (JsonElement f : db.conf(table).getAsJsonArray("required") == null ? new JsonArray() : db.conf(table).getAsJsonArray("required")) {
-            String k = f.getAsString();
-            if (!rec.has(k) || rec.get(k).isJsonNull() || rec.get(k).isJsonPrimitive() && rec.get(k).getAsString().trim().isEmpty())
-                err.put(k, "The " + k.replaceFirst("^id_", "").replace('_', ' ') + " field is required.");
+            String[] ks = f.getAsString().split("\\|"); // "content|filename": the first, unless one of the others is given
+            boolean none = true;
+            for (String k : ks) none &= !rec.has(k) || rec.get(k).isJsonNull() || rec.get(k).isJsonPrimitive() && rec.get(k).getAsString().trim().isEmpty();
+            if (none) err.put(ks[0], "The " + ks[0].replaceFirst("^id_", "").replace('_', ' ') + " field is required.");
         }
         for (JsonElement f : db.conf(table).has("exists") ? db.conf(table).getAsJsonArray("exists") : new JsonArray()) { // id_X must name a stored X
             String k = f.getAsString();
@@ -486,6 +489,7 @@ class Engine {
                 t.add("origin_created_at", rec.get("created_at"));
                 t.addProperty("created_at", Store.now());
                 if (rec.has(table + "_attachment")) t.add("trash_attachment", t.remove(table + "_attachment"));
+                if (!t.has("id_sender")) t.add("id_sender", rec.get("id_user")); // a sent mail or draft is the caller's own
                 t.addProperty(c.get("trash").getAsString(), str(r.user, "id"));
                 db.insert("trash", t);
             }
@@ -504,6 +508,8 @@ class Engine {
             for (String k : new String[]{"ref_type", "id_ref", "origin_created_at", "trash_attachment"}) m.remove(k);
             if (t.has("trash_attachment")) m.add(box + "_attachment", t.get("trash_attachment"));
             if (t.has("origin_created_at")) m.add("created_at", t.get("origin_created_at"));
+            for (String k : new String[]{"is_read", "is_star"}) if (!m.has(k)) m.addProperty(k, 0); // the flags the boxes read
+            if (!m.has(box + "_attachment")) m.add(box + "_attachment", new JsonArray());
             m.addProperty("id", db.find(box, str(t, "id_ref")) == null && t.has("id_ref") ? parse(str(t, "id_ref"), 0) : db.nextId(box));
             db.table(table).remove(t);
             db.table(box).add(m);
@@ -553,11 +559,18 @@ class Engine {
 
     /** An approved profile-update request's detail rows written into the employee's records. */
     void applyUpdate(JsonObject u) {
+        Map<String, JsonObject> added = new LinkedHashMap<>(); // rows the request adds, by their table and entry
         if (u.has("employee_update_detail"))
             for (JsonElement e : u.getAsJsonArray("employee_update_detail")) {
                 JsonObject d = e.getAsJsonObject(), row = db.find(str(d, "table_name"), str(d, "id_value"));
-                if (row != null && str(d, "field").equals("delete")) db.table(str(d, "table_name")).remove(row);
+                if (row == null && d.has("entry")) added.computeIfAbsent(str(d, "table_name") + " " + str(d, "entry"), k -> new JsonObject()).add(str(d, "field"), d.get("param_name_after"));
+                else if (row != null && str(d, "field").equals("delete")) db.table(str(d, "table_name")).remove(row);
                 else if (row != null) row.add(str(d, "field"), d.get("param_name_after"));
+            }
+        for (Map.Entry<String, JsonObject> a : added.entrySet()) // the employee's new rows, unless deleted again in the same request
+            if (!a.getValue().has("delete")) {
+                a.getValue().add("id_employee", u.get("id_employee"));
+                db.insert(a.getKey().split(" ")[0], a.getValue());
             }
     }
 
@@ -924,6 +937,31 @@ class Engine {
                 o.add("id_employee_switchs", people);
                 return ok(o);
             }
+            case "api/calendar/get-list": { // the holidays and the caller's shift days between start_date and end_date
+                String from = r.q("start_date", "0001-01-01"), to = r.q("end_date", "9999-12-31");
+                JsonArray a = new JsonArray();
+                for (JsonObject c : db.table("calendar")) if (inRange(c, new String[]{"cal_date"}, from, to)) a.add(c);
+                for (JsonObject sh : db.table("shift")) {
+                    if (!emp(r).equals(str(sh, "id_employee")) || !inRange(sh, new String[]{"start_date~end_date"}, from, to)) continue;
+                    JsonObject x = db.expand("shift", sh, r.user, 1);
+                    String first = str(sh, "start_date").compareTo(from) > 0 ? str(sh, "start_date") : from, last = str(sh, "end_date").compareTo(to) < 0 ? str(sh, "end_date") : to;
+                    for (java.time.LocalDate d = java.time.LocalDate.parse(first.substring(0, 10)); !d.isAfter(java.time.LocalDate.parse(last.substring(0, 10))); d = d.plusDays(1)) {
+                        JsonObject e = new JsonObject();
+                        e.addProperty("title", str(x, "shift_number_name") + " " + str(x, "start_time") + " - " + str(x, "end_time"));
+                        e.addProperty("cal_date", d.toString());
+                        for (String k : new String[]{"start_", "end_"}) {
+                            e.addProperty(k + "year", d.getYear());
+                            e.addProperty(k + "month", d.getMonthValue());
+                            e.addProperty(k + "day", d.getDayOfMonth());
+                            e.add(k + "time", x.get(k + "time"));
+                        }
+                        e.addProperty("category", "shift");
+                        e.addProperty("class_name", "bg-green");
+                        a.add(e);
+                    }
+                }
+                return ok(a);
+            }
             case "api/health-assessment-employee/get-list": { // the assessments with an item the caller has still to answer (today, for a daily one)
                 JsonArray a = new JsonArray();
                 for (JsonObject h : db.table("health_assessment")) {
@@ -1061,6 +1099,15 @@ class Engine {
                 db.table("friend").removeIf(x -> x == f || str(f, "id_user").equals(str(x, "id_friend")) && str(f, "id_friend").equals(str(x, "id_user")));
                 return msg(200, "Data has been deleted");
             }
+            case "api/group/add": { // the creator is the new group's first member
+                Res res = generic(r);
+                if (res.code >= 300) return res;
+                JsonObject m = new JsonObject();
+                m.add("id_group", db.table("group").get(db.table("group").size() - 1).get("id"));
+                m.addProperty("id_user", uid);
+                db.insert("group_member", m);
+                return res;
+            }
             case "api/group-member/add":
             case "api/group-member/delete": {
                 JsonObject m = db.find("group_member", r.q("id")), g = new JsonObject(); // on delete, id is the membership
@@ -1112,6 +1159,32 @@ class Engine {
                         r.p.put(k.replace("recruitment_question[", "recruitment_test_detail["), v);
                     }
                 r.add("review_score", String.valueOf(score));
+                return null;
+            }
+            case "api/assessment/update-review": { // the notes and indicator scores go into the assessment's categories, and their scores are summed
+                JsonObject rec = db.find("assessment", r.q("id"));
+                if (rec == null || !rec.has("assessment_categories")) return null;
+                java.math.BigDecimal score = java.math.BigDecimal.ZERO;
+                for (JsonElement c : rec.getAsJsonArray("assessment_categories")) {
+                    JsonObject cat = c.getAsJsonObject();
+                    String note = r.q("assessment_category[" + str(cat, "id_assessment_template_category") + "][assessment_category_description]");
+                    if (note != null) cat.addProperty("assessment_category_description", note);
+                    for (JsonElement i : cat.has("assessment_indicators") ? cat.getAsJsonArray("assessment_indicators") : new JsonArray()) {
+                        JsonObject ind = i.getAsJsonObject();
+                        String k = "assessment_indicator[" + str(ind, "id_assessment_template_indicator") + "]", given = r.q(k + "[score]", "");
+                        if (r.q(k + "[comment]") != null) ind.addProperty("comment", r.q(k + "[comment]"));
+                        if (!given.isEmpty()) ind.addProperty("score", Double.parseDouble(given)); // a free-text answer sends no score
+                        score = score.add(new java.math.BigDecimal(blank(ind, "score") ? "0" : str(ind, "score")));
+                    }
+                }
+                r.p.keySet().removeIf(k -> k.startsWith("assessment_category[") || k.startsWith("assessment_indicator["));
+                r.add("score", score.stripTrailingZeros().toPlainString());
+                return null;
+            }
+            case "api/post/add": { // a photo or video post: its media type from the upload's content type (by its name first: the app sends a video as image/jpeg)
+                List<Upload> up = r.f.getOrDefault("filename", List.of());
+                String type = up.isEmpty() ? null : java.net.URLConnection.guessContentTypeFromName(up.get(0).name);
+                if (!up.isEmpty()) r.add("media_type", String.valueOf(type == null ? up.get(0).type : type).startsWith("video/") ? "video" : "image");
                 return null;
             }
             case "api/file/add": // one row per file sent, in the folder given
@@ -1182,6 +1255,7 @@ class Engine {
 
     /** Fields of a request that differ from the stored rows (the employee's, or family[i], education[i], ... by id). */
     void changes(JsonArray out, String table, JsonObject old, JsonObject now) {
+        int entry = out.size(); // an added row (no stored one) is told apart by the place of its first field
         for (Map.Entry<String, JsonElement> e : now.entrySet()) {
             String f = e.getKey(), before = old == null ? null : str(old, f);
             if (e.getValue().isJsonArray() && db.tables.containsKey(f)) {
@@ -1195,6 +1269,7 @@ class Engine {
                 d.addProperty("field", f);
                 d.addProperty("param_name_before", before);
                 d.addProperty("param_name_after", str(now, f));
+                if (old == null) d.addProperty("entry", entry);
                 out.add(d);
             }
         }

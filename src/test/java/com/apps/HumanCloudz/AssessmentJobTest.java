@@ -1,9 +1,12 @@
 package com.apps.HumanCloudz;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.RatingBar;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,9 +20,10 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import session.SessionManager;
 import testsupport.HrAppTestBase;
 
-/** Job 40: assessments: the reviewer scores and comments on an employee's assessment, which then shows as reviewed. */
+/** Job 40: assessments: the reviewer scores and comments on an employee's assessment, which then shows as reviewed with its stars and score. */
 public class AssessmentJobTest extends HrAppTestBase {
 
     private RecyclerView reviews() {
@@ -50,11 +54,26 @@ public class AssessmentJobTest extends HrAppTestBase {
         ListRows.row(list, 0).findViewById(R.id.card_action).performClick();
         ReviewDetailsActivity detail = show(ReviewDetailsActivity.class, nextStarted());
         ((EditText) detail.findViewById(R.id.et_notes)).setText("Solid delivery this half");
+        View category = ListRows.row(detail.findViewById(R.id.rv_assessment), 0);
+        ((EditText) category.findViewById(R.id.et_notes_indicator)).setText("Ships on time");
+        ((RatingBar) ListRows.row(category.findViewById(R.id.rv_assessment_indicator), 0).findViewById(R.id.rating)).setRating(4);
         detail.findViewById(R.id.submit).performClick();
         await(detail::isFinishing);
         assertEquals("Data has been submitted", ShadowToast.getTextOfLatestToast());
 
         RecyclerView again = reviews();
         await(() -> "Reviewed".equals(((TextView) ListRows.row(again, 0).findViewById(R.id.tv_review_status)).getText().toString()));
+
+        // the assessed employee sees the reviewer's stars, category note and the score
+        new SessionManager(RuntimeEnvironment.getApplication()).logoutUser();
+        login("andi@example.com");
+        AssessmentModuleActivity module = show(AssessmentModuleActivity.class, new Intent(RuntimeEnvironment.getApplication(), AssessmentModuleActivity.class));
+        RecyclerView mine = module.findViewById(R.id.rv_assessment);
+        await(() -> ListRows.count(mine) == 1);
+        assertEquals("4", ((TextView) ListRows.row(mine, 0).findViewById(R.id.score)).getText().toString());
+        ListRows.row(mine, 0).findViewById(R.id.card_action).performClick();
+        View seen = ListRows.row(show(AssessmentDetailsActivity.class, nextStarted()).findViewById(R.id.rv_assessment), 0);
+        assertTrue(((TextView) seen.findViewById(R.id.tv_assessment_category_description)).getText().toString().endsWith(": Ships on time"));
+        assertEquals(4f, ((RatingBar) ListRows.row(seen.findViewById(R.id.rv_assessment_indicator), 0).findViewById(R.id.rating)).getRating(), 0f);
     }
 }

@@ -57,6 +57,7 @@ public class GroupJobTest extends HrAppTestBase {
         add.findViewById(R.id.btn_create_group).performClick();
         await(() -> "Data Has Been Added !".equals(ShadowToast.getTextOfLatestToast()));
         await(() -> ListRows.count(list) == 3 && row(list, "Chess Club") >= 0);
+        assertEquals("1 Member", ((TextView) ListRows.row(list, row(list, "Chess Club")).findViewById(R.id.tv_count_member)).getText().toString()); // its creator
 
         ListRows.row(list, row(list, "Book Club")).findViewById(R.id.btn_icon_group).performClick();
         GroupDetailActivity detail = show(GroupDetailActivity.class, nextStarted());

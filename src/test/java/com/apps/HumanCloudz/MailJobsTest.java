@@ -35,9 +35,13 @@ public class MailJobsTest extends HrAppTestBase {
     }
 
     private static boolean lists(RecyclerView list, String subject) {
+        return at(list, subject) >= 0;
+    }
+
+    private static int at(RecyclerView list, String subject) {
         for (int i = 0; i < ListRows.count(list); i++)
-            if (subject.equals(((TextView) ListRows.row(list, i).findViewById(R.id.tv_subject_email)).getText().toString())) return true;
-        return false;
+            if (subject.equals(((TextView) ListRows.row(list, i).findViewById(R.id.tv_subject_email)).getText().toString())) return i;
+        return -1;
     }
 
     /** Types a name in the To field and picks the one suggestion the user list offers. */
@@ -64,6 +68,31 @@ public class MailJobsTest extends HrAppTestBase {
 
         shadowOf(mail).clickMenuItem(R.id.menu_trash);
         await(() -> ListRows.count(mail.recyclerView) == 2);
+    }
+
+    @Test
+    public void aTrashedSentMailOpensAndTheTrashedInboxMailIsRestored() {
+        EmailActivity mail = openMail("andi@example.com");
+        await(() -> ListRows.count(mail.recyclerView) == 2);
+        awaitNetworkIdle();
+        shadowOf(mail).clickMenuItem(R.id.menu_sent);
+        await(() -> ListRows.count(mail.recyclerView) == 1 && lists(mail.recyclerView, "Release notes"));
+        ListRows.row(mail.recyclerView, 0).findViewById(R.id.card_mail).performLongClick();
+        shadowOf(mail).clickMenuItem(R.id.menu_delete_email);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> "Email has been deleted".equals(ShadowToast.getTextOfLatestToast()));
+        awaitNetworkIdle(); // the sent box reloads after the delete
+
+        shadowOf(mail).clickMenuItem(R.id.menu_trash);
+        await(() -> ListRows.count(mail.recyclerView) == 2 && lists(mail.recyclerView, "Release notes"));
+        ListRows.row(mail.recyclerView, at(mail.recyclerView, "Release notes")).findViewById(R.id.card_mail).performClick();
+        assertEquals("Release notes", ((TextView) show(EmailInfoActivity.class, nextStarted()).findViewById(R.id.tv_subject_info)).getText().toString());
+
+        ListRows.row(mail.recyclerView, at(mail.recyclerView, "Old newsletter")).findViewById(R.id.card_mail).performClick();
+        show(EmailInfoActivity.class, nextStarted()).findViewById(R.id.btn_restore_info).performClick();
+        await(() -> "Email has been restored".equals(ShadowToast.getTextOfLatestToast()));
+        shadowOf(mail).clickMenuItem(R.id.menu_inbox);
+        await(() -> ListRows.count(mail.recyclerView) == 3 && lists(mail.recyclerView, "Old newsletter"));
     }
 
     @Test

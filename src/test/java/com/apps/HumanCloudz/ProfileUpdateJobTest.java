@@ -4,15 +4,23 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.apps.HumanCloudz.Activity.EducationActivity;
+import com.apps.HumanCloudz.Activity.UpdateProfileModule.EditEducationActivity;
 import com.apps.HumanCloudz.Activity.UpdateProfileModule.EditPersonalInformationActivity;
 import com.apps.HumanCloudz.Activity.UpdateProfileModule.HistoryUpdateProfileDetailActivity;
 import com.apps.HumanCloudz.Activity.UpdateProfileModule.HistoryUpdateprofileActivity;
 import com.apps.HumanCloudz.Activity.UpdateProfileModule.UpdateProfileActivity;
+import com.apps.HumanCloudz.Activity.UpdateProfileModule.UpdateProfileApprovalActivity;
+import com.apps.HumanCloudz.Activity.UpdateProfileModule.UpdateProfileApprovalDetailsActivity;
+import com.apps.HumanCloudz.model.db.EducationDb;
 import com.apps.HumanCloudz.model.db.FamilyDb;
 import com.humancloudz.hci.R;
 
@@ -22,10 +30,10 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import io.realm.Realm;
-import testsupport.HrAppTestBase;
+import session.SessionManager;
 
-/** Job 30: a changed name is sent as a profile-update request, which then waits for approval and shows in the history. */
-public class ProfileUpdateJobTest extends HrAppTestBase {
+/** Job 30: a changed name is sent as a profile-update request, which then waits for approval and shows in the history; an added entry is stored once approved. */
+public class ProfileUpdateJobTest extends ApprovalJobTestBase {
 
     @Test
     public void changedNameIsRequestedAndShownInHistory() {
@@ -52,5 +60,36 @@ public class ProfileUpdateJobTest extends HrAppTestBase {
         HistoryUpdateProfileDetailActivity detail = show(HistoryUpdateProfileDetailActivity.class, nextStarted());
         RecyclerView fields = detail.findViewById(R.id.lv_history);
         assertEquals("employee-employee_name", ((TextView) ListRows.row(fields, 0).findViewById(R.id.tv_field_item)).getText().toString());
+    }
+
+    @Test
+    public void educationAddedInARequestShowsOnceApproved() {
+        login("andi@example.com");
+        UpdateProfileActivity update = show(UpdateProfileActivity.class, new Intent(RuntimeEnvironment.getApplication(), UpdateProfileActivity.class));
+        await(() -> Realm.getDefaultInstance().where(EducationDb.class).findAll().size() == 1);
+        update.findViewById(R.id.ll_education).performClick();
+        EditEducationActivity edit = show(EditEducationActivity.class, nextStarted());
+        RecyclerView rows = edit.findViewById(R.id.rl_education);
+        await(() -> ListRows.count(rows) == 1);
+        edit.findViewById(R.id.add_education).performClick();
+        View added = ListRows.row(rows, 1);
+        Spinner degree = added.findViewById(R.id.spin_degree);
+        degree.getOnItemSelectedListener().onItemSelected(degree, null, 1, 1);
+        ((EditText) added.findViewById(R.id.et_institution)).setText("Universitas Indonesia");
+        ((EditText) added.findViewById(R.id.et_location)).setText("Depok");
+        ((EditText) added.findViewById(R.id.et_start_year)).setText("2018");
+        ((EditText) added.findViewById(R.id.et_end_year)).setText("2020");
+        update.findViewById(R.id.btn_submit).performClick();
+        ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        await(() -> "PENDING".contentEquals(((TextView) update.findViewById(R.id.tv_status_approval)).getText()));
+
+        new SessionManager(RuntimeEnvironment.getApplication()).logoutUser();
+        approve(openFirstRow(openApprovalList(UpdateProfileApprovalActivity.class), UpdateProfileApprovalDetailsActivity.class), "Data has been Approve");
+
+        new SessionManager(RuntimeEnvironment.getApplication()).logoutUser();
+        login("andi@example.com");
+        ListView schools = show(EducationActivity.class, new Intent(RuntimeEnvironment.getApplication(), EducationActivity.class)).findViewById(R.id.lvEducation);
+        await(() -> schools.getAdapter() != null && schools.getAdapter().getCount() == 2);
+        assertEquals("Universitas Indonesia", ((TextView) schools.getAdapter().getView(1, null, schools).findViewById(R.id.tv_education_institution)).getText().toString());
     }
 }

@@ -2,29 +2,46 @@ package com.apps.HumanCloudz;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Environment;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.DatePicker;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.apps.HumanCloudz.Activity.ShiftModule.CalendarActivity;
 import com.github.sundeepk.compactcalendarview.CompactCalendarView;
+import com.github.sundeepk.compactcalendarview.domain.Event;
 import com.humancloudz.hci.R;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.List;
 
 import testsupport.HrAppTestBase;
 
-/** Job 37: my shift history lists my shifts; the shift calendar marks the calendar's events and downloads my shifts. */
+/** Job 37: my shift history lists my shifts (in a period too); the shift calendar marks the holidays and my shift days and downloads my shifts. */
 public class ShiftJobTest extends HrAppTestBase {
+
+    private static List<DatePicker> pickers(View view, List<DatePicker> out) {
+        if (view instanceof DatePicker) out.add((DatePicker) view);
+        else if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) pickers(((ViewGroup) view).getChildAt(i), out);
+        return out;
+    }
 
     @Test
     public void shiftHistoryAndCalendarWithDownload() throws Exception {
@@ -35,10 +52,24 @@ public class ShiftJobTest extends HrAppTestBase {
         assertEquals("Week 52", ((TextView) ListRows.row(list, 0).findViewById(R.id.tv_desc_history_shift)).getText().toString());
         assertEquals("Evening", ((TextView) ListRows.row(list, 0).findViewById(R.id.tv_name_history_shift)).getText().toString());
 
+        // a period inside a shift lists that shift
+        module.findViewById(R.id.btn_date_range_history_shift).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog range = ShadowAlertDialog.getLatestAlertDialog();
+        List<DatePicker> ends = pickers(range.getWindow().getDecorView(), new ArrayList<>());
+        ends.get(0).updateDate(2026, 11, 16);
+        ends.get(1).updateDate(2026, 11, 18);
+        range.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> ListRows.count(list) == 1);
+        assertEquals("Week 51", ((TextView) ListRows.row(list, 0).findViewById(R.id.tv_desc_history_shift)).getText().toString());
+
         CalendarActivity calendar = show(CalendarActivity.class, new Intent(RuntimeEnvironment.getApplication(), CalendarActivity.class));
         CompactCalendarView month = calendar.findViewById(R.id.monthly_calendar);
         await(() -> !month.getEvents(new SimpleDateFormat("yyyy-MM-dd").parse("2026-12-25", new java.text.ParsePosition(0))).isEmpty());
         assertEquals("Christmas", month.getEvents(new SimpleDateFormat("yyyy-MM-dd").parse("2026-12-25")).get(0).getData());
+        List<Event> shift = month.getEvents(new SimpleDateFormat("yyyy-MM-dd").parse("2026-12-21")); // my shift that day, not a colleague's
+        assertEquals(1, shift.size());
+        assertEquals("Evening 15:00 - 23:00", shift.get(0).getData());
 
         File export = new File(calendar.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "Shift.xls");
         calendar.findViewById(R.id.iv_download).performClick();

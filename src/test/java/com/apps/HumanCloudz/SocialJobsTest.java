@@ -1,8 +1,13 @@
 package com.apps.HumanCloudz;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -11,7 +16,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.humancloudz.hci.R;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 import testsupport.HrAppTestBase;
 
@@ -51,6 +61,31 @@ public class SocialJobsTest extends HrAppTestBase {
 
         ((Social) feed.getContext()).fetchFirstPage();
         await(() -> ListRows.count(feed) == 4 && "Team lunch at noon".equals(text(feed, 1, R.id.tv_content_cv)));
+    }
+
+    @Test
+    public void photoPostWithoutTextShowsItsPhotoInTheFeedAndItsDetail() throws Exception {
+        RecyclerView feed = openFeed("andi@example.com");
+        await(() -> ListRows.count(feed) == 3);
+        ListRows.row(feed, 0).findViewById(R.id.btn_post).performClick();
+        PostActivity post = show(PostActivity.class, nextStarted());
+        File photo = new File(post.getCacheDir(), "lunch.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        post.findViewById(R.id.btn_upload_image_bar).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1); // Gallery
+        shadowOf(post).receiveResult(shadowOf(post).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        post.postButton.performClick();
+        await(post::isFinishing);
+
+        ((Social) feed.getContext()).fetchFirstPage();
+        await(() -> ListRows.count(feed) == 4);
+        assertEquals(View.VISIBLE, ListRows.row(feed, 1).findViewById(R.id.img_post_upload_card).getVisibility());
+        // the post's detail, opened as a notification of the post opens it
+        PostDetailActivity detail = show(PostDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(), PostDetailActivity.class).putExtra("idUser", "3"));
+        await(() -> "Andi Pratama".contentEquals(((TextView) detail.findViewById(R.id.tv_name_cv)).getText()));
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.img_post_upload_card).getVisibility());
     }
 
     @Test
@@ -109,5 +144,10 @@ public class SocialJobsTest extends HrAppTestBase {
         ListFriendActivity friends = show(ListFriendActivity.class, nextStarted());
         await(() -> friends.listView.getAdapter() != null && friends.listView.getAdapter().getCount() == 2);
         assertEquals("Dewi", name(friends.listView, 1).split(" ")[0]);
+
+        followed.followingCount.performClick(); // Budi follows Andi
+        ListFriendActivity following = show(ListFriendActivity.class, nextStarted());
+        await(() -> following.listView.getAdapter() != null && following.listView.getAdapter().getCount() == 1);
+        assertEquals("Andi Pratama", name(following.listView, 0));
     }
 }
