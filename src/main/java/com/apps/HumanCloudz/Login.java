@@ -447,7 +447,7 @@ public class Login extends AppCompatActivity implements Dependencies {
                                     realm.where(Setting.class).findAll().deleteAllFromRealm();
                                     realm.where(Account.class).findAll().deleteAllFromRealm();
                                     for (String _key : _userProfile.getUserModuleItem()) {
-                                        String _label = Character.toUpperCase(_key.charAt(0)) + _key.substring(1).replace('_', ' ');
+                                        String _label = _key.equals("message") ? "Email" : Character.toUpperCase(_key.charAt(0)) + _key.substring(1).replace('_', ' '); // DashboardMenuAdapter badges the "Email" tile
                                         if (_key.endsWith("_submission")) { Setting _menu = realm.createObject(Setting.class); _menu.setTitle(_key); _menu.setName(_label); }
                                         else if (_key.endsWith("_approval")) { Account _menu = realm.createObject(Account.class); _menu.setTitle(_key); _menu.setName(_label); }
                                         else { Profile _menu = realm.createObject(Profile.class); _menu.setTitle(_key); _menu.setName(_label); }

@@ -27,6 +27,11 @@ public class DashboardJobsTest extends NewHomeTestBase {
         assertEquals(2, dashboard.leaveChart.getData().getDataSetCount());
         assertTrue(dashboard.leaveRemainingText.getText().toString().matches("-?\\d+(\\.\\d+)? Days?"));
         await(() -> badge() != null && "1".contentEquals(badge().getText()));
+        View mail = null; // the main menu's Email tile carries the same count
+        for (int i = 0; i < dashboard.mainMenuRecycler.getAdapter().getItemCount(); i++)
+            if ("Email".contentEquals(((TextView) row(dashboard.mainMenuRecycler, i).findViewById(R.id.tv_menu_list)).getText())) mail = row(dashboard.mainMenuRecycler, i);
+        assertEquals(View.VISIBLE, mail.findViewById(R.id.layout_badge_menu).getVisibility());
+        assertEquals("1", ((TextView) mail.findViewById(R.id.tv_badge_count)).getText().toString());
     }
 
     @Test
