@@ -43,6 +43,15 @@ public class ShiftJobTest extends HrAppTestBase {
         return out;
     }
 
+    /** Adds a record to the HR server stand-in's store. */
+    private void insert(String table, String json) throws Exception {
+        java.lang.reflect.Field db = hrserver.HrServer.class.getDeclaredField("db");
+        db.setAccessible(true);
+        java.lang.reflect.Method insert = db.getType().getDeclaredMethod("insert", String.class, com.google.gson.JsonObject.class);
+        insert.setAccessible(true);
+        insert.invoke(db.get(server), table, com.google.gson.JsonParser.parseString(json).getAsJsonObject());
+    }
+
     @Test
     public void shiftHistoryAndCalendarWithDownload() throws Exception {
         login("andi@example.com");
@@ -63,13 +72,17 @@ public class ShiftJobTest extends HrAppTestBase {
         await(() -> ListRows.count(list) == 1);
         assertEquals("Week 51", ((TextView) ListRows.row(list, 0).findViewById(R.id.tv_desc_history_shift)).getText().toString());
 
+        // the calendar loads from this month on: a holiday on the 28th, and a shift that day of mine and of a colleague
+        String day = new SimpleDateFormat("yyyy-MM-28").format(new java.util.Date());
+        String[] ymd = day.split("-");
+        insert("calendar", "{title: 'Founders Day', cal_date: '" + day + "', start_year: " + ymd[0] + ", start_month: " + ymd[1] + ", start_day: 28, end_year: " + ymd[0] + ", end_month: " + ymd[1] + ", end_day: 28, class_name: 'holiday'}");
+        for (int employee : new int[]{1, 3}) insert("shift", "{id_employee: " + employee + ", id_shift_number: " + employee + ", start_date: '" + day + "', end_date: '" + day + "', shift_description: 'Extra'}");
         CalendarActivity calendar = show(CalendarActivity.class, new Intent(RuntimeEnvironment.getApplication(), CalendarActivity.class));
         CompactCalendarView month = calendar.findViewById(R.id.monthly_calendar);
-        await(() -> !month.getEvents(new SimpleDateFormat("yyyy-MM-dd").parse("2026-12-25", new java.text.ParsePosition(0))).isEmpty());
-        assertEquals("Christmas", month.getEvents(new SimpleDateFormat("yyyy-MM-dd").parse("2026-12-25")).get(0).getData());
-        List<Event> shift = month.getEvents(new SimpleDateFormat("yyyy-MM-dd").parse("2026-12-21")); // my shift that day, not a colleague's
-        assertEquals(1, shift.size());
-        assertEquals("Evening 15:00 - 23:00", shift.get(0).getData());
+        await(() -> !month.getEvents(new SimpleDateFormat("yyyy-MM-dd").parse(day, new java.text.ParsePosition(0))).isEmpty());
+        List<Event> events = month.getEvents(new SimpleDateFormat("yyyy-MM-dd").parse(day)); // the holiday and my shift, not a colleague's
+        assertEquals(2, events.size());
+        assertEquals(java.util.Set.of("Founders Day", "Morning 07:00 - 15:00"), java.util.Set.of(events.get(0).getData(), events.get(1).getData()));
 
         File export = new File(calendar.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "Shift.xls");
         calendar.findViewById(R.id.iv_download).performClick();
