@@ -80,6 +80,13 @@ public abstract class HrAppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The server's answer to a GET of the path with the logged-in user's token: what the server holds for the app. */
+    protected String ask(String path) throws java.io.IOException {
+        String token = RuntimeEnvironment.getApplication().getSharedPreferences("HCIPref", 0).getString("api_token", "");
+        return new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(server.baseUrl() + path + "?api_token=" + token).build())
+                .execute().body().string();
+    }
+
     /** The next screen of the app that was started, waiting for it (system screens such as permission requests pass). */
     protected Intent nextStarted() {
         Intent[] next = new Intent[1];

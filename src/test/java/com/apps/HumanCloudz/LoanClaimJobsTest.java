@@ -80,8 +80,8 @@ public class LoanClaimJobsTest extends RequestJobTestBase {
         rowWith(opened(LoanFormHistoryDetailActivity.class), "Approved for 12 months");
     }
 
-    @Test
-    public void claimWithAReceiptAtTheUsersLocationIsStoredAndRejected() throws Exception {
+    /** The claim forms' permissions are granted and the device stands at the head office. */
+    private static void grantedAtTheOffice() {
         Context app = RuntimeEnvironment.getApplication();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
@@ -92,6 +92,12 @@ public class LoanClaimJobsTest extends RequestJobTestBase {
         here.setTime(System.currentTimeMillis());
         shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         shadowOf(locations).simulateLocation(here);
+    }
+
+    @Test
+    public void claimWithAReceiptAtTheUsersLocationIsStoredAndRejected() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        grantedAtTheOffice();
         ResolveInfo camera = new ResolveInfo();
         camera.activityInfo = new ActivityInfo();
         camera.activityInfo.packageName = "com.android.camera";
@@ -131,5 +137,20 @@ public class LoanClaimJobsTest extends RequestJobTestBase {
         View row = rowWith(opened(ClaimFormHistoryActivity.class), "Dentist for my son");
         assertTrue(text(row), text(row).contains("Reject"));
         rowWith(openRow(row, ClaimFormHistoryDetailActivity.class), "Receipt is unreadable");
+    }
+
+    @Test
+    public void oldHomeClaimTabWithLocationGrantedStoresTheClaimsLocation() throws Exception {
+        grantedAtTheOffice();
+        show(SelectionActivity.class, login(ANDI)).findViewById(R.id.btn_claim).performClick();
+        ClaimModule module = opened(ClaimModule.class);
+        await(() -> ((Spinner) module.findViewById(R.id.spinner_claim)).getAdapter() != null);
+        ((EditText) module.findViewById(R.id.et_description_claim)).setText("Parking at the client");
+        ((EditText) module.findViewById(R.id.et_nominal_claim)).setText("75000");
+        module.findViewById(R.id.btn_submit_claim).performClick();
+        confirm();
+        awaitToast("Submit successful");
+        // the only claim made at the head office
+        assertTrue(ask("api/claim/get-list").contains("\"geo_location\":\"-6.2089,106.8457\""));
     }
 }

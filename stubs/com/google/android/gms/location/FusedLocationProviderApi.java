@@ -32,8 +32,9 @@ public class FusedLocationProviderApi {
         return best;
     }
 
+    /** As in Play services, a client that hasn't connected yet gets no location (null). */
     public Location getLastLocation(GoogleApiClient client) {
-        return lastKnown(client.getContext());
+        return client.isConnected() ? lastKnown(client.getContext()) : null;
     }
 
     public void requestLocationUpdates(GoogleApiClient client, LocationRequest request, LocationListener listener) {
