@@ -206,7 +206,15 @@ public class EmployeeOffice {
         return officeName;
     }
 
+    /**
+     * The office location's id as text, the value LocationService sends as id_office_location_in
+     * and id_office_location_out; the address text is getOfficeAddress.
+     */
     public String getAddress() {
+        return officeLocationId == null ? null : officeLocationId.toString();
+    }
+
+    public String getOfficeAddress() {
         return officeAddress;
     }
 

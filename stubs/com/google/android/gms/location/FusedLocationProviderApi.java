@@ -44,6 +44,7 @@ public class FusedLocationProviderApi {
         android.location.LocationListener forward = listener::onLocationChanged;
         registered.put(listener, forward);
         for (String provider : lm.getProviders(true)) {
+            if (LocationManager.PASSIVE_PROVIDER.equals(provider)) continue; // it repeats the other providers' fixes
             try {
                 lm.requestLocationUpdates(provider, request.interval, 0f, forward, Looper.getMainLooper());
             } catch (SecurityException | IllegalArgumentException notAllowed) {

@@ -268,7 +268,7 @@ public class AutomationAbsenceBreakTimeActivity extends AppCompatActivity implem
             float d = distance(here, office.getGeoLocation());
             if (d < bestDistance && (office.getMaxAbsenceDistance() == null || d <= office.getMaxAbsenceDistance())) {
                 bestDistance = d;
-                best = new String[]{String.valueOf(office.getOfficeLocationId()), null, office.getAddress()};
+                best = new String[]{String.valueOf(office.getOfficeLocationId()), null, office.getOfficeAddress()};
             }
             if ("1".equals(office.getFlexibleOffice()) && office.getAddresses() != null) {
                 for (EmployeeLocation home : office.getAddresses()) {

@@ -11,6 +11,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.view.View;
 
@@ -18,10 +20,21 @@ import com.apps.HumanCloudz.Activity.SelectionNewActivity;
 import com.apps.HumanCloudz.Services.LocationService;
 import com.humancloudz.hci.R;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.time.LocalTime;
+import java.time.ZoneOffset;
+import java.util.List;
+import java.util.TimeZone;
 
 import testsupport.HrAppTestBase;
 
@@ -32,13 +45,7 @@ public class CheckInJobTest extends HrAppTestBase {
     private AutomationAbsenceBreakTimeActivity open(double lat, double lng) {
         login("andi@example.com");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(lat);
-        here.setLongitude(lng);
-        here.setTime(System.currentTimeMillis());
-        LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        shadowOf(manager).simulateLocation(here);
+        fix(lat, lng);
         SelectionNewActivity home = show(SelectionNewActivity.class, launch());
         home.findViewById(R.id.attendance_fab).performClick();
         Intent open = nextStarted();
@@ -46,6 +53,18 @@ public class CheckInJobTest extends HrAppTestBase {
         AutomationAbsenceBreakTimeActivity screen = show(AutomationAbsenceBreakTimeActivity.class, open);
         await(() -> screen.currentLocation != null && !screen.offices.isEmpty() && screen.checkInButton.getVisibility() == View.VISIBLE);
         return screen;
+    }
+
+    /** The GPS gives a fix at (lat, lng). */
+    private static void fix(double lat, double lng) {
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(lat);
+        here.setLongitude(lng);
+        here.setTime(System.currentTimeMillis());
+        here.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+        LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(manager).simulateLocation(here);
     }
 
     private static void takePhoto(AutomationAbsenceBreakTimeActivity screen, View button) {
@@ -81,8 +100,34 @@ public class CheckInJobTest extends HrAppTestBase {
         AutomationAbsenceBreakTimeActivity screen = open(-6.2089, 106.8457);
         screen.automationSwitch.setChecked(true);
         // the last service started (the home starts its notification service before)
-        java.util.List<Intent> started = shadowOf(RuntimeEnvironment.getApplication()).getAllStartedServices();
+        List<Intent> started = shadowOf(RuntimeEnvironment.getApplication()).getAllStartedServices();
         Intent service = started.get(started.size() - 1);
         assertEquals(LocationService.class.getName(), service.getComponent().getClassName());
+    }
+
+    @Test
+    public void automaticAttendanceChecksInOnceAtTheNearestOffice() throws Exception {
+        TimeZone zone = TimeZone.getDefault();
+        // a device whose clock shows 07:xx, inside the check-in window of Andi's morning shift (07:00) this week
+        TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+03d:00", 7 - LocalTime.now(ZoneOffset.UTC).getHour())));
+        ServiceController<LocationService> service = null;
+        try {
+            AutomationAbsenceBreakTimeActivity screen = open(-6.2089, 106.8457);
+            screen.automationSwitch.setChecked(true);
+            List<Intent> started = shadowOf(RuntimeEnvironment.getApplication()).getAllStartedServices();
+            service = Robolectric.buildService(LocationService.class, started.get(started.size() - 1)).create().startCommand(0, 1);
+            for (int i = 0; i < 4; i++) { // a fix every 2 s at the head office
+                fix(-6.2089, 106.8457);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+                awaitNetworkIdle();
+            }
+            JsonObject today = JsonParser.parseString(ask("api/attendance/get")).getAsJsonObject().getAsJsonObject("attendance");
+            assertEquals(1, today.get("id_office_location_in").getAsInt());
+            // Andi's two seeded days and today's
+            assertEquals(3, JsonParser.parseString(ask("api/attendance/get-list")).getAsJsonObject().getAsJsonObject("responses").get("total").getAsInt());
+        } finally {
+            TimeZone.setDefault(zone);
+            if (service != null) service.destroy();
+        }
     }
 }
