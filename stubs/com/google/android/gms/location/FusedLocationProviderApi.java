@@ -32,8 +32,9 @@ public class FusedLocationProviderApi {
         return best;
     }
 
+    /** As in Play services, a client that hasn't connected yet gets no location (null). */
     public Location getLastLocation(GoogleApiClient client) {
-        return lastKnown(client.getContext());
+        return client.isConnected() ? lastKnown(client.getContext()) : null;
     }
 
     public void requestLocationUpdates(GoogleApiClient client, LocationRequest request, LocationListener listener) {
@@ -43,6 +44,7 @@ public class FusedLocationProviderApi {
         android.location.LocationListener forward = listener::onLocationChanged;
         registered.put(listener, forward);
         for (String provider : lm.getProviders(true)) {
+            if (LocationManager.PASSIVE_PROVIDER.equals(provider)) continue; // it repeats the other providers' fixes
             try {
                 lm.requestLocationUpdates(provider, request.interval, 0f, forward, Looper.getMainLooper());
             } catch (SecurityException | IllegalArgumentException notAllowed) {
