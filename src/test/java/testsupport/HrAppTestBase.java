@@ -90,10 +90,19 @@ public abstract class HrAppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Adds a record to the HR server stand-in's store. */
+    protected void insert(String table, String json) throws Exception {
+        java.lang.reflect.Field db = hrserver.HrServer.class.getDeclaredField("db");
+        db.setAccessible(true);
+        java.lang.reflect.Method insert = db.getType().getDeclaredMethod("insert", String.class, com.google.gson.JsonObject.class);
+        insert.setAccessible(true);
+        insert.invoke(db.get(server), table, com.google.gson.JsonParser.parseString(json).getAsJsonObject());
+    }
+
     /** The server's answer to a GET of the path with the logged-in user's token: what the server holds for the app. */
     protected String ask(String path) throws java.io.IOException {
         String token = RuntimeEnvironment.getApplication().getSharedPreferences("HCIPref", 0).getString("api_token", "");
-        return new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(server.baseUrl() + path + "?api_token=" + token).build())
+        return new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(server.baseUrl() + path + (path.contains("?") ? "&" : "?") + "api_token=" + token).build())
                 .execute().body().string();
     }
 

@@ -43,15 +43,6 @@ public class ShiftJobTest extends HrAppTestBase {
         return out;
     }
 
-    /** Adds a record to the HR server stand-in's store. */
-    private void insert(String table, String json) throws Exception {
-        java.lang.reflect.Field db = hrserver.HrServer.class.getDeclaredField("db");
-        db.setAccessible(true);
-        java.lang.reflect.Method insert = db.getType().getDeclaredMethod("insert", String.class, com.google.gson.JsonObject.class);
-        insert.setAccessible(true);
-        insert.invoke(db.get(server), table, com.google.gson.JsonParser.parseString(json).getAsJsonObject());
-    }
-
     @Test
     public void shiftHistoryAndCalendarWithDownload() throws Exception {
         login("andi@example.com");

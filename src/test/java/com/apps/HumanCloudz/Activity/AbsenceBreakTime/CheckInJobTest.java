@@ -108,11 +108,16 @@ public class CheckInJobTest extends HrAppTestBase {
     @Test
     public void automaticAttendanceChecksInOnceAtTheNearestOffice() throws Exception {
         TimeZone zone = TimeZone.getDefault();
-        // a device whose clock shows 07:xx, inside the check-in window of Andi's morning shift (07:00) this week
-        TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+03d:00", 7 - LocalTime.now(ZoneOffset.UTC).getHour())));
+        // a device whose clock shows the start hour of Andi's first shift today (a morning shift is added for the day),
+        // inside the check-in window
+        String today = java.time.LocalDate.now(ZoneOffset.UTC).toString();
+        insert("shift", "{id_employee: 1, id_shift_number: 1, start_date: '" + today + "', end_date: '" + today + "'}");
+        AutomationAbsenceBreakTimeActivity screen = open(-6.2089, 106.8457);
+        String start = JsonParser.parseString(ask("api/shift/get-list-detail?where_date_value=" + today + "%20-%20" + today)).getAsJsonObject()
+                .getAsJsonObject("responses").getAsJsonArray("data").get(0).getAsJsonObject().get("start_time").getAsString();
+        TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+03d:00", Integer.parseInt(start.split(":")[0]) - LocalTime.now(ZoneOffset.UTC).getHour())));
         ServiceController<LocationService> service = null;
         try {
-            AutomationAbsenceBreakTimeActivity screen = open(-6.2089, 106.8457);
             screen.automationSwitch.setChecked(true);
             List<Intent> started = shadowOf(RuntimeEnvironment.getApplication()).getAllStartedServices();
             service = Robolectric.buildService(LocationService.class, started.get(started.size() - 1)).create().startCommand(0, 1);
@@ -121,8 +126,8 @@ public class CheckInJobTest extends HrAppTestBase {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
                 awaitNetworkIdle();
             }
-            JsonObject today = JsonParser.parseString(ask("api/attendance/get")).getAsJsonObject().getAsJsonObject("attendance");
-            assertEquals(1, today.get("id_office_location_in").getAsInt());
+            JsonObject attendance = JsonParser.parseString(ask("api/attendance/get")).getAsJsonObject().getAsJsonObject("attendance");
+            assertEquals(1, attendance.get("id_office_location_in").getAsInt());
             // Andi's two seeded days and today's
             assertEquals(3, JsonParser.parseString(ask("api/attendance/get-list")).getAsJsonObject().getAsJsonObject("responses").get("total").getAsInt());
         } finally {
