@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.apps.HumanCloudz.Activity.AssessmentModule.AssessmentDetailsActivity;
 import com.apps.HumanCloudz.Activity.AssessmentModule.AssessmentModuleActivity;
 import com.apps.HumanCloudz.Activity.AssessmentModule.ReviewDetailsActivity;
+import com.google.android.material.textfield.TextInputLayout;
 import com.humancloudz.hci.R;
 
 import org.junit.Test;
@@ -55,7 +56,8 @@ public class AssessmentJobTest extends HrAppTestBase {
         ReviewDetailsActivity detail = show(ReviewDetailsActivity.class, nextStarted());
         ((EditText) detail.findViewById(R.id.et_notes)).setText("Solid delivery this half");
         View category = ListRows.row(detail.findViewById(R.id.rv_assessment), 0);
-        ((EditText) category.findViewById(R.id.et_notes_indicator)).setText("Ships on time");
+        // the category note is typed into the box under the category's "Comment" label
+        ((TextInputLayout) category.findViewById(R.id.lang_comment)).getEditText().setText("Ships on time");
         ((RatingBar) ListRows.row(category.findViewById(R.id.rv_assessment_indicator), 0).findViewById(R.id.rating)).setRating(4);
         detail.findViewById(R.id.submit).performClick();
         await(detail::isFinishing);
