@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.widget.EditText;
 
 import com.apps.HumanCloudz.Activity.TodoDetailsActivity;
 import com.humancloudz.hci.R;
@@ -46,5 +47,16 @@ public class TodoJobTest extends HrAppTestBase {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         dialog.findViewById(R.id.btn_send_todo).performClick();
         assertEquals("Subject must be filled in", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void toDoScreenRefusesATaskWithoutDueDate() {
+        login("andi@example.com");
+        show(TodoDetailsActivity.class, new Intent(RuntimeEnvironment.getApplication(), TodoDetailsActivity.class))
+                .findViewById(R.id.add_todo).performClick();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) dialog.findViewById(R.id.et_new_subject_todo)).setText("Prepare the Q4 report");
+        dialog.findViewById(R.id.btn_send_todo).performClick();
+        assertEquals("Due Date must be filled in", ShadowToast.getTextOfLatestToast());
     }
 }
