@@ -569,9 +569,9 @@ class Engine {
         if (u.has("employee_update_detail"))
             for (JsonElement e : u.getAsJsonArray("employee_update_detail")) {
                 JsonObject d = e.getAsJsonObject(), row = db.find(str(d, "table_name"), str(d, "id_value"));
-                if (row == null && d.has("entry")) added.computeIfAbsent(str(d, "table_name") + " " + str(d, "entry"), k -> new JsonObject()).add(str(d, "field"), d.get("param_name_after"));
+                if (row == null && d.has("entry")) added.computeIfAbsent(str(d, "table_name") + " " + str(d, "entry"), k -> new JsonObject()).add(str(d, "field"), d.get("value_after"));
                 else if (row != null && str(d, "field").equals("delete")) db.table(str(d, "table_name")).remove(row);
-                else if (row != null) row.add(str(d, "field"), d.get("param_name_after"));
+                else if (row != null) row.add(str(d, "field"), d.get("value_after"));
             }
         for (Map.Entry<String, JsonObject> a : added.entrySet()) // the employee's new rows, unless deleted again in the same request
             if (!a.getValue().has("delete")) {
@@ -1316,12 +1316,20 @@ class Engine {
                 d.addProperty("table_name", table);
                 d.addProperty("id_value", old == null ? null : str(old, "id"));
                 d.addProperty("field", f);
-                d.addProperty("param_name_before", before);
-                d.addProperty("param_name_after", str(now, f));
+                d.addProperty("value_before", before);
+                d.addProperty("value_after", str(now, f));
+                d.addProperty("param_name_before", shown(table, f, before));
+                d.addProperty("param_name_after", shown(table, f, str(now, f)));
                 if (old == null) d.addProperty("entry", entry);
                 out.add(d);
             }
         }
+    }
+
+    /** A changed value as the app shows it: an id_X field's value as the name of the row it names. */
+    String shown(String table, String f, String v) {
+        JsonObject row = f.startsWith("id_") ? db.lookup(table, f.substring(3), v) : null;
+        return row == null ? v : Store.firstKey(row, "_name", "param_name");
     }
 
     /** The dashboard: leave balance, running loans, and counts per month of the last six months for the charts. */

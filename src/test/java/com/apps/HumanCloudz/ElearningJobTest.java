@@ -59,7 +59,8 @@ public class ElearningJobTest extends HrAppTestBase {
     public void anEmptyCommentIsRefusedWithTheServersMessage() {
         login("andi@example.com");
         Intent watch = new Intent(RuntimeEnvironment.getApplication(), VideoLearning.class)
-                .putExtra("videoCode", "dQw4w9WgXcQ").putExtra("idSessionPath", "1").putExtra("titleVideo", "Feedback that works");
+                .putExtra("videoCode", "dQw4w9WgXcQ").putExtra("idSessionPath", "1").putExtra("titleVideo", "Feedback that works")
+                .putExtra("author", "Dewi Anggraini");
         VideoLearning video = show(VideoLearning.class, watch);
         video.findViewById(R.id.btn_discussion_send).performClick();
         await(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("The discuss description field is required."));

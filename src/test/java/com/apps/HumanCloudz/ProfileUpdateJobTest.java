@@ -85,7 +85,10 @@ public class ProfileUpdateJobTest extends ApprovalJobTestBase {
         await(() -> "PENDING".contentEquals(((TextView) update.findViewById(R.id.tv_status_approval)).getText()));
 
         new SessionManager(RuntimeEnvironment.getApplication()).logoutUser();
-        approve(openFirstRow(openApprovalList(UpdateProfileApprovalActivity.class), UpdateProfileApprovalDetailsActivity.class), "Data has been Approve");
+        UpdateProfileApprovalDetailsActivity request = openFirstRow(openApprovalList(UpdateProfileApprovalActivity.class), UpdateProfileApprovalDetailsActivity.class);
+        RecyclerView changes = request.findViewById(R.id.rl_update_details); // the degree shows by its name, not its id
+        assertEquals("Bachelor", ((TextView) ListRows.row(changes, 0).findViewById(R.id.tv_field_new_data)).getText().toString());
+        approve(request, "Data has been Approve");
 
         new SessionManager(RuntimeEnvironment.getApplication()).logoutUser();
         login("andi@example.com");

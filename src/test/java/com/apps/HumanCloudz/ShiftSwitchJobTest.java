@@ -1,6 +1,9 @@
 package com.apps.HumanCloudz;
 
+import static org.junit.Assert.assertEquals;
+
 import android.content.Intent;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,6 +24,7 @@ public class ShiftSwitchJobTest extends ApprovalJobTestBase {
         WeldaVioHistoryActivity history = show(WeldaVioHistoryActivity.class, new Intent(RuntimeEnvironment.getApplication(), WeldaVioHistoryActivity.class));
         RecyclerView rows = history.findViewById(R.id.lv_history);
         await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1);
+        assertEquals("Morning", ((TextView) ListRows.row(rows, 0).findViewById(R.id.tv_shift_number_switch)).getText().toString());
     }
 
     @Test
