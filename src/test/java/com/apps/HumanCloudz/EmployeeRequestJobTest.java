@@ -1,7 +1,14 @@
 package com.apps.HumanCloudz;
 
+import static org.junit.Assert.assertEquals;
+
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.apps.HumanCloudz.Activity.EmployeeRequestModule.EmployeeRequestApprovalActivity;
 import com.apps.HumanCloudz.Activity.EmployeeRequestModule.EmployeeRequestApprovalDetailsActivity;
+import com.humancloudz.hci.R;
 
 import org.junit.Test;
 
@@ -11,6 +18,9 @@ public class EmployeeRequestJobTest extends ApprovalJobTestBase {
     @Test
     public void approverApprovesAnEmployeeRequestFromTheList() {
         EmployeeRequestApprovalActivity list = openApprovalList(EmployeeRequestApprovalActivity.class);
+        RecyclerView rows = list.findViewById(R.id.lv_history);
+        await(() -> ListRows.count(rows) == 1);
+        assertEquals("Head Office", ((TextView) ListRows.row(rows, 0).findViewById(R.id.tv_work_location_request)).getText().toString());
         approve(openFirstRow(list, EmployeeRequestApprovalDetailsActivity.class), "Data has been Approve");
     }
 }
