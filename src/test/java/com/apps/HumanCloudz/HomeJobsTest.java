@@ -48,6 +48,7 @@ public class HomeJobsTest extends HrAppTestBase {
         BottomNavigationView nav = home.findViewById(R.id.tab_layout_selection);
         await(() -> nav.findViewById(R.id.txt_notif_badge) != null
                 && "1".contentEquals(((TextView) nav.findViewById(R.id.txt_notif_badge)).getText()));
+        await(() -> home.findViewById(R.id.tv_badge_todo).isShown() && "2".contentEquals(((TextView) home.findViewById(R.id.tv_badge_todo)).getText()));
         assertEquals(2, show(LoanModule.class, module).viewPager.getCurrentItem());
     }
 
