@@ -92,7 +92,7 @@ public abstract class HrAppTestBase {
 
     /** Adds a record to the HR server stand-in's store. */
     protected void insert(String table, String json) throws Exception {
-        java.lang.reflect.Field db = hrserver.HrServer.class.getDeclaredField("db");
+        Field db = hrserver.HrServer.class.getDeclaredField("db");
         db.setAccessible(true);
         java.lang.reflect.Method insert = db.getType().getDeclaredMethod("insert", String.class, com.google.gson.JsonObject.class);
         insert.setAccessible(true);

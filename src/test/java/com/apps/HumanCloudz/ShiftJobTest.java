@@ -1,11 +1,9 @@
 package com.apps.HumanCloudz;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Environment;
@@ -25,7 +23,6 @@ import com.humancloudz.hci.R;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -77,10 +74,6 @@ public class ShiftJobTest extends HrAppTestBase {
 
         File export = new File(calendar.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "Shift.xls");
         calendar.findViewById(R.id.iv_download).performClick();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        dialog.findViewById(R.id.cb_shift_select_all).performClick();
-        dialog.findViewById(R.id.btn_download_shift).performClick();
-        await(() -> export.length() > 0);
-        assertTrue(export.delete());
+        exportAll(R.id.cb_shift_select_all, R.id.btn_download_shift, export);
     }
 }
