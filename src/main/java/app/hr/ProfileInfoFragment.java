@@ -327,6 +327,10 @@ public class ProfileInfoFragment
         if (response.isSuccessful()) {
           Log.d("status", "succes");
           Toast.makeText(getActivity(), "data has been update", Toast.LENGTH_SHORT).show();
+          // the account screens show the email the account now signs in with
+          realm.beginTransaction();
+          comprecord.setEmail(response.body().getUserLogin().getEmail());
+          realm.commitTransaction();
 
           photoPath = response.body().getUserInfo().getUserInfo().getPhotoPath();
 

@@ -1290,6 +1290,7 @@ public class Login extends AppCompatActivity implements Dependencies {
         p.setJoinDate(text(() -> employee.getJoinDate()));
         p.setDate(p.getJoinDate());
         p.setResignDate(text(() -> employee.getResignDate()));
+        p.setEmail(text(() -> account.getEmail()));
         p.setWorkEmail(text(() -> employee.getEmployeeEmail()));
         p.setPersonalEmail(text(() -> employee.getPersonalEmail()));
         p.setDepartment(text(() -> employee.getDepartment().getDepartmentName()));

@@ -7,9 +7,10 @@ import io.realm.annotations.PrimaryKey;
  * The logged-in employee, stored as the single row with id 1. Screens read their profile
  * details from it, and the dashboard refreshes it from the server. Where the screens and the
  * dashboard use two names for one value, both names read and write one column: nik and nim are
- * the employee number, tax the tax status, bank and bankParamName the bank name, email the
- * personal email, homeAddressDetail the home address, accountHolder the bank account name,
- * bankAccount the bank account number, endDate the resign date.
+ * the employee number, tax the tax status, bank and bankParamName the bank name,
+ * homeAddressDetail the home address, accountHolder the bank account name,
+ * bankAccount the bank account number, endDate the resign date. email is the account's sign-in
+ * email, apart from workEmail and personalEmail.
  */
 public class EmployeeProfile extends RealmObject {
 
@@ -48,6 +49,7 @@ public class EmployeeProfile extends RealmObject {
     private String educationLevel;
     private String educationName;
     private String effectiveDate;
+    private String email;
     private String employeeCode;
     private String employeeId;
     private String employeeName;
@@ -301,7 +303,7 @@ public class EmployeeProfile extends RealmObject {
     }
 
     public String getEmail() {
-        return personalEmail;
+        return email;
     }
 
     public String getEmployeeCode() {
@@ -750,6 +752,10 @@ public class EmployeeProfile extends RealmObject {
 
     public void setResignDate(String resignDate) {
         this.resignDate = resignDate;
+    }
+
+    public void setEmail(String email) {
+        this.email = email;
     }
 
     public void setWorkEmail(String workEmail) {

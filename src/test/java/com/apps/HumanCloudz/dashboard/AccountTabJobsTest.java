@@ -19,6 +19,7 @@ import com.apps.HumanCloudz.Activity.AccountDetailActivity;
 import com.apps.HumanCloudz.Activity.MultiOfficeActivity;
 import com.apps.HumanCloudz.LocationModule;
 import com.apps.HumanCloudz.Login;
+import com.apps.HumanCloudz.Profil;
 import com.apps.HumanCloudz.SettingLocationDialog;
 import com.apps.HumanCloudz.model.EmployeeProfile;
 import com.apps.HumanCloudz.model.Item;
@@ -59,14 +60,32 @@ public class AccountTabJobsTest extends NewHomeTestBase {
     }
 
     @Test
-    public void aboutAndAccountDetailShowTheUserAndOffices() {
+    public void aboutAccountDetailAndAccountSettingShowTheSignInEmail() {
         ProfileFragment account = account("andi@example.com");
         open(account.softwareInfoButton, About.class);
         AccountDetailActivity detail = open(account.accountDetailCard, AccountDetailActivity.class);
         assertEquals("Andi Pratama", ((TextView) detail.findViewById(R.id.tv_name_employee)).getText().toString());
+        assertEquals("andi@example.com", ((TextView) detail.findViewById(R.id.tv_email_address)).getText().toString());
         MultiOfficeActivity offices = open(detail.findViewById(R.id.rl_multi_location), MultiOfficeActivity.class);
         ListView list = offices.findViewById(R.id.lv_data);
         await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+
+        // Account setting saved unchanged, then with a new email: the account detail shows the saved
+        // email, and it signs in after logging out
+        for (String email : new String[]{"andi@example.com", "andi.pratama@example.com"}) {
+            Profil setting = show(Profil.class, new Intent(RuntimeEnvironment.getApplication(), Profil.class));
+            EditText box = setting.findViewById(R.id.et_email_profile);
+            assertEquals("andi@example.com", box.getText().toString());
+            box.setText(email);
+            setting.findViewById(R.id.btnSave).performClick();
+            await(setting::isFinishing);
+            detail = open(account.accountDetailCard, AccountDetailActivity.class);
+            assertEquals(email, ((TextView) detail.findViewById(R.id.tv_email_address)).getText().toString());
+            account.logoutButton.performClick();
+            ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            nextStarted();
+            account = account(email);
+        }
     }
 
     private void changePassword(ProfileFragment account, String current, String next) {

@@ -745,7 +745,7 @@ public class UpdateProfileActivity extends AppCompatActivity {
             AddressRecord tmpAddressRecord = realm.createObject(AddressRecord.class, 1);
             tmpAddressRecord.setFullName(personalInformationDb.getFullName());
             tmpAddressRecord.setNickname(personalInformationDb.getNickname());
-            tmpAddressRecord.setEmail(personalInformationDb.getEmail());
+            tmpAddressRecord.setEmail(personalInformationDb.getPersonalEmail());
             tmpAddressRecord.setMobileNumber(personalInformationDb.getMobileNumber());
             tmpAddressRecord.setSex(personalInformationDb.getSex());
             tmpAddressRecord.setBirthPlace(personalInformationDb.getBirthPlace());
