@@ -123,7 +123,8 @@ public class LeaveJobsTest extends RequestJobTestBase {
     private static void pickImage(Activity form, String name) throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-        File image = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        // outside the cache, where the app copies the picked content under the same name
+        File image = new File(RuntimeEnvironment.getApplication().getFilesDir(), name);
         try (FileOutputStream out = new FileOutputStream(image)) {
             Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
