@@ -83,11 +83,14 @@ public abstract class HrAppTestBase {
         }
     }
 
-    /** Waits until the app has no request to the server in flight and the answers have been handled. */
+    /** Waits until the app has no request to the server in flight and the answers have been handled (with the requests they start). */
     protected void awaitNetworkIdle() {
         okhttp3.OkHttpClient client = (okhttp3.OkHttpClient) network.RetrofitBuilder.build(server.baseUrl()).callFactory();
-        await(() -> client.dispatcher().runningCallsCount() == 0);
-        shadowOf(Looper.getMainLooper()).idle();
+        await(() -> {
+            if (client.dispatcher().runningCallsCount() > 0) return false;
+            shadowOf(Looper.getMainLooper()).idle();
+            return client.dispatcher().runningCallsCount() == 0;
+        });
     }
 
     /** Adds a record to the HR server stand-in's store. */
@@ -155,17 +158,17 @@ public abstract class HrAppTestBase {
         return rows;
     }
 
-    /** With -Dscreens=DIR, saves a PNG of each screen shown. */
+    /** With -Dscreens=DIR, saves a PNG of each screen shown, named by its class below com.apps.HumanCloudz (two classes share a simple name). */
     protected void screenshot(Activity activity) {
         String dir = System.getProperty("screens");
         if (dir == null) return;
-        shadowOf(Looper.getMainLooper()).idle();
+        awaitNetworkIdle(); // the screen as the user sees it once the server's answers have arrived
         View root = activity.getWindow().getDecorView();
         int w = root.getWidth() > 0 ? root.getWidth() : 480, h = root.getHeight() > 0 ? root.getHeight() : 800;
         Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         root.draw(new android.graphics.Canvas(bitmap));
         new File(dir).mkdirs();
-        try (FileOutputStream out = new FileOutputStream(new File(dir, activity.getClass().getSimpleName() + ".png"))) {
+        try (FileOutputStream out = new FileOutputStream(new File(dir, activity.getClass().getName().replace("com.apps.HumanCloudz.", "") + ".png"))) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         } catch (Exception e) {
             throw new RuntimeException(e);
