@@ -74,6 +74,15 @@ class Engine {
         String table = rc.has("table") ? rc.get("table").getAsString() : tableOf(seg[1]), act = rc.has("act") ? rc.get("act").getAsString() : seg[2];
         for (Map.Entry<String, JsonElement> e : obj(rc, "rename").entrySet()) if (r.p.containsKey(e.getKey())) r.p.put(e.getValue().getAsString(), r.p.remove(e.getKey()));
         for (Map.Entry<String, JsonElement> e : obj(rc, "fixed").entrySet()) r.p.put(e.getKey(), new ArrayList<>(List.of(e.getValue().getAsString())));
+        // "id_office_location_in": "home-:id_home_location_in": a value home-<id> there is stored as <id> in the other field (and
+        // none there); any other value there empties the other field
+        for (Map.Entry<String, JsonElement> e : obj(db.conf(table), "prefixed").entrySet()) {
+            String[] pf = e.getValue().getAsString().split(":");
+            String v = r.q(e.getKey());
+            if (v == null) continue;
+            r.p.put(pf[1], new ArrayList<>(List.of(v.startsWith(pf[0]) ? v.substring(pf[0].length()) : "")));
+            if (v.startsWith(pf[0])) r.p.put(e.getKey(), new ArrayList<>(List.of("")));
+        }
         if (seg.length > 3) r.p.put("id", new ArrayList<>(List.of(seg[seg.length - 1]))); // download/{file|folder}/{id}
         if (seg.length > 4 && db.tables.containsKey(seg[seg.length - 2])) table = seg[seg.length - 2];
         JsonObject flag = obj(obj(db.seed, "flags"), act);

@@ -142,6 +142,13 @@ class Store {
         if (id == null || id.isEmpty()) return null;
         String t = target(table, rel);
         if (tables.containsKey(t) && !t.equals("param")) return find(t, id);
+        if (t.contains(".")) { // "employee.address": rows kept in an array field of another table's rows
+            String[] tf = t.split("\\.");
+            for (JsonObject x : table(tf[0]))
+                if (x.has(tf[1]) && x.get(tf[1]).isJsonArray())
+                    for (JsonElement e : x.getAsJsonArray(tf[1])) if (e.isJsonObject() && id.equals(str(e.getAsJsonObject(), "id"))) return e.getAsJsonObject();
+            return null;
+        }
         JsonObject p = find("param", id);
         return p != null && (t.equals("param") || t.equals(str(p, "param_type"))) ? p : null;
     }
@@ -253,6 +260,10 @@ class Store {
     }
 
     static JsonElement path(JsonObject o, String dotted) {
+        if (dotted.contains("|")) { // "a.b|c.d": the first that holds a value
+            for (String p : dotted.split("\\|")) { JsonElement v = path(o, p); if (v != null && !v.isJsonNull()) return v; }
+            return null;
+        }
         JsonElement cur = o;
         for (String p : dotted.trim().split("\\.")) {
             if (cur == null || !cur.isJsonObject()) return null;

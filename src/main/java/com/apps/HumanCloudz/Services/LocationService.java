@@ -549,7 +549,7 @@ public class LocationService extends Service implements
                                                     LocationService.this.location.setLongitude(longitude);
                                                     locations.add(LocationService.this.location);
 
-                                                    offices.add(new Office(radius, employeeLocations.get(y).getName(), 0, LocationService.this.location, employeeLocations.get(y).getAddress().toString(), "", "home"));
+                                                    offices.add(new Office(radius, employeeLocations.get(y).getName(), 0, LocationService.this.location, "home-" + employeeLocations.get(y).getId(), "", "home"));
                                                 }
 
                                             }

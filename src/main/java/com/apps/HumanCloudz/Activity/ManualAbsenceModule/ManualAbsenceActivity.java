@@ -221,7 +221,7 @@ public class ManualAbsenceActivity extends AppCompatActivity implements
                     }
 
                     // The placeholder keeps position aligned with locationIds. Picking it matches
-                    // no entry unless some id is empty, so the earlier selection stands.
+                    // no entry, so the earlier selection stands.
                     locationIds.add("");
                     locationNames.add("----- Select Office Location -----");
 
@@ -251,7 +251,7 @@ public class ManualAbsenceActivity extends AppCompatActivity implements
                         }
 
                         // The selection reaches onItemSelected, which sets selectedCheckInLocation
-                        // from the matching id.
+                        // from the entry at that position.
                         checkInSpinner.setSelection(selectedIndex);
 
                         if(!checkInLocation.equals("-")) {
@@ -561,14 +561,12 @@ public class ManualAbsenceActivity extends AppCompatActivity implements
 
     @Override
     public void onItemSelected(AdapterView<?> parent, View v, int position, long id) {
-        // position indexes locationIds, which stays in step with locationNames. For example, a
-        // home entry with id 12 becomes "home-12", and an office with id 12 becomes "12".
+        // position indexes locationNames, one ahead of officeLocations (0 is the placeholder). For
+        // example, a home entry with id 12 becomes "home-12", and an office with id 12 becomes "12".
         if(parent.getId() == R.id.spin_location_in) {
-            String selectedId = locationIds.get(position);
-
             for (int idx = 0; idx < officeLocations.size(); idx++) {
 
-                if (officeLocations.get(idx).getId().equals(selectedId)) {
+                if (idx == position - 1) {
                     if(officeLocations.get(idx).getType().equals("home")) {
                         selectedCheckInLocation = "home-" + officeLocations.get(idx).getId();
                     }else if(officeLocations.get(idx).getType().equals("office")){
@@ -579,11 +577,9 @@ public class ManualAbsenceActivity extends AppCompatActivity implements
         }
 
         if(parent.getId() == R.id.spin_location_out) {
-            String selectedId = locationIds.get(position);
-
             for (int idx = 0; idx < officeLocations.size(); idx++) {
 
-                if (officeLocations.get(idx).getId().equals(selectedId)) {
+                if (idx == position - 1) {
                     if(officeLocations.get(idx).getType().equals("home")) {
                         selectedCheckOutLocation = "home-" + officeLocations.get(idx).getId();
                     }else if(officeLocations.get(idx).getType().equals("office")){

@@ -105,34 +105,54 @@ public class CheckInJobTest extends HrAppTestBase {
         assertEquals(LocationService.class.getName(), service.getComponent().getClassName());
     }
 
-    @Test
-    public void automaticAttendanceChecksInOnceAtTheNearestOffice() throws Exception {
+    /**
+     * Andi turns automatic attendance on at the start hour of his shift (a morning shift is added for today) standing at
+     * (lat, lng); four fixes later, today's stored record, after the screen has shown it checked in.
+     */
+    private JsonObject checkInAutomatically(double lat, double lng) throws Exception {
         TimeZone zone = TimeZone.getDefault();
-        // a device whose clock shows the start hour of Andi's first shift today (a morning shift is added for the day),
-        // inside the check-in window
         String today = java.time.LocalDate.now(ZoneOffset.UTC).toString();
         insert("shift", "{id_employee: 1, id_shift_number: 1, start_date: '" + today + "', end_date: '" + today + "'}");
-        AutomationAbsenceBreakTimeActivity screen = open(-6.2089, 106.8457);
+        AutomationAbsenceBreakTimeActivity screen = open(lat, lng);
         String start = JsonParser.parseString(ask("api/shift/get-list-detail?where_date_value=" + today + "%20-%20" + today)).getAsJsonObject()
                 .getAsJsonObject("responses").getAsJsonArray("data").get(0).getAsJsonObject().get("start_time").getAsString();
+        // a device whose clock shows that start hour, inside the check-in window
         TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+03d:00", Integer.parseInt(start.split(":")[0]) - LocalTime.now(ZoneOffset.UTC).getHour())));
         ServiceController<LocationService> service = null;
         try {
             screen.automationSwitch.setChecked(true);
             List<Intent> started = shadowOf(RuntimeEnvironment.getApplication()).getAllStartedServices();
             service = Robolectric.buildService(LocationService.class, started.get(started.size() - 1)).create().startCommand(0, 1);
-            for (int i = 0; i < 4; i++) { // a fix every 2 s at the head office
-                fix(-6.2089, 106.8457);
+            for (int i = 0; i < 4; i++) { // a fix every 2 s at the same place
+                fix(lat, lng);
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
                 awaitNetworkIdle();
             }
-            JsonObject attendance = JsonParser.parseString(ask("api/attendance/get")).getAsJsonObject().getAsJsonObject("attendance");
-            assertEquals(1, attendance.get("id_office_location_in").getAsInt());
             // Andi's two seeded days and today's
             assertEquals(3, JsonParser.parseString(ask("api/attendance/get-list")).getAsJsonObject().getAsJsonObject("responses").get("total").getAsInt());
+            screen.refreshAttendance();
+            await(() -> screen.checkOutButton.getVisibility() == View.VISIBLE && !"-".contentEquals(screen.checkInTimeText.getText()));
+            screenshot(screen);
+            return JsonParser.parseString(ask("api/attendance/get")).getAsJsonObject().getAsJsonObject("attendance");
         } finally {
             TimeZone.setDefault(zone);
             if (service != null) service.destroy();
         }
+    }
+
+    @Test
+    public void automaticAttendanceChecksInOnceAtTheNearestOffice() throws Exception {
+        JsonObject attendance = checkInAutomatically(-6.2089, 106.8457);
+        assertEquals(1, attendance.get("id_office_location_in").getAsInt());
+        assertEquals("Head Office", attendance.get("office_name_in").getAsString());
+    }
+
+    @Test
+    public void automaticAttendanceChecksInOnceAtHome() throws Exception {
+        // Andi's home, Jl. Merdeka 10 (home 1); Head Office is also id 1
+        JsonObject attendance = checkInAutomatically(-6.2000, 106.8166);
+        assertTrue(attendance.get("id_office_location_in").isJsonNull());
+        assertEquals(1, attendance.get("id_home_location_in").getAsInt());
+        assertEquals("Jl. Merdeka 10", attendance.get("office_name_in").getAsString());
     }
 }
