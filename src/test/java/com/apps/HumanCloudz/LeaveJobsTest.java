@@ -1,6 +1,7 @@
 package com.apps.HumanCloudz;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import android.os.Environment;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
@@ -82,6 +84,7 @@ public class LeaveJobsTest extends RequestJobTestBase {
         fromHome(ANDI, "leave_submission", LeaveSubmissionActivity.class).findViewById(R.id.main_item_ic).performClick();
         View row = rowWith(opened(LeaveHistoryActivity.class), "Wedding in Bali");
         assertTrue(text(row), text(row).contains("APPROVE"));
+        assertNull(((TextView) row.findViewById(R.id.tv_approval_name)).getHint()); // no current approver now, and no placeholder in its place
         assertTrue(text(rowWith(openRow(row, LeaveHistoryDetailActivity.class), "Enjoy the wedding")).contains("Budi"));
     }
 

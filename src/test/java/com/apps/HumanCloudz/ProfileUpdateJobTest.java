@@ -1,6 +1,7 @@
 package com.apps.HumanCloudz;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.app.AlertDialog;
 import android.content.Intent;
@@ -88,6 +89,7 @@ public class ProfileUpdateJobTest extends ApprovalJobTestBase {
         UpdateProfileApprovalDetailsActivity request = openFirstRow(openApprovalList(UpdateProfileApprovalActivity.class), UpdateProfileApprovalDetailsActivity.class);
         RecyclerView changes = request.findViewById(R.id.rl_update_details); // the degree shows by its name, not its id
         assertEquals("Bachelor", ((TextView) ListRows.row(changes, 0).findViewById(R.id.tv_field_new_data)).getText().toString());
+        assertNull(((TextView) ListRows.row(changes, 0).findViewById(R.id.tv_field_last_data)).getHint()); // an added school has no old value, and no placeholder shows as one
         approve(request, "Data has been Approve");
 
         new SessionManager(RuntimeEnvironment.getApplication()).logoutUser();
