@@ -1,6 +1,7 @@
 package com.apps.HumanCloudz.Activity.OvertimeTeamModule;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
 
@@ -27,6 +28,7 @@ public class TeamOvertimeJobTest extends HrAppTestBase {
         assertEquals(OvertimeTeamFormActivity.class.getName(), open.getComponent().getClassName());
         OvertimeTeamFormActivity form = show(OvertimeTeamFormActivity.class, open);
         await(() -> form.employeeIds.size() > 1 && form.overtimeTypeIds.size() > 1 && form.calcTypeIds.size() > 1);
+        assertNull(form.selectedEmployeeText.getHint()); // a new letter has no code yet, and no placeholder shows as one
 
         form.submitButton.performClick();
         assertEquals("Overtime letter team name must be filled ", ShadowToast.getTextOfLatestToast());
