@@ -126,7 +126,7 @@ public class SettingLocationAdapter extends BaseAdapter {
         holder.addressView.setText(items.get(position).getOfficeAddress());
         holder.geoView.setText(items.get(position).getGeoLocation());
         holder.descriptionView.setText(items.get(position).getOfficeDescription());
-        // Address and geo location also fill the "New" views, which the card keeps hidden (they repeat the rows above).
+        // Address and geo location are each shown in two views, the older ones and the "New" ones.
         holder.addressNewView.setText(items.get(position).getOfficeAddress());
         holder.geoNewView.setText(items.get(position).getGeoLocation());
         holder.cityView.setText(items.get(position).getCityName());
