@@ -10,9 +10,14 @@ import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -27,16 +32,42 @@ import java.util.UUID;
 /** The HTTP side: parsing requests, checking the token, and routing to the engine or to a special handler. */
 public class HrServer {
     final HttpServer http;
+    final ServerSocket front;
     final Store db;
     final Engine engine;
 
     HrServer(int port) throws Exception {
         db = new Store();
         engine = new Engine(this);
-        http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         http.createContext("/", this::handle);
         http.setExecutor(java.util.concurrent.Executors.newCachedThreadPool());
         http.start();
+        front = new ServerSocket(port, 50, InetAddress.getByName("127.0.0.1"));
+        http.getExecutor().execute(this::accept);
+    }
+
+    /** A web server takes a path that starts with a doubled slash (the app joins the address, which ends in "/", and a
+     *  stored path such as "/images/logo.png") as one with a single slash; the JDK's HttpServer answers such a request
+     *  400 before any handler sees it. So the port the app talks to is a front that hands each connection on to it with
+     *  one leading slash, one request a connection. */
+    void accept() {
+        while (!front.isClosed()) try {
+            Socket c = front.accept(), s = new Socket("127.0.0.1", http.getAddress().getPort());
+            http.getExecutor().execute(() -> relay(c, s));
+        } catch (IOException ignored) { }
+    }
+
+    void relay(Socket c, Socket s) {
+        try (c; s) {
+            InputStream in = c.getInputStream();
+            ByteArrayOutputStream head = new ByteArrayOutputStream();
+            for (int b, n = 0; n < 4 && (b = in.read()) >= 0; head.write(b)) n = b == '\r' || b == '\n' ? n + 1 : 0;
+            s.getOutputStream().write(head.toString(StandardCharsets.ISO_8859_1).replaceFirst("^(\\S+ )/+", "$1/")
+                    .replaceFirst("\r\n", "\r\nConnection: close\r\n").getBytes(StandardCharsets.ISO_8859_1));
+            http.getExecutor().execute(() -> { try { in.transferTo(s.getOutputStream()); } catch (IOException ignored) { } });
+            s.getInputStream().transferTo(c.getOutputStream());
+        } catch (IOException ignored) { }
     }
 
     /** Starts a server on 127.0.0.1 at the given port (0 picks a free one). */
@@ -49,10 +80,11 @@ public class HrServer {
     }
 
     public String baseUrl() {
-        return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
+        return "http://127.0.0.1:" + front.getLocalPort() + "/";
     }
 
     public void stop() {
+        try { front.close(); } catch (IOException ignored) { }
         http.stop(0);
         ((java.util.concurrent.ExecutorService) http.getExecutor()).shutdownNow();
     }
@@ -153,6 +185,7 @@ public class HrServer {
             res = msg(500, "Server Error: " + e);
         }
         ex.getResponseHeaders().set("Content-Type", res.type);
+        ex.getResponseHeaders().set("Connection", "close"); // one request a connection (see accept)
         ex.sendResponseHeaders(res.code, res.body.length == 0 ? -1 : res.body.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(res.body);

@@ -51,6 +51,12 @@ class Store {
                 }
             }
             tables.put(t.getKey(), rows);
+            for (JsonObject r : rows) for (String k : r.keySet()) { // pictures the records name by path (the company's logo, the default avatar), kept beside seed.json under it
+                String f = k.endsWith("_path") ? String.valueOf(str(r, k)).replaceAll("^/+", "") : "";
+                if (f.matches("(?i).+\\.(jpe?g|png|gif)") && !files.containsKey(f)) try (InputStream in = Store.class.getResourceAsStream(f)) {
+                    if (in != null) { files.put(f, in.readAllBytes()); fileTypes.put(f, java.net.URLConnection.guessContentTypeFromName(f)); }
+                }
+            }
         }
     }
 

@@ -71,6 +71,7 @@ public class ProfileUpdateJobTest extends ApprovalJobTestBase {
         await(() -> Realm.getDefaultInstance().where(EducationDb.class).findAll().size() == 1);
         update.findViewById(R.id.ll_education).performClick();
         EditEducationActivity edit = show(EditEducationActivity.class, nextStarted());
+        assertEquals("Edit Education", ((TextView) edit.findViewById(R.id.title)).getText().toString()); // the edit label, not the employee name label
         RecyclerView rows = edit.findViewById(R.id.rl_education);
         await(() -> ListRows.count(rows) == 1);
         edit.findViewById(R.id.add_education).performClick();

@@ -95,10 +95,10 @@ public class EditEducationActivity extends AppCompatActivity implements RecordCa
         educationList = findViewById(R.id.rl_education);
         addButton = findViewById(R.id.add_education);
 
-        // A null label falls back to fixed English text. The title uses the employee name plus the
+        // A null label falls back to fixed English text. The title uses the edit label plus the
         // label only when the label is present.
         addButton.setText(profile.getAddLabel() == null ? "Add Another" : profile.getAddLabel());
-        title.setText(profile.getEducationLabel() == null ? "Edit Education" : profile.getEmployeeName() + " " + profile.getEducationLabel());
+        title.setText(profile.getEducationLabel() == null ? "Edit Education" : profile.getEditLabel() + " " + profile.getEducationLabel());
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

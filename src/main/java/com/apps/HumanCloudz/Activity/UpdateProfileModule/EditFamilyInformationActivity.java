@@ -114,10 +114,10 @@ public class EditFamilyInformationActivity extends AppCompatActivity implements 
         familyList = findViewById(R.id.rl_family_information);
         addButton = findViewById(R.id.add_family);
 
-        // A null label falls back to fixed English text. The title uses the employee name plus the
+        // A null label falls back to fixed English text. The title uses the edit label plus the
         // label only when the label is present.
         addButton.setText(profile.getAddLabel() == null ? "Add Another" : profile.getAddLabel());
-        title.setText(profile.getFamilyName() == null ? "Edit Family" : profile.getEmployeeName() + " " + profile.getFamilyName());
+        title.setText(profile.getFamilyName() == null ? "Edit Family" : profile.getEditLabel() + " " + profile.getFamilyName());
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
