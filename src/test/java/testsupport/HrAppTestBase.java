@@ -126,6 +126,7 @@ public abstract class HrAppTestBase {
 
     /** SplashScreen as the launcher starts it; returns the screen it routes to. */
     protected Intent launch() {
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) { } // screens started before (a log out's Login) are not what the splash opens
         show(SplashScreen.class, new Intent(RuntimeEnvironment.getApplication(), SplashScreen.class));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
         return nextStarted();
