@@ -77,7 +77,7 @@ public class CheckInJobTest extends HrAppTestBase {
     }
 
     @Test
-    public void checkInAtTheHeadOfficeIsStoredAndShown() {
+    public void checkInAtTheHeadOfficeIsStoredAndShown() throws Exception {
         AutomationAbsenceBreakTimeActivity screen = open(-6.2089, 106.8457);
         takePhoto(screen, screen.checkInButton);
         await(() -> "Check in success".equals(ShadowToast.getTextOfLatestToast()));
@@ -85,6 +85,9 @@ public class CheckInJobTest extends HrAppTestBase {
         await(() -> screen.checkOutButton.getVisibility() == View.VISIBLE);
         assertTrue(screen.attendanceId != null && !"-".contentEquals(screen.checkInTimeText.getText()));
         assertEquals(View.GONE, screen.checkInButton.getVisibility());
+        // the address sent with the check-in is what the history shows as its location
+        assertEquals("Jl. Sudirman 1, Jakarta", JsonParser.parseString(ask("api/attendance/get")).getAsJsonObject()
+                .getAsJsonObject("attendance").get("geo_address_in").getAsString());
     }
 
     @Test
