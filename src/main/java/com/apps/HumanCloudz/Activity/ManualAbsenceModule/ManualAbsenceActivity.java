@@ -108,7 +108,6 @@ public class ManualAbsenceActivity extends AppCompatActivity implements
     CloudRecord labels;
     ArrayList<OfficeLocation> officeLocations = new ArrayList<>();
     ArrayList<String>locationNames = new ArrayList<>();
-    ArrayList<String>locationIds = new ArrayList<>();
     SearchableSpinner checkInSpinner,checkOutSpinner;
     /**
      * These stay "" until a spinner item that matches an office location is picked. Home locations
@@ -168,8 +167,8 @@ public class ManualAbsenceActivity extends AppCompatActivity implements
     }
 
     /**
-     * Builds officeLocations and the two parallel lists behind both spinners. Index 0 is a
-     * placeholder with id "". Each office follows it, and for flexible offices the office's
+     * Builds officeLocations and the name list behind both spinners. Index 0 of the names is a
+     * placeholder. Each office follows it, and for flexible offices the office's
      * employee locations come right after it. For example, office A (flexible, two home locations)
      * and office B give names [placeholder, A, addrA1, addrA2, B].
      */
@@ -181,10 +180,9 @@ public class ManualAbsenceActivity extends AppCompatActivity implements
                     List<EmployeeOffice>datas = response.body().getPayload().getEmployeeOffices();
 
                     for(int i = 0; i<datas.size(); i++){
-                        // The name and id lists are rebuilt from officeLocations after this loop,
+                        // The name list is rebuilt from officeLocations after this loop,
                         // so clearing here only drops anything left from an earlier fill.
                         locationNames.clear();
-                        locationIds.clear();
                         String address;
 
                         if(response.body().getPayload().getEmployeeOffices().get(i).getAddress() != null){
@@ -220,14 +218,11 @@ public class ManualAbsenceActivity extends AppCompatActivity implements
                         }
                     }
 
-                    // The placeholder keeps position aligned with locationIds. Picking it matches
-                    // no entry, so the earlier selection stands.
-                    locationIds.add("");
+                    // The placeholder keeps position one ahead of officeLocations.
                     locationNames.add("----- Select Office Location -----");
 
                     for (int x = 0; x<officeLocations.size(); x++){
                         locationNames.add(officeLocations.get(x).getName());
-                        locationIds.add(officeLocations.get(x).getId());
                     }
 
                     checkInAdapter = new ArrayAdapter<String>(ManualAbsenceActivity.this, android.R.layout.simple_spinner_dropdown_item, locationNames);
@@ -561,31 +556,24 @@ public class ManualAbsenceActivity extends AppCompatActivity implements
 
     @Override
     public void onItemSelected(AdapterView<?> parent, View v, int position, long id) {
-        // position indexes locationNames, one ahead of officeLocations (0 is the placeholder). For
-        // example, a home entry with id 12 becomes "home-12", and an office with id 12 becomes "12".
-        if(parent.getId() == R.id.spin_location_in) {
-            for (int idx = 0; idx < officeLocations.size(); idx++) {
-
-                if (idx == position - 1) {
-                    if(officeLocations.get(idx).getType().equals("home")) {
-                        selectedCheckInLocation = "home-" + officeLocations.get(idx).getId();
-                    }else if(officeLocations.get(idx).getType().equals("office")){
-                        selectedCheckInLocation = officeLocations.get(idx).getId();
-                    }
-                }
+        // position indexes locationNames, one ahead of officeLocations (0 is the placeholder, which
+        // leaves the earlier selection). For example, a home entry with id 12 becomes "home-12",
+        // and an office with id 12 becomes "12".
+        if(parent.getId() == R.id.spin_location_in && position > 0) {
+            OfficeLocation picked = officeLocations.get(position - 1);
+            if(picked.getType().equals("home")) {
+                selectedCheckInLocation = "home-" + picked.getId();
+            }else if(picked.getType().equals("office")){
+                selectedCheckInLocation = picked.getId();
             }
         }
 
-        if(parent.getId() == R.id.spin_location_out) {
-            for (int idx = 0; idx < officeLocations.size(); idx++) {
-
-                if (idx == position - 1) {
-                    if(officeLocations.get(idx).getType().equals("home")) {
-                        selectedCheckOutLocation = "home-" + officeLocations.get(idx).getId();
-                    }else if(officeLocations.get(idx).getType().equals("office")){
-                        selectedCheckOutLocation = officeLocations.get(idx).getId();
-                    }
-                }
+        if(parent.getId() == R.id.spin_location_out && position > 0) {
+            OfficeLocation picked = officeLocations.get(position - 1);
+            if(picked.getType().equals("home")) {
+                selectedCheckOutLocation = "home-" + picked.getId();
+            }else if(picked.getType().equals("office")){
+                selectedCheckOutLocation = picked.getId();
             }
         }
     }
