@@ -39,22 +39,23 @@ public class TodoJobTest extends HrAppTestBase {
         await(() -> todo.todoList.getAdapter().getItemCount() == before + 1);
     }
 
-    @Test
-    public void toDoScreenRefusesATaskWithoutSubject() {
+    /** Andi's new-task dialog on the to-do screen. */
+    private AlertDialog newTaskDialog() {
         login("andi@example.com");
         show(TodoDetailsActivity.class, new Intent(RuntimeEnvironment.getApplication(), TodoDetailsActivity.class))
                 .findViewById(R.id.add_todo).performClick();
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        dialog.findViewById(R.id.btn_send_todo).performClick();
+        return ShadowAlertDialog.getLatestAlertDialog();
+    }
+
+    @Test
+    public void toDoScreenRefusesATaskWithoutSubject() {
+        newTaskDialog().findViewById(R.id.btn_send_todo).performClick();
         assertEquals("Subject must be filled in", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void toDoScreenRefusesATaskWithoutDueDate() {
-        login("andi@example.com");
-        show(TodoDetailsActivity.class, new Intent(RuntimeEnvironment.getApplication(), TodoDetailsActivity.class))
-                .findViewById(R.id.add_todo).performClick();
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        AlertDialog dialog = newTaskDialog();
         ((EditText) dialog.findViewById(R.id.et_new_subject_todo)).setText("Prepare the Q4 report");
         dialog.findViewById(R.id.btn_send_todo).performClick();
         assertEquals("Due Date must be filled in", ShadowToast.getTextOfLatestToast());
