@@ -11,13 +11,15 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.locks.ReentrantLock;
 
 /**
  * Stands in for Realm Java's io.realm.Realm, which needs Android's native library and Realm's
  * bytecode transformer and so cannot run here. One process holds one in-memory Realm: the model
  * objects themselves are kept per class, and reads return those same objects. Writes are allowed
- * only inside a write transaction; one thread at a time holds it.
+ * only inside a write transaction; one thread at a time holds it. As in Realm, each thread's
+ * instance counts its getDefaultInstance calls; close takes one back, and at none it is closed.
  */
 public class Realm {
 
@@ -25,6 +27,7 @@ public class Realm {
     private static final ReentrantLock writeLock = new ReentrantLock();
     private static final Realm instance = new Realm();
     private static RealmConfiguration defaultConfiguration;
+    private static final Map<Thread, Integer> openCounts = new ConcurrentHashMap<>();
 
     public static synchronized void init(Context context) {
         if (context == null) {
@@ -46,14 +49,45 @@ public class Realm {
         if (defaultConfiguration == null) {
             throw new IllegalStateException("Call `Realm.init(Context)` before calling this method.");
         }
+        openCounts.merge(Thread.currentThread(), 1, Integer::sum);
         return instance;
     }
 
+    public void close() {
+        openCounts.computeIfPresent(Thread.currentThread(), (thread, count) -> count > 1 ? count - 1 : null);
+    }
+
+    public boolean isClosed() {
+        return !openCounts.containsKey(Thread.currentThread());
+    }
+
+    private void checkOpen() {
+        if (isClosed()) {
+            throw new IllegalStateException("This Realm instance has already been closed, making it unusable.");
+        }
+    }
+
     public <E extends RealmObject> RealmQuery<E> where(Class<E> clazz) {
+        checkOpen();
         return new RealmQuery<>(clazz);
     }
 
+    /** A detached copy of a stored object: later changes to either leave the other as it is. */
+    public <E extends RealmObject> E copyFromRealm(E object) {
+        checkOpen();
+        if (object == null) {
+            throw new IllegalArgumentException("Null objects cannot be copied from Realm.");
+        }
+        @SuppressWarnings("unchecked")
+        E copy = (E) newObject(object.getClass());
+        for (Field field : fields(object.getClass())) {
+            set(copy, field, get(object, field));
+        }
+        return copy;
+    }
+
     public void beginTransaction() {
+        checkOpen();
         if (writeLock.isHeldByCurrentThread()) {
             throw new IllegalStateException("The Realm is already in a write transaction");
         }

@@ -60,6 +60,9 @@ public abstract class HrAppTestBase {
         Field tables = Realm.class.getDeclaredField("tables");
         tables.setAccessible(true);
         ((Map<?, ?>) tables.get(null)).clear();
+        Field openCounts = Realm.class.getDeclaredField("openCounts");
+        openCounts.setAccessible(true);
+        ((Map<?, ?>) openCounts.get(null)).clear();
         // a device reports mock locations off ("0"), which the homes check on start
         android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), "mock_location", "0");
         // bound services hand over their binder as Android does
