@@ -68,6 +68,8 @@ class AddDataClickListener implements DialogInterface.OnClickListener {
                                     owner.progressDialog.dismiss();
                                 } catch (JSONException | IOException e) {
                                     e.printStackTrace();
+                                    Toast.makeText(owner.getActivity(), "Something Wrong or Date has been already exist", Toast.LENGTH_SHORT).show();
+                                    owner.progressDialog.dismiss();
                                 }
 
                             } else {
