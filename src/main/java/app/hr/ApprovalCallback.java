@@ -16,7 +16,7 @@ import retrofit2.Response;
 
 /**
  * Callback for bulk approval. The dialog is dismissed when response.isSuccessful() holds, on network failure,
- * and after a parsed 422/405 error body.
+ * and after a 422/405 error body, whether or not it parses.
  */
 class ApprovalCallback implements Callback<ResponseBody> {
 
@@ -46,6 +46,8 @@ class ApprovalCallback implements Callback<ResponseBody> {
 					dialog.dismiss();
 				} catch (JSONException | IOException e) {
 					e.printStackTrace();
+					Toast.makeText(fragment.getActivity(), "Approval failed", Toast.LENGTH_LONG).show();
+					dialog.dismiss();
 				}
 			}
 		}
