@@ -33,6 +33,12 @@ class ApprovalCallback2 implements Callback<LeaveResponse> {
     public void onResponse(Call<LeaveResponse> call, Response<LeaveResponse> successResponse) {
         if (!call.isCanceled())
         {
+            if (!successResponse.isSuccessful() || successResponse.body() == null) {
+                fragment.swipeRefresh.setRefreshing(false);
+                fragment.progressBar.setVisibility(View.GONE);
+                fragment.reloadLayout.setVisibility(View.VISIBLE);
+                return;
+            }
             List<LeaveRequest> results = successResponse.body().getResponses().getData();
             fragment.adapter = new LeaveApprovalAdapter(fragment, fragment.getActivity(), fragment);
 
@@ -47,8 +53,9 @@ class ApprovalCallback2 implements Callback<LeaveResponse> {
             if (results.size() != 0) fragment.emptyText.setVisibility(View.GONE);
             else fragment.emptyText.setVisibility(View.VISIBLE);
 
-            // When more pages remain, a loading row and a scroll listener are added. Listeners are
-            // additive, so each such response registers another one.
+            // When more pages remain, a loading row and a scroll listener are added. Listeners from
+            // earlier responses are removed first.
+            fragment.recyclerView.clearOnScrollListeners();
             if(fragment.page<successResponse.body().getResponses().getLastPage()){
                 fragment.adapter.addLoadingItem();
                 fragment.recyclerView.addOnScrollListener(new PageScrollListener2(this,fragment.layoutManager));

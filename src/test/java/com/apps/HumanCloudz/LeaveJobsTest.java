@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -29,6 +30,7 @@ import com.apps.HumanCloudz.Activity.LeaveOfAbsenceModule.LeaveOfAbsanceApproval
 import com.apps.HumanCloudz.Activity.LeaveOfAbsenceModule.LeaveOfAbsanceHistoryActivity;
 import com.apps.HumanCloudz.Activity.LeaveOfAbsenceModule.LeaveOfAbsanceHistoryDetailActivity;
 import com.apps.HumanCloudz.Activity.LeaveOfAbsenceModule.LeaveOfAbsenceApprovalDetailsActivity;
+import com.google.android.material.tabs.TabLayout;
 import com.humancloudz.hci.R;
 
 import org.junit.Test;
@@ -39,6 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.List;
 
 /** Jobs 18 and 19: a leave and a leave of absence with a photo are sent, listed (and exported), decided by the head, and show the outcome. */
@@ -120,6 +123,24 @@ public class LeaveJobsTest extends RequestJobTestBase {
         View row = rowWith(opened(LeaveOfAbsanceHistoryActivity.class), "Doctor appointment");
         assertTrue(text(row), text(row).contains("Reject"));
         rowWith(openRow(row, LeaveOfAbsanceHistoryDetailActivity.class), "Please bring the letter");
+    }
+
+    /** The old home's Leave module opened on its approval tab. */
+    private LeaveModule leaveApprovalTab(SelectionActivity home) {
+        home.findViewById(R.id.btn_leave).performClick();
+        LeaveModule module = opened(LeaveModule.class);
+        ((TabLayout) module.findViewById(R.id.tab_leave_module)).getTabAt(2).select();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return module;
+    }
+
+    @Test
+    public void oldHomesLeaveApprovalsOfferAReloadWhenTheSessionHasExpired() {
+        SelectionActivity home = show(SelectionActivity.class, login(BUDI));
+        // the server no longer knows the stored session
+        RuntimeEnvironment.getApplication().getSharedPreferences("HCIPref", 0).edit().putString("api_token", "expired").commit();
+        View reload = leaveApprovalTab(home).findViewById(R.id.rl_reload_leave_approver);
+        await(() -> reload.getVisibility() == View.VISIBLE);
     }
 
     /** The user grants storage and camera, taps the photo button, and picks an image from a content provider. */
