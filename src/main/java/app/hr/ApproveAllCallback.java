@@ -42,7 +42,12 @@ class ApproveAllCallback implements Callback<ResponseBody> {
                 dialog.dismiss();
             } catch (JSONException | IOException e) {
                 e.printStackTrace();
+                Toast.makeText(fragment.getActivity(), "Approve all failed", Toast.LENGTH_LONG).show();
+                dialog.dismiss();
             }
+        } else {
+            Toast.makeText(fragment.getActivity(), "Approve all failed", Toast.LENGTH_LONG).show();
+            dialog.dismiss();
         }
     }
 
