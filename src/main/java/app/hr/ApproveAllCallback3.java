@@ -38,6 +38,7 @@ class ApproveAllCallback3 implements Callback<ResponseBody> {
                 Toast.makeText(fragment.getActivity(), fragment.parseMessage(jObjError.toString()), Toast.LENGTH_LONG).show();
             } catch (JSONException | IOException e) {
                 e.printStackTrace();
+                Toast.makeText(fragment.getActivity(), "Something wrong", Toast.LENGTH_SHORT).show();
             }
         } else {
             Toast.makeText(fragment.getActivity(), "Something wrong", Toast.LENGTH_SHORT).show();
