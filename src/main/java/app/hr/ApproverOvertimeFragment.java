@@ -98,7 +98,8 @@ public class ApproverOvertimeFragment extends Fragment implements DatePickerDial
     String apiToken;
     /**
      * A field rather than a local so recursive parseErrorMessage calls write into one buffer.
-     * Nothing here clears it, so text from earlier calls stays in it.
+     * Each parseErrorMessage call clears it first, and a recursive call puts back the text that
+     * was there before it.
      */
     StringBuilder errorMessage = new StringBuilder();
     boolean  expanded;
@@ -126,6 +127,7 @@ public class ApproverOvertimeFragment extends Fragment implements DatePickerDial
         JsonFactory jsonFactory = new JsonFactory();
         ObjectMapper mapper = new ObjectMapper(jsonFactory);
         JsonNode rootNode = null;
+        errorMessage.setLength(0);
         try {
             // Input that is not valid JSON throws an IOException subclass, which is caught, and
             // whatever the buffer already holds is returned.
@@ -138,7 +140,9 @@ public class ApproverOvertimeFragment extends Fragment implements DatePickerDial
                     errorMessage.append(field.getValue().toString());
                 }
                 if(field.getKey().equals("errors")){
+                    String before = errorMessage.toString();
                     parseErrorMessage(field.getValue().toString());
+                    errorMessage.insert(0, before);
                 }
                 // Any value whose JSON text starts with "[" is appended on a new line with its
                 // brackets removed. For {"errors":{"date":["taken"]}}, the recursion into "errors"
@@ -351,6 +355,9 @@ public class ApproverOvertimeFragment extends Fragment implements DatePickerDial
         if (currentCall != null) {
             currentCall.cancel();
         }
+        if (realm != null) {
+            realm.close();
+        }
     }
 
     @Override
@@ -397,10 +404,14 @@ public class ApproverOvertimeFragment extends Fragment implements DatePickerDial
     final void loadPage(String search,String date,String sort){
         // Appends the page in `page` to the existing adapter. This call is not stored in
         // currentCall.
-        Call<OvertimeResponse> call = apiService.getOvertimeLetterApprovalList("GET",apiToken,String.valueOf(page),"overtime_letter.overtime_description",search,"overtime_letter.overtime_description",date,sort,"desc");
+        Call<OvertimeResponse> call = apiService.getOvertimeLetterApprovalList("GET",apiToken,String.valueOf(page),"overtime_letter.overtime_description",search,"overtime_date",date,sort,"desc");
         call.enqueue(new Callback<OvertimeResponse>() {
             @Override
             public void onResponse(Call<OvertimeResponse> call, Response<OvertimeResponse> response) {
+                if (!response.isSuccessful() || response.body() == null) {
+                    adapter.setLoading(true, response.message());
+                    return;
+                }
                 // Hides the load-more row before the new items are added.
                 adapter.hideLoadMore();
                 adapter.release();

@@ -2,18 +2,29 @@ package com.apps.HumanCloudz.Activity.OvertimeModule;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.apps.HumanCloudz.Activity.SelectionNewActivity;
+import com.apps.HumanCloudz.AttendanceModule;
+import com.apps.HumanCloudz.SelectionActivity;
 import com.apps.HumanCloudz.dashboard.DashboardFragment;
+import com.google.android.material.tabs.TabLayout;
 import com.humancloudz.hci.R;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
+
+import app.hr.ApproverOvertimeFragment;
 import testsupport.HrAppTestBase;
 
 /** Job 22: an overtime letter sent from the home's submission menu is stored and listed in its history. */
@@ -51,6 +62,34 @@ public class OvertimeLetterJobTest extends HrAppTestBase {
         form.mainItemIcon.performClick();
         OvertimeFormHistoryActivity history = show(OvertimeFormHistoryActivity.class, nextStarted());
         await(() -> history.adapter != null && history.adapter.getItemCount() == 3);
+    }
+
+    @Test
+    public void approverListWithADateRangeLoadsItsSecondPage() throws Exception {
+        // ten new letters fill the first page; the two seeded ones for Budi come on the second
+        for (int i = 0; i < 10; i++)
+            insert("overtime_letter", "{id_employee: 1, id_overtime_type: 40, id_overtime_calc_type: 45, overtime_date: '2026-12-2" + i
+                    + "', overtime_hour: 2, overtime_minute: 0, overtime_description: 'Stock take " + i + "', is_holiday: 0, is_extra_meal_fee: 0,"
+                    + " id_approve_status: 1, id_current_approver: 2, editable: true, document_approvals: []}");
+        SelectionActivity home = show(SelectionActivity.class, login("budi@example.com"));
+        home.findViewById(R.id.btn_attendance).performClick();
+        AttendanceModule module = show(AttendanceModule.class, nextStarted());
+        ((TabLayout) module.findViewById(R.id.tab_attendance_module)).getTabAt(13).select();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        RecyclerView list = module.findViewById(R.id.rv_approver_overtime_letter);
+        awaitNetworkIdle();
+        RecyclerView.Adapter<?> unfiltered = list.getAdapter();
+
+        ApproverOvertimeFragment approver = null;
+        for (Fragment f : module.getSupportFragmentManager().getFragments())
+            if (f instanceof ApproverOvertimeFragment) approver = (ApproverOvertimeFragment) f;
+        approver.onDateSet(null, 2026, 11, 1, 2026, 11, 31); // the range picker answers with December
+        // the first page of December: ten rows and the load-more row
+        await(() -> list.getAdapter() != unfiltered && list.getAdapter().getItemCount() == 11);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        // scrolling down loads the second page: the two seeded letters in place of the load-more row
+        list.scrollBy(0, 10000);
+        await(() -> list.getAdapter().getItemCount() == 12);
     }
 
     @Test
