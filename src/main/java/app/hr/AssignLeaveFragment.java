@@ -156,7 +156,8 @@ public class AssignLeaveFragment extends Fragment {
         balanceApi = LeaveApiFactory.create(getContext());
 
         // The dialog cannot be cancelled by the user, so it stays up until a callback dismisses
-        // it. Callbacks that arrive while the fragment is paused leave it showing.
+        // it. A type response that arrives while the fragment is paused leaves it showing until
+        // the types are fetched again on resume.
         dialogBuilder = new AlertDialog.Builder(getContext());
         dialogView = getActivity().getLayoutInflater().inflate(R.layout.dialog_connecting_progress,null);
         progressText = dialogView.findViewById(R.id.progress_text);
@@ -255,6 +256,9 @@ public class AssignLeaveFragment extends Fragment {
      */
     private boolean paused;
 
+    /** Set when a type response was dropped while paused, so onResume fetches the types again. */
+    private boolean typesPendingOnResume;
+
     @Override
     public void onPause() {
         super.onPause();
@@ -266,6 +270,17 @@ public class AssignLeaveFragment extends Fragment {
         super.onResume();
         fetchLeaveBalance();
         paused = false;
+        if (typesPendingOnResume) {
+            typesPendingOnResume = false;
+            fetchParamTypes();
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (realm != null)
+            realm.close();
     }
 
     @Override
@@ -313,9 +328,10 @@ public class AssignLeaveFragment extends Fragment {
                 .enqueue(new Callback<ParamResponse>() {
                     @Override
                     public void onResponse(@NonNull Call<ParamResponse> call, @NonNull Response<ParamResponse> response) {
-                        if (paused)
+                        if (paused) {
                             call.cancel();
-                        else if (response.isSuccessful()) {
+                            typesPendingOnResume = true;
+                        } else if (response.isSuccessful()) {
                             // Records are appended in server order to both lists, so names.get(i)
                             // and ids.get(i) describe the same type.
                             globalParamsLoaded = true;
@@ -334,7 +350,8 @@ public class AssignLeaveFragment extends Fragment {
                                     // Matched by display name, not id. ArrayAdapter.getPosition
                                     // gives -1 when the name is not in the list.
                                     int positionToSelect = spinnerAdapter.getPosition(leaveModule.leaveType);
-                                    leaveTypeSpinner.setSelection(positionToSelect);
+                                    if (positionToSelect >= 0)
+                                        leaveTypeSpinner.setSelection(positionToSelect);
                                 }
 
 
@@ -377,7 +394,8 @@ public class AssignLeaveFragment extends Fragment {
 
             @Override
             public void onFailure(@NonNull Call<LeaveResponse> call, @NonNull Throwable t) {
-                Toast.makeText(getActivity(), "No internet accesss", Toast.LENGTH_SHORT).show();
+                if (getActivity() != null)
+                    Toast.makeText(getActivity(), "No internet accesss", Toast.LENGTH_SHORT).show();
             }
         });
     }
