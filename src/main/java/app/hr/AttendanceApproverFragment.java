@@ -128,6 +128,9 @@ public class AttendanceApproverFragment extends Fragment implements DatePickerDi
         RealmConfiguration realmConfig = builder.build();
 
         Realm.setDefaultConfiguration(realmConfig);
+        if (realm != null && !realm.isClosed()) {
+            realm.close();
+        }
         realm = Realm.getDefaultInstance();
         RealmQuery<CloudRecord> query = realm.where(CloudRecord.class);
         query.equalTo("id", 1);
@@ -300,6 +303,9 @@ public class AttendanceApproverFragment extends Fragment implements DatePickerDi
         } catch (NullPointerException e) {
             e.printStackTrace();
         }
+        if (realm != null && !realm.isClosed()) {
+            realm.close();
+        }
     }
 
     @Override
@@ -365,6 +371,10 @@ public class AttendanceApproverFragment extends Fragment implements DatePickerDi
             public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
                 // The load-more row is removed before the new rows are added. It is shown again
                 // only while the current page is below the last page.
+                if (response.body() == null) {
+                    adapter.setProgressVisible(true, response.message());
+                    return;
+                }
                 adapter.removeLoadMore();
                 adapter.release();
                 isLoading = false;
