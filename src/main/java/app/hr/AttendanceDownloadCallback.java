@@ -46,9 +46,9 @@ class AttendanceDownloadCallback implements Callback<ResponseBody> {
 
             File path = fragment.getActivity().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
             File newFile = new File(path, "Attendance.xls");
-            try {
-                FileOutputStream fileOutputStream = new FileOutputStream(newFile);
-                IOUtils.copy(response.body().byteStream(), fileOutputStream);
+            try (ResponseBody body = response.body();
+                 FileOutputStream fileOutputStream = new FileOutputStream(newFile)) {
+                IOUtils.copy(body.byteStream(), fileOutputStream);
 
                 Snackbar snackbar = Snackbar.make(fragment.rootLayout, "Download has been completed", Snackbar.LENGTH_LONG);
                 snackbar.setAction("OPEN", view -> {
@@ -78,6 +78,8 @@ class AttendanceDownloadCallback implements Callback<ResponseBody> {
                 snackbar.show();
             } catch (IOException e) {
                 e.printStackTrace();
+                newFile.delete();
+                Snackbar.make(fragment.rootLayout, "Download failed, Try Again", Snackbar.LENGTH_LONG).show();
             }
         }
     }
