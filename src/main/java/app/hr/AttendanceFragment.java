@@ -90,9 +90,11 @@ public class AttendanceFragment extends Fragment implements LocationListener {
         photoView = view.findViewById(R.id.photo_preview);
         descriptionInput = view.findViewById(R.id.et_description);
         Realm.init(getActivity());
-        CloudRecord labels = Realm.getDefaultInstance().where(CloudRecord.class).equalTo("id", 1).findFirst();
+        Realm realm = Realm.getDefaultInstance();
+        CloudRecord labels = realm.where(CloudRecord.class).equalTo("id", 1).findFirst();
         checkInButton.setText(labels == null || labels.getCheckInLabel() == null ? "Check In" : labels.getCheckInLabel());
         checkOutButton.setText(labels == null || labels.getCheckOutLabel() == null ? "Check Out" : labels.getCheckOutLabel());
+        realm.close();
         apiToken = getActivity().getSharedPreferences("HCIPref", Context.MODE_PRIVATE).getString("api_token", "");
         hrService = HrApiFactory.create(getActivity());
         checkInButton.setOnClickListener(v -> takePhoto(CHECK_IN_PHOTO));
@@ -177,9 +179,11 @@ public class AttendanceFragment extends Fragment implements LocationListener {
         Bitmap photo = (Bitmap) data.getExtras().get("data");
         File file = new File(getActivity().getCacheDir(), "attendance_" + System.currentTimeMillis() + ".jpg");
         try (FileOutputStream out = new FileOutputStream(file)) {
-            photo.compress(Bitmap.CompressFormat.JPEG, 90, out);
+            if (!photo.compress(Bitmap.CompressFormat.JPEG, 90, out)) throw new IOException("Photo not saved");
         } catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(getActivity(), "Failed to save photo", Toast.LENGTH_SHORT).show();
+            return;
         }
         photoView.setImageBitmap(photo);
         String[] place = AutomationAbsenceBreakTimeActivity.nearestPlace(offices, currentLocation);
