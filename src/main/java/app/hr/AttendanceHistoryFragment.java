@@ -312,6 +312,8 @@ public class AttendanceHistoryFragment extends Fragment implements DatePickerDia
             });
 
             dialogDownloadButton.setOnClickListener(view1 -> {
+                selectedColumns.clear();
+                columnParts.clear();
 
                 // The order of these checks decides the column indices: date, check in, check out,
                 // location in, location out, description.
@@ -421,6 +423,10 @@ public class AttendanceHistoryFragment extends Fragment implements DatePickerDia
                 .enqueue(new Callback<PagedResponse>() {
                     @Override
                     public void onResponse(Call<PagedResponse> call, Response<PagedResponse> response) {
+                        if (!response.isSuccessful() || response.body() == null) {
+                            adapter.setProgressState(true, response.message());
+                            return;
+                        }
                         adapter.removeProgress();
                         adapter.reset();
 
