@@ -79,8 +79,8 @@ public class BusinessTripApprovalFragment extends Fragment implements
      */
     int page = 1;
     /**
-     * This is a field, and nothing here clears it, so each parseErrorMessages call returns text
-     * from earlier calls as well.
+     * This is a field shared with the recursive calls; parseErrorMessages empties it before it
+     * returns.
      */
     StringBuilder messageBuilder = new StringBuilder();
     boolean loadingMore = false;
@@ -113,7 +113,7 @@ public class BusinessTripApprovalFragment extends Fragment implements
 
             }
             if (field.getKey().equals("errors")) {
-                parseErrorMessages(field.getValue().toString());
+                messageBuilder.append(parseErrorMessages(field.getValue().toString()));
             }
             if (field.getValue().toString().substring(0, 1).equals("[")) {
 
@@ -124,7 +124,9 @@ public class BusinessTripApprovalFragment extends Fragment implements
 
         }
 
-        return messageBuilder.toString();
+        String messages = messageBuilder.toString();
+        messageBuilder.setLength(0);
+        return messages;
 
     }
 
@@ -424,7 +426,12 @@ public class BusinessTripApprovalFragment extends Fragment implements
     @Override
     public void onDestroy() {
         super.onDestroy();
-        pendingCall.cancel();
+        if (pendingCall != null) {
+            pendingCall.cancel();
+        }
+        if (realm != null) {
+            realm.close();
+        }
     }
 
     @Override
@@ -467,7 +474,7 @@ public class BusinessTripApprovalFragment extends Fragment implements
                         "GET",
                         apiToken,
                         String.valueOf(page),
-                        "oemployee.employee_code, employee.employee_name, department.department_name, job_level.level_name, business_trip.business_trip_description",
+                        "employee.employee_code, employee.employee_name, department.department_name, job_level.level_name, business_trip.business_trip_description",
                         searchQuery,
                         "business_trip.start_date, business_trip.end_date",
                         dateRange,
@@ -476,6 +483,11 @@ public class BusinessTripApprovalFragment extends Fragment implements
                 .enqueue(new Callback<BusinessTripResponse>() {
                     @Override
                     public void onResponse(Call<BusinessTripResponse> call, Response<BusinessTripResponse> response) {
+
+                        if (response.body() == null) {
+                            tripAdapter.setLoadingState(true, response.message());
+                            return;
+                        }
 
                         tripAdapter.removeLoading();
                         tripAdapter.reset();
@@ -515,6 +527,10 @@ public class BusinessTripApprovalFragment extends Fragment implements
         reloadLayout.setVisibility(View.GONE);
         recyclerView.invalidate();
         recyclerView.setLayoutManager(layoutManager);
+
+        if (pendingCall != null) {
+            pendingCall.cancel();
+        }
 
         pendingCall = apiService
                 .getBusinessTripApprovalList(

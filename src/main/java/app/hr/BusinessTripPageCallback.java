@@ -72,7 +72,7 @@ class BusinessTripPageCallback implements Callback<BusinessTripResponse> {
 
     @Override
     public void onFailure(Call<BusinessTripResponse> call, Throwable t) {
-        if ( !fragment.pendingCall.isCanceled()){
+        if ( !call.isCanceled()){
             fragment.progressBar.setVisibility(View.GONE);
             fragment.swipeRefresh.setRefreshing(false);
             Toast.makeText(fragment.getContext(), "No Internet Access", Toast.LENGTH_SHORT).show();
