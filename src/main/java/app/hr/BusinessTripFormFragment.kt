@@ -46,6 +46,7 @@ class BusinessTripFormFragment : Fragment() {
         apiService.addBusinessTrip(apiToken, "", startInput.text.toString(), endInput.text.toString(), descriptionInput.text.toString())
                 .enqueue(object : Callback<ResponseBody> {
                     override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
+                        val context = context ?: return
                         if (response.isSuccessful) {
                             Toast.makeText(context, "Business trip has been added", Toast.LENGTH_LONG).show()
                             startInput.setText("")
@@ -61,10 +62,12 @@ class BusinessTripFormFragment : Fragment() {
                             Toast.makeText(context, "error submit : " + messages.joinToString("\n"), Toast.LENGTH_SHORT).show()
                         } catch (e: JSONException) {
                             e.printStackTrace()
+                            Toast.makeText(context, "error submit : " + response.code(), Toast.LENGTH_SHORT).show()
                         }
                     }
 
                     override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
+                        val context = context ?: return
                         Toast.makeText(context, "No Internet Access", Toast.LENGTH_SHORT).show()
                     }
                 })
