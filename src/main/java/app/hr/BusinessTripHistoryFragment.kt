@@ -49,6 +49,7 @@ class BusinessTripHistoryFragment : Fragment(), DatePickerDialog.OnDateSetListen
     private lateinit var mHandler: Handler
     var sortColumn: String = ""
     private lateinit var mRunnable: Runnable
+    private var latestCall: Call<*>? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val root = inflater.inflate(R.layout.fragment_business_trip_history, container, false)
@@ -131,6 +132,9 @@ class BusinessTripHistoryFragment : Fragment(), DatePickerDialog.OnDateSetListen
 
                 // Requests the unfiltered list sorted by created_at, then clears the visible query
                 // and range label.
+                searchQuery = ""
+                dateRange = ""
+                sortColumn = "created_at"
                 requestBusinessTrips("", "", "created_at")
                 root.findViewById<SearchView>(ViewIds.sv_history_business_trip).setQuery("", false)
                 root.findViewById<TextView>(ViewIds.tv_date_range_history_business_trip).setText("Date Range")
@@ -213,7 +217,9 @@ class BusinessTripHistoryFragment : Fragment(), DatePickerDialog.OnDateSetListen
         // The column lists and the "desc" direction are fixed. Only the search text, date range
         // and sort column vary between calls.
         val call = apiService.getBusinessTripList(apiToken, "GET", "1", "employee.employee_code, employee.employee_name, department.department_name, job_level.level_name, business_trip.business_trip_description, approve_status.param_name, current_approver.employee_name", search, "business_trip.start_date, business_trip.end_date", dateRange, sortBy,"desc")
+        latestCall = call
         enqueueCall(call, { response ->
+            if (call !== latestCall) return@enqueueCall
             view?.findViewById<ProgressBar>(ViewIds.pb_history_business_trip)?.visibility = View.GONE
             view?.findViewById<SwipeRefreshLayout>(ViewIds.srl_history_business_trip)?.isRefreshing = false
             if(response.isSuccessful) {
@@ -223,6 +229,7 @@ class BusinessTripHistoryFragment : Fragment(), DatePickerDialog.OnDateSetListen
                 Toast.makeText(context, "Something wrong", Toast.LENGTH_SHORT).show()
             }
         }, {
+            if (call !== latestCall) return@enqueueCall
             // A failure with a null throwable is ignored silently.
             if (it != null) {
                 Toast.makeText(context, it.message, Toast.LENGTH_LONG).show()
@@ -248,6 +255,7 @@ class BusinessTripHistoryFragment : Fragment(), DatePickerDialog.OnDateSetListen
     }
 
     override fun onDestroyView() {
+        if (::mHandler.isInitialized) mHandler.removeCallbacksAndMessages(null)
         super.onDestroyView()
     }
 }
