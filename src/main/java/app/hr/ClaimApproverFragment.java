@@ -292,6 +292,9 @@ public class ClaimApproverFragment extends Fragment implements DatePickerDialog.
         } catch (NullPointerException e) {
             e.printStackTrace();
         }
+        if (realm != null) {
+            realm.close();
+        }
     }
 
     @Override
@@ -340,10 +343,20 @@ public class ClaimApproverFragment extends Fragment implements DatePickerDialog.
      * columns are fixed, and the order is always descending.
      */
     void loadClaims(String query, String dateRange, String sortColumn) {
+        final Call<ApiResponse> pageCall = call;
         apiService.getApprovalList(apiToken,"GET",String.valueOf(page),"employee.employee_name, employee.employee_code, claim.claim_description, claim_type.param_name",query,"claim_date",dateRange,sortColumn,"desc")
                 .enqueue(new Callback<ApiResponse>() {
                     @Override
                     public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
+                        // A page of an earlier query is dropped once a newer refresh has started.
+                        if (pageCall != ClaimApproverFragment.this.call) {
+                            loading = false;
+                            return;
+                        }
+                        if (!response.isSuccessful() || response.body() == null) {
+                            adapter.setTapToLoadVisible(true, response.message());
+                            return;
+                        }
                         // The load-more row is removed before appending so that it stays last. It
                         // is re-added only while pages remain, and lastPage is set once the
                         // current page equals the last page.
