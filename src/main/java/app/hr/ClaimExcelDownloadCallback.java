@@ -44,8 +44,10 @@ class ClaimExcelDownloadCallback implements Callback<ResponseBody> {
                 File file;
                 file = new File(filesDir, "Claim.xls");
                 try {
-                    FileOutputStream fos = new FileOutputStream(file);
-                    IOUtils.copy(response.body().byteStream(), fos);
+                    try (ResponseBody body = response.body();
+                         FileOutputStream fos = new FileOutputStream(file)) {
+                        IOUtils.copy(body.byteStream(), fos);
+                    }
                     Snackbar snackbar = Snackbar.make( fragment.rootLayout, "Download has been completed", Snackbar.LENGTH_LONG)
                             .setAction("OPEN", view -> {
                                 // This name must match the one written above.
@@ -72,7 +74,12 @@ class ClaimExcelDownloadCallback implements Callback<ResponseBody> {
                     snackbar.show();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    file.delete();
+                    Toast.makeText(fragment.getActivity(), "Download failed", Toast.LENGTH_SHORT).show();
                 }
+            } else {
+                dialog.dismiss();
+                Toast.makeText(fragment.getActivity(), "Download failed", Toast.LENGTH_SHORT).show();
             }
         }
 
