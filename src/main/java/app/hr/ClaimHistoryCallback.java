@@ -72,6 +72,7 @@ class ClaimHistoryCallback implements Callback<ClaimListResponse>{
         // A cancelled call fails silently. Any other failure offers the reload layout.
         if(!fragment.claimCall.isCanceled()){
             Toast.makeText(fragment.getActivity(), "No Internet Access", Toast.LENGTH_SHORT).show();
+            fragment.swipeRefresh.setRefreshing(false);
             fragment.progressBar.setVisibility(View.GONE);
             fragment.reloadLayout.setVisibility(View.VISIBLE);
         }
