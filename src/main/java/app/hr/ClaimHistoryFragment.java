@@ -168,6 +168,9 @@ public class ClaimHistoryFragment extends Fragment implements com.borax12.materi
         config.deleteRealmIfMigrationNeeded();
         Realm.setDefaultConfiguration(config.build());
 
+        if (realm != null) {
+            realm.close();
+        }
         realm = Realm.getDefaultInstance();
 
         // Reads the local profile row with id 1. Every list request calls getEmployeeId on it, so
@@ -369,7 +372,7 @@ public class ClaimHistoryFragment extends Fragment implements com.borax12.materi
             downloadDialog.setTitle("Choose Field To Download");
             // The field lists are fixed, and the order is always "desc". Only search, date range
             // and sort follow the screen state; an empty dateRange is sent as an empty part.
-            fieldsBody = RequestBody.create(MediaType.parse("text/plain"), "leave_description, current_approver.employee_code, current_approver.employee_name, approve_status.param_code, approve_status.param_name");
+            fieldsBody = RequestBody.create(MediaType.parse("text/plain"), "claim_description, current_approver.employee_code, current_approver.employee_name, approve_status.param_code, approve_status.param_name");
             dateRangeBody = RequestBody.create(MediaType.parse("text/plain"), "start_date, end_date");
             searchBody = RequestBody.create(MediaType.parse("text/plain"), searchQuery);
             dateRangeTextBody = RequestBody.create(MediaType.parse("text/plain"), dateRange);
@@ -414,9 +417,11 @@ public class ClaimHistoryFragment extends Fragment implements com.borax12.materi
             });
 
             // Columns are added in checkbox order, so ticking only name and date sends
-            // column[0]=name and column[1]=date. The list is cleared only on dismiss, so pressing
-            // again in the same dialog adds the ticked columns a second time.
+            // column[0]=name and column[1]=date. The list and map are cleared on each press, so
+            // pressing again in the same dialog sends each ticked column once.
             downloadDialogButton.setOnClickListener(dialogView -> {
+                selectedColumns.clear();
+                columnMap.clear();
                 if(cbEmployeeCode.isChecked()){
                     selectedColumns.add(getString(R.string.claim_employee_code));
                 }
@@ -485,7 +490,12 @@ public class ClaimHistoryFragment extends Fragment implements com.borax12.materi
     @Override
     public void onDestroy(){
         super.onDestroy();
-        claimCall.cancel();
+        if (claimCall != null) {
+            claimCall.cancel();
+        }
+        if (realm != null) {
+            realm.close();
+        }
     }
     @Override
     public void onPause() {
@@ -518,6 +528,12 @@ public class ClaimHistoryFragment extends Fragment implements com.borax12.materi
                 adapter.release();
                 loading = false;
 
+                if (response.body() == null) {
+                    pageNumber--;
+                    adapter.setProgressVisible(true, response.message());
+                    return;
+                }
+
                 List<Claim> data = response.body().getResponses().getData();
                 adapter.addItems(data);
 
@@ -535,6 +551,9 @@ public class ClaimHistoryFragment extends Fragment implements com.borax12.materi
             @Override
             public void onFailure(Call<ClaimListResponse> call, Throwable t) {
                 t.printStackTrace();
+                // The page is asked for again on the next scroll.
+                loading = false;
+                pageNumber--;
                 // The failure message is shown in the adapter's progress row.
                 adapter.setProgressVisible(true, t.getMessage());
             }

@@ -29,7 +29,7 @@ class EndlessScrollListener2 extends PagingScrollListener {
     @Override
     protected void loadNextPage() {
         // loading is set before the request so further scroll events don't fetch the same page.
-        // Only loadClaims' onResponse clears it.
+        // loadClaims' callbacks clear it.
         callback.fragment.loading = true;
         callback.fragment.pageNumber += 1;
         // Uses the sort captured when the callback was created, but reads search and date range
