@@ -67,7 +67,7 @@ public class ClaimManagementFragment extends Fragment {
         SharedPreferences ColorPref = getActivity().getSharedPreferences("ColorPref", Context.MODE_PRIVATE);
         String color_code = ColorPref.getString("color", "");
         String[] pieces = color_code.split("-");
-        String color = pieces[1];
+        String color = pieces.length > 1 ? pieces[1] : "";
 
         if (color.equals("red"))
             tabLayout.setBackgroundColor(getResources().getColor(R.color.merah));
