@@ -50,8 +50,8 @@ class ClaimPageCallback implements Callback<ApiResponse> {
                     fragment.progressBar.setVisibility(View.GONE);
                     fragment.swipeRefreshLayout.setRefreshing(false);
                 }
-            } else
-                response.raw().body().close();
+            } else if (response.errorBody() != null)
+                response.errorBody().close();
         }
 
         @Override
