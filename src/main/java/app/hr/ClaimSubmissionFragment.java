@@ -226,7 +226,7 @@ public class ClaimSubmissionFragment extends Fragment implements OnMapReadyCallb
                                     claimApi.getClaimBalance("GET", apiToken, typeIds.get(position).toString()).enqueue(new Callback<ClaimBalanceResponse>() {
                                         @Override
                                         public void onResponse(Call<ClaimBalanceResponse> call, Response<ClaimBalanceResponse> response) {
-                                            if(response.isSuccessful()){
+                                            if(response.isSuccessful() && !realm.isClosed()){
                                                 balanceInput.setText(response.body().getBalance());
                                                 // A family flag of 0 hides the family picker and
                                                 // clears hasFamily, which makes submit send an empty
@@ -318,6 +318,8 @@ public class ClaimSubmissionFragment extends Fragment implements OnMapReadyCallb
             }
             // Continue only if the File was successfully created
             if (imageFile != null) {
+                StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
+                StrictMode.setVmPolicy(builder.build());
                 Uri photoUri = Uri.fromFile(imageFile);
                 intent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri);
 
@@ -594,6 +596,7 @@ public class ClaimSubmissionFragment extends Fragment implements OnMapReadyCallb
         dateTimeService.getCurrentDateTime(apiToken).enqueue(new Callback<ServerTimeResponse>() {
             @Override
             public void onResponse(Call<ServerTimeResponse> call, Response<ServerTimeResponse> response) {
+                if (response.body() == null) return;
                 serverDate = response.body().getDateTime();
                 try {
                     Date strDate = dateFormat.parse(serverDate);
@@ -712,7 +715,7 @@ public class ClaimSubmissionFragment extends Fragment implements OnMapReadyCallb
 
                         // A family id of 0 is sent as an empty field, the same as a claim type
                         // with no family.
-                        if (hasFamily == true) {
+                        if (Boolean.TRUE.equals(hasFamily)) {
                             if (familyIds.get(familySpinner.getSelectedItemPosition()) == 0) {
                                 claimFamily = RequestBody.create(MediaType.parse("text/plain"), "");
                             } else {
@@ -723,9 +726,9 @@ public class ClaimSubmissionFragment extends Fragment implements OnMapReadyCallb
                         }
 
                         RequestBody description = RequestBody.create(MediaType.parse("text/plain"), descriptionInput.getText().toString().trim());
-                        // Commas added by the formatter are removed so the server gets plain
+                        // Grouping separators added by the formatter are removed so the server gets plain
                         // digits, for example "12,345" becomes "12345".
-                        RequestBody reference = RequestBody.create(MediaType.parse("text/plain"), nominalInput.getText().toString().replace(",",""));
+                        RequestBody reference = RequestBody.create(MediaType.parse("text/plain"), nominalInput.getText().toString().replace(String.valueOf(new DecimalFormat("#,###,###").getDecimalFormatSymbols().getGroupingSeparator()), ""));
                         RequestBody date = RequestBody.create(MediaType.parse("text/plain"), dateInput.getText().toString().trim());
                         RequestBody location;
 
@@ -771,6 +774,25 @@ public class ClaimSubmissionFragment extends Fragment implements OnMapReadyCallb
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        realm.close();
+    }
+
+    private Picasso imageLoader;
+
+    private Picasso getImageLoader() {
+        if (imageLoader == null) {
+            imageLoader = new Picasso.Builder(getContext()).build();
+        }
+        return imageLoader;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (imageLoader != null) {
+            imageLoader.shutdown();
+            imageLoader = null;
+        }
     }
 
     /**
@@ -852,6 +874,9 @@ public class ClaimSubmissionFragment extends Fragment implements OnMapReadyCallb
         this.visible = isVisibleToUser;
         claimModule = (ClaimModule) getActivity();
         receiptFiles = new ArrayList<>();
+        receiptParts.clear();
+        receiptPart = null;
+        claimPart = null;
         // Before onCreateView there is no view to fill. The visible flag set above makes
         // onCreateView start the type load instead.
         if (getView() != null){
@@ -882,8 +907,7 @@ public class ClaimSubmissionFragment extends Fragment implements OnMapReadyCallb
 
                         String imageUrl = ApiConfig.getBaseUrl() + "api/claim/download-photo?api_token=" + apiToken + "&id=" + claimModule.claimAmount;
 
-                        Picasso.Builder builder = new Picasso.Builder(getContext());
-                        RequestCreator requestCreator = builder.build()
+                        RequestCreator requestCreator = getImageLoader()
                                 .load(imageUrl);
 
                         requestCreator.fit();
@@ -902,8 +926,7 @@ public class ClaimSubmissionFragment extends Fragment implements OnMapReadyCallb
 
                         String imageUrl = ApiConfig.getBaseUrl() + "api/claim/download-receipt-photo?api_token=" + apiToken + "&id=" + claimModule.claimAmount + "&filename=" + claimModule.claimRemark;
 
-                        Picasso.Builder builder = new Picasso.Builder(getContext());
-                        RequestCreator requestCreator = builder.build()
+                        RequestCreator requestCreator = getImageLoader()
                                 .load(imageUrl);
                         requestCreator.placeholder(R.drawable.placeholder_image);
                         requestCreator.into(receiptImage);
@@ -997,7 +1020,7 @@ public class ClaimSubmissionFragment extends Fragment implements OnMapReadyCallb
                     mLocationRequest.setInterval(100);
                     return;
                 }
-            } else {
+            } else if (this.map != null && this.lastLocation != null) {
                 this.map.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(this.lastLocation.getLatitude(), this.lastLocation.getLongitude()), 18));
             }
 
@@ -1048,6 +1071,7 @@ public class ClaimSubmissionFragment extends Fragment implements OnMapReadyCallb
         dateTimeService.getCurrentDateTime(apiToken).enqueue(new Callback<ServerTimeResponse>() {
             @Override
             public void onResponse(Call<ServerTimeResponse> call, Response<ServerTimeResponse> response) {
+                if (response.body() == null) return;
                 serverDate = response.body().getDateTime();
                 try {
                     Date strDate = dateFormat.parse(serverDate);

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import java.io.IOException;
+import java.util.ArrayList;
 
 import okhttp3.ResponseBody;
 
@@ -15,8 +16,8 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Retrofit callback for a claim submission. On success it clears the form and hides both image
- * previews.
+ * Retrofit callback for a claim submission. On success it clears the form, hides both image
+ * previews and drops the captured photos.
  */
 class SubmitCallback implements Callback<ResponseBody> {
     final ClaimSubmissionFragment fragment;
@@ -35,6 +36,11 @@ class SubmitCallback implements Callback<ResponseBody> {
             fragment.selfImage.setImageDrawable(null);
             fragment.receiptImage.setVisibility(View.GONE);
             fragment.selfImage.setVisibility(View.GONE);
+            // The photos belong to this claim, so the next one starts without them.
+            fragment.receiptParts.clear();
+            fragment.claimPart = null;
+            fragment.receiptFiles = new ArrayList<>();
+            fragment.uploadList.setAdapter(null);
             fragment.progressDialog.dismiss();
         } else if (response.code() == 422 || response.code() == 405) {
             try {

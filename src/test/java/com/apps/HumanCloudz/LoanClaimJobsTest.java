@@ -33,6 +33,9 @@ import com.apps.HumanCloudz.Activity.LoanModule.LoanFormActionActivity;
 import com.apps.HumanCloudz.Activity.LoanModule.LoanFormActivity;
 import com.apps.HumanCloudz.Activity.LoanModule.LoanFormHistoryActivity;
 import com.apps.HumanCloudz.Activity.LoanModule.LoanFormHistoryDetailActivity;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.humancloudz.hci.R;
 
 import org.junit.Test;
@@ -137,6 +140,45 @@ public class LoanClaimJobsTest extends RequestJobTestBase {
         View row = rowWith(opened(ClaimFormHistoryActivity.class), "Dentist for my son");
         assertTrue(text(row), text(row).contains("Reject"));
         rowWith(openRow(row, ClaimFormHistoryDetailActivity.class), "Receipt is unreadable");
+    }
+
+    @Test
+    public void oldHomeClaimTabSendsAReceiptOnlyWithTheClaimItWasTakenFor() throws Exception {
+        grantedAtTheOffice();
+        ResolveInfo camera = new ResolveInfo();
+        camera.activityInfo = new ActivityInfo();
+        camera.activityInfo.packageName = "com.android.camera";
+        camera.activityInfo.name = "com.android.camera.Camera";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+        show(SelectionActivity.class, login(ANDI)).findViewById(R.id.btn_claim).performClick();
+        ClaimModule module = opened(ClaimModule.class);
+        await(() -> ((Spinner) module.findViewById(R.id.spinner_claim)).getAdapter() != null);
+        ((EditText) module.findViewById(R.id.et_description_claim)).setText("Taxi to the airport");
+        ((EditText) module.findViewById(R.id.et_nominal_claim)).setText("120000");
+        module.findViewById(R.id.btn_capture_receipt_claim).performClick();
+        ShadowActivity.IntentForResult shot = shadowOf(module).getNextStartedActivityForResult();
+        try (FileOutputStream out = new FileOutputStream(((Uri) shot.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath())) {
+            Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(module).receiveResult(shot.intent, Activity.RESULT_OK, null);
+        module.findViewById(R.id.btn_submit_claim).performClick();
+        confirm();
+        awaitToast("Submit successful");
+
+        ShadowToast.reset();
+        ((EditText) module.findViewById(R.id.et_description_claim)).setText("Parking at the airport");
+        ((EditText) module.findViewById(R.id.et_nominal_claim)).setText("40000");
+        module.findViewById(R.id.btn_submit_claim).performClick();
+        confirm();
+        awaitToast("Submit successful");
+        JsonObject taxi = null, parking = null;
+        for (JsonElement c : JsonParser.parseString(ask("api/claim/get-list")).getAsJsonObject().getAsJsonObject("responses").getAsJsonArray("data")) {
+            String description = c.getAsJsonObject().get("claim_description").getAsString();
+            if (description.equals("Taxi to the airport")) taxi = c.getAsJsonObject();
+            if (description.equals("Parking at the airport")) parking = c.getAsJsonObject();
+        }
+        assertTrue(taxi.has("receipt_photo") && !taxi.get("receipt_photo").isJsonNull());
+        assertFalse(String.valueOf(parking.get("receipt_photo")), parking.has("receipt_photo") && !parking.get("receipt_photo").isJsonNull());
     }
 
     @Test
