@@ -63,6 +63,9 @@ public class ContractPeriodFragment extends Fragment {
         call.enqueue(new Callback<ContractResponse>() {
             @Override
             public void onResponse(Call<ContractResponse> call, Response<ContractResponse> response) {
+                if (!response.isSuccessful() || response.body() == null) {
+                    return;
+                }
                 // Each response replaces the adapter rather than adding to the list.
                 List<Contract> contract = response.body().getResponses().getData();
                 ContractHistoryAdapter adapter = new ContractHistoryAdapter(contract, getActivity());

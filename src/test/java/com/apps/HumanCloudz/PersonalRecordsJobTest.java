@@ -1,6 +1,7 @@
 package com.apps.HumanCloudz;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
 import android.widget.EditText;
@@ -41,5 +42,15 @@ public class PersonalRecordsJobTest extends HrAppTestBase {
         await(() -> members.getAdapter() != null && members.getAdapter().getCount() == 2);
         TextView education = members.getAdapter().getView(0, null, members).findViewById(R.id.tv_family_education);
         assertEquals("Bachelor", education.getText().toString());
+    }
+
+    @Test
+    public void recordTabsStayEmptyWhenTheServerRefusesAnExpiredToken() {
+        login("andi@example.com");
+        RuntimeEnvironment.getApplication().getSharedPreferences("HCIPref", 0).edit().putString("api_token", "expired").commit();
+        MorePersonalManagement tabs = show(MorePersonalManagement.class, new Intent(RuntimeEnvironment.getApplication(), MorePersonalManagement.class));
+        awaitNetworkIdle();
+        assertNull(((ListView) tabs.findViewById(R.id.lv_contract_periode)).getAdapter());
+        assertNull(((ListView) tabs.findViewById(R.id.lv_family)).getAdapter());
     }
 }
