@@ -56,6 +56,7 @@ class DemotionDownloadCallback implements Callback<ResponseBody> {
             try {
                 fileOutputStream = new FileOutputStream(file);
                 IOUtils.copy(response.body().byteStream(), fileOutputStream);
+                fileOutputStream.close();
                 Snackbar snackbar = Snackbar.make(parentListener.demotionFragment.rootLayout, "Download has been completed", Snackbar.LENGTH_LONG);
                 snackbar.setAction("OPEN", new View.OnClickListener() {
                     @Override
@@ -91,8 +92,15 @@ class DemotionDownloadCallback implements Callback<ResponseBody> {
                 snackbar.show();
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                file.delete();
+                Snackbar.make(parentListener.demotionFragment.rootLayout, "Download failed", Snackbar.LENGTH_LONG).show();
             } catch (IOException e) {
                 e.printStackTrace();
+                file.delete();
+                Snackbar.make(parentListener.demotionFragment.rootLayout, "Download failed", Snackbar.LENGTH_LONG).show();
+            } finally {
+                IOUtils.closeQuietly(fileOutputStream);
+                IOUtils.closeQuietly(response.body());
             }
         }
     }
