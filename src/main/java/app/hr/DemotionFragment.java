@@ -77,8 +77,8 @@ public class DemotionFragment extends Fragment implements DatePickerDialog.OnDat
     RelativeLayout rootLayout, reloadLayout;
     LinearLayout seeMoreLayout;
     /**
-     * Holds only the latest list request; each fetch replaces it, and the callbacks check this
-     * field, so once onPause or onDestroy cancels it a late response is ignored.
+     * Holds only the latest list request; each fetch cancels and replaces it, and the callbacks
+     * check their own call, so once it is cancelled a late response is ignored.
      */
     Call<PositionResponse> pendingCall;
     TextView noDataText, dateRangeText;
@@ -127,19 +127,26 @@ public class DemotionFragment extends Fragment implements DatePickerDialog.OnDat
     @Override
     public void onDestroy() {
         super.onDestroy();
-        pendingCall.cancel();
+        if (pendingCall != null) {
+            pendingCall.cancel();
+        }
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        pendingCall.cancel();
+        if (pendingCall != null) {
+            pendingCall.cancel();
+        }
     }
 
     @Override
     public void onResume() {
         super.onResume();
-
+        if (pendingCall != null && pendingCall.isCanceled()) {
+            progressBar.setVisibility(View.VISIBLE);
+            fetchDemotions(searchView.getQuery().toString(), dateRange, sortColumn);
+        }
     }
 
 
@@ -352,12 +359,15 @@ public class DemotionFragment extends Fragment implements DatePickerDialog.OnDat
     private void fetchDemotions(String search, String dateRange, String sortColumn) {
         reloadLayout.setVisibility(View.GONE);
         // Always page "1" with a fixed field list and descending order, whatever the sort column.
+        if (pendingCall != null) {
+            pendingCall.cancel();
+        }
         pendingCall = apiService.getEmployeeDemotionList("GET", apiToken, "1", "employee_code, employee_name, department_name, level_name, position_name, office_name", search, "effective_date", dateRange, sortColumn, "desc");
         pendingCall.enqueue(new Callback<PositionResponse>() {
             @Override
             public void onResponse(Call<PositionResponse> call, Response<PositionResponse> response) {
 
-                if (!pendingCall.isCanceled()) {
+                if (!call.isCanceled()) {
                     if (response.isSuccessful()) {
                         recyclerView.setLayoutManager(layoutManager);
                         List<PositionAssignment> positionAssignmentList = response.body().getResponses().getData();
@@ -375,6 +385,7 @@ public class DemotionFragment extends Fragment implements DatePickerDialog.OnDat
                             noDataText.setVisibility(View.VISIBLE);
                         }
                     } else {
+                        progressBar.setVisibility(View.GONE);
                         try {
                             // Reset before parsing because extractErrorMessages only appends.
                             errorMessages = new StringBuilder();
@@ -395,7 +406,7 @@ public class DemotionFragment extends Fragment implements DatePickerDialog.OnDat
             public void onFailure(Call<PositionResponse> call, Throwable t) {
                 // Network-level failures show the reload layout so the user can retry with the
                 // current filters.
-                if (!pendingCall.isCanceled()) {
+                if (!call.isCanceled()) {
                     Toast.makeText(getActivity(), "No Internet Access", Toast.LENGTH_SHORT).show();
                     progressBar.setVisibility(View.GONE);
                     reloadLayout.setVisibility(View.VISIBLE);
