@@ -40,7 +40,10 @@ class DownloadCallback implements Callback<ResponseBody> {
 
     @Override
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-        // A non-success response does nothing: the dialog stays open and no message is shown.
+        if (!fragment.isAdded()) {
+            return;
+        }
+        // A non-success response closes the dialog and shows a message.
         if (response.isSuccessful()) {
             dialog.dismiss();
             // getExternalFilesDir is app-specific and needs no storage permission from API 19. It
@@ -51,8 +54,8 @@ class DownloadCallback implements Callback<ResponseBody> {
             // The file name is fixed, so each download overwrites the previous file.
             File file = new File(path, "Pph21.xls");
 
-            // try-with-resources closes the stream even if copying fails. An IOException is only
-            // logged, and no snackbar appears.
+            // try-with-resources closes the stream even if copying fails. An IOException is
+            // logged and reported in a snackbar.
             try (FileOutputStream fos = new FileOutputStream(file)) {
                 IOUtils.copy(response.body().byteStream(),fos);
                 Snackbar.make(fragment.rootLayout, "Download has been completed",
@@ -93,7 +96,12 @@ class DownloadCallback implements Callback<ResponseBody> {
                         }).show();
             } catch (IOException e) {
                 e.printStackTrace();
+                Snackbar.make(fragment.rootLayout, "Download failed",
+                        Snackbar.LENGTH_LONG).show();
             }
+        } else {
+            dialog.dismiss();
+            Toast.makeText(fragment.getActivity(), "Download failed", Toast.LENGTH_SHORT).show();
         }
     }
 
