@@ -64,6 +64,8 @@ class DownloadClickListener implements View.OnClickListener {
             }
         });
         mutationFragment.dialogDownloadButton.setOnClickListener(view1 -> {
+            mutationFragment.selectedFields.clear();
+            mutationFragment.columnParts.clear();
             // Fields are appended in a fixed order (department, job level, position, office,
             // effective date), whatever order they were ticked in.
             if (mutationFragment.departmentCheckBox.isChecked()) {
@@ -101,8 +103,8 @@ class DownloadClickListener implements View.OnClickListener {
             );
             downloadEmployeeMutations.enqueue(new MutationExcelDownloadCallback(this, dialog));
         });
-        // selectedFields and columnParts are cleared only on dismiss, so they build up across
-        // presses while the dialog stays open.
+        // selectedFields and columnParts are cleared on each download press and again on
+        // dismiss.
         dialog.setOnDismissListener(new DownloadDismissListener(this));
         dialog.show();
     }
