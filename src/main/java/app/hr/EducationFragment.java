@@ -51,6 +51,9 @@ public class EducationFragment extends Fragment {
         apiService.getEducationList(apiToken).enqueue(new Callback<EducationResponse>() {
             @Override
             public void onResponse(Call<EducationResponse> call, Response<EducationResponse> response) {
+                if (!response.isSuccessful() || response.body() == null) {
+                    return;
+                }
                 List<Education> education = response.body().getResponses().getData();
                 EducationAdapter adapter = new EducationAdapter(education, getActivity());
                 educationList.setAdapter(adapter);
