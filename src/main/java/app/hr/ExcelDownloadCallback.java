@@ -47,9 +47,9 @@ class ExcelDownloadCallback implements Callback<ResponseBody> {
             File exportDir = listener.fragment.getActivity().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
             // The name is fixed, so each download replaces the previous Shift.xls.
             File file = new File(exportDir, "Shift" + ".xls");
-            try {
-                FileOutputStream outputStream = new FileOutputStream(file);
-                IOUtils.copy(response.body().byteStream(), outputStream);
+            try (FileOutputStream outputStream = new FileOutputStream(file);
+                 ResponseBody body = response.body()) {
+                IOUtils.copy(body.byteStream(), outputStream);
                 Snackbar snackbar = Snackbar.make(listener.fragment.rootLayout, "Download has been completed", Snackbar.LENGTH_LONG);
                 snackbar.setAction("OPEN", new View.OnClickListener() {
                     @Override
@@ -78,9 +78,15 @@ class ExcelDownloadCallback implements Callback<ResponseBody> {
                 snackbar.show();
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                Toast.makeText(listener.fragment.getActivity(), "Download failed", Toast.LENGTH_SHORT).show();
             } catch (IOException e) {
                 e.printStackTrace();
+                file.delete();
+                Toast.makeText(listener.fragment.getActivity(), "Download failed", Toast.LENGTH_SHORT).show();
             }
+        } else {
+            dialog.dismiss();
+            Toast.makeText(listener.fragment.getActivity(), "Download failed", Toast.LENGTH_SHORT).show();
         }
     }
 
