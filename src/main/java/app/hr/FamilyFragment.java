@@ -51,7 +51,10 @@ public class FamilyFragment extends Fragment {
             @Override
             public void onResponse(Call<FamilyResponse> call, Response<FamilyResponse> response) {
                 // This runs for every HTTP status. Retrofit's body() is null for non-2xx
-                // responses, so this line then throws.
+                // responses, so those are skipped here.
+                if (!response.isSuccessful()) {
+                    return;
+                }
                 List<FamilyMember> data = response.body().getResponses().getData();
                 FamilyAdapter adapter = new FamilyAdapter(data, getActivity());
                 listView.setAdapter(adapter);
