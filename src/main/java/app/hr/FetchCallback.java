@@ -67,6 +67,7 @@ class FetchCallback implements Callback<ApiResponse> {
         if(!fragment.call.isCanceled()) {
             fragment.pb.setVisibility(View.GONE);
             fragment.reloadLayout.setVisibility(View.VISIBLE);
+            fragment.attendanceSwipeRefresh.setRefreshing(false);
         }
     }
 }
