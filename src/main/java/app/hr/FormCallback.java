@@ -57,8 +57,12 @@ class FormCallback implements Callback<ResponseBody> {
                 owner.progressDialog.dismiss();
             } catch (JSONException e) {
                 e.printStackTrace();
+                Toast.makeText(owner.getActivity(), "Something wrong", Toast.LENGTH_SHORT).show();
+                owner.progressDialog.dismiss();
             } catch (IOException e) {
                 e.printStackTrace();
+                Toast.makeText(owner.getActivity(), "Something wrong", Toast.LENGTH_SHORT).show();
+                owner.progressDialog.dismiss();
             }
         } else {
             Toast.makeText(owner.getActivity(), "Something wrong", Toast.LENGTH_SHORT).show();
