@@ -14,8 +14,8 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Result of adding a loan. The progress dialog is closed on every path except when a 422/405 error
- * body cannot be read or parsed.
+ * Result of adding a loan. The progress dialog is closed on every path, including when a 422/405
+ * error body cannot be read or parsed.
  */
 class FormSubmitCallback implements Callback<ResponseBody> {
     final LoanFormFragment fragment;
@@ -49,6 +49,8 @@ class FormSubmitCallback implements Callback<ResponseBody> {
                 fragment.progressDialog.dismiss();
             } catch (JSONException | IOException e) {
                 e.printStackTrace();
+                Toast.makeText(fragment.getActivity(), "Something Wrong", Toast.LENGTH_SHORT).show();
+                fragment.progressDialog.dismiss();
             }
         } else {
             Toast.makeText(fragment.getActivity(), "Something Wrong", Toast.LENGTH_SHORT).show();
