@@ -344,6 +344,8 @@ public class HistoryLeaveFragment extends Fragment implements DatePickerDialog.O
             // and approver ticked, column[0] is the date-to label and column[1] is the approver
             // label.
             downloadButton.setOnClickListener(clickedView -> {
+                selectedColumns.clear();
+                columnParts.clear();
                 if(dateFromCheckBox.isChecked()){selectedColumns.add(getString(R.string.leave_date_from));}
                 if(dateToCheckBox.isChecked()){selectedColumns.add(getString(R.string.leave_date_to));}
                 if(descriptionCheckBox.isChecked()){selectedColumns.add(getString(R.string.leave_description));}
@@ -382,7 +384,9 @@ public class HistoryLeaveFragment extends Fragment implements DatePickerDialog.O
     public void onDestroy() {
         super.onDestroy();
         // Cancels the latest list request started by refresh.
-        call.cancel();
+        if (call != null) {
+            call.cancel();
+        }
     }
 
     @Override
@@ -390,7 +394,9 @@ public class HistoryLeaveFragment extends Fragment implements DatePickerDialog.O
         super.onPause();
         // Cancelling on pause stops the latest refresh request from updating views while the
         // fragment is not visible.
-        call.cancel();
+        if (call != null) {
+            call.cancel();
+        }
     }
 
     @Override
@@ -417,6 +423,10 @@ public class HistoryLeaveFragment extends Fragment implements DatePickerDialog.O
                 "desc").enqueue(new Callback<LeaveResponse>() {
             @Override
             public void onResponse(Call<LeaveResponse> call, Response<LeaveResponse> response) {
+                if (!response.isSuccessful() || response.body() == null) {
+                    adapter.setLoadMoreProgress(true, response.message());
+                    return;
+                }
                 // The load-more row is removed before the new items are added. It is added again
                 // only if more pages remain.
                 adapter.removeLoadMore();
