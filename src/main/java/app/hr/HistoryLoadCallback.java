@@ -47,6 +47,7 @@ class HistoryLoadCallback implements Callback<PagedResponse> {
                 // it calls resetAndFetch.
                 Toast.makeText(fragment.getActivity(), "Something Wrong", Toast.LENGTH_SHORT).show();
                 fragment.refreshLayout.setRefreshing(false);
+                fragment.progressBar.setVisibility(View.GONE);
                 fragment.reloadLayout.setVisibility(View.VISIBLE);
             }
 
