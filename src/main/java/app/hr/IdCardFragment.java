@@ -55,6 +55,9 @@ public class IdCardFragment extends Fragment {
                     public void onResponse(Call<IdentityResponse> call, Response<IdentityResponse> response) {
 
                         // Each response builds a new adapter bound to the current activity.
+                        if (!response.isSuccessful() || response.body() == null) {
+                            return;
+                        }
                         List<IdentityCard> identityCards = response.body().getResponses().getData();
 
                         IdCardAdapter adapter = new IdCardAdapter(identityCards, getActivity());
