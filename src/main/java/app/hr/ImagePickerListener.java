@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.os.StrictMode;
 import android.provider.MediaStore;
 import android.util.Log;
+import android.widget.Toast;
 
 import java.io.File;
 import java.io.IOException;
@@ -35,6 +36,8 @@ class ImagePickerListener implements DialogInterface.OnClickListener {
                     photoFile = fragment.createImageFile();
                 } catch (IOException ex) {
                     Log.i("LOG", "IOException");
+                    Toast.makeText(fragment.getActivity(), "Unable to create image file",
+                            Toast.LENGTH_SHORT).show();
                 }
                 // Continue only if the File was successfully created
                 if (photoFile != null) {
