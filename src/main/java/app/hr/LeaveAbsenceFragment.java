@@ -121,6 +121,9 @@ public class LeaveAbsenceFragment extends Fragment {
 
     private boolean paused;
 
+    /** Set when a type response was dropped while paused, so onResume fetches the types again. */
+    private boolean typesPendingOnResume;
+
     String defaultDate, defaultDescription;
 
     String apiToken, photoUri;
@@ -145,7 +148,7 @@ public class LeaveAbsenceFragment extends Fragment {
 
     /**
      * Shows the non-cancelable progress dialog, empties names and ids, then fetches the type list.
-     * A response that arrives while paused is cancelled and fills nothing.
+     * A response that arrives while paused is cancelled and fills nothing; onResume asks again.
      */
     private void loadTypeParams() {
 
@@ -157,12 +160,18 @@ public class LeaveAbsenceFragment extends Fragment {
 
         typeIds.clear();
 
+        typeCodes.clear();
+
         apiService.getLeaveAbsenceTypeList( apiToken ).enqueue(new Callback< LeaveTypeResponse >() {
 
             @Override
             public void onResponse(Call < LeaveTypeResponse > call, Response< LeaveTypeResponse > response) {
                 if( paused ) {
                     call.cancel();
+
+                    progressDialog.dismiss();
+
+                    typesPendingOnResume = true;
                 } else {
                     if ( response.isSuccessful() ) {
 
@@ -518,6 +527,15 @@ public class LeaveAbsenceFragment extends Fragment {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+
+        if ( realm != null && !realm.isClosed() ) {
+            realm.close();
+        }
+    }
+
+    @Override
     public void onPause() {
         super.onPause();
 
@@ -530,6 +548,12 @@ public class LeaveAbsenceFragment extends Fragment {
         super.onResume();
 
         paused = false;
+
+        if ( typesPendingOnResume ) {
+            typesPendingOnResume = false;
+
+            loadTypeParams();
+        }
     }
 
     @Override
@@ -608,9 +632,13 @@ public class LeaveAbsenceFragment extends Fragment {
     private String getPathFromUri(Uri uri, Activity activity) {
         Cursor cursor = activity.getContentResolver().query(uri, null, null, null, null);
         if( cursor != null ){
-            cursor.moveToFirst();
-            int column_index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
-            return cursor.getString(column_index);
+            try {
+                cursor.moveToFirst();
+                int column_index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+                return cursor.getString(column_index);
+            } finally {
+                cursor.close();
+            }
         }
         return uri.getPath();
     }
