@@ -312,9 +312,11 @@ public class LeaveAbsenceFragment2 extends Fragment implements DatePickerDialog.
                 }
             });
 
-            // selectedColumns is cleared only on dismiss, so each press appends to what earlier
-            // presses added.
+            // selectedColumns is cleared on each press and on dismiss, so each press sends only
+            // the columns checked at that moment.
             dialogDownloadButton.setOnClickListener(view1 -> {
+                selectedColumns.clear();
+                formParts.clear();
                 if(dateCheck.isChecked()){selectedColumns.add(getString(R.string.leave_absence_date));}
                 if(typeCheck.isChecked()){selectedColumns.add(getString(R.string.leave_absence_type));}
                 if(descriptionCheck.isChecked()){selectedColumns.add(getString(R.string.leave_absence_description));}
@@ -354,14 +356,18 @@ public class LeaveAbsenceFragment2 extends Fragment implements DatePickerDialog.
     public void onDestroy() {
         super.onDestroy();
         //Canceling retrofit call
-        call.cancel();
+        if (call != null) {
+            call.cancel();
+        }
     }
 
     @Override
     public void onPause() {
         super.onPause();
         //Canceling retrofit call
-        call.cancel();
+        if (call != null) {
+            call.cancel();
+        }
     }
     //Reloads the current page
     @Override
@@ -375,10 +381,14 @@ public class LeaveAbsenceFragment2 extends Fragment implements DatePickerDialog.
     final void fetchLeaves(String values, String date, String sort) {
 
         apiService.getLeaveAbsenceList("GET",apiToken,String.valueOf(pageNumber),
-                "approve_status.param_name, current_approve.employee_name, leave_absence_type_name, leave_absence_description",
+                "approve_status.param_name, current_approver.employee_name, leave_absence_type_name, leave_absence_description",
                 values,"leave_absence_date", date,sort, "desc").enqueue(new Callback<LeaveHistoryResponse>() {
             @Override
             public void onResponse(Call<LeaveHistoryResponse> call2, Response<LeaveHistoryResponse> response) {
+                if(response.body()==null){
+                    adapter.setLoadingMore(true,response.message());
+                    return;
+                }
                 adapter.hideProgress();
                 adapter.reset();
                 // isLoading is cleared only here. After a failure it stays true.
