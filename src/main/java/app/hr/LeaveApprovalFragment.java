@@ -295,6 +295,12 @@ public class LeaveApprovalFragment extends Fragment implements DatePickerDialog.
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (realm != null && !realm.isClosed()) realm.close();
+    }
+
+    @Override
     public void onPause() {
         super.onPause();
         try{
@@ -351,11 +357,15 @@ public class LeaveApprovalFragment extends Fragment implements DatePickerDialog.
 
     final void loadPage(String search, String dateRange, String sort) {
         // Fetches page number `page` and appends it to the existing adapter. The search field list
-        // here differs from the one in loadList.
-        apiService.getLeaveAbsenceApprovalList("GET", apiToken,String.valueOf(page),"leave_absence.description",search,"leave_absence_date",dateRange,sort,"desc")
+        // here matches the one in loadList.
+        apiService.getLeaveAbsenceApprovalList("GET", apiToken,String.valueOf(page),"employee.employee_name, leave_absence.leave_absence_description",search,"leave_absence_date",dateRange,sort,"desc")
                 .enqueue(new Callback<LeaveResponse>() {
                     @Override
                     public void onResponse(Call<LeaveResponse> call, Response<LeaveResponse> response) {
+                        if (response.body() == null) {
+                            adapter.setShowRetry(true, response.message());
+                            return;
+                        }
                         // The footer progress row is removed before new items are added. It comes
                         // back only if more pages remain.
                         adapter.hideProgress();
