@@ -142,6 +142,9 @@ public class LeaveApproverFragment extends Fragment implements DatePickerDialog.
         RealmConfiguration.Builder builder= new RealmConfiguration.Builder();
         builder.deleteRealmIfMigrationNeeded();
         Realm.setDefaultConfiguration(builder.build());
+        if (realm != null) {
+            realm.close();
+        }
         realm= Realm.getDefaultInstance();
         RealmQuery<CloudRecord> query= realm.where(CloudRecord.class);
         // currentUser is the stored CloudRecord this query returns. Its labels fill the
@@ -353,13 +356,20 @@ public class LeaveApproverFragment extends Fragment implements DatePickerDialog.
     public void onPause() {
         super.onPause();
         // Cancelling here stops the pending list request once the screen leaves the foreground.
-        call.cancel();
+        if (call != null) {
+            call.cancel();
+        }
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        call.cancel();
+        if (realm != null) {
+            realm.close();
+        }
+        if (call != null) {
+            call.cancel();
+        }
     }
 
     @Override
@@ -382,6 +392,10 @@ public class LeaveApproverFragment extends Fragment implements DatePickerDialog.
         service.getListApproval(apiToken,"GET", String.valueOf(page),"employee.employee_code, employee.employee_name, department_name, level_name, approve_status.param_name, current_approver.employee_name",query,"start_date, end_date",dateIntervals,sort,"desc").enqueue(new Callback<LeaveResponse>() {
             @Override
             public void onResponse(Call<LeaveResponse> call, Response<LeaveResponse> response) {
+                if (response.body() == null) {
+                    adapter.setLoadingVisible(true, response.message());
+                    return;
+                }
                 adapter.removeLoadingItem();
                 adapter.onEmpty();
                 // Cleared only here, after a successful page. PageScrollListener sets it before
@@ -442,11 +456,14 @@ public class LeaveApproverFragment extends Fragment implements DatePickerDialog.
     }
 
     /**
-     * Reloads from scratch with the current value of page. A fresh layout manager is set before
+     * Reloads from scratch from the first page. A fresh layout manager is set before
      * the request because ApprovalCallback passes fragment.layoutManager to PageScrollListener.
      */
     public void loadApprovals(String query, String timeIntervals, String sortField){
         progressBar.setVisibility(View.VISIBLE);
+        page = 1;
+        lastPage = false;
+        searchQuery = query;
         call = service.getListApproval(apiToken,"GET", String.valueOf(page),"employee.employee_code, employee.employee_name, department_name, level_name, approve_status.param_name, current_approver.employee_name",query,"start_date, end_date",timeIntervals,sortField,"desc");
         layoutManager = new LinearLayoutManager(getActivity().getApplicationContext());
         recyclerView.setLayoutManager(layoutManager);

@@ -143,6 +143,24 @@ public class LeaveJobsTest extends RequestJobTestBase {
         await(() -> reload.getVisibility() == View.VISIBLE);
     }
 
+    @Test
+    public void oldHomesLeaveApprovalsStartAgainFromTheFirstPageWhenTheSortChanges() throws Exception {
+        // with the four leaves Budi has decided or awaits, eleven: two pages
+        for (int day = 1; day <= 7; day++)
+            insert("leave", "{\"leave_code\": \"LV0010" + day + "\", \"id_employee\": 3, \"id_leave_type\": 10, \"start_date\": \"2027-03-0" + day
+                    + "\", \"end_date\": \"2027-03-0" + day + "\", \"leave_description\": \"Errand\", \"id_approve_status\": 1, \"id_current_approver\": 2, \"document_approvals\": []}");
+        LeaveModule module = leaveApprovalTab(show(SelectionActivity.class, login(BUDI)));
+        RecyclerView list = module.findViewById(R.id.lv_leave_approver);
+        await(() -> ListRows.count(list) == 11); // the first page and its loading row
+        list.scrollToPosition(10);
+        await(() -> text(ListRows.row(list, ListRows.count(list) - 1)).contains("2026-08-10")); // the second page: the oldest leave
+
+        RecyclerView.Adapter<?> before = list.getAdapter();
+        ((Spinner) module.findViewById(R.id.sp_sort_by_leave_approver)).setSelection(1); // Start Date
+        await(() -> list.getAdapter() != before && ListRows.count(list) > 0);
+        assertTrue(text(ListRows.row(list, 0)), text(ListRows.row(list, 0)).contains("2027-03-07"));
+    }
+
     /** The user grants storage and camera, taps the photo button, and picks an image from a content provider. */
     private static void pickImage(Activity form, String name) throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CAMERA,
