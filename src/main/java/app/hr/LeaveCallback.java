@@ -48,7 +48,8 @@ class LeaveCallback implements Callback<LeaveResponse> {
                 }
 
                 // Example: page 1 with lastPage 3 adds the load-more row and a scroll listener. A
-                // single page adds neither.
+                // single page adds neither. Scroll listeners from earlier refreshes are removed.
+                fragment.recyclerView.clearOnScrollListeners();
                 if (fragment.page < response.body().getResponses().getLastPage()) {
                     fragment.adapter.addLoadMore();
                     fragment.recyclerView.addOnScrollListener(new LeaveScrollListener(this, fragment.layoutManager));
@@ -58,6 +59,7 @@ class LeaveCallback implements Callback<LeaveResponse> {
                 Toast.makeText(fragment.getActivity(), "Something Wrong", Toast.LENGTH_SHORT).show();
                 fragment.reloadLayout.setVisibility(View.VISIBLE);
                 fragment.progressBar.setVisibility(View.GONE);
+                fragment.refreshLayout.setRefreshing(false);
             }
         }
     }
