@@ -44,7 +44,7 @@ class LeaveDownloadCallback implements Callback<ResponseBody> {
 
             File path = fragment.getActivity().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
             File objFile;
-            FileOutputStream outputStream;
+            FileOutputStream outputStream = null;
 
             // The fixed name means each download overwrites the previous one. The OPEN action
             // rebuilds this same path, so the two names must match.
@@ -53,6 +53,7 @@ class LeaveDownloadCallback implements Callback<ResponseBody> {
             try {
                 outputStream = new FileOutputStream(objFile);
                 IOUtils.copy(response.body().byteStream(), outputStream);
+                outputStream.close();
 
                 Snackbar snackbar = Snackbar.make(fragment.rootLayout, "Download has been completed", Snackbar.LENGTH_LONG);
                 snackbar.setAction("OPEN", v -> {
@@ -79,8 +80,15 @@ class LeaveDownloadCallback implements Callback<ResponseBody> {
                 snackbar.show();
             } catch (IOException e) {
                 e.printStackTrace();
+                Snackbar.make(fragment.rootLayout, "Download failed", Snackbar.LENGTH_SHORT).show();
+            } finally {
+                IOUtils.closeQuietly(outputStream);
+                response.body().close();
             }
 
+        } else {
+            dialog.dismiss();
+            Toast.makeText(fragment.getActivity(), "Download failed", Toast.LENGTH_SHORT).show();
         }
     }
 
