@@ -15,6 +15,7 @@ import com.google.android.material.snackbar.Snackbar;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 
 import okhttp3.ResponseBody;
 
@@ -46,9 +47,9 @@ class LeaveDownloadCallback2 implements Callback<ResponseBody> {
             // The file name is fixed, so each download overwrites the previous file.
             final File getfile = new File(path, "LeaveAbsence.xls");
 
-            try {
-                FileOutputStream out = new FileOutputStream(getfile);
-                IOUtils.copy(response.body().byteStream(), out);
+            try (InputStream in = response.body().byteStream();
+                 FileOutputStream out = new FileOutputStream(getfile)) {
+                IOUtils.copy(in, out);
 
                 Snackbar.make(fragment.rootLayout, "Download has been completed", Snackbar.LENGTH_LONG)
                         .setAction("OPEN", v -> {
@@ -74,7 +75,11 @@ class LeaveDownloadCallback2 implements Callback<ResponseBody> {
 
             } catch (IOException e) {
                 e.printStackTrace();
+                Snackbar.make(fragment.rootLayout, "Download failed, Try Again", Snackbar.LENGTH_LONG).show();
             }
+        } else {
+            progressDialog.dismiss();
+            Toast.makeText(fragment.getActivity(), "Download failed, Try Again", Toast.LENGTH_SHORT).show();
         }
     }
 
