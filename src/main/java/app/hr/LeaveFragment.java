@@ -52,7 +52,7 @@ public class LeaveFragment extends Fragment{
         // The part after the first dash picks the tab background. Only "red" and "blue" change it;
         // any other value keeps the layout's colour.
         String[] color = colorString.split("-");
-        String colorVal = color[1];
+        String colorVal = color.length > 1 ? color[1] : "";
         if(colorVal.equals("red")){
             tabLayout.setBackgroundColor(getResources().getColor(R.color.merah));
         }
