@@ -44,8 +44,8 @@ class LeaveListCallback implements Callback<LeaveHistoryResponse> {
                 } else {
                     fragment.noDataText.setVisibility(View.VISIBLE);
                 }
-                // Each reset whose first page has more to come adds another scroll listener.
-                // Earlier listeners are not removed.
+                // Each reset removes earlier scroll listeners and adds one when its first page has more to come.
+                fragment.leaveRecyclerView.clearOnScrollListeners();
                 if (fragment.pageNumber < response.body().getData().getLastPage().intValue()) {
                     fragment.adapter.showProgress();
                     fragment.leaveRecyclerView.addOnScrollListener(new LeaveScrollListener2(this, fragment.layoutManager));
