@@ -52,6 +52,7 @@ class LoanDownloadCallback implements Callback<ResponseBody> {
             try {
                 fos = new FileOutputStream(file1);
                 IOUtils.copy(response.body().byteStream(), fos);
+                fos.close();
                 Snackbar snack = Snackbar.make(fragment.rootLayout, "Download has been completed", Snackbar.LENGTH_LONG);
                 snack.setAction("OPEN", new View.OnClickListener() {
                     @Override
@@ -81,6 +82,9 @@ class LoanDownloadCallback implements Callback<ResponseBody> {
                 snack.show();
             } catch(IOException e1) {
                 e1.printStackTrace();
+                Snackbar.make(fragment.rootLayout, "Download failed", Snackbar.LENGTH_LONG).show();
+            } finally {
+                IOUtils.closeQuietly(fos);
             }
 
         }
