@@ -102,8 +102,8 @@ public class LoanFormFragment extends Fragment {
 
     String apiToken;
     /**
-     * Counts parameter responses received while not paused; reaching 2 means both the loan type
-     * and paid period lookups have answered.
+     * Counts successful parameter responses received while not paused; reaching 2 means both the
+     * loan type and paid period lookups have succeeded.
      */
     int pendingRequests;
 
@@ -116,7 +116,8 @@ public class LoanFormFragment extends Fragment {
             visible = false,
             editMode = false,
             paramsLoaded = false,
-            paused;
+            paused,
+            paramsDropped = false;
 
 
     @Override
@@ -237,9 +238,9 @@ public class LoanFormFragment extends Fragment {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // Installment = round((amount + (amount/100) * interest) / tenor). amount/100 is
-                // integer division, so anything below 100 is dropped before interest is applied.
-                // Example: amount 1050, interest 10, tenor 12 gives (1050 + 10*10) / 12 = 95.83,
+                // Installment = round((amount + (amount/100) * interest) / tenor), with amount/100
+                // kept fractional.
+                // Example: amount 1050, interest 10, tenor 12 gives (1050 + 10.5*10) / 12 = 96.25,
                 // which rounds to 96.
                 if (!updating) {
                     DecimalFormat df = new DecimalFormat();
@@ -256,12 +257,12 @@ public class LoanFormFragment extends Fragment {
 
                             try {
 
-                                // The field may already show grouping commas at this point, so
-                                // they are stripped before parsing.
-                                amount = Integer.parseInt(s.toString().replaceAll(",",""));
+                                // The field may already show grouping separators at this point,
+                                // so they are stripped before parsing.
+                                amount = Integer.parseInt(stripGrouping(s.toString()));
 
-                            } catch (NullPointerException ex) {
-                                amount = Integer.parseInt(s.toString());
+                            } catch (NumberFormatException ex) {
+                                amount = 0;
                             }
 
                         }
@@ -278,7 +279,7 @@ public class LoanFormFragment extends Fragment {
                         }
                         // A zero or empty tenor clears the installment instead of dividing.
                         if (tenor != 0) {
-                            installment = (int) Math.round(((double) amount + ((amount/100) * interest)) /
+                            installment = (int) Math.round(((double) amount + ((amount/100.0) * interest)) /
                                     (double) tenor);
                             String formattedNumber = new DecimalFormat("#,###,###").format(installment);
                             installmentInput.setText(formattedNumber);
@@ -314,10 +315,10 @@ public class LoanFormFragment extends Fragment {
                         } else {
                             try {
 
-                                amount = Integer.parseInt(amountInput.getText().toString().replaceAll(",",""));
+                                amount = Integer.parseInt(stripGrouping(amountInput.getText().toString()));
 
-                            } catch (NullPointerException ex){
-                                amount = Integer.parseInt(amountInput.getText().toString());
+                            } catch (NumberFormatException ex){
+                                amount = 0;
                             }
                         }
                         if(TextUtils.isEmpty(interestInput.getText().toString())){
@@ -327,7 +328,7 @@ public class LoanFormFragment extends Fragment {
                         }
 
                         if (tenor != 0) {
-                            installment = (int)Math.round(((double) amount + ((amount/100) * interest)) /
+                            installment = (int)Math.round(((double) amount + ((amount/100.0) * interest)) /
                                     (double) tenor);
                             String formattedNumber = new DecimalFormat("#,###,###").format(installment);
                             installmentInput.setText(formattedNumber);
@@ -380,10 +381,10 @@ public class LoanFormFragment extends Fragment {
                         } else {
                             try {
 
-                                amount = Integer.parseInt(amountInput.getText().toString().replaceAll(",",""));
+                                amount = Integer.parseInt(stripGrouping(amountInput.getText().toString()));
 
-                            } catch (NullPointerException ex){
-                                amount = Integer.parseInt(amountInput.getText().toString());
+                            } catch (NumberFormatException ex){
+                                amount = 0;
                             }
                         }
                         if(TextUtils.isEmpty(tenorInput.getText().toString())){
@@ -391,10 +392,10 @@ public class LoanFormFragment extends Fragment {
                         }else{
                             tenor = Integer.parseInt(tenorInput.getText().toString());
                         }
-                        // Unlike the other two watchers, this one checks interest, not tenor.
+                        // Unlike the other two watchers, this one also checks interest.
                         // Negative results are shown as 0.
-                        if (interest != 0) {
-                            installment = (int)Math.round(((double) amount + ((amount/100) * interest)) /
+                        if (interest != 0 && tenor != 0) {
+                            installment = (int)Math.round(((double) amount + ((amount/100.0) * interest)) /
                                     (double) tenor);
 
                             if (installment < 0) {
@@ -445,7 +446,7 @@ public class LoanFormFragment extends Fragment {
                                             apiToken,
                                             "",
                                             loanTypeIds.get(loanTypeSpinner.getSelectedItemPosition()).toString(),
-                                            amountInput.getText().toString(),
+                                            stripGrouping(amountInput.getText().toString()),
                                             periodValues.get(periodSpinner.getSelectedItemPosition()),
                                             tenorInput.getText().toString(),
                                             installmentInput.getText().toString().replace(",",""),
@@ -516,6 +517,19 @@ public class LoanFormFragment extends Fragment {
         return inflater.inflate(R.layout.fragment_form_loan, container, false);
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (realm != null) {
+            realm.close();
+        }
+    }
+
+    private String stripGrouping(String text) {
+        String separator = String.valueOf(new DecimalFormat().getDecimalFormatSymbols().getGroupingSeparator());
+        return text.replace(",", "").replace(separator, "");
+    }
+
 
     /**
      * Empties every list and the counter before firing both lookups in parallel. The dialog closes
@@ -537,7 +551,14 @@ public class LoanFormFragment extends Fragment {
                 // stays false.
                 if (paused) {
                     call.cancel();
+                    paramsDropped = true;
                 } else {
+                    if (!response.isSuccessful()) {
+                        Toast.makeText(getActivity(), "Something Wrong", Toast.LENGTH_SHORT).show();
+                        progressDialog.dismiss();
+                        paramsLoaded = false;
+                        return;
+                    }
                     pendingRequests++;
                     if (pendingRequests == 2) {
                         paramsLoaded = true;
@@ -593,6 +614,7 @@ public class LoanFormFragment extends Fragment {
             public void onFailure(Call<ParamResponse> call, Throwable t) {
                 if (paused) {
                     call.cancel();
+                    paramsDropped = true;
                 } else {
                     Toast.makeText(getActivity(), "No internet access", Toast.LENGTH_SHORT).show();
                     progressDialog.dismiss();
@@ -606,15 +628,18 @@ public class LoanFormFragment extends Fragment {
             public void onResponse(Call<CodeResponse> call, Response<CodeResponse> response) {
                 if (paused) {
                     call.cancel();
+                    paramsDropped = true;
                 } else {
-                    pendingRequests++;
+                    if (response.isSuccessful()) {
+                        pendingRequests++;
+                    }
                     if (pendingRequests == 2) {
                         progressDialog.dismiss();
                         paramsLoaded = true;
                     }
 
-                    // An unsuccessful response still counts toward the two, so the dialog can
-                    // close. The period lists stay empty in that case.
+                    // An unsuccessful response does not count toward the two; it closes the
+                    // dialog instead. The period lists stay empty in that case.
                     if (response.isSuccessful()) {
                         List<CodeName> codes = response.body().getResponses();
 
@@ -634,6 +659,8 @@ public class LoanFormFragment extends Fragment {
                         }
                     } else {
                         Toast.makeText(getActivity(), "Something Wrong", Toast.LENGTH_SHORT).show();
+                        progressDialog.dismiss();
+                        paramsLoaded = false;
                     }
 
                 }
@@ -643,6 +670,7 @@ public class LoanFormFragment extends Fragment {
             public void onFailure(Call<CodeResponse> call, Throwable t) {
                 if (paused) {
                     call.cancel();
+                    paramsDropped = true;
                 } else {
                     Toast.makeText(getActivity(), "No internet access", Toast.LENGTH_SHORT).show();
                     progressDialog.dismiss();
@@ -663,6 +691,10 @@ public class LoanFormFragment extends Fragment {
     public void onResume() {
         super.onResume();
         paused = false;
+        if (paramsDropped) {
+            paramsDropped = false;
+            loadParameters();
+        }
     }
 
     /**

@@ -40,6 +40,7 @@ import com.humancloudz.hci.R;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -81,6 +82,22 @@ public class LoanClaimJobsTest extends RequestJobTestBase {
         assertTrue(text(row), text(row).contains("Approved"));
         openRow(row, LoanFormActionActivity.class).findViewById(R.id.bt_approval).performClick();
         rowWith(opened(LoanFormHistoryDetailActivity.class), "Approved for 12 months");
+    }
+
+    @Test
+    @Config(qualifiers = "in-rID")
+    public void oldHomeLoanTabComputesTheInstallmentWhereDigitsAreGroupedWithDots() {
+        show(SelectionActivity.class, login(ANDI)).findViewById(R.id.btn_loan).performClick();
+        LoanModule module = opened(LoanModule.class);
+        Spinner types = module.findViewById(R.id.spinn_loan_type), periods = module.findViewById(R.id.spinn_period_loan);
+        await(() -> types.getAdapter() != null && periods.getAdapter() != null);
+        types.setSelection(1); // Personal Loan, 8 %
+        await(() -> "8".equals(((EditText) module.findViewById(R.id.tv_interest_loan_form)).getText().toString()));
+        EditText amount = module.findViewById(R.id.tv_amount_loan_form);
+        amount.setText("1200000");
+        assertEquals("1.200.000", amount.getText().toString());
+        ((EditText) module.findViewById(R.id.tv_tenor_loan_form)).setText("12");
+        assertEquals("108.000", ((EditText) module.findViewById(R.id.tv_installment_loan_form)).getText().toString());
     }
 
     /** The claim forms' permissions are granted and the device stands at the head office. */
