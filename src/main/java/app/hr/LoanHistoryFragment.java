@@ -80,7 +80,7 @@ public class LoanHistoryFragment extends Fragment implements RefreshListener {
 
     /**
      * Holds only the most recent first-page request. LoanPageCallback drops any response once this
-     * call is cancelled, so replacing it makes older requests stop updating the UI.
+     * call is cancelled, so cancelling it before replacing it makes older requests stop updating the UI.
      */
     Call currentCall;
     LoanApi apiService;
@@ -357,6 +357,9 @@ public class LoanHistoryFragment extends Fragment implements RefreshListener {
         page = 1;
         lastPageReached = false;
 
+        if (currentCall != null) {
+            currentCall.cancel();
+        }
         currentCall = apiService.getList("GET",apiToken,
                 String.valueOf(page),
                 "loan_type.param_name, start_period, loan_description, current_approver.employee_name, approve_status.param_name",
@@ -372,8 +375,7 @@ public class LoanHistoryFragment extends Fragment implements RefreshListener {
     }
 
     /**
-     * Requests the current value of page. The sort is always "created_at", whatever the spinner
-     * shows.
+     * Requests the current value of page, using the same sort field as the first page.
      */
     void loadLoans(String searchQuery){
 
@@ -381,10 +383,14 @@ public class LoanHistoryFragment extends Fragment implements RefreshListener {
                 String.valueOf(page),
                 "loan_type.param_name, start_period, loan_description, current_approver.employee_name, approve_status.param_name",
                 searchQuery,
-                "created_at",
+                sortField,
                 "desc").enqueue(new Callback<ApiResponse>() {
             @Override
             public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
+                if (response.body() == null) {
+                    loanAdapter.setProgressVisible(true, response.message());
+                    return;
+                }
                 loanAdapter.hideLoadMore();
                 loanAdapter.reset();
                 loadingMore = false;

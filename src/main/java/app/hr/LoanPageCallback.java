@@ -30,9 +30,9 @@ class LoanPageCallback implements Callback<ApiResponse> {
     @Override
     public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
 
-        // Checks the fragment's newest call, not the call argument. Responses after onPause or
-        // onDestroy cancelled it are ignored.
-        if (!fragment.currentCall.isCanceled()){
+        // Responses of a call that was cancelled, by onPause, onDestroy or a newer fetch, are
+        // ignored.
+        if (!call.isCanceled()){
             if (response.isSuccessful()){
                 List<Loan> items = response.body().getResponses().getData();
 
@@ -72,7 +72,7 @@ class LoanPageCallback implements Callback<ApiResponse> {
 
     @Override
     public void onFailure(Call<ApiResponse> call, Throwable t) {
-        if (!fragment.currentCall.isCanceled()) {
+        if (!call.isCanceled()) {
             Toast.makeText(fragment.getActivity(), "No Internet Access", Toast.LENGTH_SHORT).show();
             fragment.reloadLayout.setVisibility(View.VISIBLE);
             fragment.progressBar.setVisibility(View.GONE);
