@@ -107,7 +107,8 @@ public class ManualAttendanceFragment extends Fragment {
         RealmQuery<CloudRecord> query = realm.where(CloudRecord.class);
         query.equalTo("id", 1);
         // The record with id 1 must exist. The hint lines below dereference it directly.
-        languageStrings = (CloudRecord) query.findFirst();
+        // A detached copy: EditSubmitCallback may read it after onDestroyView closes the realm.
+        languageStrings = realm.copyFromRealm(query.findFirst());
 
 
         TextInputLayout lang_attendanceTL = getActivity().findViewById(R.id.lang_attendanceTL);
@@ -223,6 +224,14 @@ public class ManualAttendanceFragment extends Fragment {
             }
         });
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (realm != null && !realm.isClosed()) {
+            realm.close();
+        }
     }
 
     /**
