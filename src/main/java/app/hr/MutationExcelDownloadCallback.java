@@ -45,9 +45,11 @@ class MutationExcelDownloadCallback implements Callback<ResponseBody> {
                 File filesDir = parent.mutationFragment.getActivity().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
                 File file;
                 file = new File(filesDir, "Mutation.xls");
+                FileOutputStream fos = null;
                 try {
-                    FileOutputStream fos = new FileOutputStream(file);
+                    fos = new FileOutputStream(file);
                     IOUtils.copy(response.body().byteStream(), fos);
+                    fos.close();
                     Snackbar snackbar = Snackbar.make(parent.mutationFragment.rootLayout, "Download has been completed", Snackbar.LENGTH_LONG)
                             .setAction("OPEN", new View.OnClickListener() {
                                 @Override
@@ -78,7 +80,16 @@ class MutationExcelDownloadCallback implements Callback<ResponseBody> {
                     snackbar.show();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    IOUtils.closeQuietly(fos);
+                    file.delete();
+                    Toast.makeText(parent.mutationFragment.getActivity(), "Download failed", Toast.LENGTH_SHORT).show();
+                } finally {
+                    IOUtils.closeQuietly(fos);
+                    response.body().close();
                 }
+            } else {
+                dialog.dismiss();
+                Toast.makeText(parent.mutationFragment.getActivity(), "Download failed", Toast.LENGTH_SHORT).show();
             }
         }
 
