@@ -296,6 +296,15 @@ public class MutationFragment extends Fragment implements DatePickerDialog.OnDat
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        // Reloads the list when onPause cancelled the last request.
+        if (call != null && call.isCanceled()) {
+            loadMutations(searchView.getQuery().toString(), dateRange, sortColumn);
+        }
+    }
+
+    @Override
     public void onPause() {
         super.onPause();
         // Cancelling here makes the callbacks skip their UI updates after the fragment is paused.
@@ -309,15 +318,20 @@ public class MutationFragment extends Fragment implements DatePickerDialog.OnDat
     private void loadMutations(String query, String whereQuery, String sort) {
         reloadLayout.setVisibility(View.GONE);
         progressBar.setVisibility(View.VISIBLE);
-        // Apart from token, date range and sort column, every parameter is fixed, and the order is
-        // always "desc".
-        call = apiService.getEmployeeMutationList("GET", apiToken,"1", "department.department_name, job_level.level_name, position.position_name, office_location.office_name", "", "mutation.effective_date", whereQuery, sort, "desc");
+        // Apart from token, search text, date range and sort column, every parameter is fixed, and
+        // the order is always "desc".
+        call = apiService.getEmployeeMutationList("GET", apiToken,"1", "department.department_name, job_level.level_name, position.position_name, office_location.office_name", query, "mutation.effective_date", whereQuery, sort, "desc");
         call.enqueue(new Callback<PositionResponse>() {
             @Override
             public void onResponse(@NonNull Call<PositionResponse> call, @NonNull Response<PositionResponse> response) {
-                // Reads the fragment's current call, which is the one onPause and onDestroy
-                // cancel, not the call passed to this callback.
-                if (!MutationFragment.this.call.isCanceled()) {
+                // Applies only the answer to the fragment's current call, and only if onPause or
+                // onDestroy have not cancelled it.
+                if (call == MutationFragment.this.call && !call.isCanceled()) {
+                    if (response.body() == null) {
+                        progressBar.setVisibility(View.GONE);
+                        reloadLayout.setVisibility(View.VISIBLE);
+                        return;
+                    }
                     List<EmployeePosition> positionList = response.body().getResponses().getData();
                     recyclerView.setLayoutManager(layoutManager);
                     MutationAdapter adapter = new MutationAdapter(positionList, getActivity());
@@ -336,7 +350,7 @@ public class MutationFragment extends Fragment implements DatePickerDialog.OnDat
             @Override
             public void onFailure(@NonNull Call<PositionResponse> call, @NonNull Throwable t) {
                 // Shows the reload area only for failures that were not caused by cancellation.
-                if (!MutationFragment.this.call.isCanceled()) {
+                if (!call.isCanceled()) {
                     Toast.makeText(getActivity(), "No Internet Access", Toast.LENGTH_SHORT).show();
                     progressBar.setVisibility(View.GONE);
                     reloadLayout.setVisibility(View.VISIBLE);

@@ -9,6 +9,7 @@ import android.os.Environment;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.apps.HumanCloudz.Activity.WorkHistoryActivity;
@@ -58,6 +59,18 @@ public class WorkHistoryJobTest extends HrAppTestBase {
         profile.findViewById(R.id.btn_download_mutation).performClick();
         assertExported(profile, R.id.cb_mutation_select_all, R.id.btn_download_mutation_dialog, "Mutation.xls",
                 "Information Technology|Staff|Software Engineer|Yogyakarta Branch|2019-07-01");
+    }
+
+    @Test
+    public void mutationSearchListsOnlyTheMatchingRecords() throws Exception {
+        insert("mutation", "{\"id\":2,\"id_employee\":1,\"effective_date\":\"2020-03-01\",\"id_department\":2,\"id_position\":2,\"id_job_level\":1,\"id_office_location\":1}");
+        login("andi@example.com");
+        ProfileModule profile = profileTab(2);
+        RecyclerView mutations = profile.findViewById(R.id.lv_mutation);
+        await(() -> ListRows.count(mutations) == 2);
+        ((SearchView) profile.findViewById(R.id.sv_mutation)).setQuery("Yogyakarta", false);
+        awaitNetworkIdle();
+        assertEquals(1, ListRows.count(mutations));
     }
 
     private ProfileModule profileTab(int page) {
