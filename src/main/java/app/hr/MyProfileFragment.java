@@ -72,6 +72,8 @@ public class MyProfileFragment extends Fragment {
 
     CloudRecord fieldLabels;
 
+    Picasso picasso;
+
     /**
      * Runs after onCreate, so fieldLabels and profileData have already been read from Realm by
      * this point.
@@ -108,6 +110,7 @@ public class MyProfileFragment extends Fragment {
 
         // Each hint falls back to its English default only when the stored label is null; an empty
         // label is used as it is and leaves the hint blank.
+        if (fieldLabels != null) {
         l_prof_gender.setHint(fieldLabels.getGenderLabel() == null ? "Gender" : fieldLabels.getGenderLabel());
         l_prof_resign_date.setHint(fieldLabels.getResignDateLabel() == null ? "Resign Date" : fieldLabels.getResignDateLabel());
         l_prof_employee_status.setHint(fieldLabels.getEmployeeStatusLabel() == null ? "Employee Status" : fieldLabels.getEmployeeStatusLabel());
@@ -127,6 +130,7 @@ public class MyProfileFragment extends Fragment {
         l_prof_division.setHint(fieldLabels.getDivisionLabel() == null ? "Division" : fieldLabels.getDivisionLabel());
         l_prof_blood_type.setHint(fieldLabels.getBloodTypeLabel() == null ? "Blood Type" : fieldLabels.getBloodTypeLabel());
         l_prof_office_address.setHint(fieldLabels.getOfficeAddressLabel() == null ? "Office Address" : fieldLabels.getOfficeAddressLabel());
+        }
 
         populateViews();
     }
@@ -174,6 +178,7 @@ public class MyProfileFragment extends Fragment {
 
         preferences = getActivity().getSharedPreferences("HCIPref", Context.MODE_PRIVATE);
         int listPosition = Integer.parseInt(preferences.getString("login_id", ""));
+        if (profileData == null) return;
         bankAccountNumber.setText(profileData.getBankAccountNumber());
         bankAccountName.setText(profileData.getBankAccountName());
         bankParamName.setText(profileData.getBankParamName());
@@ -198,7 +203,7 @@ public class MyProfileFragment extends Fragment {
         String divisionName = profileData.getDivision();
         // An empty division falls back to the department name. The sub-division field always gets
         // the raw division value, so it stays blank in that case.
-        if(divisionName.equals("")){
+        if(divisionName == null || divisionName.equals("")){
             division.setText(profileData.getDepartment());
 
         }else{
@@ -215,9 +220,9 @@ public class MyProfileFragment extends Fragment {
 
         // The codes "M" and "F" are shown as words; any other value keeps the raw text already set
         // on the gender field.
-        if (profileData.getGender().equals("M")) {
+        if ("M".equals(profileData.getGender())) {
             gender.setText("Male");
-        } else if (profileData.getGender().equals("F")) {
+        } else if ("F".equals(profileData.getGender())) {
             gender.setText("Female");
         }
 
@@ -230,8 +235,10 @@ public class MyProfileFragment extends Fragment {
 
         String url = profileData.getPhoto();
 
-        Picasso.Builder builder = new Picasso.Builder(getContext());
-        Picasso picasso = builder.build();
+        // One Picasso per fragment, built on the first populate and shut down at onDestroy.
+        if (picasso == null) {
+            picasso = new Picasso.Builder(getContext()).build();
+        }
 
         RequestCreator requestCreator = picasso.load(url);
         // The placeholder stays in place when the load fails, because onError only logs.
@@ -361,6 +368,15 @@ public class MyProfileFragment extends Fragment {
         RealmQuery<EmployeeProfile> query = realm.where(EmployeeProfile.class);
         query.equalTo("id", 1);
         profileData = query.findFirst();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        realm.close();
+        if (picasso != null) {
+            picasso.shutdown();
+        }
     }
 
 
