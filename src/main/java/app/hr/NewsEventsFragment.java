@@ -83,15 +83,22 @@ public class NewsEventsFragment extends Fragment{
     }
 
     /**
-     * Each call replaces request, so onPause and onDestroy cancel only the latest call.
+     * Each call cancels and replaces request, so only the latest call stays in flight for
+     * onPause and onDestroy to cancel.
      */
     void searchNews(String keyword) {
+        if (request != null) {
+            request.cancel();
+        }
         request = apiService.getNewsList("GET", apiToken, "1", "title, content",
                 keyword, "undefined", "undefined");
 
         request.enqueue(new Callback<InformationResponse>() {
             @Override
             public void onResponse(Call<InformationResponse> call, Response<InformationResponse> response) {
+                if (!response.isSuccessful() || response.body() == null) {
+                    return;
+                }
                 List<InformationItem> newsItem = response.body().getResponses().getData();
 
                 // Every response replaces the adapter as a whole.
@@ -103,8 +110,8 @@ public class NewsEventsFragment extends Fragment{
             @Override
             public void onFailure(Call<InformationResponse> call, Throwable t) {
                 // Cancelling a call makes Retrofit invoke onFailure; this check keeps the toast
-                // from showing for the cancels in onPause and onDestroy.
-                if (!request.isCanceled()) {
+                // from showing for the cancels in searchNews, onPause and onDestroy.
+                if (!call.isCanceled()) {
                     Toast.makeText(getActivity(), "No Internet Access", Toast.LENGTH_SHORT).show();
                 }
             }
