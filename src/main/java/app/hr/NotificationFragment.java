@@ -207,8 +207,10 @@ public class NotificationFragment extends Fragment implements NamesCallback,
     public void resetAndLoad(String search){
         layoutManager = new LinearLayoutManager(getActivity().getApplicationContext());
         recyclerView.setLayoutManager(layoutManager);
-        DividerItemDecoration decoration = new DividerItemDecoration(recyclerView.getContext(), layoutManager.getOrientation());
-        recyclerView.addItemDecoration(decoration);
+        if (recyclerView.getItemDecorationCount() == 0) {
+            DividerItemDecoration decoration = new DividerItemDecoration(recyclerView.getContext(), layoutManager.getOrientation());
+            recyclerView.addItemDecoration(decoration);
+        }
         recyclerView.invalidate();
         progressBar.setVisibility(View.VISIBLE);
         reloadLayout.setVisibility(View.GONE);
@@ -245,6 +247,8 @@ public class NotificationFragment extends Fragment implements NamesCallback,
 
                 @Override
                 public void onFailure(Call call, Throwable t) {
+                    progressBar.setVisibility(View.GONE);
+                    reloadLayout.setVisibility(View.VISIBLE);
 
                 }
             });
@@ -266,6 +270,10 @@ public class NotificationFragment extends Fragment implements NamesCallback,
         api.getNotificationListFiltered("GET", apiToken, String.valueOf(page), "subject", search, "created_at", "desc").enqueue(new Callback<NotificationResponse>() {
             @Override
             public void onResponse(Call<NotificationResponse> call, Response<NotificationResponse> response) {
+                if (!response.isSuccessful() || response.body() == null) {
+                    notificationAdapter.setShowRetry(true, response.message());
+                    return;
+                }
                 notificationAdapter.removeLoadingItem();
                 notificationAdapter.reset();
                 isLoading=false;
