@@ -55,6 +55,7 @@ class NotificationPageCallback implements Callback<NotificationResponse> {
                 Toast.makeText(fragment.getActivity(), "Something Wrong", Toast.LENGTH_SHORT).show();
                 fragment.reloadLayout.setVisibility(View.VISIBLE);
                 fragment.progressBar.setVisibility(View.GONE);
+                fragment.refreshLayout.setRefreshing(false);
             }
         }
     }
@@ -65,6 +66,7 @@ class NotificationPageCallback implements Callback<NotificationResponse> {
             Toast.makeText(fragment.getActivity(), "No Internet Connection", Toast.LENGTH_SHORT).show();
             fragment.reloadLayout.setVisibility(View.VISIBLE);
             fragment.progressBar.setVisibility(View.GONE);
+            fragment.refreshLayout.setRefreshing(false);
         }
     }
 }
