@@ -19,15 +19,21 @@ class NotifyFragmentCallback implements Callback<NotificationResponse> {
     }
 
     /**
-     * Retrofit calls this for any HTTP status. An error response still shows the message and
-     * reloads the list.
+     * Retrofit calls this for any HTTP status. An error response shows an error message and
+     * still reloads the list.
      */
     @Override
     public void onResponse(Call<NotificationResponse> call, Response<NotificationResponse> response) {
 
-        Toast.makeText(fragment.getActivity(),
-                "Notify has been deleted",
-                Toast.LENGTH_SHORT).show();
+        if (response.isSuccessful()) {
+            Toast.makeText(fragment.getActivity(),
+                    "Notify has been deleted",
+                    Toast.LENGTH_SHORT).show();
+        } else {
+            Toast.makeText(fragment.getActivity(),
+                    "Notify could not be deleted, Try Again Later",
+                    Toast.LENGTH_SHORT).show();
+        }
         // Reloads the notification list after the delete.
         fragment.resetAndLoad("");
 
