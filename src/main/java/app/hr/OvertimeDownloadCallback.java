@@ -27,7 +27,7 @@ import retrofit2.Response;
 
 /**
  * Same flow as the loan download but saves to OvertimeLetter.xls. Any response is treated as
- * finished: the dialog closes and the body is written without a status check.
+ * finished: the dialog closes, and the body is written only for a successful response.
  */
 class OvertimeDownloadCallback implements Callback<ResponseBody> {
 
@@ -48,9 +48,14 @@ class OvertimeDownloadCallback implements Callback<ResponseBody> {
         // A fixed file name, so each download overwrites the previous one.
         File file1 = new File(dir1 , "OvertimeLetter.xls");
         FileOutputStream fos = null;
+        if (!response.isSuccessful() || response.body() == null) {
+            Snackbar.make(fragment.rootLayout, "Download failed", Snackbar.LENGTH_LONG).show();
+            return;
+        }
         try {
             fos = new FileOutputStream(file1);
             IOUtils.copy(response.body().byteStream(), fos);
+            fos.close();
             Snackbar snack = Snackbar.make(fragment.rootLayout, "Download has been completed", Snackbar.LENGTH_LONG);
             snack.setAction("OPEN", new View.OnClickListener() {
                 @Override
@@ -78,6 +83,9 @@ class OvertimeDownloadCallback implements Callback<ResponseBody> {
             snack.show();
         } catch(IOException e1) {
             e1.printStackTrace();
+            Snackbar.make(fragment.rootLayout, "Download failed", Snackbar.LENGTH_LONG).show();
+        } finally {
+            IOUtils.closeQuietly(fos);
         }
 
     }
