@@ -458,7 +458,9 @@ public class OvertimeLetterFragment extends Fragment implements DatePickerDialog
     @Override
     public void onDestroy() {
         super.onDestroy();
-        call.cancel();
+        if (call != null) {
+            call.cancel();
+        }
     }
 
     @Override
@@ -484,10 +486,14 @@ public class OvertimeLetterFragment extends Fragment implements DatePickerDialog
     final void loadPage(String query, String dateRange, String sortColumn) {
         apiService.getOvertimeLetterList("GET", apiToken, String.valueOf(page),
                 "overtime_letter.overtime_description, overtime_calc_type.param_name, overtime_type.param_name", query,
-                "overtime_letter.overtime_description, overtime_calc_type.param_name, overtime_type.param_name",
+                "overtime_date",
                 dateRange, sortColumn, "desc").enqueue(new Callback<EmployeeResponse>() {
             @Override
             public void onResponse(Call<EmployeeResponse> call, Response<EmployeeResponse> response) {
+                if (response.body() == null) {
+                    adapter.setLoading(true, response.message());
+                    return;
+                }
                 // The placeholder is dropped before the new items are added, so any placeholder
                 // re-added below stays at the end of the list.
                 adapter.removePlaceholder();
