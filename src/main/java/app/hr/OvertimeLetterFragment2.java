@@ -437,7 +437,8 @@ public class OvertimeLetterFragment2 extends Fragment {
         calcTypeIds.clear();
 
         // Cloned so the stored call can still be executed on the next load.
-        overtimeTypesCall.clone().enqueue(new Callback<ParamResponse>() {
+        overtimeTypesCall = overtimeTypesCall.clone();
+        overtimeTypesCall.enqueue(new Callback<ParamResponse>() {
             @Override
             public void onResponse(Call<ParamResponse> call, Response<ParamResponse> response) {
                 if (response.isSuccessful()) {
@@ -463,7 +464,7 @@ public class OvertimeLetterFragment2 extends Fragment {
 
                     // In edit mode the type is preselected by name from
                     // attendanceModule.filterStart.
-                    if (isEditMode) {
+                    if (isEditMode && overtimeTypeAdapter != null) {
                         overtimeTypeSpinner.setSelection(overtimeTypeAdapter.getPosition(attendanceModule.filterStart));
                     }
                 } else {
@@ -486,20 +487,19 @@ public class OvertimeLetterFragment2 extends Fragment {
             }
         });
 
-        calcTypesCall.clone().enqueue(new Callback<ParamResponse>() {
+        calcTypesCall = calcTypesCall.clone();
+        calcTypesCall.enqueue(new Callback<ParamResponse>() {
             @Override
             public void onResponse(Call<ParamResponse> call, Response<ParamResponse> response) {
 
-                typesLoaded = true;
-
-                loadedTypeCount++;
-
-                if (loadedTypeCount == 2) {
-                    progressDialog.dismiss();
-                    typesLoaded = true;
-                }
-
                 if (response.isSuccessful()) {
+                    loadedTypeCount++;
+
+                    if (loadedTypeCount == 2) {
+                        progressDialog.dismiss();
+                        typesLoaded = true;
+                    }
+
                     List<ParamRecord> typeRecords = response.body().getResponses();
 
                     for (int count = 0; count < typeRecords.size(); count++) {
@@ -602,6 +602,8 @@ public class OvertimeLetterFragment2 extends Fragment {
                 // New entry mode clears the radios and text fields. The minute field and the
                 // spinner selections are left as they were.
                 isEditMode = false;
+                holidayFlag = null;
+                mealFlag = null;
                 holidayYesButton.setChecked(false);
                 holidayNoButton.setChecked(false);
                 mealYesButton.setChecked(false);
@@ -623,13 +625,19 @@ public class OvertimeLetterFragment2 extends Fragment {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        realm.close();
+    }
+
+    @Override
     public void onPause() {
         super.onPause();
         // overtimeTypesCall stays null until loadParamTypes first runs. The catch covers that
         // case.
         try {
-            calcTypesCall.isCanceled();
-            overtimeTypesCall.isCanceled();
+            calcTypesCall.cancel();
+            overtimeTypesCall.cancel();
         } catch (NullPointerException ne) {
             ne.printStackTrace();
         }
@@ -641,8 +649,10 @@ public class OvertimeLetterFragment2 extends Fragment {
 
         // Same null case as in onPause.
         try {
-            calcTypesCall.isCanceled();
-            overtimeTypesCall.isCanceled();
+            if (visibleToUser && loadedTypeCount < 2 && (calcTypesCall.isCanceled() || overtimeTypesCall.isCanceled())) {
+                loadedTypeCount = 0;
+                loadParamTypes();
+            }
         } catch (NullPointerException ne) {
             ne.printStackTrace();
         }
@@ -663,6 +673,7 @@ public class OvertimeLetterFragment2 extends Fragment {
             rootNode = mapper.readTree(responseError);
         } catch (IOException e) {
             e.printStackTrace();
+            return errorMessages.toString();
         }
 
         Iterator<Map.Entry<String, JsonNode>> fieldsIterator = rootNode.fields();
