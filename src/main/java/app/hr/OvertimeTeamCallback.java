@@ -74,6 +74,7 @@ class OvertimeTeamCallback implements Callback<OvertimeLetterResponse> {
                     Toast.makeText(fragment.getActivity(), Html.fromHtml(messageHTML).toString(), Toast.LENGTH_SHORT).show();
                 } catch (JSONException | IOException e) {
                     e.printStackTrace();
+                    Toast.makeText(fragment.getActivity(), "Something went wrong", Toast.LENGTH_SHORT).show();
                 }
                 fragment.swipeRefresh.setRefreshing(false);
                 fragment.progressBar.setVisibility(View.GONE);
@@ -83,7 +84,7 @@ class OvertimeTeamCallback implements Callback<OvertimeLetterResponse> {
 
     @Override
     public void onFailure(Call<OvertimeLetterResponse> call, Throwable t) {
-        if (!fragment.currentCall.isCanceled()) {
+        if (!fragment.currentCall.isCanceled() && fragment.isAdded()) {
             Toast.makeText(fragment.getActivity(), "No internet access", Toast.LENGTH_SHORT).show();
             fragment.reloadLayout.setVisibility(View.VISIBLE);
             fragment.swipeRefresh.setRefreshing(false);
