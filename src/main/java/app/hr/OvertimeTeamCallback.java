@@ -84,7 +84,7 @@ class OvertimeTeamCallback implements Callback<OvertimeLetterResponse> {
 
     @Override
     public void onFailure(Call<OvertimeLetterResponse> call, Throwable t) {
-        if (!fragment.currentCall.isCanceled() && fragment.isAdded()) {
+        if (!call.isCanceled() && fragment.isAdded()) {
             Toast.makeText(fragment.getActivity(), "No internet access", Toast.LENGTH_SHORT).show();
             fragment.reloadLayout.setVisibility(View.VISIBLE);
             fragment.swipeRefresh.setRefreshing(false);

@@ -315,6 +315,10 @@ public class OvertimeTeamFragment extends Fragment implements DatePickerDialog.O
         apiCall.enqueue(new Callback<OvertimeLetterResponse>() {
             @Override
             public void onResponse(Call<OvertimeLetterResponse> call, Response<OvertimeLetterResponse> response) {
+                if (response.body() == null) {
+                    adapter.setRetryVisible(true, response.message());
+                    return;
+                }
                 adapter.hideFooter();
                 adapter.onLoadComplete();
                 loadingMore = false;
@@ -349,6 +353,9 @@ public class OvertimeTeamFragment extends Fragment implements DatePickerDialog.O
         recyclerView.invalidate();
         recyclerView.setLayoutManager(layoutManager);
         this.reloadLayout.setVisibility(View.GONE);
+        if (currentCall != null) {
+            currentCall.cancel();
+        }
         currentCall = api.getOvertimeLetterTeamList(
                 "GET",
                 apiToken,
