@@ -257,7 +257,8 @@ public class OvertimeTeamFragment2 extends Fragment implements ProgressCallback 
         realm = Realm.getDefaultInstance();
         RealmQuery<CloudRecord> cloudRecordRealmQuery = realm.where(CloudRecord.class);
         cloudRecordRealmQuery.equalTo("id", 1);
-        userSettings = cloudRecordRealmQuery.findFirst();
+        userSettings = realm.copyFromRealm(cloudRecordRealmQuery.findFirst());
+        realm.close();
 
         preferences = getActivity().getSharedPreferences("HCIPref", Context.MODE_PRIVATE);
         // token is "" when nothing has been stored, and is still sent as is.
@@ -297,8 +298,8 @@ public class OvertimeTeamFragment2 extends Fragment implements ProgressCallback 
             public void onClick(View v) {
                 // Only the name is required; the description may be empty.
                 if (!nameInput.getText().toString().equals("")) {
-                    // Both lists are tested, whatever the mode.
-                    if (employeeRows.isEmpty() && detailedRows.isEmpty()) {
+                    // Only the list of the current mode is tested.
+                    if (editMode ? detailedRows.isEmpty() : employeeRows.isEmpty()) {
                         Toast.makeText(getActivity(), "Overtime letter team employee cant empty ", Toast.LENGTH_SHORT).show();
                     } else {
                         if (editMode) {
@@ -350,6 +351,7 @@ public class OvertimeTeamFragment2 extends Fragment implements ProgressCallback 
                                 }
                             }
                             if (!condition1) {
+                                clearParams();
                                 for (int i = 0; i < detailedRows.size(); i++) {
                                     // Edit rows also send the eleventh field as id_overtime_letter
                                     // and the twelfth as delete; new rows have neither.
@@ -365,10 +367,8 @@ public class OvertimeTeamFragment2 extends Fragment implements ProgressCallback 
                                     letterIdBody = RequestBody.create(MediaType.parse("text/plain"), detailedRows.get(i).getEleventh());
                                     deleteBody = RequestBody.create(MediaType.parse("text/plain"), detailedRows.get(i).getTwelfth());
                                     // Keys carry the row index, so row 0 gives
-                                    // overtime_letter[0][id_employee]. The maps are not cleared
-                                    // before filling. A repeated attempt overwrites keys with the
-                                    // same index, but keys for indexes beyond the current row
-                                    // count stay until a successful response clears the maps.
+                                    // overtime_letter[0][id_employee]. The maps are cleared
+                                    // before filling, so only the current rows are sent.
                                     employeeParams.put("overtime_letter[" + i + "][id_employee]", employeeIdBody);
                                     overtypeParams.put("overtime_letter[" + i + "][id_overtime_type]", overtimeTypeBody);
                                     dateParams.put("overtime_letter[" + i + "][overtime_date]", dateBody);
@@ -429,6 +429,7 @@ public class OvertimeTeamFragment2 extends Fragment implements ProgressCallback 
                                 }
                             }
                             if (!condition1) {
+                                clearParams();
                                 for (int i = 0; i < employeeRows.size(); i++) {
                                     employeeIdBody = RequestBody.create(MediaType.parse("text/plain"), employeeRows.get(i).getFirst());
                                     overtimeTypeBody = RequestBody.create(MediaType.parse("text/plain"), employeeRows.get(i).getSecond());
@@ -519,6 +520,20 @@ public class OvertimeTeamFragment2 extends Fragment implements ProgressCallback 
         }
     }
 
+    private void clearParams() {
+        employeeParams.clear();
+        overtypeParams.clear();
+        dateParams.clear();
+        holidayParams.clear();
+        calcTypeParams.clear();
+        hourParams.clear();
+        minuteParams.clear();
+        mealFeeParams.clear();
+        detailDescriptionParams.clear();
+        letterIdParams.clear();
+        deleteParams.clear();
+    }
+
     /**
      * Sends the header fields plus all row maps. The second part is an empty string here, where
      * submitEdit sends attendanceModule.filterEnd.
@@ -554,8 +569,8 @@ public class OvertimeTeamFragment2 extends Fragment implements ProgressCallback 
                             try {
                                 errorBuilder = new StringBuilder();
                                 String errorCode = response.errorBody().string();
-                                // A body that is not a JSON object throws JSONException. That is
-                                // only printed, and the user sees no toast.
+                                // A body that is not a JSON object throws JSONException. The
+                                // user then sees a generic failure toast.
                                 JSONObject myjson = new JSONObject(errorCode);
                                 // Example: the body {"message":"Bad
                                 // data","invalid_fields":{"name":"required"}} accumulates "Bad
@@ -568,6 +583,7 @@ public class OvertimeTeamFragment2 extends Fragment implements ProgressCallback 
                                 Toast.makeText(getActivity(), Html.fromHtml(evenNewerError).toString(), Toast.LENGTH_SHORT).show();
                             } catch (JSONException | IOException e) {
                                 e.printStackTrace();
+                                Toast.makeText(getActivity(), "Overtime team request failed", Toast.LENGTH_SHORT).show();
                             }
                         }
                     }
@@ -629,6 +645,7 @@ public class OvertimeTeamFragment2 extends Fragment implements ProgressCallback 
                         Toast.makeText(getActivity(), Html.fromHtml(evenNewerError).toString(), Toast.LENGTH_SHORT).show();
                     } catch (JSONException | IOException e) {
                         e.printStackTrace();
+                        Toast.makeText(getActivity(), "Overtime team request failed", Toast.LENGTH_SHORT).show();
                     }
                 }
             }
