@@ -75,6 +75,12 @@ class PayrollDownloadCallback implements Callback<ResponseBody> {
                 snack.show();
             } catch(IOException e1) {
                 e1.printStackTrace();
+                IOUtils.closeQuietly(fos);
+                file1.delete();
+                Snackbar.make(fragment.rootLayout, "Download failed", Snackbar.LENGTH_LONG).show();
+            } finally {
+                IOUtils.closeQuietly(fos);
+                response.body().close();
             }
 
         }
