@@ -30,11 +30,11 @@ public class PayrollFragment extends Fragment {
         String[] color = getActivity().getSharedPreferences("ColorPref", Context.MODE_PRIVATE)
                 .getString("color", "").split("-");
 
-        if (color[1].equals("red")){
+        if (color.length > 1 && color[1].equals("red")){
             tabLayout.setBackgroundColor(getResources().getColor(R.color.merah));
         }
 
-        if (color[1].equals("blue")){
+        if (color.length > 1 && color[1].equals("blue")){
             tabLayout.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
         }
 
