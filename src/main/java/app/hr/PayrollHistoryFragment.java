@@ -84,7 +84,7 @@ public class PayrollHistoryFragment extends Fragment implements DatePickerDialog
     String dateRange = "";
     /**
      * Holds only the most recent list request. Each loadPayroll replaces it, and the callbacks
-     * test this field rather than the call that answered.
+     * ignore any answering call that is not this one.
      */
     Call call;
     SharedPreferences prefs;
@@ -231,8 +231,10 @@ public class PayrollHistoryFragment extends Fragment implements DatePickerDialog
             dialogDownloadButton.setOnClickListener(v2 -> {
 
                 // Names are appended in this fixed order, whatever order the boxes were ticked in.
-                // The lists are emptied only on dismiss, so a second press in the same dialog
-                // appends the names again.
+                // The lists are emptied on each press and on dismiss, so a second press in the
+                // same dialog starts from an empty selection.
+                selectedColumns.clear();
+                columnsSelected.clear();
                 if(periodCheck.isChecked()){
                     selectedColumns.add(getString(R.string.payroll_period));
                 }
@@ -418,8 +420,8 @@ public class PayrollHistoryFragment extends Fragment implements DatePickerDialog
             @Override
             public void onResponse(Call<PayrollResponse> call, Response<PayrollResponse> response) {
                 progressBar.setVisibility(View.GONE);
-                // Results of a request cancelled in onDestroy are ignored
-                if(!PayrollHistoryFragment.this.call.isCanceled()) {
+                // Results of a request cancelled in onDestroy or replaced by a newer one are ignored
+                if(call == PayrollHistoryFragment.this.call && !call.isCanceled()) {
                     if (response.isSuccessful()) {
                         // A new adapter per response replaces the whole list.
                         List<PayrollRecord> payroll = response.body().getResponses().getData();
@@ -436,7 +438,7 @@ public class PayrollHistoryFragment extends Fragment implements DatePickerDialog
             @Override
             public void onFailure(Call<PayrollResponse> call, Throwable t) {
                 // The progress bar is hidden here only when the latest request was not cancelled.
-                if(!PayrollHistoryFragment.this.call.isCanceled()) {
+                if(call == PayrollHistoryFragment.this.call && !call.isCanceled()) {
                     Toast.makeText(getActivity(), "No internet connection", Toast.LENGTH_SHORT).show();
                     progressBar.setVisibility(View.GONE);
                     refreshLayout.setRefreshing(false);
