@@ -32,17 +32,17 @@ public class PphFragment extends Fragment {
         tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
 
         // The stored value is split on "-" and the second part is used. A value with no "-",
-        // including the empty default, gives a one-element array, and color[1] then throws
-        // ArrayIndexOutOfBoundsException.
+        // including the empty default, gives a one-element array and keeps the layout's
+        // default background.
         String[] color = getActivity().getSharedPreferences("ColorPref", Context.MODE_PRIVATE)
                 .getString("color", "").split("-");
 
         // Any other second part keeps the layout's default background.
-        if (color[1].equals("red")) {
+        if (color.length > 1 && color[1].equals("red")) {
             tabLayout.setBackgroundColor(getResources().getColor(R.color.merah));
         }
 
-        if (color[1].equals("blue")) {
+        if (color.length > 1 && color[1].equals("blue")) {
             tabLayout.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
         }
 
