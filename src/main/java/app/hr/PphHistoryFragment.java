@@ -81,6 +81,7 @@ public class PphHistoryFragment extends Fragment {
     Pph21Adapter2 adapter;
     AutoTransition transition;
     TaxApi apiService;
+    Call<Pph21Response> historyCall;
 
     /**
      * Keys are "column[0]", "column[1]" and so on, in insertion order. The map is cleared when the
@@ -94,8 +95,7 @@ public class PphHistoryFragment extends Fragment {
     SharedPreferences prefs;
 
     /**
-     * Filled on each confirm press and emptied only on dismiss, so every press appends to what is
-     * already there.
+     * Refilled from the checkboxes on each confirm press and emptied again on dismiss.
      */
     ArrayList<String> selectedColumns;
 
@@ -184,8 +184,8 @@ public class PphHistoryFragment extends Fragment {
 
             @Override
             public boolean onQueryTextChange(String newText) {
-                // One request is made per text change. The adapter is replaced by whichever
-                // response arrives last.
+                // One request is made per text change. Only the response to the latest request
+                // replaces the adapter.
                 loadHistory(newText, sortColumn);
                 return true;
             }
@@ -264,6 +264,8 @@ public class PphHistoryFragment extends Fragment {
             selectAllCheckBox.setOnClickListener(new SelectAllListener(this));
 
             downloadConfirmButton.setOnClickListener(itemView -> {
+                selectedColumns.clear();
+                columnParams.clear();
 
                 //check status of checkbox in dialog
                 if (periodCheckBox.isChecked()) {
@@ -323,7 +325,7 @@ public class PphHistoryFragment extends Fragment {
         noDataText.setVisibility(View.GONE);
         progressBar.setVisibility(View.VISIBLE);
 
-        apiService.getPph21List(
+        historyCall = apiService.getPph21List(
                 "GET",
                 apiToken,
                 "1",
@@ -331,10 +333,12 @@ public class PphHistoryFragment extends Fragment {
                 filter,
                 sort,
                 "desc"
-        ).enqueue(new Callback<Pph21Response>() {
+        );
+        historyCall.enqueue(new Callback<Pph21Response>() {
 
             @Override
             public void onResponse(Call<Pph21Response> call, Response<Pph21Response> response) {
+                if (call != historyCall) return;
                 if (response.isSuccessful()) {
                     // A new adapter is built for every response, so each result replaces the
                     // previous list.
@@ -365,6 +369,7 @@ public class PphHistoryFragment extends Fragment {
 
             @Override
             public void onFailure(Call<Pph21Response> call, Throwable t) {
+                if (call != historyCall || getActivity() == null) return;
                 Toast.makeText(getActivity(), "No internet access", Toast.LENGTH_SHORT).show();
                 progressBar.setVisibility(View.GONE);
             }
