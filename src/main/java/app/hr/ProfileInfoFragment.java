@@ -162,7 +162,9 @@ public class ProfileInfoFragment
 
     Realm.setDefaultConfiguration(configBuilder.build());
 
-    realm = Realm.getDefaultInstance();
+    if (realm == null) {
+      realm = Realm.getDefaultInstance();
+    }
 
 
     RealmQuery<CloudRecord> query = realm.where(CloudRecord.class);
@@ -246,6 +248,9 @@ public class ProfileInfoFragment
         Uri selectedUri = data.getData();
         try {
           String strpict = getFilePath(selectedUri, getActivity());
+          if (strpict == null) {
+            throw new IOException("Could not read the selected image");
+          }
           File selectedFile = new File(strpict);
           File compressedFile = new id.zelory.compressor.Compressor(getContext()).compressToFile(selectedFile);
           Bitmap bitmap = new id.zelory.compressor.Compressor(getContext()).compressToBitmap(selectedFile);
@@ -294,6 +299,15 @@ public class ProfileInfoFragment
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
   {
     return inflater.inflate(R.layout.fragment_profil_info, container, false);
+  }
+
+  @Override
+  public void onDestroy() {
+    super.onDestroy();
+    if (realm != null && !realm.isClosed()) {
+      realm.close();
+    }
+    realm = null;
   }
 
   public void uploadProfile(RequestBody name, RequestBody email, RequestBody address, RequestBody token, RequestBody method, MultipartBody.Part photo) {
@@ -393,9 +407,17 @@ public class ProfileInfoFragment
     if (cursor == null) {
       path = uri.getPath();
     } else {
-      cursor.moveToFirst();
-      int i = cursor.getColumnIndex("_data");
-      path = cursor.getString(i);
+      path = null;
+      try {
+        if (cursor.moveToFirst()) {
+          int i = cursor.getColumnIndex("_data");
+          if (i >= 0) {
+            path = cursor.getString(i);
+          }
+        }
+      } finally {
+        cursor.close();
+      }
     }
     return path;
   }
