@@ -42,9 +42,11 @@ class PromotionDownloadCallback implements Callback<ResponseBody> {
     @Override
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         if (response.isSuccessful()) {
-            // The dialog is dismissed only in this branch. Other responses leave it open with no
-            // message.
             dialog.dismiss();
+            if (owner.fragment.getActivity() == null) {
+                response.body().close();
+                return;
+            }
             File directory = owner.fragment.getActivity().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
             File file = new File(directory, "Promotion.xls");
             FileOutputStream fileOutputStream = null;
@@ -84,8 +86,22 @@ class PromotionDownloadCallback implements Callback<ResponseBody> {
 
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                IOUtils.closeQuietly(fileOutputStream);
+                file.delete();
+                Toast.makeText(owner.fragment.getActivity(), "Download failed", Toast.LENGTH_SHORT).show();
             } catch (IOException e) {
                 e.printStackTrace();
+                IOUtils.closeQuietly(fileOutputStream);
+                file.delete();
+                Toast.makeText(owner.fragment.getActivity(), "Download failed", Toast.LENGTH_SHORT).show();
+            } finally {
+                IOUtils.closeQuietly(fileOutputStream);
+                response.body().close();
+            }
+        } else {
+            dialog.dismiss();
+            if (owner.fragment.getActivity() != null) {
+                Toast.makeText(owner.fragment.getActivity(), "Download failed", Toast.LENGTH_SHORT).show();
             }
         }
 
