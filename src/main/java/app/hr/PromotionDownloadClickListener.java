@@ -62,6 +62,8 @@ class PromotionDownloadClickListener implements View.OnClickListener
 			}
 		});
 		fragment.downloadDialogButton.setOnClickListener(v -> {
+			fragment.selectedColumns.clear();
+			fragment.columnParams.clear();
 
 			// Names are added in a fixed order: department, job level, position, office, effective
 			// date.
