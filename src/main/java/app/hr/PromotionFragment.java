@@ -279,6 +279,10 @@ public class PromotionFragment extends Fragment implements DatePickerDialog.OnDa
     @Override
     public void onResume() {
         super.onResume();
+        if (call != null && call.isCanceled()) {
+            loadingBar.setVisibility(View.VISIBLE);
+            loadPromotions(searchView.getQuery().toString(), dateRange, sortColumn);
+        }
     }
 
     @Override
@@ -286,13 +290,17 @@ public class PromotionFragment extends Fragment implements DatePickerDialog.OnDa
         super.onPause();
         // Cancelling makes pending callbacks return early, so they don't touch views after the
         // fragment pauses.
-        call.cancel();
+        if (call != null) {
+            call.cancel();
+        }
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        call.cancel();
+        if (call != null) {
+            call.cancel();
+        }
     }
 
     /**
@@ -327,8 +335,8 @@ public class PromotionFragment extends Fragment implements DatePickerDialog.OnDa
         call.enqueue(new Callback<PositionResponse>() {
             @Override
             public void onResponse(Call<PositionResponse> call, Response<PositionResponse> response) {
-                // This checks the field, which holds the latest request, not the call passed in.
-                if (PromotionFragment.this.call.isCanceled()) {
+                // Responses to any call other than the latest request in the field are ignored.
+                if (call != PromotionFragment.this.call || PromotionFragment.this.call.isCanceled()) {
                     /* Request was cancelled explicitly */
                     return;
                 }
@@ -350,6 +358,8 @@ public class PromotionFragment extends Fragment implements DatePickerDialog.OnDa
                     }
                 } else if (!response.isSuccessful()) {
                     //API failed
+                    loadingBar.setVisibility(View.GONE);
+                    reloadLayout.setVisibility(View.VISIBLE);
                     try {
                         // A fresh builder stops text from earlier failures being repeated.
                         errorMessages = new StringBuilder();
