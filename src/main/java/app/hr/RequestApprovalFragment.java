@@ -60,6 +60,7 @@ public class RequestApprovalFragment extends Fragment implements CancelCallback 
     SwipeRefreshLayout swipeRefresh;
     String apiToken;
     String query;
+    Call<EmployeeRequestResponse> currentCall;
 
     /**
      * This is null until the sort spinner matches a label, so loads made before that send a null
@@ -101,6 +102,10 @@ public class RequestApprovalFragment extends Fragment implements CancelCallback 
                 query,
                 orderBy,
                 "desc");
+        if (currentCall != null) {
+            currentCall.cancel();
+        }
+        currentCall = apiCall;
         apiCall.enqueue(new Callback<EmployeeRequestResponse>() {
             @Override
             public void onResponse(Call<EmployeeRequestResponse> call, Response<EmployeeRequestResponse> response) {
@@ -126,9 +131,14 @@ public class RequestApprovalFragment extends Fragment implements CancelCallback 
 
             @Override
             public void onFailure(Call<EmployeeRequestResponse> call, Throwable t) {
+                if (call.isCanceled()) {
+                    return;
+                }
                 reloadLayout.setVisibility(View.GONE);
                 progressBar.setVisibility(View.GONE);
-                Toast.makeText(getActivity(), "No Internet access", Toast.LENGTH_SHORT).show();
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(), "No Internet access", Toast.LENGTH_SHORT).show();
+                }
             }
         });
     }
@@ -149,6 +159,7 @@ public class RequestApprovalFragment extends Fragment implements CancelCallback 
             rootNode = mapper.readTree(messagex);
         } catch (IOException e) {
             e.printStackTrace();
+            return errorMessages.toString();
         }
 
         // Recursion on "errors" appends into the same builder, and only this outermost return is
