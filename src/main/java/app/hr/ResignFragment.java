@@ -116,7 +116,7 @@ public class ResignFragment extends Fragment {
         // A null label falls back to a built-in default.
         tvDate.setText((resign.getDateLabel() == null) ? "* Date" : "* " + resign.getDateLabel());
         lang_reasonTL.setHint((resign.getReasonLabel() == null) ? "* Reason" : "* " + resign.getReasonLabel());
-        submitButton.setText((resign.getSubmitLabel() == null) ? "SUBMIT" : "* " + resign.getSubmitLabel());
+        submitButton.setText((resign.getSubmitLabel() == null) ? "SUBMIT" : resign.getSubmitLabel());
 
         // Safe to compare because onCreate, which runs earlier, turns a missing id into "".
         if (!resignId.equals("")) {
@@ -194,6 +194,15 @@ public class ResignFragment extends Fragment {
         }
         initialDate = getArguments().getString("resignDate");
         initialReason = getArguments().getString("resignReason");
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (realm != null) {
+            realm.close();
+            realm = null;
+        }
     }
 
     // Collects "message" and nested "invalid_fields" entries of an error response into errorMessages.
