@@ -55,6 +55,7 @@ public class SettingLocationFragment extends Fragment {
     SharedPreferences prefs;
     String searchQuery;
     OfficeLocationApi locationApi;
+    Call<OfficeResponse> currentCall;
     StringBuilder errorBuilder = new StringBuilder();
 
     @Override
@@ -96,10 +97,13 @@ public class SettingLocationFragment extends Fragment {
     public void loadLocations(String keyword){
         // Field list, "created_at" and "desc" are sent unchanged on every call; only the keyword
         // varies.
-        locationApi.getList("GET",apiToken,"1","office_location.office_code, office_location.office_name, office_location.office_address, office_location.geo_location, office_location.office_description",
-                keyword,"created_at","desc").enqueue(new Callback<OfficeResponse>() {
+        if (currentCall != null) currentCall.cancel();
+        currentCall = locationApi.getList("GET",apiToken,"1","office_location.office_code, office_location.office_name, office_location.office_address, office_location.geo_location, office_location.office_description",
+                keyword,"created_at","desc");
+        currentCall.enqueue(new Callback<OfficeResponse>() {
             @Override
             public void onResponse(Call<OfficeResponse> call, Response<OfficeResponse> response) {
+                if (call != currentCall || getActivity() == null) return;
                 if (response.isSuccessful()){
                     List<Office> officeLocations = response.body().getResponses().getData();
                     // An empty result shows the placeholder image in place of the list.
@@ -149,6 +153,7 @@ public class SettingLocationFragment extends Fragment {
 
             @Override
             public void onFailure(Call<OfficeResponse> call, Throwable t) {
+                if (call.isCanceled() || getActivity() == null) return;
                 Toast.makeText(getActivity(),"No internet access",Toast.LENGTH_SHORT).show();
             }
         });
