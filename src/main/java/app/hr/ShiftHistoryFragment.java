@@ -324,12 +324,15 @@ public class ShiftHistoryFragment extends Fragment implements
 
         // The field lists are comma-and-space separated strings. The download sends the same two
         // strings, so keep the two in step.
-        call = apiService.getShiftList("GET", apiToken, "1", "shift_number_name, shift_description", "", "start_date, end_date", dateRange, sortColumn, "");
+        if (call != null) {
+            call.cancel();
+        }
+        call = apiService.getShiftList("GET", apiToken, "1", "shift_number_name, shift_description", query, "start_date, end_date", dateRange, sortColumn, "");
 
         call.enqueue(new Callback<ShiftResponse>() {
             @Override
             public void onResponse(Call<ShiftResponse> call, Response<ShiftResponse> response) {
-                if (ShiftHistoryFragment.this.call.isCanceled()) {
+                if (call.isCanceled()) {
                     try {
                         response.raw().body().close();
                     } catch (IllegalStateException e) {
@@ -361,7 +364,7 @@ public class ShiftHistoryFragment extends Fragment implements
 
             @Override
             public void onFailure(Call<ShiftResponse> call, Throwable t) {
-                if (ShiftHistoryFragment.this.call.isCanceled()) {
+                if (call.isCanceled()) {
                     return; //the call was canceled - ignore the onFailure
                 }
                 Toast.makeText(getActivity(), "No internet access", Toast.LENGTH_SHORT).show();

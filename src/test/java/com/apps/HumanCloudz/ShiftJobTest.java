@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.DatePicker;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.apps.HumanCloudz.Activity.ShiftModule.CalendarActivity;
@@ -38,6 +39,17 @@ public class ShiftJobTest extends HrAppTestBase {
         if (view instanceof DatePicker) out.add((DatePicker) view);
         else if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) pickers(((ViewGroup) view).getChildAt(i), out);
         return out;
+    }
+
+    @Test
+    public void searchFiltersShiftHistory() throws Exception {
+        login("andi@example.com");
+        ShiftModule module = show(ShiftModule.class, new Intent(RuntimeEnvironment.getApplication(), ShiftModule.class));
+        RecyclerView list = module.findViewById(R.id.lv_history_shift);
+        await(() -> ListRows.count(list) == 2);
+        ((SearchView) module.findViewById(R.id.sv_history_shift)).setQuery("Evening", false);
+        await(() -> ListRows.count(list) == 1);
+        assertEquals("Week 52", ((TextView) ListRows.row(list, 0).findViewById(R.id.tv_desc_history_shift)).getText().toString());
     }
 
     @Test
