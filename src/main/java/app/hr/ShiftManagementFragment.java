@@ -44,10 +44,10 @@ public class ShiftManagementFragment extends Fragment {
         hasFragmentId = false;
         tabs.setTabGravity(TabLayout.GRAVITY_FILL);
         SharedPreferences prefs = getActivity().getSharedPreferences("ColorPref", Context.MODE_PRIVATE);
-        // The stored value must contain a "-", because the part after the first "-" is read; a
-        // missing preference gives [""], and clr[1] then throws.
+        // The part after the first "-" is read; a value without a "-", such as a missing
+        // preference, gives an empty colour.
         String [] clr = (prefs.getString("color","")).split("-");
-        String color = clr[1];
+        String color = clr.length > 1 ? clr[1] : "";
         // Only "red" and "blue" change the background; any other value keeps the layout's colour.
         if (color.equals("red")) {
             tabs.setBackgroundColor(getResources().getColor(R.color.merah));
@@ -60,7 +60,7 @@ public class ShiftManagementFragment extends Fragment {
         try {
             fragmentId = Integer.valueOf(getArguments().getString("FRAGMENT_ID"));
             hasFragmentId = true;
-        } catch (NullPointerException ne) {
+        } catch (NullPointerException | NumberFormatException ne) {
             ne.printStackTrace();
         }
 
