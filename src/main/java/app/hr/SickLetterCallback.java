@@ -48,8 +48,7 @@ class SickLetterCallback implements Callback<ResponseBody> {
             } else if (response.code() == 422 || response.code() == 405) {
                 try {
                     fragment.errorMessages = new StringBuilder();
-                    // The error body can be read only once. The progress dialog is dismissed only
-                    // if parsing succeeds.
+                    // The error body can be read only once.
                     JSONObject objects = new JSONObject(response.errorBody().string());
 
                     String errors = objects.toString();
@@ -61,8 +60,15 @@ class SickLetterCallback implements Callback<ResponseBody> {
                     fragment.progressDialog.dismiss();
                 } catch (JSONException | IOException e) {
                     e.printStackTrace();
+                    fragment.progressDialog.dismiss();
+                    Toast.makeText(fragment.getActivity(), "Failed to submit data",
+                            Toast.LENGTH_SHORT).show();
                 }
 
+            } else {
+                fragment.progressDialog.dismiss();
+                Toast.makeText(fragment.getActivity(), "Failed to submit data",
+                        Toast.LENGTH_SHORT).show();
             }
         }
     }
