@@ -156,7 +156,7 @@ public class SocialMediaFragment extends Fragment implements RefreshListener, Va
                             });
                         }
                         // Restores the position and offset saved in onPause.
-                        if (firstVisiblePosition != 1) {
+                        if (firstVisiblePosition != RecyclerView.NO_POSITION) {
                             layoutManager.scrollToPositionWithOffset(firstVisiblePosition,topOffset);
                         }
                         loadingBar.setVisibility(View.INVISIBLE);
@@ -184,6 +184,7 @@ public class SocialMediaFragment extends Fragment implements RefreshListener, Va
                 // Failures are shown only when the same check as in onResponse passes.
                 if (!SocialMediaFragment.this.call.isCanceled()) {
                     loadingBar.setVisibility(View.GONE);
+                    swipeRefresh.setRefreshing(false);
                     errorLayout.setVisibility(View.VISIBLE);
                 }
             }
@@ -200,6 +201,10 @@ public class SocialMediaFragment extends Fragment implements RefreshListener, Va
         pageCall.enqueue(new Callback<PostResponse>() {
             @Override
             public void onResponse(Call<PostResponse> call, Response<PostResponse> response) {
+                if (!response.isSuccessful() || response.body() == null) {
+                    adapter.setRetryMode(true, response.message());
+                    return;
+                }
                 adapter.removeLoading();
                 adapter.release();
                 loadingMore = false;
