@@ -55,6 +55,8 @@ class SubmitCallback implements Callback<ResponseBody> {
 
             } catch (JSONException | IOException e) {
                 e.printStackTrace();
+                Toast.makeText(fragment.getActivity(), "Something wrong, try again", Toast.LENGTH_SHORT).show();
+                fragment.progressDialog.dismiss();
             }
         } else {
             Toast.makeText(fragment.getActivity(), "Something wrong, try again", Toast.LENGTH_SHORT).show();
