@@ -41,14 +41,17 @@ class WarningLetterCallback implements Callback<ResponseBody> {
 
     @Override
     public void onResponse(Call<ResponseBody> call, final Response<ResponseBody> response) {
+        progressDialog.dismiss();
+        if (fragment.getActivity() == null) {
+            return;
+        }
         if (response.isSuccessful()) {
-            progressDialog.dismiss();
             File myIdFile;
             File root = fragment.getActivity().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
             // The name is fixed, so each download overwrites the previous file.
             myIdFile = new File(root, "WarningLetter.xls");
-            // The stream is closed even if the copy throws. An IOException is only logged, and no
-            // Snackbar appears.
+            // The stream is closed even if the copy throws. On an IOException the partial file is
+            // deleted and a Toast is shown instead of the Snackbar.
             try (OutputStream outputStream = new FileOutputStream(myIdFile)) {
 
                 IOUtils.copy(response.body().byteStream(), outputStream);
@@ -83,7 +86,11 @@ class WarningLetterCallback implements Callback<ResponseBody> {
 
             } catch (IOException e) {
                 e.printStackTrace();
+                myIdFile.delete();
+                Toast.makeText(fragment.getActivity(), "Download failed", Toast.LENGTH_SHORT).show();
             }
+        } else {
+            Toast.makeText(fragment.getActivity(), "Download failed", Toast.LENGTH_SHORT).show();
         }
     }
 
