@@ -348,7 +348,8 @@ public class WarningLetterFragment extends Fragment implements DatePickerDialog.
             });
 
             dialogDownloadButton.setOnClickListener(v1 -> {
-
+                selectedColumns.clear();
+                columnParams.clear();
 
                 // Columns are added in checkbox order, not click order.
                 if (departmentCheckBox.isChecked()) {
@@ -419,6 +420,10 @@ public class WarningLetterFragment extends Fragment implements DatePickerDialog.
     @Override
     public void onResume() {
         super.onResume();
+        if (call != null && call.isCanceled()) {
+            progressBar.setVisibility(View.VISIBLE);
+            loadWarnings(searchView.getQuery().toString(), dateRange, sortColumn);
+        }
     }
 
     /**
@@ -428,16 +433,21 @@ public class WarningLetterFragment extends Fragment implements DatePickerDialog.
     private void loadWarnings(String q, String dr, String order) {
         reloadLayout.setVisibility(View.GONE);
         call = apiService.getEmployeeWarningLetterList(
-                "GET", apiToken, "1",  "departement.departement_name, job_level.level_name, warning_letter.description",  q, "warning_letter.warning_date",  dr, order, "desc");
+                "GET", apiToken, "1",  "department.department_name, job_level.level_name, warning_letter.description",  q, "warning_letter.warning_date",  dr, order, "desc");
         call.enqueue(new Callback<WarningResponse>() {
             @Override
             public void onResponse(Call<WarningResponse> call, Response<WarningResponse> response) {
-                // Reads the fragment's field, which a newer request may already have replaced, not
-                // this callback's own call parameter.
-                if (WarningLetterFragment.this.call.isCanceled()) return;
+                // Skips the response unless this callback's own call is still the fragment's
+                // latest request and was not cancelled.
+                if (call != WarningLetterFragment.this.call || call.isCanceled()) return;
                 // Each response builds a new adapter. The same layout manager instance is set
                 // again every time.
                 recyclerView.setLayoutManager(layoutManager);
+                if (response.body() == null) {
+                    progressBar.setVisibility(View.GONE);
+                    reloadLayout.setVisibility(View.VISIBLE);
+                    return;
+                }
                 List<WarningItem> warnings = response.body().getResponses().getData();
                 WarningAdapter adapter = new WarningAdapter(warnings, getActivity());
                 progressBar.setVisibility(View.GONE);
@@ -455,7 +465,8 @@ public class WarningLetterFragment extends Fragment implements DatePickerDialog.
             public void onFailure(Call<WarningResponse> call, Throwable t) {
                 if (WarningLetterFragment.this.call.isCanceled()) return;
                 Toast.makeText(getContext(), "No Internet Access", Toast.LENGTH_SHORT).show();
-                reloadLayout.setVisibility(View.GONE);
+                progressBar.setVisibility(View.GONE);
+                reloadLayout.setVisibility(View.VISIBLE);
             }
         });
     }

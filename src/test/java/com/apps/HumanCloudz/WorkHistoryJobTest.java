@@ -73,6 +73,17 @@ public class WorkHistoryJobTest extends HrAppTestBase {
         assertEquals(1, ListRows.count(mutations));
     }
 
+    @Test
+    public void warningLetterSearchFindsTheLetterByDepartment() {
+        login("citra@example.com");
+        ProfileModule profile = profileTab(4);
+        RecyclerView warnings = profile.findViewById(R.id.lv_warning);
+        await(() -> ListRows.count(warnings) == 1);
+        ((SearchView) profile.findViewById(R.id.sv_warning)).setQuery("Finance", false);
+        awaitNetworkIdle();
+        assertEquals(1, ListRows.count(warnings));
+    }
+
     private ProfileModule profileTab(int page) {
         return show(ProfileModule.class, new Intent(RuntimeEnvironment.getApplication(), ProfileModule.class).putExtra("FRAGMENT_ID", page));
     }
