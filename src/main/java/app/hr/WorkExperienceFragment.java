@@ -48,6 +48,9 @@ public class WorkExperienceFragment extends Fragment {
         apiService.getWorkExperienceList(apiToken).enqueue(new Callback<ExperienceResponse>() {
             @Override
             public void onResponse(Call<ExperienceResponse> call, Response<ExperienceResponse> response) {
+                if (!response.isSuccessful() || response.body() == null) {
+                    return;
+                }
                 List<WorkExperience> items = response.body().getData().getWorkExperiences();
                 WorkExperienceAdapter experienceAdapter = new WorkExperienceAdapter(items, getActivity());
                 workList.setAdapter(experienceAdapter);
