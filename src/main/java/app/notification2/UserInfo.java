@@ -3,10 +3,12 @@ package app.notification2;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 /**
  * Every field is a boxed number or a String, so any key missing from the JSON reads back as null.
  */
-public class UserInfo {
+public class UserInfo implements Serializable {
 
     @SerializedName("id_user")
     @Expose
