@@ -65,7 +65,7 @@ class ActionResponseCallback implements Callback<AttendanceResponse> {
                Toast.makeText(this.activity, "Server Error", 0).show();
                break;
             // Statuses other than 404, 429 and 500 are read as a JSON error body. A body that does
-            // not parse is only logged and nothing is shown.
+            // not parse is logged and a generic failure toast is shown.
             default:
                // Collect the server's error messages and show them in one dialog
                try {
@@ -77,6 +77,7 @@ class ActionResponseCallback implements Callback<AttendanceResponse> {
                   AlertDialogs.showWarningDialog(this.activity, message);
                } catch (JSONException | IOException e) {
                   e.printStackTrace();
+                  Toast.makeText(this.activity, this.actionName + " failed", 0).show();
                }
          }
       }
@@ -84,5 +85,7 @@ class ActionResponseCallback implements Callback<AttendanceResponse> {
 
    @Override
    public void onFailure(Call<AttendanceResponse> call, Throwable throwable) {
+      this.progressDialog.dismiss();
+      Toast.makeText(this.activity, this.actionName + " failed", 0).show();
    }
 }
