@@ -68,6 +68,7 @@ class AttendanceCheckOutCallback implements Callback<AttendanceResponse> {
 
                     } catch (JSONException | IOException jsonException) {
                         jsonException.printStackTrace();
+                        Toast.makeText(activity, "error Check In : " + response.code(), Toast.LENGTH_SHORT).show();
                     }
             }
         }
