@@ -42,6 +42,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import api.HrApiFactory;
@@ -84,13 +85,18 @@ public class AutomationAbsenceBreakTimeActivity extends AppCompatActivity implem
     StringBuilder errorMessages = new StringBuilder();
     HrService hrService;
     CloudRecord labels;
+    boolean locationPermissionRequested;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) pendingAction = savedInstanceState.getString("pendingAction");
         setContentView(R.layout.activity_automation_absence_break_time);
         Realm.init(this);
-        labels = Realm.getDefaultInstance().where(CloudRecord.class).equalTo("id", 1).findFirst();
+        Realm realm = Realm.getDefaultInstance();
+        CloudRecord found = realm.where(CloudRecord.class).equalTo("id", 1).findFirst();
+        labels = found == null ? null : realm.copyFromRealm(found);
+        realm.close();
         SharedPreferences prefs = getSharedPreferences("HCIPref", MODE_PRIVATE);
         apiToken = prefs.getString("api_token", "");
         hrService = HrApiFactory.create(this);
@@ -147,6 +153,7 @@ public class AutomationAbsenceBreakTimeActivity extends AppCompatActivity implem
 
             @Override
             public void onFailure(Call<app.attendance2.AttendanceResponse> call, Throwable t) {
+                Toast.makeText(AutomationAbsenceBreakTimeActivity.this, t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
         refreshAttendance();
@@ -157,10 +164,19 @@ public class AutomationAbsenceBreakTimeActivity extends AppCompatActivity implem
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("pendingAction", pendingAction);
+    }
+
+    @Override
     protected void onResume() {
         super.onResume();
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, LOCATION_REQUEST);
+            if (!locationPermissionRequested) {
+                locationPermissionRequested = true;
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, LOCATION_REQUEST);
+            }
             return;
         }
         LocationManager manager = (LocationManager) getSystemService(LOCATION_SERVICE);
@@ -245,9 +261,11 @@ public class AutomationAbsenceBreakTimeActivity extends AppCompatActivity implem
         if (photoBitmap == null) return;
         photoFile = new File(getCacheDir(), "attendance_" + System.currentTimeMillis() + ".jpg");
         try (FileOutputStream out = new FileOutputStream(photoFile)) {
-            photoBitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+            if (!photoBitmap.compress(Bitmap.CompressFormat.JPEG, 90, out)) throw new IOException("Photo not saved");
         } catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(this, "Failed to save photo", Toast.LENGTH_SHORT).show();
+            return;
         }
         photoUri = Uri.fromFile(photoFile);
         photoPreview.setImageBitmap(photoBitmap);
@@ -307,14 +325,14 @@ public class AutomationAbsenceBreakTimeActivity extends AppCompatActivity implem
         AlertDialog dialog = builder.create();
         dialog.show();
         Date now = new Date();
-        String time = new SimpleDateFormat("HH:mm:ss").format(now);
+        String time = new SimpleDateFormat("HH:mm:ss", Locale.US).format(now);
         RequestBody description = text(descriptionInput.getText().toString());
         MultipartBody.Part photo = MultipartBody.Part.createFormData(pendingAction.equals("in") ? "check_in_photo" : pendingAction.equals("out") ? "check_out_photo" : "photo",
                 photoFile.getName(), RequestBody.create(MediaType.parse("image/jpeg"), photoFile));
         switch (pendingAction) {
             case "in":
                 hrService.addAttendanceCheckIn(text(apiToken), text(currentLatLng), description, text(place[0]), text(place[1]), text(place[2]),
-                        text(time), text(new SimpleDateFormat("yyyy-MM-dd").format(now)), photo).enqueue(new CheckInCallback(this, dialog));
+                        text(time), text(new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(now)), photo).enqueue(new CheckInCallback(this, dialog));
                 break;
             case "out":
                 hrService.editAttendanceCheckOut(text(apiToken), text(currentLatLng), text("PUT"), text(String.valueOf(attendanceId)), text(place[0]), text(place[1]),

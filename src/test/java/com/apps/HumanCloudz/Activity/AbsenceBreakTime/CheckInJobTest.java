@@ -26,6 +26,7 @@ import com.google.gson.JsonParser;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
@@ -34,6 +35,7 @@ import java.time.Duration;
 import java.time.LocalTime;
 import java.time.ZoneOffset;
 import java.util.List;
+import java.util.Locale;
 import java.util.TimeZone;
 
 import testsupport.HrAppTestBase;
@@ -41,8 +43,8 @@ import testsupport.HrAppTestBase;
 /** Jobs 12 and 13: check in with a photo at the office from the new home's attendance button; automatic attendance. */
 public class CheckInJobTest extends HrAppTestBase {
 
-    /** Logs in, stands the device at (lat, lng) and opens the check-in screen from the new home. */
-    private AutomationAbsenceBreakTimeActivity open(double lat, double lng) {
+    /** Logs in, stands the device at (lat, lng) and taps the attendance button of the new home; returns what it starts. */
+    private Intent openIntent(double lat, double lng) {
         login("andi@example.com");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         fix(lat, lng);
@@ -50,7 +52,12 @@ public class CheckInJobTest extends HrAppTestBase {
         home.findViewById(R.id.attendance_fab).performClick();
         Intent open = nextStarted();
         assertEquals(AutomationAbsenceBreakTimeActivity.class.getName(), open.getComponent().getClassName());
-        AutomationAbsenceBreakTimeActivity screen = show(AutomationAbsenceBreakTimeActivity.class, open);
+        return open;
+    }
+
+    /** The check-in screen at (lat, lng), once it has the location and the offices. */
+    private AutomationAbsenceBreakTimeActivity open(double lat, double lng) {
+        AutomationAbsenceBreakTimeActivity screen = show(AutomationAbsenceBreakTimeActivity.class, openIntent(lat, lng));
         await(() -> screen.currentLocation != null && !screen.offices.isEmpty() && screen.checkInButton.getVisibility() == View.VISIBLE);
         return screen;
     }
@@ -88,6 +95,42 @@ public class CheckInJobTest extends HrAppTestBase {
         // the address sent with the check-in is what the history shows as its location
         assertEquals("Jl. Sudirman 1, Jakarta", JsonParser.parseString(ask("api/attendance/get")).getAsJsonObject()
                 .getAsJsonObject("attendance").get("geo_address_in").getAsString());
+    }
+
+    @Test
+    public void checkInOnAPhoneWritingArabicDigitsIsStoredForToday() throws Exception {
+        AutomationAbsenceBreakTimeActivity screen = open(-6.2089, 106.8457);
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(new Locale("ar", "EG"));
+        try {
+            takePhoto(screen, screen.checkInButton);
+            await(() -> "Check in success".equals(ShadowToast.getTextOfLatestToast()));
+            awaitNetworkIdle();
+        } finally {
+            Locale.setDefault(locale); // the server stand-in runs in this JVM and dates by its default locale too
+        }
+        // the server finds the record under today's date, so the screen offers check-out
+        screen.refreshAttendance();
+        awaitNetworkIdle();
+        assertEquals(View.VISIBLE, screen.checkOutButton.getVisibility());
+        assertTrue(JsonParser.parseString(ask("api/attendance/get")).getAsJsonObject()
+                .getAsJsonObject("attendance").get("check_in").getAsString().matches("\\d\\d:\\d\\d:\\d\\d"));
+    }
+
+    @Test
+    public void checkInSentAfterTheScreenWasRebuiltWhileTheCameraWasOpen() {
+        ActivityController<AutomationAbsenceBreakTimeActivity> controller = Robolectric.buildActivity(AutomationAbsenceBreakTimeActivity.class, openIntent(-6.2089, 106.8457)).setup();
+        AutomationAbsenceBreakTimeActivity first = controller.get();
+        await(() -> first.currentLocation != null && first.checkInButton.getVisibility() == View.VISIBLE);
+        first.checkInButton.performClick();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(first).getNextStartedActivityForResult().intent.getAction());
+        // the phone is turned while the camera is open: the system saves the screen and builds it anew
+        AutomationAbsenceBreakTimeActivity screen = controller.recreate().get();
+        await(() -> screen.currentLocation != null && !screen.offices.isEmpty());
+        screen.onActivityResult(AutomationAbsenceBreakTimeActivity.CAMERA_REQUEST, Activity.RESULT_OK,
+                new Intent().putExtra("data", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)));
+        screen.findViewById(R.id.btn_send).performClick();
+        await(() -> "Check in success".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
