@@ -63,7 +63,7 @@ class CheckOutCallback implements Callback<AttendanceResponse> {
                Toast.makeText(this.activity, "Server Error", 0).show();
                break;
             // Any other status is parsed as a JSON error body. If parsing fails, the exception is
-            // only logged.
+            // logged and a generic failure toast is shown.
             default:
                // Collect the server's error messages and show them in one dialog
                try {
@@ -74,6 +74,7 @@ class CheckOutCallback implements Callback<AttendanceResponse> {
                   AlertDialogs.showWarningDialog(this.activity, message);
                } catch (JSONException | IOException e) {
                   e.printStackTrace();
+                  Toast.makeText(this.activity, "Check out failed", 0).show();
                }
          }
       }
