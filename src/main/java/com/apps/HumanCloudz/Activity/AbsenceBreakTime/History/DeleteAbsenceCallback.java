@@ -50,6 +50,7 @@ class DeleteAbsenceCallback implements Callback<ResponseBody> {
                       Toast.makeText(this.activity, "error delete data : " + Html.fromHtml(replaceErrorMessageParse3).toString(), 0).show();
                     } catch (IOException | JSONException e) {
                         e.printStackTrace();
+                        Toast.makeText(this.activity, "error delete data", 0).show();
                     }
                 } else {
                     Toast.makeText(this.activity, "Server Error", 0).show();
@@ -66,5 +67,6 @@ class DeleteAbsenceCallback implements Callback<ResponseBody> {
     @Override
     public void onFailure(Call<ResponseBody> call, Throwable th) {
         this.dialog.dismiss();
+        Toast.makeText(this.activity, "error delete data", 0).show();
     }
 }
