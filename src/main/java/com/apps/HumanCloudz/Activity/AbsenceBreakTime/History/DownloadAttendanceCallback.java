@@ -43,7 +43,9 @@ class DownloadAttendanceCallback implements Callback<ResponseBody> {
             try {
                 File externalFilesDir = this.activity.activity.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
                 File file = new File(externalFilesDir, "Attendance.xls");
-                IOUtils.copy(response.body().byteStream(), new FileOutputStream(file));
+                try (ResponseBody body = response.body(); FileOutputStream out = new FileOutputStream(file)) {
+                    IOUtils.copy(body.byteStream(), out);
+                }
                 Snackbar snackbarLog = Snackbar.make(this.activity.activity.rootLayout, "Download has been completed", 0);
                 snackbarLog.setAction("OPEN", view -> {
                     File filePath = new File(this.activity.activity.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "Attendance.xls");
@@ -63,6 +65,8 @@ class DownloadAttendanceCallback implements Callback<ResponseBody> {
                 snackbarLog.show();
             } catch (IOException e) {
                 e.printStackTrace();
+                new File(this.activity.activity.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "Attendance.xls").delete();
+                Toast.makeText(this.activity.activity, "Download failed, Try Again", 0).show();
             }
         } else {
             try {
@@ -81,6 +85,7 @@ class DownloadAttendanceCallback implements Callback<ResponseBody> {
 
     @Override
     public void onFailure(Call<ResponseBody> call, Throwable th) {
+        this.dialog.dismiss();
         Toast.makeText(this.activity.activity, "No Internet Access, Try Again", 0).show();
     }
 
