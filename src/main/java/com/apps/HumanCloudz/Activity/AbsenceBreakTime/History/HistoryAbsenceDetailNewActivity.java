@@ -307,6 +307,8 @@ public class HistoryAbsenceDetailNewActivity extends AppCompatActivity {
         geoAddressInText.setText(geoAddressIn);
         geoAddressOutText.setText(geoAddressOut);
         photoTagCard.setVisibility(View.GONE);
+        // One loader serves both photos and their zoomed views on this screen.
+        Picasso picasso = new Picasso.Builder(this).build();
 
         // The photo card was just hidden and is shown only when a check-in photo file name is
         // present.
@@ -317,7 +319,7 @@ public class HistoryAbsenceDetailNewActivity extends AppCompatActivity {
             String photoUrl = ApiConfig.getBaseUrl() + "api/attendance/download-photo?api_token=" + apiToken + "&id=" + absenceId + "&attendance_date=" + attendanceDate + "&filename=" + checkInPhoto;
             // The token is replaced by *** before the URL is printed.
             System.out.println("RRR url_self : " + photoUrl.replace("api_token=" + apiToken, "api_token=***"));
-            RequestCreator s3In = new Picasso.Builder(this).build().load(photoUrl);
+            RequestCreator s3In = picasso.load(photoUrl);
             s3In.fit();
             s3In.centerInside();
             s3In.placeholder(R.drawable.placeholder_image);
@@ -335,7 +337,7 @@ public class HistoryAbsenceDetailNewActivity extends AppCompatActivity {
                     android.app.AlertDialog dialog = imageDialog.create();
 
                     ZoomageView zoomageView = (ZoomageView) dialogView.findViewById(R.id.myZoomageView);
-                    RequestCreator photoRequest = new Picasso.Builder(HistoryAbsenceDetailNewActivity.this).build().load(photoUrl);
+                    RequestCreator photoRequest = picasso.load(photoUrl);
                     photoRequest.into(zoomageView, new Callback() {
                         public void onSuccess() {
                         }
@@ -363,7 +365,7 @@ public class HistoryAbsenceDetailNewActivity extends AppCompatActivity {
                 String photoUrlOut = ApiConfig.getBaseUrl() + "api/attendance/download-photo?api_token=" + apiToken + "&id=" + absenceId + "&attendance_date=" + attendanceDate + "&filename=" + checkOutPhoto;
                 // The token is masked before printing.
                 System.out.println("RRR url_self out : " + photoUrlOut.replace("api_token=" + apiToken, "api_token=***"));
-                RequestCreator s3Out = new Picasso.Builder(this).build().load(photoUrlOut);
+                RequestCreator s3Out = picasso.load(photoUrlOut);
                 s3Out.fit();
                 s3Out.centerInside();
                 s3Out.placeholder(R.drawable.placeholder_image);
@@ -377,7 +379,7 @@ public class HistoryAbsenceDetailNewActivity extends AppCompatActivity {
                         imageDialog.setView(dialogView);
                         android.app.AlertDialog dialog = imageDialog.create();
                         ZoomageView imageView = (ZoomageView) dialogView.findViewById(R.id.myZoomageView);
-                        RequestCreator photoRequest = new Picasso.Builder(HistoryAbsenceDetailNewActivity.this).build().load(photoUrlOut);
+                        RequestCreator photoRequest = picasso.load(photoUrlOut);
                         photoRequest.into(imageView, new Callback() {
                             public void onSuccess() {
                             }
@@ -423,5 +425,13 @@ public class HistoryAbsenceDetailNewActivity extends AppCompatActivity {
                 startActivityForResult(appIntent, 1);
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (realm != null) {
+            realm.close();
+        }
     }
 }
