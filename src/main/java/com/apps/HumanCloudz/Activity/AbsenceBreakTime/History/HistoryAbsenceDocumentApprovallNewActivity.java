@@ -87,4 +87,12 @@ public class HistoryAbsenceDocumentApprovallNewActivity extends AppCompatActivit
             recyclerView.setAdapter(adapter);
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        if (realm != null) {
+            realm.close();
+        }
+        super.onDestroy();
+    }
 }
