@@ -364,14 +364,14 @@ public class HistoryAbsenceNewActivity extends AppCompatActivity implements Date
                 window.setGravity(Gravity.CENTER);
                 // These parts are rebuilt each time the dialog opens, so they carry the search,
                 // date range and sort column current at that moment. The fixed field strings match
-                // those sent by fetchAttendance and resetAndLoad. The sort order part is always
-                // desc here.
+                // those sent by fetchAttendance and resetAndLoad. The sort order part is the
+                // current sortOrder.
                 fieldsBody = RequestBody.create(MediaType.parse("text/plain"), "attendance.attendance_description, approve_status.param_name");
                 dateBody = RequestBody.create(MediaType.parse("text/plain"), "attendance_date");
                 searchBody = RequestBody.create(MediaType.parse("text/plain"), searchQuery);
                 dateRangeBody = RequestBody.create(MediaType.parse("text/plain"), dateRange);
                 sortByBody = RequestBody.create(MediaType.parse("text/plain"), sortColumn);
-                sortOrderBody = RequestBody.create(MediaType.parse("text/plain"), "desc");
+                sortOrderBody = RequestBody.create(MediaType.parse("text/plain"), sortOrder);
 
                 selectAllCheckBox = dialog.findViewById(R.id.cb_attendance_select_all);
                 dateCheckBox = dialog.findViewById(R.id.cb_attendance_date);
@@ -423,6 +423,8 @@ public class HistoryAbsenceNewActivity extends AppCompatActivity implements Date
                 // Columns are added in the fixed order of the boxes below, not in the order the
                 // user checked them.
                 downloadButton.setOnClickListener(v1 -> {
+                    selectedColumns.clear();
+                    columnParts.clear();
                     if (dateCheckBox.isChecked()) {
                         selectedColumns.add(getString(R.string.attendance_date));
                     }
@@ -527,7 +529,7 @@ public class HistoryAbsenceNewActivity extends AppCompatActivity implements Date
             }
             if (!dateRangeValue.equals("")) {
                 dateRangeText.setText(dateRangeValue);
-                dateRange = "";
+                dateRange = dateRangeValue;
             }
 
             // The order buttons show the order the next search will use. Tapping one changes
@@ -561,6 +563,14 @@ public class HistoryAbsenceNewActivity extends AppCompatActivity implements Date
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (realm != null && !realm.isClosed()) {
+            realm.close();
+        }
+    }
+
     /**
      * The download icon's click handler; DownloadAttendanceCallback reaches the screen through
      * activity.
@@ -583,6 +593,10 @@ public class HistoryAbsenceNewActivity extends AppCompatActivity implements Date
         call.enqueue(new Callback<PagedResponse>() {
             @Override
             public void onResponse(Call<PagedResponse> call, Response<PagedResponse> response) {
+                if (response.body() == null) {
+                    adapter.setLoadingMore(true, response.message());
+                    return;
+                }
                 // The footer is removed before the new rows are added and is added back only while
                 // pages remain, so it always stays last in the list.
                 adapter.removeLoading();

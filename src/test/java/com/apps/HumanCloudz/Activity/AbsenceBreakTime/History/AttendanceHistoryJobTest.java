@@ -14,6 +14,7 @@ import com.apps.HumanCloudz.dashboard.DashboardFragment;
 import com.humancloudz.hci.R;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
 import java.io.File;
@@ -24,8 +25,8 @@ import testsupport.HrAppTestBase;
 /** Job 15: the attendance history lists the user's days, newest first, exports them, and opens one day's detail. */
 public class AttendanceHistoryJobTest extends HrAppTestBase {
 
-    @Test
-    public void historyListsOwnDaysExportsThemAndOpensTheDetail() throws Exception {
+    /** Andi's attendance history, opened from the manual attendance form of the new home. */
+    private HistoryAbsenceNewActivity openHistory() {
         login("andi@example.com");
         SelectionNewActivity home = show(SelectionNewActivity.class, launch());
         ((DashboardFragment) home.getSupportFragmentManager()
@@ -34,7 +35,12 @@ public class AttendanceHistoryJobTest extends HrAppTestBase {
         form.findViewById(R.id.main_item_ic).performClick();
         Intent open = nextStarted();
         assertEquals(HistoryAbsenceNewActivity.class.getName(), open.getComponent().getClassName());
-        HistoryAbsenceNewActivity history = show(HistoryAbsenceNewActivity.class, open);
+        return show(HistoryAbsenceNewActivity.class, open);
+    }
+
+    @Test
+    public void historyListsOwnDaysExportsThemAndOpensTheDetail() throws Exception {
+        HistoryAbsenceNewActivity history = openHistory();
         // Andi's two seeded days
         await(() -> history.adapter != null && history.adapter.getItemCount() == 2);
         history.findViewById(R.id.iv_download).performClick();
@@ -52,5 +58,25 @@ public class AttendanceHistoryJobTest extends HrAppTestBase {
         // the newest day, 2026-12-15, still waits for approval
         assertEquals("08:10:00", day.checkInTimeText.getText().toString());
         assertEquals("Pending", detail.getStringExtra("status_absence"));
+    }
+
+    @Test
+    public void exportAfterReopeningTheFilterKeepsThePickedDateRange() throws Exception {
+        HistoryAbsenceNewActivity history = openHistory();
+        await(() -> history.adapter != null && history.adapter.getItemCount() == 2);
+        // the filter: only 2026-12-14 (the picker gives zero-based months)
+        history.findViewById(R.id.main_item_ic).performClick();
+        history.onDateSet(null, 2026, 11, 14, 2026, 11, 14);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnSearch).performClick();
+        await(() -> history.adapter.getItemCount() == 1);
+        // the filter is opened again, still showing that range, and closed
+        history.findViewById(R.id.main_item_ic).performClick();
+        ShadowDialog.getLatestDialog().dismiss();
+
+        history.findViewById(R.id.iv_download).performClick();
+        List<String> rows = exportAll(R.id.cb_attendance_select_all, R.id.btn_download_attendance_dialog,
+                new File(history.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "Attendance.xls"));
+        assertTrue(rows.toString(), rows.stream().anyMatch(row -> row.startsWith("2026-12-14|")));
+        assertTrue(rows.toString(), rows.stream().noneMatch(row -> row.startsWith("2026-12-15|")));
     }
 }
