@@ -92,7 +92,7 @@ class ResponseCallback implements Callback<PagedResponse> {
 
     @Override
     public void onFailure(Call<PagedResponse> call, Throwable t) {
-        if (activity.currentCall.isCanceled()) {
+        if (call.isCanceled()) {
             return;
         }
         Toast.makeText(activity, "Error Internet Connection :" + t.getMessage(), Toast.LENGTH_SHORT).show();
