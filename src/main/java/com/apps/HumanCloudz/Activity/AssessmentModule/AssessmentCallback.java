@@ -92,6 +92,7 @@ class AssessmentCallback implements Callback<AssessmentResponse> {
 
                         } catch (JSONException | IOException e) {
                             e.printStackTrace();
+                            Toast.makeText(fragment.getActivity(), "Something went wrong", Toast.LENGTH_SHORT).show();
                         }
 
                         break;
