@@ -20,6 +20,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.ButtonBarLayout;
 import androidx.appcompat.widget.SearchView;
@@ -200,8 +201,8 @@ public class AssessmentFragment extends Fragment implements RefreshListener, Dat
         // An empty string is used when no token is stored, and the request is still sent with it.
         apiToken = preferences.getString("api_token", "");
 
-        // created_at is not one of the spinner entries; the spinner reports its initial selection
-        // once laid out, so the first entry's column replaces it soon after the first load.
+        // created_at is not one of the spinner entries; the spinner's report of its initial
+        // selection is skipped, so it stays until the user picks an entry.
         sortColumn = "created_at";
         searchQuery = "";
         dateFilter = "";
@@ -264,8 +265,15 @@ public class AssessmentFragment extends Fragment implements RefreshListener, Dat
         });
 
         sortSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+            private boolean initialSelectionSeen = false;
+
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+                // The first callback only reports the spinner's initial selection.
+                if (!initialSelectionSeen) {
+                    initialSelectionSeen = true;
+                    return;
+                }
                 String selectedItem = sortSpinner.getSelectedItem().toString();
 
                 if (selectedItem.equals(filterConfig.getCycleLabel() == null ? "Cycle" : filterConfig.getCycleLabel())) {
@@ -470,6 +478,10 @@ public class AssessmentFragment extends Fragment implements RefreshListener, Dat
                 adapter.removeLoadingItem();
                 adapter.release();
                 loading = false;
+                if (response.body() == null) {
+                    currentPage--;
+                    return;
+                }
                 List<AssessmentReview> items = response.body().getResponses().getItems();
                 adapter.addItems(items);
 
@@ -484,7 +496,13 @@ public class AssessmentFragment extends Fragment implements RefreshListener, Dat
 
             @Override
             public void onFailure(Call<AssessmentResponse> call, Throwable t) {
-
+                adapter.removeLoadingItem();
+                adapter.release();
+                loading = false;
+                currentPage--;
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(), t.getMessage(), Toast.LENGTH_SHORT).show();
+                }
             }
         });
     }
@@ -524,6 +542,12 @@ public class AssessmentFragment extends Fragment implements RefreshListener, Dat
     @Override
     public void onRefresh() {
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        realm.close();
     }
 
     /**
