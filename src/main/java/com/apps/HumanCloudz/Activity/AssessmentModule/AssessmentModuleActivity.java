@@ -50,14 +50,14 @@ public class AssessmentModuleActivity extends AppCompatActivity {
         tabLayout = (TabLayout) findViewById(R.id.tab_assessment_module);
 
         TextView titleText        = findViewById(R.id.textView11);
-        titleText.setText(assessment.getAssessmentLabel() == null ? "Assessment" : assessment.getAssessmentLabel());
+        titleText.setText(assessment == null || assessment.getAssessmentLabel() == null ? "Assessment" : assessment.getAssessmentLabel());
 
         tabLayout.addTab(
-                tabLayout.newTab().setText(assessment.getAssessmentLabel() == null ? "Assessment" : assessment.getAssessmentLabel())
+                tabLayout.newTab().setText(assessment == null || assessment.getAssessmentLabel() == null ? "Assessment" : assessment.getAssessmentLabel())
         );
 
         tabLayout.addTab(
-                tabLayout.newTab().setText(assessment.getReviewLabel() == null ? "Review" : assessment.getReviewLabel())
+                tabLayout.newTab().setText(assessment == null || assessment.getReviewLabel() == null ? "Review" : assessment.getReviewLabel())
         );
 
         tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
@@ -85,6 +85,14 @@ public class AssessmentModuleActivity extends AppCompatActivity {
 
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (realm != null && !realm.isClosed()) {
+            realm.close();
+        }
     }
 
 }
