@@ -84,6 +84,7 @@ class ReviewCallback implements Callback<AssessmentPageResponse> {
                             AlertDialogs.showWarningDialog(fragment.getActivity(), error);
                         } catch (JSONException | IOException e) {
                             e.printStackTrace();
+                            Toast.makeText(fragment.getActivity(), "Something went wrong", Toast.LENGTH_SHORT).show();
                         }
                         break;
                 }
@@ -97,7 +98,11 @@ class ReviewCallback implements Callback<AssessmentPageResponse> {
 
     @Override
     public void onFailure(Call<AssessmentPageResponse> call, Throwable t) {
-        // Any transport failure is reported as having no internet access.
+        // A cancelled request, or one whose fragment is detached, is ignored. Any other transport
+        // failure is reported as having no internet access.
+        if (call.isCanceled() || fragment.getActivity() == null) {
+            return;
+        }
         fragment.swipeRefresh.setRefreshing(false);
         Toast.makeText(fragment.getActivity(), "No Internet Access", Toast.LENGTH_SHORT).show();
     }
