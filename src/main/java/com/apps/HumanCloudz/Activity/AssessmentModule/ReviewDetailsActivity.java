@@ -340,6 +340,7 @@ public class ReviewDetailsActivity extends AppCompatActivity implements LogCallb
                                     AlertDialogs.showWarningDialog(ReviewDetailsActivity.this,response_msg);
                                 } catch (JSONException | IOException e) {
                                     e.printStackTrace();
+                                    Toast.makeText(ReviewDetailsActivity.this, "Failed to submit data", Toast.LENGTH_SHORT).show();
                                 }
                                     break;
                             }
@@ -349,11 +350,19 @@ public class ReviewDetailsActivity extends AppCompatActivity implements LogCallb
 
                     @Override
                     public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                        Toast.makeText(ReviewDetailsActivity.this, "Failed to submit data", Toast.LENGTH_SHORT).show();
                     }
                 });
             }
         });
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (realm != null && !realm.isClosed()) {
+            realm.close();
+        }
+        super.onDestroy();
     }
 }
