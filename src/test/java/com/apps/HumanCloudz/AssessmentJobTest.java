@@ -9,11 +9,14 @@ import android.widget.EditText;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.SearchView;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.apps.HumanCloudz.Activity.AssessmentModule.AssessmentDetailsActivity;
 import com.apps.HumanCloudz.Activity.AssessmentModule.AssessmentModuleActivity;
 import com.apps.HumanCloudz.Activity.AssessmentModule.ReviewDetailsActivity;
+import com.apps.HumanCloudz.Activity.AssessmentModule.ReviewListFragment;
 import com.google.android.material.textfield.TextInputLayout;
 import com.humancloudz.hci.R;
 
@@ -77,5 +80,20 @@ public class AssessmentJobTest extends HrAppTestBase {
         View seen = ListRows.row(show(AssessmentDetailsActivity.class, nextStarted()).findViewById(R.id.rv_assessment), 0);
         assertTrue(((TextView) seen.findViewById(R.id.tv_assessment_category_description)).getText().toString().endsWith(": Ships on time"));
         assertEquals(4f, ((RatingBar) ListRows.row(seen.findViewById(R.id.rv_assessment_indicator), 0).findViewById(R.id.rating)).getRating(), 0f);
+    }
+
+    @Test
+    public void reviewerDateRangeStillFiltersALaterSearch() {
+        login("budi@example.com");
+        RecyclerView list = reviews();
+        ReviewListFragment reviewer = FragmentManager.findFragment(list);
+        // a range before the cycle (2026-12-01 to 2026-12-31) leaves no review
+        reviewer.onDateSet(null, 2026, 0, 1, 2026, 0, 31);
+        awaitNetworkIdle();
+        assertEquals(View.GONE, list.getVisibility());
+        // a search afterwards keeps the range the label still shows
+        ((SearchView) reviewer.getView().findViewById(R.id.sv_reviewer)).setQuery("Andi", true);
+        awaitNetworkIdle();
+        assertEquals(View.GONE, list.getVisibility());
     }
 }

@@ -137,6 +137,9 @@ public class ReviewListFragment extends Fragment implements RefreshListener, Dat
         RealmConfiguration.Builder builder = new RealmConfiguration.Builder();
         builder.deleteRealmIfMigrationNeeded();
         Realm.setDefaultConfiguration(builder.build());
+        if (realm != null && !realm.isClosed()) {
+            realm.close();
+        }
         realm = Realm.getDefaultInstance();
 
         // All labels come from the CloudRecord with id 1, and the record must exist because the
@@ -264,8 +267,15 @@ public class ReviewListFragment extends Fragment implements RefreshListener, Dat
         });
 
         sortSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+            private boolean initialSelectionSeen = false;
+
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+                // The first callback only reports the spinner's initial selection.
+                if (!initialSelectionSeen) {
+                    initialSelectionSeen = true;
+                    return;
+                }
                 // Maps the shown label back to an API sort field by repeating the label-or-default
                 // expressions used to fill the adapter. If the two ever differ, no branch matches
                 // and nothing reloads.
@@ -433,6 +443,14 @@ public class ReviewListFragment extends Fragment implements RefreshListener, Dat
         reloadReviews(searchQuery, dateFilter, sortField, sortOrder);
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (realm != null && !realm.isClosed()) {
+            realm.close();
+        }
+    }
+
     /**
      * Left empty, because refresh is driven by swipeRefresh's own listener.
      */
@@ -484,6 +502,10 @@ public class ReviewListFragment extends Fragment implements RefreshListener, Dat
                 adapter.release();
                 adapter.removeLoadingItem();
                 loading = false;
+                if (!response.isSuccessful() || response.body() == null) {
+                    page--;
+                    return;
+                }
                 List<AssessmentDetail> items = response.body().getResponses().getData();
                 adapter.addItems(items);
                 // If the current page is below the last page, a loading row is kept for the next
@@ -499,7 +521,10 @@ public class ReviewListFragment extends Fragment implements RefreshListener, Dat
 
             @Override
             public void onFailure(Call<AssessmentPageResponse> call, Throwable t) {
-
+                adapter.release();
+                adapter.removeLoadingItem();
+                loading = false;
+                page--;
             }
         });
     }
@@ -534,6 +559,7 @@ public class ReviewListFragment extends Fragment implements RefreshListener, Dat
         endDateText = sdf.format(endDate);
         // The same "start - end" text is both shown on the label and sent as the date filter.
         dateRangeText = startDateText + " - " + endDateText;
+        dateFilter = dateRangeText;
         dateRangeLabel.setText(dateRangeText);
         reloadReviews(this.searchQuery, dateRangeText, this.sortField, this.sortOrder);
     }
