@@ -41,8 +41,10 @@ class ApproveAllCallback implements Callback<ResponseBody> {
                 Toast.makeText(activity, activity.parseErrorMessages(errorJson.toString()), Toast.LENGTH_LONG).show();
                 dialog.dismiss();
             } catch (JSONException | IOException e) {
-                // On a body read or JSON failure the dialog stays open and nothing is shown.
+                // On a body read or JSON failure a generic message is shown and the dialog closes.
                 e.printStackTrace();
+                Toast.makeText(activity, "Something went wrong", Toast.LENGTH_LONG).show();
+                dialog.dismiss();
             }
         } else {
             try {
@@ -52,6 +54,8 @@ class ApproveAllCallback implements Callback<ResponseBody> {
                 dialog.dismiss();
             } catch (JSONException | IOException e) {
                 e.printStackTrace();
+                Toast.makeText(activity, "Something went wrong", Toast.LENGTH_LONG).show();
+                dialog.dismiss();
             }
         }
     }
