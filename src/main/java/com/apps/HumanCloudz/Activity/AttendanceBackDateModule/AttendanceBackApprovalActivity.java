@@ -563,6 +563,7 @@ public class AttendanceBackApprovalActivity extends AppCompatActivity implements
                                 Toast.makeText(AttendanceBackApprovalActivity.this, "error get data : "+ Html.fromHtml(messageJSON).toString(), Toast.LENGTH_SHORT).show();
                             } catch (JSONException | IOException e) {
                                 e.printStackTrace();
+                                Toast.makeText(AttendanceBackApprovalActivity.this, "Server Error", Toast.LENGTH_SHORT).show();
                             }
                             break;
                     }
@@ -585,6 +586,12 @@ public class AttendanceBackApprovalActivity extends AppCompatActivity implements
     @Override
     public void onCancel() {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        realm.close();
     }
 
     @Override
