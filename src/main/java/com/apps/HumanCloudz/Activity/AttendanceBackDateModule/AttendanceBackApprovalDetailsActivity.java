@@ -187,6 +187,14 @@ public class AttendanceBackApprovalDetailsActivity extends AppCompatActivity {
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (realm != null && !realm.isClosed()) {
+            realm.close();
+        }
+    }
+
     // Loading
     private void showLoading() {
         // Not cancelable, so the user cannot trigger another action while a request is pending.
@@ -231,9 +239,10 @@ public class AttendanceBackApprovalDetailsActivity extends AppCompatActivity {
                         // shown as plain text.
                         Toast.makeText(AttendanceBackApprovalDetailsActivity.this, Html.fromHtml(messageContent).toString(), Toast.LENGTH_SHORT).show();
                     } catch (JSONException | IOException e) {
-                        // On a body read or JSON failure only the stack trace is printed and no
-                        // message reaches the user.
+                        // On a body read or JSON failure the stack trace is printed and a generic
+                        // message is shown.
                         e.printStackTrace();
+                        Toast.makeText(AttendanceBackApprovalDetailsActivity.this, "Server Error", Toast.LENGTH_SHORT).show();
                     }
                 }
             }
@@ -294,6 +303,7 @@ public class AttendanceBackApprovalDetailsActivity extends AppCompatActivity {
                                 AlertDialogs.showWarningDialog(AttendanceBackApprovalDetailsActivity.this, messageContent);
                             } catch (JSONException | IOException e) {
                                 e.printStackTrace();
+                                Toast.makeText(AttendanceBackApprovalDetailsActivity.this, "Server Error", Toast.LENGTH_SHORT).show();
                             }
                     }
                 }
