@@ -80,4 +80,12 @@ public class AttendanceBackApprovalHistoryActivity extends AppCompatActivity {
         approvals = (ArrayList<DocumentApproval>) intent.getSerializableExtra("documentApprovals");
         showHistory();
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (realm != null && !realm.isClosed()) {
+            realm.close();
+        }
+    }
 }
