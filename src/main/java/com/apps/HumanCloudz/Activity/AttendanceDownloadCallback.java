@@ -48,10 +48,11 @@ class AttendanceDownloadCallback implements Callback<ResponseBody> {
             // The name and folder are fixed, so each export overwrites the previous Attendance.xls
             // in the app's external downloads folder.
             File futureStudioIconFile = new File(file, "Attendance.xls");
-            FileOutputStream outStream;
+            FileOutputStream outStream = null;
             try {
                 outStream = new FileOutputStream(futureStudioIconFile);
                 IOUtils.copy(response.body().byteStream(), outStream);
+                outStream.close();
                 snackbar = Snackbar
                         .make(historyOwner.activity.rootLayout, "Download has been completed", Snackbar.LENGTH_LONG);
                 snackbar.setAction("OPEN", view -> {
@@ -78,6 +79,12 @@ class AttendanceDownloadCallback implements Callback<ResponseBody> {
                 snackbar.show();
             } catch (IOException e) {
                 e.printStackTrace();
+                IOUtils.closeQuietly(outStream);
+                futureStudioIconFile.delete();
+                Toast.makeText(historyOwner.activity, "Download failed, Try Again", Toast.LENGTH_SHORT).show();
+            } finally {
+                IOUtils.closeQuietly(outStream);
+                IOUtils.closeQuietly(response.body());
             }
         } else {
 
@@ -94,6 +101,7 @@ class AttendanceDownloadCallback implements Callback<ResponseBody> {
 
     @Override
     public void onFailure(Call<ResponseBody> call, Throwable t) {
+        dialog.dismiss();
         Toast.makeText(historyOwner.activity, "No Internet Access, Try Again", Toast.LENGTH_SHORT).show();
     }
 }
