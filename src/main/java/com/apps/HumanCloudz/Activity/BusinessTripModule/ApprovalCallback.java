@@ -41,7 +41,12 @@ class ApprovalCallback implements Callback<ResponseBody> {
                 dialog.dismiss();
             } catch (JSONException | IOException e) {
                 e.printStackTrace();
+                Toast.makeText(activity, "Approval failed", Toast.LENGTH_LONG).show();
+                dialog.dismiss();
             }
+        } else {
+            Toast.makeText(activity, "Approval failed", Toast.LENGTH_LONG).show();
+            dialog.dismiss();
         }
     }
 
