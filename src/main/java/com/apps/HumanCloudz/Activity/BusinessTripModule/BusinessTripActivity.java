@@ -198,6 +198,14 @@ public class BusinessTripActivity extends AppCompatActivity {
         historyButton.setOnClickListener(v -> startActivity(new Intent(this, BusinessTripHistoryActivity.class)));
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (realm != null) {
+            realm.close();
+        }
+    }
+
     // Collects the "message" value and array values of a JSON response, descending into "errors".
     public String parseMessages(String input) throws IOException {
         JsonFactory f = new JsonFactory();
