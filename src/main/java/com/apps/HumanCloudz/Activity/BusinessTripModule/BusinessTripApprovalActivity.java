@@ -267,6 +267,12 @@ public class BusinessTripApprovalActivity extends AppCompatActivity
 
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        realm.close();
+    }
+
+    @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
@@ -345,7 +351,9 @@ public class BusinessTripApprovalActivity extends AppCompatActivity
         this.sortOrder = "desc";
 
         /** get the id ref or id reference **/
-        this.idRef = this.getIntent().getStringExtra("id_ref");
+        if (this.getIntent().getStringExtra("id_ref") != null) {
+            this.idRef = this.getIntent().getStringExtra("id_ref");
+        }
 
         /** show Modal for search **/
         this.filterButton.setOnClickListener(v -> {
@@ -502,10 +510,15 @@ public class BusinessTripApprovalActivity extends AppCompatActivity
             ).enqueue(new Callback<BusinessTripResponse>() {
                 @Override
                 public void onResponse(Call<BusinessTripResponse> call, Response<BusinessTripResponse> response) {
-                    // The loading row is removed and isLoading cleared first, so the scroll
+                    // On a successful response, the loading row is removed and isLoading cleared
+                    // first, so the scroll
                     // listener can ask again. If current page < last page, another loading row is
                     // added, and if they are equal, paging stops. For example, page 2 of 3 adds a
                     // row, while page 3 of 3 sets isLastPage.
+                    if (!response.isSuccessful() || response.body() == null) {
+                        adapter.setRetryVisible(true, response.message());
+                        return;
+                    }
                     adapter.removeLoadingRow();
                     adapter.onLoadFinished();
                     isLoading = false;
@@ -542,6 +555,10 @@ public class BusinessTripApprovalActivity extends AppCompatActivity
             ).enqueue(new Callback<BusinessTripResponse>() {
                 @Override
                 public void onResponse(Call<BusinessTripResponse> call, Response<BusinessTripResponse> response) {
+                    if (!response.isSuccessful() || response.body() == null) {
+                        adapter.setRetryVisible(true, response.message());
+                        return;
+                    }
                     adapter.removeLoadingRow();
                     adapter.onLoadFinished();
                     isLoading = false;
@@ -668,6 +685,7 @@ public class BusinessTripApprovalActivity extends AppCompatActivity
             rootNode = mapper.readTree(errorBody);
         } catch (IOException e) {
             e.printStackTrace();
+            return errorMessages.toString();
         }
 
         Iterator<Map.Entry<String, JsonNode>> fieldsIterator = rootNode.fields();
