@@ -111,7 +111,7 @@ public class BusinessTripApprovalDetailActivity extends AppCompatActivity {
                         messages = new StringBuilder();
                         // errorBody().string() consumes the body, so it can only be read once. A
                         // body that is not a JSON object throws JSONException here, and the
-                        // failure is only logged with no message shown.
+                        // failure is logged and a generic failure message is shown.
                         JSONObject jObjError = new JSONObject(response.errorBody().string());
                         // Values come back as JSON text, so quotes and braces are stripped.
                         // Example: {"message":"Invalid","errors":{"start_date":["required"]}}
@@ -121,6 +121,7 @@ public class BusinessTripApprovalDetailActivity extends AppCompatActivity {
                         Toast.makeText(BusinessTripApprovalDetailActivity.this, Html.fromHtml(error).toString(), Toast.LENGTH_SHORT).show();
                     } catch (JSONException | IOException e) {
                         e.printStackTrace();
+                        Toast.makeText(BusinessTripApprovalDetailActivity.this, "Approval failed, Try Again", Toast.LENGTH_SHORT).show();
                     }
                 }
             }
@@ -173,6 +174,7 @@ public class BusinessTripApprovalDetailActivity extends AppCompatActivity {
 
                             } catch (JSONException | IOException e) {
                                 e.printStackTrace();
+                                Toast.makeText(BusinessTripApprovalDetailActivity.this, "Reject failed, Try Again", Toast.LENGTH_SHORT).show();
                             }
 
                     }
@@ -336,6 +338,14 @@ public class BusinessTripApprovalDetailActivity extends AppCompatActivity {
             dialog.show();
         });
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (realm != null) {
+            realm.close();
+        }
     }
 
     // Collects "message" and array values of the error JSON, recursing into "errors"
