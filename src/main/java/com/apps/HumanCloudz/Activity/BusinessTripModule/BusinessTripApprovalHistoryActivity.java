@@ -95,4 +95,12 @@ public class BusinessTripApprovalHistoryActivity extends AppCompatActivity {
         populateList();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (realm != null && !realm.isClosed()) {
+            realm.close();
+        }
+        super.onDestroy();
+    }
+
 }
