@@ -108,7 +108,7 @@ public class BusinessTripHistoryActivity extends AppCompatActivity
     ArrayList<String> selectedColumns;
     /**
      * Insertion order keeps the parts named column[0], column[1], ... in the order the boxes are
-     * checked. It is emptied only by the download dialog's dismiss listener.
+     * checked. It is emptied by the download dialog's dismiss listener and before each download.
      */
     LinkedHashMap<String, RequestBody> columnParts = new LinkedHashMap<>();
     StringBuilder errorMessage = new StringBuilder();
@@ -335,9 +335,11 @@ public class BusinessTripHistoryActivity extends AppCompatActivity
                     }
                 });
 
-                // Appends to selectedColumns without clearing it; the list is emptied only when
-                // the dialog is dismissed.
+                // Rebuilds selectedColumns from the checked boxes on each press; the list is also
+                // emptied when the dialog is dismissed.
                 downloadButton.setOnClickListener(view -> {
+                    selectedColumns.clear();
+                    columnParts.clear();
                     if (startDateCheck.isChecked()) {
                         selectedColumns.add(getString(R.string.bt_start_date));
                     }
@@ -489,12 +491,21 @@ public class BusinessTripHistoryActivity extends AppCompatActivity
             // then closes the dialog.
             searchSubmitButton.setOnClickListener(view -> {
                 searchText = Objects.requireNonNull(searchInput.getText()).toString();
+                searchKeyword = searchText;
                 loadBusinessTrips(searchText, savedDateRange, sortColumn, sortOrder);
                 searchDialog.dismiss();
             });
 
             searchDialog.show();
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (realm != null && !realm.isClosed()) {
+            realm.close();
+        }
     }
 
     /**
@@ -526,10 +537,13 @@ public class BusinessTripHistoryActivity extends AppCompatActivity
 
                     items = response.body().getResponses().getData();
 
-                    // An empty result only shows the no-data image; the adapter set by an earlier
-                    // load is left in place.
+                    // An empty result shows the no-data image; the adapter set by an earlier load
+                    // is left in place with its list, cleared above, redrawn empty.
                     if (items.isEmpty()){
                         noDataImage.setVisibility(View.VISIBLE);
+                        if (recyclerView.getAdapter() != null) {
+                            recyclerView.getAdapter().notifyDataSetChanged();
+                        }
                     } else {
                         noDataImage.setVisibility(View.GONE);
                         BusinessTripHistoryAdapter adapter = new BusinessTripHistoryAdapter(items, BusinessTripHistoryActivity.this);
@@ -538,7 +552,7 @@ public class BusinessTripHistoryActivity extends AppCompatActivity
                     }
                 } else {
                     // 404, 500 and 429 get fixed messages. Any other code is read from the error
-                    // body, and an unreadable body only logs the exception.
+                    // body, and an unreadable body shows the status code.
                     switch (response.code()) {
                         case 404:
                             Toast.makeText(BusinessTripHistoryActivity.this, "Url Not Found", Toast.LENGTH_SHORT).show();
@@ -562,6 +576,7 @@ public class BusinessTripHistoryActivity extends AppCompatActivity
                                 Toast.makeText(BusinessTripHistoryActivity.this, "error get data : " + String.valueOf(Html.fromHtml(message)), Toast.LENGTH_SHORT).show();
                             } catch (JSONException | IOException e) {
                                 e.printStackTrace();
+                                Toast.makeText(BusinessTripHistoryActivity.this, "error get data : " + response.code(), Toast.LENGTH_SHORT).show();
                             }
                             break;
                     }

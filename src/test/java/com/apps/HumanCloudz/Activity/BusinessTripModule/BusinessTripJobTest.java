@@ -1,11 +1,14 @@
 package com.apps.HumanCloudz.Activity.BusinessTripModule;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -28,7 +31,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.time.Duration;
+import java.util.List;
 
 import session.SessionManager;
 import testsupport.HrAppTestBase;
@@ -95,6 +100,25 @@ public class BusinessTripJobTest extends HrAppTestBase {
         // Andi's pending trip shows approved in his history
         TextView status = historyRow(history("andi@example.com"), "Yogyakarta branch audit").findViewById(R.id.tv_approver_status_business_trip);
         assertEquals("Approved", status.getText().toString());
+    }
+
+    @Test
+    public void exportFromTheHistoryHoldsOnlyTheSearchedTrips() throws Exception {
+        BusinessTripActivity form = form("andi@example.com");
+        form.historyButton.performClick();
+        BusinessTripHistoryActivity history = show(BusinessTripHistoryActivity.class, nextStarted());
+        await(() -> history.items != null && history.items.size() == 2);
+        history.findViewById(R.id.main_item_ic).performClick();
+        Dialog search = ShadowDialog.getLatestDialog();
+        ((EditText) search.findViewById(R.id.txtsearch)).setText("Yogyakarta");
+        search.findViewById(R.id.btnSearch).performClick();
+        await(() -> history.items != null && history.items.size() == 1);
+
+        history.findViewById(R.id.iv_download).performClick();
+        List<String> rows = exportAll(R.id.cb_claim_select_all, R.id.btn_download_dialog,
+                new File(history.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "Business_trip.xls"));
+        assertTrue(rows.toString(), rows.stream().anyMatch(row -> row.contains("Yogyakarta branch audit")));
+        assertFalse(rows.toString(), rows.stream().anyMatch(row -> row.contains("Client workshop in Surabaya")));
     }
 
     /** The old home's Attendance module opened on its business-trip approval tab. */
