@@ -149,6 +149,7 @@ class BusinessTripLoadCallback implements Callback<BusinessTripResponse> {
                             Toast.makeText(this.activity, "error get data : " + Html.fromHtml(trace).toString(), Toast.LENGTH_SHORT).show();
                         } catch (JSONException | IOException e) {
                             e.printStackTrace();
+                            Toast.makeText(this.activity, "error get data : " + response.code(), Toast.LENGTH_SHORT).show();
                         }
                         break;
                 }
