@@ -44,8 +44,7 @@ class DownloadCallback implements Callback<ResponseBody> {
             // The file name is fixed, so each download overwrites the previous Business_trip.xls
             // in the app's external downloads folder.
             File xlsFile = new File(holder.activity.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "Business_trip.xls");
-            try {
-                FileOutputStream outputStream = new FileOutputStream(xlsFile);
+            try (FileOutputStream outputStream = new FileOutputStream(xlsFile)) {
                 IOUtils.copy(response.body().byteStream(), outputStream);
                 Snackbar snackbar = Snackbar.make(holder.activity.rootLayout, "Download has been completed", Snackbar.LENGTH_LONG);
                 // Opens the downloaded spreadsheet in an external app through the FileProvider
@@ -73,6 +72,7 @@ class DownloadCallback implements Callback<ResponseBody> {
                 snackbar.show();
             } catch (IOException e) {
                 e.printStackTrace();
+                Toast.makeText(holder.activity, "Download failed", Toast.LENGTH_SHORT).show();
             }
         } else {
             // 429, 500 and 404 get fixed messages; any other failing code has its JSON error body
@@ -101,6 +101,7 @@ class DownloadCallback implements Callback<ResponseBody> {
                         Toast.makeText(holder.activity, "error get data : " + Html.fromHtml(messageeror).toString(), Toast.LENGTH_SHORT).show();
                     } catch (JSONException | IOException e) {
                         e.printStackTrace();
+                        Toast.makeText(holder.activity, "error get data : " + response.code(), Toast.LENGTH_SHORT).show();
                     }
 
             }
