@@ -49,6 +49,8 @@ class ApproveResponseCallback implements Callback<ResponseBody> {
                         dialog.dismiss();
                     } catch (JSONException | IOException e) {
                         e.printStackTrace();
+                        Toast.makeText(activity, "Approval failed", Toast.LENGTH_LONG).show();
+                        dialog.dismiss();
                     }
                     break;
             }
