@@ -23,6 +23,8 @@ class ApplyFilterClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // requireNonNull throws if the input has no text object.
         activity.searchText = Objects.requireNonNull(activity.txtsearch.getText()).toString();
+        // Kept for the reloads that follow: swipe, cancel and an approval result.
+        activity.dateFilter = activity.dateRangeValue;
         activity.loadClaims(activity.searchText, activity.dateRangeValue, activity.sortColumn, activity.sortOrder, activity.refId);
         dialog.dismiss();
     }

@@ -335,6 +335,7 @@ public class ClaimApprovalActivity extends AppCompatActivity implements DatePick
         // A non-empty value limits the list and makes ClaimListCallback open the first claim's
         // details.
         refId=getIntent().getStringExtra("id_ref");
+        if (refId==null) refId="";
         backButton.setOnClickListener(v -> finish());
         loadClaims(searchFilter,dateFilter,sortColumn,sortOrder,refId);
         // Pull-to-refresh restarts from page 1 with whatever filters are currently stored.
@@ -412,12 +413,11 @@ public class ClaimApprovalActivity extends AppCompatActivity implements DatePick
             if (!searchText.equals(""))
                 txtsearch.setText(searchText);
 
-            // A remembered range is shown again but dateFilter is cleared while it stays
+            // A remembered range is shown again and dateFilter keeps its value while it stays
             // displayed.
             if (!dateRangeValue.equals("")) {
 
                 txtdate_range.setText(dateRangeValue);
-                dateFilter="";
             }
 
             // Any value other than "desc" is shown as ascending.
@@ -456,6 +456,12 @@ public class ClaimApprovalActivity extends AppCompatActivity implements DatePick
         });
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        realm.close();
     }
 
     /**
@@ -524,6 +530,10 @@ public class ClaimApprovalActivity extends AppCompatActivity implements DatePick
             claimRequest.enqueue(new Callback<ApiResponse>() {
                 @Override
                 public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
+                    if (response.body() == null) {
+                        claimAdapter.setShowRetry(true, response.message());
+                        return;
+                    }
                     claimAdapter.stopLoading();
                     claimAdapter.refresh();
                     loadingMore=false;
@@ -555,6 +565,10 @@ public class ClaimApprovalActivity extends AppCompatActivity implements DatePick
             claimRequest.enqueue(new Callback<ApiResponse>() {
                 @Override
                 public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
+                    if (response.body() == null) {
+                        claimAdapter.setShowRetry(true, response.message());
+                        return;
+                    }
                     claimAdapter.stopLoading();
                     claimAdapter.refresh();
                     loadingMore=false;
