@@ -153,8 +153,8 @@ public class ClaimApprovalDetailsActivity extends AppCompatActivity implements L
                         // reset, text from an earlier failure would be shown again.
                         errorText = new StringBuilder();
                         JSONObject jsonObjectError;
-                        // An error body that is not a JSON object lands in the catch below, and
-                        // the user sees nothing.
+                        // An error body that is not a JSON object lands in the catch below, which
+                        // shows a generic toast.
                         jsonObjectError = new JSONObject(response.errorBody().string());
 
                         // Strips the braces and quotes left by JsonNode.toString. For example,
@@ -165,6 +165,7 @@ public class ClaimApprovalDetailsActivity extends AppCompatActivity implements L
 
                     } catch (JSONException | IOException e) {
                         e.printStackTrace();
+                        Toast.makeText(ClaimApprovalDetailsActivity.this, "Approval failed", Toast.LENGTH_SHORT).show();
                     }
                 }
             }
@@ -367,8 +368,8 @@ public class ClaimApprovalDetailsActivity extends AppCompatActivity implements L
 
                     ZoomageView zoomageView = mView2.findViewById(R.id.myZoomageView);
 
-                    Picasso.Builder builderPic = new Picasso.Builder(ClaimApprovalDetailsActivity.this);
-                    builderPic.build().load(photoUrl)
+                    if (zoomLoader == null) zoomLoader = new Picasso.Builder(ClaimApprovalDetailsActivity.this).build();
+                    zoomLoader.load(photoUrl)
                             .into(zoomageView, new com.squareup.picasso.Callback(){
 
                                 @Override
@@ -387,7 +388,7 @@ public class ClaimApprovalDetailsActivity extends AppCompatActivity implements L
                 @Override
                 public void onClick(View v) {
 
-                    // This snackbar has indefinite length, and only onResponse dismisses it.
+                    // This snackbar has indefinite length, and both callbacks dismiss it.
                     Snackbar snackbar = Snackbar
                             .make(rootLayout, "Photo Starting Download", Snackbar.LENGTH_INDEFINITE);
                     snackbar.show();
@@ -406,13 +407,24 @@ public class ClaimApprovalDetailsActivity extends AppCompatActivity implements L
                                 // that would land outside path, and a null path ends in the
                                 // NullPointerException catch below.
                                 File file = resolveInside(path, selfPhoto);
-                                fileOutputStream = new FileOutputStream(file);
                                 // A non-2xx reply has a null body. The resulting
                                 // NullPointerException also lands in the catch and shows "File is
                                 // invalid".
                                 ResponseBody responseBody = response.body();
                                 InputStream inputStream = responseBody.byteStream();
-                                IOUtils.copy(inputStream, fileOutputStream);
+                                try {
+                                    fileOutputStream = new FileOutputStream(file);
+                                    try {
+                                        IOUtils.copy(inputStream, fileOutputStream);
+                                        fileOutputStream.close();
+                                    } catch (IOException e) {
+                                        fileOutputStream.close();
+                                        file.delete();
+                                        throw e;
+                                    }
+                                } finally {
+                                    responseBody.close();
+                                }
 
                                 Snackbar snackbar = Snackbar
                                         .make(rootLayout, "Download Success", Snackbar.LENGTH_LONG);
@@ -456,7 +468,8 @@ public class ClaimApprovalDetailsActivity extends AppCompatActivity implements L
 
                         @Override
                         public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                            snackbar.dismiss();
+                            Toast.makeText(ClaimApprovalDetailsActivity.this, "No internet access", Toast.LENGTH_SHORT).show();
                         }
                     });
                 }
@@ -525,6 +538,20 @@ public class ClaimApprovalDetailsActivity extends AppCompatActivity implements L
 
             dialog.show();
         });
+    }
+
+    /** Built on the first photo tap and reused by later taps. */
+    private Picasso zoomLoader;
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (realm != null) {
+            realm.close();
+        }
+        if (zoomLoader != null) {
+            zoomLoader.shutdown();
+        }
     }
 
     /**
