@@ -69,7 +69,7 @@ public class ClaimApprovalHistoryActivity extends AppCompatActivity {
         claimLabels = (CloudRecord) realmQuery.findFirst();
 
         TextView title = findViewById(R.id.textView11);
-        title.setText(claimLabels.getHistoryDetails() == null ? "History Details" : claimLabels.getHistoryDetails());
+        title.setText(claimLabels == null || claimLabels.getHistoryDetails() == null ? "History Details" : claimLabels.getHistoryDetails());
 
         emptyImage = findViewById(R.id.image_no_data);
 
@@ -85,5 +85,11 @@ public class ClaimApprovalHistoryActivity extends AppCompatActivity {
         documentApprovals = (ArrayList<DocumentApproval>) intent.getSerializableExtra("documentApprovals");
 
         showHistory();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        realm.close();
     }
 }
