@@ -66,6 +66,7 @@ class ClaimDeleteCallback implements Callback<ResponseBody> {
                         Toast.makeText(activity, "error delete data : " + spanned, Toast.LENGTH_SHORT).show();
                     } catch (JSONException | IOException e) {
                         e.printStackTrace();
+                        Toast.makeText(activity, "error delete data : " + response.code(), Toast.LENGTH_SHORT).show();
                     }
                     break;
             }
