@@ -47,7 +47,8 @@ import retrofit2.Response;
                     fragment.emptyText.setVisibility(View.VISIBLE);
                 }
                 // page is 1 here. With last page 3 the footer row and scroll listener are added;
-                // with last page 1 neither is.
+                // with last page 1 neither is. Scroll listeners from earlier loads are removed.
+                fragment.recyclerView.clearOnScrollListeners();
                 if (fragment.page < response.body().getResponses().getLastPage()) {
                     fragment.adapter.showProgress();
 
