@@ -98,7 +98,7 @@ public class LeaveModule extends AppCompatActivity {
 		// "red". Only "red" and "blue" recolor the tabs and action bar; any other value keeps the
 		// layout colors.
 		String[] splitColor = colorData.split("-");
-		String colorTheme = splitColor[1];
+		String colorTheme = splitColor.length > 1 ? splitColor[1] : "";
 		
 		if (colorTheme.equals("red")){
 			tabLayout.setBackgroundColor(getResources().getColor(R.color.md_red_800));
