@@ -15,8 +15,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Handles the approve-all response. Success and 422/405 toast, then close the dialog. Any other
- * status, or an error body that cannot be read or parsed, leaves the dialog open.
+ * Handles the approve-all response. Every outcome shows a toast and closes the dialog.
  */
 class ApproveAllCallback4 implements Callback<ResponseBody> {
     final LeaveApprovalFragment parentFragment;
@@ -41,7 +40,12 @@ class ApproveAllCallback4 implements Callback<ResponseBody> {
                 dialog.dismiss();
             } catch (JSONException | IOException e) {
                 e.printStackTrace();
+                Toast.makeText(parentFragment.getActivity(), "Approve all failed", Toast.LENGTH_LONG).show();
+                dialog.dismiss();
             }
+        } else {
+            Toast.makeText(parentFragment.getActivity(), "Approve all failed", Toast.LENGTH_LONG).show();
+            dialog.dismiss();
         }
     }
 
