@@ -48,11 +48,11 @@ class ExcelDownloadCallback implements Callback<ResponseBody> {
             File path = activity.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
             // The file name is fixed, so each download overwrites the previous file.
             File excel = new File(path, "Leave.xls");
-            try {
-                FileOutputStream fileOutputStream = new FileOutputStream(excel);
+            try (ResponseBody body = file;
+                 FileOutputStream fileOutputStream = new FileOutputStream(excel)) {
                 // The whole body is copied before the snackbar appears. If an IOException occurs,
-                // only the stack trace is printed and the user sees no message.
-                IOUtils.copy(file.byteStream(), fileOutputStream);
+                // a snackbar reports the failed download.
+                IOUtils.copy(body.byteStream(), fileOutputStream);
                 Snackbar snackbar = Snackbar.make(activity.rootLayout, "Download has been completed", Snackbar.LENGTH_LONG);
                 snackbar.setAction("OPEN", view -> {
 
@@ -83,6 +83,7 @@ class ExcelDownloadCallback implements Callback<ResponseBody> {
                 snackbar.show();
             } catch (IOException e) {
                 e.printStackTrace();
+                Snackbar.make(activity.rootLayout, "Download failed", Snackbar.LENGTH_SHORT).show();
             }
         }else{
             dialog.dismiss();
