@@ -48,11 +48,10 @@ class DownloadLeaveFileCallback implements Callback<ResponseBody> {
             File downloadDir = owner.activity.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
             File leaveFile = new File(downloadDir, "LeaveAbsence.xls");
 
-            // If writing throws an IOException, only the stack trace is printed and no snackbar is
-            // shown.
-            try {
-                FileOutputStream fileOutputStream = new FileOutputStream(leaveFile);
-                IOUtils.copy(response.body().byteStream(), fileOutputStream);
+            // If writing throws an IOException, a snackbar reports the failed download.
+            try (ResponseBody body = response.body();
+                 FileOutputStream fileOutputStream = new FileOutputStream(leaveFile)) {
+                IOUtils.copy(body.byteStream(), fileOutputStream);
 
                 Snackbar snackbar = Snackbar.make(owner.activity.rootLayout, "Download has been completed", Snackbar.LENGTH_LONG);
                 snackbar.setAction("OPEN", oView -> {
@@ -82,6 +81,7 @@ class DownloadLeaveFileCallback implements Callback<ResponseBody> {
                 snackbar.show();
             } catch (IOException e) {
                 e.printStackTrace();
+                Snackbar.make(owner.activity.rootLayout, "Download failed", Snackbar.LENGTH_SHORT).show();
             }
 
         } else {
