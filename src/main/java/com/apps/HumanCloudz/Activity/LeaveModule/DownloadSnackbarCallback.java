@@ -55,7 +55,6 @@ class DownloadSnackbarCallback implements Callback<ResponseBody> {
                     activity.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS),
                     activity.leavePhoto);
 
-            FileOutputStream fileOutputStream;
             try {
                 // Canonical paths are compared, so a name with ".." or a symlink leading out of
                 // the downloads directory is refused before writing. The IOException ends in the
@@ -63,8 +62,10 @@ class DownloadSnackbarCallback implements Callback<ResponseBody> {
                 if (!isInside(activity.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), file)) {
                     throw new IOException("File name points outside the downloads folder");
                 }
-                fileOutputStream = new FileOutputStream(file);
-                IOUtils.copy(response.body().byteStream(), fileOutputStream);
+                try (ResponseBody body = response.body();
+                     FileOutputStream fileOutputStream = new FileOutputStream(file)) {
+                    IOUtils.copy(body.byteStream(), fileOutputStream);
+                }
 
                 Snackbar snackbars = Snackbar.make(
                         activity.rootLayout,
