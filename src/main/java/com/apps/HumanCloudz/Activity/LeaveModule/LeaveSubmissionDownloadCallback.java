@@ -47,7 +47,6 @@ class LeaveSubmissionDownloadCallback implements Callback<ResponseBody> {
                     activity.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS),
                     activity.photoLeave);
 
-            FileOutputStream fileOutputStream;
             try {
                 // Both paths are canonicalised first, so a name with ".." segments or a symlink
                 // leading out of the downloads directory is refused before any file is opened. The
@@ -55,8 +54,10 @@ class LeaveSubmissionDownloadCallback implements Callback<ResponseBody> {
                 if (!isInside(activity.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), file)) {
                     throw new IOException("File name points outside the downloads folder");
                 }
-                fileOutputStream = new FileOutputStream(file);
-                IOUtils.copy(response.body().byteStream(), fileOutputStream);
+                try (ResponseBody body = response.body();
+                     FileOutputStream fileOutputStream = new FileOutputStream(file)) {
+                    IOUtils.copy(body.byteStream(), fileOutputStream);
+                }
 
                 File fileDirectory = new File(
                         activity.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS),
