@@ -168,9 +168,9 @@ public class LoanFormActivity extends AppCompatActivity {
         paramService.getLoanPeriodLoans(apiToken).enqueue(new Callback<CodeResponse>() {
             @Override
             public void onResponse(Call<CodeResponse> call, Response<CodeResponse> response) {
-                // The counter is incremented before the success check, so an error response also
-                // counts toward the two needed.
-                pendingRequests++;
+                // Only a successful response counts toward the two needed; an error closes the
+                // dialog and leaves submitting blocked.
+                if (response.isSuccessful()) pendingRequests++;
                 if (pendingRequests == 2) {
                     progressDialog.dismiss();
                     dataLoaded = true;
@@ -195,6 +195,7 @@ public class LoanFormActivity extends AppCompatActivity {
                         periodSpinner.setSelection(pos);
                     }
                 } else {
+                    progressDialog.dismiss();
                     int code = response.code();
 
                     // 404, 500 and 429 get fixed messages. Any other error code has its body
@@ -394,8 +395,8 @@ public class LoanFormActivity extends AppCompatActivity {
                     } else {
                         try {
                             amountValue = Integer.parseInt(s.toString().replaceAll(",", ""));
-                        } catch (NullPointerException e) {
-                            amountValue = Integer.parseInt(s.toString());
+                        } catch (NumberFormatException e) {
+                            amountValue = 0;
                         }
                     }
                     Integer tenorValue;
@@ -412,11 +413,10 @@ public class LoanFormActivity extends AppCompatActivity {
 
                     }
                     if (tenorValue != 0) {
-                        // amountValue / 100 is integer division, so only whole hundreds take part
-                        // in the interest. Example: amount 1,000,000, rate 10 and tenor 12 give
+                        // Example: amount 1,000,000, rate 10 and tenor 12 give
                         // (1,000,000 + 10,000 × 10) / 12 = 91,666.67, shown as "91,667". An amount
-                        // of 150 at rate 10 adds 1 × 10 = 10.
-                        int install = (int) Math.round((amountValue + (amountValue / 100) * interestRate) / tenorValue);
+                        // of 150 at rate 10 adds 1.5 × 10 = 15.
+                        int install = (int) Math.round((amountValue + (amountValue / 100.0) * interestRate) / tenorValue);
 
                         DecimalFormat formatter = (DecimalFormat) NumberFormat.getNumberInstance(new Locale("en", "US"));
                         df.applyPattern("#,###,###");
@@ -453,8 +453,8 @@ public class LoanFormActivity extends AppCompatActivity {
                     } else {
                         try {
                             amountValue = Integer.parseInt(amountField.getText().toString().replaceAll(",", ""));
-                        } catch (NullPointerException e) {
-                            amountValue = Integer.parseInt(amountField.getText().toString());
+                        } catch (NumberFormatException e) {
+                            amountValue = 0;
                         }
                     }
                     Double interestRate;
@@ -467,7 +467,7 @@ public class LoanFormActivity extends AppCompatActivity {
                     if (tenorValue != 0) {
                         // This is the same formula as in the amount watcher and the interest
                         // watcher, so the three copies have to change together.
-                        int install = (int) Math.round((amountValue + (amountValue / 100) * interestRate) / tenorValue);
+                        int install = (int) Math.round((amountValue + (amountValue / 100.0) * interestRate) / tenorValue);
                         DecimalFormat formatter = (DecimalFormat) NumberFormat.getNumberInstance(new Locale("en", "US"));
                         formatter.applyPattern("#,###,###");
                         String yourFormattedString = formatter.format(install);
@@ -516,8 +516,8 @@ public class LoanFormActivity extends AppCompatActivity {
                     } else {
                         try {
                             amountValue = Integer.parseInt(amountField.getText().toString().replaceAll(",", ""));
-                        } catch (NullPointerException e) {
-                            amountValue = Integer.parseInt(amountField.getText().toString());
+                        } catch (NumberFormatException e) {
+                            amountValue = 0;
                         }
                     }
                     Integer tenorValue;
@@ -526,18 +526,19 @@ public class LoanFormActivity extends AppCompatActivity {
                     } else {
                         tenorValue = Integer.parseInt(tenorField.getText().toString());
                     }
-                    // When tenor is empty or 0 this divides a double by zero. A positive amount
-                    // gives Infinity, which Math.round turns into Long.MAX_VALUE and the int cast
-                    // turns into -1, so the clamp below shows "0". An amount of 0 gives NaN, which
-                    // rounds to 0.
-                    int print = (int) Math.round(((amountValue + (amountValue / 100) * interestRate) / tenorValue));
-                    if (print < 0) {
-                        print = 0;
+                    // An empty or 0 tenor clears the installment instead of dividing.
+                    if (tenorValue != 0) {
+                        int print = (int) Math.round(((amountValue + (amountValue / 100.0) * interestRate) / tenorValue));
+                        if (print < 0) {
+                            print = 0;
+                        }
+                        DecimalFormat formatter = (DecimalFormat) NumberFormat.getNumberInstance(new Locale("en", "US"));
+                        formatter.applyPattern("#,###,###");
+                        String yourFormattedString = formatter.format(print);
+                        installmentField.setText(yourFormattedString);
+                    } else {
+                        installmentField.setText("");
                     }
-                    DecimalFormat formatter = (DecimalFormat) NumberFormat.getNumberInstance(new Locale("en", "US"));
-                    formatter.applyPattern("#,###,###");
-                    String yourFormattedString = formatter.format(print);
-                    installmentField.setText(yourFormattedString);
                 } else {
                     installmentField.setText("");
                 }
@@ -601,7 +602,7 @@ public class LoanFormActivity extends AppCompatActivity {
                                         apiToken,
                                         "",
                                         loanTypeIds.get(loanTypeSpinner.getSelectedItemPosition()).toString(),
-                                        amountField.getText().toString(),
+                                        amountField.getText().toString().replace(",", ""),
                                         periodValues.get(periodSpinner.getSelectedItemPosition()),
                                         tenorField.getText().toString(),
                                         installmentField.getText().toString().replace(",", ""),
@@ -652,5 +653,11 @@ public class LoanFormActivity extends AppCompatActivity {
             startActivity(intent);
         });
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        realm.close();
     }
 }
