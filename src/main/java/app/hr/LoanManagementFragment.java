@@ -47,10 +47,10 @@ public class LoanManagementFragment extends Fragment {
 
         SharedPreferences sharedPref = getActivity().getSharedPreferences("ColorPref", Context.MODE_PRIVATE);
         String color = sharedPref.getString("color", "");
-        // The stored color must contain "-", or index 1 throws. Only "red" and "blue" after the
-        // dash change the background.
+        // Only "red" and "blue" after the dash change the background; a value without a dash
+        // keeps the default.
         String[] mainColor = color.split("-");
-        String colorCode = mainColor[1];
+        String colorCode = mainColor.length > 1 ? mainColor[1] : "";
         if (colorCode.equals("red")) {
             tabLayout.setBackgroundColor(getResources().getColor(R.color.merah));
         }
