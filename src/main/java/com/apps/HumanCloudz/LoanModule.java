@@ -95,12 +95,11 @@ public class LoanModule extends AppCompatActivity {
 
         SharedPreferences sharedPreferences = getSharedPreferences("ColorPref", MODE_PRIVATE);
 
-        // The stored colour must look like "<prefix>-<name>" and only the part after the first
-        // dash is used, e.g. "x-red" gives "red". An unset preference is empty and has no second
-        // part, so the index lookup throws.
+        // Only the part after the first dash of "<prefix>-<name>" is used, e.g. "x-red" gives
+        // "red". An unset preference is empty and has no second part, so it keeps the defaults.
         String color = sharedPreferences.getString("color", "");
         String[] colorSplit = color.split("-");
-        color = colorSplit[1];
+        color = colorSplit.length > 1 ? colorSplit[1] : "";
 
         // Only "red" and "blue" change the colours; any other name keeps the layout's defaults.
         if (color.equals("red")) {
@@ -153,5 +152,11 @@ public class LoanModule extends AppCompatActivity {
                 finish();
         }
         return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        realm.close();
     }
 }
