@@ -102,11 +102,11 @@ public class ClaimModule extends AppCompatActivity {
         // recolor the bars.
         String[] color = colorPref.getString("color", "").split("-");
 
-        if (color[1].equals("red")) {
+        if (color.length > 1 && color[1].equals("red")) {
             tabLayout.setBackgroundColor(getResources().getColor(R.color.md_red_800));
             getSupportActionBar().setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.md_red_800)));
         }
-        if (color[1].equals("blue")) {
+        if (color.length > 1 && color[1].equals("blue")) {
             tabLayout.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
             getSupportActionBar().setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.colorPrimary)));
         }
@@ -153,5 +153,11 @@ public class ClaimModule extends AppCompatActivity {
         }
 
         return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        realm.close();
     }
 }
