@@ -46,7 +46,7 @@ class ClaimListCallback implements Callback<ApiResponse> {
     @Override
     public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
         // Checks the activity's latest request, not `call`. When it was canceled the UI is left
-        // untouched and only the raw body is closed.
+        // untouched and only an error body is closed.
         if (!activity.claimRequest.isCanceled()) {
             activity.loadingDialog.dismiss();
             activity.swipeRefreshLayout.setRefreshing(false);
@@ -138,8 +138,8 @@ class ClaimListCallback implements Callback<ApiResponse> {
                         break;
                 }
             }
-        } else {
-            response.raw().body().close();
+        } else if (response.errorBody() != null) {
+            response.errorBody().close();
         }
     }
 
