@@ -66,6 +66,8 @@ class SubmitFormResponseCallback implements Callback<ResponseBody> {
                         handler.activity.progressDialog.dismiss();
                     } catch (JSONException | IOException e) {
                         e.printStackTrace();
+                        Toast.makeText(handler.activity, "Something wrong, try again", Toast.LENGTH_SHORT).show();
+                        handler.activity.progressDialog.dismiss();
                     }
                     break;
                 case 404:
