@@ -59,6 +59,7 @@ class AddFormResponseCallback implements Callback<ResponseBody> {
                     fragment.activity.progressDialog.dismiss();
                 } catch (JSONException | IOException e) {
                     e.printStackTrace();
+                    Toast.makeText(fragment.activity, "Something Wrong", Toast.LENGTH_SHORT).show();
                 }
             } else {
                 // 404, 500 and 429 show fixed text without reading the error body.
