@@ -58,9 +58,9 @@ class ApproveResponseCallback implements Callback<ResponseBody> {
                     Toast.makeText(activity, activity.parseErrors(jObjError.toString()), Toast.LENGTH_LONG).show();
                     dialog.dismiss();
                 } catch (JSONException | IOException e) {
-                    // If the error body cannot be read or is not JSON, the toast and the dismiss
-                    // are skipped.
                     e.printStackTrace();
+                    Toast.makeText(activity, "Approval failed", Toast.LENGTH_LONG).show();
+                    dialog.dismiss();
                 }
             } else {
                 try {
@@ -71,6 +71,8 @@ class ApproveResponseCallback implements Callback<ResponseBody> {
                     dialog.dismiss();
                 } catch (JSONException | IOException e) {
                     e.printStackTrace();
+                    Toast.makeText(activity, "Approval failed", Toast.LENGTH_LONG).show();
+                    dialog.dismiss();
                 }
             }
         }
