@@ -89,6 +89,7 @@ class DeleteFormResponseCallback implements Callback<ResponseBody> {
                         Toast.makeText(activity, "error delete data : " + Html.fromHtml(errors).toString(), Toast.LENGTH_SHORT).show();
                     } catch (JSONException | IOException e) {
                         e.printStackTrace();
+                        Toast.makeText(activity, "error delete data : " + response.code(), Toast.LENGTH_SHORT).show();
                     }
             }
         }
