@@ -226,7 +226,7 @@ public class ClaimFormActivity extends AppCompatActivity implements OnMapReadyCa
                                                     .enqueue(new Callback<ClaimBalanceResponse>() {
                                                         @Override
                                                         public void onResponse(Call<ClaimBalanceResponse> call, Response<ClaimBalanceResponse> response) {
-                                                            if (response.isSuccessful()) {
+                                                            if (response.isSuccessful() && !realm.isClosed()) {
                                                                 balanceInput.setText(response.body().getBalance());
                                                                 int isFamily = response.body().getClaimBalance().getIsUseableByFamily();
                                                                 // isFamily 0 hides the family picker and clears
@@ -415,7 +415,7 @@ public class ClaimFormActivity extends AppCompatActivity implements OnMapReadyCa
             }
             LatLng userLocation = new LatLng(currentLocation.getLatitude(), currentLocation.getLongitude());
             // Zoom level 18 centres the map closely on the user.
-            googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(userLocation, 18));
+            if (googleMap != null) googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(userLocation, 18));
         }
     }
     SupportMapFragment mapFragment;
@@ -855,7 +855,7 @@ public class ClaimFormActivity extends AppCompatActivity implements OnMapReadyCa
 
                 // The API token travels as a query parameter in this image URL.
                 String url = ApiConfig.getBaseUrl() + "api/claim/download-photo?api_token=" + apiToken + "&id=" + claimId;
-                RequestCreator requestCreator = new Picasso.Builder(ClaimFormActivity.this).build().load(url);
+                RequestCreator requestCreator = getPhotoLoader().load(url);
                 requestCreator.fit();
                 requestCreator.centerInside();
                 requestCreator.placeholder(R.drawable.placeholder_image);
@@ -984,7 +984,7 @@ public class ClaimFormActivity extends AppCompatActivity implements OnMapReadyCa
                 ZoomageView imageView = (ZoomageView) dialogView.findViewById(R.id.myZoomageView);
                 // A stored claim photo is loaded from the server. Otherwise the preview shows the
                 // local capture in claimPhotoPath.
-                if(hasSelfPhoto){ new Picasso.Builder(ClaimFormActivity.this).build().load(ApiConfig.getBaseUrl()+"api/claim/download-photo?api_token="+apiToken+"&id="+claimId).into(imageView, new com.squareup.picasso.Callback() {
+                if(hasSelfPhoto){ getPhotoLoader().load(ApiConfig.getBaseUrl()+"api/claim/download-photo?api_token="+apiToken+"&id="+claimId).into(imageView, new com.squareup.picasso.Callback() {
                     @Override
                     public void onSuccess() {
                     }
@@ -992,7 +992,7 @@ public class ClaimFormActivity extends AppCompatActivity implements OnMapReadyCa
                     public void onError(Exception e) {
                     }
                 }); }
-                else { new Picasso.Builder(ClaimFormActivity.this).build().load(claimPhotoPath).into(imageView, new com.squareup.picasso.Callback() {
+                else { getPhotoLoader().load(claimPhotoPath).into(imageView, new com.squareup.picasso.Callback() {
                     @Override
                     public void onSuccess() {
                     }
@@ -1029,7 +1029,7 @@ public class ClaimFormActivity extends AppCompatActivity implements OnMapReadyCa
                         // are filled in the same order in loadClaimTypes.
                         RequestBody claimtype = RequestBody.create(MediaType.parse("text/plain"), String.valueOf(typeIds.get(claimTypeSpinner.getSelectedItemPosition())));
                         RequestBody family;
-                        if (hasFamily) {
+                        if (Boolean.TRUE.equals(hasFamily)) {
                             // A family id of 0 is sent as an empty value, the same as for claim
                             // types without family.
                             if (familyIds.get(familySpinner.getSelectedItemPosition()) == 0) {
@@ -1167,5 +1167,20 @@ public class ClaimFormActivity extends AppCompatActivity implements OnMapReadyCa
     @Override
     public void onPairLoaded(String firstPhotoName, String secondPhotoName) {
 
+    }
+
+    /** One image loader for the screen's photos, shut down with the screen. */
+    private Picasso photoLoader;
+
+    private Picasso getPhotoLoader() {
+        if (photoLoader == null) photoLoader = new Picasso.Builder(this).build();
+        return photoLoader;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        realm.close();
+        if (photoLoader != null) photoLoader.shutdown();
     }
 }
