@@ -562,6 +562,10 @@ public class ClaimFormHistoryActivity extends AppCompatActivity implements DateP
         ).enqueue(new Callback<ClaimListResponse>() {
             @Override
             public void onResponse(Call<ClaimListResponse> call, Response<ClaimListResponse> response) {
+                if (response.body() == null) {
+                    historyAdapter.setShowError(true, response.message());
+                    return;
+                }
                 historyAdapter.hideLoading();
                 historyAdapter.reset();
                 // Lets the scroll listener request the following page.
@@ -637,5 +641,11 @@ public class ClaimFormHistoryActivity extends AppCompatActivity implements DateP
             ascLabel.setTextColor(getResources().getColor(R.color.putih));
         else
             ascLabel.setTextColor(ContextCompat.getColor(ClaimFormHistoryActivity.this, R.color.putih));
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        realm.close();
     }
 }
