@@ -522,6 +522,10 @@ public class LoanApprovalActivity extends AppCompatActivity implements DatePicke
         pendingCall.enqueue(new Callback<PagedResponse>() {
             @Override
             public void onResponse(Call<PagedResponse> call, Response<PagedResponse> response) {
+                if (response.body() == null) {
+                    loanAdapter.setLoading(true, response.message());
+                    return;
+                }
                 loanAdapter.removeProgress();
                 loanAdapter.reset();
                 // Clearing loadingMore lets the scroll listener request the following page.
@@ -548,5 +552,11 @@ public class LoanApprovalActivity extends AppCompatActivity implements DatePicke
     @Override
     public void onRefresh() {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        realm.close();
     }
 }
