@@ -691,6 +691,10 @@ public class LoanFormHistoryActivity extends AppCompatActivity implements Refres
         ).enqueue(new Callback<ApiResponse>() {
             @Override
             public void onResponse(@NonNull final Call<ApiResponse> call, @NonNull final Response<ApiResponse> response) {
+                if (response.body() == null) {
+                    historyAdapter.setLoading(true, response.message());
+                    return;
+                }
                 historyAdapter.removeProgress();
                 historyAdapter.reset();
 
@@ -714,5 +718,11 @@ public class LoanFormHistoryActivity extends AppCompatActivity implements Refres
                 historyAdapter.setLoading(true, t.getMessage());
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        realm.close();
     }
 }
