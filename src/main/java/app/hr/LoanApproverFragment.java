@@ -118,6 +118,10 @@ public class LoanApproverFragment extends Fragment implements RefreshListener {
         calls.enqueue(new Callback<PagedResponse>() {
             @Override
             public void onResponse(@NonNull Call<PagedResponse> call, @NonNull Response<PagedResponse> response) {
+                if (response.body() == null) {
+                    adapter.setLoadMoreVisible(true, response.message());
+                    return;
+                }
                 // The loading row comes off first and is added back below only while more pages
                 // remain.
                 adapter.hideLoading();
@@ -316,6 +320,9 @@ public class LoanApproverFragment extends Fragment implements RefreshListener {
     public void onDestroy() {
         super.onDestroy();
         call.cancel();
+        if (realm != null) {
+            realm.close();
+        }
     }
 
     @Override
