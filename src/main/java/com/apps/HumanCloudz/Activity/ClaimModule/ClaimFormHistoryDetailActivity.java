@@ -225,4 +225,10 @@ public class ClaimFormHistoryDetailActivity extends AppCompatActivity {
         }
         return stringBuilder.toString ( );
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        realm.close();
+    }
 }
