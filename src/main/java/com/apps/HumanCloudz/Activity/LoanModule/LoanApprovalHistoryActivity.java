@@ -72,4 +72,10 @@ public class LoanApprovalHistoryActivity extends AppCompatActivity {
         showHistory();
 
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        realm.close();
+    }
 }
