@@ -92,4 +92,10 @@ public class LoanFormHistoryDetailActivity extends AppCompatActivity {
         documentApprovals = (ArrayList<Approval>) getIntent().getSerializableExtra("documentApprovals");
         showHistory();
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        realm.close();
+    }
 }
