@@ -196,4 +196,9 @@ public class LoanFormVIewDetailActivity extends AppCompatActivity {
         loadHistory();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        realm.close();
+    }
 }
