@@ -58,13 +58,14 @@ class BusinessTripSubmitCallback implements Callback<ResponseBody> {
                         // activity.messageBuilder is replaced before parseMessages runs, matching
                         // how the approval screen resets its messages field.
                         activity.messageBuilder = new StringBuilder();
-                        // A body that is not a JSON object lands in the catch and shows no
-                        // message.
+                        // A body that is not a JSON object lands in the catch, which shows the
+                        // status code.
                         JSONObject jObjError = new JSONObject(response.errorBody().string());
                         String error = activity.parseMessages(jObjError.toString()).replace("{", "").replace("}", "").replace("\"", "");
                         Toast.makeText(activity, "error submit : " + Html.fromHtml(error).toString(), Toast.LENGTH_SHORT).show();
                     } catch (JSONException | IOException e) {
                         e.printStackTrace();
+                        Toast.makeText(activity, "error submit : " + response.code(), Toast.LENGTH_SHORT).show();
                     }
 
             }
