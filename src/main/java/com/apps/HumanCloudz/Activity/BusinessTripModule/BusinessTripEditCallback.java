@@ -67,13 +67,14 @@ class BusinessTripEditCallback implements Callback<ResponseBody> {
                 default:
                     try {
                         // activity.messageBuilder is replaced before parseMessages runs. A body
-                        // that is not a JSON object lands in the catch with no message shown.
+                        // that is not a JSON object lands in the catch, which shows the status code.
                         activity.messageBuilder = new StringBuilder();
                         JSONObject jObjError = new JSONObject(response.errorBody().string());
                         String error = activity.parseMessages(jObjError.toString()).replace("{", "").replace("}", "").replace("\"", "");
                         Toast.makeText(activity, "error submit : " + Html.fromHtml(error).toString(), Toast.LENGTH_SHORT).show();
                     } catch (JSONException | IOException e) {
                         e.printStackTrace();
+                        Toast.makeText(activity, "error submit : " + response.code(), Toast.LENGTH_SHORT).show();
                     }
 
             }
