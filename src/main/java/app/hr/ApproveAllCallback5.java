@@ -43,8 +43,9 @@ class ApproveAllCallback5 implements Callback<ResponseBody> {
                 dialog.dismiss();
 
             } catch (JSONException | IOException e1) {
-                // A JSON or read failure leaves the dialog open.
                 e1.printStackTrace();
+                Toast.makeText(owner.getActivity(), "Approval failed", Toast.LENGTH_LONG).show();
+                dialog.dismiss();
             }
 
         }
