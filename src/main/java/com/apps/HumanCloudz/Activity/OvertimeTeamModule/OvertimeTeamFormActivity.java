@@ -233,6 +233,20 @@ public class OvertimeTeamFormActivity extends AppCompatActivity implements Progr
         }
     }
 
+    private void clearParts() {
+        employeeParts.clear();
+        overtimeTypeParts.clear();
+        dateParts.clear();
+        holidayParts.clear();
+        calcTypeParts.clear();
+        hourParts.clear();
+        minuteParts.clear();
+        mealFeeParts.clear();
+        rowDescriptionParts.clear();
+        letterIdParts.clear();
+        deleteParts.clear();
+    }
+
     void submitForm() {
         tokenBody = RequestBody.create(MediaType.parse("text/plain"), apiToken);
         // The add call always sends an empty team id. The update call sends the id received in the
@@ -266,8 +280,8 @@ public class OvertimeTeamFormActivity extends AppCompatActivity implements Progr
                     refreshNewRowList();
                 } else {
                     // Codes 404, 500 and 429 get a fixed toast. Any other error code is read as a
-                    // JSON body and shown in a warning dialog. If the body is not JSON, the
-                    // exception is only printed and the user sees nothing.
+                    // JSON body and shown in a warning dialog. If the body is not JSON, a generic
+                    // failure toast is shown.
                     switch (response.code()) {
                         case 404:
                             Toast.makeText(OvertimeTeamFormActivity.this, "Url Not Found", Toast.LENGTH_SHORT).show();
@@ -291,6 +305,7 @@ public class OvertimeTeamFormActivity extends AppCompatActivity implements Progr
                                 AlertDialogs.showWarningDialog(OvertimeTeamFormActivity.this, a);
                             } catch (JSONException | IOException e) {
                                 e.printStackTrace();
+                                Toast.makeText(OvertimeTeamFormActivity.this, "Overtime team request failed", Toast.LENGTH_SHORT).show();
                             }
                             break;
                     }
@@ -347,6 +362,7 @@ public class OvertimeTeamFormActivity extends AppCompatActivity implements Progr
                                 AlertDialogs.showWarningDialog(OvertimeTeamFormActivity.this, a);
                             } catch (JSONException | IOException e) {
                                 e.printStackTrace();
+                                Toast.makeText(OvertimeTeamFormActivity.this, "Overtime team request failed", Toast.LENGTH_SHORT).show();
                             }
                             break;
                     }
@@ -593,8 +609,8 @@ public class OvertimeTeamFormActivity extends AppCompatActivity implements Progr
                 if (nameInput.getText().toString().equals("")) {
                     Toast.makeText(OvertimeTeamFormActivity.this, "Overtime letter team name must be filled ", Toast.LENGTH_SHORT).show();
                 } else {
-                    // Submitting needs at least one row in either static list.
-                    if (newRows.isEmpty() && editRows.isEmpty()) {
+                    // Submitting needs at least one row in the list of the current mode.
+                    if (isEdit ? editRows.isEmpty() : newRows.isEmpty()) {
                         Toast.makeText(OvertimeTeamFormActivity.this, "Overtime letter team employee cant empty ", Toast.LENGTH_SHORT).show();
                     } else {
                         if (isEdit) {
@@ -640,6 +656,7 @@ public class OvertimeTeamFormActivity extends AppCompatActivity implements Progr
                                 }
                             }
                             if (!checker) {
+                                clearParts();
                                 for (int i = 0; i < editRows.size(); i++) {
                                     employeeBody = RequestBody.create(MediaType.parse("text/plain"), editRows.get(i).getFirst());
                                     overtimeTypeBody = RequestBody.create(MediaType.parse("text/plain"), editRows.get(i).getSecond());
@@ -657,9 +674,9 @@ public class OvertimeTeamFormActivity extends AppCompatActivity implements Progr
                                     deleteBody = RequestBody.create(MediaType.parse("text/plain"), editRows.get(i).getTwelfth());
 
                                     // Keys are indexed by row position; row 0's employee, for
-                                    // example, goes under overtime_letter[0][id_employee]. A
-                                    // repeated key replaces the earlier part, and LinkedHashMap
-                                    // sends the parts in row order.
+                                    // example, goes under overtime_letter[0][id_employee]. The
+                                    // maps are cleared before filling, so only the current rows
+                                    // are sent, and LinkedHashMap sends the parts in row order.
                                     employeeParts.put("overtime_letter[" + i + "][id_employee]", employeeBody);
                                     overtimeTypeParts.put("overtime_letter[" + i + "][id_overtime_type]", overtimeTypeBody);
                                     dateParts.put("overtime_letter[" + i + "][overtime_date]", dateBody);
@@ -714,6 +731,7 @@ public class OvertimeTeamFormActivity extends AppCompatActivity implements Progr
                                 }
                             }
                             if (!checker) {
+                                clearParts();
                                 for (int i = 0; i < newRows.size(); i++) {
                                     employeeBody = RequestBody.create(MediaType.parse("text/plain"), newRows.get(i).getFirst());
                                     overtimeTypeBody = RequestBody.create(MediaType.parse("text/plain"), newRows.get(i).getSecond());

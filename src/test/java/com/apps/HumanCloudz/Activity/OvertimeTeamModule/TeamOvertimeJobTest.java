@@ -2,14 +2,18 @@ package com.apps.HumanCloudz.Activity.OvertimeTeamModule;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
 import com.apps.HumanCloudz.Activity.SelectionNewActivity;
 import com.apps.HumanCloudz.dashboard.DashboardFragment;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 import com.humancloudz.hci.R;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import testsupport.HrAppTestBase;
@@ -46,5 +50,40 @@ public class TeamOvertimeJobTest extends HrAppTestBase {
         form.mainItemIcon.performClick();
         OvertimeTeamFormHistoryActivity history = show(OvertimeTeamFormHistoryActivity.class, nextStarted());
         await(() -> history.historyAdapter != null && history.historyAdapter.getItemCount() == 2);
+    }
+
+    @Test
+    public void aRowRemovedAfterARefusedSendIsNotSent() throws Exception {
+        OvertimeTeamFormActivity.newRows.clear();
+        login("budi@example.com");
+        SelectionNewActivity home = show(SelectionNewActivity.class, launch());
+        ((DashboardFragment) home.getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.view_pager_selection + ":0")).onTextReceived("overtime_team_submission");
+        OvertimeTeamFormActivity form = show(OvertimeTeamFormActivity.class, nextStarted());
+        await(() -> form.employeeIds.size() > 2 && form.overtimeTypeIds.size() > 1 && form.calcTypeIds.size() > 1);
+
+        // a name of blanks passes the form, and the server refuses it
+        form.nameInput.setText("  ");
+        for (int r = 0; r < 2; r++) {
+            form.addButton.performClick();
+            String[] row = {form.employeeIds.get(r + 1).toString(), form.overtimeTypeIds.get(1).toString(), "2026-12-27", "1",
+                    form.calcTypeIds.get(1).toString(), "4", "0", "Server move", "1"};
+            for (int code = 0; code < row.length; code++) form.onProgressUpdated(r, code, row[code]);
+        }
+        form.submitButton.performClick();
+        awaitNetworkIdle();
+        assertEquals("Warning Alert !", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+
+        // the user names the letter, drops the second row and sends again: one letter goes out
+        form.nameInput.setText("New year support");
+        form.onStepChanged(1);
+        form.submitButton.performClick();
+        await(() -> "Overtime team request has been submitted".equals(ShadowToast.getTextOfLatestToast()));
+        int letters = -1;
+        for (JsonElement team : JsonParser.parseString(ask("api/overtime-letter-team/get-list")).getAsJsonObject()
+                .getAsJsonObject("responses").getAsJsonArray("data"))
+            if (team.getAsJsonObject().get("overtime_letter_team_name").getAsString().equals("New year support"))
+                letters = team.getAsJsonObject().get("detail_count").getAsInt();
+        assertEquals(1, letters);
     }
 }
