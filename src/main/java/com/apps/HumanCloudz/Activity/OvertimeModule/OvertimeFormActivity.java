@@ -229,15 +229,14 @@ public class OvertimeFormActivity extends AppCompatActivity {
         calcTypeCall.clone().enqueue(new Callback<ParamResponse>() {
             @Override
             public void onResponse(Call<ParamResponse> call, Response<ParamResponse> response) {
-                // This callback counts toward the two responses before it checks for success,
-                // unlike the overtime-type callback.
-                dataLoaded = true;
-                responseCount++;
-                if(responseCount == 2){
-                    progressDialog.dismiss();
-                    dataLoaded = true;
-                }
                 if (response.isSuccessful()) {
+                    // Like the overtime-type callback, only a successful response counts toward
+                    // the two.
+                    responseCount++;
+                    if(responseCount == 2){
+                        progressDialog.dismiss();
+                        dataLoaded = true;
+                    }
                     final List<ParamRecord> records = response.body().getResponses();
                     for (int i = 0; i < records.size(); i++) {
                         calcTypeNames.add(records.get(i).getParamName());
