@@ -501,7 +501,7 @@ public class OvertimeApprovalActivity extends AppCompatActivity implements DateP
                     String.valueOf(page),
                     "overtime_letter.overtime_description",
                     searchKeyword,
-                    "overtime_letter.overtime_description",
+                    "overtime_date",
                     isDefaultDate, sortColumn, sortType);
         } else {
             pageCall = apiService.getOvertimeLetterApprovalByIdFilter(
@@ -510,13 +510,17 @@ public class OvertimeApprovalActivity extends AppCompatActivity implements DateP
                     String.valueOf(page),
                     "overtime_letter.overtime_description",
                     searchKeyword,
-                    "overtime_letter.overtime_description",
+                    "overtime_date",
                     isDefaultDate, sortColumn, sortType, id_ref);
         }
 
         pageCall.enqueue(new Callback<OvertimeResponse>() {
             @Override
             public void onResponse(Call<OvertimeResponse> call, Response<OvertimeResponse> response) {
+                if (!response.isSuccessful() || response.body() == null) {
+                    rvAdapter.setProgressVisible(true, response.message());
+                    return;
+                }
                 rvAdapter.hideLoadMore();
                 rvAdapter.onLoadComplete();
                 isLoadingNextPage = false;
