@@ -381,6 +381,10 @@ public class OvertimeTeamFormHistoryActivity extends AppCompatActivity implement
         ).enqueue(new Callback<OvertimeLetterResponse>() {
             @Override
             public void onResponse(Call<OvertimeLetterResponse> call, Response<OvertimeLetterResponse> response) {
+                if (!response.isSuccessful() || response.body() == null) {
+                    historyAdapter.setFooterLoading(true, response.message());
+                    return;
+                }
                 // The footer is removed before appending so new rows follow the last item, not the
                 // footer.
                 historyAdapter.removeLoadingItem();
