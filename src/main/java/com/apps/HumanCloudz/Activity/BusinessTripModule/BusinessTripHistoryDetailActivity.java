@@ -224,4 +224,12 @@ public class BusinessTripHistoryDetailActivity extends AppCompatActivity {
         return messages.toString();
 
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (realm != null) {
+            realm.close();
+        }
+    }
 }
