@@ -745,4 +745,11 @@ public class OvertimeApprovalActivity extends AppCompatActivity implements DateP
         dateRangeValue = selectedDateRange;
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (realm != null) {
+            realm.close();
+        }
+    }
 }
