@@ -468,5 +468,11 @@ public class OvertimeApprovalDetailsActivity extends AppCompatActivity {
         return messageBuilder.toString();
     }
 
-
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (realm != null) {
+            realm.close();
+        }
+    }
 }
