@@ -91,4 +91,12 @@ public class OvertimeApprovalHistoryActivity extends AppCompatActivity {
         documentApprovals = (ArrayList<DocumentApproval>) intentReceiver.getSerializableExtra("documentApprovals");
         setupList();
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (realm != null) {
+            realm.close();
+        }
+    }
 }
