@@ -682,4 +682,12 @@ public class OvertimeFormActivity extends AppCompatActivity {
 
         return errorBuffer.toString();
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (realm != null) {
+            realm.close();
+        }
+    }
 }
