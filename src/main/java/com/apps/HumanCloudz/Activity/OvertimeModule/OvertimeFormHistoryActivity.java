@@ -779,4 +779,12 @@ public class OvertimeFormHistoryActivity extends AppCompatActivity implements Da
             ascLabel.setTextColor(ContextCompat.getColor(OvertimeFormHistoryActivity.this,R.color.putih));
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (realm != null) {
+            realm.close();
+        }
+    }
 }
