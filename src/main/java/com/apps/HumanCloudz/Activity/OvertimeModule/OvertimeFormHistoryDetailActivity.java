@@ -217,4 +217,11 @@ public class OvertimeFormHistoryDetailActivity extends AppCompatActivity {
         return errorMessage.toString();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (realm != null) {
+            realm.close();
+        }
+    }
 }
