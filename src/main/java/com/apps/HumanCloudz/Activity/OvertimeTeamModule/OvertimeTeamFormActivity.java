@@ -864,4 +864,11 @@ public class OvertimeTeamFormActivity extends AppCompatActivity implements Progr
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (realm != null) {
+            realm.close();
+        }
+    }
 }
