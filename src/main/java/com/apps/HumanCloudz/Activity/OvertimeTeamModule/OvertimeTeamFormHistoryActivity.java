@@ -484,4 +484,11 @@ public class OvertimeTeamFormHistoryActivity extends AppCompatActivity implement
         return errorMessages.toString();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (realm != null) {
+            realm.close();
+        }
+    }
 }
