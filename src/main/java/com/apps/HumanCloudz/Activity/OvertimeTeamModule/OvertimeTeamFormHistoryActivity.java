@@ -374,7 +374,7 @@ public class OvertimeTeamFormHistoryActivity extends AppCompatActivity implement
                 "GET",
                 apiToken,
                 String.valueOf(pageNumber),
-                "overtime_letter_team.overtime_description, overtime_calc_type.param_name, overtime_type.param_name",
+                "overtime_letter_team_code, overtime_letter_team_name, overtime_letter_team_description",
                 searchKeyword,
                 sortColumn,
                 sortOrder
