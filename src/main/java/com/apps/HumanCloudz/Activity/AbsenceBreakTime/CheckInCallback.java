@@ -66,8 +66,8 @@ class CheckInCallback implements Callback<AttendanceResponse> {
             case 500:
                Toast.makeText(this.activity, "Server Error", 0).show();
                break;
-            // Other statuses are read as a JSON error body. A body that fails to parse is only
-            // logged, and the user sees no message.
+            // Other statuses are read as a JSON error body. A body that fails to parse is
+            // logged and a generic failure toast is shown.
             default:
                // Collect the server's error messages and show them in one dialog
                try {
@@ -79,6 +79,7 @@ class CheckInCallback implements Callback<AttendanceResponse> {
                   AlertDialogs.showWarningDialog(this.activity, message);
                } catch (JSONException | IOException e) {
                   e.printStackTrace();
+                  Toast.makeText(this.activity, "Check in failed", 0).show();
                }
          }
       }
