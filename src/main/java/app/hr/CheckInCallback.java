@@ -53,8 +53,8 @@ class CheckInCallback implements Callback<AttendanceResponse> {
                 fragment.errorBuffer = new StringBuilder();
 
                 try {
-                    // The error body can be read only once. A parse or read failure is only
-                    // logged, with no toast, but the dialog is still dismissed.
+                    // The error body can be read only once. A parse or read failure is logged
+                    // with a generic toast, and the dialog is still dismissed.
                     JSONObject objects = new JSONObject(response.errorBody().string());
 
                     String errors = objects.toString();
@@ -63,6 +63,7 @@ class CheckInCallback implements Callback<AttendanceResponse> {
                             .show();
                 } catch (JSONException | IOException e) {
                     e.printStackTrace();
+                    Toast.makeText(fragment.getActivity(), "Check in failed", Toast.LENGTH_SHORT).show();
                 }
 
                 dialog.dismiss();
@@ -82,6 +83,7 @@ class CheckInCallback implements Callback<AttendanceResponse> {
                             Toast.LENGTH_SHORT).show();
                 } catch (JSONException | IOException e) {
                     e.printStackTrace();
+                    Toast.makeText(fragment.getActivity(), "Check in failed", Toast.LENGTH_SHORT).show();
                 }
 
                 dialog.dismiss();
