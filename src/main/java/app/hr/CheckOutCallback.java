@@ -56,14 +56,15 @@ class CheckOutCallback implements Callback<AttendanceResponse> {
                             .show();
                 } catch (JSONException | IOException e) {
                     e.printStackTrace();
+                    Toast.makeText(fragment.getActivity(), "Check out failed", Toast.LENGTH_SHORT).show();
                 }
 
                 dialog.dismiss();
             } else {
                 try {
                     fragment.errorBuffer = new StringBuilder();
-                    // The error body can be read only once. A JSON or I/O failure is only logged,
-                    // with no toast, but the dialog is still dismissed.
+                    // The error body can be read only once. A JSON or I/O failure is logged with a
+                    // generic toast, and the dialog is still dismissed.
                     JSONObject objects = new JSONObject(response.errorBody().string());
 
                     String errors = objects.toString();
@@ -77,6 +78,7 @@ class CheckOutCallback implements Callback<AttendanceResponse> {
                             Toast.LENGTH_SHORT).show();
                 } catch (JSONException | IOException e) {
                     e.printStackTrace();
+                    Toast.makeText(fragment.getActivity(), "Check out failed", Toast.LENGTH_SHORT).show();
                 }
 
                 dialog.dismiss();
