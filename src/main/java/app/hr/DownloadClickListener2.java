@@ -79,8 +79,10 @@ class DownloadClickListener2 implements View.OnClickListener {
         });
 
         // The order of these checks fixes the column indices: department first, effective date
-        // last. Each tap appends again; the lists are cleared only on dismiss.
+        // last. The lists are cleared on each tap and again on dismiss.
         demotionFragment.dialogDownloadButton.setOnClickListener(view12 -> {
+            demotionFragment.selectedColumns.clear();
+            demotionFragment.columnParams.clear();
             if (demotionFragment.departmentCheckBox.isChecked()) {
                 demotionFragment.selectedColumns.add(demotionFragment.getString(R.string.demotion_department));
             }
