@@ -59,8 +59,10 @@ public class PayrollModule extends AppCompatActivity {
 
         String userColor = getSharedPreferences("ColorPref",MODE_PRIVATE).getString("color","");
         // Only the segment after the first hyphen is compared, so "x-red" and "x-red-dark" both
-        // give "red". Any value other than "red" or "blue" keeps the layout's own colors.
-        String color = userColor.split("-")[1];
+        // give "red". Any value other than "red" or "blue", or one without a hyphen such as a
+        // missing preference, keeps the layout's own colors.
+        String[] colorParts = userColor.split("-");
+        String color = colorParts.length > 1 ? colorParts[1] : "";
 
         if (color.equals("red")){
             tabLayout.setBackgroundColor(getResources().getColor(R.color.md_red_800));

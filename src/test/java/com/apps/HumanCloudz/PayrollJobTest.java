@@ -27,6 +27,15 @@ import testsupport.HrAppTestBase;
 public class PayrollJobTest extends HrAppTestBase {
 
     @Test
+    public void payslipListOpensWithNoColourStored() throws Exception {
+        login("andi@example.com");
+        RuntimeEnvironment.getApplication().getSharedPreferences("ColorPref", 0).edit().clear().commit();
+        PayrollModule module = show(PayrollModule.class, new Intent(RuntimeEnvironment.getApplication(), PayrollModule.class));
+        ListView list = module.findViewById(R.id.lv_payroll);
+        await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+    }
+
+    @Test
     public void payslipListOpensDetailAndSlipDownloads() throws Exception {
         login("andi@example.com");
         PayrollModule module = show(PayrollModule.class, new Intent(RuntimeEnvironment.getApplication(), PayrollModule.class));
