@@ -52,14 +52,15 @@ public class Pph21Module extends AppCompatActivity {
         tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
         SharedPreferences prefs = getSharedPreferences("ColorPref",MODE_PRIVATE);
         // The stored colour is expected as at least two parts joined by "-". Only the second part
-        // is compared, and values other than "red" or "blue" keep the layout's default colours.
+        // is compared, and values other than "red" or "blue", or without a "-", keep the layout's
+        // default colours.
         String colorNameStr = prefs.getString("color","");
         String[] color = colorNameStr.split("-");
-        if(color[1].equals("red")){
+        if(color.length > 1 && color[1].equals("red")){
             tabLayout.setBackgroundColor(getResources().getColor(R.color.md_red_800));
             getSupportActionBar().setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.md_red_800)));
         }
-        if(color[1].equals("blue")){
+        if(color.length > 1 && color[1].equals("blue")){
             tabLayout.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
             getSupportActionBar().setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.colorPrimary)));
         }
