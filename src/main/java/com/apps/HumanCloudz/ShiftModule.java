@@ -61,9 +61,10 @@ public class ShiftModule extends AppCompatActivity {
 
         SharedPreferences pref = this.getSharedPreferences("ColorPref", Context.MODE_PRIVATE);
         String color = pref.getString("color","");
-        // The stored colour must contain a "-"; the part after the first hyphen picks the theme,
-        // e.g. "x-red" gives "red". Themes other than red and blue keep the layout colours.
-        String theme = color.split("-")[1];
+        // The part after the first hyphen picks the theme, e.g. "x-red" gives "red". Themes other
+        // than red and blue, and a value without a "-", keep the layout colours.
+        String[] parts = color.split("-");
+        String theme = parts.length > 1 ? parts[1] : "";
         if(theme.equals("red")){
             tabLayout.setBackgroundColor(getResources().getColor(R.color.md_red_800));
             getSupportActionBar().setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.md_red_800)));
