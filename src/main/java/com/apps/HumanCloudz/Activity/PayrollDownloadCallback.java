@@ -48,9 +48,9 @@ class PayrollDownloadCallback implements Callback<ResponseBody> {
       dialog.dismiss();
       File file = this.activity.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
       File spreadsheet = new File(file, "Payroll.xls");
-      try {
-        FileOutputStream fileonputStream = new FileOutputStream(spreadsheet);
-        IOUtils.copy((response.body()).byteStream(), fileonputStream);
+      try (FileOutputStream fileonputStream = new FileOutputStream(spreadsheet);
+           ResponseBody body = response.body()) {
+        IOUtils.copy(body.byteStream(), fileonputStream);
         Snackbar snackBar = Snackbar.make(this.activity.rootLayout, "Download has been completed", 0);
 
         snackBar.setAction("OPEN", view -> {
@@ -79,6 +79,8 @@ class PayrollDownloadCallback implements Callback<ResponseBody> {
         snackBar.show();
       } catch (IOException e) {
         e.printStackTrace();
+        spreadsheet.delete();
+        Snackbar.make(this.activity.rootLayout, "Download failed", Snackbar.LENGTH_LONG).show();
       }
     } else {
       int code = response.code();
