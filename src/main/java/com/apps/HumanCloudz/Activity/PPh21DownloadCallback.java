@@ -49,9 +49,9 @@ class PPh21DownloadCallback implements Callback<ResponseBody> {
     if (response.isSuccessful()) {
       File file = this.activityHolder.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
       File spreadsheet = new File(file, "Pph21.xls");
-      try {
-        FileOutputStream fileonputStream = new FileOutputStream(spreadsheet);
-        IOUtils.copy((response.body()).byteStream(), fileonputStream);
+      try (FileOutputStream fileonputStream = new FileOutputStream(spreadsheet);
+           ResponseBody body = response.body()) {
+        IOUtils.copy(body.byteStream(), fileonputStream);
         Snackbar snackBar = Snackbar.make(this.activityHolder.rootLayout, "Download has been completed", 0);
         snackBar.setAction("OPEN", view -> {
           // Rebuilt from the same folder and name, so it must stay in step with the file written
@@ -79,8 +79,9 @@ class PPh21DownloadCallback implements Callback<ResponseBody> {
         });
         snackBar.show();
       } catch (IOException e) {
-        // Write failures are only logged, so the user sees no message.
         e.printStackTrace();
+        spreadsheet.delete();
+        Snackbar.make(this.activityHolder.rootLayout, "Download failed", Snackbar.LENGTH_LONG).show();
       }
     } else {
       try {
