@@ -475,7 +475,10 @@ public class PayrollActivity extends AppCompatActivity implements DatePickerDial
                     public void onClick(View v) {
 
                         // Column values come from string resources and are added in a fixed order,
-                        // whatever order the boxes were ticked in.
+                        // whatever order the boxes were ticked in. A press after a failed download
+                        // starts again from an empty selection.
+                        selectedColumns.clear();
+                        coulmnBodies.clear();
                         if (cbPeriod.isChecked()) {
                             selectedColumns.add(getString(R.string.payroll_period));
                         }
