@@ -196,6 +196,12 @@ public class ResignationFormActivity extends AppCompatActivity {
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        realm.close();
+    }
+
     private void initNetworkService() {
 
         apiService = PostApiFactory.create(this);
