@@ -44,6 +44,7 @@ class ApproveAllCallback implements Callback<ResponseBody> {
                 Toast.makeText(activity, activity.parseErrorMessages(jsonObject.toString()), Toast.LENGTH_LONG).show();
             } catch (JSONException | IOException e) {
                 e.printStackTrace();
+                Toast.makeText(activity, "Something wrong", Toast.LENGTH_SHORT).show();
             }
         } else if (response.code() == 404) {
             Toast.makeText(activity, "Url Not Found", Toast.LENGTH_SHORT).show();
