@@ -17,12 +17,16 @@ class DeleteNotifyCallback implements Callback<NotificationResponse> {
     }
 
     /**
-     * Every response, including non-2xx codes, shows the deleted toast and reloads from page 1.
-     * Only transport failures reach onFailure.
+     * Every response, including non-2xx codes, reloads from page 1; a non-2xx code shows an error
+     * toast in place of the deleted one. Only transport failures reach onFailure.
      */
     @Override
     public void onResponse(Call<NotificationResponse> call, Response<NotificationResponse> response) {
-        Toast.makeText(fragment.getActivity(), "Notify has been deleted", Toast.LENGTH_SHORT).show();
+        if (response.isSuccessful()) {
+            Toast.makeText(fragment.getActivity(), "Notify has been deleted", Toast.LENGTH_SHORT).show();
+        } else {
+            Toast.makeText(fragment.getActivity(), "Notify could not be deleted, Try Again Later", Toast.LENGTH_SHORT).show();
+        }
 
         fragment.loadList("");
 
