@@ -571,6 +571,10 @@ public class NotificationFragment extends Fragment implements NamesCallback, Ref
                 .enqueue(new Callback<NotificationResponse>() {
                     @Override
                     public void onResponse(Call<NotificationResponse> call, Response<NotificationResponse> response) {
+                        if (!response.isSuccessful() || response.body() == null) {
+                            adapter.setLoadingMore(true, response.message());
+                            return;
+                        }
                         adapter.removeLoadMoreItem();
                         adapter.resetState();
                         loading = false;
