@@ -202,7 +202,10 @@ public class NewsEventFragment extends Fragment implements RefreshListener, Canc
         apiService.getNewsList("GET",apiToken, String.valueOf(page), "title, content", searchQuery,
                 "created_at", "desc").enqueue(new Callback<InformationResponse>() {        @Override
                                                         public void onResponse(Call<InformationResponse> call, Response<InformationResponse> response) {
-
+                                                            if (!response.isSuccessful() || response.body() == null) {
+                                                                newsAdapter.setLoading(true, response.message());
+                                                                return;
+                                                            }
                                                             newsAdapter.removeLoadingItem();
                                                             newsAdapter.reset();
                                                             // Clearing this lets the scroll listener request the
