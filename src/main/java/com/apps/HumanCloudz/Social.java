@@ -183,9 +183,9 @@ public class Social extends AppCompatActivity implements RefreshListener, ValueC
                         }
 
                         // Restore the scroll position saved in onPause
-                        if (scrollPosition != 1) {
-                            // Runs for any saved position other than 1, including the initial 0
-                            // before the first onPause.
+                        if (scrollPosition != RecyclerView.NO_POSITION) {
+                            // Runs for any saved position, including the initial 0 before the
+                            // first onPause; an empty list's NO_POSITION is skipped.
                             layoutManager.scrollToPositionWithOffset(scrollPosition, scrollOffset);
                         }
 
@@ -216,6 +216,7 @@ public class Social extends AppCompatActivity implements RefreshListener, ValueC
 
                 if (!firstPageCall.isCanceled()) {
                     progressBar.setVisibility(View.GONE);
+                    refreshLayout.setRefreshing(false);
                     errorLayout.setVisibility(View.VISIBLE);
                 }
 
@@ -233,6 +234,10 @@ public class Social extends AppCompatActivity implements RefreshListener, ValueC
         nextPageCall.enqueue(new Callback<PostResponse>() {
             @Override
             public void onResponse(Call<PostResponse> call, Response<PostResponse> response) {
+                if (!response.isSuccessful() || response.body() == null) {
+                    postAdapter.setRetryMode(true, response.message());
+                    return;
+                }
 
                 // The loading row is removed before appending, so it does not end up between two
                 // pages. It is shown again below if more pages remain.
