@@ -180,6 +180,9 @@ public class PostActivity extends AppCompatActivity {
                 mediaUri = data.getData();
                 //convert back to file
                 String realPath = getRealPathFromUri(mediaUri, PostActivity.this);
+                if (realPath == null) {
+                    throw new IOException("Could not read the selected file");
+                }
                 File file = new File(realPath);
                 URLConnection connection = file.toURL().openConnection();
                 String mimeType = connection.getContentType();
@@ -531,8 +534,9 @@ public class PostActivity extends AppCompatActivity {
     }
 
     /**
-     * Reads the "_data" column of the first row. When the resolver returns no cursor, the URI's
-     * own path is used instead, e.g. file:/sdcard/a.jpg gives /sdcard/a.jpg.
+     * Reads the "_data" column of the first row, or gives null when there is no row or no such
+     * column. When the resolver returns no cursor, the URI's own path is used instead, e.g.
+     * file:/sdcard/a.jpg gives /sdcard/a.jpg.
      */
     private String getRealPathFromUri(Uri contentUri,Activity activity){
         Cursor cursor = activity.getContentResolver().query(contentUri, null, null, null, null);
@@ -540,9 +544,15 @@ public class PostActivity extends AppCompatActivity {
             return contentUri.getPath();
         }
         else{
-            cursor.moveToFirst();
-            int idx = cursor.getColumnIndex("_data");
-            return cursor.getString(idx);
+            try {
+                if (!cursor.moveToFirst()) {
+                    return null;
+                }
+                int idx = cursor.getColumnIndex("_data");
+                return idx < 0 ? null : cursor.getString(idx);
+            } finally {
+                cursor.close();
+            }
         }
     }
 
