@@ -381,6 +381,9 @@ public class AccountDetailActivity extends AppCompatActivity {
                     try {
                         //get real path and compress the original picture
                         String realPath = getFilePathFromUri(selectedImageUri, this);
+                        if (realPath == null) {
+                            throw new IOException("Could not read the selected image");
+                        }
                         File picture = new File(realPath);
                         File compressor = new id.zelory.compressor.Compressor(this).compressToFile(picture);
 
@@ -833,6 +836,8 @@ public class AccountDetailActivity extends AppCompatActivity {
                                         } catch (IOException ex) {
                                             // Error occurred while creating the File
                                             Log.i("LOG", "IOException");
+                                            Toast.makeText(AccountDetailActivity.this, "Unable to create image file",
+                                                    Toast.LENGTH_SHORT).show();
                                         }
                                         // Continue only if the File was successfully created
                                         if (photoFile != null) {
@@ -972,8 +977,9 @@ public class AccountDetailActivity extends AppCompatActivity {
     }
 
     /**
-     * Returns the first row's MediaStore DATA column. When the resolver gives no cursor, the URI's
-     * own path is returned, e.g. a file: URI yields its filesystem path.
+     * Returns the first row's MediaStore DATA column, or null when there is no row or no such
+     * column. When the resolver gives no cursor, the URI's own path is returned, e.g. a file: URI
+     * yields its filesystem path.
      */
     private String getFilePathFromUri(Uri contentUri, Activity activity) {
         //method to retrieve file path from uri
@@ -981,9 +987,14 @@ public class AccountDetailActivity extends AppCompatActivity {
         if (cursor == null)
             return contentUri.getPath();
 
-        cursor.moveToFirst();
-        int column_index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
-        return cursor.getString(column_index);
+        try {
+            if (!cursor.moveToFirst())
+                return null;
+            int column_index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+            return column_index < 0 ? null : cursor.getString(column_index);
+        } finally {
+            cursor.close();
+        }
     }
 
     /**
