@@ -74,10 +74,10 @@ public class PersonalManagementFragment extends Fragment {
 
         SharedPreferences sharedPreferences = getActivity().getSharedPreferences("ColorPref", Context.MODE_PRIVATE);
         String getColor = sharedPreferences.getString("color", "");
-        // The stored value must hold a '-' with the colour name after it; "x-red" gives "red".
+        // The stored value holds a '-' with the colour name after it; "x-red" gives "red".
         // Only "red" and "blue" change the background, and any other name leaves it unchanged.
         String splitColor[] = getColor.split("-");
-        String color = splitColor[1];
+        String color = splitColor.length > 1 ? splitColor[1] : "";
 
         if (color.equals("red")) {
             tabLayout.setBackgroundColor(getResources().getColor(R.color.merah));
