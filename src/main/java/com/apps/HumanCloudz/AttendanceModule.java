@@ -171,15 +171,15 @@ public class AttendanceModule extends AppCompatActivity {
 
         SharedPreferences colorPref = getSharedPreferences("ColorPref", MODE_PRIVATE);
 
-        // The stored value must contain a '-' followed by a scheme name, such as "x-red". Only
+        // The stored value contains a '-' followed by a scheme name, such as "x-red". Only
         // "red" and "blue" recolor the bars; any other name keeps the layout colors.
         String[] color = colorPref.getString("color", "").split("-");
 
-        if (color[1].equals("red")) {
+        if (color.length > 1 && color[1].equals("red")) {
             tabLayout.setBackgroundColor(getResources().getColor(R.color.md_red_800));
             getSupportActionBar().setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.md_red_800)));
         }
-        if (color[1].equals("blue")) {
+        if (color.length > 1 && color[1].equals("blue")) {
             tabLayout.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
             getSupportActionBar().setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.colorPrimary)));
         }
