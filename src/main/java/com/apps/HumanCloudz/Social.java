@@ -342,11 +342,10 @@ public class Social extends AppCompatActivity implements RefreshListener, ValueC
         // preferences now points at ColorPref instead of HCIPref.
         preferences = getSharedPreferences("ColorPref", Context.MODE_PRIVATE);
         String color = preferences.getString("color", "");
-        // The stored color needs a hyphen with the theme name after it, e.g. "x-red". An empty or
-        // hyphen-free value leaves one element, so index 1 throws ArrayIndexOutOfBoundsException.
-        // Only "red" and "blue" recolor the action bar.
+        // The stored color holds a hyphen with the theme name after it, e.g. "x-red"; an empty or
+        // hyphen-free value keeps the layout's colors. Only "red" and "blue" recolor the action bar.
         String[] splitFR = color.split("-");
-        String color2 = splitFR[1];
+        String color2 = splitFR.length > 1 ? splitFR[1] : "";
         if (color2.equals("red")) {
             getSupportActionBar().setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.md_red_700)));
         } else if (color2.equals("blue")){
