@@ -267,7 +267,7 @@ public class ClaimFormHistoryActivity extends AppCompatActivity implements DateP
             searchPart = RequestBody.create(MediaType.parse("text/plain"), searchQuery);
             datePart = RequestBody.create(MediaType.parse("text/plain"), dateRange);
             sortColumnPart = RequestBody.create(MediaType.parse("text/plain"), sortColumn);
-            sortOrderPart = RequestBody.create(MediaType.parse("text/plain"), "desc");
+            sortOrderPart = RequestBody.create(MediaType.parse("text/plain"), sortOrder);
             checkEmployeeCode = dialogDownload.findViewById(R.id.cb_claim_employee_code);
             checkEmployeeName = dialogDownload.findViewById(R.id.cb_claim_employee_name);
             checkClaimCode = dialogDownload.findViewById(R.id.cb_claim_code);
@@ -456,6 +456,7 @@ public class ClaimFormHistoryActivity extends AppCompatActivity implements DateP
             clearSearchButton.setOnClickListener(v13 -> {
                 searchText = "";
                 dateRangeFilter = "";
+                dateRange = "";
                 sortPosition = 0;
                 sortSpinner.setSelection(sortPosition);//sorting name created at
                 searchInput.setText(searchText);
@@ -478,6 +479,7 @@ public class ClaimFormHistoryActivity extends AppCompatActivity implements DateP
             searchButton.setOnClickListener(v15 -> {
                 // requireNonNull throws when the field has no Editable instead of sending "null".
                 searchText = Objects.requireNonNull(searchInput.getText()).toString();
+                searchQuery = searchText;
                 loadClaims(searchText, dateRangeFilter, sortColumn, sortOrder);
                 searchDialog.dismiss();
             });
