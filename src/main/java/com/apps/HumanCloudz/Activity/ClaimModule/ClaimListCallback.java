@@ -134,6 +134,7 @@ class ClaimListCallback implements Callback<ApiResponse> {
                             Toast.makeText(activity, "error get data : " + spanned.toString(), Toast.LENGTH_SHORT).show();
                         } catch (JSONException | IOException e) {
                             e.printStackTrace();
+                            Toast.makeText(activity, "error get data : " + response.code(), Toast.LENGTH_SHORT).show();
                         }
                         break;
                 }
