@@ -109,6 +109,10 @@ class ClaimListCallback2 implements Callback<ClaimListResponse> {
                                     Toast.LENGTH_SHORT).show();
                         } catch (JSONException | IOException e) {
                             e.printStackTrace();
+                            Toast.makeText(
+                                    activity,
+                                    "error get data : " + response.code(),
+                                    Toast.LENGTH_SHORT).show();
                         }
                         break;
                 }
