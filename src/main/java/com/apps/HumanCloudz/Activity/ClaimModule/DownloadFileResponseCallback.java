@@ -51,7 +51,9 @@ class DownloadFileResponseCallback implements Callback<ResponseBody> {
             FileOutputStream fos;
             try {
                 fos = new FileOutputStream(cloudFile);
-                IOUtils.copy(response.body().byteStream(), fos);
+                try (FileOutputStream out = fos; ResponseBody body = response.body()) {
+                    IOUtils.copy(body.byteStream(), out);
+                }
                 Snackbar snackbar = Snackbar.make(activity.rootLayout, "Download has been completed", Snackbar.LENGTH_LONG);
                 snackbar.setAction("OPEN", v -> {
                     // The path is built again when the action runs. It must match the file written
@@ -79,6 +81,8 @@ class DownloadFileResponseCallback implements Callback<ResponseBody> {
                 snackbar.show();
             } catch (IOException e) {
                 e.printStackTrace();
+                cloudFile.delete();
+                Toast.makeText(activity, "Download failed", Toast.LENGTH_SHORT).show();
             }
         } else {
             try {
