@@ -92,6 +92,7 @@ class SubmitFormResponseCallback implements Callback<ResponseBody> {
                     }
                     break;
             }
+            handler.activity.progressDialog.dismiss();
         }
     }
 
