@@ -194,6 +194,14 @@ public class CompanyDetailsActivity extends AppCompatActivity {
 
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (realm != null) {
+            realm.close();
+        }
+    }
+
+    @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         // Up pops one fragment off the back stack first and finishes only when the stack is empty.
         if (item.getItemId() == android.R.id.home) {
