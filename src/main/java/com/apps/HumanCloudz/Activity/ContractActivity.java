@@ -82,7 +82,7 @@ public class ContractActivity extends AppCompatActivity {
 
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setHomeButtonEnabled(true);
-        getSupportActionBar().setTitle(pageTitle.getContractTitle() == null ? "Contract" : pageTitle.getContractTitle());
+        getSupportActionBar().setTitle(pageTitle == null || pageTitle.getContractTitle() == null ? "Contract" : pageTitle.getContractTitle());
 
         fragmentManager = getSupportFragmentManager();
         preferences = getSharedPreferences("HCIPref", 0);
@@ -156,17 +156,27 @@ public class ContractActivity extends AppCompatActivity {
                         Toast.makeText(ContractActivity.this, "error get contract : " + Html.fromHtml(message).toString(), Toast.LENGTH_SHORT).show();
                     } catch (JSONException | IOException e) {
                         e.printStackTrace();
+                        Toast.makeText(ContractActivity.this, "error get contract : " + response.code(), Toast.LENGTH_SHORT).show();
                     }
                 }
             }
 
             @Override
             public void onFailure(Call<ContractResponse> call, Throwable t) {
-
+                noDataImage.setVisibility(View.VISIBLE);
+                Toast.makeText(ContractActivity.this, "error get contract : " + t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }
 
+
+    @Override
+    protected void onDestroy() {
+        if (realm != null && !realm.isClosed()) {
+            realm.close();
+        }
+        super.onDestroy();
+    }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
