@@ -168,6 +168,14 @@ public class EducationActivity extends AppCompatActivity {
 
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (realm != null && !realm.isClosed()) {
+            realm.close();
+        }
+    }
+
+    @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         // Up pops one fragment first and finishes only when the back stack is empty.
         if (item.getItemId() == android.R.id.home) {
