@@ -96,6 +96,12 @@ public class ElearningActivity extends AppCompatActivity {
         loadLearningPaths();
     }
 
+    @Override
+    protected void onDestroy() {
+        realm.close();
+        super.onDestroy();
+    }
+
     private void showLoadingDialog() {
         loadingDialog = new ProgressDialog(this);
         loadingDialog.setMessage("\tLoading...");
