@@ -21,6 +21,10 @@ class EmailDeletedReloadCallback implements Callback<ResponseBody> {
 
     @Override
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+        if (!response.isSuccessful()) {
+            Toast.makeText(actions.activity, "Email could not be deleted, try again later", Toast.LENGTH_SHORT).show();
+            return;
+        }
         Toast.makeText(actions.activity, "Email has been deleted", Toast.LENGTH_LONG).show();
         actions.activity.loadInbox("");
     }
