@@ -197,8 +197,8 @@ public class EmailOpenMenuActivity extends AppCompatActivity implements ListCall
                 searchButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // The typed text is kept in searchQuery and passed only to the first-page
-                        // load of the open folder.
+                        // The typed text is kept in searchQuery and passed to the page loads of
+                        // the open folder.
                         searchQuery = searchInput.getText().toString();
                         switch (emailType) {
                             case "inbox":
@@ -322,6 +322,7 @@ public class EmailOpenMenuActivity extends AppCompatActivity implements ListCall
     ImageView clearSearchButton;
     TextView filterLabel, sortLabel, dateRangeLabel, dateRangeText;
     String searchQuery = "";
+    String currentSearchTxt = "";
     CardView ascDescCard;
     /**
      * Loads page 1 of the inbox for searchTxt, where an empty string means no search text, and
@@ -336,6 +337,9 @@ public class EmailOpenMenuActivity extends AppCompatActivity implements ListCall
         // through the scroll listener added below, which goes through loadCurrentPage.
         inboxPage = 1;
         lastPageReached = false;
+        loading = false;
+        currentSearchTxt = searchTxt;
+        recyclerView.clearOnScrollListeners();
         // The page number is sent as text. The inbox adds users.name to the column list that the
         // other folders leave out, and results are ordered by created_at descending.
         inboxCall = mailService.getInboxList("GET", apiToken, String.valueOf(inboxPage), "message, subject, users.name", searchTxt, "created_at", "desc");
@@ -448,6 +452,9 @@ public class EmailOpenMenuActivity extends AppCompatActivity implements ListCall
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.invalidate();
         lastPageReached = false;
+        loading = false;
+        currentSearchTxt = searchTxt;
+        recyclerView.clearOnScrollListeners();
         sentPage = 1;
         progressBar.setVisibility(View.VISIBLE);
         sentCall = mailService.getSentList("GET", apiToken, String.valueOf(sentPage), "message, subject", searchTxt, "created_at", "desc");
@@ -540,6 +547,9 @@ public class EmailOpenMenuActivity extends AppCompatActivity implements ListCall
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.invalidate();
         lastPageReached = false;
+        loading = false;
+        currentSearchTxt = searchTxt;
+        recyclerView.clearOnScrollListeners();
         trashPage = 1;
         progressBar.setVisibility(View.VISIBLE);
 
@@ -634,11 +644,15 @@ public class EmailOpenMenuActivity extends AppCompatActivity implements ListCall
     // Fetches the current page of the open folder and appends it to its adapter.
     public void loadCurrentPage() {
         if (emailType.equals("inbox")) {
-            inboxCall = mailService.getInboxList("GET", apiToken, String.valueOf(inboxPage), "message, subject, users.name", "", "created_at", "desc");
+            inboxCall = mailService.getInboxList("GET", apiToken, String.valueOf(inboxPage), "message, subject, users.name", currentSearchTxt, "created_at", "desc");
             inboxCall.enqueue(new Callback<InboxResponse>() {
                 @Override
                 public void onResponse(Call<InboxResponse> call, Response<InboxResponse> response) {
-                    if (!inboxCall.isCanceled()) {
+                    if (call == inboxCall && !call.isCanceled()) {
+                        if (!response.isSuccessful()) {
+                            inboxAdapter.setProgressVisible(true, response.message());
+                            return;
+                        }
                         // The footer is removed and the adapter's load state reset before
                         // appending the new items. The footer is added back only if more pages
                         // remain, and loading is cleared so the scroll listener can trigger again.
@@ -658,6 +672,7 @@ public class EmailOpenMenuActivity extends AppCompatActivity implements ListCall
 
                 @Override
                 public void onFailure(Call<InboxResponse> call, Throwable t) {
+                    if (call != inboxCall) return;
                     t.printStackTrace();
                     inboxAdapter.setProgressVisible(true, t.getMessage());
                 }
@@ -665,11 +680,15 @@ public class EmailOpenMenuActivity extends AppCompatActivity implements ListCall
 
 
         } else if (emailType.equals("sent")) {
-            sentCall = mailService.getSentList("GET", apiToken, String.valueOf(sentPage), "message, subject", "", "created_at", "desc");
+            sentCall = mailService.getSentList("GET", apiToken, String.valueOf(sentPage), "message, subject", currentSearchTxt, "created_at", "desc");
             sentCall.enqueue(new Callback<MailResponse>() {
                 @Override
                 public void onResponse(Call<MailResponse> call, Response<MailResponse> response) {
-                    if (!sentCall.isCanceled()) {
+                    if (call == sentCall && !call.isCanceled()) {
+                        if (!response.isSuccessful()) {
+                            sentAdapter.setLoadMoreProgress(true, response.message());
+                            return;
+                        }
                         sentAdapter.removeLoadMore();
                         sentAdapter.reset();
                         loading = false;
@@ -686,6 +705,7 @@ public class EmailOpenMenuActivity extends AppCompatActivity implements ListCall
 
                 @Override
                 public void onFailure(Call<MailResponse> call, Throwable t) {
+                    if (call != sentCall) return;
                     t.printStackTrace();
                     sentAdapter.setLoadMoreProgress(true, t.getMessage());
                 }
@@ -693,11 +713,15 @@ public class EmailOpenMenuActivity extends AppCompatActivity implements ListCall
 
 
         } else if (emailType.equals("draft")) {
-            draftCall = mailService.getDraftList("GET", apiToken, String.valueOf(draftPage), "message, subject", "", "created_at", "desc");
+            draftCall = mailService.getDraftList("GET", apiToken, String.valueOf(draftPage), "message, subject", currentSearchTxt, "created_at", "desc");
             draftCall.enqueue(new Callback<MessageResponse>() {
                 @Override
                 public void onResponse(Call<MessageResponse> call, Response<MessageResponse> response) {
-                    if (!draftCall.isCanceled()) {
+                    if (call == draftCall && !call.isCanceled()) {
+                        if (!response.isSuccessful()) {
+                            draftAdapter.setTapToLoadState(true, response.message());
+                            return;
+                        }
                         draftAdapter.removeLoadingItem();
                         draftAdapter.resetLoadState();
                         loading = false;
@@ -714,6 +738,7 @@ public class EmailOpenMenuActivity extends AppCompatActivity implements ListCall
 
                 @Override
                 public void onFailure(Call<MessageResponse> call, Throwable t) {
+                    if (call != draftCall) return;
                     t.printStackTrace();
                     draftAdapter.setTapToLoadState(true, t.getMessage());
                 }
@@ -721,11 +746,14 @@ public class EmailOpenMenuActivity extends AppCompatActivity implements ListCall
 
 
         } else if (emailType.equals("trash")) {
-            trashCall = mailService.getTrashList("GET", apiToken, String.valueOf(trashPage), "message, subject", "", "origin_created_at", "desc");
+            trashCall = mailService.getTrashList("GET", apiToken, String.valueOf(trashPage), "message, subject", currentSearchTxt, "origin_created_at", "desc");
             trashCall.enqueue(new Callback<app.mail.model.MailResponse>() {
                 @Override
                 public void onResponse(Call<app.mail.model.MailResponse> call, Response<app.mail.model.MailResponse> response) {
-                    if (!trashCall.isCanceled()) {
+                    if (call == trashCall && !call.isCanceled()) {
+                        if (!response.isSuccessful()) {
+                            return;
+                        }
                         trashAdapter.removeLoadMore();
                         trashAdapter.reset();
                         loading = false;
@@ -760,6 +788,9 @@ public class EmailOpenMenuActivity extends AppCompatActivity implements ListCall
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.invalidate();
         lastPageReached = false;
+        loading = false;
+        currentSearchTxt = searchTxt;
+        recyclerView.clearOnScrollListeners();
         draftPage = 1;
         progressBar.setVisibility(View.VISIBLE);
         draftCall = mailService.getDraftList("GET", apiToken, String.valueOf(draftPage), "message, subject", searchTxt, "created_at", "desc");
