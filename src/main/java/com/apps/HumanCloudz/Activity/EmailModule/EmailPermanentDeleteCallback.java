@@ -21,6 +21,10 @@ class EmailPermanentDeleteCallback implements Callback<ResponseBody> {
 
     @Override
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+        if (!response.isSuccessful()) {
+            Toast.makeText(actions.activity, "Email could not be deleted, try again later", Toast.LENGTH_SHORT).show();
+            return;
+        }
         Toast.makeText(actions.activity, "Email has been permanently deleted", Toast.LENGTH_SHORT).show();
         actions.activity.loadTrash("");
     }
