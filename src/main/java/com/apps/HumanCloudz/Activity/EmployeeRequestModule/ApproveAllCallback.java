@@ -53,6 +53,8 @@ class ApproveAllCallback implements Callback<ResponseBody> {
 
         } else if (response.code() == 500) {
             Toast.makeText(activity, "Server Error", Toast.LENGTH_SHORT).show();
+        } else if (response.errorBody() == null) {
+            Toast.makeText(activity, "error get data", Toast.LENGTH_SHORT).show();
         } else {
             try {
                 activity.errorMessage = new StringBuilder();
