@@ -261,6 +261,9 @@ public class EmployeeRequestApprovalActivity extends AppCompatActivity implement
         RealmQuery<CloudRecord> query = realm.where(CloudRecord.class);
         query.equalTo("id", 1);
         cloudRecord = query.findFirst();
+        if (cloudRecord == null) {
+            cloudRecord = new CloudRecord();
+        }
 
         hrApi = HrApiFactory.create(this);
         prefs = getSharedPreferences("HCIPref", MODE_PRIVATE);
@@ -521,7 +524,7 @@ public class EmployeeRequestApprovalActivity extends AppCompatActivity implement
                                 // this field across calls.
                                 errorMessage = new StringBuilder();
                                 // A body that is not a JSON object throws JSONException and is
-                                // caught below, so no toast is shown for it.
+                                // caught below, where a generic toast is shown for it.
                                 JSONObject responseObj = new JSONObject(response.errorBody().string());
 
 
@@ -535,6 +538,7 @@ public class EmployeeRequestApprovalActivity extends AppCompatActivity implement
                                 Toast.makeText(EmployeeRequestApprovalActivity.this, "error get data : "+  Html.fromHtml(fullMessage).toString(), Toast.LENGTH_SHORT).show();
                             } catch (JSONException | IOException e) {
                                 e.printStackTrace();
+                                Toast.makeText(EmployeeRequestApprovalActivity.this, "error get data", Toast.LENGTH_SHORT).show();
                             }
                             break;
                     }
@@ -556,6 +560,14 @@ public class EmployeeRequestApprovalActivity extends AppCompatActivity implement
     @Override
     public void onDateSet(DatePickerDialog view, int year, int monthOfYear, int dayOfMonth, int yearEnd, int monthOfYearEnd, int dayOfMonthEnd) {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (realm != null && !realm.isClosed()) {
+            realm.close();
+        }
     }
 
 
