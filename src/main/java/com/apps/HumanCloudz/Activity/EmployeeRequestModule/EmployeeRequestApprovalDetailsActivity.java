@@ -123,6 +123,7 @@ public class EmployeeRequestApprovalDetailsActivity extends AppCompatActivity {
                         Toast.makeText(EmployeeRequestApprovalDetailsActivity.this, Html.fromHtml(msg).toString(), Toast.LENGTH_SHORT).show();
                     }catch (JSONException | IOException e) {
                         e.printStackTrace();
+                        Toast.makeText(EmployeeRequestApprovalDetailsActivity.this, "Approval failed", Toast.LENGTH_SHORT).show();
                     }
                 }
             }
@@ -171,6 +172,7 @@ public class EmployeeRequestApprovalDetailsActivity extends AppCompatActivity {
                         AlertDialogs.showWarningDialog(EmployeeRequestApprovalDetailsActivity.this,msg);
                     }catch (JSONException | IOException e) {
                         e.printStackTrace();
+                        AlertDialogs.showWarningDialog(EmployeeRequestApprovalDetailsActivity.this,"Rejection failed");
                     }
                 }
             }
@@ -292,6 +294,12 @@ public class EmployeeRequestApprovalDetailsActivity extends AppCompatActivity {
             rejectConfirmation.show();
         });
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        realm.close();
     }
 
     /**
