@@ -83,4 +83,12 @@ public class EmployeeRequestApprovalHistoryActivity extends AppCompatActivity {
 
         updateHistoryList();
     }
+
+    @Override
+    protected void onDestroy() {
+        if (realm != null && !realm.isClosed()) {
+            realm.close();
+        }
+        super.onDestroy();
+    }
 }
