@@ -23,6 +23,7 @@ class ResetFilterListener implements View.OnClickListener {
         activity.searchField.setText(activity.searchText);
         activity.dateRangeValue.setText(activity.cloudRecord.getDateLabel() == null ? "Date.." : activity.cloudRecord.getDateLabel() + "..");
         activity.sortOrder = "desc";
+        activity.sortField = "employee_request.created_at";
         activity.loadApprovals(activity.searchText, activity.dateRangeText, activity.sortField, activity.sortOrder, activity.idRef);
     }
 }
