@@ -145,13 +145,15 @@ public class FamilyActivity extends AppCompatActivity
                         catch (JSONException | IOException e)
                         {
                             e.printStackTrace();
+                            Toast.makeText(FamilyActivity.this, "error get family", Toast.LENGTH_SHORT).show();
                         }
                     }
                 }
                 @Override
                 public void onFailure(Call<FamilyResponse> call, Throwable t)
                 {
-
+                    noDataImage.setVisibility(View.VISIBLE);
+                    Toast.makeText(FamilyActivity.this, "error get family", Toast.LENGTH_SHORT).show();
                 }
             });
     }
@@ -193,6 +195,16 @@ public class FamilyActivity extends AppCompatActivity
         noDataImage = findViewById(R.id.image_no_data);
         // apiClient must be created before this call, because loadFamily enqueues on it.
         loadFamily();
+    }
+
+    @Override
+    protected void onDestroy()
+    {
+        super.onDestroy();
+        if (realm != null)
+        {
+            realm.close();
+        }
     }
 
     @Override
