@@ -92,6 +92,7 @@ public class GroupDetailActivity extends AppCompatActivity implements RefreshLis
     Realm realm;
     EmployeeProfile userProfile;
     private SocialApi apiService;
+    private Picasso picasso;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -167,9 +168,10 @@ public class GroupDetailActivity extends AppCompatActivity implements RefreshLis
         // "img/a.png" is appended to getBaseUrl() as is.
         if (!groupPicture.equals("")) {
             String photoUrl = ApiConfig.getBaseUrl() + groupPicture;
-            RequestCreator requestCreator = new Picasso
+            picasso = new Picasso
                     .Builder(this)
-                    .build()
+                    .build();
+            RequestCreator requestCreator = picasso
                     .load(photoUrl);
 
             requestCreator.placeholder(R.drawable.noavatar);
@@ -493,6 +495,10 @@ public class GroupDetailActivity extends AppCompatActivity implements RefreshLis
         loadPostsCall.enqueue(new Callback<PostResponse>() {
             @Override
             public void onResponse(Call<PostResponse> call, Response<PostResponse> response) {
+                if (!response.isSuccessful()) {
+                    postAdapter.setLoadingState(true, response.message());
+                    return;
+                }
                 // The trailing loading row is removed before new items are appended, and added
                 // back below only if more pages remain.
                 postAdapter.removeLoadingItem();
@@ -520,10 +526,12 @@ public class GroupDetailActivity extends AppCompatActivity implements RefreshLis
     }
 
     PostAdapter postAdapter;
+    private PagingScrollListener pagingScrollListener;
 
     public void loadGroupMembers() {
-        // A reload starts paging over, so page and end state are reset before the request.
+        // A reload starts paging over, so page, loading and end state are reset before the request.
         pageNumber = 1;
+        loadingMore = false;
         reachedEnd = false;
 
         loadMembersCall = apiService.getPostListByGroup(apiToken, groupId);
@@ -547,13 +555,16 @@ public class GroupDetailActivity extends AppCompatActivity implements RefreshLis
                             recyclerView.setAdapter(postAdapter);
                             animateRecyclerView(recyclerView);
                             postAdapter.addItems(result);
+                            if (pagingScrollListener != null) {
+                                recyclerView.removeOnScrollListener(pagingScrollListener);
+                            }
 
                             if (response.body().getResponse().getCurrentPage() < response.body().getResponse().getLastPage()) {
                                 postAdapter.addLoadingItem();
 
                                 // Each scroll-triggered load sets loadingMore and increments
                                 // pageNumber before fetching that page.
-                                recyclerView.addOnScrollListener(new PagingScrollListener(layoutManager) {
+                                recyclerView.addOnScrollListener(pagingScrollListener = new PagingScrollListener(layoutManager) {
                                     @Override
                                     public boolean isLoading() {
                                         return loadingMore;
@@ -573,7 +584,7 @@ public class GroupDetailActivity extends AppCompatActivity implements RefreshLis
                                 });
                             }
                             // restore the scroll position saved in onPause
-                            if (scrollPosition != 1) {
+                            if (scrollPosition != RecyclerView.NO_POSITION) {
                                 layoutManager.scrollToPositionWithOffset(scrollPosition, scrollOffset);
                             }
                             refreshLayout.setRefreshing(false);
@@ -594,7 +605,10 @@ public class GroupDetailActivity extends AppCompatActivity implements RefreshLis
 
             @Override
             public void onFailure(Call<PostResponse> call, Throwable t) {
-                loadMembersCall.isCanceled();
+                refreshLayout.setRefreshing(false);
+                if (!call.isCanceled()) {
+                    Toast.makeText(GroupDetailActivity.this, "Connection Failed", Toast.LENGTH_SHORT).show();
+                }
             }
         });
     }
@@ -643,5 +657,13 @@ public class GroupDetailActivity extends AppCompatActivity implements RefreshLis
         rv.setLayoutAnimation(controller);
         rv.getAdapter().notifyDataSetChanged();
         rv.scheduleLayoutAnimation();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (picasso != null) {
+            picasso.shutdown();
+        }
+        super.onDestroy();
     }
 }
