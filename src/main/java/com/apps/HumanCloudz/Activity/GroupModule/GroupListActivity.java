@@ -95,7 +95,7 @@ public class GroupListActivity extends AppCompatActivity implements RefreshListe
     private SocialApi apiService;
     /**
      * Picture part for the next createGroup call. It is null until a picture is picked or taken,
-     * and it is set only in onActivityResult.
+     * it is set in onActivityResult, and it is cleared after a successful create.
      */
     MultipartBody.Part imagePart;
     RequestBody imageBody;
@@ -276,6 +276,10 @@ public class GroupListActivity extends AppCompatActivity implements RefreshListe
                 .enqueue(new retrofit2.Callback<SocialGroupResponse>() {
                     @Override
                     public void onResponse(Call<SocialGroupResponse> call, retrofit2.Response<SocialGroupResponse> response) {
+                        if (response.body() == null) {
+                            groupAdapter.setLoadingMore(true, response.message());
+                            return;
+                        }
                         // The load-more row is removed before new items are appended and is added
                         // back below only when more pages remain.
                         groupAdapter.removeLoadMore();
@@ -363,6 +367,7 @@ public class GroupListActivity extends AppCompatActivity implements RefreshListe
                 // search and sort.
                 if (response.isSuccessful()){
                     addGroupDialog.dismiss();
+                    imagePart = null;
                     Toast.makeText(GroupListActivity.this, "Data Has Been Added !", Toast.LENGTH_SHORT).show();
                     refreshGroups(searchQuery,sortField);
                 }else {
@@ -437,6 +442,9 @@ public class GroupListActivity extends AppCompatActivity implements RefreshListe
                 Uri imageUri = data.getData();
                 try {
                     String picturePath = getFilePath(imageUri, this);
+                    if (picturePath == null) {
+                        throw new IOException("Image path not found");
+                    }
                     File file = new File(picturePath);
 
                     // The compressed file is uploaded. A separately compressed bitmap is used only
@@ -490,9 +498,15 @@ public class GroupListActivity extends AppCompatActivity implements RefreshListe
         if (cursor == null) {
             return contentUri.getPath();
         } else {
-            cursor.moveToFirst();
-            int index = cursor.getColumnIndex(MediaStore.MediaColumns.DATA);
-            return cursor.getString(index);
+            try {
+                int index = cursor.getColumnIndex(MediaStore.MediaColumns.DATA);
+                if (!cursor.moveToFirst() || index < 0) {
+                    return null;
+                }
+                return cursor.getString(index);
+            } finally {
+                cursor.close();
+            }
         }
     }
 
