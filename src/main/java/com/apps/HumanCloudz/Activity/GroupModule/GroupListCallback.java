@@ -90,6 +90,7 @@ class GroupListCallback implements Callback<SocialGroupResponse> {
                         AlertDialogs.showWarningDialog(activity, errorMsg);
                     } catch (JSONException | IOException e) {
                         e.printStackTrace();
+                        Toast.makeText(activity, "Server Error", Toast.LENGTH_SHORT).show();
                     }
             }
         }
@@ -98,7 +99,7 @@ class GroupListCallback implements Callback<SocialGroupResponse> {
 
     @Override
     public void onFailure(Call<SocialGroupResponse> call, Throwable t) {
-        if (activity.groupCall.isCanceled())
+        if (call.isCanceled())
             return;
         Toast.makeText(activity, "No Internet Access", Toast.LENGTH_SHORT).show();
         activity.progressDialog.dismiss();
