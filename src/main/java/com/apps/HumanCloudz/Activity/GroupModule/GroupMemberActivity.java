@@ -106,10 +106,10 @@ public class GroupMemberActivity extends AppCompatActivity implements ReadyCallb
                 progressDialog.dismiss();
                 if (response.isSuccessful()){
                     List<UserProfile> memberData = response.body().getPayload().getData();
-                    // Only the placeholder image is toggled. The list view keeps whatever adapter
-                    // it already had.
+                    // An empty result shows the placeholder image and clears the list view.
                     if (memberData.isEmpty()){
                         noDataImage.setVisibility(View.VISIBLE);
+                        memberList.setAdapter(null);
                     }else {
                         noDataImage.setVisibility(View.GONE);
                         FriendListAdapter memberAdapter = new FriendListAdapter(GroupMemberActivity.this, memberData,loginId,GroupMemberActivity.this);
