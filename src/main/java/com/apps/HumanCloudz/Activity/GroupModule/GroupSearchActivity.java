@@ -133,6 +133,9 @@ public class GroupSearchActivity extends AppCompatActivity implements RefreshLis
         lastPage = false;
 
         // The first request always asks for page "1", whatever the page field holds.
+        if (call != null) {
+            call.cancel();
+        }
         call = apiService.getGroupList(apiToken,
                 "1", "group_name", searchText, searchBy, "asc");
         call.enqueue(new SearchCallback(this,searchText,searchBy));
@@ -161,6 +164,10 @@ public class GroupSearchActivity extends AppCompatActivity implements RefreshLis
                 String.valueOf(page), "group_name", searchText, searchBy, "asc").enqueue(new Callback<GroupResponse>() {
             @Override
             public void onResponse(Call<GroupResponse> call, Response<GroupResponse> response) {
+                if (!response.isSuccessful() || response.body() == null) {
+                    adapter.setShowRetry(true, response.message());
+                    return;
+                }
                 // Footers are removed before appending so new rows follow the previous page rather
                 // than a spinner or error row.
                 adapter.removeLoadingItem();
@@ -188,6 +195,9 @@ public class GroupSearchActivity extends AppCompatActivity implements RefreshLis
     }
 
     private void showProgressDialog() {
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage("\tLoading...");
         // The dialog cannot be dismissed by the user; SearchCallback dismisses it on response or

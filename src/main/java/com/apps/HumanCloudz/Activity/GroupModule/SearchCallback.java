@@ -38,7 +38,7 @@ class SearchCallback implements Callback<GroupResponse>
     @Override
     public void onResponse(Call<GroupResponse> call, Response<GroupResponse> response) {
         // Responses to a canceled call are ignored, including dismissing the dialog.
-        if(!activity.call.isCanceled())
+        if(!call.isCanceled())
         {
             activity.progressDialog.dismiss();
             activity.swipeRefresh.setRefreshing(false);
@@ -109,7 +109,7 @@ class SearchCallback implements Callback<GroupResponse>
     @Override
     public void onFailure(Call<GroupResponse> call, Throwable t) {
         // Reached for transport failures with no HTTP response; skipped for canceled calls.
-        if(!activity.call.isCanceled())
+        if(!call.isCanceled())
         {
             Toast.makeText(activity, "No Internet Access", Toast.LENGTH_SHORT).show();
             activity.progressDialog.dismiss();
