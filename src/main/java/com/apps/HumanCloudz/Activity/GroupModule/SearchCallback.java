@@ -98,6 +98,7 @@ class SearchCallback implements Callback<GroupResponse>
                             AlertDialogs.showWarningDialog(activity, error);
                         } catch (JSONException | IOException e) {
                             e.printStackTrace();
+                            Toast.makeText(activity, "Something Went Wrong", Toast.LENGTH_SHORT).show();
                         }
                         break;
                 }
