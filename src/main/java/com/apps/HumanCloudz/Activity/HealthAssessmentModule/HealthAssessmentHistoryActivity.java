@@ -337,9 +337,10 @@ public class HealthAssessmentHistoryActivity extends AppCompatActivity implement
             sortSpinner.setSelection(sortIndex);
             sortSpinner.setOnItemSelectedListener(new SortSelectionListener(this));
             // requireNonNull throws if the field's text is null. The search uses searchText and
-            // dateRangeValue, not the keyword and dateRange fields.
+            // dateRangeValue, and keyword is updated so that refresh repeats the search.
             searchButton.setOnClickListener(v12 -> {
                 searchText = Objects.requireNonNull(searchInput.getText()).toString();
+                keyword = searchText;
                 loadHistory(searchText, dateRangeValue, sortColumn, sortOrder);
                 dialog.dismiss();
             });
@@ -424,6 +425,14 @@ public class HealthAssessmentHistoryActivity extends AppCompatActivity implement
     public void onRefresh() {
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (realm != null) {
+            realm.close();
+        }
+    }
+
     /**
      * Loads the page held in page and appends it to the existing adapter. It needs the adapter
      * that HistoryResponseCallback creates for the first page.
@@ -433,6 +442,10 @@ public class HealthAssessmentHistoryActivity extends AppCompatActivity implement
                 .enqueue(new Callback<AssessmentResponse>() {
             @Override
             public void onResponse(Call<AssessmentResponse> call, Response<AssessmentResponse> response) {
+                if (!response.isSuccessful() || response.body() == null) {
+                    adapter.setRetryVisible(true, response.message());
+                    return;
+                }
                 // The footer loading row is removed before the new items are added and is added
                 // back only if more pages remain.
                 adapter.removeLoadingItem();
