@@ -106,4 +106,12 @@ public class HealthAssessmentItemActivity extends AppCompatActivity implements T
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (realm != null && !realm.isClosed()) {
+            realm.close();
+        }
+        super.onDestroy();
+    }
+
 }
