@@ -182,6 +182,13 @@ public class HealthAssessmentQuestionActivity extends AppCompatActivity implemen
             finish();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (realm != null && !realm.isClosed())
+            realm.close();
+        super.onDestroy();
+    }
+
     void loadQuestions() {
         showLoading();
         apiService.getHealthQuestionList(apiToken, itemId).enqueue(new Callback<HealthAssessmentResponse>() {
@@ -222,13 +229,14 @@ public class HealthAssessmentQuestionActivity extends AppCompatActivity implemen
                                 // each error is read.
                                 errorMessage = new StringBuilder();
                                 // If this text is not a JSON object, the JSONException is caught
-                                // and only the stack trace is printed. No dialog is shown.
+                                // and a toast with the status code is shown instead.
                                 JSONObject jObjError = new JSONObject(response.errorBody().string());
                                 String message = parseErrorMessage(jObjError.toString())
                                         .replace("{", "").replace("}", "").replace("\"", "");
                                 AlertDialogs.showWarningDialog(HealthAssessmentQuestionActivity.this, message);
                             } catch (JSONException | IOException e) {
                                 e.printStackTrace();
+                                Toast.makeText(HealthAssessmentQuestionActivity.this, "Error " + response.code(), Toast.LENGTH_SHORT).show();
                             }
                             break;
                     }
@@ -319,6 +327,7 @@ public class HealthAssessmentQuestionActivity extends AppCompatActivity implemen
                                         AlertDialogs.showWarningDialog(HealthAssessmentQuestionActivity.this, message);
                                     } catch (JSONException | IOException e) {
                                         e.printStackTrace();
+                                        Toast.makeText(HealthAssessmentQuestionActivity.this, "Submission failed", Toast.LENGTH_SHORT).show();
                                     }
                                     break;
                             }
