@@ -96,7 +96,7 @@ public class HealthAssessmentResultActivity extends AppCompatActivity {
                 .deleteRealmIfMigrationNeeded()
                 .build();
         Realm.setDefaultConfiguration(config);
-        Realm.getDefaultInstance();
+        Realm.getDefaultInstance().close();
         preferences = getSharedPreferences("HCIPref", Context.MODE_PRIVATE);
         apiToken = preferences.getString("api_token", "");
         apiService = HealthServiceFactory.create(this);
@@ -131,6 +131,7 @@ public class HealthAssessmentResultActivity extends AppCompatActivity {
                                 AlertDialogs.showWarningDialog(HealthAssessmentResultActivity.this, message);
                             } catch (JSONException | IOException e) {
                                 e.printStackTrace();
+                                Toast.makeText(HealthAssessmentResultActivity.this, "Error " + response.code(), Toast.LENGTH_SHORT).show();
                             }
                             break;
                     }
