@@ -88,6 +88,7 @@ class HistoryResponseCallback implements Callback<AssessmentResponse> {
                         Toast.makeText(this.activity, "error get data : " + Html.fromHtml(Messages).toString(), Toast.LENGTH_SHORT).show();
                     } catch (JSONException | IOException e) {
                         e.printStackTrace();
+                        Toast.makeText(this.activity, "error get data : " + response.code(), Toast.LENGTH_SHORT).show();
                     }
             }
         }
