@@ -264,6 +264,8 @@ public class HistoryAbsenceActivity extends AppCompatActivity implements DatePic
                 });
 
                 download_button.setOnClickListener(v -> {
+                    columnList.clear();
+                    columnsMap.clear();
                     // Columns are added in checkbox order, and that order decides the indices. For
                     // example, ticking only date and check-out sends column[0]=date and
                     // column[1]=check out.
@@ -415,7 +417,7 @@ public class HistoryAbsenceActivity extends AppCompatActivity implements DatePic
 
     @Override
     public void onRefresh() {
-        loadNextPage("", dateRange, sortColumn, sortOrder);
+        loadNextPage(tempQuery, dateRange, sortColumn, sortOrder);
     }
 
     /**
@@ -559,6 +561,10 @@ public class HistoryAbsenceActivity extends AppCompatActivity implements DatePic
                 .enqueue(new Callback<PagedResponse>() {
                     @Override
                     public void onResponse(Call<PagedResponse> call, Response<PagedResponse> response) {
+                        if (response.body() == null) {
+                            adapter.setProgressVisible(true, response.message());
+                            return;
+                        }
                         adapter.hideLoadMore();
                         adapter.notifyLoadDone();
                         isLoading = false;
@@ -587,6 +593,12 @@ public class HistoryAbsenceActivity extends AppCompatActivity implements DatePic
      */
     abstract class ExportHandler implements View.OnClickListener {
         final HistoryAbsenceActivity activity = HistoryAbsenceActivity.this;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        realm.close();
     }
 
     @Override
