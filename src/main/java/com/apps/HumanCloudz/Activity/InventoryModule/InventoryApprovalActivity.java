@@ -187,13 +187,24 @@ public class InventoryApprovalActivity extends AppCompatActivity {
         ((TextView) findViewById(R.id.modul_name)).setText(languageStrings.getUpdateStatusReceiverText() == null ? "Update Status Receiver" : languageStrings.getUpdateStatusReceiverText());
         submitButton.setText(languageStrings.getApproveText() == null ? "Approve" : languageStrings.getApproveText());
         showList();
-        refreshLayout.setOnRefreshListener(this::showList);
+        refreshLayout.setOnRefreshListener(() -> {
+            showList();
+            refreshLayout.setRefreshing(false);
+        });
         submitButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 showApproveDialog();
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (realm != null && !realm.isClosed()) {
+            realm.close();
+        }
     }
 
 }
