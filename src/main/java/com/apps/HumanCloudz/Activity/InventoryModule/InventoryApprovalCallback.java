@@ -53,12 +53,13 @@ class InventoryApprovalCallback implements Callback<ResponseBody> {
                         // Reset so that parseErrors does not append to a previous message.
                         activity.messageBuilder = new StringBuilder();
                         // The body must be a JSON object. Anything else throws JSONException,
-                        // which is only logged, so no toast appears.
+                        // which is logged and answered with a general failure toast.
                         JSONObject jObjError = new JSONObject(response.errorBody().string());
                         String json = jObjError.toString();
                         Toast.makeText(activity, activity.parseErrors(json), Toast.LENGTH_LONG).show();
                     } catch (JSONException | IOException e) {
                         e.printStackTrace();
+                        Toast.makeText(activity, "Data Could Not Be Updated", Toast.LENGTH_SHORT).show();
                     }
                     break;
                 default:
