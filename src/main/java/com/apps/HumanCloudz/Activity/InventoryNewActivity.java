@@ -54,8 +54,8 @@ public class InventoryNewActivity extends AppCompatActivity
 
         tabLayout = findViewById(R.id.tab_inventory_module);
         // Server labels are used when set. A null label falls back to "Stock" or "Receive".
-        tabLayout.addTab(tabLayout.newTab().setText(user.getStockTitle() == null ? "Stock" : user.getStockTitle()));
-        tabLayout.addTab(tabLayout.newTab().setText(user.getReceiveTitle() == null ? "Receive" : user.getReceiveTitle()));
+        tabLayout.addTab(tabLayout.newTab().setText(user == null || user.getStockTitle() == null ? "Stock" : user.getStockTitle()));
+        tabLayout.addTab(tabLayout.newTab().setText(user == null || user.getReceiveTitle() == null ? "Receive" : user.getReceiveTitle()));
         tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
 
         viewPager = findViewById(R.id.pager_inventory_module);
@@ -86,5 +86,15 @@ public class InventoryNewActivity extends AppCompatActivity
             }
 
         });
+    }
+
+    @Override
+    protected void onDestroy()
+    {
+        if (realm != null)
+        {
+            realm.close();
+        }
+        super.onDestroy();
     }
 }
