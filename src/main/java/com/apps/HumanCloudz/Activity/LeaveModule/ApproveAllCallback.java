@@ -49,7 +49,7 @@ class ApproveAllCallback implements Callback<ResponseBody> {
             if (response.code() == 422 || response.code() == 405) {
                 try {
                     activity.errorMessages = new StringBuilder();
-                    // A body that is not JSON only logs, so the dialog stays open.
+                    // A body that is not JSON shows a general message and closes the dialog.
                     JSONObject jObjError = new JSONObject(response.errorBody().string());
 
                     Toast.makeText(activity,
@@ -58,11 +58,13 @@ class ApproveAllCallback implements Callback<ResponseBody> {
                     dialog.dismiss();
                 } catch (JSONException | IOException e) {
                     e.printStackTrace();
+                    Toast.makeText(activity, "Something went wrong", Toast.LENGTH_LONG).show();
+                    dialog.dismiss();
                 }
             } else {
                 try {
                     activity.errorMessages = new StringBuilder();
-                    // A body that is not JSON only logs here too, leaving the dialog open.
+                    // A body that is not JSON shows a general message here too and closes the dialog.
                     JSONObject jObjError = new JSONObject(response.errorBody().string());
 
                     Toast.makeText(activity,
@@ -71,6 +73,8 @@ class ApproveAllCallback implements Callback<ResponseBody> {
                     dialog.dismiss();
                 } catch (JSONException | IOException e) {
                     e.printStackTrace();
+                    Toast.makeText(activity, "Something went wrong", Toast.LENGTH_LONG).show();
+                    dialog.dismiss();
                 }
             }
         }
