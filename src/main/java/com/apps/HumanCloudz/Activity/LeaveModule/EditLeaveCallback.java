@@ -79,6 +79,7 @@ class EditLeaveCallback implements Callback<ResponseBody> {
                         Toast.makeText(activity, "error edit : "+Html.fromHtml(errorMessage).toString(), Toast.LENGTH_SHORT).show();
                     } catch (JSONException | IOException e) {
                         e.printStackTrace();
+                        Toast.makeText(activity, "error edit : " + response.code(), Toast.LENGTH_SHORT).show();
                     }
                     break;
             }
