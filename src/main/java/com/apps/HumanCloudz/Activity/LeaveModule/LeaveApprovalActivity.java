@@ -137,6 +137,10 @@ public class LeaveApprovalActivity extends AppCompatActivity implements DatePick
             ).enqueue(new Callback<LeaveResponse>() {
                 @Override
                 public void onResponse(Call<LeaveResponse> call, Response<LeaveResponse> retrofitResponse) {
+                    if (retrofitResponse.body() == null) {
+                        adapter.setProgressVisible(true, retrofitResponse.message());
+                        return;
+                    }
                     adapter.hideLoadMore();
                     adapter.onLoadComplete();
                     // Cleared here so the scroll listener may request the next page.
@@ -175,6 +179,10 @@ public class LeaveApprovalActivity extends AppCompatActivity implements DatePick
             ).enqueue(new Callback<LeaveResponse>() {
                 @Override
                 public void onResponse(Call<LeaveResponse> call, Response<LeaveResponse> retrofitResponse) {
+                    if (retrofitResponse.body() == null) {
+                        adapter.setProgressVisible(true, retrofitResponse.message());
+                        return;
+                    }
                     adapter.hideLoadMore();
                     adapter.onLoadComplete();
                     // Same handling as the unfiltered branch above.
@@ -549,6 +557,9 @@ public class LeaveApprovalActivity extends AppCompatActivity implements DatePick
         // Sent as the filter on every request. When non-empty, the screen acts as a direct lookup
         // (see LoadCallback).
         referenceId = getIntent().getStringExtra("id_ref");
+        if (referenceId == null) {
+            referenceId = "";
+        }
 
         // The search modal is rebuilt on each tap, and the activity's view fields are reassigned
         // to the new dialog's views.
@@ -715,5 +726,13 @@ public class LeaveApprovalActivity extends AppCompatActivity implements DatePick
     @Override
     public void onCancel() {
         //Do nothing
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (realm != null && !realm.isClosed()) {
+            realm.close();
+        }
+        super.onDestroy();
     }
 }
