@@ -263,7 +263,7 @@ public class LeaveApprovalDetailsActivity extends AppCompatActivity {
                         builder.setView(view);
                         Dialog dialog = builder.create();
                         ZoomageView viewPhoto = view.findViewById(R.id.myZoomageView);
-                        Picasso picassos = new Picasso.Builder(LeaveApprovalDetailsActivity.this).build();
+                        Picasso picassos = picasso;
                         RequestCreator creator = picassos.load(url);
                         creator.into(viewPhoto, new com.squareup.picasso.Callback() {
                             @Override
@@ -343,6 +343,14 @@ public class LeaveApprovalDetailsActivity extends AppCompatActivity {
         });
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (realm != null) {
+            realm.close();
+        }
     }
 
     /**
