@@ -69,7 +69,7 @@ public class LeaveApprovalHistoryActivity extends AppCompatActivity {
         localizedStrings = formQuery.findFirst();
 
         TextView textView11 = (TextView) findViewById(R.id.textView11);
-        textView11.setText(localizedStrings.getHistoryTitle() == null?"History Details":localizedStrings.getHistoryTitle());
+        textView11.setText(localizedStrings == null || localizedStrings.getHistoryTitle() == null?"History Details":localizedStrings.getHistoryTitle());
 
         noDataImage = (ImageView) findViewById(R.id.image_no_data);
         backButton = findViewById(R.id.back_button_business_trip_history);
@@ -81,5 +81,13 @@ public class LeaveApprovalHistoryActivity extends AppCompatActivity {
         Intent receivedIntent = getIntent();
         documentApprovals = (ArrayList<Approval>) receivedIntent.getSerializableExtra("documentApprovals");
         showHistoryList();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (realm != null && !realm.isClosed()) {
+            realm.close();
+        }
+        super.onDestroy();
     }
 }
