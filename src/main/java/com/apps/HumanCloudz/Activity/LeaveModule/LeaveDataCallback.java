@@ -93,6 +93,7 @@ class LeaveDataCallback implements Callback<LeaveResponse> {
                             Toast.makeText(activity, "error get data : " + Html.fromHtml(errorMessage).toString(), Toast.LENGTH_SHORT).show();
                         } catch (JSONException | IOException e) {
                             e.printStackTrace();
+                            Toast.makeText(activity, "error get data : " + response.code(), Toast.LENGTH_SHORT).show();
                         }
                         break;
                 }
