@@ -494,6 +494,8 @@ public class LeaveHistoryActivity extends AppCompatActivity implements DatePicke
 
             searchButton.setOnClickListener(v1 -> {
                 searchInputText = Objects.requireNonNull(searchInput.getText()).toString();
+                searchQuery = searchInputText;
+                dateRange = dateRangeInput;
                 // Loads page 1 with the dialog's search and date inputs and the current sortField
                 // and sortOrder.
                 loadLeaves(searchInputText, dateRangeInput, sortField, sortOrder);
@@ -630,6 +632,14 @@ public class LeaveHistoryActivity extends AppCompatActivity implements DatePicke
         fetchPage(searchQuery, dateRange, sortField, sortOrder);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (realm != null) {
+            realm.close();
+        }
+    }
+
     /**
      * Starts a fresh list: shows the loading dialog, sets a new layout manager, and resets to page
      * 1 with isLastPage cleared. The call is kept in pendingCall, and LeaveDataCallback builds the
@@ -734,6 +744,11 @@ public class LeaveHistoryActivity extends AppCompatActivity implements DatePicke
         ).enqueue(new Callback<LeaveResponse>() {
             @Override
             public void onResponse(Call<LeaveResponse> call, Response<LeaveResponse> response) {
+                if (response.body() == null) {
+                    leaveAdapter.setLoadingMore(true, response.message());
+                    return;
+                }
+
                 leaveAdapter.hideProgress();
                 leaveAdapter.onLoadComplete();
                 isLoading = false;
