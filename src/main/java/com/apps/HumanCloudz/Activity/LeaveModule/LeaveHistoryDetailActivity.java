@@ -196,6 +196,14 @@ public class LeaveHistoryDetailActivity extends AppCompatActivity {
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (realm != null && !realm.isClosed()) {
+            realm.close();
+        }
+    }
+
     /**
      * Walks the top-level fields of an error JSON and appends to errorBuilder. A "message" value
      * is appended as JSON text with its quotes. "errors" is parsed recursively. Any array value
