@@ -109,6 +109,7 @@ public class LeaveSubmissionActivity extends AppCompatActivity {
     EmployeeProfile employeeProfile;
 
     Realm realm;
+    Picasso picasso;
 
     Button btnSubmit, btnGetPhoto;
     CardView cvPhotoTag;
@@ -354,9 +355,16 @@ public class LeaveSubmissionActivity extends AppCompatActivity {
                         selectedFile = new Compressor(this).compressToFile(file);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        Toast.makeText(this, "Failed to read the selected file", Toast.LENGTH_SHORT).show();
+                        return;
                     }
                 } else {
-                    selectedFile = new File(getDocumentPath(uri));
+                    String documentPath = getDocumentPath(uri);
+                    if (documentPath == null) {
+                        Toast.makeText(this, "Failed to read the selected file", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
+                    selectedFile = new File(documentPath);
                 }
                 RequestBody foto = RequestBody.create(MediaType.parse(mimeType), selectedFile);
 
@@ -648,8 +656,10 @@ public class LeaveSubmissionActivity extends AppCompatActivity {
                 // picker is decoded.
                 if (hasPreviousPhoto) {
                     String url = ApiConfig.getBaseUrl() + "api/leave/download-photo?api_token=" + apiToken + "&id=" + idLeave;
-                    new Picasso.Builder(LeaveSubmissionActivity.this)
-                            .build()
+                    if (picasso == null) {
+                        picasso = new Picasso.Builder(LeaveSubmissionActivity.this).build();
+                    }
+                    picasso
                             .load(url)
                             .into(myZoomageView, new com.squareup.picasso.Callback() {
                                 @Override
@@ -708,7 +718,7 @@ public class LeaveSubmissionActivity extends AppCompatActivity {
         });
 
         btnSubmit.setOnClickListener(v -> {
-            if (!paramLoaded) {
+            if (!paramLoaded || spinLeave.getSelectedItemPosition() < 0) {
                 Toast.makeText(LeaveSubmissionActivity.this, "Global Param failed to call, refresh this page", Toast.LENGTH_SHORT).show();
             } else {
                 if (!isEdit) {
@@ -770,13 +780,24 @@ public class LeaveSubmissionActivity extends AppCompatActivity {
     public void onRequestPermissionsResult(int requestCode, String permissions[], int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == permissionRequestCode) {
-            // Only the first result is checked. In appPerms order, that is ACCESS_FINE_LOCATION.
-            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            // Every requested permission must be granted before the picker opens.
+            if (grantResults.length > 0 && hasPermissions(this, permissions)) {
                 openFilePicker();
             } else {
-                Toast.makeText(LeaveSubmissionActivity.this, "camera permission denied", Toast.LENGTH_LONG).show();
+                Toast.makeText(LeaveSubmissionActivity.this, "permission denied", Toast.LENGTH_LONG).show();
             }
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (realm != null) {
+            realm.close();
+        }
+        if (picasso != null) {
+            picasso.shutdown();
+        }
+        super.onDestroy();
     }
 
     /**
@@ -861,6 +882,7 @@ public class LeaveSubmissionActivity extends AppCompatActivity {
 
     public void copyToFile(Context context, Uri uri, File file) {
         InputStream in = null;
+        OutputStream out = null;
         try {
             in = context.getContentResolver().openInputStream(uri);
             // A null stream returns without creating the target file.
@@ -868,13 +890,14 @@ public class LeaveSubmissionActivity extends AppCompatActivity {
                 return;
             }
             // Write the data of document in file
-            OutputStream out = new FileOutputStream(file);
+            out = new FileOutputStream(file);
             IOUtils.copy(in, out);
-            in.close();
-            out.close();
 
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            IOUtils.closeQuietly(in);
+            IOUtils.closeQuietly(out);
         }
     }
 
