@@ -78,6 +78,7 @@ class SubmitConfirmListener implements DialogInterface.OnClickListener {
                                         Toast.makeText(activity, activity.parseErrorMessages(jObjError.toString()), Toast.LENGTH_LONG).show();
                                     } catch (JSONException | IOException e) {
                                         e.printStackTrace();
+                                        Toast.makeText(activity, "Failed to submit leave", Toast.LENGTH_SHORT).show();
                                     }
                                 } else {
                                     try {
@@ -90,6 +91,7 @@ class SubmitConfirmListener implements DialogInterface.OnClickListener {
                                         Toast.makeText(activity, Html.fromHtml(errorMessage).toString(), Toast.LENGTH_SHORT).show();
                                     } catch (JSONException | IOException e) {
                                         e.printStackTrace();
+                                        Toast.makeText(activity, "Failed to submit leave", Toast.LENGTH_SHORT).show();
                                     }
                                 }
                             }
