@@ -140,6 +140,7 @@ class ApprovalCallback implements Callback<LeaveResponse> {
                             Toast.makeText(activity, "error get data : " + spannedMessages.toString(), Toast.LENGTH_SHORT).show();
                         } catch (JSONException | IOException e) {
                             e.printStackTrace();
+                            Toast.makeText(activity, "error get data : " + response.code(), Toast.LENGTH_SHORT).show();
                         }
                         break;
                 }
