@@ -87,6 +87,7 @@ class LeaveHistoryCallback implements Callback<LeaveHistoryResponse> {
                             Toast.makeText(activity, "error get data : " + Html.fromHtml(errorContent).toString(), Toast.LENGTH_SHORT).show();
                         } catch (JSONException | IOException e) {
                             e.printStackTrace();
+                            Toast.makeText(activity, "error get data : " + response.code(), Toast.LENGTH_SHORT).show();
                         }
                         break;
                 }
@@ -96,7 +97,7 @@ class LeaveHistoryCallback implements Callback<LeaveHistoryResponse> {
 
     @Override
     public void onFailure(Call<LeaveHistoryResponse> call, Throwable t) {
-        if (activity.historyCall.isCanceled()) {
+        if (!activity.historyCall.isCanceled()) {
             Toast.makeText(activity, "No Internet Access", Toast.LENGTH_SHORT).show();
             activity.mProgressDialog.dismiss();
             activity.refreshLayout.setRefreshing(false);
