@@ -135,9 +135,10 @@ public class LeaveOfAbsanceActivity extends AppCompatActivity implements LoadCal
     boolean paramsLoaded = false;
     /**
      * Set between onPause and onResume. A leave-type response that arrives while this is true is
-     * dropped.
+     * dropped, and the types are fetched again on resume.
      */
     private boolean paused;
+    private boolean leaveTypesPending;
 
     int currentYear, currentMonth, currentDay;
     ArrayList<String> leaveTypeCodes = new ArrayList<>();
@@ -473,12 +474,17 @@ public class LeaveOfAbsanceActivity extends AppCompatActivity implements LoadCal
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
         if (requestCode == permissionRequestCode) {
-            // Only the result for the first requested permission, fine location, decides whether
-            // the picker opens.
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            // Only the result for the storage read permission decides whether the picker opens.
+            boolean storageGranted = false;
+            for (int i = 0; i < permissions.length && i < grantResults.length; i++) {
+                if (Manifest.permission.READ_EXTERNAL_STORAGE.equals(permissions[i])) {
+                    storageGranted = grantResults[i] == PackageManager.PERMISSION_GRANTED;
+                }
+            }
+            if (storageGranted) {
                 openFilePicker();
             } else {
-                Toast.makeText(this, "camera permission denied", Toast.LENGTH_LONG).show();
+                Toast.makeText(this, "storage permission denied", Toast.LENGTH_LONG).show();
             }
         }
     }
@@ -488,6 +494,16 @@ public class LeaveOfAbsanceActivity extends AppCompatActivity implements LoadCal
     public void onResume() {
         super.onResume();
         paused = false;
+        if (leaveTypesPending) {
+            leaveTypesPending = false;
+            loadLeaveTypes();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        realm.close();
     }
 
     /**
@@ -502,10 +518,13 @@ public class LeaveOfAbsanceActivity extends AppCompatActivity implements LoadCal
         call.enqueue(new Callback<LeaveTypeResponse>() {
             @Override
             public void onResponse(Call<LeaveTypeResponse> call, Response<LeaveTypeResponse> response) {
-                // A response that arrives while paused is discarded. paramsLoaded stays false, so
-                // submit shows the refresh message.
-                if (paused) call.cancel();
-                else {
+                // A response that arrives while paused is discarded and the types are fetched
+                // again on resume.
+                if (paused) {
+                    call.cancel();
+                    progressDialog.dismiss();
+                    leaveTypesPending = true;
+                } else {
                     if (response.isSuccessful()) {
                         progressDialog.dismiss();
                         paramsLoaded = true;
@@ -717,10 +736,17 @@ public class LeaveOfAbsanceActivity extends AppCompatActivity implements LoadCal
 
                 } catch (IOException e) {
                     e.printStackTrace();
+                    Toast.makeText(this, "Failed to process the selected file", Toast.LENGTH_SHORT).show();
+                    return;
                 }
 
             } else {
-                pathFile = new File(copyUriToCachePath(pathUri));
+                String cachedPath = copyUriToCachePath(pathUri);
+                if (cachedPath == null) {
+                    Toast.makeText(this, "Failed to process the selected file", Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                pathFile = new File(cachedPath);
             }
 
             RequestBody photoBody = RequestBody.create(MediaType.parse(mimeType), pathFile);
@@ -762,6 +788,9 @@ public class LeaveOfAbsanceActivity extends AppCompatActivity implements LoadCal
 
             // Files with the same display name overwrite the earlier cached copy.
             copyStreamToFile(this, input_uri, desFile);
+            if (!desFile.exists()) {
+                return null;
+            }
 
             return desFile.getAbsolutePath();
         }
@@ -772,18 +801,17 @@ public class LeaveOfAbsanceActivity extends AppCompatActivity implements LoadCal
     }
 
     public void copyStreamToFile(Context context, Uri uri, File outputFile) {
-        try {
-            InputStream inputStream = context.getContentResolver().openInputStream(uri);
+        try (InputStream inputStream = context.getContentResolver().openInputStream(uri)) {
             // A provider with no stream leaves the output file uncreated and returns silently.
             if (inputStream == null) {
                 return;
             }
-            OutputStream outputStream = new FileOutputStream(outputFile);
-            IOUtils.copy(inputStream, outputStream);
-            inputStream.close();
-            outputStream.close();
+            try (OutputStream outputStream = new FileOutputStream(outputFile)) {
+                IOUtils.copy(inputStream, outputStream);
+            }
         } catch (IOException e) {
             e.printStackTrace();
+            outputFile.delete();
         }
     }
 
