@@ -329,6 +329,9 @@ public class LeaveOfAbsanceApprovalActivity extends AppCompatActivity implements
         sortColumn = "leave_absence.created_at";
         sortOrder = "desc";
         referenceId = getIntent().getStringExtra("id_ref");
+        if (referenceId == null) {
+            referenceId = "";
+        }
 
         backButton.setOnClickListener(view -> finish());
 
@@ -447,6 +450,14 @@ public class LeaveOfAbsanceApprovalActivity extends AppCompatActivity implements
         fetchPage(filterText,dateRange,sortColumn,sortOrder,referenceId);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (realm != null && !realm.isClosed()) {
+            realm.close();
+        }
+    }
+
     /**
      * Walks the top-level fields of a JSON error body. A "message" value is appended as JSON text,
      * "errors" is parsed recursively, and any array value is appended on a new line with its
@@ -503,6 +514,10 @@ public class LeaveOfAbsanceApprovalActivity extends AppCompatActivity implements
             requestService.getLeaveAbsenceApprovalList("GET", apiToken, String.valueOf(pageNumber), "employee.employee_name, leave_absence.leave_absence_description", name, "leave_absence_date", dateRange, sortCol, sorts).enqueue(new Callback<LeaveResponse>() {
                 @Override
                 public void onResponse(Call<LeaveResponse> call, Response<LeaveResponse> response) {
+                    if (!response.isSuccessful() || response.body() == null) {
+                        historyAdapter.setLoading(true, response.message());
+                        return;
+                    }
                     // The footer is removed before new rows are added, so it can be shown again at
                     // the end if more pages remain.
                     historyAdapter.hideProgress();
@@ -533,6 +548,10 @@ public class LeaveOfAbsanceApprovalActivity extends AppCompatActivity implements
             requestService.getLeaveAbsenceApprovalByIdFilter("GET", apiToken, String.valueOf(pageNumber), "employee.employee_name, leave_absence.leave_absence_description", name, "leave_absence_date", dateRange, sortCol, sorts, refId).enqueue(new Callback<LeaveResponse>() {
                 @Override
                 public void onResponse(Call<LeaveResponse> call, Response<LeaveResponse> response) {
+                    if (!response.isSuccessful() || response.body() == null) {
+                        historyAdapter.setLoading(true, response.message());
+                        return;
+                    }
                     historyAdapter.hideProgress();
                     historyAdapter.release();
                     isLoading = false;
