@@ -91,5 +91,13 @@ public class LeaveOfAbsanceApprovalHistoryActivity extends AppCompatActivity {
         showHistory();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (realm != null && !realm.isClosed()) {
+            realm.close();
+        }
+        super.onDestroy();
+    }
+
 
 }
