@@ -382,11 +382,9 @@ public class LeaveOfAbsanceHistoryActivity extends AppCompatActivity
                 if (!searchQuery.equals("")) {
                     searchInput.setText(searchQuery);
                 }
-                // A picked range is shown again, and dateRangeParam is emptied here. Any load
-                // started before it is set again sends no range.
+                // A picked range is shown again. dateRangeParam keeps the range last applied.
                 if (!pendingDateRange.equals("")) {
                     dateRangeText.setText(pendingDateRange);
-                    dateRangeParam = "";
                 }
                 // Any sortOrder other than "desc" shows Ascending.
                 if (sortOrder.equals("desc")) {
@@ -475,6 +473,10 @@ public class LeaveOfAbsanceHistoryActivity extends AppCompatActivity
 
             @Override
             public void onResponse(Call<LeaveHistoryResponse> call, Response<LeaveHistoryResponse> response) {
+                if (response.body() == null) {
+                    historyAdapter.setLoading(true, response.message());
+                    return;
+                }
                 // The progress row is removed before appending, so it does not sit between old and
                 // new items.
                 historyAdapter.hideProgress();
@@ -636,6 +638,14 @@ public class LeaveOfAbsanceHistoryActivity extends AppCompatActivity
                         loadHistory(searchKeyword, dateRangeParam, sortColumn, sortOrder);
                 }
             }
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (realm != null && !realm.isClosed()) {
+            realm.close();
         }
     }
 }
