@@ -227,6 +227,12 @@ public class LeaveOfAbsanceHistoryDetailActivity extends AppCompatActivity{
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        realm.close();
+    }
+
     // Collects "message" and array values from a JSON error body, descending into "errors".
     public String extractMessage(String response) throws IOException {
 
