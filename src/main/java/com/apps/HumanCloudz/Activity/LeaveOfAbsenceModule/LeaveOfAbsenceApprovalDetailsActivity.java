@@ -144,9 +144,10 @@ public class LeaveOfAbsenceApprovalDetailsActivity extends AppCompatActivity imp
                         Toast.makeText(LeaveOfAbsenceApprovalDetailsActivity.this, Html.fromHtml(finalMessage).toString(), Toast.LENGTH_SHORT).show();
 
                     } catch (JSONException | IOException e) {
-                        // A parse failure is only logged. The progress dialog is already gone, and
-                        // the user sees no message.
+                        // A parse failure is logged and a generic message is shown. The progress
+                        // dialog is already gone.
                         e.printStackTrace();
+                        Toast.makeText(LeaveOfAbsenceApprovalDetailsActivity.this, "Failed to approve data", Toast.LENGTH_SHORT).show();
                     }
                 }
             }
@@ -433,6 +434,14 @@ public class LeaveOfAbsenceApprovalDetailsActivity extends AppCompatActivity imp
         String finalMessage = messages.toString();
 
         return finalMessage;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (realm != null) {
+            realm.close();
+        }
     }
 
     /**
