@@ -98,6 +98,8 @@ class HistoryCallback implements Callback<ApiResponse> {
                             Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
                         } catch (JSONException | IOException e) {
                             e.printStackTrace();
+                            message = "error get data : " + response.code();
+                            Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
                         }
                         break;
                 }
