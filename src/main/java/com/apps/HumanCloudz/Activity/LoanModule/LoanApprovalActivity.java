@@ -518,7 +518,7 @@ public class LoanApprovalActivity extends AppCompatActivity implements DatePicke
      */
     final void loadNextPage(String searchValue, String sortColumn, String sortOrder) {
         Call<PagedResponse> pendingCall = loanApi.getListApproval("GET", apiToken,
-                String.valueOf(pageNumber), "loan_type.param_name, start_period, loan_description", searchValue, sortColumn, sortOrder);
+                String.valueOf(pageNumber), "employee.employee_code, employee.employee_name, department.department_name, job_level.level_name, loan_type.param_name, start_period, loan_description", searchValue, sortColumn, sortOrder);
         pendingCall.enqueue(new Callback<PagedResponse>() {
             @Override
             public void onResponse(Call<PagedResponse> call, Response<PagedResponse> response) {
