@@ -208,6 +208,7 @@ public class LoanApprovalDetailsActivity extends AppCompatActivity {
 
                     } catch (JSONException | IOException f) {
                         f.printStackTrace();
+                        Toast.makeText(LoanApprovalDetailsActivity.this, "Approval failed", Toast.LENGTH_SHORT).show();
                     }
                 }
             }
