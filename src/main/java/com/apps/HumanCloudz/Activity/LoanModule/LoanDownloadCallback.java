@@ -17,6 +17,7 @@ import com.google.android.material.snackbar.Snackbar;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 
 import okhttp3.ResponseBody;
 
@@ -52,8 +53,10 @@ class LoanDownloadCallback implements Callback<ResponseBody> {
             final File file = new File(path, "Loan.xls");
 
             try {
-                FileOutputStream fileOutputStream = new FileOutputStream(file);
-                IOUtils.copy(response.body().byteStream(), fileOutputStream);
+                try (FileOutputStream fileOutputStream = new FileOutputStream(file);
+                     InputStream inputStream = response.body().byteStream()) {
+                    IOUtils.copy(inputStream, fileOutputStream);
+                }
 
                 Snackbar snackbar = Snackbar
                         .make(activity.rootLayout, "Download has been completed", Snackbar.LENGTH_LONG);
@@ -91,6 +94,8 @@ class LoanDownloadCallback implements Callback<ResponseBody> {
 
             }catch (IOException e){
                 e.printStackTrace();
+                file.delete();
+                Toast.makeText(activity, "Download failed", Toast.LENGTH_SHORT).show();
             }
         }else{
             try{
