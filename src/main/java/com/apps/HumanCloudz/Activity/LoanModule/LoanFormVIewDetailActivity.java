@@ -113,8 +113,11 @@ public class LoanFormVIewDetailActivity extends AppCompatActivity {
             @Override
             public void onResponse(@NotNull Call<LoanResponse> call, @NotNull Response<LoanResponse> response) {
                 if (response.isSuccessful()) {
-                    // Assumes the body, its responses and at least one data entry are present.
-                    // get(0) throws on an empty data list.
+                    // Assumes the body and its responses are present. An empty data list shows the no-data image.
+                    if (response.body().getResponses().getData().isEmpty()) {
+                        noDataImage.setVisibility(View.VISIBLE);
+                        return;
+                    }
                     List<LoanInstallment> detailData = response.body().getResponses().getData().get(0).getListLoanDetail();
                     String loanType = response.body().getResponses().getData().get(0).getLoanTypeName();
                     Integer amount = response.body().getResponses().getData().get(0).getAmount();
