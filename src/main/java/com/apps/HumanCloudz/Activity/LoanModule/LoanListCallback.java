@@ -119,6 +119,7 @@ class LoanListCallback implements Callback<PagedResponse> {
                         Toast.makeText(activity, "error get data : " + Html.fromHtml(parsedString).toString(), Toast.LENGTH_SHORT).show();
                     } catch (JSONException | IOException e) {
                         e.printStackTrace();
+                        Toast.makeText(activity, "error get data : " + statusCode, Toast.LENGTH_SHORT).show();
                     }
             }
         }
