@@ -88,6 +88,7 @@ class ApprovalListCallback implements Callback<ApiResponse> {
                     activity.listAdapter.addItems(incomingList);
 
                     // currentPage is still 1 here, since fetchApprovals reset it.
+                    activity.historyList.clearOnScrollListeners();
                     if (activity.currentPage < response.body().getResponses().getLastPage()) {
                         activity.listAdapter.showLoadMore();
                         activity.historyList.addOnScrollListener(new PaginationScrollListener(this, activity.layoutManager));
@@ -138,6 +139,7 @@ class ApprovalListCallback implements Callback<ApiResponse> {
                             Toast.makeText(activity, "error get data : " + Html.fromHtml(errorMessages).toString(), Toast.LENGTH_SHORT).show();
                         } catch (JSONException | IOException e) {
                             e.printStackTrace();
+                            Toast.makeText(activity, "error get data : " + response.code(), Toast.LENGTH_SHORT).show();
                         }
 
 
