@@ -47,6 +47,8 @@ class ApproveCallback implements Callback<ResponseBody> {
                     dialog.dismiss();
                 } catch (JSONException | IOException e) {
                     e.printStackTrace();
+                    Toast.makeText(activity, "Request failed", Toast.LENGTH_SHORT).show();
+                    dialog.dismiss();
                 }
             } else {
                 try {
@@ -56,6 +58,8 @@ class ApproveCallback implements Callback<ResponseBody> {
                     dialog.dismiss();
                 } catch (JSONException | IOException e) {
                     e.printStackTrace();
+                    Toast.makeText(activity, "Request failed", Toast.LENGTH_SHORT).show();
+                    dialog.dismiss();
                 }
             }
         }
