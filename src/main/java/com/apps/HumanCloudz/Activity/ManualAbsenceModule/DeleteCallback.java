@@ -68,6 +68,7 @@ class DeleteCallback implements Callback<ResponseBody> {
                         Toast.makeText(activity, "error delete data : " + preventHtmlCode, Toast.LENGTH_SHORT).show();
                     } catch (JSONException | IOException e) {
                         e.printStackTrace();
+                        Toast.makeText(activity, "error delete data : " + response.code(), Toast.LENGTH_SHORT).show();
                     }
                     break;
             }
