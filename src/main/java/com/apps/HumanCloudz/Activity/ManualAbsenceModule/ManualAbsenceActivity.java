@@ -282,7 +282,7 @@ public class ManualAbsenceActivity extends AppCompatActivity implements
 
             @Override
             public void onFailure(Call<AttendanceResponse> call, Throwable t) {
-
+                Toast.makeText(ManualAbsenceActivity.this, "Failed to load office locations", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -606,6 +606,14 @@ public class ManualAbsenceActivity extends AppCompatActivity implements
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (realm != null && !realm.isClosed()) {
+            realm.close();
+        }
+    }
+
     /**
      * messageBuilder is a field, so results accumulate across calls and across the recursion.
      * "message" is appended as raw JSON text, quotes included. "errors" is parsed again from its
@@ -621,6 +629,7 @@ public class ManualAbsenceActivity extends AppCompatActivity implements
             rootNode = mapper.readTree(inputJSONData);
         } catch (IOException e) {
             e.printStackTrace();
+            return messageBuilder.toString();
         }
         Iterator<Map.Entry<String, JsonNode>> fieldsIterator = rootNode.fields();
         while (fieldsIterator.hasNext()) {
