@@ -489,6 +489,14 @@ public class ManualAbsenceApprovalActivity extends AppCompatActivity implements 
         loadPage(filterValue, dateFilter, sortColumn, sortOrder, referenceId);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (realm != null && !realm.isClosed()) {
+            realm.close();
+        }
+    }
+
     /**
      * Fetches page currentPage and appends it to listAdapter, so a first-page response must
      * already have created the adapter.
@@ -529,6 +537,11 @@ public class ManualAbsenceApprovalActivity extends AppCompatActivity implements 
                 listAdapter.hideLoadMore();
                 listAdapter.onLoadFinished();
                 loadingMore = false;
+
+                if (!response.isSuccessful() || response.body() == null) {
+                    listAdapter.setProgressVisible(true, response.message());
+                    return;
+                }
 
                 List<Attendance> incomingList = response.body().getResponses().getData();
                 listAdapter.addItems(incomingList);
