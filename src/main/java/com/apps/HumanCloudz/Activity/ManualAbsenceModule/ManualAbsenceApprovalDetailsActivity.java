@@ -102,8 +102,7 @@ public class ManualAbsenceApprovalDetailsActivity extends AppCompatActivity {
                     try {
                         messageBuilder = new StringBuilder();
                         // Only the body of a failed response is parsed. A body that is not a JSON
-                        // object ends in the catch with no message, after the dialog is already
-                        // gone.
+                        // object ends in the catch, which shows a generic message.
                         JSONObject jObjError = new JSONObject(response.errorBody().string());
                         // Braces and quotes are stripped after extraction, so
                         // {"message":"Invalid"} shows as Invalid rather than "Invalid".
@@ -114,6 +113,7 @@ public class ManualAbsenceApprovalDetailsActivity extends AppCompatActivity {
                         Toast.makeText(ManualAbsenceApprovalDetailsActivity.this, txt, Toast.LENGTH_SHORT).show();
                     } catch (JSONException | IOException e) {
                         e.printStackTrace();
+                        Toast.makeText(ManualAbsenceApprovalDetailsActivity.this, "Failed to approve data", Toast.LENGTH_SHORT).show();
                     }
                 }
             }
@@ -164,6 +164,7 @@ public class ManualAbsenceApprovalDetailsActivity extends AppCompatActivity {
                             } catch (
                                     JSONException | IOException e) {
                                 e.printStackTrace();
+                                Toast.makeText(ManualAbsenceApprovalDetailsActivity.this, "Failed to reject data", Toast.LENGTH_SHORT).show();
                             }
                             break;
                     }
@@ -282,6 +283,12 @@ public class ManualAbsenceApprovalDetailsActivity extends AppCompatActivity {
             approveConfirmButton.setOnClickListener(new ActionClickListener(this, approveAlert));
             approveAlert.show();
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        realm.close();
     }
 
     /**
