@@ -72,4 +72,12 @@ public class ManualAbsenceApprovalHistoryActivity extends AppCompatActivity {
         documentApprovals = (ArrayList<DocumentApproval>) intent.getSerializableExtra("documentApprovals");
         populateHistory();
     }
+
+    @Override
+    protected void onDestroy() {
+        if (realm != null && !realm.isClosed()) {
+            realm.close();
+        }
+        super.onDestroy();
+    }
 }
