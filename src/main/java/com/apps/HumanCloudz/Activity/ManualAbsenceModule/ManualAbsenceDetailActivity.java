@@ -174,6 +174,14 @@ public class ManualAbsenceDetailActivity extends AppCompatActivity {
     }
 
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (realm != null && !realm.isClosed()) {
+            realm.close();
+        }
+    }
+
     /**
      * Same as the approval screen's version. It appends to messageBuilder and returns all of it,
      * so a caller must reset the builder to get only the new message.
