@@ -74,6 +74,7 @@ class ManualAbsenceEditCallback implements Callback<ResponseBody> {
                     } catch (
                             JSONException | IOException e) {
                         e.printStackTrace();
+                        Toast.makeText(activity, "error submit : " + errorCode, Toast.LENGTH_SHORT).show();
                     }
                     break;
             }
