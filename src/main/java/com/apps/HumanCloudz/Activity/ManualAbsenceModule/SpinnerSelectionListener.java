@@ -46,7 +46,7 @@ class SpinnerSelectionListener implements AdapterView.OnItemSelectedListener {
             activity.sortSelection = 7;
         } else if (selectedItem.equals(activity.labels.uc() == null ? "Attendance Description" : activity.labels.uc())) {
             activity.sortColumn = "attendance_description";
-            activity.sortSelection = 7;
+            activity.sortSelection = 8;
         }
     }
 
