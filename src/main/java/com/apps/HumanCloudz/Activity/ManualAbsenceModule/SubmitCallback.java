@@ -66,6 +66,7 @@ class SubmitCallback implements Callback<ResponseBody> {
                         Toast.makeText(activity, "error submit : " + preventHtmlCode, Toast.LENGTH_SHORT).show();
                     } catch (JSONException | IOException e) {
                         e.printStackTrace();
+                        Toast.makeText(activity, "error submit : " + response.code(), Toast.LENGTH_SHORT).show();
                     }
                     break;
             }
