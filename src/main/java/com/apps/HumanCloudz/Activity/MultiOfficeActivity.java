@@ -160,6 +160,7 @@ public class MultiOfficeActivity extends AppCompatActivity
                                 catch (JSONException | IOException e)
                                 {
                                     e.printStackTrace();
+                                    Toast.makeText(MultiOfficeActivity.this, "error get data", Toast.LENGTH_SHORT).show();
                                 }
                                 break;
                         }
@@ -210,6 +211,16 @@ public class MultiOfficeActivity extends AppCompatActivity
         noDataImage = findViewById(R.id.image_no_data);
         // apiClient must exist before this call, because loadOffices enqueues on it.
         loadOffices();
+    }
+
+    @Override
+    protected void onDestroy()
+    {
+        super.onDestroy();
+        if (realm != null)
+        {
+            realm.close();
+        }
     }
 
     @Override
