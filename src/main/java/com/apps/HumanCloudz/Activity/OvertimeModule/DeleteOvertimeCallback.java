@@ -62,6 +62,7 @@ class DeleteOvertimeCallback implements Callback<ResponseBody> {
                         Toast.makeText(activity, "error delete data : " + Html.fromHtml(apiErrorMessage).toString(), Toast.LENGTH_SHORT).show();
                     } catch (JSONException | IOException e) {
                         e.printStackTrace();
+                        Toast.makeText(activity, "error delete data : " + response.code(), Toast.LENGTH_SHORT).show();
                     }
                     break;
             }
