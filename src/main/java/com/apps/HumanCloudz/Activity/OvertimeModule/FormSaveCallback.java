@@ -56,6 +56,8 @@ class FormSaveCallback implements Callback<ResponseBody> {
                 listener.activity.progressDialog.dismiss();
             } catch (JSONException | IOException e) {
                 e.printStackTrace();
+                listener.activity.progressDialog.dismiss();
+                Toast.makeText(listener.activity, "Data could not be saved", Toast.LENGTH_LONG).show();
             }
             return;
         }
