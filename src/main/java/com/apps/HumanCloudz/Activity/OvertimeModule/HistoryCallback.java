@@ -47,8 +47,8 @@ class HistoryCallback implements Callback<EmployeeResponse> {
     @Override
     public void onResponse(@NonNull Call<EmployeeResponse> call, @NonNull Response<EmployeeResponse> response) {
 
-        // Acts only while the activity's current first-page call is not canceled. The same check
-        // guards onFailure.
+        // Acts only while the activity's current first-page call is not canceled. onFailure
+        // checks whether its own call was canceled.
         if (!activity.pendingCall.isCanceled()) {
             activity.loadingDialog.dismiss();
             activity.refreshLayout.setRefreshing(false);
@@ -102,6 +102,7 @@ class HistoryCallback implements Callback<EmployeeResponse> {
                             Toast.makeText(activity, "error get data : " + errorResponse, Toast.LENGTH_SHORT).show();
                         } catch (JSONException | IOException e) {
                             e.printStackTrace();
+                            Toast.makeText(activity, "error get data : " + response.code(), Toast.LENGTH_SHORT).show();
                         }
                 }
             }
@@ -111,7 +112,7 @@ class HistoryCallback implements Callback<EmployeeResponse> {
     @Override
     public void onFailure(@NonNull Call<EmployeeResponse> call, @NonNull final Throwable t) {
 
-        if (!activity.pendingCall.isCanceled()) {
+        if (!call.isCanceled()) {
             Toast.makeText(activity, "No Internet Access",
                     Toast.LENGTH_SHORT).show();
             activity.loadingDialog.dismiss();
