@@ -49,8 +49,10 @@ class HistoryDownloadCallback implements Callback<ResponseBody> {
             // The file name is fixed, so each download overwrites the previous export.
             File outputFile = new File(outputDir, "OvertimeLetter.xls");
             try {
-                FileOutputStream fos = new FileOutputStream(outputFile);
-                IOUtils.copy(response.body().byteStream(), fos);
+                try (ResponseBody body = response.body();
+                     FileOutputStream fos = new FileOutputStream(outputFile)) {
+                    IOUtils.copy(body.byteStream(), fos);
+                }
                 Snackbar snackbar = Snackbar.make(activity.rootLayout, "Download has been completed", Snackbar.LENGTH_LONG);
                 snackbar.setAction("OPEN", v -> {
                     // The action rebuilds the path instead of reusing outputFile, so the directory
@@ -76,8 +78,10 @@ class HistoryDownloadCallback implements Callback<ResponseBody> {
                 });
                 snackbar.show();
             } catch (IOException e) {
-                // A write failure is only logged, and no snackbar appears.
+                // A write failure is logged, the partial file is removed and the user is told.
                 e.printStackTrace();
+                outputFile.delete();
+                Snackbar.make(activity.rootLayout, "Download failed", Snackbar.LENGTH_SHORT).show();
             }
             return;
         }
