@@ -139,7 +139,7 @@ public class OvertimeApprovalDetailsActivity extends AppCompatActivity {
                     try {
                         messageBuilder = new StringBuilder();
                         // The error body can be read only once. A body that is not JSON throws
-                        // here and only prints a stack trace, so the user sees no message.
+                        // here, and the catch below shows a generic error message.
                         JSONObject jObjError = new JSONObject(response.errorBody().string());
                         // Removes the braces and quotes that parseMessages() leaves from JSON
                         // text, e.g. "\"required\"" becomes required.
@@ -150,6 +150,7 @@ public class OvertimeApprovalDetailsActivity extends AppCompatActivity {
 
                     } catch (JSONException | IOException e) {
                         e.printStackTrace();
+                        Toast.makeText(OvertimeApprovalDetailsActivity.this, "Server Error", Toast.LENGTH_SHORT).show();
                     }
                 }
             }
