@@ -324,7 +324,7 @@ public class OvertimeFormHistoryActivity extends AppCompatActivity implements Da
             dateRangeBody = RequestBody.create(MediaType.parse("text/plain"), dateRange);
 
             sortColumnBody = RequestBody.create(MediaType.parse("text/plain"), sortBy);
-            sortOrderBody = RequestBody.create(MediaType.parse("text/plain"), "desc");
+            sortOrderBody = RequestBody.create(MediaType.parse("text/plain"), sortOrder);
 
             selectAllCheckBox = downloadColumnDialog.findViewById(R.id.cb_overtime_select_all);
             typeCheckBox = downloadColumnDialog.findViewById(R.id.cb_overtime_type);
@@ -410,6 +410,8 @@ public class OvertimeFormHistoryActivity extends AppCompatActivity implements Da
             // The order of these checks fixes the column indexes. For example, with employee code
             // and date ticked, column[0] is the code string and column[1] the date string.
             dialogDownloadButton.setOnClickListener(v12 -> {
+                selectedColumns.clear();
+                columnParams.clear();
                 if (employeeCodeCheckBox.isChecked()) {
                     selectedColumns.add(getString(R.string.overtime_employee_code));
                 }
@@ -600,6 +602,8 @@ public class OvertimeFormHistoryActivity extends AppCompatActivity implements Da
                 // getText is nullable, and requireNonNull throws if it is null. The reload uses
                 // the dialog's search and range with the current sort.
                 searchText = Objects.requireNonNull(searchInput.getText()).toString();
+                searchKeyword = searchText;
+                dateRange = dateRangeValue;
                 loadHistory(searchText, dateRangeValue, sortBy, sortOrder);
                 filterDialog.dismiss();
             });
@@ -669,13 +673,13 @@ public class OvertimeFormHistoryActivity extends AppCompatActivity implements Da
 
     /**
      * Requests the page in pageNumber and appends it to the existing adapter. It needs adapter to
-     * be set already, which HistoryCallback does on the first page. Its column list lacks
-     * employee_backup.employee_name, which loadHistory sends.
+     * be set already, which HistoryCallback does on the first page. Its column list matches the
+     * one loadHistory sends.
      */
     final void loadPage(String search, String dateRange, String sortColumn, String sortOrder) {
         apiClient.getOvertimeLetterList("GET", apiToken, String.valueOf(pageNumber),
                 "overtime_letter.overtime_description, overtime_calc_type.param_name, " +
-                        "overtime_type.param_name", search, "overtime_date", dateRange, sortColumn, sortOrder).enqueue(new Callback<EmployeeResponse>() {
+                        "overtime_type.param_name, employee_backup.employee_name", search, "overtime_date", dateRange, sortColumn, sortOrder).enqueue(new Callback<EmployeeResponse>() {
             @Override
             public void onResponse(@NonNull Call<EmployeeResponse> call, @NonNull Response<EmployeeResponse> response) {
 
@@ -706,6 +710,8 @@ public class OvertimeFormHistoryActivity extends AppCompatActivity implements Da
 
                         isLastPage = true;
                     }
+                } else {
+                    adapter.setRetryVisible(true, response.message());
                 }
             }
 
