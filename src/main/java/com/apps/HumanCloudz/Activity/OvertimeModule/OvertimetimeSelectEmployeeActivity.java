@@ -123,14 +123,15 @@ public class OvertimetimeSelectEmployeeActivity extends AppCompatActivity implem
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                returnSelection("", "100 - test");
+                setResult(RESULT_CANCELED);
+                finish();
             }
         });
 
         // Loads the unfiltered first page when the screen opens.
         refreshEmployees("");
 
-        refreshLayout.setOnRefreshListener(() -> refreshEmployees(""));
+        refreshLayout.setOnRefreshListener(() -> refreshEmployees(searchInput.getText().toString()));
 
         final Runnable searchRunnable = new Runnable() {
             @Override
@@ -184,6 +185,9 @@ public class OvertimetimeSelectEmployeeActivity extends AppCompatActivity implem
                     } else if(response.body().getResponses().getCurrentPage().equals(response.body().getResponses().getLastPage())){
                         isLastPage = true;
                     }
+                } else {
+                    // An error status shows the retry footer with the status message.
+                    adapter.setProgressVisible(true, response.message());
                 }
             }
 
@@ -217,7 +221,13 @@ public class OvertimetimeSelectEmployeeActivity extends AppCompatActivity implem
 
     @Override
     public void onBackPressed() {
-        returnSelection("", "100 - test");
+        setResult(RESULT_CANCELED);
         super.onBackPressed();
+    }
+
+    @Override
+    protected void onDestroy() {
+        searchHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }
