@@ -41,8 +41,8 @@ class LoadCallback implements Callback<OvertimeLetterResponse> {
 
     @Override
     public void onResponse(Call<OvertimeLetterResponse> call, Response<OvertimeLetterResponse> response) {
-        // The cancel check reads the activity's latest call, not the call passed in here.
-        if (!this.historyActivity.pendingCall.isCanceled()) {
+        // Acts only on the activity's latest first-page call, so a superseded request is ignored.
+        if (call == this.historyActivity.pendingCall && !call.isCanceled()) {
             this.historyActivity.progressDialog.dismiss();
             this.historyActivity.refreshLayout.setRefreshing(false);
 
@@ -99,6 +99,7 @@ class LoadCallback implements Callback<OvertimeLetterResponse> {
                             Toast.makeText(this.historyActivity, "error get data : " + Html.fromHtml(message), Toast.LENGTH_SHORT).show();
                         } catch (JSONException | IOException  e) {
                             e.printStackTrace();
+                            Toast.makeText(this.historyActivity, "error get data", Toast.LENGTH_SHORT).show();
                         }
                         break;
                 }
@@ -108,7 +109,7 @@ class LoadCallback implements Callback<OvertimeLetterResponse> {
 
     @Override
     public void onFailure(Call<OvertimeLetterResponse> call, Throwable t) {
-        if (!this.historyActivity.pendingCall.isCanceled()) {
+        if (!call.isCanceled()) {
             Toast.makeText(this.historyActivity, "No Internet Access", Toast.LENGTH_SHORT).show();
             this.historyActivity.progressDialog.dismiss();
             this.historyActivity.refreshLayout.setRefreshing(false);

@@ -117,8 +117,8 @@ public class OvertimeTeamFormHistoryActivity extends AppCompatActivity implement
     Realm realm;
 
     /**
-     * Holds the latest first-page call; LoadCallback touches views only while this call is not
-     * canceled.
+     * Holds the latest first-page call; LoadCallback touches views only for this call while it is
+     * not canceled.
      */
     Call pendingCall;
 
