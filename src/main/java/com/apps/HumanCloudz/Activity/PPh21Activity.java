@@ -148,6 +148,10 @@ public class PPh21Activity extends AppCompatActivity {
         RealmQuery<CloudRecord> rq = realm.where(CloudRecord.class);
         rq.equalTo("id", 1);
         texts = rq.findFirst();
+        // An unmanaged, empty record makes every label fall back to its English default.
+        if (texts == null) {
+            texts = new CloudRecord();
+        }
 
         apiService = TaxApiFactory.create(PPh21Activity.this);
 
@@ -247,13 +251,14 @@ public class PPh21Activity extends AppCompatActivity {
                     window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     window.setGravity(Gravity.CENTER);
 
-                    // These parts capture searchText, sortColumn and the token as they are when
-                    // the dialog opens; changes made afterwards are not included in this download.
+                    // These parts capture searchText, sortColumn, sortOrder and the token as they
+                    // are when the dialog opens; changes made afterwards are not included in this
+                    // download.
                     periodBody = RequestBody.create(MediaType.parse("text/plain"), "pph21_period, pph21_description");
                     searchBody = RequestBody.create(MediaType.parse("text/plain"), searchText);
                     tokenBody = RequestBody.create(MediaType.parse("text/plain"), apiToken);
                     sortColumnBody = RequestBody.create(MediaType.parse("text/plain"), sortColumn);
-                    sortOrderBody = RequestBody.create(MediaType.parse("text/plain"), "desc");
+                    sortOrderBody = RequestBody.create(MediaType.parse("text/plain"), sortOrder);
 
                     checkPeriod = dialog.findViewById(R.id.cb_pph21_period);
                     checkAmountYear = dialog.findViewById(R.id.cb_pph21_amount_year);
@@ -303,7 +308,7 @@ public class PPh21Activity extends AppCompatActivity {
                             selectedColumns.add(getString(R.string.pph21_description));
                         }
 
-                        Snackbar.make(dialogLayout, "Download started",Toast.LENGTH_SHORT).show();
+                        Snackbar.make(dialogLayout, "Download started",Snackbar.LENGTH_SHORT).show();
 
                         // Keys run column[0], column[1], … in the fixed checkbox order above, with
                         // no gaps. For example, checking only the yearly amount and description
@@ -407,6 +412,12 @@ public class PPh21Activity extends AppCompatActivity {
             dialog.show();
         });
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        realm.close();
     }
 
     /**
