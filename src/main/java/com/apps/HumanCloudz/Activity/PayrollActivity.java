@@ -318,6 +318,7 @@ public class PayrollActivity extends AppCompatActivity implements DatePickerDial
                     Snackbar.make(rootLayout, "Download started", Snackbar.LENGTH_LONG).show();
 
                     // The slip request uses the id and period of the record shown at click time.
+                    final String slipPeriod = payrolls.get(currentIndex).getPayrollPeriod();
                     apiService.downloadEmployeeSlip(apiToken, payrolls.get(currentIndex).getEmployeeId().toString(), payrolls.get(currentIndex).getPayrollPeriod()).enqueue(new Callback<ResponseBody>() {
                         @Override
                         public void onResponse(retrofit2.Call<ResponseBody> call, Response<ResponseBody> response) {
@@ -325,11 +326,13 @@ public class PayrollActivity extends AppCompatActivity implements DatePickerDial
                                 // App-specific external Downloads folder. Writing here needs no
                                 // storage permission from API 19 on.
                                 File path = getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
-                                File file = new File(path, "Slip-gaji-" + payrolls.get(currentIndex).getPayrollPeriod() + ".pdf");
+                                File file = new File(path, "Slip-gaji-" + slipPeriod + ".pdf");
 
+                                FileOutputStream fileOutputStream = null;
                                 try {
-                                    FileOutputStream fileOutputStream = new FileOutputStream(file);
+                                    fileOutputStream = new FileOutputStream(file);
                                     IOUtils.copy(response.body().byteStream(), fileOutputStream);
+                                    fileOutputStream.close();
 
                                     Snackbar snackbar = Snackbar.make(rootLayout, "Download has been completed", Snackbar.LENGTH_LONG);
                                     snackbar.setAction("OPEN", new View.OnClickListener() {
@@ -338,7 +341,7 @@ public class PayrollActivity extends AppCompatActivity implements DatePickerDial
                                             // This must rebuild exactly the name written in
                                             // onResponse, "Slip-gaji-<period>.pdf", or OPEN points
                                             // at a file that does not exist.
-                                            File path = new File(getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "Slip-gaji-" + payrolls.get(currentIndex).getPayrollPeriod() + ".pdf");
+                                            File path = new File(getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "Slip-gaji-" + slipPeriod + ".pdf");
 
                                             Log.d("profiderName", "onClick: " + getApplicationContext().getPackageName());
                                             // The authority must equal "<package name>.provider",
@@ -369,6 +372,12 @@ public class PayrollActivity extends AppCompatActivity implements DatePickerDial
                                     snackbar.show();
                                 } catch (IOException e) {
                                     e.printStackTrace();
+                                    IOUtils.closeQuietly(fileOutputStream);
+                                    file.delete();
+                                    Snackbar.make(rootLayout, "Download failed", Snackbar.LENGTH_LONG).show();
+                                } finally {
+                                    IOUtils.closeQuietly(fileOutputStream);
+                                    response.body().close();
                                 }
 
                             } else {
@@ -392,6 +401,7 @@ public class PayrollActivity extends AppCompatActivity implements DatePickerDial
 
                         @Override
                         public void onFailure(retrofit2.Call<ResponseBody> call, Throwable t) {
+                            Snackbar.make(rootLayout, "Download failed", Snackbar.LENGTH_LONG).show();
                         }
                     });
 
@@ -854,6 +864,7 @@ public class PayrollActivity extends AppCompatActivity implements DatePickerDial
                                 Toast.makeText(PayrollActivity.this, "error get data : " + Html.fromHtml(responseError).toString(), Toast.LENGTH_SHORT).show();
                             } catch (JSONException | IOException e) {
                                 e.printStackTrace();
+                                Toast.makeText(PayrollActivity.this, "error get data", Toast.LENGTH_SHORT).show();
                             } 
                             break;
                     }
@@ -903,6 +914,12 @@ public class PayrollActivity extends AppCompatActivity implements DatePickerDial
         dateRangeText.setText(endDate);
         dateRangeValue = endDate;
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        realm.close();
     }
 
 
