@@ -269,6 +269,9 @@ public class PayrollApprovalActivity extends AppCompatActivity implements Refres
         sortField = "payroll_adjustment_parameter.created_at";
         sortOrder = "desc";
         idRef = getIntent().getStringExtra("id_ref");
+        if (idRef == null) {
+            idRef = "";
+        }
 
         backButton.setOnClickListener(view -> {
             finish();
@@ -372,6 +375,14 @@ public class PayrollApprovalActivity extends AppCompatActivity implements Refres
         });
     }  //end of onCreate()
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (realm != null && !realm.isClosed()) {
+            realm.close();
+        }
+    }
+
     /**
      * Walks the top-level fields of an error body. The value of "message" is appended as JSON
      * text, and "errors" is parsed recursively. Any value whose JSON text starts with "[" is
@@ -439,6 +450,10 @@ public class PayrollApprovalActivity extends AppCompatActivity implements Refres
         pendingRequest.enqueue(new Callback<ApiResponse>() {
             @Override
             public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
+                if (response.body() == null) {
+                    adapter.setLoadFailed(true, response.message());
+                    return;
+                }
                 // The loader row is removed before new items are appended and is shown again only
                 // if more pages remain.
                 adapter.hideLoader();
