@@ -449,4 +449,10 @@ public class PayrollApprovalDetailsActivity extends AppCompatActivity {
 
         return errorMessages.toString();
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        realm.close();
+    }
 }
