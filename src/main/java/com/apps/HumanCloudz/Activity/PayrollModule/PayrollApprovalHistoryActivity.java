@@ -89,4 +89,12 @@ public class PayrollApprovalHistoryActivity extends AppCompatActivity {
 
         populateHistory();
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (realm != null && !realm.isClosed()) {
+            realm.close();
+        }
+    }
 }
