@@ -115,6 +115,7 @@ class PayrollResponseCallback implements Callback<ApiResponse> {
 
                         } catch (JSONException | IOException e) {
                             e.printStackTrace();
+                            AlertDialogs.showWarningDialog(activity, "Something went wrong");
                         }
                         break;
                 }
