@@ -90,6 +90,11 @@ class FollowingDeleteCallback implements Callback<ResponseBody> {
                 .show();
           } catch (JSONException | IOException e) {
             e.printStackTrace();
+            Toast.makeText(
+                    owner,
+                    "error get data : " + response2.code(),
+                    Toast.LENGTH_SHORT)
+                .show();
           }
           break;
       }
