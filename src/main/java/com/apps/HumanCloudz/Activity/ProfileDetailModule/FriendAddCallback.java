@@ -86,6 +86,7 @@ class FriendAddCallback implements Callback<ResponseBody> {
                 .show();
           } catch (JSONException | IOException e) {
             e.printStackTrace();
+            Toast.makeText(owner, "error : " + response2.code(), Toast.LENGTH_SHORT).show();
           }
           break;
       }
