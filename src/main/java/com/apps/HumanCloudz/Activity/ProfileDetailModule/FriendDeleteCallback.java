@@ -90,6 +90,11 @@ class FriendDeleteCallback implements Callback<ResponseBody> {
                 .show();
           } catch (JSONException | IOException e) {
             e.printStackTrace();
+            Toast.makeText(
+                    owner,
+                    "Failed to delete friend (" + response2.code() + ")",
+                    Toast.LENGTH_SHORT)
+                .show();
           }
           break;
       }
