@@ -473,6 +473,11 @@ public class ProfileDetailOtherEmployeeActivity extends AppCompatActivity {
                           .show();
                     } catch (JSONException | IOException e) {
                       e.printStackTrace();
+                      Toast.makeText(
+                          ProfileDetailOtherEmployeeActivity.this,
+                          "error get data",
+                          Toast.LENGTH_SHORT)
+                          .show();
                     }
                     break;
                 }
@@ -483,5 +488,16 @@ public class ProfileDetailOtherEmployeeActivity extends AppCompatActivity {
             public void onFailure(Call<UserProfileResponse> call, Throwable t) {}
           });
     }
+  }
+
+  @Override
+  protected void onDestroy() {
+    if (picasso != null) {
+      picasso.shutdown();
+    }
+    if (realm != null) {
+      realm.close();
+    }
+    super.onDestroy();
   }
 }
