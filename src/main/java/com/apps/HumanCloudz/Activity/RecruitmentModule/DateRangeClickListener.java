@@ -48,7 +48,7 @@ public class DateRangeClickListener extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         QuestionViewHolder viewHolder=(QuestionViewHolder)holder;
-        viewHolder.numberView.setText(questionNumber+". ");
+        viewHolder.numberView.setText((questionNumber + position)+". ");
         viewHolder.weightScoreInput.setText(questions.get(position).getQuestionScore().toString());
         String mimeType = "text/html";
         String encoding = "utf-8";
@@ -73,7 +73,10 @@ public class DateRangeClickListener extends RecyclerView.Adapter {
 
         });
 
-        viewHolder.commentInput.addTextChangedListener(new TextWatcher() {
+        if (viewHolder.commentWatcher != null) {
+            viewHolder.commentInput.removeTextChangedListener(viewHolder.commentWatcher);
+        }
+        viewHolder.commentWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -88,9 +91,13 @@ public class DateRangeClickListener extends RecyclerView.Adapter {
             public void afterTextChanged(Editable s) {
 
             }
-        });
+        };
+        viewHolder.commentInput.addTextChangedListener(viewHolder.commentWatcher);
 
-        viewHolder.scoreInput.addTextChangedListener(new TextWatcher() {
+        if (viewHolder.scoreWatcher != null) {
+            viewHolder.scoreInput.removeTextChangedListener(viewHolder.scoreWatcher);
+        }
+        viewHolder.scoreWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -105,9 +112,8 @@ public class DateRangeClickListener extends RecyclerView.Adapter {
             public void afterTextChanged(Editable s) {
 
             }
-        });
-
-        questionNumber++;
+        };
+        viewHolder.scoreInput.addTextChangedListener(viewHolder.scoreWatcher);
     }
 
     @Override
@@ -119,6 +125,7 @@ public class DateRangeClickListener extends RecyclerView.Adapter {
         TextView numberView;
         WebView webView;
         EditText commentInput, scoreInput, weightScoreInput;
+        TextWatcher commentWatcher, scoreWatcher;
 
         QuestionViewHolder(View itemView) {
             super(itemView);
