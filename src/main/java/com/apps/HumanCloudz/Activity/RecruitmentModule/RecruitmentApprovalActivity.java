@@ -319,7 +319,7 @@ public class RecruitmentApprovalActivity extends AppCompatActivity implements Da
         sortOrder = "asc";
 
         // A non-empty value selects the single-event request and the auto-open detail path.
-        recruitmentId = getIntent().getStringExtra("id_ref");
+        recruitmentId = getIntent().getStringExtra("id_ref") == null ? "" : getIntent().getStringExtra("id_ref");
 
         backButton.setOnClickListener(view -> {
             finish();
@@ -483,6 +483,10 @@ public class RecruitmentApprovalActivity extends AppCompatActivity implements Da
                 .enqueue(new Callback<ApiResponse>() {
                     @Override
                     public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
+                        if(!response.isSuccessful() || response.body() == null) {
+                            adapter.setTapToRetry(true, response.message());
+                            return;
+                        }
                         // Clears the loading footer and retry state before adding items. Resets
                         // loadingMore so the scroll listener may request the next page.
                         adapter.hideLoadMore();
@@ -534,6 +538,14 @@ public class RecruitmentApprovalActivity extends AppCompatActivity implements Da
         currentPage = 1;
         lastPageReached = false;
         pendingCall.enqueue(new RecruitmentListCallback(this, idRef, searchQuery, dateRangeFilter, sortField, sortOrder));
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (realm != null && !realm.isClosed()) {
+            realm.close();
+        }
     }
 
     @Override
