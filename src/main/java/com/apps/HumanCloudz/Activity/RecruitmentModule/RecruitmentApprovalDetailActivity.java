@@ -121,6 +121,7 @@ public class RecruitmentApprovalDetailActivity extends AppCompatActivity {
                         Toast.makeText(RecruitmentApprovalDetailActivity.this, Html.fromHtml(parsedMessage).toString(), Toast.LENGTH_SHORT).show();
                     } catch (JSONException | IOException e) {
                         e.printStackTrace();
+                        Toast.makeText(RecruitmentApprovalDetailActivity.this, "Approval failed, Try Again", Toast.LENGTH_SHORT).show();
                     }
                 }
             }
@@ -182,6 +183,7 @@ public class RecruitmentApprovalDetailActivity extends AppCompatActivity {
 
                             } catch (JSONException | IOException e) {
                                 e.printStackTrace();
+                                Toast.makeText(RecruitmentApprovalDetailActivity.this, "Rejection failed, Try Again", Toast.LENGTH_SHORT).show();
                             }
                             break;
                     }
@@ -339,6 +341,12 @@ public class RecruitmentApprovalDetailActivity extends AppCompatActivity {
             startActivityForResult(i1, 1);
         });
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        realm.close();
     }
 
     // Collects "message" values and array entries of a JSON error body, descending into "errors".
