@@ -85,4 +85,10 @@ public class RecruitmentApprovalHistoryActivity extends AppCompatActivity {
         populateList();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        realm.close();
+    }
+
 }
