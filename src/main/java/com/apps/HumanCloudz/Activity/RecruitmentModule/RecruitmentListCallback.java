@@ -138,23 +138,28 @@ class RecruitmentListCallback implements Callback<ApiResponse> {
                             AlertDialogs.showWarningDialog(activity,errorMessageN);
                         } catch (JSONException | IOException e) {
                             e.printStackTrace();
+                            Toast.makeText(activity, "Server Error", Toast.LENGTH_SHORT).show();
                         }
                         break;
                 }
             }
         } else {
             // The call was cancelled: release the response body
-            ResponseBody body = response.raw().body();
-            body.close();
+            ResponseBody body = response.errorBody();
+            if (body != null) {
+                body.close();
+            }
         }
     }
 
     @Override
     public void onFailure(Call<ApiResponse> call, Throwable t) {
-        // The progress dialog is dismissed even for a cancelled call; the toast and refresh reset
-        // happen only otherwise.
-        activity.progressDialog.dismiss();
-        if (!activity.pendingCall.isCanceled()) {
+        // The progress dialog is dismissed unless a newer load has replaced this cancelled call;
+        // the toast and refresh reset happen only when this call was not cancelled.
+        if (!call.isCanceled() || call == activity.pendingCall) {
+            activity.progressDialog.dismiss();
+        }
+        if (!call.isCanceled()) {
             activity.refreshLayout.setRefreshing(false);
             Toast.makeText(activity, "No Internet Access", Toast.LENGTH_SHORT).show();
         }
