@@ -351,6 +351,14 @@ public class RecruitmentReviewActivity extends AppCompatActivity implements Date
         loadFirstPage(search, dateRange, sortBy, sortOrder);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (realm != null && !realm.isClosed()) {
+            realm.close();
+        }
+        super.onDestroy();
+    }
+
     /**
      * Walks the top-level fields of a JSON object. A "message" value is appended, "errors" is
      * walked again, and any array value is appended on a new line. Everything goes into the shared
@@ -381,10 +389,13 @@ public class RecruitmentReviewActivity extends AppCompatActivity implements Date
     }
 
     /**
-     * Creates a new non-cancelable dialog on every call. ld keeps only the latest one, which the
-     * response callback dismisses.
+     * Creates a new non-cancelable dialog on every call, dismissing one still showing. ld keeps
+     * only the latest one, which the response callback dismisses.
      */
     void showLoading() {
+        if (ld != null && ld.isShowing()) {
+            ld.dismiss();
+        }
         ld = new ProgressDialog(this);
         ld.setMessage("\tLoading...");
         ld.setCancelable(false);
@@ -424,6 +435,11 @@ public class RecruitmentReviewActivity extends AppCompatActivity implements Date
         recruitmentApi.getListReview(apiToken, "GET", String.valueOf(page), "recruitment_event_code, recruitment_event_name, recruitment_candidate_name, recruitment_question_name", search, "recruitment_event_test_item.start_date, recruitment_event_test_item.end_date", dateRange, sortBy, sortOrder, "android").enqueue(new Callback<RecruitmentResponse>() {
             @Override
             public void onResponse(Call<RecruitmentResponse> call, Response<RecruitmentResponse> response) {
+                if (!response.isSuccessful() || response.body() == null) {
+                    isLoading = false;
+                    page--;
+                    return;
+                }
                 // The footer is hidden and isLoading cleared before new items are added, so the
                 // scroll listener can ask for the next page.
                 adapter.hideLoadMore();
@@ -442,6 +458,8 @@ public class RecruitmentReviewActivity extends AppCompatActivity implements Date
 
             @Override
             public void onFailure(Call<RecruitmentResponse> call, Throwable t) {
+                isLoading = false;
+                page--;
             }
         });
     }
