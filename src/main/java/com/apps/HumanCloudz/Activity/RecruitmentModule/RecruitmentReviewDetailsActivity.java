@@ -205,7 +205,7 @@ public class RecruitmentReviewDetailsActivity extends AppCompatActivity implemen
                     answerBody = RequestBody.create(MediaType.parse("text/plain"), questions.get(i).getSecond());
                     scoreBody = RequestBody.create(MediaType.parse("text/plain"), questions.get(i).getThird());
                     questionScoreBody = RequestBody.create(MediaType.parse("text/plain"), questions.get(i).getFourth());
-                    testItemBody =  RequestBody.create(MediaType.parse("text/plain"),recruitmentIdValue);
+                    testItemBody =  RequestBody.create(MediaType.parse("text/plain"),testItemIdValue);
                     eventInterviewBody =  RequestBody.create(MediaType.parse("text/plain"),recruitmentIdValue);
                     questionIdParts.put("recruitment_question["+i+"][id_recruitment_question]", questionIdBody);
                     testItemParts.put("recruitment_question["+i+"][id_recruitment_test_item]", testItemBody);
@@ -256,6 +256,7 @@ public class RecruitmentReviewDetailsActivity extends AppCompatActivity implemen
                                         AlertDialogs.showWarningDialog(RecruitmentReviewDetailsActivity.this, jsonString);
                                     } catch (JSONException | IOException e) {
                                         e.printStackTrace();
+                                        Toast.makeText(RecruitmentReviewDetailsActivity.this, "Failed to submit data", Toast.LENGTH_SHORT).show();
                                     }
                                     break;
                             }
@@ -266,7 +267,7 @@ public class RecruitmentReviewDetailsActivity extends AppCompatActivity implemen
 
                     @Override
                     public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                        Toast.makeText(RecruitmentReviewDetailsActivity.this, "Failed to submit data", Toast.LENGTH_SHORT).show();
                     }
 
                 });
@@ -274,5 +275,13 @@ public class RecruitmentReviewDetailsActivity extends AppCompatActivity implemen
 
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (realm != null) {
+            realm.close();
+        }
     }
 }
