@@ -47,7 +47,7 @@ public class ReviewCategoryAdapter extends RecyclerView.Adapter{
             @Override
             public void onClick(View v) {
 
-                if(!expanded){
+                if(viewHolder.assessmentIndicator.getVisibility()!=View.VISIBLE){
                     viewHolder.menuIcon.setImageResource(R.drawable.ic_down_page_new);
                     viewHolder.assessmentIndicator.setVisibility(View.VISIBLE);
                     expanded=true;
@@ -61,6 +61,7 @@ public class ReviewCategoryAdapter extends RecyclerView.Adapter{
         });
 
         viewHolder.layoutManager=new LinearLayoutManager(activity);
+        questionNumber=questionNumberFor(position);
 
         if(!categories.get(position).getRecruitmentQuestionDetail().isEmpty()){
             DateRangeClickListener questionAdapter
@@ -75,6 +76,14 @@ public class ReviewCategoryAdapter extends RecyclerView.Adapter{
     @Override
     public int getItemCount() {
         return categories.size();
+    }
+
+    private int questionNumberFor(int position){
+        int number=1;
+        for(int i=0;i<position;i++){
+            number+=categories.get(i).getRecruitmentQuestionDetail().size();
+        }
+        return number;
     }
 
     private class CategoryViewHolder extends RecyclerView.ViewHolder{
