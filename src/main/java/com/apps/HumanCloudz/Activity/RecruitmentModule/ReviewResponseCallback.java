@@ -92,6 +92,7 @@ class ReviewResponseCallback implements Callback<RecruitmentResponse> {
                             AlertDialogs.showWarningDialog(activity, parseMsg);
                         } catch (JSONException | IOException e) {
                             e.printStackTrace();
+                            Toast.makeText(activity, "Something went wrong", Toast.LENGTH_SHORT).show();
                         }
 
                 }
