@@ -211,7 +211,7 @@ public class ResignationApprovalActivity extends AppCompatActivity implements Da
 
         // An empty value selects the full list. Any other value selects the filtered request in
         // loadResignations.
-        refId = intent.getStringExtra("id_ref");
+        refId = intent.getStringExtra("id_ref") == null ? "" : intent.getStringExtra("id_ref");
 
         backButton.setOnClickListener(v -> finish());
         loadResignations(
@@ -319,6 +319,14 @@ public class ResignationApprovalActivity extends AppCompatActivity implements Da
 
                 searchModal.show();
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (realm != null && !realm.isClosed()) {
+            realm.close();
+        }
     }
 
     // Appends "message" and array values of an error JSON (walking into "errors") to errorMessages.
