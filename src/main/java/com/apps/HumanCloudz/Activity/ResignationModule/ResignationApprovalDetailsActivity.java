@@ -121,7 +121,7 @@ public class ResignationApprovalDetailsActivity extends AppCompatActivity {
                     try {
                         messageBuilder = new StringBuilder();
                         // The error body can be read only once. If it is not a JSON object,
-                        // JSONException is caught and nothing is shown besides the stack trace.
+                        // JSONException is caught and a generic error toast is shown.
                         JSONObject jObjError = new JSONObject(response.errorBody().string());
                         String result = jObjError.toString();
 
@@ -139,6 +139,7 @@ public class ResignationApprovalDetailsActivity extends AppCompatActivity {
 
                     } catch (JSONException | IOException e) {
                         e.printStackTrace();
+                        Toast.makeText(ResignationApprovalDetailsActivity.this, "Server Error", Toast.LENGTH_SHORT).show();
                     }
                 }
 
@@ -204,6 +205,7 @@ public class ResignationApprovalDetailsActivity extends AppCompatActivity {
 
                             } catch (JSONException | IOException e) {
                                 e.printStackTrace();
+                                Toast.makeText(ResignationApprovalDetailsActivity.this, "Server Error", Toast.LENGTH_SHORT).show();
                             }
                             break;
 
@@ -328,6 +330,12 @@ public class ResignationApprovalDetailsActivity extends AppCompatActivity {
 
         apiService = PostApiFactory.create(this);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        realm.close();
     }
     private void initUI() {
         moduleNameView = findViewById(R.id.module_name);
