@@ -83,4 +83,12 @@ public class ResignationApprovalHistoryActivity extends AppCompatActivity {
         approvals = (ArrayList) passedIntent.getSerializableExtra("documentApprovals");
         populateHistory();
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (realm != null) {
+            realm.close();
+        }
+    }
 }
