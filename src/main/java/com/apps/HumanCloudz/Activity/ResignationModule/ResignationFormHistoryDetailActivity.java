@@ -193,6 +193,14 @@ public class ResignationFormHistoryDetailActivity extends AppCompatActivity {
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        if (realm != null && !realm.isClosed()) {
+            realm.close();
+        }
+        super.onDestroy();
+    }
+
     /* Get error messages */
     public String parseErrorMessages(String json) throws IOException {
         // Same flattening as in the history screen. It appends to this class's own errorMessages
