@@ -101,7 +101,8 @@ class ResignationHistoryDeleteCallback implements Callback<ResponseBody> {
             Call<ResponseBody> call,
             Throwable throwable) {
 
-        // A transport failure only closes the dialog, and no message is shown.
+        // A transport failure closes the dialog and shows a short message.
         dialog.dismiss();
+        Toast.makeText(activity, "Delete failed", Toast.LENGTH_SHORT).show();
     }
 }
