@@ -45,4 +45,8 @@ public final class Task<T> {
         listener.onComplete(this);
         return this;
     }
+
+    public Task<T> addOnCompleteListener(Activity activity, OnCompleteListener<T> listener) {
+        return addOnCompleteListener(listener);
+    }
 }

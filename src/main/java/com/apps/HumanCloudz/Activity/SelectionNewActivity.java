@@ -221,55 +221,53 @@ public class SelectionNewActivity extends AppCompatActivity
         }
 
         // The listener is tied to this activity and runs later. It only keeps non-null locations,
-        // so the check below sees a location from an earlier call, or none at all.
-        location_fuse.getLastLocation().addOnSuccessListener(this,new OnSuccessListener<Location>() {
-            @Override
-            public void onSuccess(Location location) {
-                if (location != null) {
-                    lastLocation = location;
+        // so with no current location the check sees one from an earlier call, or none at all.
+        location_fuse.getLastLocation().addOnCompleteListener(this, task -> {
+            Location location = task.isSuccessful() ? task.getResult() : null;
+            if (location != null) {
+                lastLocation = location;
+            }
+
+            boolean isMockSettingsON_ = false;
+
+            // With no stored location, only the system mock setting decides.
+            if(lastLocation != null){
+                isMockSettingsON_ = lastLocation.isFromMockProvider();
+            }
+
+            if (isMockLocationEnabled(this) || isMockSettingsON_) {
+
+                // The service is both started and bound, so it only ends once it is stopped and, if
+                // bound, unbound.
+                stopService(new Intent(SelectionNewActivity.this, NotifServices.class));
+
+                if(isBound){
+                    unbindService(serviceConnection);
+                    isBound = false;
                 }
+
+
+                AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this, R.style.MyDialogTheme);
+
+                // set dialog message
+                alertDialogBuilder
+                        .setMessage("Please disable your mock locations and stop your fake GPS application")
+                        .setCancelable(false)
+                        .setPositiveButton("Close",new DialogInterface.OnClickListener() {
+                            public void onClick(DialogInterface dialog,int id) {
+                                // The dialog cannot be cancelled, so this button is the only exit and
+                                // it leaves the screen.
+                                finish();
+                            }
+                        });
+
+
+                // create alert dialog
+                android.app.AlertDialog alertDialog = alertDialogBuilder.create();
+                // show it
+                alertDialog.show();
             }
         });
-
-        boolean isMockSettingsON_ = false;
-
-        // With no stored location, only the system mock setting decides.
-        if(lastLocation != null){
-            isMockSettingsON_ = lastLocation.isFromMockProvider();
-        }
-
-        if (isMockLocationEnabled(this) || isMockSettingsON_) {
-
-            // The service is both started and bound, so it only ends once it is stopped and, if
-            // bound, unbound.
-            stopService(new Intent(SelectionNewActivity.this, NotifServices.class));
-
-            if(isBound){
-                unbindService(serviceConnection);
-                isBound = false;
-            }
-
-
-            AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this, R.style.MyDialogTheme);
-
-            // set dialog message
-            alertDialogBuilder
-                    .setMessage("Please disable your mock locations and stop your fake GPS application")
-                    .setCancelable(false)
-                    .setPositiveButton("Close",new DialogInterface.OnClickListener() {
-                        public void onClick(DialogInterface dialog,int id) {
-                            // The dialog cannot be cancelled, so this button is the only exit and
-                            // it leaves the screen.
-                            finish();
-                        }
-                    });
-
-
-            // create alert dialog
-            android.app.AlertDialog alertDialog = alertDialogBuilder.create();
-            // show it
-            alertDialog.show();
-        }
 
     }
 
@@ -289,8 +287,7 @@ public class SelectionNewActivity extends AppCompatActivity
             list.add(Manifest.permission.ACCESS_FINE_LOCATION);
 
             if(!list.isEmpty()) {
-                // onRequestPermissionsResult acts only on code 600, so the answer to request code
-                // 2 starts nothing there.
+                // onRequestPermissionsResult starts the updates when request code 2 is granted.
                 ActivityCompat.requestPermissions(this,
                         list.toArray(new String[list.size()])
                         ,2);
@@ -665,7 +662,9 @@ public class SelectionNewActivity extends AppCompatActivity
     public void loadNotifBadge(){
         // Takes the notification item view (index 2, the menu's third item) as the badge holder.
         notificationItemView = (BottomNavigationItemView) ((BottomNavigationMenuView) bottomNavigation.getChildAt(0)).getChildAt(2);
-        badgeView = LayoutInflater.from(this).inflate(R.layout.badge_notification, bottomNavigation, false);
+        if (badgeView == null) {
+            badgeView = LayoutInflater.from(this).inflate(R.layout.badge_notification, bottomNavigation, false);
+        }
         badgeText = (TextView) badgeView.findViewById(R.id.txt_notif_badge);
         notificationApi = NotificationApiFactory.create();
 
@@ -973,21 +972,13 @@ public class SelectionNewActivity extends AppCompatActivity
         // updates requested directly.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             requestPermissions(
-                    new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION},
+                    new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+                            Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE},
                     locationPermissionRequest
             );
         }else{
             buildGoogleApiClient();
             startLocationUpdates();
-        }
-
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            // Code 300 has no case in onRequestPermissionsResult, so its result triggers nothing
-            // here.
-            requestPermissions(
-                    new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE},
-                    300
-            );
         }
 
 
@@ -1054,6 +1045,13 @@ public class SelectionNewActivity extends AppCompatActivity
     @Override
     public void onRequestPermissionsResult(int requestCode, String permissions[], int[] grantResults) {
         switch (requestCode) {
+            case 2: {
+                if (grantResults.length > 0
+                        && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                    startLocationUpdates();
+                }
+                break;
+            }
             case 600: {
                 TelephonyManager tm = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
                 // Only the first result, fine location, is checked; coarse location is not
@@ -1087,6 +1085,16 @@ public class SelectionNewActivity extends AppCompatActivity
         super.onStart();
         // Binding runs on every start; bindNotifService skips it while the service is running.
         bindNotifService();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if(isBound){
+            unbindService(serviceConnection);
+            isBound = false;
+        }
+        realm.close();
+        super.onDestroy();
     }
 
     private boolean isServiceRunning(Class<?> serviceClass){
@@ -1184,7 +1192,7 @@ public class SelectionNewActivity extends AppCompatActivity
     public static boolean isMockLocationEnabled(Context context) {
 
         String isMockLocation = android.provider.Settings.Secure.getString(context.getContentResolver(), "mock_location");
-        return !isMockLocation.equals("0");
+        return isMockLocation != null && !isMockLocation.equals("0");
 
     }
 
