@@ -67,7 +67,7 @@ public class CalendarActivity extends AppCompatActivity {
     TextView monthText, dateText, progressText;
     AlertDialog progressDialog;
     SharedPreferences prefs;
-    String apiToken, endDateString, todayString;
+    String apiToken, endDateString, todayString, shownDateString;
     WeldaVioApi apiService;
     CloudRecord appConfig;
     CompactCalendarView calendarView;
@@ -194,14 +194,15 @@ public class CalendarActivity extends AppCompatActivity {
                                     break;
                             }
                             calendarView.addEvent(ev);
-                            // Refreshes today's list after each added event, so it also includes
-                            // events from this response.
-                            showEventsForDate(todayString);
+                            // Refreshes the shown day's list after each added event, so it also
+                            // includes events from this response.
+                            showEventsForDate(shownDateString);
                         } catch (ParseException e) {
                             e.printStackTrace();
                         }
                     }
                 } else {
+                    progressDialog.dismiss();
                     switch (response.code()) {
                         case 404:
                             Toast.makeText(CalendarActivity.this,
@@ -356,6 +357,7 @@ public class CalendarActivity extends AppCompatActivity {
             @Override
             public void onDayClick(Date date) {
                 String scrollDate = apiDateFormat.format(date);
+                shownDateString = scrollDate;
                 String dayDate = dayFormat.format(date);
                 dateText.setText(dayDate);
                 showEventsForDate(scrollDate);
@@ -367,7 +369,7 @@ public class CalendarActivity extends AppCompatActivity {
         progressText = dialogLayout.findViewById(R.id.progress_text);
         progressText.setText("Get event from service");
         progressDialogbuilder.setView(dialogLayout);
-        // Not cancelable. fetchEvents dismisses it on a successful response or a network failure.
+        // Not cancelable. fetchEvents dismisses it on any response or a network failure.
         progressDialogbuilder.setCancelable(false);
         progressDialog = progressDialogbuilder.create();
         progressDialog.show();
@@ -398,6 +400,7 @@ public class CalendarActivity extends AppCompatActivity {
 
         // Same format as the calDate values, so today's events can be matched.
         todayString = apiDateFormat.format(today);
+        shownDateString = todayString;
         String dateToday = dayFormat.format(today);
         dateText.setText(dateToday);
 
@@ -406,6 +409,12 @@ public class CalendarActivity extends AppCompatActivity {
 
         fetchEvents(datePatternFormat.format(startDate), endDateString);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        realm.close();
     }
 
     /**
