@@ -69,6 +69,8 @@ class DownloadClickListener implements View.OnClickListener {
         });
 
         calendarActivity.downloadButton.setOnClickListener(view1 -> {
+            calendarActivity.selectedColumns.clear();
+            calendarActivity.columnParts.clear();
 
             // Columns are added in a fixed order: name, start date, end date, description.
             if (calendarActivity.shiftNameBox.isChecked()) {
