@@ -81,6 +81,11 @@ public class ShiftActivity extends AppCompatActivity implements MonthLoader.Mont
         eventList.enqueue(new Callback<CalendarResponse>() {
             @Override
             public void onResponse(Call<CalendarResponse> call, Response<CalendarResponse> response) {
+                if (!response.isSuccessful() || response.body() == null) {
+                    progressDialog.dismiss();
+                    Toast.makeText(ShiftActivity.this, "Could not load shifts", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 shifts = response.body().getResponses();
                 weekView.notifyDatasetChanged();
                 dataLoaded = true;
@@ -275,15 +280,17 @@ public class ShiftActivity extends AppCompatActivity implements MonthLoader.Mont
                     Calendar endDate = (Calendar) startDate.clone();
 
                     endDate.set(Calendar.HOUR_OF_DAY, endTime.get(Calendar.HOUR_OF_DAY));
+                    endDate.set(Calendar.YEAR, endTime.get(Calendar.YEAR));
                     endDate.set(Calendar.MONTH, endTime.get(Calendar.MONTH));
+                    endDate.set(Calendar.DATE, endTime.get(Calendar.DATE));
 
                     // The id is the index in shifts, so it identifies the same shift only while
                     // that list is unchanged.
                     event = new WeekViewEvent(i, shifts.get(i).getTitle() + " (" + start + " - " + end + ") ",  startDate, endDate);
                     event.setColor(Color.parseColor("#FF0398BE"));
 
-                    // Only the month is compared; newYear is not used.
-                    if (startDate.get(Calendar.MONTH) == newMonth) {
+                    // Both the year and the month are compared.
+                    if (startDate.get(Calendar.YEAR) == newYear && startDate.get(Calendar.MONTH) == newMonth) {
                         events.add(event);
                     }
                 } catch (ParseException e) {
