@@ -83,9 +83,17 @@ class ShiftDownloadCallback implements Callback<ResponseBody> {
                 snackbar.show();
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                Toast.makeText(parent.calendarActivity, "Download failed", Toast.LENGTH_SHORT).show();
             } catch (IOException e) {
                 e.printStackTrace();
+                Toast.makeText(parent.calendarActivity, "Download failed", Toast.LENGTH_SHORT).show();
+            } finally {
+                IOUtils.closeQuietly(fileOutputStream);
+                IOUtils.closeQuietly(response.body());
             }
+        } else {
+            dialog.dismiss();
+            Toast.makeText(parent.calendarActivity, "Download failed", Toast.LENGTH_SHORT).show();
         }
     }
 
