@@ -207,4 +207,12 @@ public class SocialMediaAccountActivity extends AppCompatActivity {
         // The item is always passed on to super as well.
         return super.onOptionsItemSelected(item);
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (realm != null && !realm.isClosed()) {
+            realm.close();
+        }
+    }
 }
