@@ -160,7 +160,7 @@ public class SocialMediaActivity extends AppCompatActivity
             public void onResponse(Call<PostResponse> call, Response<PostResponse> response) {
                 // After a cancel from onPause or onDestroy the result is dropped and the raw body
                 // closed to release the connection.
-                if (!firstPageCall.isCanceled()) {
+                if (!call.isCanceled()) {
 
                     if (response.isSuccessful()) {
                         List<Post> posts = response.body().getResponse().getData();
@@ -191,14 +191,14 @@ public class SocialMediaActivity extends AppCompatActivity
                                 protected void loadNextPage() {
                                     isLoading = true;
                                     pageNumber++;
-                                    loadNextPage();
+                                    SocialMediaActivity.this.loadNextPage();
 
                                 }
                             });
 
                         }
                         // Restore previous scroll position
-                        if (scrollPosition != 1) {
+                        if (scrollPosition != RecyclerView.NO_POSITION) {
                             layoutManager.scrollToPositionWithOffset(scrollPosition, scrollOffset);
                         }
                         loadingBar.setVisibility(View.INVISIBLE);
@@ -222,8 +222,9 @@ public class SocialMediaActivity extends AppCompatActivity
             public void onFailure(Call<PostResponse> call, Throwable t) {
                 // A cancelled call also ends in onFailure; this check keeps the error layout
                 // hidden once the activity has paused.
-                if (!firstPageCall.isCanceled()) {
+                if (!call.isCanceled()) {
                     loadingBar.setVisibility(View.GONE);
+                    swipeRefresh.setRefreshing(false);
                     errorLayout.setVisibility(View.VISIBLE);
                 }
 
@@ -246,6 +247,10 @@ public class SocialMediaActivity extends AppCompatActivity
             public void onResponse(Call<PostResponse> call, Response<PostResponse> response) {
                 // The footer is removed before appending so it can be re-added after the new posts
                 // when more pages remain.
+                if (!response.isSuccessful() || response.body() == null) {
+                    adapter.setRetryVisible(true, response.message());
+                    return;
+                }
                 adapter.hideLoadingFooter();
                 adapter.release();
                 isLoading = false;
@@ -288,6 +293,7 @@ public class SocialMediaActivity extends AppCompatActivity
         } catch (NullPointerException np) {
             np.printStackTrace();
         }
+        realm.close();
     }
 
     @Override
