@@ -15,8 +15,8 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Handles the bulk-approve response. The dialog is dismissed on every path except when reading or
- * parsing the error body throws.
+ * Handles the bulk-approve response. The dialog is dismissed on every path, including when reading
+ * or parsing the error body throws.
  */
 class ApproveAllCallback implements Callback<ResponseBody> {
     final SuspensionApprovalActivity activity;
@@ -50,8 +50,10 @@ class ApproveAllCallback implements Callback<ResponseBody> {
                         Toast.makeText(activity, messages, Toast.LENGTH_LONG).show();
                         dialog.dismiss();
                     } catch (JSONException | IOException e) {
-                        // On a parse failure no toast is shown and the dialog stays open.
+                        // On a parse failure a generic toast is shown and the dialog is closed.
                         e.printStackTrace();
+                        Toast.makeText(activity, "Something went wrong", Toast.LENGTH_LONG).show();
+                        dialog.dismiss();
                     }
                     break;
                 default:
@@ -63,6 +65,8 @@ class ApproveAllCallback implements Callback<ResponseBody> {
                         dialog.dismiss();
                     } catch (JSONException | IOException e) {
                         e.printStackTrace();
+                        Toast.makeText(activity, "Something went wrong", Toast.LENGTH_LONG).show();
+                        dialog.dismiss();
                     }
                     break;
             }
