@@ -356,7 +356,7 @@ public class SuspensionApprovalActivity extends AppCompatActivity implements Dat
         sortOrder = "desc";
 
         // loadData and loadMore call equals on this value, so it must be non-null.
-        idReference = getIntent().getStringExtra("id_ref");
+        idReference = getIntent().getStringExtra("id_ref") == null ? "" : getIntent().getStringExtra("id_ref");
 
         backButton.setOnClickListener(v -> {
             finish();
@@ -577,6 +577,10 @@ public class SuspensionApprovalActivity extends AppCompatActivity implements Dat
             pendingCall.enqueue(new Callback<SuspensionResponse>() {
                 @Override
                 public void onResponse(Call<SuspensionResponse> call, Response<SuspensionResponse> response) {
+                    if (response.body() == null) {
+                        resultAdapter.setRetryVisible(true, response.message());
+                        return;
+                    }
                     // The loading footer is removed before new items are added, and shown again
                     // only if more pages remain.
                     resultAdapter.removeLoadingItem();
@@ -611,6 +615,10 @@ public class SuspensionApprovalActivity extends AppCompatActivity implements Dat
             pendingCall.enqueue(new Callback<SuspensionResponse>() {
                 @Override
                 public void onResponse(Call<SuspensionResponse> call, Response<SuspensionResponse> response) {
+                    if (response.body() == null) {
+                        resultAdapter.setRetryVisible(true, response.message());
+                        return;
+                    }
                     resultAdapter.removeLoadingItem();
                     resultAdapter.release();
                     loading = false;
@@ -692,5 +700,11 @@ public class SuspensionApprovalActivity extends AppCompatActivity implements Dat
 
         // This keeps the display text for when the dialog is reopened. dateFilter is not set here.
         savedDateRange = selectedDateRange;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        realm.close();
     }
 }
