@@ -127,9 +127,10 @@ public class SuspensionApprovalDetailsActivity extends AppCompatActivity {
 
                                 // Html.fromHtml decodes entities and drops tags so the toast shows
                                 // plain text.
-                                Toast.makeText(SuspensionApprovalDetailsActivity.this, Html.fromHtml(messages).toString(), Toast.LENGTH_SHORT).show();
+                                Toast.makeText(SuspensionApprovalDetailsActivity.this, Html.fromHtml(messages.replace(System.getProperty("line.separator"), "<br>")).toString(), Toast.LENGTH_SHORT).show();
                             } catch (JSONException | IOException e) {
                                 e.printStackTrace();
+                                Toast.makeText(SuspensionApprovalDetailsActivity.this, "Server Error", Toast.LENGTH_SHORT).show();
                             }
                         }
                     }
@@ -191,6 +192,7 @@ public class SuspensionApprovalDetailsActivity extends AppCompatActivity {
                                         AlertDialogs.showWarningDialog(SuspensionApprovalDetailsActivity.this, messages);
                                     } catch (JSONException | IOException e) {
                                         e.printStackTrace();
+                                        Toast.makeText(SuspensionApprovalDetailsActivity.this, "Server Error", Toast.LENGTH_SHORT).show();
                                     }
                                     break;
                             }
@@ -342,6 +344,12 @@ public class SuspensionApprovalDetailsActivity extends AppCompatActivity {
             btnConfirm.setOnClickListener(new ApproveConfirmListener(this, approveDialog));
             approveDialog.show();
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        realm.close();
     }
 
     // Collects "message" values and array contents (recursing into "errors") into errorBuilder
