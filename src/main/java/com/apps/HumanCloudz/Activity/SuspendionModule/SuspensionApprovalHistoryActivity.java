@@ -77,4 +77,12 @@ public class SuspensionApprovalHistoryActivity extends AppCompatActivity {
         documents = (ArrayList<Approval>) i.getSerializableExtra("documentApprovals");
         populateList();
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (realm != null && !realm.isClosed()) {
+            realm.close();
+        }
+    }
 }
