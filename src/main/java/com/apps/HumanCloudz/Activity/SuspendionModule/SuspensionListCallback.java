@@ -149,6 +149,8 @@ class SuspensionListCallback implements Callback<SuspensionResponse> {
                     }
                     catch (JSONException | IOException e) {
                         e.printStackTrace();
+                        Toast.makeText(activity,
+                                "error get data : " + response.code(), Toast.LENGTH_SHORT).show();
                     }
                     break;
             }
