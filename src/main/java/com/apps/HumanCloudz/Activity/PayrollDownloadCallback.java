@@ -83,6 +83,7 @@ class PayrollDownloadCallback implements Callback<ResponseBody> {
         Snackbar.make(this.activity.rootLayout, "Download failed", Snackbar.LENGTH_LONG).show();
       }
     } else {
+      dialog.dismiss();
       int code = response.code();
       // Prefix for the parsed text, e.g. "error get data : email:invalid".
       String messageCode = "error get data";
@@ -116,5 +117,7 @@ class PayrollDownloadCallback implements Callback<ResponseBody> {
 
   @Override
   public void onFailure(Call<ResponseBody> call, Throwable throwable) {
+    Toast.makeText(this.activity, "No Internet Access", Toast.LENGTH_SHORT).show();
+    dialog.dismiss();
   }
 }
