@@ -420,15 +420,14 @@ public class PayrollActivity extends AppCompatActivity implements DatePickerDial
                 window.setGravity(Gravity.CENTER);
 
                 // These parts send the same values that loadPayrolls sends in the matching
-                // positions: the two fixed field strings, startDate, endDate and sortField. The
-                // one difference is that the sort part is always "desc", whatever sortOrder the
-                // search dialog holds.
+                // positions: the two fixed field strings, startDate, endDate, sortField and
+                // sortOrder.
                 periodBody = RequestBody.create(MediaType.parse("text/plain"), "payroll_period, payroll_description");
                 transferDateBody = RequestBody.create(MediaType.parse("text/plain"), "transfer_date");
                 cutOffBody = RequestBody.create(MediaType.parse("text/plain"), startDate);
                 allowanceBody = RequestBody.create(MediaType.parse("text/plain"), endDate);
                 fieldBody = RequestBody.create(MediaType.parse("text/plain"), sortField);
-                sortBody = RequestBody.create(MediaType.parse("text/plain"), "desc");
+                sortBody = RequestBody.create(MediaType.parse("text/plain"), sortOrder);
 
                 cbSelectAll = (CheckBox) dialog.findViewById(R.id.cb_payroll_select_all);
                 cbPeriod =(CheckBox) dialog.findViewById(R.id.cb_payroll_period);
