@@ -209,14 +209,14 @@ public class HistoryAbsenceActivity extends AppCompatActivity implements DatePic
                 window.setLayout(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                 window.setGravity(Gravity.CENTER);
 
-                // The download parts are built from the list's current search, date range and sort
-                // column. The order part is always "desc", whatever sortOrder holds.
+                // The download parts are built from the list's current search, date range, sort
+                // column and order.
                 descFieldsBody = RequestBody.create(MediaType.parse("text/plain"), "attendance.attendance_description, approve_status.param_name");
                 dateFieldBody = RequestBody.create(MediaType.parse("text/plain"), "attendance_date");
                 searchQueryBody = RequestBody.create(MediaType.parse("text/plain"), query);
                 dateRangeBody = RequestBody.create(MediaType.parse("text/plain"), dateRange);
                 sortColumnBody = RequestBody.create(MediaType.parse("text/plain"), sortColumn);
-                sortOrderBody = RequestBody.create(MediaType.parse("text/plain"), "desc");
+                sortOrderBody = RequestBody.create(MediaType.parse("text/plain"), sortOrder);
                 cb_attendance_selectall = (CheckBox) dialog.findViewById(R.id.cb_attendance_select_all);
                 cb_attendance_date = (CheckBox) dialog.findViewById(R.id.cb_attendance_date);
                 cb_attendance_check_in = (CheckBox) dialog.findViewById(R.id.cb_attendance_check_in);
