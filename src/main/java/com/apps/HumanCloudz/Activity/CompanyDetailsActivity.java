@@ -178,6 +178,7 @@ public class CompanyDetailsActivity extends AppCompatActivity {
                                 Toast.makeText(CompanyDetailsActivity.this, "error get data : " + Html.fromHtml(message).toString(), Toast.LENGTH_SHORT).show();
                             } catch (JSONException | IOException e) {
                                 e.printStackTrace();
+                                Toast.makeText(CompanyDetailsActivity.this, "error get data : " + response.code(), Toast.LENGTH_SHORT).show();
                             }
                             break;
                     }
