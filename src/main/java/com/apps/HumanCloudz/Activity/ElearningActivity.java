@@ -184,6 +184,7 @@ public class ElearningActivity extends AppCompatActivity {
                                 Toast.makeText(ElearningActivity.this, "error get data : " + Html.fromHtml(message).toString(), Toast.LENGTH_SHORT).show();
                             } catch (JSONException | IOException e) {
                                 e.printStackTrace();
+                                Toast.makeText(ElearningActivity.this, "error get data : " + response.code(), Toast.LENGTH_SHORT).show();
                             }
                             break;
                     }
