@@ -155,13 +155,15 @@ public class EducationActivity extends AppCompatActivity {
                         Toast.makeText(EducationActivity.this, "error get Account ID : " + Html.fromHtml(message).toString(), Toast.LENGTH_SHORT).show();
                     } catch (JSONException | IOException e) {
                         e.printStackTrace();
+                        Toast.makeText(EducationActivity.this, "error get Account ID : " + response.code(), Toast.LENGTH_SHORT).show();
                     }
                 }
             }
 
             @Override
             public void onFailure(Call<EducationResponse> call, Throwable t) {
-
+                noDataImage.setVisibility(View.VISIBLE);
+                Toast.makeText(EducationActivity.this, "error get Account ID : " + t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }
