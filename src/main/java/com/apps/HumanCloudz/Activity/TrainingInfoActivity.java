@@ -138,6 +138,7 @@ public class TrainingInfoActivity extends AppCompatActivity {
 
                             } catch (JSONException | IOException jsonException) {
                                 jsonException.printStackTrace();
+                                Toast.makeText(TrainingInfoActivity.this, "error get data : " + response.code(), Toast.LENGTH_SHORT).show();
                             }
                     }
                 }
@@ -145,7 +146,8 @@ public class TrainingInfoActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<TrainingResponse> call, Throwable t) {
-
+                noDataImage.setVisibility(View.VISIBLE);
+                Toast.makeText(TrainingInfoActivity.this, "error get data : " + t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }
