@@ -114,13 +114,15 @@ public class WorkExperienceActivity extends AppCompatActivity {
 
                     } catch (JSONException | IOException jsonException) {
                         jsonException.printStackTrace();
+                        Toast.makeText(WorkExperienceActivity.this, "error get work history : " + response.code(), Toast.LENGTH_SHORT).show();
                     }
                 }
             }
 
             @Override
             public void onFailure(Call<ExperienceResponse> call, Throwable t) {
-
+                noDataImage.setVisibility(View.VISIBLE);
+                Toast.makeText(WorkExperienceActivity.this, "error get work history : " + t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }
