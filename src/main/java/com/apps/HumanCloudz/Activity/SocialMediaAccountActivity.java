@@ -131,8 +131,7 @@ public class SocialMediaAccountActivity extends AppCompatActivity {
                                     try {
                                         messageBuilder = new StringBuilder();
                                         // A body that is not a JSON object throws JSONException
-                                        // here, so only a stack trace is printed and no toast
-                                        // appears.
+                                        // here, and the catch shows the status code instead.
                                         JSONObject   jObjError = new JSONObject(response.errorBody().string());
                                         String parsedMessage = parseErrorMessage(jObjError.toString())
                                                 .replace("{","").replace("}","").replace("\"","");
@@ -141,6 +140,7 @@ public class SocialMediaAccountActivity extends AppCompatActivity {
                                         Toast.makeText(SocialMediaAccountActivity.this, "error get data : " + Html.fromHtml(parsedMessage).toString(), Toast.LENGTH_SHORT).show();
                                     } catch (JSONException | IOException e) {
                                         e.printStackTrace();
+                                        Toast.makeText(SocialMediaAccountActivity.this, "error get data : " + response.code(), Toast.LENGTH_SHORT).show();
                                     }
                                     break;
                             }
@@ -149,7 +149,8 @@ public class SocialMediaAccountActivity extends AppCompatActivity {
 
                     @Override
                     public void onFailure(Call<SocialMediaListResponse> call, Throwable t) {
-
+                        noDataImage.setVisibility(View.VISIBLE);
+                        Toast.makeText(SocialMediaAccountActivity.this, "error get data : " + t.getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 });
     }
