@@ -1,19 +1,26 @@
 package com.apps.HumanCloudz;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.provider.Settings;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.apps.HumanCloudz.Activity.SelectionNewActivity;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.humancloudz.hci.R;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import testsupport.HrAppTestBase;
@@ -60,5 +67,14 @@ public class HomeJobsTest extends HrAppTestBase {
         await(() -> ListRows.count(list) == 3);
         ((SearchView) home.findViewById(R.id.sv_news_event)).setQuery("party", false);
         await(() -> ListRows.count(list) == 1);
+    }
+
+    @Test
+    public void newHomeOpensOnAPhoneWithoutTheMockLocationSetting() {
+        login("andi@example.com");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), "mock_location", null);
+        SelectionNewActivity home = show(SelectionNewActivity.class, launch());
+        assertFalse(home.isFinishing());
     }
 }
