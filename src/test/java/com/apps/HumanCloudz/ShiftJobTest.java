@@ -1,6 +1,7 @@
 package com.apps.HumanCloudz;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -24,6 +25,7 @@ import com.humancloudz.hci.R;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -87,5 +89,14 @@ public class ShiftJobTest extends HrAppTestBase {
         File export = new File(calendar.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "Shift.xls");
         calendar.findViewById(R.id.iv_download).performClick();
         exportAll(R.id.cb_shift_select_all, R.id.btn_download_shift, export);
+    }
+
+    @Test
+    public void calendarLetsTheUserOnWhenTheServerRefusesAnExpiredToken() {
+        login("andi@example.com");
+        RuntimeEnvironment.getApplication().getSharedPreferences("HCIPref", 0).edit().putString("api_token", "expired").commit();
+        show(CalendarActivity.class, new Intent(RuntimeEnvironment.getApplication(), CalendarActivity.class));
+        awaitNetworkIdle();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }
