@@ -3,6 +3,7 @@ package com.apps.HumanCloudz;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
@@ -16,6 +17,7 @@ import com.humancloudz.hci.R;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.util.List;
@@ -46,5 +48,21 @@ public class Pph21JobTest extends HrAppTestBase {
                 new File(tax.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "Pph21.xls"));
         // period, amount a year, amount a month, description
         assertTrue(rows.toString(), rows.contains("2026-11|6000000|500000|PPh21 November"));
+    }
+
+    @Test
+    public void exportAfterPickingAscendingOrderListsTheOldestPeriodFirst() throws Exception {
+        login("andi@example.com");
+        PPh21Activity tax = show(PPh21Activity.class, new Intent(RuntimeEnvironment.getApplication(), PPh21Activity.class));
+        awaitNetworkIdle();
+        tax.findViewById(R.id.main_item_ic).performClick();
+        Dialog search = ShadowDialog.getLatestDialog();
+        search.findViewById(R.id.asc_action).performClick();
+        search.findViewById(R.id.btnSearch).performClick();
+        awaitNetworkIdle();
+        tax.findViewById(R.id.iv_download).performClick();
+        String rows = String.join("\n", exportAll(R.id.cb_pph21_select_all, R.id.btn_download_pph21_dialog,
+                new File(tax.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "Pph21.xls")));
+        assertTrue(rows, rows.contains("2026-10|") && rows.indexOf("2026-10|") < rows.indexOf("2026-11|"));
     }
 }
