@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.apps.HumanCloudz.Activity.SocialMediaActivity;
 import com.humancloudz.hci.R;
 
 import org.junit.Test;
@@ -149,5 +150,17 @@ public class SocialJobsTest extends HrAppTestBase {
         ListFriendActivity following = show(ListFriendActivity.class, nextStarted());
         await(() -> following.listView.getAdapter() != null && following.listView.getAdapter().getCount() == 1);
         assertEquals("Andi Pratama", name(following.listView, 0));
+    }
+
+    @Test
+    public void socialScreenLoadsTheNextPageWhenScrolledToTheEnd() throws Exception {
+        for (int i = 0; i < 10; i++) insert("post", "{id_user: 1, content: 'Note " + i + "', is_public: 1, is_comp: 1, created_at: '2026-12-14 1" + i + ":00:00'}");
+        login("andi@example.com");
+        SocialMediaActivity feed = show(SocialMediaActivity.class, new Intent(RuntimeEnvironment.getApplication(), SocialMediaActivity.class));
+        RecyclerView list = feed.findViewById(R.id.rv_soc_media);
+        await(() -> ListRows.count(list) > 10);
+        int first = ListRows.count(list);
+        list.scrollToPosition(first - 1);
+        await(() -> ListRows.count(list) > first);
     }
 }
