@@ -541,10 +541,10 @@ public class GroupDetailActivity extends AppCompatActivity implements RefreshLis
                 if (!loadMembersCall.isCanceled()) {
                     if (response.isSuccessful()) {
                         List<Post> result = response.body().getResponse().getData();
-                        // An empty first page only shows the no-data image; the previous adapter
-                        // and its items stay in place.
+                        // An empty first page shows the no-data image and clears the list.
                         if (result.isEmpty()) {
                             noDataImage.setVisibility(View.VISIBLE);
+                            recyclerView.setAdapter(null);
                             refreshLayout.setRefreshing(false);
                         } else {
                             noDataImage.setVisibility(View.GONE);
