@@ -664,6 +664,7 @@ public class GroupDetailActivity extends AppCompatActivity implements RefreshLis
         if (picasso != null) {
             picasso.shutdown();
         }
+        realm.close();
         super.onDestroy();
     }
 }
