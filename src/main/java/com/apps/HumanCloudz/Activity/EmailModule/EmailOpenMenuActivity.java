@@ -932,4 +932,10 @@ public class EmailOpenMenuActivity extends AppCompatActivity implements ListCall
         // the next one.
         loadCurrentPage();
     }
+
+    @Override
+    protected void onDestroy() {
+        realm.close();
+        super.onDestroy();
+    }
 }
