@@ -61,6 +61,7 @@ class GroupListCallback implements Callback<SocialGroupResponse> {
                 // scroll.
                 if (activity.page < response.body().getPayload().getLastPage()){
                     activity.groupAdapter.showLoadMore();
+                    activity.groupRecycler.clearOnScrollListeners();
                     activity.groupRecycler.addOnScrollListener(new GroupListScrollListener(this, activity.linearLayoutManager));
                 }
             }
