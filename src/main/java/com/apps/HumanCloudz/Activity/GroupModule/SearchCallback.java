@@ -65,6 +65,7 @@ class SearchCallback implements Callback<GroupResponse>
                     // than one page.
                     if (activity.page < response.body().getResponses().getLastPage()) {
                         activity.adapter.addLoadingItem();
+                        activity.recyclerView.clearOnScrollListeners();
                         activity.recyclerView.addOnScrollListener(new EndlessScrollListener(this, activity.linearLayoutManager));
 
                     }
