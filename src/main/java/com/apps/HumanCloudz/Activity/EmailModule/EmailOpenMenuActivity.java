@@ -409,9 +409,9 @@ public class EmailOpenMenuActivity extends AppCompatActivity implements ListCall
                                 break;
 
                             default:
-                                // If the error body cannot be read or is not a JSON object, only a
-                                // stack trace is printed and no toast appears. The spinner and
-                                // refresh indicator are still hidden after the switch.
+                                // If the error body cannot be read or is not a JSON object, a
+                                // general toast appears. The spinner and refresh indicator are
+                                // still hidden after the switch.
                                 try {
                                     // This must be reset before extractMessages, which only ever
                                     // appends to it. Without the reset, text from an earlier error
@@ -428,6 +428,7 @@ public class EmailOpenMenuActivity extends AppCompatActivity implements ListCall
                                     break;
                                 } catch (JSONException | IOException e) {
                                     e.printStackTrace();
+                                    Toast.makeText(EmailOpenMenuActivity.this, "Something Went Wrong", Toast.LENGTH_SHORT).show();
                                 }
                         }
                         progressBar.setVisibility(View.GONE);
@@ -523,6 +524,7 @@ public class EmailOpenMenuActivity extends AppCompatActivity implements ListCall
                                     break;
                                 } catch (JSONException | IOException e) {
                                     e.printStackTrace();
+                                    Toast.makeText(EmailOpenMenuActivity.this, "Something Went Wrong", Toast.LENGTH_SHORT).show();
                                 }
                         }
                         progressBar.setVisibility(View.GONE);
@@ -622,6 +624,7 @@ public class EmailOpenMenuActivity extends AppCompatActivity implements ListCall
                                     break;
                                 } catch (JSONException | IOException e) {
                                     e.printStackTrace();
+                                    Toast.makeText(EmailOpenMenuActivity.this, "Something Went Wrong", Toast.LENGTH_SHORT).show();
                                 }
                         }
                         progressBar.setVisibility(View.GONE);
@@ -861,6 +864,7 @@ public class EmailOpenMenuActivity extends AppCompatActivity implements ListCall
                                     break;
                                 } catch (JSONException | IOException e) {
                                     e.printStackTrace();
+                                    Toast.makeText(EmailOpenMenuActivity.this, "Something Went Wrong", Toast.LENGTH_SHORT).show();
                                 }
                         }
                         progressBar.setVisibility(View.GONE);
