@@ -272,6 +272,7 @@ public class GroupDetailActivity extends AppCompatActivity implements RefreshLis
                                             AlertDialogs.showWarningDialog(GroupDetailActivity.this, errorMessage);
                                         } catch (JSONException | IOException e) {
                                             e.printStackTrace();
+                                            Toast.makeText(GroupDetailActivity.this, "Something Went Wrong", Toast.LENGTH_SHORT).show();
                                         }
                                         break;
                                 }
@@ -331,6 +332,7 @@ public class GroupDetailActivity extends AppCompatActivity implements RefreshLis
                                                 AlertDialogs.showWarningDialog(GroupDetailActivity.this, errorMessage);
                                             } catch (JSONException | IOException e) {
                                                 e.printStackTrace();
+                                                Toast.makeText(GroupDetailActivity.this, "Something Went Wrong", Toast.LENGTH_SHORT).show();
                                             }
                                             break;
                                     }
@@ -388,6 +390,7 @@ public class GroupDetailActivity extends AppCompatActivity implements RefreshLis
                                                 AlertDialogs.showWarningDialog(GroupDetailActivity.this, errorMessage);
                                             } catch (JSONException | IOException e) {
                                                 e.printStackTrace();
+                                                Toast.makeText(GroupDetailActivity.this, "Something Went Wrong", Toast.LENGTH_SHORT).show();
                                             }
                                             break;
                                     }
