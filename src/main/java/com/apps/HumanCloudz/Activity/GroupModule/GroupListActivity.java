@@ -399,6 +399,7 @@ public class GroupListActivity extends AppCompatActivity implements RefreshListe
                                 AlertDialogs.showWarningDialog(GroupListActivity.this,errorMsg);
                             } catch (JSONException | IOException e) {
                                 e.printStackTrace();
+                                Toast.makeText(GroupListActivity.this, "Something Went Wrong", Toast.LENGTH_SHORT).show();
                             }
                     }
                 }
