@@ -143,6 +143,7 @@ public class GroupMemberActivity extends AppCompatActivity implements ReadyCallb
 
                             } catch (JSONException | IOException e) {
                                 e.printStackTrace();
+                                Toast.makeText(GroupMemberActivity.this, "Something Went Wrong", Toast.LENGTH_SHORT).show();
                             }
                     }
                 }
