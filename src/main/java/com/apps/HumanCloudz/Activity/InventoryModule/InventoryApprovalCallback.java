@@ -73,6 +73,7 @@ class InventoryApprovalCallback implements Callback<ResponseBody> {
                         Toast.makeText(activity, "error get data : " + Html.fromHtml(message).toString(), Toast.LENGTH_SHORT).show();
                     } catch (JSONException | IOException e) {
                         e.printStackTrace();
+                        Toast.makeText(activity, "Data Could Not Be Updated", Toast.LENGTH_SHORT).show();
                     }
             }
         }
