@@ -6,11 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.inputmethod.CompletionInfo;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.apps.HumanCloudz.Activity.EmailModule.EmailOpenMenuActivity;
 
 import session.SessionManager;
 import com.humancloudz.hci.R;
@@ -20,6 +23,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 import testsupport.HrAppTestBase;
 
@@ -160,5 +165,29 @@ public class MailJobsTest extends HrAppTestBase {
         await(() -> "Email has been sent".equals(ShadowToast.getTextOfLatestToast()));
         shadowOf(mail).clickMenuItem(R.id.menu_draft);
         await(() -> ListRows.count(mail.recyclerView) == 1);
+    }
+
+    @Test
+    public void newHomesInboxSearchKeepsItsTextOnTheSecondPage() throws Exception {
+        // twelve reports, newer than the two seeded mails, fill one page and two rows of the next
+        for (int i = 10; i < 22; i++)
+            insert("inbox", "{id_user: 1, id_sender: 2, subject: 'Report " + i + "', message: 'Weekly figures', is_read: 0, is_star: 0,"
+                    + " created_at: '2026-12-" + i + " 08:00:00', inbox_attachment: []}");
+        login("andi@example.com");
+        EmailOpenMenuActivity inbox = show(EmailOpenMenuActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), EmailOpenMenuActivity.class).putExtra("emailType", "inbox"));
+        RecyclerView list = inbox.findViewById(R.id.rv_email);
+        awaitNetworkIdle();
+        inbox.findViewById(R.id.main_item_ic).performClick();
+        android.app.Dialog search = ShadowDialog.getLatestDialog();
+        ((TextView) search.findViewById(R.id.txtsearch)).setText("Report");
+        search.findViewById(R.id.btnSearch).performClick();
+        await(() -> ListRows.count(list) == 11 && lists(list, "Report 21")); // ten rows and the load-more row
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        list.scrollBy(0, 10000);
+        await(() -> ListRows.count(list) >= 12);
+        awaitNetworkIdle();
+        assertEquals(12, ListRows.count(list));
+        assertTrue(lists(list, "Report 10") && !lists(list, "Welcome aboard"));
     }
 }
