@@ -1,10 +1,14 @@
 package com.apps.HumanCloudz;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -25,6 +29,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 import testsupport.HrAppTestBase;
 
@@ -86,5 +93,33 @@ public class GroupJobTest extends HrAppTestBase {
         groups.findViewById(R.id.main_add_group).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_create_group).performClick();
         await(() -> String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()).contains("The group name field is required"));
+    }
+
+    @Test
+    public void aGroupCreatedWithoutAPictureAfterOneWithAPictureHasNone() throws Exception {
+        login("andi@example.com");
+        GroupListActivity groups = show(GroupListActivity.class, new Intent(RuntimeEnvironment.getApplication(), GroupListActivity.class));
+        RecyclerView list = groups.findViewById(R.id.rv_group);
+        await(() -> ListRows.count(list) == 2);
+        File photo = new File(groups.getCacheDir(), "board.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        groups.findViewById(R.id.main_add_group).performClick();
+        Dialog add = ShadowDialog.getLatestDialog();
+        add.findViewById(R.id.iv_image_group).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1); // Gallery
+        shadowOf(groups).receiveResult(shadowOf(groups).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        ((EditText) add.findViewById(R.id.et_name_group)).setText("Chess Club");
+        add.findViewById(R.id.btn_create_group).performClick();
+        await(() -> ListRows.count(list) == 3);
+
+        groups.findViewById(R.id.main_add_group).performClick();
+        Dialog second = ShadowDialog.getLatestDialog();
+        ((EditText) second.findViewById(R.id.et_name_group)).setText("Choir");
+        second.findViewById(R.id.btn_create_group).performClick();
+        await(() -> ListRows.count(list) == 4);
+        String stored = ask("api/group/get-list?page=1&where_field=group_name&where_value=Choir");
+        assertTrue(stored.contains("\"group_name\":\"Choir\"") && !stored.contains("\"group_picture\":\""));
     }
 }
