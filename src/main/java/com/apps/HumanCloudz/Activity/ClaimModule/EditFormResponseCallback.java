@@ -59,6 +59,7 @@ class EditFormResponseCallback implements Callback<ResponseBody> {
                         Toast.makeText(handler.activity, Html.fromHtml(error).toString(), Toast.LENGTH_SHORT).show();
                     } catch (JSONException | IOException e) {
                         e.printStackTrace();
+                        Toast.makeText(handler.activity, "Something wrong, try again", Toast.LENGTH_SHORT).show();
                     }
                     break;
             }
