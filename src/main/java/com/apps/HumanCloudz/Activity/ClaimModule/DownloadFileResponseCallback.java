@@ -94,6 +94,7 @@ class DownloadFileResponseCallback implements Callback<ResponseBody> {
                 Toast.makeText(activity, Html.fromHtml(error).toString(), Toast.LENGTH_SHORT).show();
             } catch (JSONException | IOException e) {
                 e.printStackTrace();
+                Toast.makeText(activity, "Download failed", Toast.LENGTH_SHORT).show();
             }
         }
     }
