@@ -101,8 +101,7 @@ class LoanDownloadCallback implements Callback<ResponseBody> {
             try{
                 // Reset before every parse, so each error response starts from an empty buffer.
                 activity.messageBuffer=new StringBuilder();
-                // A body that is not JSON throws JSONException; it is only logged and no toast
-                // appears.
+                // A body that is not JSON throws JSONException; a generic failure toast is shown.
                 JSONObject responses=new JSONObject(response.errorBody().string());
                 String resultMessage = activity.parseErrorMessages(responses.toString());
                 // Strips braces and quotes, e.g. {"a":"b"} would show as a:b.
@@ -110,6 +109,7 @@ class LoanDownloadCallback implements Callback<ResponseBody> {
                 Toast.makeText(activity, Html.fromHtml(resultMessage).toString(), Toast.LENGTH_SHORT).show();
             }catch (JSONException | IOException e){
                 e.printStackTrace();
+                Toast.makeText(activity, "Download failed", Toast.LENGTH_SHORT).show();
             }
         }
     }
