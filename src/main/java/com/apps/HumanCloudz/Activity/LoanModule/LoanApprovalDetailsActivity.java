@@ -161,9 +161,8 @@ public class LoanApprovalDetailsActivity extends AppCompatActivity {
                                 AlertDialogs.showWarningDialog(LoanApprovalDetailsActivity.this, ErrorMessage);
 
                             } catch (JSONException | IOException f) {
-                                // A body that is not valid JSON is only logged, and the user sees
-                                // no message.
                                 f.printStackTrace();
+                                Toast.makeText(LoanApprovalDetailsActivity.this, "Reject failed", Toast.LENGTH_SHORT).show();
                             }
                             break;
                     }
