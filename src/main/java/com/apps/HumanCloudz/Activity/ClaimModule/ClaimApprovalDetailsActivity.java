@@ -222,6 +222,7 @@ public class ClaimApprovalDetailsActivity extends AppCompatActivity implements L
 
                             } catch (JSONException | IOException e) {
                                 e.printStackTrace();
+                                Toast.makeText(ClaimApprovalDetailsActivity.this, "Reject failed", Toast.LENGTH_SHORT).show();
                             }
                             break;
                     }
