@@ -76,6 +76,7 @@ class EditFormResponseCallback implements Callback<ResponseBody> {
                         Toast.makeText(fragment.activity, Html.fromHtml(errors).toString(), Toast.LENGTH_SHORT).show();
                     } catch (JSONException | IOException e) {
                         e.printStackTrace();
+                        Toast.makeText(fragment.activity, "Something Wrong", Toast.LENGTH_SHORT).show();
                     }
             }
         }
