@@ -89,6 +89,7 @@ class AddFormResponseCallback implements Callback<ResponseBody> {
                             Toast.makeText(fragment.activity, Html.fromHtml(errors).toString(), Toast.LENGTH_SHORT).show();
                         } catch (JSONException | IOException e) {
                             e.printStackTrace();
+                            Toast.makeText(fragment.activity, "Something Wrong", Toast.LENGTH_SHORT).show();
                         }
                 }
             }
