@@ -150,6 +150,7 @@ public class LoanFormVIewDetailActivity extends AppCompatActivity {
                                 Html.fromHtml(errors).toString(), Toast.LENGTH_SHORT).show();
                     } catch (JSONException | IOException e) {
                         e.printStackTrace();
+                        Toast.makeText(LoanFormVIewDetailActivity.this, "error get data : " + response.code(), Toast.LENGTH_SHORT).show();
                     }
                 }
             }
