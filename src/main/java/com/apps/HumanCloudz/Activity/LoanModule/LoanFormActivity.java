@@ -153,6 +153,9 @@ public class LoanFormActivity extends AppCompatActivity {
                         public void onNothingSelected(AdapterView<?> parent) {
                         }
                     });
+                } else {
+                    Toast.makeText(LoanFormActivity.this, "error get data : " + response.code(), Toast.LENGTH_SHORT).show();
+                    progressDialog.dismiss();
                 }
             }
 
@@ -223,7 +226,7 @@ public class LoanFormActivity extends AppCompatActivity {
                                 Toast.makeText(LoanFormActivity.this, "error get data : " + Html.fromHtml(error).toString(), Toast.LENGTH_SHORT).show();
                             } catch (JSONException | IOException e) {
                                 e.printStackTrace();
-
+                                Toast.makeText(LoanFormActivity.this, "error get data : " + code, Toast.LENGTH_SHORT).show();
                             }
                         }
                     }
