@@ -303,6 +303,7 @@ public class ClaimFormActivity extends AppCompatActivity implements OnMapReadyCa
 
                                         } catch (JSONException | IOException e) {
                                             e.printStackTrace();
+                                            Toast.makeText(ClaimFormActivity.this, "error get data : " + response.code(), Toast.LENGTH_SHORT).show();
                                         }
                                 }
                                 progressDialog.dismiss();
@@ -908,6 +909,7 @@ public class ClaimFormActivity extends AppCompatActivity implements OnMapReadyCa
                                     Toast.makeText(ClaimFormActivity.this, "error get time server : " + Html.fromHtml(responseCode).toString(), Toast.LENGTH_SHORT).show();
                                 } catch (JSONException | IOException e) {
                                     e.printStackTrace();
+                                    Toast.makeText(ClaimFormActivity.this, "error get time server : " + response.code(), Toast.LENGTH_SHORT).show();
                                 }
                             }
                         }
@@ -935,9 +937,9 @@ public class ClaimFormActivity extends AppCompatActivity implements OnMapReadyCa
                                 // The file is written to this app's own Downloads folder under the
                                 // stored self photo name.
                                 File photoFile = new File(folder, selfPhotoName);
-                                try {
-                                    FileOutputStream outputStream = new FileOutputStream(photoFile);
-                                    org.apache.commons.io.IOUtils.copy(response.body().byteStream(), outputStream);
+                                try (ResponseBody body = response.body();
+                                     FileOutputStream outputStream = new FileOutputStream(photoFile)) {
+                                    org.apache.commons.io.IOUtils.copy(body.byteStream(), outputStream);
                                     final Snackbar snackbar = Snackbar.make(rootLayout, "Download Success", Snackbar.LENGTH_LONG);
                                     snackbar.setAction("OPEN", view -> {
                                         File actualPhoto = new File(getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), selfPhotoName);
@@ -1010,7 +1012,7 @@ public class ClaimFormActivity extends AppCompatActivity implements OnMapReadyCa
             public void onClick(View view) {
                 // Submitting is blocked until claim types have loaded, because the request needs a
                 // type id from typeIds.
-                if(dataLoaded) {
+                if(dataLoaded && !typeIds.isEmpty()) {
                     androidx.appcompat.app.AlertDialog.Builder builder =
                             new androidx.appcompat.app.AlertDialog.Builder(ClaimFormActivity.this, R.style.MyDialogTheme);
                     builder.setTitle("Warning !");
@@ -1032,7 +1034,7 @@ public class ClaimFormActivity extends AppCompatActivity implements OnMapReadyCa
                         if (Boolean.TRUE.equals(hasFamily)) {
                             // A family id of 0 is sent as an empty value, the same as for claim
                             // types without family.
-                            if (familyIds.get(familySpinner.getSelectedItemPosition()) == 0) {
+                            if (familyIds.isEmpty() || familyIds.get(familySpinner.getSelectedItemPosition()) == 0) {
                                 family = RequestBody.create(MediaType.parse("text/plain"), "");
                             } else {
                                 family = RequestBody.create(MediaType.parse("text/plain"), String.valueOf(familyIds.get(familySpinner.getSelectedItemPosition())));
