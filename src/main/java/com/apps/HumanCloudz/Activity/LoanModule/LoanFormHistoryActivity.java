@@ -388,7 +388,7 @@ public class LoanFormHistoryActivity extends AppCompatActivity implements Refres
             );
 
             sortOrderBody = RequestBody.create(
-                    MediaType.parse("text/plain"), "desc"
+                    MediaType.parse("text/plain"), sortOrder
             );
 
             cbSelectAll = downloadDialog.findViewById(R.id.cb_loan_select_all);
