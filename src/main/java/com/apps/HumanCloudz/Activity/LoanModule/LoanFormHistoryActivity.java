@@ -581,10 +581,11 @@ public class LoanFormHistoryActivity extends AppCompatActivity implements Refres
             sortSpinner.setSelection(sortIndex);
             sortSpinner.setOnItemSelectedListener(new SortFieldSelectListener(LoanFormHistoryActivity.this));
 
-            // Loads page 1 with the typed text. HistoryCallback keeps it for paging, while swipe
-            // refresh and onActivityResult still pass the search field.
+            // Loads page 1 with the typed text and keeps it in the search field for swipe
+            // refresh, onActivityResult and the download.
             searchButton.setOnClickListener(view16 -> {
                 searchText = Objects.requireNonNull(searchInput.getText()).toString();
+                search = searchText;
                 loadHistory(searchText, dateRangeValue, sortColumn, sortOrder);
                 customDialog.dismiss();
             });
