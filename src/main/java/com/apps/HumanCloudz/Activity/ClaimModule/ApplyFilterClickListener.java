@@ -24,6 +24,7 @@ class ApplyFilterClickListener implements View.OnClickListener {
         // requireNonNull throws if the input has no text object.
         activity.searchText = Objects.requireNonNull(activity.txtsearch.getText()).toString();
         // Kept for the reloads that follow: swipe, cancel and an approval result.
+        activity.searchFilter = activity.searchText;
         activity.dateFilter = activity.dateRangeValue;
         activity.loadClaims(activity.searchText, activity.dateRangeValue, activity.sortColumn, activity.sortOrder, activity.refId);
         dialog.dismiss();
