@@ -37,8 +37,7 @@ class ApproveResponseCallback implements Callback<ResponseBody> {
 
     @Override
     public void onResponse(@NonNull Call<ResponseBody> call, @NonNull Response<ResponseBody> response) {
-        // On success the list reloads with searchValue and dateRange, not with savedSearch and
-        // savedDateRange.
+        // On success the list reloads with the applied search (searchValue) and dateRange.
         if (response.isSuccessful()) {
             // Successful approval, show success message
             Toast.makeText(activity, "All list has been approved", Toast.LENGTH_SHORT).show();

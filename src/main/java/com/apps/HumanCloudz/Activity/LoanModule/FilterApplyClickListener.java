@@ -32,6 +32,8 @@ class FilterApplyClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Save search text from input field
         activity.savedSearch = Objects.requireNonNull(activity.searchInput.getText()).toString();
+        // Kept for the reloads that follow: swipe, approve-all and an approval result.
+        activity.searchValue = activity.savedSearch;
 
         // Load loans with updated filter and sort values
         activity.loadLoans(
