@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -15,6 +16,7 @@ import android.graphics.Bitmap;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
+import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
@@ -33,6 +35,7 @@ import com.apps.HumanCloudz.Activity.LoanModule.LoanFormActionActivity;
 import com.apps.HumanCloudz.Activity.LoanModule.LoanFormActivity;
 import com.apps.HumanCloudz.Activity.LoanModule.LoanFormHistoryActivity;
 import com.apps.HumanCloudz.Activity.LoanModule.LoanFormHistoryDetailActivity;
+import com.apps.HumanCloudz.Activity.LoanModule.LoanFormVIewDetailActivity;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -42,9 +45,12 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.io.FileOutputStream;
+import java.util.List;
 
 /** Jobs 20 and 21: a loan and a claim with a receipt are sent, listed, decided by the head, and show the outcome. */
 public class LoanClaimJobsTest extends RequestJobTestBase {
@@ -211,5 +217,23 @@ public class LoanClaimJobsTest extends RequestJobTestBase {
         awaitToast("Submit successful");
         // the only claim made at the head office
         assertTrue(ask("api/claim/get-list").contains("\"geo_location\":\"-6.2089,106.8457\""));
+    }
+
+    @Test
+    public void claimHistoryExportAfterASearchHoldsOnlyTheSearchedClaims() throws Exception {
+        fromHome(ANDI, "claim_submission", ClaimFormActivity.class).findViewById(R.id.main_item_ic).performClick();
+        ClaimFormHistoryActivity history = opened(ClaimFormHistoryActivity.class);
+        rowWith(history, "Clinic visit");
+        history.findViewById(R.id.main_item_ic).performClick();
+        Dialog search = ShadowDialog.getLatestDialog();
+        ((EditText) search.findViewById(R.id.txtsearch)).setText("Taxi");
+        search.findViewById(R.id.btnSearch).performClick();
+        await(() -> ListRows.count(history.findViewById(R.id.lv_history)) == 1);
+
+        history.findViewById(R.id.iv_download).performClick();
+        List<String> rows = exportAll(R.id.cb_claim_select_all, R.id.btn_download_claim_dialog,
+                new File(history.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "Claim.xls"));
+        assertTrue(rows.toString(), rows.stream().anyMatch(row -> row.contains("Taxi to client")));
+        assertFalse(rows.toString(), rows.stream().anyMatch(row -> row.contains("Clinic visit")));
     }
 }
