@@ -236,4 +236,25 @@ public class LoanClaimJobsTest extends RequestJobTestBase {
         assertTrue(rows.toString(), rows.stream().anyMatch(row -> row.contains("Taxi to client")));
         assertFalse(rows.toString(), rows.stream().anyMatch(row -> row.contains("Clinic visit")));
     }
+
+    @Test
+    public void loanHistoryExportFollowsTheAscendingOrderPicked() throws Exception {
+        insert("loan", "{\"loan_code\":\"LN00003\",\"id_employee\":1,\"id_loan_type\":30,\"amount\":3000000,\"installment\":262500,"
+                + "\"tenor\":12,\"interest\":\"5\",\"start_period\":\"2027-01\",\"loan_date\":\"2026-12-10\",\"loan_description\":\"Used car\","
+                + "\"id_approve_status\":1,\"id_current_approver\":2,\"created_at\":\"2026-12-10 10:00:00\"}");
+        fromHome(ANDI, "loan_submission", LoanFormActivity.class).findViewById(R.id.main_item_ic).performClick();
+        LoanFormHistoryActivity history = opened(LoanFormHistoryActivity.class);
+        rowWith(history, "3,000,000");
+        history.findViewById(R.id.main_item_ic).performClick();
+        Dialog filter = ShadowDialog.getLatestDialog();
+        filter.findViewById(R.id.asc_action).performClick();
+        filter.findViewById(R.id.btnSearch).performClick();
+        rowWith(history, "6,000,000");
+
+        history.findViewById(R.id.iv_download).performClick();
+        List<String> rows = exportAll(R.id.cb_loan_select_all, R.id.btn_download_warning_dialog,
+                new File(history.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "Loan.xls"));
+        String all = String.join("\n", rows);
+        assertTrue(all, all.indexOf("Home repair") >= 0 && all.indexOf("Home repair") < all.indexOf("Used car"));
+    }
 }
