@@ -257,4 +257,12 @@ public class LoanClaimJobsTest extends RequestJobTestBase {
         String all = String.join("\n", rows);
         assertTrue(all, all.indexOf("Home repair") >= 0 && all.indexOf("Home repair") < all.indexOf("Used car"));
     }
+
+    @Test
+    public void loanDetailOfALoanTheServerNoLongerHasShowsNoData() {
+        login(ANDI);
+        LoanFormVIewDetailActivity detail = show(LoanFormVIewDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), LoanFormVIewDetailActivity.class).putExtra("id_loan", "99"));
+        await(() -> detail.findViewById(R.id.image_no_data).getVisibility() == View.VISIBLE);
+    }
 }
