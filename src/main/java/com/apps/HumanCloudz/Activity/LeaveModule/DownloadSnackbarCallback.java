@@ -113,7 +113,7 @@ class DownloadSnackbarCallback implements Callback<ResponseBody> {
         } else {
             try {
                 activity.messageBuilder = new StringBuilder();
-                // A body that is not JSON only logs, with no message to the user.
+                // A body that is not JSON shows the general download failure.
                 JSONObject jObjError = new JSONObject(response.errorBody().string());
 
                 // Braces and quotes are stripped so leftover JSON syntax does not appear in the
@@ -129,6 +129,7 @@ class DownloadSnackbarCallback implements Callback<ResponseBody> {
                         Toast.LENGTH_SHORT).show();
             } catch (JSONException | IOException e) {
                 e.printStackTrace();
+                Toast.makeText(activity, "Failed download..", Toast.LENGTH_SHORT).show();
             }
         }
     }
