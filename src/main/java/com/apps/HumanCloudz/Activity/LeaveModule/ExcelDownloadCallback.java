@@ -101,6 +101,7 @@ class ExcelDownloadCallback implements Callback<ResponseBody> {
                 Toast.makeText(activity, Html.fromHtml(errorMessage).toString(), Toast.LENGTH_SHORT).show();
             } catch (JSONException | IOException e) {
                 e.printStackTrace();
+                Snackbar.make(activity.rootLayout, "Download failed", Snackbar.LENGTH_SHORT).show();
             }
         }
     }
