@@ -95,7 +95,7 @@ class LeaveSubmissionDownloadCallback implements Callback<ResponseBody> {
         else {
             try {
                 activity.errorMessage = new StringBuilder();
-                // A body that is not JSON goes to the catch, which only logs and shows no toast.
+                // A body that is not JSON goes to the catch, which shows the general download failure.
                 JSONObject jObjError = new JSONObject(response.errorBody().string());
 
                 // Braces and quotes are stripped so leftover JSON syntax does not appear in the
@@ -111,6 +111,7 @@ class LeaveSubmissionDownloadCallback implements Callback<ResponseBody> {
                         Toast.LENGTH_SHORT).show();
             } catch (JSONException | IOException e) {
                 e.printStackTrace();
+                Toast.makeText(activity, "Failed download..", Toast.LENGTH_SHORT).show();
             }
         }
     }
