@@ -98,6 +98,7 @@ class DownloadLeaveFileCallback implements Callback<ResponseBody> {
                 Toast.makeText(owner.activity, htmlErrorMessages, Toast.LENGTH_SHORT).show();
             } catch (JSONException | IOException e) {
                 e.printStackTrace();
+                Snackbar.make(owner.activity.rootLayout, "Download failed", Snackbar.LENGTH_SHORT).show();
             }
         }
     }
