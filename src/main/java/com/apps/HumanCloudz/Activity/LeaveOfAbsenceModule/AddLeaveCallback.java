@@ -72,6 +72,7 @@ class AddLeaveCallback implements Callback<ResponseBody> {
                         Toast.makeText(activity, Html.fromHtml(errorMessages).toString(), Toast.LENGTH_SHORT).show();
                     } catch (JSONException | IOException e) {
                         e.printStackTrace();
+                        Toast.makeText(activity, "error add : " + response.code(), Toast.LENGTH_SHORT).show();
                     }
                     break;
 
