@@ -59,8 +59,7 @@ class EditLeaveCallback implements Callback<ResponseBody> {
                         JSONObject jsonObject = null;
                         jsonObject  = new JSONObject(response.errorBody().string());
                         // Braces and quotes are stripped, so {"x"} becomes x, and Html.fromHtml
-                        // removes markup. If reading or parsing fails, only the stack trace is
-                        // printed.
+                        // removes markup. If reading or parsing fails, the status code is shown.
                         String errorMessages = activity.collectErrorMessages(jsonObject.toString())
                                                   .replace("{", "")
                                                   .replace("}", "")
@@ -68,6 +67,7 @@ class EditLeaveCallback implements Callback<ResponseBody> {
                         Toast.makeText(activity, Html.fromHtml(errorMessages).toString(), Toast.LENGTH_SHORT).show();
                     } catch (JSONException | IOException e) {
                         e.printStackTrace();
+                        Toast.makeText(activity, "error edit : " + response.code(), Toast.LENGTH_SHORT).show();
                     }
                     break;
 
