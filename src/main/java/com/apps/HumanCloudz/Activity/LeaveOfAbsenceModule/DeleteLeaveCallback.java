@@ -65,6 +65,7 @@ class DeleteLeaveCallback implements Callback<ResponseBody> {
                     Toast.makeText(activity, "error delete data : " + Html.fromHtml(message).toString(), Toast.LENGTH_SHORT).show();
                 } catch (JSONException | IOException e) {
                     e.printStackTrace();
+                    Toast.makeText(activity, "error delete data : " + response.code(), Toast.LENGTH_SHORT).show();
                 }
         }
     }
