@@ -36,7 +36,7 @@ class ApproveAllCallback implements Callback<ResponseBody> {
             return;
         }
         // For 422, 405 and every other code, the server's error messages appear in a long toast.
-        // If the body cannot be read or parsed, the dialog stays open.
+        // If the body cannot be read or parsed, a general message is shown and the dialog closes.
         if (response.code() == 422 || response.code() == 405) {
             try {
                 activity.errorMessages = new StringBuilder();
@@ -45,6 +45,8 @@ class ApproveAllCallback implements Callback<ResponseBody> {
                 dialog.dismiss();
             } catch (JSONException | IOException e) {
                 e.printStackTrace();
+                Toast.makeText(activity, "Something went wrong", Toast.LENGTH_LONG).show();
+                dialog.dismiss();
             }
             return;
         }
@@ -55,6 +57,8 @@ class ApproveAllCallback implements Callback<ResponseBody> {
             dialog.dismiss();
         } catch (JSONException | IOException e) {
             e.printStackTrace();
+            Toast.makeText(activity, "Something went wrong", Toast.LENGTH_LONG).show();
+            dialog.dismiss();
         }
     }
 
