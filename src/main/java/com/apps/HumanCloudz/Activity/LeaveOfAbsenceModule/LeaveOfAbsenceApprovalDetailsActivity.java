@@ -209,6 +209,7 @@ public class LeaveOfAbsenceApprovalDetailsActivity extends AppCompatActivity imp
 
                             } catch (JSONException | IOException e) {
                                 e.printStackTrace();
+                                Toast.makeText(LeaveOfAbsenceApprovalDetailsActivity.this, "Failed to reject data", Toast.LENGTH_SHORT).show();
                             }
                             break;
                     }
