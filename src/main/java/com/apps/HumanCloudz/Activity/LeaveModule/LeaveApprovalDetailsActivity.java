@@ -388,14 +388,14 @@ public class LeaveApprovalDetailsActivity extends AppCompatActivity {
                 } else {
                     try {
                         messageBuilder = new StringBuilder();
-                        // The body must be a JSON object. Anything else is only logged, and no
-                        // message is shown.
+                        // The body must be a JSON object. Anything else shows a general message.
                         JSONObject jObjError = new JSONObject(response.errorBody().string());
                         String json = jObjError.toString();
                         String message = parseErrors(json).replace("{", "").replace("}", "").replace("\"", "");
                         Toast.makeText(LeaveApprovalDetailsActivity.this, Html.fromHtml(message).toString(), Toast.LENGTH_SHORT).show();
                     } catch (JSONException | IOException e) {
                         e.printStackTrace();
+                        Toast.makeText(LeaveApprovalDetailsActivity.this, "Failed to approve data", Toast.LENGTH_SHORT).show();
                     }
 
                 }
@@ -448,6 +448,7 @@ public class LeaveApprovalDetailsActivity extends AppCompatActivity {
                                         AlertDialogs.showWarningDialog(LeaveApprovalDetailsActivity.this, message);
                                     } catch (JSONException | IOException e) {
                                         e.printStackTrace();
+                                        Toast.makeText(LeaveApprovalDetailsActivity.this, "Failed to reject data", Toast.LENGTH_SHORT).show();
                                     }
                                     break;
                     }
