@@ -599,6 +599,7 @@ public class LeaveOfAbsanceActivity extends AppCompatActivity implements LoadCal
                                     Toast.makeText(LeaveOfAbsanceActivity.this, "Failed Fetch Global Type Params : " + Html.fromHtml(errorMessage).toString(), Toast.LENGTH_SHORT).show();
                                 } catch (JSONException | IOException e) {
                                     e.printStackTrace();
+                                    Toast.makeText(LeaveOfAbsanceActivity.this, "Failed To Fetch Global Type Params", Toast.LENGTH_SHORT).show();
                                 }
                                 break;
                         }
