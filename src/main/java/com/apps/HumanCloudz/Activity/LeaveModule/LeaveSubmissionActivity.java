@@ -232,6 +232,7 @@ public class LeaveSubmissionActivity extends AppCompatActivity {
                         Toast.makeText(LeaveSubmissionActivity.this, Html.fromHtml(result).toString(), Toast.LENGTH_SHORT).show();
                     } catch (JSONException | IOException e) {
                         e.printStackTrace();
+                        Toast.makeText(LeaveSubmissionActivity.this, "Global Param failed to call, refresh this page", Toast.LENGTH_SHORT).show();
                     }
                     progressDialog.dismiss();
                 }
@@ -285,6 +286,7 @@ public class LeaveSubmissionActivity extends AppCompatActivity {
                                 Toast.makeText(LeaveSubmissionActivity.this, "Error get balance : " + Html.fromHtml(result).toString(), Toast.LENGTH_SHORT).show();
                             } catch (JSONException | IOException e) {
                                 e.printStackTrace();
+                                Toast.makeText(LeaveSubmissionActivity.this, "Error get balance : " + response.code(), Toast.LENGTH_SHORT).show();
                             }
                             break;
                     }
