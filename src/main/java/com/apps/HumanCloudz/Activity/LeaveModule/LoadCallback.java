@@ -201,9 +201,9 @@ class LoadCallback implements Callback<LeaveResponse> {
                                     .replace("\"", "");
                             Toast.makeText(leaveActivity, "error get data : " + Html.fromHtml(data).toString(), Toast.LENGTH_SHORT).show();
                         } catch (JSONException | IOException e) {
-                            // A body that can't be read or isn't JSON is only logged; no toast
-                            // appears.
+                            // A body that can't be read or isn't JSON shows the status code.
                             e.printStackTrace();
+                            Toast.makeText(leaveActivity, "error get data : " + retrofitResponse.code(), Toast.LENGTH_SHORT).show();
                         }
                         break;
                 }
