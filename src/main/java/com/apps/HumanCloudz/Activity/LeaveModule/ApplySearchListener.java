@@ -27,6 +27,8 @@ class ApplySearchListener implements View.OnClickListener {
         activity.searchText = Objects
                 .requireNonNull(activity.searchInput.getText())
                 .toString();
+        activity.searchQuery = activity.searchText;
+        activity.dateRangeFilter = activity.savedDateRange;
         activity.loadLeaves(
                 activity.searchText, activity.savedDateRange,
                 activity.sortColumn, activity.sortOrder,
