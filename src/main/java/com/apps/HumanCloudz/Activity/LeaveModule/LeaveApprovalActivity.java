@@ -672,7 +672,6 @@ public class LeaveApprovalActivity extends AppCompatActivity implements DatePick
             }
             if (!savedDateRange.equals("")) {
                 dateRangeText.setText(savedDateRange);
-                dateRangeFilter = "";
             }
             if (sortOrder.equals("desc")) {
                 selectDescending();
