@@ -37,8 +37,8 @@ class ApproveAllCallback implements Callback<ResponseBody> {
                     "All list been approved",
                     Toast.LENGTH_SHORT).show();
 
-            // This reload reads searchQuery and dateRangeFilter, which are fields apart from
-            // searchText and savedDateRange.
+            // This reload reads searchQuery and dateRangeFilter, the search and date range last
+            // applied.
             activity.loadLeaves(activity.searchQuery, activity.dateRangeFilter,
                     activity.sortColumn, activity.sortOrder,
                     activity.referenceId);
