@@ -18,6 +18,8 @@ class HistorySearchConfirmClickListener implements View.OnClickListener {
         // requireNonNull throws if getText() returns null. pendingDateRange and the current sort
         // go with the query, with no status filter.
         activity.searchQuery = Objects.requireNonNull(activity.searchInput.getText()).toString();
+        activity.searchKeyword = activity.searchQuery;
+        activity.dateRangeParam = activity.pendingDateRange;
         activity.loadHistory(activity.searchQuery, activity.pendingDateRange, activity.sortColumn, activity.sortOrder);
         dialog.dismiss();
     }
