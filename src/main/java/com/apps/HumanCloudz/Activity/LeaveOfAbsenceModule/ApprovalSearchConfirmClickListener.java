@@ -18,6 +18,8 @@ class ApprovalSearchConfirmClickListener implements View.OnClickListener {
         // requireNonNull throws if getText() returns null. The search uses the current date range,
         // sort and status filter.
         activity.searchText = Objects.requireNonNull(activity.searchInput.getText()).toString();
+        activity.filterText = activity.searchText;
+        activity.dateRange = activity.dateRangeText;
         activity.loadFirstPage(activity.searchText, activity.dateRangeText, activity.sortColumn, activity.sortOrder, activity.referenceId);
         dialog.dismiss();
     }
