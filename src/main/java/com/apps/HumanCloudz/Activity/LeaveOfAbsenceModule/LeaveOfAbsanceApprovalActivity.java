@@ -414,7 +414,6 @@ public class LeaveOfAbsanceApprovalActivity extends AppCompatActivity implements
             if(!dateRangeText.equals("")) {
 
                 dateRangeValue.setText(dateRangeText);
-                dateRange = "";
             }
 
             // The dialog opens with styling that matches the current sortOrder.
