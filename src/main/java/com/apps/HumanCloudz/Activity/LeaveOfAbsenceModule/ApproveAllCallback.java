@@ -30,7 +30,7 @@ class ApproveAllCallback implements Callback<ResponseBody> {
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         if (response.isSuccessful()) {
             Toast.makeText(activity, "All list has been approved", Toast.LENGTH_SHORT).show();
-            // Reloads using filterText and dateRange rather than searchText and dateRangeText.
+            // Reloads with the applied search and date range.
             activity.loadFirstPage(activity.filterText, activity.dateRange, activity.sortColumn, activity.sortOrder, activity.referenceId);
             dialog.dismiss();
             return;
