@@ -75,7 +75,7 @@ public class LeaveOfAbsanceApprovalHistoryActivity extends AppCompatActivity {
         translations = query.findFirst();
 
         TextView titleView = (TextView) findViewById(R.id.textView11);
-        titleView.setText(translations.getHistoryDetailsLabel() == null ? "History Details" : translations.getHistoryDetailsLabel());
+        titleView.setText(translations == null || translations.getHistoryDetailsLabel() == null ? "History Details" : translations.getHistoryDetailsLabel());
 
         emptyImage = (ImageView) findViewById(R.id.image_no_data);
         backButton = (ImageView) findViewById(R.id.back_button_business_trip_history);
