@@ -1,12 +1,14 @@
 package com.apps.HumanCloudz;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -36,6 +38,7 @@ import com.humancloudz.hci.R;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -95,6 +98,25 @@ public class LeaveJobsTest extends RequestJobTestBase {
     public void leaveEndingBeforeItStartsIsRefusedWithTheServersMessage() {
         send(leaveForm(), "2027-01-05", "2027-01-04", "Backwards");
         await(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("The end date must be a date after or equal to start date."));
+    }
+
+    @Test
+    public void exportFromTheLeaveHistoryHoldsOnlyTheSearchedLeaves() throws Exception {
+        leaveForm().findViewById(R.id.main_item_ic).performClick();
+        LeaveHistoryActivity history = opened(LeaveHistoryActivity.class);
+        rowWith(history, "Family holiday");
+        history.findViewById(R.id.main_item_ic).performClick();
+        Dialog search = ShadowDialog.getLatestDialog();
+        ((EditText) search.findViewById(R.id.txtsearch)).setText("Flu");
+        search.findViewById(R.id.btnSearch).performClick();
+        RecyclerView list = history.findViewById(R.id.lv_history);
+        await(() -> ListRows.count(list) == 1 && text(ListRows.row(list, 0)).contains("Flu"));
+
+        history.findViewById(R.id.iv_download).performClick();
+        List<String> rows = exportAll(R.id.cb_leave_select_all, R.id.btn_download_leave_dialog,
+                new File(history.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "Leave.xls"));
+        assertTrue(rows.toString(), rows.stream().anyMatch(row -> row.contains("|Flu|")));
+        assertFalse(rows.toString(), rows.stream().anyMatch(row -> row.contains("Family holiday")));
     }
 
     @Test
