@@ -44,8 +44,10 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
+import java.util.Map;
 
 /** Jobs 18 and 19: a leave and a leave of absence with a photo are sent, listed (and exported), decided by the head, and show the outcome. */
 public class LeaveJobsTest extends RequestJobTestBase {
@@ -181,6 +183,26 @@ public class LeaveJobsTest extends RequestJobTestBase {
         ((Spinner) module.findViewById(R.id.sp_sort_by_leave_approver)).setSelection(1); // Start Date
         await(() -> list.getAdapter() != before && ListRows.count(list) > 0);
         assertTrue(text(ListRows.row(list, 0)), text(ListRows.row(list, 0)).contains("2027-03-07"));
+    }
+
+    @Test
+    public void leaveApprovalsKeepTheirFirstPageWhenTheSessionEndsBeforeTheNext() throws Exception {
+        // with the four leaves Budi has decided or awaits, eleven: two pages
+        for (int day = 1; day <= 7; day++)
+            insert("leave", "{\"leave_code\": \"LV0010" + day + "\", \"id_employee\": 3, \"id_leave_type\": 10, \"start_date\": \"2027-03-0" + day
+                    + "\", \"end_date\": \"2027-03-0" + day + "\", \"leave_description\": \"Errand\", \"id_approve_status\": 1, \"id_current_approver\": 2, \"document_approvals\": []}");
+        LeaveApprovalActivity approvals = fromHome(BUDI, "leave_approval", LeaveApprovalActivity.class);
+        RecyclerView list = approvals.findViewById(R.id.lv_history);
+        await(() -> ListRows.count(list) == 11); // the first page and its loading row
+        // the server forgets every session, as when it expires
+        Field db = hrserver.HrServer.class.getDeclaredField("db");
+        db.setAccessible(true);
+        Field tokens = db.getType().getDeclaredField("tokens");
+        tokens.setAccessible(true);
+        ((Map<?, ?>) tokens.get(db.get(server))).clear();
+        list.scrollToPosition(10);
+        awaitNetworkIdle();
+        assertEquals(11, ListRows.count(list)); // the first page stays, and its last row offers another try
     }
 
     /** The user grants storage and camera, taps the photo button, and picks an image from a content provider. */
