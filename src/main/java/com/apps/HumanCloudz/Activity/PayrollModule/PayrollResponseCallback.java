@@ -64,6 +64,7 @@ class PayrollResponseCallback implements Callback<ApiResponse> {
                     activity.recyclerView.setAdapter(activity.adapter);
                     activity.adapter.addItems(results);
                     // Scroll paging is attached only when the last page is beyond pageNumber.
+                    activity.recyclerView.clearOnScrollListeners();
                     if (activity.pageNumber < response.body().getResponses().getLastPage()) {
                         activity.adapter.showLoader();
                         activity.recyclerView.addOnScrollListener(new PayrollPaginationListener(this, activity.layoutManager));
