@@ -148,8 +148,8 @@ public class PayrollApprovalDetailsActivity extends AppCompatActivity {
                                 // field's name.
                                 errorMessages = new StringBuilder();
                                 // The error body can be read only once. A body that is not a JSON
-                                // object throws JSONException, which is caught, so no dialog is
-                                // shown.
+                                // object throws JSONException, which is caught and shown as a
+                                // generic warning.
                                 JSONObject jsonObject = new JSONObject(response.errorBody().string());
                                 // Braces and quotes left by JsonNode.toString() are removed. For
                                 // example {"message":"Invalid","errors":{"amount":["required"]}}
@@ -161,6 +161,7 @@ public class PayrollApprovalDetailsActivity extends AppCompatActivity {
                                 AlertDialogs.showWarningDialog(PayrollApprovalDetailsActivity.this, errorMessages);
                             } catch (JSONException | IOException e) {
                                 e.printStackTrace();
+                                AlertDialogs.showWarningDialog(PayrollApprovalDetailsActivity.this, "Something went wrong");
                             }
                             break;
                     }
@@ -215,6 +216,7 @@ public class PayrollApprovalDetailsActivity extends AppCompatActivity {
                                 AlertDialogs.showWarningDialog(PayrollApprovalDetailsActivity.this, errorMessages);
                             } catch (JSONException | IOException e) {
                                 e.printStackTrace();
+                                AlertDialogs.showWarningDialog(PayrollApprovalDetailsActivity.this, "Something went wrong");
                             }
                             break;
                     }
