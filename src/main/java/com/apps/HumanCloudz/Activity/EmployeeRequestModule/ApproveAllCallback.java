@@ -16,8 +16,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Handles the approve-all reply. The dialog closes on success or network failure but stays open on
- * every error response.
+ * Handles the approve-all reply. The dialog closes on every response and on network failure.
  */
 class ApproveAllCallback implements Callback<ResponseBody> {
     final EmployeeRequestApprovalActivity activity;
@@ -30,12 +29,12 @@ class ApproveAllCallback implements Callback<ResponseBody> {
 
     @Override
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+        dialog.dismiss();
         // Only 201 counts as success. Any other 2xx code falls through to the generic error
         // branch.
         if (response.code() == 201) {
             Toast.makeText(activity, "All list has been approved", Toast.LENGTH_SHORT).show();
             activity.loadApprovals(activity.filterField, activity.filterValue, activity.sortField, activity.sortOrder, activity.idRef);
-            dialog.dismiss();
         } else if (response.code() == 422 || response.code() == 405) {
             try {
                 // Reset here because parseErrorMessages appends to this shared buffer.
@@ -65,6 +64,7 @@ class ApproveAllCallback implements Callback<ResponseBody> {
                 Toast.makeText(activity, "error get data : " + Html.fromHtml(msg).toString(), Toast.LENGTH_SHORT).show();
             } catch (JSONException | IOException e) {
                 e.printStackTrace();
+                Toast.makeText(activity, "Something wrong", Toast.LENGTH_SHORT).show();
             }
         }
     }
