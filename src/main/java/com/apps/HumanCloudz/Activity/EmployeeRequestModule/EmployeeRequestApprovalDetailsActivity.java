@@ -202,6 +202,9 @@ public class EmployeeRequestApprovalDetailsActivity extends AppCompatActivity {
         RealmQuery<CloudRecord> rQuery = realm.where(CloudRecord.class);
         rQuery.equalTo("id",1);
         labels = rQuery.findFirst();
+        if (labels == null) {
+            labels = new CloudRecord();
+        }
         /*=================================Realm===============================================*/
 
         prefs = getSharedPreferences("HCIPref", Context.MODE_PRIVATE);
