@@ -70,6 +70,9 @@ public class EmployeeRequestApprovalHistoryActivity extends AppCompatActivity {
         RealmQuery<CloudRecord> rQuery = realm.where(CloudRecord.class);
         rQuery.equalTo("id",1);
         labels = rQuery.findFirst();
+        if (labels == null) {
+            labels = new CloudRecord();
+        }
         /*=================================Realm===============================================*/
 
         TextView titleView = findViewById(R.id.textView11);
