@@ -340,6 +340,9 @@ public class ManualAbsenceActivity extends AppCompatActivity implements
         RealmQuery<CloudRecord> realmResults = realm.where(CloudRecord.class);
         realmResults.equalTo("id", 1);
         labels = (CloudRecord) realmResults.findFirst();
+        if (labels == null) {
+            labels = new CloudRecord();
+        }
 
         sess_user = getSharedPreferences("HCIPref", 0);
         // An empty token is sent as-is when none is stored.
