@@ -323,11 +323,14 @@ public class ManualAbsenceApprovalActivity extends AppCompatActivity implements 
         builder.deleteRealmIfMigrationNeeded();
         Realm.setDefaultConfiguration(builder.build());
         realm = Realm.getDefaultInstance();
-        // Labels come from the CloudRecord row with id 1. Every label read in this class uses it
-        // without a check, so that row must exist.
+        // Labels come from the CloudRecord row with id 1. Without that row an empty record stands
+        // in, so every label takes its English default.
         RealmQuery<CloudRecord> realmQuery = realm.where(CloudRecord.class);
         realmQuery.equalTo("id", 1);
         labels = realmQuery.findFirst();
+        if (labels == null) {
+            labels = new CloudRecord();
+        }
 
         apiService = HrApiFactory.create(this);
         preferences = getSharedPreferences("HCIPref", Context.MODE_PRIVATE);
