@@ -194,6 +194,9 @@ public class ManualAbsenceApprovalDetailsActivity extends AppCompatActivity {
         RealmQuery<CloudRecord> query = realm.where(CloudRecord.class);
         query.equalTo("id", 1);
         labels = query.findFirst();
+        if (labels == null) {
+            labels = new CloudRecord();
+        }
         ((TextView) findViewById(R.id.textView11)).setText(labels.getApprovalAttendanceTitle() == null ? "Approval Attendance" : labels.getApprovalAttendanceTitle());
         prefs = getSharedPreferences("HCIPref", MODE_PRIVATE);
         apiToken = prefs.getString("api_token", "");
