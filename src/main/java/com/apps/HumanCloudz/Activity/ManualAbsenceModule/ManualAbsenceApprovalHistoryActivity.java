@@ -61,6 +61,9 @@ public class ManualAbsenceApprovalHistoryActivity extends AppCompatActivity {
         RealmQuery<CloudRecord> query = realm.where(CloudRecord.class);
         query.equalTo("id", 1);
         labels = query.findFirst();
+        if (labels == null) {
+            labels = new CloudRecord();
+        }
         ((TextView) findViewById(R.id.textView11)).setText(labels.getHistoryTitle() == null ? "History Details" : labels.getHistoryTitle());
         emptyImage = findViewById(R.id.image_no_data);
         backButton = findViewById(R.id.back_button_business_trip_history);
