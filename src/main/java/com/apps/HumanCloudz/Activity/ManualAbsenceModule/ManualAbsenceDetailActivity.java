@@ -123,6 +123,9 @@ public class ManualAbsenceDetailActivity extends AppCompatActivity {
         RealmQuery<CloudRecord> query = realm.where(CloudRecord.class);
         query.equalTo("id", 1);
         labels = query.findFirst();
+        if (labels == null) {
+            labels = new CloudRecord();
+        }
         ((TextView) findViewById(R.id.textView11)).setText(labels.getHistoryTitle() == null ? "History Details" : labels.getHistoryTitle());
         apiService = HrApiFactory.create(this);
         prefs = getSharedPreferences("HCIPref", MODE_PRIVATE);
