@@ -246,6 +246,9 @@ public class PayrollApprovalActivity extends AppCompatActivity implements Refres
         // Every label below falls back to a built-in English string when the matching stored
         // translation field is null.
         translations = query.findFirst();
+        if (translations == null) {
+            translations = new CloudRecord();
+        }
 
         apiService = PayrollApiFactory.createPayrollApi(this);
         prefs = getSharedPreferences("HCIPref", MODE_PRIVATE);
