@@ -244,9 +244,12 @@ public class PayrollApprovalDetailsActivity extends AppCompatActivity {
         realm = Realm.getDefaultInstance();
         RealmQuery<CloudRecord> labelsQuery = realm.where(CloudRecord.class);
         labelsQuery.equalTo("id", 1);
-        // Assumes a CloudRecord with id 1 exists. Every label lookup below dereferences it without
-        // a null check.
+        // Without a CloudRecord with id 1 an empty record stands in, so every label takes its
+        // English default.
         labels = labelsQuery.findFirst();
+        if (labels == null) {
+            labels = new CloudRecord();
+        }
 
         preferences = getSharedPreferences("HCIPref", MODE_PRIVATE);
         apiToken = preferences.getString("api_token", "");
