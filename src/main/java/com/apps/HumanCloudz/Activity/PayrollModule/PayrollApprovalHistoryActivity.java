@@ -69,8 +69,11 @@ public class PayrollApprovalHistoryActivity extends AppCompatActivity {
         realm = Realm.getDefaultInstance();
         RealmQuery<CloudRecord> labelsQuery = realm.where(CloudRecord.class);
         labelsQuery.equalTo("id", 1);
-        // Like the details screen, this requires the Realm record with id 1.
+        // Like the details screen, an empty record stands in when the one with id 1 is missing.
         labels = labelsQuery.findFirst();
+        if (labels == null) {
+            labels = new CloudRecord();
+        }
 
         TextView titleView = findViewById(R.id.textView11);
         String hstry = labels.getHistoryDetails() == null ? "History Details" : labels.getHistoryDetails();
