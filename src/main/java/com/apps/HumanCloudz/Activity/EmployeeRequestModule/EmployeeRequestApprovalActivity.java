@@ -294,6 +294,9 @@ public class EmployeeRequestApprovalActivity extends AppCompatActivity implement
 
         // id_ref
         idRef = getIntent().getStringExtra("id_ref");
+        if (idRef == null) {
+            idRef = "";
+        }
 
         backButton.setOnClickListener(view -> finish());
         loadApprovals(filterField,filterValue,sortField,sortOrder,idRef);
