@@ -366,6 +366,9 @@ public class ManualAbsenceApprovalActivity extends AppCompatActivity implements 
         Intent getIntent = getIntent();
 
         referenceId = getIntent.getStringExtra("id_ref");
+        if (referenceId == null) {
+            referenceId = "";
+        }
 
 
         // The search dialog is rebuilt on each tap, and its views are reassigned to the activity
