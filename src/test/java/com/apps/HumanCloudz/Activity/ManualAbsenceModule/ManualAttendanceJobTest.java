@@ -111,4 +111,19 @@ public class ManualAttendanceJobTest extends HrAppTestBase {
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         await(() -> "All list has been approved".equals(ShadowToast.getTextOfLatestToast()));
     }
+
+    @Test
+    public void sortByAttendanceDescriptionIsShownAgainWhenTheSearchReopens() {
+        ManualAbsenceApprovalActivity approvals = show(ManualAbsenceApprovalActivity.class, fromDashboard("budi@example.com", "manual_absence_approval"));
+        await(() -> approvals.listAdapter != null);
+        approvals.searchIcon.performClick();
+        // the last of the nine sort entries, Attendance Description
+        approvals.sortSpinner.setSelection(8);
+        shadowOf(Looper.getMainLooper()).idle();
+        approvals.searchButton.performClick();
+        awaitNetworkIdle();
+        approvals.searchIcon.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(8, approvals.sortSpinner.getSelectedItemPosition());
+    }
 }
