@@ -2,15 +2,21 @@ package com.apps.HumanCloudz;
 
 import static org.junit.Assert.assertEquals;
 
+import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.apps.HumanCloudz.Activity.EmployeeRequestModule.EmployeeRequestApprovalActivity;
 import com.apps.HumanCloudz.Activity.EmployeeRequestModule.EmployeeRequestApprovalDetailsActivity;
+import com.apps.HumanCloudz.model.CloudRecord;
 import com.humancloudz.hci.R;
 
+import io.realm.Realm;
+
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 /** Job 27: the approver opens an employee data-change request from the list and approves it. */
 public class EmployeeRequestJobTest extends ApprovalJobTestBase {
@@ -22,5 +28,20 @@ public class EmployeeRequestJobTest extends ApprovalJobTestBase {
         await(() -> ListRows.count(rows) == 1);
         assertEquals("Head Office", ((TextView) ListRows.row(rows, 0).findViewById(R.id.tv_work_location_request)).getText().toString());
         approve(openFirstRow(list, EmployeeRequestApprovalDetailsActivity.class), "Data has been Approve");
+    }
+
+    @Test
+    public void approvalListOpensWithEnglishLabelsWhenTheStoredLabelsAreGone() {
+        // andi approves nobody; his stored labels are gone, as after a wiped database
+        login("andi@example.com");
+        Realm realm = Realm.getDefaultInstance();
+        realm.beginTransaction();
+        realm.where(CloudRecord.class).findAll().deleteAllFromRealm();
+        realm.commitTransaction();
+        realm.close();
+        EmployeeRequestApprovalActivity list = show(EmployeeRequestApprovalActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), EmployeeRequestApprovalActivity.class).putExtra("id_ref", ""));
+        assertEquals("Approval Employee Request", ((TextView) list.findViewById(R.id.modul_name)).getText().toString());
+        await(() -> list.findViewById(R.id.image_no_data).getVisibility() == View.VISIBLE);
     }
 }
