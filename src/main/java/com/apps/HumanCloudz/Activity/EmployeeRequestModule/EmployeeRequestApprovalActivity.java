@@ -522,6 +522,10 @@ public class EmployeeRequestApprovalActivity extends AppCompatActivity implement
                             Toast.makeText(EmployeeRequestApprovalActivity.this, "Server Error", Toast.LENGTH_SHORT).show();
                             break;
                         default:
+                            if (response.errorBody() == null) {
+                                Toast.makeText(EmployeeRequestApprovalActivity.this, "error get data", Toast.LENGTH_SHORT).show();
+                                break;
+                            }
                             try {
                                 // Must be reset here because parseErrorMessages keeps appending to
                                 // this field across calls.
