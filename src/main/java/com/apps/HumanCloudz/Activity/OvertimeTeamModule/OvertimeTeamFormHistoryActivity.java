@@ -245,8 +245,8 @@ public class OvertimeTeamFormHistoryActivity extends AppCompatActivity implement
         sortOrder = "desc";
 
         loadData(searchKeyword, filterKeyword, sortColumn, sortOrder);
-        // Swipe refresh reloads with the searchKeyword field. The dialog never writes that field,
-        // but it does change sortColumn and sortOrder.
+        // Swipe refresh reloads with the searchKeyword field, which the dialog's apply button
+        // writes; the dialog also changes sortColumn and sortOrder.
         refreshLayout.setOnRefreshListener(() -> loadData(searchKeyword, filterKeyword, sortColumn, sortOrder));
 
         // Each opening builds a new dialog and rebinds the dialog view fields to it, replacing
@@ -353,6 +353,7 @@ public class OvertimeTeamFormHistoryActivity extends AppCompatActivity implement
             // reaches only LoadCallback; loadData does not send it to the server.
             applyButton.setOnClickListener(v12 -> {
                 savedSearch = Objects.requireNonNull(searchInput.getText()).toString();
+                searchKeyword = savedSearch;
                 loadData(savedSearch, savedDateRange, sortColumn, sortOrder);
                 dialog.dismiss();
             });
