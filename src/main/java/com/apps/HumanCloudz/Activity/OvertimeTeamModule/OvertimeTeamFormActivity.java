@@ -572,6 +572,9 @@ public class OvertimeTeamFormActivity extends AppCompatActivity implements Progr
         // The edit flag, the team fields and the rows all come from the caller's intent. In edit
         // mode the form is prefilled and the history icon is hidden.
         if (!isEdit) {
+            if (savedInstanceState == null) {
+                newRows.clear();
+            }
             submitButton.setText(profile.getSubmitButton() == null ? "Submit" : profile.getSubmitButton());
         } else {
             mainItemIcon.setVisibility(View.GONE);
