@@ -870,6 +870,7 @@ public class OvertimeTeamFormActivity extends AppCompatActivity implements Progr
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
         if (realm != null) {
             realm.close();
         }
