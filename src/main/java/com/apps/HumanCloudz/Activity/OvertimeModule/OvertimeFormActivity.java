@@ -248,7 +248,7 @@ public class OvertimeFormActivity extends AppCompatActivity {
                     }
                     // In edit mode the calc type is preselected by its display name, so the name
                     // passed in the intent has to match a param name exactly.
-                    if(isEdit){
+                    if(isEdit && records.size() != 0){
                         calcTypeSpinner.setSelection(calcTypeAdapter.getPosition(calcType));
                     }
 
