@@ -300,9 +300,12 @@ public class OvertimeFormActivity extends AppCompatActivity {
         RealmQuery<CloudRecord> query = realm.where(CloudRecord.class);
         query.equalTo("id", 1);
 
-        // findFirst returns null when no row with id 1 exists, and the label lookups below read
-        // from this object without a null check.
+        // findFirst returns null when no row with id 1 exists; an empty unmanaged record then
+        // makes every label lookup below fall back to its default text.
         languageLabels = query.findFirst();
+        if (languageLabels == null) {
+            languageLabels = new CloudRecord();
+        }
 
         RealmQuery<EmployeeProfile> query2 = realm.where(EmployeeProfile.class);
         query2.equalTo("id", 1);
@@ -403,7 +406,9 @@ public class OvertimeFormActivity extends AppCompatActivity {
 
         //Initiate Param fetch process
         fetchParamTypes();
-        String.valueOf(userProfile.getEmployeeId());
+        if (userProfile != null) {
+            String.valueOf(userProfile.getEmployeeId());
+        }
         // Retrofit delivers callbacks on the main thread, so neither param callback can run until
         // onCreate returns; the counter is therefore zero when the first response is counted.
         responseCount = 0;
