@@ -71,7 +71,8 @@ class DeleteOvertimeCallback implements Callback<ResponseBody> {
 
     @Override
     public void onFailure(Call<ResponseBody> call, Throwable t) {
-        // A network failure only closes the dialog, and the detail screen stays open.
+        // A network failure closes the dialog and says so, and the detail screen stays open.
         dialog.dismiss();
+        Toast.makeText(activity, "No internet access", Toast.LENGTH_SHORT).show();
     }
 }
