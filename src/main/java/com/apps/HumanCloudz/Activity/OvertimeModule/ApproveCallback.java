@@ -51,6 +51,7 @@ class ApproveCallback implements Callback<ResponseBody> {
                     Toast.makeText(activity, "error approve data : " + Html.fromHtml(errors).toString(), Toast.LENGTH_SHORT).show();
                 } catch (JSONException | IOException e) {
                     e.printStackTrace();
+                    Toast.makeText(activity, "error approve data : " + response.code(), Toast.LENGTH_SHORT).show();
                 }
                 // Returning here keeps these two codes out of the switch below.
                 return;
