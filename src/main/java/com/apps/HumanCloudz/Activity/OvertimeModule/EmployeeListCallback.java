@@ -65,6 +65,7 @@ class EmployeeListCallback implements Callback<EmployeeResponse> {
                 Toast.makeText(activity, Html.fromHtml(apiErrorMessage).toString(), Toast.LENGTH_SHORT).show();
             } catch (JSONException | IOException e) {
                 e.printStackTrace();
+                Toast.makeText(activity, "error get data : " + response.code(), Toast.LENGTH_SHORT).show();
             }
         }
     }
