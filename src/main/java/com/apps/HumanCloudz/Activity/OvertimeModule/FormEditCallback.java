@@ -51,6 +51,7 @@ class FormEditCallback implements Callback<ResponseBody> {
             Toast.makeText(listener.activity, Html.fromHtml(errors).toString(), Toast.LENGTH_SHORT).show();
         } catch (JSONException | IOException e) {
             e.printStackTrace();
+            Toast.makeText(listener.activity, "Data could not be saved", Toast.LENGTH_SHORT).show();
         }
         // Runs after the try, so a malformed error body still closes the dialog.
         listener.activity.progressDialog.dismiss();
