@@ -74,6 +74,7 @@ class FormSaveCallback implements Callback<ResponseBody> {
             Toast.makeText(listener.activity, Html.fromHtml(errors).toString(), Toast.LENGTH_SHORT).show();
         } catch (JSONException | IOException e) {
             e.printStackTrace();
+            Toast.makeText(listener.activity, "Data could not be saved", Toast.LENGTH_SHORT).show();
         }
         // Placed after the try, so the dialog closes even when the error body cannot be parsed.
         listener.activity.progressDialog.dismiss();
