@@ -98,6 +98,7 @@ class HistoryDownloadCallback implements Callback<ResponseBody> {
             Toast.makeText(activity, Html.fromHtml(errors).toString(), Toast.LENGTH_SHORT).show();
         } catch (JSONException | IOException e) {
             e.printStackTrace();
+            Snackbar.make(activity.rootLayout, "Download failed", Snackbar.LENGTH_SHORT).show();
         }
     }
 
