@@ -686,7 +686,7 @@ public class OvertimeApprovalActivity extends AppCompatActivity implements DateP
                                     // pile up.
                                     messageErrorBuild = new StringBuilder();
                                     // The body must be a JSON object, or JSONException is thrown
-                                    // and no toast is shown. The parsed object is turned back into
+                                    // and only the status code is shown. The parsed object is turned back into
                                     // text for Jackson.
                                     JSONObject array = new JSONObject(response.errorBody().string());
                                     String cb = parseErrors(array.toString());
@@ -697,8 +697,10 @@ public class OvertimeApprovalActivity extends AppCompatActivity implements DateP
                                     Toast.makeText(OvertimeApprovalActivity.this, "error get data : " + Html.fromHtml(cb).toString(), Toast.LENGTH_SHORT).show();
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    Toast.makeText(OvertimeApprovalActivity.this, "error get data : " + response.code(), Toast.LENGTH_SHORT).show();
                                 } catch (IOException e) {
                                     e.printStackTrace();
+                                    Toast.makeText(OvertimeApprovalActivity.this, "error get data : " + response.code(), Toast.LENGTH_SHORT).show();
                                 }
                                 break;
                         }
