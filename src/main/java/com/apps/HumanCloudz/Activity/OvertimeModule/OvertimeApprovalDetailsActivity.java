@@ -213,6 +213,7 @@ public class OvertimeApprovalDetailsActivity extends AppCompatActivity {
                                 AlertDialogs.showWarningDialog(OvertimeApprovalDetailsActivity.this, messageRes);
                             } catch (JSONException | IOException e) {
                                 e.printStackTrace();
+                                Toast.makeText(OvertimeApprovalDetailsActivity.this, "Server Error", Toast.LENGTH_SHORT).show();
                             }
                     }
                 }
