@@ -209,6 +209,7 @@ public class OvertimeFormActivity extends AppCompatActivity {
 
                     } catch (JSONException | IOException e) {
                         e.printStackTrace();//show error on console
+                        Toast.makeText(OvertimeFormActivity.this, "Failed To Fetch Global Type Params", Toast.LENGTH_SHORT).show();
                     }
                     progressDialog.dismiss();
                     dataLoaded = false;
@@ -263,6 +264,7 @@ public class OvertimeFormActivity extends AppCompatActivity {
 
                     } catch (JSONException | IOException e) {
                         e.printStackTrace();//show error on console
+                        Toast.makeText(OvertimeFormActivity.this, "Failed to fetch global type params", Toast.LENGTH_SHORT).show();
                     }
                     progressDialog.dismiss();
                     dataLoaded = false;
