@@ -468,6 +468,7 @@ public class ResignationApprovalActivity extends AppCompatActivity implements Da
                                 Toast.makeText(ResignationApprovalActivity.this, "error get data : " + Html.fromHtml(message), Toast.LENGTH_SHORT).show();
                             } catch (JSONException | IOException e) {
                                 e.printStackTrace();
+                                Toast.makeText(ResignationApprovalActivity.this, "error get data : " + response.code(), Toast.LENGTH_SHORT).show();
                             }
                             break;
                     }
