@@ -510,6 +510,7 @@ public class ResignationFormHistoryActivity extends AppCompatActivity implements
                                     Toast.makeText(ResignationFormHistoryActivity.this, "error get data : " + Html.fromHtml(errors).toString(), Toast.LENGTH_SHORT).show();
                                 } catch (JSONException | IOException e) {
                                     e.printStackTrace();
+                                    Toast.makeText(ResignationFormHistoryActivity.this, "error get data : " + response.code(), Toast.LENGTH_SHORT).show();
                                 }
                                 break;
                         }
