@@ -60,7 +60,7 @@ class ResignationFormAddCallback implements Callback<ResponseBody> {
                         handler.activity.messageBuilder = new StringBuilder();
 
                         // The error body can be read only once. A body that is not JSON ends in
-                        // the catch, and no message is shown.
+                        // the catch, which shows a generic failure message.
                         JSONObject jsonObject = new JSONObject(
                                 response.errorBody().string());
 
@@ -83,6 +83,7 @@ class ResignationFormAddCallback implements Callback<ResponseBody> {
                     } catch (JSONException | IOException jsonError) {
 
                         jsonError.printStackTrace();
+                        Toast.makeText(handler.activity, "Data could not be saved", Toast.LENGTH_SHORT).show();
                     }
 
                     break;
