@@ -65,7 +65,7 @@ class ResignationFormEditCallback implements Callback<ResponseBody> {
                         handler.activity.messageBuilder = new StringBuilder();
 
                         // The error body can be read only once. A body that is not JSON ends in
-                        // the catch, and no message is shown.
+                        // the catch, which shows a generic failure message.
                         JSONObject jsonObject = new JSONObject(
                                 response.errorBody().string());
 
@@ -88,6 +88,7 @@ class ResignationFormEditCallback implements Callback<ResponseBody> {
                     } catch (JSONException | IOException jsonError) {
 
                         jsonError.printStackTrace();
+                        Toast.makeText(handler.activity, "Data could not be saved", Toast.LENGTH_SHORT).show();
                     }
 
                     break;
