@@ -68,7 +68,7 @@ class ResignationHistoryDeleteCallback implements Callback<ResponseBody> {
                         activity.errorMessages = new StringBuilder();
 
                         // The error body can be read only once. A non-JSON body ends in the catch,
-                        // and no message is shown.
+                        // which shows only the status code.
                         JSONObject jsonObject = new JSONObject(
                                 response.errorBody().string());
 
@@ -89,6 +89,7 @@ class ResignationHistoryDeleteCallback implements Callback<ResponseBody> {
 
                     } catch (JSONException | IOException jsonError) {
                         jsonError.printStackTrace();
+                        Toast.makeText(activity, "error delete data : " + response.code(), Toast.LENGTH_SHORT).show();
                     }
 
                     break;
