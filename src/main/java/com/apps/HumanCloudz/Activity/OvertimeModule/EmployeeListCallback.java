@@ -33,6 +33,8 @@ class EmployeeListCallback implements Callback<EmployeeResponse> {
 
     @Override
     public void onResponse(Call<EmployeeResponse> call, Response<EmployeeResponse> response) {
+        // An answer to a search the user has since replaced is dropped.
+        if (call != activity.call) return;
         // Stops the swipe spinner whatever the outcome.
         activity.refreshLayout.setRefreshing(false);
         if (response.isSuccessful()) {
