@@ -93,6 +93,17 @@ public class OvertimeLetterJobTest extends HrAppTestBase {
     }
 
     @Test
+    public void leavingTheBackupPickerWithBackPicksNoOne() {
+        OvertimeFormActivity form = openForm();
+        form.backupEmployeeEdit.performClick();
+        Intent pick = nextStarted();
+        OvertimetimeSelectEmployeeActivity picker = show(OvertimetimeSelectEmployeeActivity.class, pick);
+        picker.findViewById(R.id.back_button).performClick();
+        shadowOf(form).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        assertEquals("", form.backupEmployeeEdit.getText().toString());
+    }
+
+    @Test
     public void letterWithoutDateIsRefusedWithTheServersMessage() {
         OvertimeFormActivity form = openForm();
         form.overtimeHourEdit.setText("2");
