@@ -53,6 +53,29 @@ public class TeamOvertimeJobTest extends HrAppTestBase {
     }
 
     @Test
+    public void rowsOfAnAddFormLeftUnsentAreNotSentFromTheNextOne() {
+        OvertimeTeamFormActivity.newRows.clear();
+        login("budi@example.com");
+        SelectionNewActivity home = show(SelectionNewActivity.class, launch());
+        DashboardFragment dashboard = (DashboardFragment) home.getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.view_pager_selection + ":0");
+        dashboard.onTextReceived("overtime_team_submission");
+        OvertimeTeamFormActivity left = show(OvertimeTeamFormActivity.class, nextStarted());
+        await(() -> left.employeeIds.size() > 1 && left.overtimeTypeIds.size() > 1 && left.calcTypeIds.size() > 1);
+        left.addButton.performClick();
+        String[] row = {left.employeeIds.get(1).toString(), left.overtimeTypeIds.get(1).toString(), "2026-12-27", "1",
+                left.calcTypeIds.get(1).toString(), "4", "0", "Server move", "1"};
+        for (int code = 0; code < row.length; code++) left.onProgressUpdated(0, code, row[code]);
+        left.finish(); // back, nothing sent
+
+        dashboard.onTextReceived("overtime_team_submission");
+        OvertimeTeamFormActivity form = show(OvertimeTeamFormActivity.class, nextStarted());
+        form.nameInput.setText("Holiday cover");
+        form.submitButton.performClick();
+        assertEquals("Overtime letter team employee cant empty ", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void aRowRemovedAfterARefusedSendIsNotSent() throws Exception {
         OvertimeTeamFormActivity.newRows.clear();
         login("budi@example.com");
