@@ -10,6 +10,7 @@ import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.apps.HumanCloudz.Activity.SelectionNewActivity;
 import com.apps.HumanCloudz.AttendanceModule;
@@ -19,9 +20,11 @@ import com.google.android.material.tabs.TabLayout;
 import com.humancloudz.hci.R;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 import app.hr.ApproverOvertimeFragment;
@@ -90,6 +93,24 @@ public class OvertimeLetterJobTest extends HrAppTestBase {
         // scrolling down loads the second page: the two seeded letters in place of the load-more row
         list.scrollBy(0, 10000);
         await(() -> list.getAdapter().getItemCount() == 12);
+    }
+
+    @Test
+    public void pullToRefreshKeepsTheSearchAppliedToTheHistory() throws Exception {
+        login("andi@example.com");
+        OvertimeFormHistoryActivity history = show(OvertimeFormHistoryActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), OvertimeFormHistoryActivity.class));
+        await(() -> history.adapter != null && history.adapter.getItemCount() == 2);
+        history.filterButton.performClick();
+        history.searchInput.setText("Release");
+        history.searchButton.performClick();
+        await(() -> history.adapter.getItemCount() == 1);
+
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(history.refreshLayout)).onRefresh(); // the user pulls the list down
+        awaitNetworkIdle();
+        assertEquals(1, history.adapter.getItemCount());
     }
 
     @Test
