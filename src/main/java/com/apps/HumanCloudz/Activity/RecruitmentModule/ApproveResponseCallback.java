@@ -55,6 +55,7 @@ class ApproveResponseCallback implements Callback<okhttp3.ResponseBody> {
                 Toast.makeText(activity, "error approve data : " + Html.fromHtml(message), 0).show();
             } catch (JSONException | IOException e) {
                 e.printStackTrace();
+                Toast.makeText(activity, "error approve data : " + response.code(), 0).show();
             }
         } else {
             switch (response.code()) {
@@ -69,7 +70,7 @@ class ApproveResponseCallback implements Callback<okhttp3.ResponseBody> {
                     break;
                 default:
                     // Statuses without a fixed message fall back to the same JSON parsing. A body
-                    // that is not JSON only gets a logged stack trace.
+                    // that is not JSON gets a toast with the status code.
                     try {
                         activity.errorBuilder = new StringBuilder();
                         JSONObject jsonRESULTS = new JSONObject(response.errorBody().string());
@@ -80,6 +81,7 @@ class ApproveResponseCallback implements Callback<okhttp3.ResponseBody> {
                         Toast.makeText(activity, "error approve data : " + Html.fromHtml(message), 0).show();
                     } catch (JSONException | IOException e) {
                         e.printStackTrace();
+                        Toast.makeText(activity, "error approve data : " + response.code(), 0).show();
                     }
                     break;
             }
