@@ -20,6 +20,7 @@ class SearchClickListener implements View.OnClickListener {
         // requireNonNull throws rather than searching with a null string. The date range and sort
         // fields are passed as they currently stand.
         activity.pendingSearch = Objects.requireNonNull(activity.searchInput.getText()).toString();
+        activity.searchQuery = activity.pendingSearch;
         activity.loadRecruitments(
                 activity.pendingSearch,
                 activity.pendingDateRange,
