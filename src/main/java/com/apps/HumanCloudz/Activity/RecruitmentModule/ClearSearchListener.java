@@ -17,6 +17,7 @@ class ClearSearchListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         activity.textCari = Objects.requireNonNull(activity.searchEdt.getText()).toString();
+        activity.search = activity.textCari;
         activity.loadFirstPage(
                 activity.textCari,
                 activity.selectedDateRange,
