@@ -42,7 +42,7 @@ class ReviewResponseCallback implements Callback<RecruitmentResponse> {
     public void onResponse(Call<RecruitmentResponse> call, Response<RecruitmentResponse> response) {
         List<RecruitmentSchedule> recruitmentScheduleList;
         // Checks the activity's latest first-page call, not the call passed in. If that was
-        // canceled, the reply is dropped and only the raw body is closed.
+        // canceled, the reply is dropped and only the error body is closed.
         if (!activity.call.isCanceled()) {
             activity.ld.dismiss();
             activity.swipeRefresh.setRefreshing(false);
@@ -97,8 +97,8 @@ class ReviewResponseCallback implements Callback<RecruitmentResponse> {
 
                 }
             }
-        } else {
-            response.raw().body().close();
+        } else if (response.errorBody() != null) {
+            response.errorBody().close();
         }
     }
 
