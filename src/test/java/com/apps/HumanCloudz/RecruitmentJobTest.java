@@ -22,6 +22,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
+import java.util.HashMap;
+import java.util.Map;
+
 import testsupport.HrAppTestBase;
 
 /** Job 31: the approver approves a recruitment event; the reviewer scores a candidate. */
@@ -77,5 +81,41 @@ public class RecruitmentJobTest extends HrAppTestBase {
 
         list.onResume();
         await(() -> ListRows.count(rows) == 1 && "Reviewed".contentEquals(((TextView) ListRows.row(rows, 0).findViewById(R.id.tv_status)).getText()));
+    }
+
+    @Test
+    public void approverListLoadsTheSecondPageWhenARefusedRequestIsRetried() throws Exception {
+        // ten more events await Dewi: eleven, two pages
+        for (int i = 2; i <= 11; i++)
+            insert("recruitment_event", "{recruitment_event_code: 'RE000" + i + "', recruitment_event_name: 'Hiring round " + i + "', start_date: '2027-02-01',"
+                    + " end_date: '2027-02-20', recruitment_event_description: 'Round " + i + "', id_employee: 2, id_position: 2, id_office_location: 1,"
+                    + " id_approve_status: 1, id_current_approver: 4, document_approvals: []}");
+        login("dewi@example.com");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), RecruitmentApprovalActivity.class).putExtra("id_ref", "");
+        RecruitmentApprovalActivity list = show(RecruitmentApprovalActivity.class, open);
+        RecyclerView rows = list.findViewById(R.id.lv_history);
+        await(() -> ListRows.count(rows) == 11); // the first page and its load-more row
+
+        // the server refuses the session while the second page is asked for, then knows it again
+        Map<String, Object> tokens = serverTokens(), known = new HashMap<>(tokens);
+        tokens.clear();
+        rows.scrollBy(0, 10000);
+        awaitNetworkIdle();
+        tokens.putAll(known);
+        ListRows.row(rows, ListRows.count(rows) - 1).findViewById(R.id.linearLayout_tap).performClick();
+        // the eleventh event in place of the load-more row
+        await(() -> ListRows.count(rows) == 11 && rows.getAdapter().getItemViewType(10) == 0);
+        assertEquals(false, ((TextView) ListRows.row(rows, 10).findViewById(R.id.tv_recruitment_name)).getText().toString().isEmpty());
+    }
+
+    /** The HR server stand-in's signed-in sessions, by token. */
+    @SuppressWarnings("unchecked")
+    private Map<String, Object> serverTokens() throws Exception {
+        Field db = hrserver.HrServer.class.getDeclaredField("db");
+        db.setAccessible(true);
+        Object store = db.get(server);
+        Field tokens = store.getClass().getDeclaredField("tokens");
+        tokens.setAccessible(true);
+        return (Map<String, Object>) tokens.get(store);
     }
 }
