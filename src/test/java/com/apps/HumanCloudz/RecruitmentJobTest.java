@@ -108,6 +108,28 @@ public class RecruitmentJobTest extends HrAppTestBase {
         assertEquals(false, ((TextView) ListRows.row(rows, 10).findViewById(R.id.tv_recruitment_name)).getText().toString().isEmpty());
     }
 
+    @Test
+    public void reviewAnswersAreStoredForTheReviewedTestItem() throws Exception {
+        insert("recruitment_review", "{id_reviewer: 2, id_recruitment_event: 1, recruitment_event_name: 'Backend hiring', recruitment_event_code: 'RE00001',"
+                + " id_recruitment_candidate: 2, recruitment_candidate_name: 'Fajar Nugroho', recruitment_candidate_code: 'CAN002', id_recruitment_event_test_item: 5,"
+                + " recruitment_question_name: 'Coding test', start_date: '2027-01-12', end_date: '2027-01-12', review_status: 'In Progress', review_score: null,"
+                + " recruitment_question: [{recruitment_question_title: 'Skills', recruitment_question_detail: [{id: 1, question_description: 'Java knowledge', question_score: 10}]}]}");
+        login("budi@example.com");
+        RecruitmentReviewActivity list = show(RecruitmentReviewActivity.class, new Intent(RuntimeEnvironment.getApplication(), RecruitmentReviewActivity.class));
+        RecyclerView rows = list.findViewById(R.id.lv_history);
+        await(() -> ListRows.count(rows) == 2);
+        int fajar = "Fajar Nugroho".contentEquals(((TextView) ListRows.row(rows, 0).findViewById(R.id.tv_candidate_name)).getText()) ? 0 : 1;
+        ListRows.row(rows, fajar).findViewById(R.id.card_action).performClick();
+
+        RecruitmentReviewDetailsActivity detail = show(RecruitmentReviewDetailsActivity.class, shadowOf(list).getNextStartedActivity());
+        View question = ListRows.row(ListRows.row(detail.findViewById(R.id.rv_assessment), 0).findViewById(R.id.rv_assessment_indicator), 0);
+        ((EditText) question.findViewById(R.id.txt_score)).setText("7");
+        detail.findViewById(R.id.submit).performClick();
+        await(detail::isFinishing);
+        // the answer is kept with the coding test it scores (5), not with the review (2)
+        assertEquals(true, ask("api/recruitment-event/get-list-review").contains("\"recruitment_test_detail\":[{\"id_recruitment_question\":\"1\",\"id_recruitment_test_item\":\"5\""));
+    }
+
     /** The HR server stand-in's signed-in sessions, by token. */
     @SuppressWarnings("unchecked")
     private Map<String, Object> serverTokens() throws Exception {
