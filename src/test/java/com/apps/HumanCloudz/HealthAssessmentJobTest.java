@@ -4,9 +4,11 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Context;
 import android.content.Intent;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.apps.HumanCloudz.Activity.HealthAssessmentModule.HealthAssessmentHistoryActivity;
 import com.apps.HumanCloudz.Activity.HealthAssessmentModule.HealthAssessmentItemActivity;
@@ -16,8 +18,10 @@ import com.humancloudz.hci.R;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -61,5 +65,30 @@ public class HealthAssessmentJobTest extends HrAppTestBase {
         for (int i = 0; i < 2; i++) dates += ((TextView) ListRows.row(rows, i).findViewById(R.id.tv_assessment_date)).getText() + " ";
         assertEquals(true, dates.contains(today));
         assertEquals("Daily health check", ((TextView) ListRows.row(rows, 0).findViewById(R.id.tv_assessment_name)).getText().toString());
+    }
+
+    @Test
+    public void historySearchStillAppliesAfterPullToRefresh() throws Exception {
+        insert("health_assessment", "{health_assessment_name: 'Weekly wellness', start_date: '2026-12-01', end_date: '2026-12-31', description: 'Once a week',"
+                + " type_assessment_code: 'OPTIONAL', health_assessment_item: []}");
+        insert("health_assessment_item", "{id_health_assessment: 2, item_name: 'Sleep', time_type_name: 'Evening'}");
+        insert("health_assessment_employee", "{id_employee: 1, id_health_assessment_item: 2, date: '2026-12-15', score_status_name: 'Healthy', description: 'Rested'}");
+        login("andi@example.com");
+        HealthAssessmentHistoryActivity history = show(HealthAssessmentHistoryActivity.class, new Intent(RuntimeEnvironment.getApplication(), HealthAssessmentHistoryActivity.class));
+        RecyclerView rows = history.findViewById(R.id.lv_history);
+        await(() -> ListRows.count(rows) == 2);
+
+        history.findViewById(R.id.main_item_ic).performClick();
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.txtsearch)).setText("Weekly");
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnSearch).performClick();
+        await(() -> ListRows.count(rows) == 1);
+        RecyclerView.Adapter<?> searched = rows.getAdapter();
+        // the user pulls the list down
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(history.findViewById(R.id.srl_history))).onRefresh();
+        await(() -> rows.getAdapter() != searched);
+        assertEquals(1, ListRows.count(rows));
+        assertEquals("Weekly wellness", ((TextView) ListRows.row(rows, 0).findViewById(R.id.tv_assessment_name)).getText().toString());
     }
 }
