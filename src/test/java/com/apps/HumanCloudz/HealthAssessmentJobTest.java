@@ -91,4 +91,25 @@ public class HealthAssessmentJobTest extends HrAppTestBase {
         assertEquals(1, ListRows.count(rows));
         assertEquals("Weekly wellness", ((TextView) ListRows.row(rows, 0).findViewById(R.id.tv_assessment_name)).getText().toString());
     }
+
+    @Test
+    public void historyKeepsItsRowsWhenTheServerRefusesTheNextPage() throws Exception {
+        // ten more answers: eleven, two pages
+        for (int day = 1; day <= 10; day++)
+            insert("health_assessment_employee", "{id_employee: 1, id_health_assessment_item: 1, date: '2026-12-0" + (day % 10) + "', score_status_name: 'Healthy', description: 'No symptoms'}");
+        login("andi@example.com");
+        HealthAssessmentHistoryActivity history = show(HealthAssessmentHistoryActivity.class, new Intent(RuntimeEnvironment.getApplication(), HealthAssessmentHistoryActivity.class));
+        RecyclerView rows = history.findViewById(R.id.lv_history);
+        await(() -> ListRows.count(rows) == 11); // the first page and its loading row
+
+        // the session has expired on the server when the second page is asked for
+        Field db = hrserver.HrServer.class.getDeclaredField("db");
+        db.setAccessible(true);
+        Field tokens = db.getType().getDeclaredField("tokens");
+        tokens.setAccessible(true);
+        ((java.util.Map<?, ?>) tokens.get(db.get(server))).clear();
+        rows.scrollBy(0, 10000);
+        awaitNetworkIdle();
+        assertEquals(11, ListRows.count(rows));
+    }
 }
