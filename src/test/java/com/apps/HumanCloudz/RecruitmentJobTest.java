@@ -130,6 +130,32 @@ public class RecruitmentJobTest extends HrAppTestBase {
         assertEquals(true, ask("api/recruitment-event/get-list-review").contains("\"recruitment_test_detail\":[{\"id_recruitment_question\":\"1\",\"id_recruitment_test_item\":\"5\""));
     }
 
+    @Test
+    public void reviewListLoadsTheSecondPageOnTheNextScrollAfterARefusal() throws Exception {
+        // ten more reviews for Budi: eleven, two pages
+        for (int i = 2; i <= 11; i++)
+            insert("recruitment_review", "{id_reviewer: 2, id_recruitment_event: 1, recruitment_event_name: 'Backend hiring', recruitment_event_code: 'RE00001',"
+                    + " id_recruitment_candidate: " + i + ", recruitment_candidate_name: 'Candidate " + i + "', recruitment_candidate_code: 'CAN0" + i + "',"
+                    + " id_recruitment_event_test_item: 1, recruitment_question_name: 'Technical interview', start_date: '2027-01-10', end_date: '2027-01-10',"
+                    + " review_status: 'In Progress', review_score: null, recruitment_question: []}");
+        login("budi@example.com");
+        RecruitmentReviewActivity list = show(RecruitmentReviewActivity.class, new Intent(RuntimeEnvironment.getApplication(), RecruitmentReviewActivity.class));
+        RecyclerView rows = list.findViewById(R.id.lv_history);
+        await(() -> ListRows.count(rows) == 11); // the first page and its load-more row
+
+        // the server refuses the session while the second page is asked for, then knows it again
+        Map<String, Object> tokens = serverTokens(), known = new HashMap<>(tokens);
+        tokens.clear();
+        rows.scrollBy(0, 10000);
+        awaitNetworkIdle();
+        tokens.putAll(known);
+        rows.scrollBy(0, -10); // the user scrolls on
+        // all eleven reviews, the eleventh in place of the load-more row
+        await(() -> ListRows.count(rows) == 11 && rows.getAdapter().getItemViewType(10) == 0);
+        awaitNetworkIdle();
+        assertEquals(11, ListRows.count(rows));
+    }
+
     /** The HR server stand-in's signed-in sessions, by token. */
     @SuppressWarnings("unchecked")
     private Map<String, Object> serverTokens() throws Exception {
