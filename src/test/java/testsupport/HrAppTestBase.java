@@ -105,6 +105,17 @@ public abstract class HrAppTestBase {
         insert.invoke(db.get(server), table, com.google.gson.JsonParser.parseString(json).getAsJsonObject());
     }
 
+    /** The HR server stand-in's signed-in sessions, by token: clearing them stands for sessions that expired. */
+    @SuppressWarnings("unchecked")
+    protected Map<String, Object> serverTokens() throws Exception {
+        Field db = hrserver.HrServer.class.getDeclaredField("db");
+        db.setAccessible(true);
+        Object store = db.get(server);
+        Field tokens = store.getClass().getDeclaredField("tokens");
+        tokens.setAccessible(true);
+        return (Map<String, Object>) tokens.get(store);
+    }
+
     /** The server's answer to a GET of the path with the logged-in user's token: what the server holds for the app. */
     protected String ask(String path) throws java.io.IOException {
         String token = RuntimeEnvironment.getApplication().getSharedPreferences("HCIPref", 0).getString("api_token", "");

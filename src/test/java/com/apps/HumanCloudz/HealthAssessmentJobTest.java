@@ -103,11 +103,7 @@ public class HealthAssessmentJobTest extends HrAppTestBase {
         await(() -> ListRows.count(rows) == 11); // the first page and its loading row
 
         // the session has expired on the server when the second page is asked for
-        Field db = hrserver.HrServer.class.getDeclaredField("db");
-        db.setAccessible(true);
-        Field tokens = db.getType().getDeclaredField("tokens");
-        tokens.setAccessible(true);
-        ((java.util.Map<?, ?>) tokens.get(db.get(server))).clear();
+        serverTokens().clear();
         rows.scrollBy(0, 10000);
         awaitNetworkIdle();
         assertEquals(11, ListRows.count(rows));

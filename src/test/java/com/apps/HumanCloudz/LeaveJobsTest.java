@@ -44,10 +44,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
-import java.util.Map;
 
 /** Jobs 18 and 19: a leave and a leave of absence with a photo are sent, listed (and exported), decided by the head, and show the outcome. */
 public class LeaveJobsTest extends RequestJobTestBase {
@@ -195,11 +193,7 @@ public class LeaveJobsTest extends RequestJobTestBase {
         RecyclerView list = approvals.findViewById(R.id.lv_history);
         await(() -> ListRows.count(list) == 11); // the first page and its loading row
         // the server forgets every session, as when it expires
-        Field db = hrserver.HrServer.class.getDeclaredField("db");
-        db.setAccessible(true);
-        Field tokens = db.getType().getDeclaredField("tokens");
-        tokens.setAccessible(true);
-        ((Map<?, ?>) tokens.get(db.get(server))).clear();
+        serverTokens().clear();
         list.scrollToPosition(10);
         awaitNetworkIdle();
         assertEquals(11, ListRows.count(list)); // the first page stays, and its last row offers another try

@@ -22,7 +22,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -154,16 +153,5 @@ public class RecruitmentJobTest extends HrAppTestBase {
         await(() -> ListRows.count(rows) == 11 && rows.getAdapter().getItemViewType(10) == 0);
         awaitNetworkIdle();
         assertEquals(11, ListRows.count(rows));
-    }
-
-    /** The HR server stand-in's signed-in sessions, by token. */
-    @SuppressWarnings("unchecked")
-    private Map<String, Object> serverTokens() throws Exception {
-        Field db = hrserver.HrServer.class.getDeclaredField("db");
-        db.setAccessible(true);
-        Object store = db.get(server);
-        Field tokens = store.getClass().getDeclaredField("tokens");
-        tokens.setAccessible(true);
-        return (Map<String, Object>) tokens.get(store);
     }
 }
