@@ -116,6 +116,13 @@ public abstract class HrAppTestBase {
         return (Map<String, Object>) tokens.get(store);
     }
 
+    /** The user pulls the list down: the layout's refresh listener runs, as a swipe runs it. */
+    protected void pullDown(androidx.swiperefreshlayout.widget.SwipeRefreshLayout layout) throws Exception {
+        Field listener = androidx.swiperefreshlayout.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
+    }
+
     /** The server's answer to a GET of the path with the logged-in user's token: what the server holds for the app. */
     protected String ask(String path) throws java.io.IOException {
         String token = RuntimeEnvironment.getApplication().getSharedPreferences("HCIPref", 0).getString("api_token", "");

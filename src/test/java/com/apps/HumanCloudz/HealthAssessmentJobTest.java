@@ -8,7 +8,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.apps.HumanCloudz.Activity.HealthAssessmentModule.HealthAssessmentHistoryActivity;
 import com.apps.HumanCloudz.Activity.HealthAssessmentModule.HealthAssessmentItemActivity;
@@ -21,7 +20,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -83,10 +81,7 @@ public class HealthAssessmentJobTest extends HrAppTestBase {
         ShadowDialog.getLatestDialog().findViewById(R.id.btnSearch).performClick();
         await(() -> ListRows.count(rows) == 1);
         RecyclerView.Adapter<?> searched = rows.getAdapter();
-        // the user pulls the list down
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(history.findViewById(R.id.srl_history))).onRefresh();
+        pullDown(history.findViewById(R.id.srl_history));
         await(() -> rows.getAdapter() != searched);
         assertEquals(1, ListRows.count(rows));
         assertEquals("Weekly wellness", ((TextView) ListRows.row(rows, 0).findViewById(R.id.tv_assessment_name)).getText().toString());

@@ -10,7 +10,6 @@ import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.apps.HumanCloudz.Activity.SelectionNewActivity;
 import com.apps.HumanCloudz.AttendanceModule;
@@ -24,7 +23,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 
 import app.hr.ApproverOvertimeFragment;
@@ -106,9 +104,7 @@ public class OvertimeLetterJobTest extends HrAppTestBase {
         history.searchButton.performClick();
         await(() -> history.adapter.getItemCount() == 1);
 
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(history.refreshLayout)).onRefresh(); // the user pulls the list down
+        pullDown(history.refreshLayout);
         awaitNetworkIdle();
         assertEquals(1, history.adapter.getItemCount());
     }
