@@ -692,7 +692,7 @@ public class ClaimSubmissionFragment extends Fragment implements OnMapReadyCallb
         // Submitting needs the claim types to be loaded and a non-empty description and nominal.
         // The progress dialog is dismissed by the callbacks.
         submitButton.setOnClickListener(v-> {
-            if (dataLoaded == true){
+            if (dataLoaded == true && !typeIds.isEmpty()){
                 if(TextUtils.isEmpty(descriptionInput.getText().toString())) {
                     Toast.makeText(getActivity(), "Description can't be empty", Toast.LENGTH_SHORT).show();
                 } else if (TextUtils.isEmpty(nominalInput.getText().toString())) {
@@ -716,7 +716,7 @@ public class ClaimSubmissionFragment extends Fragment implements OnMapReadyCallb
                         // A family id of 0 is sent as an empty field, the same as a claim type
                         // with no family.
                         if (Boolean.TRUE.equals(hasFamily)) {
-                            if (familyIds.get(familySpinner.getSelectedItemPosition()) == 0) {
+                            if (familyIds.isEmpty() || familyIds.get(familySpinner.getSelectedItemPosition()) == 0) {
                                 claimFamily = RequestBody.create(MediaType.parse("text/plain"), "");
                             } else {
                                 claimFamily = RequestBody.create(MediaType.parse("text/plain"), String.valueOf(familyIds.get(familySpinner.getSelectedItemPosition())));
