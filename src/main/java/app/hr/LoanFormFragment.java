@@ -424,7 +424,7 @@ public class LoanFormFragment extends Fragment {
         // Submitting needs both parameter lists loaded, plus non-empty amount, tenor and
         // description. Interest and installment may be empty.
         submitButton.setOnClickListener(view -> {
-            if (paramsLoaded) {
+            if (paramsLoaded && !loanTypeIds.isEmpty() && !periodValues.isEmpty()) {
                 if (
                         !amountInput.getText().toString().equals("") &&
                                 !tenorInput.getText().toString().equals("") &&
