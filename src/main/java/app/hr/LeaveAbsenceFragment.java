@@ -409,7 +409,7 @@ public class LeaveAbsenceFragment extends Fragment {
 
             if (!editMode) {
 
-                if( !paramsLoaded ) {
+                if( !paramsLoaded || typeIds.isEmpty() ) {
 
                     Toast.makeText( getActivity(), "Global Param failed to call, refresh this page", Toast.LENGTH_SHORT).show();
                 } else {
@@ -454,7 +454,7 @@ public class LeaveAbsenceFragment extends Fragment {
                 }
             } else {
 
-                if( !paramsLoaded ) {
+                if( !paramsLoaded || typeIds.isEmpty() ) {
 
                     Toast.makeText( getActivity(), "Global Param failed to call, refresh this page", Toast.LENGTH_SHORT).show();
                 } else {
