@@ -223,7 +223,7 @@ public class AssignLeaveFragment extends Fragment {
         submitButton.setOnClickListener(view -> {
             // Submitting needs the parameter types loaded, because the selected type id is read
             // from leaveTypeIds.
-            if (globalParamsLoaded) {
+            if (globalParamsLoaded && !leaveTypeIds.isEmpty()) {
                 if (!isEditMode) {
                     AlertDialog.Builder dialog = new AlertDialog.Builder(getContext(), R.style.MyDialogTheme);
                     dialog
