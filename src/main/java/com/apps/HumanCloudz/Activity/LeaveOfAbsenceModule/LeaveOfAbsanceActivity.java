@@ -346,7 +346,7 @@ public class LeaveOfAbsanceActivity extends AppCompatActivity implements LoadCal
             if (!isEdit) {
                 // Without loaded params leaveTypeIds is empty, and indexing it by spinner position
                 // would throw.
-                if (!paramsLoaded) {
+                if (!paramsLoaded || leaveTypeIds.isEmpty()) {
                     Toast.makeText(this, "Global Param failed to call, refresh this page", Toast.LENGTH_SHORT).show();
                 } else {
                     AlertDialog.Builder aldb = new AlertDialog.Builder(this, R.style.MyDialogTheme);
@@ -371,7 +371,7 @@ public class LeaveOfAbsanceActivity extends AppCompatActivity implements LoadCal
                 }
             } else {
 
-                if (!paramsLoaded) {
+                if (!paramsLoaded || leaveTypeIds.isEmpty()) {
                     Toast.makeText(this, "Global Param failed to call, refresh this page", Toast.LENGTH_SHORT).show();
                 } else {
 
