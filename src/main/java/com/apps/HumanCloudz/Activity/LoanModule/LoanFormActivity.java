@@ -590,7 +590,7 @@ public class LoanFormActivity extends AppCompatActivity {
             public void onClick(View v) {
                 // dataLoaded is set by the parameter requests and reset by any network failure, so
                 // submitting waits for them.
-                if (dataLoaded) {
+                if (dataLoaded && !loanTypeIds.isEmpty() && !periodValues.isEmpty()) {
                     if (!amountField.getText().toString().equals("") && !tenorField.getText().toString().equals("") && !descriptionField.getText().toString().equals("")) {
                         if (!isEdit) {
                             AlertDialog.Builder builder = new AlertDialog.Builder(LoanFormActivity.this, R.style.MyDialogTheme);
