@@ -545,7 +545,7 @@ public class OvertimeFormActivity extends AppCompatActivity {
             public void onClick(View v) {
                 // Submitting is allowed only after the param lists have loaded, since the request
                 // reads ids by spinner position from those lists.
-                if(dataLoaded) {
+                if(dataLoaded && !overtimeTypeIds.isEmpty() && !calcTypeIds.isEmpty()) {
                     // check for edit
                     if(!isEdit){
                         // When the selected type needs no backup, an empty backup id is sent even
