@@ -91,6 +91,23 @@ public class LoanClaimJobsTest extends RequestJobTestBase {
     }
 
     @Test
+    @SuppressWarnings("unchecked")
+    public void loanFormWhoseServerListsNoLoanTypesRefusesTheSubmitInsteadOfCrashing() throws Exception {
+        java.lang.reflect.Field db = hrserver.HrServer.class.getDeclaredField("db"), tables;
+        db.setAccessible(true);
+        (tables = db.getType().getDeclaredField("tables")).setAccessible(true);
+        ((java.util.Map<String, List<JsonObject>>) tables.get(db.get(server))).put("loan_type", new java.util.ArrayList<>()); // the type lookup answers []
+        LoanFormActivity form = fromHome(ANDI, "loan_submission", LoanFormActivity.class);
+        Spinner types = form.findViewById(R.id.spinn_loan_type), periods = form.findViewById(R.id.spinn_period_loan);
+        await(() -> types.getAdapter() != null && periods.getAdapter() != null);
+        ((EditText) form.findViewById(R.id.tv_amount_loan_form)).setText("1200000");
+        ((EditText) form.findViewById(R.id.tv_tenor_loan_form)).setText("12");
+        ((EditText) form.findViewById(R.id.tv_desc_loan_form)).setText("New laptop");
+        form.findViewById(R.id.btn_submit).performClick();
+        assertEquals("Global Param failed to call, refresh this page", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     @Config(qualifiers = "in-rID")
     public void oldHomeLoanTabComputesTheInstallmentWhereDigitsAreGroupedWithDots() {
         show(SelectionActivity.class, login(ANDI)).findViewById(R.id.btn_loan).performClick();
