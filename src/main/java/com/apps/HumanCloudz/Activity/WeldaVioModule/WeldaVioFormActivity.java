@@ -383,6 +383,7 @@ public class WeldaVioFormActivity extends AppCompatActivity implements AdapterVi
                                 }
                                 String date = dateFormat.format(selectedDate);
                                 switchDateEdit.setText(date);
+                                if (shiftNumberIds.isEmpty()) return;
                                 // Uses the shift number at the current spinner position; this
                                 // assumes shift numbers have already been loaded for the chosen
                                 // shift date.
@@ -414,16 +415,16 @@ public class WeldaVioFormActivity extends AppCompatActivity implements AdapterVi
                 String employeeId = String.valueOf(selectedEmployeeId);
                 String shiftNumberSwitchId = "";
 
-                // If the id lookup throws ArrayIndexOutOfBoundsException, the id stays an empty
+                // If the id lookup throws IndexOutOfBoundsException, the id stays an empty
                 // string and is still sent.
                 try {
                     shiftNumberId = shiftNumberIds.get(shiftNumberSpinner.getSelectedItemPosition()).toString();
                 }
-                catch (ArrayIndexOutOfBoundsException ex) { /* Do nothing */}
+                catch (IndexOutOfBoundsException ex) { /* Do nothing */}
                 try {
                     shiftNumberSwitchId = switchShiftIds.get(shiftNumberSwitchSpinner.getSelectedItemPosition()).toString();
                 }
-                catch (ArrayIndexOutOfBoundsException ex) { /* Do nothing */ }
+                catch (IndexOutOfBoundsException ex) { /* Do nothing */ }
                 // Edit mode sends PUT with the switch id from the intent; add mode sends POST with
                 // an empty id.
                 if (isEdit) {
