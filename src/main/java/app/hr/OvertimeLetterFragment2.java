@@ -335,7 +335,7 @@ public class OvertimeLetterFragment2 extends Fragment {
 
             // Set by the type-loading callbacks. It stays false until a type list loads, and
             // becomes false again after a failed load.
-            if (typesLoaded) {
+            if (typesLoaded && !overtimeTypeIds.isEmpty() && !calcTypeIds.isEmpty()) {
                 if (!isEditMode) {
 
                     AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(getContext(), R.style.MyDialogTheme);
