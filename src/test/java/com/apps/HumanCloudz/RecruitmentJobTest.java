@@ -95,12 +95,7 @@ public class RecruitmentJobTest extends HrAppTestBase {
         RecyclerView rows = list.findViewById(R.id.lv_history);
         await(() -> ListRows.count(rows) == 11); // the first page and its load-more row
 
-        // the server refuses the session while the second page is asked for, then knows it again
-        Map<String, Object> tokens = serverTokens(), known = new HashMap<>(tokens);
-        tokens.clear();
-        rows.scrollBy(0, 10000);
-        awaitNetworkIdle();
-        tokens.putAll(known);
+        scrollToTheEndWhileTheServerRefuses(rows);
         ListRows.row(rows, ListRows.count(rows) - 1).findViewById(R.id.linearLayout_tap).performClick();
         // the eleventh event in place of the load-more row
         await(() -> ListRows.count(rows) == 11 && rows.getAdapter().getItemViewType(10) == 0);
@@ -142,16 +137,20 @@ public class RecruitmentJobTest extends HrAppTestBase {
         RecyclerView rows = list.findViewById(R.id.lv_history);
         await(() -> ListRows.count(rows) == 11); // the first page and its load-more row
 
-        // the server refuses the session while the second page is asked for, then knows it again
-        Map<String, Object> tokens = serverTokens(), known = new HashMap<>(tokens);
-        tokens.clear();
-        rows.scrollBy(0, 10000);
-        awaitNetworkIdle();
-        tokens.putAll(known);
+        scrollToTheEndWhileTheServerRefuses(rows);
         rows.scrollBy(0, -10); // the user scrolls on
         // all eleven reviews, the eleventh in place of the load-more row
         await(() -> ListRows.count(rows) == 11 && rows.getAdapter().getItemViewType(10) == 0);
         awaitNetworkIdle();
         assertEquals(11, ListRows.count(rows));
+    }
+
+    /** The server refuses the session while the second page is asked for, then knows it again. */
+    private void scrollToTheEndWhileTheServerRefuses(RecyclerView rows) throws Exception {
+        Map<String, Object> tokens = serverTokens(), known = new HashMap<>(tokens);
+        tokens.clear();
+        rows.scrollBy(0, 10000);
+        awaitNetworkIdle();
+        tokens.putAll(known);
     }
 }
