@@ -40,11 +40,12 @@ class TodoAddCallback implements Callback<TodoResponse> {
         JSONObject error = new JSONObject(response.errorBody().string());
         errors = this.activityHolder.parseErrors(error.toString());
         // Strips braces and quotes, e.g. {"title":"required"} becomes title:required. A non-JSON
-        // body is only logged.
+        // body is logged and reported with a generic message.
         errors = errors.replace("{", "").replace("}", "").replace("\"", "");
         Toast.makeText(this.activityHolder, "error add todo : " + Html.fromHtml(errors).toString(), Toast.LENGTH_SHORT).show();
       } catch (JSONException | IOException errorsParse) {
         errorsParse.printStackTrace();
+        Toast.makeText(this.activityHolder, "error add todo : " + response.code(), Toast.LENGTH_SHORT).show();
       }
     }
   }
