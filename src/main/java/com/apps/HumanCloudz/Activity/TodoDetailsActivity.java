@@ -130,6 +130,10 @@ public class TodoDetailsActivity extends AppCompatActivity implements com.borax1
         client.getTodoList("GET", this.apiToken, String.valueOf(page), "subject", subject).enqueue(new Callback<TodoResponse>() {
                 @Override
                 public void onResponse(Call<TodoResponse> call, Response<TodoResponse> response) {
+                    if (!response.isSuccessful() || response.body() == null) {
+                        adapter.setLoadMoreState(true, response.message());
+                        return;
+                    }
                     // The load-more row is removed before new items are appended, so it never sits
                     // mid-list. It is added again below only if more pages remain.
                     adapter.removeLoadMore();
