@@ -197,6 +197,7 @@ public class TodoDetailsEdit extends AppCompatActivity {
 
                     } catch (JSONException | IOException e) {
                         e.printStackTrace();
+                        Toast.makeText(TodoDetailsEdit.this, "Delete Todo Failed", Toast.LENGTH_SHORT).show();
                     }
                 }
             }
