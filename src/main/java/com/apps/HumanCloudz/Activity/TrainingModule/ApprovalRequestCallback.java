@@ -73,6 +73,7 @@ class ApprovalRequestCallback implements Callback<ResponseBody> {
 
                     } catch (JSONException | IOException e) {
                         e.printStackTrace();
+                        AlertDialogs.showWarningDialog(activity, "Something went wrong");
                     }
                     break;
                 }
