@@ -123,6 +123,7 @@ class ApprovalResponseCallback implements Callback<TrainingResponse> {
                             AlertDialogs.showWarningDialog(activity, pesan);
                         } catch (JSONException | IOException e) {
                             e.printStackTrace();
+                            AlertDialogs.showWarningDialog(activity, "Server Error");
                         }
                         break;
                 }
