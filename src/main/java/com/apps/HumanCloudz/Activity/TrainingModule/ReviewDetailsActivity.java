@@ -207,6 +207,10 @@ public class ReviewDetailsActivity extends AppCompatActivity implements AlertCal
                         .setPositiveButton("OK",new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog,int id) {
+                                if (trainingId == null || trainingCode == null) {
+                                    AlertDialogs.showWarningDialog(ReviewDetailsActivity.this, "Review data is not loaded");
+                                    return;
+                                }
                                 showProgress();
                                 for(int i = 0; i<questionItems.size(); i++) {
                                     questionIdBody = RequestBody.create(MediaType.parse("text/plain"),questionItems.get(i).getQuestionId());
@@ -290,6 +294,14 @@ public class ReviewDetailsActivity extends AppCompatActivity implements AlertCal
                 alertDialog.show();
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (realm != null && !realm.isClosed()) {
+            realm.close();
+        }
     }
 
     // Collects "message" values and array contents of an error JSON into errorMessages, descending into "errors".
