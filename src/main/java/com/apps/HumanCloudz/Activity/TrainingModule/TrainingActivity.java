@@ -372,6 +372,10 @@ public class TrainingActivity extends AppCompatActivity implements DatePickerDia
                     @Override
                     public void onResponse(Call<ApiResponse> call, final Response<ApiResponse> response) {
 
+                        if (!response.isSuccessful() || response.body() == null) {
+                            adapter.setLoadMoreError(true, response.message());
+                            return;
+                        }
                         // The load-more footer is removed before the new rows are added, and shown
                         // again only if more pages remain.
                         TrainingActivity.this.adapter.removeLoadMore();
@@ -429,5 +433,13 @@ public class TrainingActivity extends AppCompatActivity implements DatePickerDia
     @Override
     public void onCancel() {
         loadFirstPage(searchKeyword, dateFilter, sortColumn, sortOrder);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (realm != null && !realm.isClosed()) {
+            realm.close();
+        }
+        super.onDestroy();
     }
 }
