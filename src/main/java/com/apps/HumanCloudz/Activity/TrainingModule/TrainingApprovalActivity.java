@@ -486,6 +486,10 @@ public class TrainingApprovalActivity
                     .enqueue(new Callback<TrainingResponse>() {
                         @Override
                         public void onResponse(Call<TrainingResponse> call, Response<TrainingResponse> response) {
+                            if (response.body() == null) {
+                                adapter.setLoadMoreState(true, response.message());
+                                return;
+                            }
                             // Removes the load-more row before appending, so at most one such row
                             // follows the items.
                             adapter.removeLoadMore();
@@ -515,6 +519,10 @@ public class TrainingApprovalActivity
                     .enqueue(new Callback<TrainingResponse>() {
                         @Override
                         public void onResponse(Call<TrainingResponse> call, Response<TrainingResponse> response) {
+                            if (response.body() == null) {
+                                adapter.setLoadMoreState(true, response.message());
+                                return;
+                            }
                             adapter.removeLoadMore();
                             adapter.release();
                             loading = false;
@@ -558,6 +566,14 @@ public class TrainingApprovalActivity
             currentCall = apiService.getApprovalListByParticipant("GET", apiToken, "1", "employee.employee_code, employee.employee_name, training_code, training_name", nameFilter, sort, ascending, refId);
         }
         currentCall.enqueue(new ApprovalResponseCallback(this, refId, nameFilter, filter, sort, ascending));
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (realm != null && !realm.isClosed()) {
+            realm.close();
+        }
     }
 
 }
