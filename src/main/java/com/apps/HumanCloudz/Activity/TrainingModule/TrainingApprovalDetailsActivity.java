@@ -128,6 +128,7 @@ public class TrainingApprovalDetailsActivity extends AppCompatActivity {
                                 AlertDialogs.showWarningDialog(TrainingApprovalDetailsActivity.this, result);
                             } catch (JSONException | IOException e) {
                                 e.printStackTrace();
+                                AlertDialogs.showWarningDialog(TrainingApprovalDetailsActivity.this, "Request failed (" + response.code() + ")");
                             }
                             break;
                     }
@@ -194,6 +195,7 @@ public class TrainingApprovalDetailsActivity extends AppCompatActivity {
                                 AlertDialogs.showWarningDialog(TrainingApprovalDetailsActivity.this, result);
                             } catch (JSONException | IOException e) {
                                 e.printStackTrace();
+                                AlertDialogs.showWarningDialog(TrainingApprovalDetailsActivity.this, "Request failed (" + response.code() + ")");
                             }
                             break;
                     }
@@ -326,6 +328,14 @@ public class TrainingApprovalDetailsActivity extends AppCompatActivity {
             dialog.show();
         });
         //endregion
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (realm != null && !realm.isClosed()) {
+            realm.close();
+        }
     }
 
     // Collects "message" values and array entries from the error JSON, descending into "errors".
