@@ -95,4 +95,10 @@ public class TrainingApprovalHistoryActivity extends AppCompatActivity {
         /*Show History*/
         showHistory();
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        realm.close();
+    }
 }
