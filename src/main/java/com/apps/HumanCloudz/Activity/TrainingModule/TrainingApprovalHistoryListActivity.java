@@ -96,4 +96,12 @@ public class TrainingApprovalHistoryListActivity extends AppCompatActivity {
         /*Show History*/
         showHistory();
     }
+
+    @Override
+    protected void onDestroy() {
+        if (realm != null && !realm.isClosed()) {
+            realm.close();
+        }
+        super.onDestroy();
+    }
 }
