@@ -155,7 +155,7 @@ public class TrainingEvaluationActivity extends AppCompatActivity implements Ale
     }
     /**
      * The submit listener is attached here whatever the load result. A submit after a failed load
-     * sends trainingId as null and an empty answer set.
+     * finds trainingId null and only shows a warning.
      */
     void loadEvaluation(){
         showProgressDialog();
@@ -224,6 +224,7 @@ public class TrainingEvaluationActivity extends AppCompatActivity implements Ale
 
                             } catch (JSONException  | IOException e) {
                                 e.printStackTrace();
+                                AlertDialogs.showWarningDialog(TrainingEvaluationActivity.this, "Server Error");
                             }
                             break;
                     }
@@ -245,6 +246,10 @@ public class TrainingEvaluationActivity extends AppCompatActivity implements Ale
                         .setPositiveButton("OK", new DialogInterface.OnClickListener() {
 
                             public void onClick(DialogInterface dialog, int id) {
+                                if (trainingId == null) {
+                                    AlertDialogs.showWarningDialog(TrainingEvaluationActivity.this, "Data is not loaded yet");
+                                    return;
+                                }
                                 showProgressDialog();
                                 for (int i=0; i<answers.size();i++){
                                     // Field indices start at 1. The first answer is sent as
@@ -379,5 +384,12 @@ public class TrainingEvaluationActivity extends AppCompatActivity implements Ale
             }
 
         }
+    }
+    @Override
+    protected void onDestroy() {
+        if (realm != null && !realm.isClosed()) {
+            realm.close();
+        }
+        super.onDestroy();
     }
 }
