@@ -92,6 +92,7 @@ class TrainingListCallback implements Callback<ApiResponse> {
                             AlertDialogs.showWarningDialog(this.trainingActivity, finalErrText);
                         } catch (JSONException | IOException IO) {
                             IO.printStackTrace();
+                            AlertDialogs.showWarningDialog(this.trainingActivity, "Server Error");
                         }
                         break;
                 }
