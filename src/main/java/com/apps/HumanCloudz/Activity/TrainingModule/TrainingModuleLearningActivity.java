@@ -193,6 +193,7 @@ public class TrainingModuleLearningActivity extends AppCompatActivity {
                                 AlertDialogs.showWarningDialog(TrainingModuleLearningActivity.this, errorPrintedAdapter);
                             } catch (JSONException | IOException e) {
                                 e.printStackTrace();
+                                AlertDialogs.showWarningDialog(TrainingModuleLearningActivity.this, "Server Error");
                             }
 
                             break;
@@ -313,5 +314,13 @@ public class TrainingModuleLearningActivity extends AppCompatActivity {
         // Runs on every resume, so quiz availability is checked again after returning from the
         // evaluation screen.
         loadLearningPaths();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (realm != null && !realm.isClosed()) {
+            realm.close();
+        }
+        super.onDestroy();
     }
 }
