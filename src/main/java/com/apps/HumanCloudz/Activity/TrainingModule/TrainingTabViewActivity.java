@@ -84,4 +84,10 @@ public class TrainingTabViewActivity extends AppCompatActivity {
         String position = getIntent().getStringExtra("position_training");
         viewPager.setCurrentItem(Integer.valueOf(position == null ? "0" : position));
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        realm.close();
+    }
 }
