@@ -121,6 +121,7 @@ class ApprovalLoadCallback implements Callback<ApiResponse> {
                         Toast.makeText(activity, "error get data : " + Html.fromHtml(errorText), Toast.LENGTH_SHORT).show();
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        Toast.makeText(activity, "error get data : " + response.code(), Toast.LENGTH_SHORT).show();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
