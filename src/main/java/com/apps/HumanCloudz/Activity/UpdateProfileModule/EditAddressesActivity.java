@@ -51,6 +51,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Pattern;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -330,13 +331,13 @@ public class EditAddressesActivity extends AppCompatActivity implements AdapterV
         stateSP.setAdapter(stateAdapter);
         // Pre-selects the first entry whose name contains the stored state name in any case. For
         // example, a stored "east" picks the first name containing "East". The stored name is
-        // placed into a regex as is, so regex characters in it are read as pattern syntax. If
+        // quoted inside a regex, so regex characters in it match as plain text. If
         // nothing matches, stateIndex keeps its initial 0 and the placeholder shows. An empty
         // stored name skips the search and also leaves the placeholder. The selection reaches
         // onItemSelected, which requests the cities for that state.
         if (!addressRecord.getKtpState().equals("")) {
             for (int i=0;i<stateNames.size();i++){
-                if (stateNames.get(i).matches("(?i).*("+addressRecord.getKtpState()+").*")){
+                if (stateNames.get(i).matches("(?i).*("+Pattern.quote(addressRecord.getKtpState())+").*")){
                     stateIndex = i;
                     break;
                 }
@@ -530,7 +531,7 @@ public class EditAddressesActivity extends AppCompatActivity implements AdapterV
             stateIndex = position;
             // The city lists are rebuilt for every state selection and filled only when the
             // response arrives. Until then cityIds holds only the placeholder, so a city chosen in
-            // between maps to id 0.
+            // between from the old list is ignored.
             cityIds = new ArrayList<>();
             cityNames = new ArrayList<>();
             String stateID = stateIds.get(stateIndex).toString();
@@ -626,7 +627,7 @@ public class EditAddressesActivity extends AppCompatActivity implements AdapterV
                 }
             });
         }
-        if (parent.getId() == R.id.spinner_city) {
+        if (parent.getId() == R.id.spinner_city && position < cityIds.size()) {
             cityIndex = position;
             districtIds = new ArrayList<>();
             districtNames = new ArrayList<>();
