@@ -24,6 +24,18 @@ public class RealmResults<E> extends AbstractList<E> {
         return objects.size();
     }
 
+    /** The highest value of a numeric field over the matched objects, or null when they hold none. */
+    public Number max(String fieldName) {
+        Number max = null;
+        for (E object : objects) {
+            Object value = Realm.fieldValue(object, fieldName);
+            if (value instanceof Number && (max == null || ((Number) value).doubleValue() > max.doubleValue())) {
+                max = (Number) value;
+            }
+        }
+        return max;
+    }
+
     /** Deletes the matched objects from the Realm; must run inside a write transaction. */
     public boolean deleteAllFromRealm() {
         Realm.checkInTransaction();

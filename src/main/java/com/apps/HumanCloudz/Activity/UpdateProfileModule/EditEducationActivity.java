@@ -98,7 +98,7 @@ public class EditEducationActivity extends AppCompatActivity implements RecordCa
         // A null label falls back to fixed English text. The title uses the edit label plus the
         // label only when the label is present.
         addButton.setText(profile.getAddLabel() == null ? "Add Another" : profile.getAddLabel());
-        title.setText(profile.getEducationLabel() == null ? "Edit Education" : profile.getEditLabel() + " " + profile.getEducationLabel());
+        title.setText(profile.getEducationLabel() == null ? "Edit Education" : (profile.getEditLabel() == null ? "Edit" : profile.getEditLabel()) + " " + profile.getEducationLabel());
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -194,6 +194,14 @@ public class EditEducationActivity extends AppCompatActivity implements RecordCa
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (realm != null && !realm.isClosed()) {
+            realm.close();
+        }
+    }
+
+    @Override
     public void onRecordDeleted(Integer recordId, Integer recordType, String value, String attribute, String emiPayment) {
 
     }
@@ -270,14 +278,15 @@ public class EditEducationActivity extends AppCompatActivity implements RecordCa
     }
 
     /**
-     * The new id is the current record count plus one. With 3 records the new one gets id 4. Every
+     * The new id is the highest existing id plus one. With ids 1, 3 and 4 the new one gets id 5. Every
      * field starts as an empty string, not null.
      */
     void addEducation() {
         RealmResults<EducationDb> results = realm.where(EducationDb.class).findAll();
         realm.beginTransaction();
         EducationDb item = realm.createObject(EducationDb.class);
-        item.setId((int) results.size() + 1);
+        Number maxId = results.max("id");
+        item.setId(maxId == null ? 1 : maxId.intValue() + 1);
         item.setRemoteId("");
         item.setIdDegree("");
         item.setDegree("");
