@@ -117,7 +117,7 @@ public class EditFamilyInformationActivity extends AppCompatActivity implements 
         // A null label falls back to fixed English text. The title uses the edit label plus the
         // label only when the label is present.
         addButton.setText(profile.getAddLabel() == null ? "Add Another" : profile.getAddLabel());
-        title.setText(profile.getFamilyName() == null ? "Edit Family" : profile.getEditLabel() + " " + profile.getFamilyName());
+        title.setText(profile.getFamilyName() == null ? "Edit Family" : (profile.getEditLabel() == null ? "Edit" : profile.getEditLabel()) + " " + profile.getFamilyName());
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -178,8 +178,14 @@ public class EditFamilyInformationActivity extends AppCompatActivity implements 
         goBack();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        realm.close();
+    }
+
     /**
-     * Fetches the education level lookup list. On a non-empty result it tries to rebuild the rows.
+     * Fetches the education level lookup list. On any result it tries to rebuild the rows.
      */
     void loadEducations() {
         Call<ParamResponse> Call = apiService.getDegrees("GET", apiToken);
@@ -191,10 +197,10 @@ public class EditFamilyInformationActivity extends AppCompatActivity implements 
 
 
                     educations = response.body().getResponses();
-                    // The flag is set even for an empty list. refreshList is not called in that
-                    // case, so an empty lookup arriving last does not trigger the list build.
+                    // The flag is set even for an empty list, which then keeps only the index-0
+                    // entry and still triggers the list build.
                     educationLoaded = 1;
-                    if (!educations.isEmpty()) {
+                    if (educations != null) {
 
                         // Index 0 holds id 0 and an empty name, ahead of the server entries. With
                         // 4 entries both lists hold 5 items, and server entry i sits at index i +
@@ -265,7 +271,7 @@ public class EditFamilyInformationActivity extends AppCompatActivity implements 
 
                     occupations = response.body().getResponses();
                     occupationLoaded = 1;
-                    if (!occupations.isEmpty()) {
+                    if (occupations != null) {
 
                         // Index 0 holds id 0 and an empty name, so server entry i sits at index i
                         // + 1.
@@ -329,7 +335,7 @@ public class EditFamilyInformationActivity extends AppCompatActivity implements 
 
                     relationships = response.body().getResponses();
                     relationshipLoaded = 1;
-                    if (!relationships.isEmpty()) {
+                    if (relationships != null) {
 
                         // Index 0 holds id 0 and an empty name, so server entry i sits at index i
                         // + 1.
@@ -379,15 +385,17 @@ public class EditFamilyInformationActivity extends AppCompatActivity implements 
     }
 
     /**
-     * The new id is the current record count plus one. With 2 records the new one gets id 3. Every
+     * The new id is the highest existing id plus one, or 1 when there are none. With ids 1 and 3
+     * the new one gets id 4. Every
      * field starts as an empty string, not null. refreshList only shows the new row once all three
      * lookups have loaded.
      */
     void addFamily() {
         RealmResults<FamilyDb> results = realm.where(FamilyDb.class).findAll();
+        Number maxId = results.max("id");
         realm.beginTransaction();
         FamilyDb item = realm.createObject(FamilyDb.class);
-        item.setId((int) results.size() + 1);
+        item.setId(maxId == null ? 1 : maxId.intValue() + 1);
         item.setBirthDate("");
         item.setName("");
         item.setIdJob("");
@@ -410,7 +418,7 @@ public class EditFamilyInformationActivity extends AppCompatActivity implements 
     void refreshList() {
 
         // The list is only built once all three lookup lists have been loaded
-        if (relationshipLoaded == 1 && educationLoaded == 1 && occupationLoaded == 1) {
+        if (!realm.isClosed() && relationshipLoaded == 1 && educationLoaded == 1 && occupationLoaded == 1) {
             RealmResults<FamilyDb> results = realm.where(FamilyDb.class).findAll();
             if (results.isEmpty()) {
                 showEmptyState();
