@@ -484,9 +484,10 @@ public class EditPersonalInformationActivity extends AppCompatActivity implement
                                 String message = collectErrorMessages(error.toString()).replace("{","").replace("}","").replace("\"","");
                                 Toast.makeText(EditPersonalInformationActivity.this, "Error get data gender : " + Html.fromHtml(message).toString() + " , please reopen this page", Toast.LENGTH_SHORT).show();
                             } catch (JSONException e) {
-                                // If the error body is not JSON or cannot be read, only a stack
-                                // trace is printed and no toast is shown.
+                                // If the error body is not JSON, a general message is shown. If it
+                                // cannot be read, only a stack trace is printed.
                                 e.printStackTrace();
+                                Toast.makeText(EditPersonalInformationActivity.this, "Error get data gender , please reopen this page", Toast.LENGTH_SHORT).show();
                             } catch (IOException e) {
                                 e.printStackTrace();
                             }
@@ -799,16 +800,17 @@ public class EditPersonalInformationActivity extends AppCompatActivity implement
      */
     void addIdentityCard() {
 
-        // The row count is taken before the new object exists. It is the base for the value passed
+        // The highest id is taken before the new object exists. It is the base for the value passed
         // to setId below.
         RealmResults<IdentityCard> records = realm.where(IdentityCard.class).findAll();
+        Number maxId = records.max("id");
 
         realm.beginTransaction();
 
         IdentityCard item = realm.createObject(IdentityCard.class);
 
-        // With three identity rows stored, this passes 4.
-        item.setId(records.size() + 1);
+        // With 3 as the highest stored identity id, this passes 4.
+        item.setId(maxId == null ? 1 : maxId.intValue() + 1);
         item.setRemoteId("");
         item.setIdentityName("");
         item.setIdentityNo("");
@@ -831,13 +833,14 @@ public class EditPersonalInformationActivity extends AppCompatActivity implement
     void addSocialMedia() {
 
         RealmResults<SocialMedia> records = realm.where(SocialMedia.class).findAll();
+        Number maxId = records.max("id");
 
         realm.beginTransaction();
 
         SocialMedia item = realm.createObject(SocialMedia.class);
 
-        // With two social-media rows stored, this passes 3.
-        item.setId(records.size() + 1);
+        // With 2 as the highest stored social-media id, this passes 3.
+        item.setId(maxId == null ? 1 : maxId.intValue() + 1);
         item.setRemoteId("");
         item.setName("");
         item.setUsername("");
@@ -859,6 +862,7 @@ public class EditPersonalInformationActivity extends AppCompatActivity implement
      */
     void refreshIdentityList() {
 
+        if (realm.isClosed()) return;
         RealmResults<IdentityCard> records = realm.where(IdentityCard.class).findAll();
 
         // onEmptyIdentityCards does nothing, so an empty table still gets an empty adapter.
@@ -881,6 +885,7 @@ public class EditPersonalInformationActivity extends AppCompatActivity implement
      */
     void refreshSocialList() {
 
+        if (realm.isClosed()) return;
         RealmResults<SocialMedia> records = realm.where(SocialMedia.class).findAll();
 
         if (records.isEmpty()) {
@@ -1203,6 +1208,7 @@ public class EditPersonalInformationActivity extends AppCompatActivity implement
      * binds the form. If any load fails, the form stays unbound.
      */
     void checkLoadComplete() {
+        if (realm.isClosed()) return;
         if ( genderLoaded == 1 && religionLoaded == 1 && bloodTypeLoaded == 1 && citizenLoaded == 1 ){
             bindProfileFields();
         }
@@ -1288,6 +1294,12 @@ public class EditPersonalInformationActivity extends AppCompatActivity implement
 
     void onEmptySocialMedia() {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        realm.close();
     }
 
 }
