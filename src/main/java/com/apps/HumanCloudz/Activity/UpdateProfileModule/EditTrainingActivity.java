@@ -45,6 +45,14 @@ public class EditTrainingActivity extends AppCompatActivity implements RangeCall
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (realm != null && !realm.isClosed()) {
+            realm.close();
+        }
+    }
+
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_edit_training);
@@ -98,13 +106,14 @@ public class EditTrainingActivity extends AppCompatActivity implements RangeCall
     }
 
     void addTraining() {
-        // The row count is read before the transaction opens. The new row's id is that count plus
-        // one, so with 3 stored rows the new row gets id 4.
+        // The highest stored id is read before the transaction opens. The new row's id is that
+        // value plus one, so with a highest id of 3 the new row gets id 4.
         RealmResults<TrainingDb> tdbList = realm.where(TrainingDb.class).findAll();
+        Number maxId = tdbList.max("id");
 
         realm.beginTransaction();
         TrainingDb trainingDb = realm.createObject(TrainingDb.class);
-        trainingDb.setId(tdbList.size() + 1);
+        trainingDb.setId(maxId == null ? 1 : maxId.intValue() + 1);
         // Every text field starts as an empty string rather than null. remoteId is set only here;
         // onRangeChanged never writes it.
         trainingDb.setRemoteId("");
