@@ -98,13 +98,14 @@ public class EditWorkExperienceActivity extends AppCompatActivity implements Del
     }
 
     void addWorkExperience() {
-        // The row count is read before the transaction opens. The new row gets that count plus one
-        // as its id, so 2 stored rows give id 3.
+        // The highest stored id is read before the transaction opens. The new row gets that id plus
+        // one, so stored ids 1 and 3 give id 4.
         RealmResults<WorkExperience> workExperiences = realm.where(WorkExperience.class).findAll();
+        Number maxId = workExperiences.max("id");
 
         realm.beginTransaction();
         WorkExperience workExperience = realm.createObject(WorkExperience.class);
-        workExperience.setId(workExperiences.size() + 1);
+        workExperience.setId(maxId == null ? 1 : maxId.intValue() + 1);
         // Every text field starts as an empty string rather than null. remoteId is set only here;
         // onRangeRemoved never writes it.
         workExperience.setRemoteId("");
@@ -137,6 +138,14 @@ public class EditWorkExperienceActivity extends AppCompatActivity implements Del
     }
 
     void showEmpty() {
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (realm != null) {
+            realm.close();
+        }
+        super.onDestroy();
     }
 
     // Adapter callback
