@@ -86,4 +86,12 @@ public class HistoryApprovalUpdateProfileDocumentApprovallNewActivity extends Ap
 
         showApprovals();
     }
+
+    @Override
+    protected void onDestroy() {
+        if (realm != null && !realm.isClosed()) {
+            realm.close();
+        }
+        super.onDestroy();
+    }
 }
