@@ -148,4 +148,12 @@ public class HistoryUpdateProfileDetailActivity extends AppCompatActivity {
             startActivityForResult(i,1);
         });
     }
+
+    @Override
+    protected void onDestroy() {
+        if (realm != null) {
+            realm.close();
+        }
+        super.onDestroy();
+    }
 }
