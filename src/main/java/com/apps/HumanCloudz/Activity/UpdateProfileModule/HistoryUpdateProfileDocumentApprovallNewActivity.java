@@ -86,4 +86,12 @@ public class HistoryUpdateProfileDocumentApprovallNewActivity extends AppCompatA
 
         showApprovals();
     }
+
+    @Override
+    protected void onDestroy() {
+        if (realm != null && !realm.isClosed()) {
+            realm.close();
+        }
+        super.onDestroy();
+    }
 }
