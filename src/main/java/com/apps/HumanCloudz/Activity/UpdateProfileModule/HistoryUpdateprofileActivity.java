@@ -76,6 +76,10 @@ public class HistoryUpdateprofileActivity extends AppCompatActivity implements R
                 .enqueue(new Callback<ApiResponse>() {
                     @Override
                     public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
+                        if (!response.isSuccessful() || response.body() == null) {
+                            adapter.setLoading(true, response.message());
+                            return;
+                        }
                         adapter.setLoading(false, null);
                         adapter.hideProgress();
                         isLoading = false;
@@ -117,6 +121,8 @@ public class HistoryUpdateprofileActivity extends AppCompatActivity implements R
         // Reset so a swipe refresh starts paging again from page 1.
         currentPage = 1;
         isLastPage = false;
+        isLoading = false;
+        historyList.clearOnScrollListeners();
         firstPageCall.enqueue(new Callback<ApiResponse>() {
             @Override
             public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
@@ -199,7 +205,10 @@ public class HistoryUpdateprofileActivity extends AppCompatActivity implements R
 
             @Override
             public void onFailure(Call<ApiResponse> call, Throwable t) {
-
+                t.printStackTrace();
+                progressBar.setVisibility(View.GONE);
+                swipeRefresh.setRefreshing(false);
+                Toast.makeText(HistoryUpdateprofileActivity.this, "Network Error", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -247,6 +256,12 @@ public class HistoryUpdateprofileActivity extends AppCompatActivity implements R
             loadFirstPage();
         });
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (realm != null) realm.close();
     }
 
     // Collects "message" and nested "invalid_fields" entries of an error body
