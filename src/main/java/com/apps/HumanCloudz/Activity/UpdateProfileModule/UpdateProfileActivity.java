@@ -108,7 +108,7 @@ public class UpdateProfileActivity extends AppCompatActivity {
      * identityDb an IdentityCard, educationDb a SocialMedia, trainingDb a FamilyDb,
      * workExperienceDb an EducationDb, socialMediaDb a WorkExperience and addressDb a TrainingDb.
      * A null value means that class has no id-1 row yet, and the matching load method then fetches
-     * it from the server. Nothing in this class reassigns these fields after onCreate.
+     * it from the server. After onCreate, only clearRealmAndReload reassigns them, to null.
      */
     CloudRecord employeeDb;
     EmployeeProfile personalInformationDb;
@@ -120,6 +120,7 @@ public class UpdateProfileActivity extends AppCompatActivity {
     WorkExperience socialMediaDb;
     TrainingDb addressDb;
     EmployeeApi employeeApi;
+    Picasso picasso;
 
     TextView tvTitle, tvStatusApproval, langPersonalInformation, langAddress, langFamilyInformation, langEducation, langWorkExperience, langTrainingInformation;
     ImageView ivProfilePic, ivBack, ivHistory;
@@ -145,7 +146,7 @@ public class UpdateProfileActivity extends AppCompatActivity {
      * Each map collects one field of every row of a list section under a bracketed index key. For
      * example, with two family rows familyNameParts holds "family[0][name]" and "family[1][name]".
      * LinkedHashMap keeps insertion order, so the parts go out in index order. The maps are
-     * fields, so entries from an earlier submit in the same activity remain; a put for the same
+     * fields and are emptied at the start of each submit; a put for the same
      * key replaces its body. The RequestBody beside each map only ever holds the last row's value.
      */
     LinkedHashMap<String, RequestBody> familyIdParts = new LinkedHashMap<>();
@@ -298,6 +299,26 @@ public class UpdateProfileActivity extends AppCompatActivity {
         finish();
     }
 
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("photoFileUri", photoFileUri);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (picasso != null) {
+            picasso.shutdown();
+        }
+        super.onDestroy();
+    }
+
+    private void clearParts(Map<?, ?>... maps) {
+        for (Map<?, ?> map : maps) {
+            map.clear();
+        }
+    }
+
     /**
      * Back closes the screen directly. Whatever has already been written to Realm stays on the
      * device and is picked up on the next open.
@@ -434,8 +455,15 @@ public class UpdateProfileActivity extends AppCompatActivity {
         toBeDeletedWorkExperience.deleteAllFromRealm();
         toBeDeletedTraining.deleteAllFromRealm();
         realm.commitTransaction();
-        // Fetches the status again and reruns the loads. Their null checks still test the row
-        // references taken in onCreate.
+        familyDb = null;
+        identityDb = null;
+        educationDb = null;
+        trainingDb = null;
+        workExperienceDb = null;
+        socialMediaDb = null;
+        addressDb = null;
+        // Fetches the status again and reruns the loads. Their null checks now see the cleared
+        // row references.
         loadApprovalStatus();
     }
 
@@ -949,7 +977,7 @@ public class UpdateProfileActivity extends AppCompatActivity {
                         File compressedImage = new Compressor(this).compressToFile(actualImage);
                         ivProfilePic.setImageBitmap(rotatedBitmap);
                         RequestBody imageFile = RequestBody.create(
-                                MediaType.parse("image/png"), compressedImage);
+                                MediaType.parse("image/jpg"), compressedImage);
                         employeePhotoPart = MultipartBody.Part.createFormData("employee_photo",
                                 compressedImage.getName(),
                                 imageFile);
@@ -969,6 +997,9 @@ public class UpdateProfileActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            photoFileUri = savedInstanceState.getString("photoFileUri");
+        }
 
         setContentView(R.layout.activity_update_profile);
 
@@ -1068,9 +1099,8 @@ public class UpdateProfileActivity extends AppCompatActivity {
         // personalInformationDb must be non-null here as well. A failed photo load is only logged
         // and does not stop the screen.
         String photoUrl = personalInformationDb.getPhotoUrl();
-        RequestCreator requestCreator = new Picasso.Builder(this)
-                .build()
-                .load(photoUrl);
+        picasso = new Picasso.Builder(this).build();
+        RequestCreator requestCreator = picasso.load(photoUrl);
         requestCreator.placeholder(R.drawable.noavatar);
         requestCreator.into(ivProfilePic, new com.squareup.picasso.Callback() {
             @Override
@@ -1559,6 +1589,17 @@ public class UpdateProfileActivity extends AppCompatActivity {
 
                         // The dialog is closed only by the response callbacks below.
                         showLoadingDialog();
+                        clearParts(familyIdParts, familyNameParts, familyRelationParts, familyBirthDateParts,
+                                familyEducationParts, familyJobParts, familyContactParts, familyDeleteParts,
+                                educationIdParts, educationDegreeParts, educationInstitutionParts, educationAddressParts,
+                                educationStartParts, educationEndParts, educationDeleteParts,
+                                workIdParts, workCompanyParts, workAddressParts, workPositionParts,
+                                workStartParts, workEndParts, workDeleteParts,
+                                identityIdParts, identityTypeParts, identityNameParts, identityNoParts,
+                                identityEffectiveParts, identityExpiredParts, identityDeleteParts,
+                                socialIdParts, socialNameParts, socialUsernameParts, socialTypeParts, socialDeleteParts,
+                                trainingIdParts, trainingNameParts, trainingInstitutionParts, trainingStartParts,
+                                trainingEndParts, trainingDescriptionParts, trainingDeleteParts);
                         // Only row 0 of AddressRecord is used. Three rules apply below. Some
                         // fields skip their body when null, keeping an earlier one. Some send ""
                         // when null. The id fields also skip when the value is "0", which counts
@@ -1963,9 +2004,13 @@ public class UpdateProfileActivity extends AppCompatActivity {
         if (cursor == null) {
             return contentUri.getPath();
         } else {
-            cursor.moveToFirst();
-            int index = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
-            return cursor.getString(index);
+            try {
+                cursor.moveToFirst();
+                int index = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
+                return cursor.getString(index);
+            } finally {
+                cursor.close();
+            }
         }
     }
 
@@ -2016,8 +2061,9 @@ public class UpdateProfileActivity extends AppCompatActivity {
     }
 
     /**
-     * Returns the angle used to rotate the camera preview. Only ORIENTATION_ROTATE_90 and
-     * ORIENTATION_ROTATE_180 give a nonzero value, 90 and 180. Every other tag, an undefined or
+     * Returns the angle used to rotate the camera preview. Only ORIENTATION_ROTATE_90,
+     * ORIENTATION_ROTATE_180 and ORIENTATION_ROTATE_270 give a nonzero value, 90, 180 and 270.
+     * Every other tag, an undefined or
      * missing one included, and any exception while reading the file give 0. The Uri is used only
      * for notifyChange; the angle comes from the file's EXIF data.
      */
@@ -2034,6 +2080,8 @@ public class UpdateProfileActivity extends AppCompatActivity {
                     return 90;
                 case ExifInterface.ORIENTATION_ROTATE_180:
                     return 180;
+                case ExifInterface.ORIENTATION_ROTATE_270:
+                    return 270;
             }
         }
 
