@@ -435,6 +435,10 @@ public class UpdateProfileApprovalActivity extends AppCompatActivity implements 
                     approvalAdapter.hideProgress();
                     approvalAdapter.onLoadComplete();
                     isLoading = false;
+                    if (response.body() == null) {
+                        approvalAdapter.setLoading(true, response.message());
+                        return;
+                    }
                     List<EmployeeUpdate> results = response.body().getResponses().getItems();
                     approvalAdapter.addItems(results);
                     // If more pages remain, the progress footer is shown again. Once the current
@@ -461,6 +465,10 @@ public class UpdateProfileApprovalActivity extends AppCompatActivity implements 
                     approvalAdapter.hideProgress();
                     approvalAdapter.onLoadComplete();
                     isLoading = false;
+                    if (response.body() == null) {
+                        approvalAdapter.setLoading(true, response.message());
+                        return;
+                    }
                     List<EmployeeUpdate> results = response.body().getResponses().getItems();
                     approvalAdapter.addItems(results);
                     if (response.body().getResponses().getCurrentPage() < response.body().getResponses().getLastPage()) {
@@ -505,6 +513,14 @@ public class UpdateProfileApprovalActivity extends AppCompatActivity implements 
     @Override
     public void onRefresh() {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (realm != null && !realm.isClosed()) {
+            realm.close();
+        }
     }
 
     @Override
