@@ -279,7 +279,7 @@ public class UpdateProfileApprovalDetailsActivity extends AppCompatActivity {
                                 // again.
                                 errorBuffer = new StringBuilder();
                                 // A body that is not a JSON object throws JSONException. It is
-                                // only logged, and no message appears.
+                                // logged, and a generic toast appears.
                                 JSONObject jObjError = new JSONObject(response.errorBody().string());
                                 // Removes braces and quotes left by JsonNode.toString, so
                                 // "\"Invalid\"" becomes Invalid.
@@ -290,6 +290,7 @@ public class UpdateProfileApprovalDetailsActivity extends AppCompatActivity {
                                 AlertDialogs.showWarningDialog(UpdateProfileApprovalDetailsActivity.this, displayedErrorMessage);
                             } catch (JSONException | IOException e) {
                                 e.printStackTrace();
+                                Toast.makeText(UpdateProfileApprovalDetailsActivity.this, "Request failed (" + response.code() + ")", Toast.LENGTH_SHORT).show();
                             }
                             break;
                     }
@@ -346,6 +347,7 @@ public class UpdateProfileApprovalDetailsActivity extends AppCompatActivity {
                                 AlertDialogs.showWarningDialog(UpdateProfileApprovalDetailsActivity.this, displayedErrorMessage);
                             } catch (JSONException | IOException e) {
                                 e.printStackTrace();
+                                Toast.makeText(UpdateProfileApprovalDetailsActivity.this, "Request failed (" + response.code() + ")", Toast.LENGTH_SHORT).show();
                             }
                             break;
                     }
@@ -359,6 +361,14 @@ public class UpdateProfileApprovalDetailsActivity extends AppCompatActivity {
                         Toast.LENGTH_SHORT).show();
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (realm != null && !realm.isClosed()) {
+            realm.close();
+        }
     }
 
     // Collects "message" values and array entries of a JSON error body, descending into "errors".
