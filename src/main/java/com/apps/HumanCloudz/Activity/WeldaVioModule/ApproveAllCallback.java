@@ -58,8 +58,9 @@ class ApproveAllCallback implements Callback<ResponseBody> {
                     String errorMessage = activity.parseErrorMessages(errorObject.toString()).replace("{", "").replace("}", "").replace("\"", "");
                     AlertDialogs.showWarningDialog(activity, errorMessage);
                 } catch (JSONException | IOException e) {
-                    // A body that fails to parse is only logged, and no dialog is shown.
+                    // A body that fails to parse is logged, and a general warning is shown.
                     e.printStackTrace();
+                    AlertDialogs.showWarningDialog(activity, "Something went wrong");
                 }
             }
         }
