@@ -65,8 +65,9 @@ class DeleteCallback implements Callback<ResponseBody> {
                     AlertDialogs.showWarningDialog(activity, errorMessage);
 
                 } catch (JSONException | IOException e) {
-                    // A body that fails to parse is only logged, and no dialog is shown.
+                    // A body that fails to parse is logged, and a general warning is shown.
                     e.printStackTrace();
+                    AlertDialogs.showWarningDialog(activity, "Delete failed");
                 }
             }
         }
