@@ -133,6 +133,7 @@ class ShiftLoadCallback implements Callback<ShiftChangeRequestPageResponse> {
                             AlertDialogs.showWarningDialog(weldaVioApprovalActivity, friendlyError);
                         } catch (JSONException | IOException e) {
                             e.printStackTrace();
+                            AlertDialogs.showWarningDialog(weldaVioApprovalActivity, "Server Error");
                         }
                         break;
                 }
