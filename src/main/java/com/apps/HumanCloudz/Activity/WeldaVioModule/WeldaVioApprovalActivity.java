@@ -469,6 +469,11 @@ public class WeldaVioApprovalActivity extends AppCompatActivity implements DateP
                     sortColumn, sortOrder).enqueue(new Callback<ShiftChangeRequestPageResponse>() {
                 @Override
                 public void onResponse(Call<ShiftChangeRequestPageResponse> call, Response<ShiftChangeRequestPageResponse> response) {
+                    if (response.body() == null) {
+                        adapter.setProgressVisible(true, response.message());
+                        return;
+                    }
+
                     // Drops the loading footer before appending. It returns below only if more
                     // pages remain.
                     adapter.hideFooter();
@@ -505,6 +510,11 @@ public class WeldaVioApprovalActivity extends AppCompatActivity implements DateP
                     sortColumn, sortOrder, idRef).enqueue(new Callback<ShiftChangeRequestPageResponse>() {
                 @Override
                 public void onResponse(Call<ShiftChangeRequestPageResponse> call, Response<ShiftChangeRequestPageResponse> response) {
+                    if (response.body() == null) {
+                        adapter.setProgressVisible(true, response.message());
+                        return;
+                    }
+
                     adapter.hideFooter();
                     adapter.release();
                     isLoading = false;
@@ -597,5 +607,13 @@ public class WeldaVioApprovalActivity extends AppCompatActivity implements DateP
     @Override
     public void onRefresh() {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (realm != null && !realm.isClosed()) {
+            realm.close();
+        }
     }
 }
