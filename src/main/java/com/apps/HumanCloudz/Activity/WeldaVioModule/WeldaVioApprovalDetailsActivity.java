@@ -138,6 +138,7 @@ public class WeldaVioApprovalDetailsActivity extends AppCompatActivity {
                                 AlertDialogs.showWarningDialog(WeldaVioApprovalDetailsActivity.this, warningMessage);
                             } catch (JSONException | IOException e) {
                                 e.printStackTrace();
+                                AlertDialogs.showWarningDialog(WeldaVioApprovalDetailsActivity.this, "Approval failed");
                             }
                     }
                 }
@@ -193,6 +194,7 @@ public class WeldaVioApprovalDetailsActivity extends AppCompatActivity {
                                 AlertDialogs.showWarningDialog(WeldaVioApprovalDetailsActivity.this, warningMessage);
                             } catch (JSONException | IOException e) {
                                 e.printStackTrace();
+                                AlertDialogs.showWarningDialog(WeldaVioApprovalDetailsActivity.this, "Rejection failed");
                             }
                     }
                 }
@@ -353,6 +355,14 @@ public class WeldaVioApprovalDetailsActivity extends AppCompatActivity {
             dialog.show();
 
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (realm != null) {
+            realm.close();
+        }
     }
 
     // Collects "message" and array-valued fields of an error JSON into messageBuilder, descending into "errors".
