@@ -63,7 +63,7 @@ public class WeldaVioApprovalHistoryActivity extends AppCompatActivity {
         strings = (CloudRecord) q.findFirst();
         TextView tvTitle = (TextView) findViewById(R.id.textView11);
         // Falls back to English when the stored record has no title.
-        tvTitle.setText(strings.getHistoryTitle() == null ? "History Details" : strings.getHistoryTitle());
+        tvTitle.setText(strings == null || strings.getHistoryTitle() == null ? "History Details" : strings.getHistoryTitle());
 
         imageNoData = findViewById(R.id.image_no_data);
         backButton = (ImageView) findViewById(R.id.back_button);
@@ -73,5 +73,13 @@ public class WeldaVioApprovalHistoryActivity extends AppCompatActivity {
         // Read after the views are bound, because showHistory uses imageNoData and recyclerView.
         documentApprovals = (ArrayList<Approval>) getIntent().getSerializableExtra("documentApprovals");
         showHistory();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (realm != null && !realm.isClosed()) {
+            realm.close();
+        }
     }
 }
