@@ -384,9 +384,8 @@ public class WeldaVioFormActivity extends AppCompatActivity implements AdapterVi
                                 String date = dateFormat.format(selectedDate);
                                 switchDateEdit.setText(date);
                                 if (shiftNumberIds.isEmpty()) return;
-                                // Uses the shift number at the current spinner position; this
-                                // assumes shift numbers have already been loaded for the chosen
-                                // shift date.
+                                // Uses the shift number at the current spinner position; nothing
+                                // is loaded until shift numbers exist for the chosen shift date.
                                 int shiftNumberId = shiftNumberIds.get(shiftNumberSpinner.getSelectedItemPosition());
                                 switchShiftIds.clear();
                                 switchShiftNames.clear();
@@ -517,6 +516,7 @@ public class WeldaVioFormActivity extends AppCompatActivity implements AdapterVi
                                             AlertDialogs.showWarningDialog(WeldaVioFormActivity.this, errorMessage);
                                         } catch (JSONException | IOException e) {
                                             e.printStackTrace();
+                                            Toast.makeText(WeldaVioFormActivity.this, "Failed to add data, try again", Toast.LENGTH_SHORT).show();
                                         }
                                 }
                             }
@@ -525,6 +525,7 @@ public class WeldaVioFormActivity extends AppCompatActivity implements AdapterVi
                         @Override
                         public void onFailure(Call<ResponseBody> call, Throwable t) {
                             progressDialog.dismiss();
+                            Toast.makeText(WeldaVioFormActivity.this, "Error internet connection, try again", Toast.LENGTH_SHORT).show();
                         }
                     });
 
@@ -754,5 +755,12 @@ public class WeldaVioFormActivity extends AppCompatActivity implements AdapterVi
 
                     }
                 });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (realm != null && !realm.isClosed())
+            realm.close();
     }
 }
