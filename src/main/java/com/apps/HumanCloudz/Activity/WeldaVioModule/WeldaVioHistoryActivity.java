@@ -84,7 +84,7 @@ public class WeldaVioHistoryActivity extends AppCompatActivity implements DatePi
     StringBuilder errorMessages = new StringBuilder();
     /**
      * These are the filters pull-to-refresh and onRefresh reuse. onCreate sets them to their
-     * defaults.
+     * defaults, and Search to the dialog's inputs.
      */
     String searchFilter, dateFilter, sortColumn, sortOrder; //Search filter stuff
     TextView filterLabel,sortLabel,dateRangeLabel,dateRangeValue;
@@ -95,7 +95,7 @@ public class WeldaVioHistoryActivity extends AppCompatActivity implements DatePi
      * Dialog inputs kept between openings so the dialog can show them again. They are sent only
      * when Search is pressed.
      */
-    String searchText = "", pendingDateRange = "";
+    String searchText = "", pendingDateRange = "", pendingSortOrder = "desc";
     Spinner filterSpinner, sortSpinner;
     Call<WeldaVioResponse> historyCall;
     /**
@@ -301,23 +301,22 @@ public class WeldaVioHistoryActivity extends AppCompatActivity implements DatePi
             if(!pendingDateRange.equals("")) {
                 dateRangeValue.setText(pendingDateRange);
             }
-            if(sortOrder.equals("desc")) {
+            if(pendingSortOrder.equals("desc")) {
                 highlightDescending();
             } else {
                 highlightAscending();
             }
-            // The toggles change sortOrder at once, even if the dialog is closed without
-            // searching. The next refresh uses the new order.
+            // The toggles change only the pending order. It is sent when Search is pressed.
             descAction.setOnClickListener(view13 -> {
-                sortOrder="desc";
+                pendingSortOrder="desc";
                 highlightDescending();
             });
             ascAction.setOnClickListener(view12 -> {
-                sortOrder="asc";
+                pendingSortOrder="asc";
                 highlightAscending();
             });
-            // Resets dialog inputs and sortOrder without reloading. The list keeps its current
-            // results until Search is pressed.
+            // Resets dialog inputs and the pending sort order without reloading. The list keeps
+            // its current results until Search is pressed.
             clearSearch.setOnClickListener(v -> {
                 searchText = "";
                 pendingDateRange = "";
@@ -325,7 +324,7 @@ public class WeldaVioHistoryActivity extends AppCompatActivity implements DatePi
                 sortSpinner.setSelection(sortPosition);
                 searchInput.setText(searchText);
                 dateRangeValue.setText(labels.getDateLabel()==null?"Date..":labels.getDateLabel()+"..");
-                sortOrder = "desc";
+                pendingSortOrder = "desc";
                 highlightDescending();
             });
             dateRangeValue.setOnClickListener(view1 -> {
@@ -336,11 +335,14 @@ public class WeldaVioHistoryActivity extends AppCompatActivity implements DatePi
             });
             sortSpinner.setSelection(sortPosition);
             sortSpinner.setOnItemSelectedListener(new HistorySortListener(this));
-            // Sends the typed text and the picked range as a fresh page-1 query, then closes the
-            // dialog.
+            // Applies the typed text, the picked range and the order as a fresh page-1 query,
+            // then closes the dialog.
             searchButton.setOnClickListener(view1 -> {
                 searchText = Objects.requireNonNull(searchInput.getText()).toString();
-                loadHistory(searchText,pendingDateRange,sortColumn,sortOrder);
+                searchFilter = searchText;
+                dateFilter = pendingDateRange;
+                sortOrder = pendingSortOrder;
+                loadHistory(searchFilter,dateFilter,sortColumn,sortOrder);
                 dialog.dismiss();
             });
             dialog.show();
@@ -354,6 +356,12 @@ public class WeldaVioHistoryActivity extends AppCompatActivity implements DatePi
     @Override
     public void onRefresh() {
         fetchHistory(searchFilter,dateFilter,sortColumn,sortOrder);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        realm.close();
     }
 
     /**
@@ -373,6 +381,10 @@ public class WeldaVioHistoryActivity extends AppCompatActivity implements DatePi
                 orderTerms).enqueue(new Callback<WeldaVioResponse>() {
             @Override
             public void onResponse(Call<WeldaVioResponse> call, Response<WeldaVioResponse> response) {
+                if (!response.isSuccessful() || response.body() == null) {
+                    historyAdapter.setProgressVisible(true,response.message());
+                    return;
+                }
                 // Clears the footer and loading state before appending, so the next scroll can
                 // trigger another page. The footer returns only while pages remain. Reaching the
                 // last page sets isLastPage, which stops the scroll listener.
@@ -475,10 +487,8 @@ public class WeldaVioHistoryActivity extends AppCompatActivity implements DatePi
             }
             strStartDate = sdf.format(startDate);
             strEndDate = sdf.format(endDate);
-        // Stored as "start - end". dateFilter applies at once to refreshes, while pendingDateRange
-        // is what Search sends.
-        dateFilter = strStartDate + " - " + strEndDate;
-        dateRangeValue.setText(dateFilter);
-        pendingDateRange= dateFilter;
+        // Stored as "start - end". pendingDateRange is what Search sends.
+        pendingDateRange = strStartDate + " - " + strEndDate;
+        dateRangeValue.setText(pendingDateRange);
     }
 }
