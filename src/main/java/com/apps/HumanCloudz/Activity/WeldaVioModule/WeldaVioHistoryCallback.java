@@ -91,6 +91,7 @@ class WeldaVioHistoryCallback implements Callback<WeldaVioResponse> {
                             AlertDialogs.showWarningDialog(activity,messageForDialog);
                         } catch (JSONException | IOException e) {
                             e.printStackTrace();
+                            AlertDialogs.showWarningDialog(activity, "Server Error");
                         }
                 }
             }
