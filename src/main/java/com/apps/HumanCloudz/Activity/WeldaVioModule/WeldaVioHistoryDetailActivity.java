@@ -218,6 +218,14 @@ public class WeldaVioHistoryDetailActivity extends AppCompatActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (realm != null && !realm.isClosed()) {
+            realm.close();
+        }
+    }
+
     /**
      * Walks the top-level fields of an error body and appends to errorBuilder. "message" values
      * are added as-is. Array values go on a new line with brackets removed. "errors" is parsed
