@@ -122,7 +122,7 @@ public class WorkHistoryActivity extends AppCompatActivity implements KeyValueCa
         realm = Realm.getDefaultInstance();
         RealmQuery<CloudRecord> query = realm.where(CloudRecord.class);
         query.equalTo("id", 1);
-        employee = (CloudRecord) query.findFirst();
+        employee = realm.copyFromRealm((CloudRecord) query.findFirst());
 
         TextView title = (TextView) findViewById(R.id.textView11);
         // employee supplies every translated label on this screen. Each label falls back to an
@@ -149,6 +149,15 @@ public class WorkHistoryActivity extends AppCompatActivity implements KeyValueCa
         // suspensions and final suspensions, then populateList.
         loadPromotions();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+        }
+        realm.close();
+        super.onDestroy();
     }
 
     /**
@@ -642,7 +651,7 @@ public class WorkHistoryActivity extends AppCompatActivity implements KeyValueCa
 
     /**
      * A new dialog is created on every load. It cannot be cancelled by the user, so only
-     * populateList or a failure callback closes it.
+     * populateList, a failure callback or onDestroy closes it.
      */
     private void showLoading() {
         loadingDialog=new ProgressDialog(WorkHistoryActivity.this);
