@@ -30,8 +30,10 @@ public class SuspensionApprovalDetailActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_suspension_approval_history);
         Realm.init(this);
-        CloudRecord labels = Realm.getDefaultInstance().where(CloudRecord.class).equalTo("id", 1).findFirst();
+        Realm realm = Realm.getDefaultInstance();
+        CloudRecord labels = realm.where(CloudRecord.class).equalTo("id", 1).findFirst();
         ((TextView) findViewById(R.id.textView11)).setText(labels.getHistoryTitle() == null ? "History Details" : labels.getHistoryTitle());
+        realm.close();
         ImageView emptyImage = findViewById(R.id.image_no_data);
         RecyclerView list = findViewById(R.id.lv_history_business_trip);
         findViewById(R.id.back_button_business_trip_history).setOnClickListener(view -> finish());
