@@ -51,6 +51,10 @@ class AddPostCallback implements retrofit2.Callback<ResponseBody>{
                 Toast.makeText(activity, Html.fromHtml(txt).toString(), Toast.LENGTH_SHORT).show();
             }catch (JSONException | IOException e){
                 e.printStackTrace();
+                Toast.makeText(activity, "Post could not be added", Toast.LENGTH_SHORT).show();
+                activity.progressBar.setVisibility(View.GONE);
+                activity.postButton.setActivated(true);
+                activity.postButton.setEnabled(true);
             }
         }
     }
