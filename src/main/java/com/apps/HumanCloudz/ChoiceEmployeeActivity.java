@@ -69,6 +69,7 @@ public class ChoiceEmployeeActivity extends AppCompatActivity {
                 progressBar.setVisibility(View.GONE);
                 // Each response replaces the employees list and installs a new adapter instead of
                 // updating the old one.
+                if (!response.isSuccessful() || response.body() == null) return;
                 employees = response.body().getResponses().getItems();
                 EmployeeAdapter adapter = new EmployeeAdapter(employees, ChoiceEmployeeActivity.this);
                 employeeList.setAdapter(adapter);
@@ -95,6 +96,7 @@ public class ChoiceEmployeeActivity extends AppCompatActivity {
                     public void onResponse(Call<EmployeeResponse> call, Response<EmployeeResponse> response) {
 
                         progressBar.setVisibility(View.GONE);
+                        if (!response.isSuccessful() || response.body() == null) return;
                         employees = response.body().getResponses().getItems();
                         EmployeeAdapter adapter = new EmployeeAdapter(employees, ChoiceEmployeeActivity.this);
                         employeeList.setAdapter(adapter);
@@ -120,6 +122,7 @@ public class ChoiceEmployeeActivity extends AppCompatActivity {
                     public void onResponse(Call<EmployeeResponse> call, Response<EmployeeResponse> response) {
 
                         progressBar.setVisibility(View.GONE);
+                        if (!response.isSuccessful() || response.body() == null) return;
                         employees = response.body().getResponses().getItems();
                         EmployeeAdapter adapter = new EmployeeAdapter(employees, ChoiceEmployeeActivity.this);
                         employeeList.setAdapter(adapter);
