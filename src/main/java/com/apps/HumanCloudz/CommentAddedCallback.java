@@ -31,6 +31,10 @@ class CommentAddedCallback implements Callback<ResponseBody> {
                 activity.postService.getPost(activity.postId, activity.apiToken, "GET").enqueue(new Callback<PostsResponse>() {
                         @Override
                         public void onResponse(Call<PostsResponse> call, Response<PostsResponse> response) {
+                                if (!response.isSuccessful() || response.body() == null) {
+                                        activity.sendCommentButton.setClickable(true);
+                                        return;
+                                }
                                 // Only the first post of the detail response is used. Its comment
                                 // count drives the label, so 3 comments shows "3 Comment".
                                 List songCommentses = response.body().getPost().get(0).getComments();
@@ -55,6 +59,7 @@ class CommentAddedCallback implements Callback<ResponseBody> {
 
     @Override
     public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+        Toast.makeText(activity, "Not Internet Connection", Toast.LENGTH_SHORT).show();
+        activity.sendCommentButton.setClickable(true);
     }
 }
