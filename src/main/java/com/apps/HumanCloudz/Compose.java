@@ -236,7 +236,10 @@ public class Compose extends AppCompatActivity implements ListCallback {
                     // throws, and the catch reads the one Uri from getData() instead.
                     for (int i = 0; i < intent.getClipData().getItemCount(); i++) {
                         Uri uriOrNull = intent.getClipData().getItemAt(i).getUri();
-                        attachmentFiles.add(new File(getFilePath(uriOrNull, this)));
+                        String path = getFilePath(uriOrNull, this);
+                        if (path != null) {
+                            attachmentFiles.add(new File(path));
+                        }
                     }
                 } catch (NullPointerException e) {
                     Uri uriOrNull = intent.getData();
@@ -618,7 +621,7 @@ public class Compose extends AppCompatActivity implements ListCallback {
         toField.setTokenListener(new TokenCompleteTextView.TokenListener<Member>() {
             @Override
             public void onTokenRemoved(Member token) {
-                receiverEmails.remove(token.getEmail());
+                receiverEmails.remove(token.getId().toString());
             }
 
             @Override
@@ -705,6 +708,14 @@ public class Compose extends AppCompatActivity implements ListCallback {
             }
         });
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (realm != null) {
+            realm.close();
+        }
     }
 
     @Override
@@ -805,6 +816,7 @@ public class Compose extends AppCompatActivity implements ListCallback {
 
                                     } else{
                                         Toast.makeText(Compose.this, "Something Wrong", Toast.LENGTH_SHORT).show();
+                                        progressBar.setVisibility(View.GONE);
                                     }
                                 }
 
@@ -826,6 +838,7 @@ public class Compose extends AppCompatActivity implements ListCallback {
                                         finish();
                                     } else{
                                         Toast.makeText(Compose.this, "Something Wrong", Toast.LENGTH_SHORT).show();
+                                        progressBar.setVisibility(View.GONE);
                                     }
                                 }
 
