@@ -146,6 +146,7 @@ public class CoursePathVideo extends AppCompatActivity {
                                 Toast.makeText(CoursePathVideo.this, "error get data : "+dsd, Toast.LENGTH_SHORT).show();
                             }catch (JSONException | IOException e) {
                                 e.printStackTrace();
+                                Toast.makeText(CoursePathVideo.this, "error get data : " + response.code(), Toast.LENGTH_SHORT).show();
                             }
                     }
                 }
@@ -237,5 +238,13 @@ public class CoursePathVideo extends AppCompatActivity {
         // Called last because the callbacks and listeners use the views, token and service set
         // above.
         loadCourseSessions();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (realm != null && !realm.isClosed()) {
+            realm.close();
+        }
     }
 }
