@@ -69,9 +69,10 @@ class CoursePathVideoCallback implements Callback<CourseSessionResponse> {
                                 String msg = activity.collectErrorMessages(jsonObject.toString()).replace("{", "").replace("}", "").replace("\"", "");
                                 Toast.makeText(activity, "error get data : " + Html.fromHtml(msg).toString(), Toast.LENGTH_SHORT).show();
                             }catch (JSONException | IOException e){
-                                // A body that is not valid JSON or can't be read is only logged,
-                                // with no toast.
+                                // A body that is not valid JSON or can't be read is logged, and a
+                                // toast with the status code is shown.
                                 e.printStackTrace();
+                                Toast.makeText(activity, "error get data : " + statusCode, Toast.LENGTH_SHORT).show();
                             }
                     }
                 }
