@@ -23,8 +23,12 @@ class DeleteEmailCallback implements retrofit2.Callback<ResponseBody> {
     @Override
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
 
+        if (!response.isSuccessful()) {
+            Toast.makeText(activity, "Email could not be deleted, try again later", Toast.LENGTH_SHORT).show();
+            return;
+        }
         Toast.makeText(activity, "Email has been deleted", Toast.LENGTH_LONG).show();
-        // Runs for any HTTP response, including error statuses. The drafts reload with an empty
+        // Runs only for successful HTTP responses. The drafts reload with an empty
         // argument.
         activity.loadDraft("");
     }
