@@ -147,6 +147,10 @@ public class DigiLocker extends AppCompatActivity
                 .enqueue(new Callback<FolderResponse>() {
                     @Override
                     public void onResponse(Call<FolderResponse> call, Response<FolderResponse> response) {
+                        if (!response.isSuccessful() || response.body() == null) {
+                            progressBar.setVisibility(View.GONE);
+                            return;
+                        }
 
                         List<FileItem> files = response.body().getResponses().getFiles();
                         List<FolderItem> folders = response.body().getResponses().getFolders();
@@ -201,6 +205,10 @@ public class DigiLocker extends AppCompatActivity
                 .enqueue(new Callback<FolderResponse>() {
                     @Override
                     public void onResponse(Call<FolderResponse> call, Response<FolderResponse> response) {
+                        if (!response.isSuccessful() || response.body() == null) {
+                            progressBar.setVisibility(View.GONE);
+                            return;
+                        }
 
                         List<FileItem> files = response.body().getResponses().getFiles();
                         List<FolderItem> folders = response.body().getResponses().getFolders();
@@ -250,6 +258,10 @@ public class DigiLocker extends AppCompatActivity
                 .enqueue(new Callback<FolderResponse>() {
                     @Override
                     public void onResponse(Call<FolderResponse> call, Response<FolderResponse> response) {
+                        if (!response.isSuccessful() || response.body() == null) {
+                            progressBar.setVisibility(View.GONE);
+                            return;
+                        }
 
                         List<FileItem> files = response.body().getResponses().getFiles();
                         List<FolderItem> folders = response.body().getResponses().getFolders();
@@ -344,7 +356,10 @@ public class DigiLocker extends AppCompatActivity
                 }
             } catch (NullPointerException ex) {
                 uri = returnIntent.getData();
-                selectedFiles.add(new File(getFilePath(uri, DigiLocker.this)));
+                String path = getFilePath(uri, DigiLocker.this);
+                if (path != null) {
+                    selectedFiles.add(new File(path));
+                }
             }
 
             for (int f = 0; f < selectedFiles.size(); f++) {
@@ -380,7 +395,7 @@ public class DigiLocker extends AppCompatActivity
                 }
 
                 // fileNames and fileParts grow in step, one entry per picked file. They are
-                // cleared only by the Close button or by the replace dialog's dismiss listener.
+                // cleared by the Save and Close buttons or by the replace dialog's dismiss listener.
                 fileNames.add(filename);
             }
 
@@ -411,6 +426,7 @@ public class DigiLocker extends AppCompatActivity
                 // root in folder view, because folders are only reached from the folder listing.
                 if (currentFolderPosition == 0) {
                     inFolder = false;
+                    currentFolderId = "";
                     // folderIdStack.get() returns an Integer, so this calls remove(Object) and
                     // drops the first element equal to that id. Changing it to an int would call
                     // remove(int index) instead.
@@ -448,11 +464,12 @@ public class DigiLocker extends AppCompatActivity
                     // For a stack [12, 34], folder 12 is reloaded with the previous breadcrumb as
                     // its title.
                     progressBar.setVisibility(View.VISIBLE);
-                    breadcrumbs.remove(breadcrumbs.get(breadcrumbs.size() - 1));
+                    breadcrumbs.remove(breadcrumbs.size() - 1);
                     folderIdStack.remove(folderIdStack.get(folderIdStack.size() - 1));
                     // The id is kept as a string so onOptionsItemSelected can reload this folder
                     // when the file/folder view is switched.
                     currentFolderId = String.valueOf(folderIdStack.get(folderIdStack.size() - 1));
+                    currentFolderName = breadcrumbs.get(breadcrumbs.size() - 1);
                     loadFolder(folderIdStack.get(folderIdStack.size() - 1), "folder", breadcrumbs.get(breadcrumbs.size() - 1));
                 }
             } else {
@@ -614,6 +631,8 @@ public class DigiLocker extends AppCompatActivity
                                 AlertDialog dialog1 = uploadBuilder.create();
                                 dialog1.show();
                                 call1.enqueue(new FileUploadCallback(DigiLocker.this, dialog1));
+                                fileParts.clear();
+                                fileNames.clear();
                             }
 
                             bottomSheet.dismiss();
@@ -748,6 +767,12 @@ public class DigiLocker extends AppCompatActivity
         navigationView.setCheckedItem(R.id.nav_my_locker);
         onNavigationItemSelected(navigationView.getMenu()
                 .getItem(0));
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        realm.close();
     }
 
     @Override
@@ -937,6 +962,10 @@ public class DigiLocker extends AppCompatActivity
                 .enqueue(new Callback<FolderResponse>() {
                     @Override
                     public void onResponse(Call<FolderResponse> call, Response<FolderResponse> response) {
+                        if (!response.isSuccessful() || response.body() == null) {
+                            progressBar.setVisibility(View.GONE);
+                            return;
+                        }
 
                         List<FileItem> files = response.body().getResponses().getFiles();
                         List<FolderItem> folders = response.body().getResponses().getFolders();
@@ -1284,20 +1313,31 @@ public class DigiLocker extends AppCompatActivity
                                      Uri sourceUri,
                                      File destinationFile) {
         InputStream sourceStream = null;
+        OutputStream destinationStream = null;
         try {
             sourceStream = context.getContentResolver().openInputStream(sourceUri);
 
             if (sourceStream == null) {
                 return;
             }
-            OutputStream destinationStream = new FileOutputStream(destinationFile);
+            destinationStream = new FileOutputStream(destinationFile);
             IOUtils.copy(sourceStream, destinationStream);
 
             sourceStream.close();
             destinationStream.close();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            IOUtils.closeQuietly(sourceStream);
+            IOUtils.closeQuietly(destinationStream);
         }
+    }
+
+    private void resetFolderState() {
+        inFolder = false;
+        currentFolderId = "";
+        folderIdStack.clear();
+        breadcrumbs.clear();
     }
 
     /**
@@ -1312,7 +1352,7 @@ public class DigiLocker extends AppCompatActivity
         switch (item_id) {
             case R.id.nav_my_locker:
                 addFab.setVisibility(View.VISIBLE);
-                inFolder = false;
+                resetFolderState();
                 lockerType = "myLocker";
                 getSupportActionBar().setTitle("My Locker (File)");
                 progressBar.setVisibility(View.VISIBLE);
@@ -1321,7 +1361,7 @@ public class DigiLocker extends AppCompatActivity
                 break;
             case R.id.nav_shared_locker:
                 addFab.setVisibility(View.GONE);
-                inFolder = false;
+                resetFolderState();
                 lockerType = "sharedLocker";
                 getSupportActionBar().setTitle("Shared With me (File)");
                 progressBar.setVisibility(View.VISIBLE);
@@ -1330,7 +1370,7 @@ public class DigiLocker extends AppCompatActivity
                 break;
             case R.id.nav_recent_locker:
                 addFab.setVisibility(View.GONE);
-                inFolder = false;
+                resetFolderState();
                 lockerType = "recentLocker";
                 getSupportActionBar().setTitle("Recent (File)");
                 progressBar.setVisibility(View.VISIBLE);
@@ -1339,7 +1379,7 @@ public class DigiLocker extends AppCompatActivity
                 break;
             case R.id.nav_star_locker:
                 addFab.setVisibility(View.GONE);
-                inFolder = false;
+                resetFolderState();
                 lockerType = "starLocker";
                 getSupportActionBar().setTitle("Starred (File)");
                 progressBar.setVisibility(View.VISIBLE);
@@ -1348,7 +1388,7 @@ public class DigiLocker extends AppCompatActivity
                 break;
             case R.id.nav_trash_locker:
                 addFab.setVisibility(View.GONE);
-                inFolder = false;
+                resetFolderState();
                 lockerType = "trashLocker";
                 getSupportActionBar().setTitle("Trash (File)");
                 progressBar.setVisibility(View.VISIBLE);
@@ -1379,6 +1419,7 @@ public class DigiLocker extends AppCompatActivity
 
         // Stored in a field because the Share button reads it later, when the button is pressed.
         shareType = typ;
+        selectedEmails.clear();
 
         dialogBuilder.setView(dialogView);
         dialogBuilder.setCancelable(true);
@@ -1420,6 +1461,9 @@ public class DigiLocker extends AppCompatActivity
                             @Override
                             public void onResponse(Call<UserListResponse> call,
                                                    Response<UserListResponse> response) {
+                                if (!response.isSuccessful() || response.body() == null) {
+                                    return;
+                                }
                                 members = response.body().getData().getMembers();
 
                                 NameEmailAdapter adapter =
@@ -1456,6 +1500,7 @@ public class DigiLocker extends AppCompatActivity
                 .parse("text/plain"), String.valueOf(message));
 
         dialogBuilder.setPositiveButton("Share", (dialog, which) -> {
+            receiverParts.clear();
             for (int i = 0; i < selectedEmails.size(); i++) {
 
                 receiverBody = RequestBody.create(MediaType
