@@ -82,6 +82,6 @@ class DigiLockerUploadCallback implements Callback<ResponseBody> {
 
     @Override
     public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+        Toast.makeText(locker, "Upload Failed", Toast.LENGTH_SHORT).show();
     }
 }
