@@ -99,7 +99,7 @@ public class EditShiftRequest extends AppCompatActivity implements Marker {
             public void onResponse(Call<ShiftRequestResponse> call, Response<ShiftRequestResponse> response) {
                 if (response.isSuccessful()) {
                     // shiftDetails stays null until this branch runs. A submit tapped earlier
-                    // throws NullPointerException at 530.
+                    // sends nothing.
                     shiftDetails = response.body().getResponse().getShiftRequestDetails();
                     SelectedEmployeeAdapter adapter = new SelectedEmployeeAdapter(shiftDetails, EditShiftRequest.this);
                     shiftList.setLayoutManager(layoutManager);
@@ -117,6 +117,7 @@ public class EditShiftRequest extends AppCompatActivity implements Marker {
             public void onFailure(Call<ShiftRequestResponse> call, Throwable t) {
                 Toast.makeText(EditShiftRequest.this, t.getMessage(), Toast.LENGTH_SHORT).show();
                 Log.d("daw", "onFailure: "+t.getMessage());
+                progressBar.setVisibility(View.GONE);
             }
         });
     }
@@ -136,6 +137,9 @@ public class EditShiftRequest extends AppCompatActivity implements Marker {
             case R.id.menu_edit_submit:
                 // For row 0 the keys are shift_request_detail[0][id_employee],
                 // [0][id_shift_number], [0][id_shift_request] and [0][date_range].
+                if (shiftDetails == null) {
+                    break;
+                }
                 for (int i = 0; i < shiftDetails.size(); i++){
                     // A null employee id throws NullPointerException here, and likewise a null
                     // request id at 536.
