@@ -52,7 +52,7 @@ public class ElearingModule extends AppCompatActivity {
     TextView emptyText;
     CloudRecord courseInfo;
     /**
-     * Shared by every call to collectErrorMessages, including its recursive ones. It is replaced
+     * Shared by every call to collectErrorMessages. It is replaced
      * at 664 before each top-level call.
      */
     StringBuilder errorBuilder = new StringBuilder();
@@ -63,7 +63,7 @@ public class ElearingModule extends AppCompatActivity {
     TrainingService courseService;
     ProgressBar progressBar;
 
-    // Appends the "message" and "invalid_fields" values of an error body, recursing into "invalid_fields"
+    // Appends the "message" and "invalid_fields" values of an error body, "invalid_fields" as its raw node text
     public String collectErrorMessages(String json) throws IOException {
         JsonFactory factory = new JsonFactory();
         ObjectMapper mapper = new ObjectMapper(factory);
@@ -76,10 +76,9 @@ public class ElearingModule extends AppCompatActivity {
                 errorBuilder.append(field.getValue().toString());
             }
             if (field.getKey().equals("invalid_fields")) {
-                // A nested "message" is appended twice, once by the recursion and again inside the
-                // node. {"message":"Invalid","invalid_fields":{"message":"x"}} builds
-                // "Invalid""x"{"message":"x"}, shown as Invalidx message:x.
-                collectErrorMessages(field.getValue().toString());
+                // The nested node is appended once, as its raw text.
+                // {"message":"Invalid","invalid_fields":{"message":"x"}} builds
+                // "Invalid"{"message":"x"}, shown as Invalidmessage:x.
                 errorBuilder.append(field.getValue());
             }
         }
@@ -169,6 +168,14 @@ public class ElearingModule extends AppCompatActivity {
 
         // Called after the views are found because both callbacks use them.
         loadLearningPaths();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (realm != null) {
+            realm.close();
+        }
     }
 
     @Override
