@@ -79,7 +79,7 @@ public class EmailActivity extends AppCompatActivity implements ListCallback, Re
     SearchView searchView;
     /**
      * Scroll state of the list, captured in onPause and handed back to the layout manager in
-     * onResume.
+     * onResume; the inbox and sent reloads hand it to their new layout manager once the page arrives.
      */
     Parcelable layoutState;
 
@@ -94,12 +94,14 @@ public class EmailActivity extends AppCompatActivity implements ListCallback, Re
     private boolean lastPageReached = false;
     LinearLayoutManager layoutManager;
     /**
-     * Only the most recent request per folder is kept. Each load overwrites the field, onDestroy
-     * cancels what is stored here, and the response handlers check these fields rather than the
+     * Only the most recent request per folder is kept. Each load overwrites the field (a new inbox
+     * load cancels the previous inbox request first), onDestroy cancels what is stored here, and,
+     * apart from the first inbox page, the response handlers check these fields rather than the
      * call they were given.
      */
     Call inboxCall,sentCall,trashCall,draftCall;
     Realm realm;
+    String inboxQuery = "";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -251,6 +253,7 @@ public class EmailActivity extends AppCompatActivity implements ListCallback, Re
             trashCall.cancel();
         if(sentCall!=null)
             sentCall.cancel();
+        realm.close();
     }
 
     @Override
@@ -272,7 +275,7 @@ public class EmailActivity extends AppCompatActivity implements ListCallback, Re
                         if(allSelected){
                             inboxAdapter.deselectAllItems();;
                             allSelected = false;
-                        }else if(!allSelected){
+                        }else if(inboxAdapter!=null){
                             inboxAdapter.selectAllItems();
                             allSelected = true;
                         }
@@ -412,13 +415,17 @@ public class EmailActivity extends AppCompatActivity implements ListCallback, Re
         progressBar.setVisibility(View.VISIBLE);
         inboxPage = 1;
         lastPageReached = false;
+        loadingMore = false;
+        inboxQuery = query;
+        if(inboxCall!=null)
+            inboxCall.cancel();
         inboxCall = apiService.getInboxList("GET",apiToken,String.valueOf(inboxPage),"message, subject, users.name",query,"created_at","desc");
         inboxCall.enqueue(new Callback<InboxResponse>() {
             @Override
             public void onResponse(Call<InboxResponse> call, Response<InboxResponse> response) {
-                // The stored call is checked before touching any view, so a response for a request
-                // that onDestroy cancelled changes nothing.
-                if(inboxCall.isCanceled()){
+                // The call is checked before touching any view, so a response for a request
+                // that was cancelled changes nothing.
+                if(call.isCanceled()){
                     Log.d("Status", "onResponse: Cancel");
                 }else{
                     if(response.isSuccessful()){
@@ -437,6 +444,8 @@ public class EmailActivity extends AppCompatActivity implements ListCallback, Re
                             emptyText.setVisibility(View.GONE);
                         }
                         inboxAdapter.addAll(mails);
+                        layoutManager.onRestoreInstanceState(layoutState);
+                        layoutState = null;
                         // The loading footer and the scroll listener are added only when the
                         // server reports more pages. For example, page 1 of 3 adds them, and page
                         // 1 of 1 does not.
@@ -478,6 +487,7 @@ public class EmailActivity extends AppCompatActivity implements ListCallback, Re
             public void onFailure(Call<InboxResponse> call, Throwable t) {
                 // Network or conversion failure. The list is left unchanged, and both the progress
                 // bar and the refresh spinner are stopped so neither keeps spinning.
+                if(call.isCanceled()) return;
                 Toast.makeText(EmailActivity.this, "No Internet Access", Toast.LENGTH_SHORT).show();
                 progressBar.setVisibility(View.GONE);
                 refreshLayout.setRefreshing(false);
@@ -514,6 +524,8 @@ public class EmailActivity extends AppCompatActivity implements ListCallback, Re
                         }
                         refreshLayout.setRefreshing(false);
                         sentAdapter.addAll(mails);
+                        layoutManager.onRestoreInstanceState(layoutState);
+                        layoutState = null;
                         if(sentPage < response.body().getResponse().getLastPage()){
                             sentAdapter.addLoadingFooter();
                             recyclerView.addOnScrollListener(new PagingScrollListener(layoutManager) {
@@ -633,7 +645,7 @@ public class EmailActivity extends AppCompatActivity implements ListCallback, Re
         draftPage = 1;
         progressBar.setVisibility(View.VISIBLE);
         // Same flow as the other folders, with the Message and MessageResponse types.
-        draftCall = apiService.getDraftList("GET",apiToken,String.valueOf(draftPage),"message, subject","","created_at","desc");
+        draftCall = apiService.getDraftList("GET",apiToken,String.valueOf(draftPage),"message, subject",query,"created_at","desc");
         draftCall.enqueue(new Callback<MessageResponse>() {
             @Override
             public void onResponse(Call<MessageResponse> call, Response<MessageResponse> response) {
@@ -729,12 +741,16 @@ public class EmailActivity extends AppCompatActivity implements ListCallback, Re
     // Requests more emails for the current folder and appends them to its adapter
     public void loadMoreEmails(){
         if(currentFolder.equals("inbox")){
-            inboxCall = apiService.getInboxList("GET",apiToken,String.valueOf(inboxPage),"message, subject, users.name","","created_at","desc");
+            inboxCall = apiService.getInboxList("GET",apiToken,String.valueOf(inboxPage),"message, subject, users.name",inboxQuery,"created_at","desc");
             inboxCall.enqueue(new Callback<InboxResponse>() {
                 @Override
                 public void onResponse(Call<InboxResponse> call, Response<InboxResponse> response) {
                     // Skipped when the stored call has been cancelled.
                     if(!inboxCall.isCanceled()){
+                        if(!response.isSuccessful()){
+                            inboxAdapter.showRetry(true,"Something Wrong");
+                            return;
+                        }
                         // The footer is removed before appending so it stays the last row. It is
                         // re-added only while the current page is below the last page.
                         inboxAdapter.removeLoadingFooter();
@@ -768,6 +784,10 @@ public class EmailActivity extends AppCompatActivity implements ListCallback, Re
                 @Override
                 public void onResponse(Call<MailResponse> call, Response<MailResponse> response) {
                     if(!sentCall.isCanceled()){
+                        if(!response.isSuccessful()){
+                            sentAdapter.showRetry(true,"Something Wrong");
+                            return;
+                        }
                         sentAdapter.removeLoadingFooter();
                         sentAdapter.hideRetry();
                         loadingMore = false;
@@ -793,6 +813,10 @@ public class EmailActivity extends AppCompatActivity implements ListCallback, Re
                 @Override
                 public void onResponse(Call<MessageResponse> call, Response<MessageResponse> response) {
                     if(!draftCall.isCanceled()){
+                        if(!response.isSuccessful()){
+                            draftAdapter.showRetry(true,"Something Wrong");
+                            return;
+                        }
                         draftAdapter.removeLoadingFooter();
                         draftAdapter.hideRetry();
                         loadingMore = false;
@@ -818,6 +842,10 @@ public class EmailActivity extends AppCompatActivity implements ListCallback, Re
                 @Override
                 public void onResponse(Call<app.mail.model.MailResponse> call, Response<app.mail.model.MailResponse> response) {
                     if(!trashCall.isCanceled()){
+                        if(!response.isSuccessful()){
+                            trashAdapter.showRetry(true,"Something Wrong");
+                            return;
+                        }
                         trashAdapter.removeLoadingFooter();
                         trashAdapter.hideRetry();
                         loadingMore = false;
@@ -833,7 +861,8 @@ public class EmailActivity extends AppCompatActivity implements ListCallback, Re
 
                 @Override
                 public void onFailure(Call<app.mail.model.MailResponse> call, Throwable t) {
-
+                    t.printStackTrace();
+                    trashAdapter.showRetry(true,t.getMessage());
                 }
             });
         }
