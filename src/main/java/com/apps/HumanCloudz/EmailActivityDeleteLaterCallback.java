@@ -21,7 +21,11 @@ class EmailActivityDeleteLaterCallback implements Callback<ResponseBody> {
 
     @Override
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-        // Runs for any HTTP status, so this toast and the draft reload follow error codes too.
+        // Runs for any HTTP status, so the toast and the draft reload only follow a success code.
+        if (!response.isSuccessful()) {
+            Toast.makeText(activity, "Email could not be deleted, try again later", Toast.LENGTH_SHORT).show();
+            return;
+        }
         Toast.makeText(activity, "Email has been deleted", Toast.LENGTH_LONG).show();
         activity.loadDraftEmails("");
     }
