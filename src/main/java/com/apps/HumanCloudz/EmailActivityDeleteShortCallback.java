@@ -21,7 +21,11 @@ class EmailActivityDeleteShortCallback implements Callback<ResponseBody> {
 
     @Override
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-        // Runs for any HTTP status, so this toast and the sent reload follow error codes too.
+        // Runs for any HTTP status, so only a successful reply confirms the delete and reloads sent.
+        if (!response.isSuccessful()) {
+            Toast.makeText(activity, "Email could not be deleted, try again", Toast.LENGTH_LONG).show();
+            return;
+        }
         Toast.makeText(activity, "Email has been deleted", Toast.LENGTH_LONG).show();
         activity.loadSentEmails("");
     }
