@@ -202,6 +202,13 @@ public boolean onOptionsItemSelected(MenuItem item) {
 }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        realm.close();
+        picasso.shutdown();
+    }
+
+    @Override
     protected void onPause() {
         super.onPause();
         // Captures the scroll position. layoutState stays null until the first onPause.
@@ -310,7 +317,7 @@ public boolean onOptionsItemSelected(MenuItem item) {
         nameText.setText(userName);
         // Both image callbacks are empty, so a failed photo load leaves the header silently as it
         // is.
-        Picasso picasso = (new Picasso.Builder(this)).build();
+        picasso = (new Picasso.Builder(this)).build();
         picasso.setLoggingEnabled(true);
         RequestCreator creator = picasso.load(user.getPhotoUrl());
         creator.placeholder(R.drawable.noavatar);
@@ -381,6 +388,9 @@ public boolean onNavigationItemSelected(MenuItem item) {
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.invalidate();
         allSelected     =   false;
+        loading         =   false;
+        currentFilter   =   filter;
+        recyclerView.clearOnScrollListeners();
         progressBar.setVisibility(View.VISIBLE);
         inboxPage       =   1;
         reachedEnd      =   false;
@@ -392,6 +402,10 @@ public boolean onNavigationItemSelected(MenuItem item) {
             public void onResponse(Call<InboxResponse> call, Response<InboxResponse> response) {
                 // The title changes only when data arrives, so a failed load leaves the previous
                 // folder's title.
+                if (response.body() == null) {
+                    onFailure(call, new Exception(response.message()));
+                    return;
+                }
                 getSupportActionBar().setTitle("Inbox");
                 List<InboxMessage> messages   = response.body().getResponses().getItems();
                 // A new adapter per load drops all items and selection from the previous folder or
@@ -452,12 +466,19 @@ public boolean onNavigationItemSelected(MenuItem item) {
         recyclerView.invalidate();
         reachedEnd      =   false;
         allSelected     =   false;
+        loading         =   false;
+        currentFilter   =   filter;
+        recyclerView.clearOnScrollListeners();
         sentPage        =   1;
         progressBar.setVisibility(View.VISIBLE);
         apiService.getSentList("GET", apiToken, String.valueOf(sentPage), "message, subject", filter, "created_at", "desc")
                 .enqueue(new Callback<MailResponse>() {
                     @Override
                     public void onResponse(Call<MailResponse> call, Response<MailResponse> response) {
+                        if (response.body() == null) {
+                            onFailure(call, new Exception(response.message()));
+                            return;
+                        }
                         getSupportActionBar().setTitle("Sent");
                         List<Mail> mails  = response.body().getResponse().getItems();
                         sentAdapter = new EmailAdapter2(EmailActivityDrawer.this, EmailActivityDrawer.this,EmailActivityDrawer.this);
@@ -514,12 +535,19 @@ public boolean onNavigationItemSelected(MenuItem item) {
         allSelected     =   false;
         reachedEnd      =   false;
         draftPage       =   1;
+        loading         =   false;
+        currentFilter   =   filter;
+        recyclerView.clearOnScrollListeners();
         progressBar.setVisibility(View.VISIBLE);
         apiService.getDraftList("GET", apiToken, String.valueOf(draftPage), "message, subject", filter, "created_at", "desc")
                 .enqueue(new Callback<MessageResponse>() {
 
             @Override
             public void onResponse(Call<MessageResponse> call, Response<MessageResponse> response) {
+                if (response.body() == null) {
+                    onFailure(call, new Exception(response.message()));
+                    return;
+                }
                 getSupportActionBar().setTitle("Draft");
                 List<Message> messages  = response.body().getResponses().getItems();
                 draftAdapter =   new DraftEmailAdapter(EmailActivityDrawer.this, EmailActivityDrawer.this,EmailActivityDrawer.this);
@@ -575,6 +603,9 @@ public boolean onNavigationItemSelected(MenuItem item) {
         allSelected     =   false;
         reachedEnd      =   false;
         trashPage       =   1;
+        loading         =   false;
+        currentFilter   =   filter;
+        recyclerView.clearOnScrollListeners();
         progressBar.setVisibility(View.VISIBLE);
 
 
@@ -584,6 +615,10 @@ public boolean onNavigationItemSelected(MenuItem item) {
                 .enqueue(new Callback<app.mail.model.MailResponse>() {
                     @Override
                     public void onResponse(Call<app.mail.model.MailResponse> call, Response<app.mail.model.MailResponse> response) {
+                        if (response.body() == null) {
+                            onFailure(call, new Exception(response.message()));
+                            return;
+                        }
                         getSupportActionBar().setTitle("Trash");
                         List<app.mail.model.Mail> mails   = response.body().getResponses().getItems();
                         trashAdapter = new EmailAdapter3(EmailActivityDrawer.this, EmailActivityDrawer.this,EmailActivityDrawer.this);
@@ -639,10 +674,14 @@ public boolean onNavigationItemSelected(MenuItem item) {
     public void loadPage(){
         switch (currentFolder){
             case "sent" :
-                apiService.getSentList("GET", apiToken, String.valueOf(sentPage), "message, subject", "", "created_at", "desc")
+                apiService.getSentList("GET", apiToken, String.valueOf(sentPage), "message, subject", currentFilter, "created_at", "desc")
                           .enqueue(new Callback<MailResponse>() {
                     @Override
                     public void onResponse(Call<MailResponse> call, Response<MailResponse> response) {
+                        if (response.body() == null) {
+                            onFailure(call, new Exception(response.message()));
+                            return;
+                        }
                         // The footer comes off before appending, so it stays the last row once
                         // re-added.
                         sentAdapter.removeLoadMore();
@@ -674,10 +713,14 @@ public boolean onNavigationItemSelected(MenuItem item) {
                 break;
             case "inbox" :
                 apiService
-                        .getInboxList("GET", apiToken, String.valueOf(inboxPage), "message, subject, users.name", "", "created_at", "desc")
+                        .getInboxList("GET", apiToken, String.valueOf(inboxPage), "message, subject, users.name", currentFilter, "created_at", "desc")
                         .enqueue(new Callback<InboxResponse>() {
                     @Override
                     public void onResponse(Call<InboxResponse> call, Response<InboxResponse> response) {
+                        if (response.body() == null) {
+                            onFailure(call, new Exception(response.message()));
+                            return;
+                        }
                         inboxAdapter.hideLoadMore();
                         inboxAdapter.onLoadFinished();
                         loading     =   false;
@@ -700,10 +743,14 @@ public boolean onNavigationItemSelected(MenuItem item) {
                 break;
             case "draft" :
                 apiService
-                        .getDraftList("GET", apiToken, String.valueOf(draftPage), "message, subject", "", "created_at", "desc")
+                        .getDraftList("GET", apiToken, String.valueOf(draftPage), "message, subject", currentFilter, "created_at", "desc")
                             .enqueue(new Callback<MessageResponse>() {
                     @Override
                     public void onResponse(Call<MessageResponse> call, Response<MessageResponse> response) {
+                        if (response.body() == null) {
+                            onFailure(call, new Exception(response.message()));
+                            return;
+                        }
                         // Draft adapter resets its footer state before removing the loading row.
                         // The other adapters remove first.
                         draftAdapter.resetLoadState();
@@ -727,11 +774,15 @@ public boolean onNavigationItemSelected(MenuItem item) {
                 });
                 break;
             case "trash" :
-                apiService.getTrashList("GET", apiToken, String.valueOf(trashPage), "message, subject", "", "origin_created_at", "desc")
+                apiService.getTrashList("GET", apiToken, String.valueOf(trashPage), "message, subject", currentFilter, "origin_created_at", "desc")
                 .enqueue(new Callback<app.mail.model.MailResponse>() {
                     @Override
                     public void onResponse(Call<app.mail.model.MailResponse> call, Response<app.mail.model.MailResponse> response) {
 
+                        if (response.body() == null) {
+                            onFailure(call, new Exception(response.message()));
+                            return;
+                        }
                         trashAdapter.removeLoadMore();
                         trashAdapter.reset();
                         loading     =   false;
@@ -745,10 +796,10 @@ public boolean onNavigationItemSelected(MenuItem item) {
                         }
                     }
 
-                    // A failed trash page does nothing: no message, and loading stays true.
                     @Override
                     public void onFailure(Call<app.mail.model.MailResponse> call, Throwable t) {
-
+                        t.printStackTrace();
+                        trashAdapter.setFooterFlag(true,t.getMessage());
                     }
                 });
                 break;
@@ -781,6 +832,7 @@ public boolean onNavigationItemSelected(MenuItem item) {
     }
 
     Realm realm;
+    Picasso picasso;
     RecyclerView recyclerView;
     ImageView userPhotoView;
     MenuItem searchMenuItem;
@@ -826,6 +878,7 @@ public boolean onNavigationItemSelected(MenuItem item) {
 
 
     String currentFolder;
+    String currentFilter = "";
     String apiToken;
     String selectedIds;
 
