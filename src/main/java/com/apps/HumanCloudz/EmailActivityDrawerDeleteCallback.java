@@ -21,7 +21,11 @@ class EmailActivityDrawerDeleteCallback implements Callback<ResponseBody> {
 
     @Override
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-        // Runs for any HTTP status, so this toast and the inbox reload follow error codes too.
+        // Runs for any HTTP status, so only a successful reply confirms the deletion and reloads the inbox.
+        if (!response.isSuccessful()) {
+            Toast.makeText(drawer, "Email could not be deleted, try again", Toast.LENGTH_SHORT).show();
+            return;
+        }
         Toast.makeText(drawer, "Email has been deleted", Toast.LENGTH_SHORT).show();
         drawer.loadInbox("");
     }
