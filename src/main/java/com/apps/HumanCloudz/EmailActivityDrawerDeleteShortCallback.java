@@ -21,7 +21,11 @@ class EmailActivityDrawerDeleteShortCallback implements Callback<ResponseBody> {
 
     @Override
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-        // Runs for any HTTP status, so this toast and the sent reload follow error codes too.
+        // Runs for any HTTP status, so only a successful reply shows this toast and reloads sent.
+        if (!response.isSuccessful()) {
+            Toast.makeText(drawer, "Email could not be deleted, try again", Toast.LENGTH_LONG).show();
+            return;
+        }
         Toast.makeText(drawer, "Email has been deleted", Toast.LENGTH_LONG).show();
         drawer.loadSent("");
     }
