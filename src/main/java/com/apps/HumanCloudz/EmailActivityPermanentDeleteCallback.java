@@ -21,7 +21,11 @@ class EmailActivityPermanentDeleteCallback implements Callback<ResponseBody> {
 
     @Override
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-        // Runs for any HTTP status, so this toast and the trash reload follow error codes too.
+        // Runs for any HTTP status, so only a successful reply confirms the delete and reloads the trash.
+        if (!response.isSuccessful()) {
+            Toast.makeText(activity, "Email could not be deleted, try again later", Toast.LENGTH_SHORT).show();
+            return;
+        }
         Toast.makeText(activity, "Email has been permanently deleted", Toast.LENGTH_SHORT).show();
         activity.loadTrashEmails("");
     }
