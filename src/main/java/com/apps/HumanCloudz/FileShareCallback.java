@@ -1,5 +1,7 @@
 package com.apps.HumanCloudz;
 
+import android.widget.Toast;
+
 import com.google.android.material.snackbar.Snackbar;
 
 import okhttp3.ResponseBody;
@@ -21,8 +23,12 @@ class FileShareCallback implements Callback<ResponseBody> {
 
     @Override
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-        // Shows on any HTTP response. Duration 0 is LENGTH_LONG, and a null listener makes
+        // Shows only on a successful HTTP response. Duration 0 is LENGTH_LONG, and a null listener makes
         // Snackbar hide the action button.
+        if (!response.isSuccessful()) {
+            Toast.makeText(locker, "File could not be shared", Toast.LENGTH_SHORT).show();
+            return;
+        }
         Snackbar.make(locker.rootLayout, "File has been shared", 0)
                 .setAction("Action", null).show();
     }
