@@ -22,6 +22,10 @@ class FolderRenameCallback implements Callback<ResponseBody>
 
     @Override
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+        if (!response.isSuccessful()) {
+            Toast.makeText(locker, "Folder name could not be changed", Toast.LENGTH_SHORT).show();
+            return;
+        }
         // Each known tab reloads with "folder". Any other lockerType reloads nothing, but the
         // toast still shows. A null lockerType throws NullPointerException in the string switch.
         switch (locker.lockerType)
