@@ -24,7 +24,11 @@ class FolderShareCallback implements Callback<ResponseBody>
 
     @Override
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-        // Shows on any HTTP response. The null listener hides the action button, and 0 is
+        if (!response.isSuccessful()) {
+            Toast.makeText(locker, "Folder could not be shared", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        // Shows on a successful HTTP response. The null listener hides the action button, and 0 is
         // LENGTH_LONG.
         Snackbar.make(locker.rootLayout, "Folder has been shared", 0)
                 .setAction("Action", null).show();
