@@ -101,4 +101,10 @@ public class InventoryModule extends AppCompatActivity {
 		return super.onOptionsItemSelected(item);
 	}
 	
+	@Override
+	protected void onDestroy() {
+		realm.close();
+		super.onDestroy();
+	}
+	
 }
