@@ -18,7 +18,11 @@ class LikeCallback implements Callback<ResponseBody> {
 
     @Override
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-        // Counters are updated locally on any HTTP response, with no re-fetch. Each call adds one.
+        if (!response.isSuccessful()) {
+            holder.activity.likeToggle.setClickable(true);
+            return;
+        }
+        // Counters are updated locally on a successful HTTP response, with no re-fetch. Each call adds one.
         holder.activity.commentTotal++;
         holder.activity.likeStatus++;
         holder.activity.likeCountView.setText(holder.activity.commentTotal + " Like");
