@@ -128,10 +128,11 @@ public class ListFriendActivity extends AppCompatActivity {
 							
 							FriendResponse friendResponse = response.body();
 							List<Friend> friendList = friendResponse.getResponses().getData();
-							// An empty list only shows the placeholder image, and an adapter set
-							// by an earlier load stays attached.
+							// An empty list shows the placeholder image and detaches any adapter
+							// set by an earlier load.
 							if (friendList.isEmpty()){
 								noDataImage.setVisibility(View.VISIBLE);
+								listView.setAdapter(null);
 							}
 							else{
 								noDataImage.setVisibility(View.GONE);
@@ -172,6 +173,7 @@ public class ListFriendActivity extends AppCompatActivity {
 										Toast.makeText(ListFriendActivity.this, "error get data : " +Html.fromHtml(message).toString(),Toast.LENGTH_SHORT).show();
 									} catch (JSONException | IOException e) {
 										e.printStackTrace();
+										Toast.makeText(ListFriendActivity.this, "error get data", Toast.LENGTH_SHORT).show();
 									}
 
 									break;
@@ -181,7 +183,7 @@ public class ListFriendActivity extends AppCompatActivity {
 
 					@Override
 					public void onFailure(retrofit2.Call<FriendResponse> call, Throwable t) {
-
+						Toast.makeText(ListFriendActivity.this, "error get data", Toast.LENGTH_SHORT).show();
 					}
 				});
 		}
@@ -198,6 +200,7 @@ public class ListFriendActivity extends AppCompatActivity {
 							List<SocialConnection> friendList = friendResponse.getResponses().getItems();
 							if (friendList.isEmpty()){
 								noDataImage.setVisibility(View.VISIBLE);
+								listView.setAdapter(null);
 							}
 							else{
 								noDataImage.setVisibility(View.GONE);
@@ -227,6 +230,7 @@ public class ListFriendActivity extends AppCompatActivity {
 										Toast.makeText(ListFriendActivity.this, "error get data : " +Html.fromHtml(message).toString(),Toast.LENGTH_SHORT).show();
 									} catch (JSONException | IOException e) {
 										e.printStackTrace();
+										Toast.makeText(ListFriendActivity.this, "error get data", Toast.LENGTH_SHORT).show();
 									}
 
 									break;
@@ -236,7 +240,7 @@ public class ListFriendActivity extends AppCompatActivity {
 
 					@Override
 					public void onFailure(retrofit2.Call<FollowerResponse> call, Throwable t) {
-
+						Toast.makeText(ListFriendActivity.this, "error get data", Toast.LENGTH_SHORT).show();
 					}
 				});
 		}
@@ -255,6 +259,7 @@ public class ListFriendActivity extends AppCompatActivity {
 							List<SocialConnection> friendList = friendResponse.getResponses().getItems();
 							if (friendList.isEmpty()) {
 								noDataImage.setVisibility(View.VISIBLE);
+								listView.setAdapter(null);
 							} else {
 								noDataImage.setVisibility(View.GONE);
 								FriendListAdapter3 adapter = new FriendListAdapter3(ListFriendActivity.this, friendList);
@@ -283,6 +288,7 @@ public class ListFriendActivity extends AppCompatActivity {
 										Toast.makeText(ListFriendActivity.this, "error get data : " + Html.fromHtml(message).toString(), Toast.LENGTH_SHORT).show();
 									} catch (JSONException | IOException e) {
 										e.printStackTrace();
+										Toast.makeText(ListFriendActivity.this, "error get data", Toast.LENGTH_SHORT).show();
 									}
 
 									break;
@@ -292,7 +298,7 @@ public class ListFriendActivity extends AppCompatActivity {
 
 					@Override
 					public void onFailure(retrofit2.Call<FollowerResponse> call, Throwable t) {
-
+						Toast.makeText(ListFriendActivity.this, "error get data", Toast.LENGTH_SHORT).show();
 					}
 				});
 		}
@@ -305,16 +311,18 @@ public class ListFriendActivity extends AppCompatActivity {
 			call.enqueue(new Callback<UserListResponse>() {
 					@Override
 					public void onResponse(retrofit2.Call<UserListResponse> call, Response<UserListResponse> response) {
-
+						if (response.isSuccessful() && response.body() != null) {
 							List<User> userList = response.body().getResponses();
 							FriendAdapter adapter = new FriendAdapter(ListFriendActivity.this, userList);
 							listView.setAdapter(adapter);
-
+						} else {
+							Toast.makeText(ListFriendActivity.this, "error get data", Toast.LENGTH_SHORT).show();
+						}
 					}
 
 					@Override
 					public void onFailure(retrofit2.Call<UserListResponse> call, Throwable t) {
-
+						Toast.makeText(ListFriendActivity.this, "error get data", Toast.LENGTH_SHORT).show();
 					}
 				});
 		}
@@ -395,5 +403,11 @@ public class ListFriendActivity extends AppCompatActivity {
         // back from the search screen. On first start this follows the load in onCreate.
         loadFriendList();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        realm.close();
     }
 }
