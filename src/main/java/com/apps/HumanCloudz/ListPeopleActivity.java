@@ -54,6 +54,8 @@ public class ListPeopleActivity extends AppCompatActivity {
 
     SocialService apiClient;
 
+    Call<FriendResponse> searchCall;
+
     /**
      * Requests the whole list (empty search term), sorted by name ascending. onCreate and onResume
      * both call this, so opening the screen sends two requests.
@@ -118,6 +120,7 @@ public class ListPeopleActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<FriendResponse> call, Throwable t) {
+                Toast.makeText(ListPeopleActivity.this, "error get data : " + t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -183,14 +186,18 @@ public class ListPeopleActivity extends AppCompatActivity {
 
         loadPeople();
 
-        // Both submitting and every text change send a request with the current query. Whichever
-        // response arrives last decides what is shown.
+        // Both submitting and every text change send a request with the current query. A new
+        // request cancels the one still pending, so only the latest query's response is shown.
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String query) {
                 // The search term goes in the fifth argument. An empty term returns the full list,
                 // as in loadPeople.
+                if (searchCall != null) {
+                    searchCall.cancel();
+                }
                 Call<FriendResponse> call = apiClient.getPeopleList("GET", apiToken, "1", "name, company_name", searchView.getQuery().toString(), "name", "asc");
+                searchCall = call;
                 call.enqueue(new Callback<FriendResponse>() {
                     @Override
                     public void onResponse(Call<FriendResponse> call, Response<FriendResponse> response) {
@@ -246,7 +253,11 @@ public class ListPeopleActivity extends AppCompatActivity {
 
             @Override
             public boolean onQueryTextChange(String newText) {
+                if (searchCall != null) {
+                    searchCall.cancel();
+                }
                 Call<FriendResponse> call = apiClient.getPeopleList("GET", apiToken, "1", "name, company_name", searchView.getQuery().toString(), "name", "asc");
+                searchCall = call;
                 call.enqueue(new Callback<FriendResponse>() {
                     @Override
                     public void onResponse(Call<FriendResponse> call, Response<FriendResponse> response) {
