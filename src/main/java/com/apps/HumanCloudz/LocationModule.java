@@ -39,17 +39,17 @@ public class LocationModule extends AppCompatActivity {
         realm = Realm.getDefaultInstance();
         RealmQuery<CloudRecord> query = realm.where(CloudRecord.class);
         query.equalTo("id", 1);
-        // The title and tab label below read from this result, so a record with id 1 must exist.
+        // The title and tab label below read from this result, with defaults when no record with id 1 exists.
         settingsModel = query.findFirst();
 
         Toolbar toolbar = findViewById(R.id.toolbar_location);
         setSupportActionBar(toolbar);
-        getSupportActionBar().setTitle(settingsModel.getSettingName()==null?"Setting":settingsModel.getSettingName());
+        getSupportActionBar().setTitle(settingsModel==null||settingsModel.getSettingName()==null?"Setting":settingsModel.getSettingName());
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         tabLayout = findViewById(R.id.tab_setting);
         TabLayout.Tab tbLocation = tabLayout.newTab();
-        tbLocation.setText(settingsModel.getLocationName()==null?"Set Location":settingsModel.getLocationName());
+        tbLocation.setText(settingsModel==null||settingsModel.getLocationName()==null?"Set Location":settingsModel.getLocationName());
         tabLayout.addTab(tbLocation);
         tabLayout.setTabGravity(0);
 
@@ -75,6 +75,12 @@ public class LocationModule extends AppCompatActivity {
 
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        realm.close();
     }
 
     @Override
