@@ -225,7 +225,7 @@ public class Login extends AppCompatActivity implements Dependencies {
                         errorMessages = new StringBuilder();
 
                         // The error body can be read only once. A non-object body throws
-                        // JSONException, which is only printed, and no message reaches the user.
+                        // JSONException, and a general failure message is shown instead.
                         JSONObject jObjError = new JSONObject(response.errorBody().string());
                         // This uses the "errors" rules instead of "message", and then applies the
                         // same stripping of braces and quotes as the login error path.
@@ -234,6 +234,7 @@ public class Login extends AppCompatActivity implements Dependencies {
 
                     } catch (JSONException | IOException e) {
                         e.printStackTrace();
+                        Toast.makeText(Login.this, "Reset password failed", Toast.LENGTH_SHORT).show();
                     }
                 }
             }
@@ -340,11 +341,17 @@ public class Login extends AppCompatActivity implements Dependencies {
 
                             // isSuccessful only means an HTTP 2xx status. Login success at the
                             // application level is the separate flag response.body().c(), checked
-                            // further down. The body and the nested profile objects are
-                            // dereferenced without null checks.
+                            // first; a refused login returns there. The body and the nested
+                            // profile objects are dereferenced without null checks.
                             if (response.isSuccessful()) {
 
                                 Log.i("information", "succes");
+                                if (!response.body().getStatus()) {
+                                    Toast.makeText(Login.this, response.body().getMessage(), Toast.LENGTH_SHORT).show();
+                                    loginButton.setClickable(true);
+                                    dialog.dismiss();
+                                    return;
+                                }
                                 final UserProfile _userProfile = response.body().getUserInfo();
                                 final UserAccount _userAccount = response.body().getUserLogin();
                                 final Company _company = _userProfile.getCompInfo();
@@ -459,9 +466,8 @@ public class Login extends AppCompatActivity implements Dependencies {
                                 String key = "";
                                 try { key = _employee.getPosition().getPositionName(); } catch (NullPointerException e) { }
                                 // passThrough returns its second argument, so token_key is the
-                                // value of _employee.getPosition().getPositionName() read directly, not the guarded key
-                                // from the line above.
-                                String token_key = passThrough(key,  _employee.getPosition().getPositionName());
+                                // guarded key from the line above.
+                                String token_key = passThrough(key,  key);
 
                                 // Each optional value defaults to an empty string and is replaced
                                 // only if every call in the chain returns non-null. A
@@ -555,8 +561,8 @@ public class Login extends AppCompatActivity implements Dependencies {
                                 try { _bloodType = _employee.getEmployeeAddressHome(); } catch (NullPointerException e) { }
 
                                 // When the flag is false, the request succeeded at the HTTP level
-                                // but the login was refused. The toast shows body().b(), and
-                                // nothing from the local writes above is rolled back.
+                                // but the login was refused. The toast shows body().b(); a refused
+                                // login has already returned before the local writes above.
                                 if (response.body().getStatus()) {
                                     Log.i("API", response.body().getApiToken());
 
@@ -579,11 +585,11 @@ public class Login extends AppCompatActivity implements Dependencies {
                                     saveEmployeeProfile(_userAccount, _employee, _company);
                                     userStore.c(_userAccount.getId(), "0");
                                     // This is a different RecordRow constructor with 24 positional
-                                    // arguments. _employee.getDepartment(), _employee.getPosition() and the other direct
+                                    // arguments. _employee.getDepartment() and the other direct
                                     // calls here are not guarded the way the values read above
                                     // are.
                                     RecordRow landing = new RecordRow(_userAccount.getId(), _userAccount.getName(), _userAccount.getGender(), _employee.getJoinDate(), _employee.getResignDate(), _employee.getIdTaxStatus(),
-                                            _employee.getIdBankCode(), _logo, _employee.getDepartment().getDepartmentName(), _employee.getPosition().getPositionName(), _fullName, _employeeAddress, _employee.getDivisionName(), _employee.getSubDivisionName(), _employee.getBirthPlace(),
+                                            _employee.getIdBankCode(), _logo, _employee.getDepartment().getDepartmentName(), key, _fullName, _employeeAddress, _employee.getDivisionName(), _employee.getSubDivisionName(), _employee.getBirthPlace(),
                                             _employee.getBirthDate(), _hpNumber, _employeeEmail, _employee.getPhoneNo(), _employee.getHandphoneNo(), _employee.getEmployeeEmail(), _photoID, _employee.getEmployeeAddress(), _bankID);
 
                                     userStore.c(landing);
@@ -1250,6 +1256,12 @@ public class Login extends AppCompatActivity implements Dependencies {
         // This runs after initViews has attached the click listeners. Clicks are only processed
         // once onCreate returns, so profileUpdater is set before any login callback can use it.
         profileUpdater = new SessionManager(getApplicationContext());
+    }
+
+    @Override
+    protected void onDestroy() {
+        realm.close();
+        super.onDestroy();
     }
 
     public void onFacebookClick(View v) {
