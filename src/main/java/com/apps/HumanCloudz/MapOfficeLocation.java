@@ -137,7 +137,9 @@ public class MapOfficeLocation extends AppCompatActivity implements OnMapReadyCa
                 System.out.println("TR___ place : "+place.getName()+", "+place.getId());
                 System.out.println("TR___ place  : "+place.getLatLng());
                 // Zoom 15 matches the starting camera zoom in onMapReady.
-                showLocation(place.getLatLng(), 15.0F);
+                if (googleMap != null) {
+                    showLocation(place.getLatLng(), 15.0F);
+                }
             }
 
             @Override
