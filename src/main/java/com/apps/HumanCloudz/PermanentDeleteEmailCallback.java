@@ -20,7 +20,11 @@ class PermanentDeleteEmailCallback implements retrofit2.Callback<ResponseBody> {
 
     @Override
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-        Toast.makeText(activity, "Email has been permanently deleted", Toast.LENGTH_SHORT).show();
+        if (response.isSuccessful()) {
+            Toast.makeText(activity, "Email has been permanently deleted", Toast.LENGTH_SHORT).show();
+        } else {
+            Toast.makeText(activity, "Email could not be deleted, try again later", Toast.LENGTH_SHORT).show();
+        }
         // Runs for any HTTP response, including error statuses. Afterwards the trash list reloads
         // with an empty argument.
         activity.loadTrash("");
