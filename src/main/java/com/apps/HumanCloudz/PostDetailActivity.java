@@ -76,6 +76,7 @@ public class PostDetailActivity extends AppCompatActivity {
     EditText commentInput;
     ImageButton sendCommentButton;
     Realm realm;
+    Picasso picasso;
     SocialApi postService;
     BaseService networkHelper;
     SharedPreferences prefs;
@@ -152,6 +153,17 @@ public class PostDetailActivity extends AppCompatActivity {
         loadPostDetail();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (realm != null && !realm.isClosed()) {
+            realm.close();
+        }
+        if (picasso != null) {
+            picasso.shutdown();
+        }
+    }
+
     /**
      * Fills every view from the first element of the returned data. The handlers set inside the
      * callback capture that response. The comment, like-list, share and send handlers below are
@@ -193,14 +205,14 @@ public class PostDetailActivity extends AppCompatActivity {
                         likeToggle.setChecked(true);
                     }
                     // someone else's post can be reported, an own post can be deleted
-                    if(!response.body().getData().get(0).getId().toString().equals(loginId)){
+                    if(!response.body().getData().get(0).getIdUser().toString().equals(loginId)){
                         deleteButton.setVisibility(View.VISIBLE);
                         deleteButton.setBackgroundResource(R.drawable.ic_report_grey_800_18dp);
                         // Each lambda captures this response. A click uses the data from the load
                         // that set it, until the next reload replaces the listener.
                         deleteButton.setOnClickListener(v -> {
                             AlertDialog.Builder reportPostDialog = new AlertDialog.Builder(PostDetailActivity.this);
-                            reportPostDialog.setMessage(R.drawable.ic_launcher);
+                            reportPostDialog.setIcon(R.drawable.ic_launcher);
                             reportPostDialog.setTitle("What is going on ?");
                             final ArrayAdapter<String> dialogArrayAdapter = new ArrayAdapter<String>(PostDetailActivity.this, android.R.layout.select_dialog_singlechoice);
                             dialogArrayAdapter.add("it's annoying or  not interesting");
@@ -263,7 +275,10 @@ public class PostDetailActivity extends AppCompatActivity {
                             startActivity(detailProfile);
                         });
                     }
-                    Picasso mPicassoMedia = new Picasso.Builder(PostDetailActivity.this).build();
+                    if (picasso == null) {
+                        picasso = new Picasso.Builder(PostDetailActivity.this).build();
+                    }
+                    Picasso mPicassoMedia = picasso;
 
                     // Always hidden. Only image posts get media on this screen.
                     videoContainer.setVisibility(View.GONE);
@@ -359,14 +374,14 @@ public class PostDetailActivity extends AppCompatActivity {
 
         });
 
-        if(commentTotal > 0){
-            likeCountView.setOnClickListener(v -> {
+        likeCountView.setOnClickListener(v -> {
+            if(commentTotal > 0){
                 Intent showLikeList = new Intent(this,ListFriendActivity.class);
                 showLikeList.putExtra("friend_type","list_like");
                 showLikeList.putExtra("post_id",postId);
                 startActivity(showLikeList);
-            });
-        }
+            }
+        });
 
         shareToggle.setOnClickListener(v -> {
             SocialApi toShare  = SocialApiFactory.create(getApplicationContext());
