@@ -76,6 +76,12 @@ public class Pph21Detail extends AppCompatActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        realm.close();
+    }
+
     /**
      * Always returns true, so no menu item ever reaches the superclass handler.
      */
