@@ -93,4 +93,12 @@ public class Profil extends AppCompatActivity {
         // back navigation is disabled on this screen
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (realm != null && !realm.isClosed()) {
+            realm.close();
+        }
+    }
+
 }
