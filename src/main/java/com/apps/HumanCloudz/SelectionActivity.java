@@ -106,6 +106,7 @@ public class SelectionActivity extends AppCompatActivity implements CancelCallba
     int currentTabIndex;
     NotifServices notifService;
     boolean serviceBound;
+    boolean mockLocationBlocked;
     public boolean attendanceOpened;
     MenuItem selectedMenuItem;
     CostumViewPager viewPager;
@@ -116,6 +117,7 @@ public class SelectionActivity extends AppCompatActivity implements CancelCallba
     CloudRecord userMenuInfo;
     EmployeeProfile userProfile;
     Realm realm;
+    Picasso sheetPicasso;
     FirebaseAnalytics analytics;
     NotificationApi notifCountService;
     BottomNavigationItemView notificationTab;
@@ -127,8 +129,8 @@ public class SelectionActivity extends AppCompatActivity implements CancelCallba
     Location lastLocation;
     private GoogleApiClient googleApiClient;
     /**
-     * onRequestPermissionsResult reacts only to this request code. requestLocationPermission asks
-     * with code 2, and a grant made there is not seen by that handler.
+     * onRequestPermissionsResult reacts only to this request code, which both onCreate and
+     * requestLocationPermission use.
      */
     private static int locationRequestCode=600;
 
@@ -168,10 +170,13 @@ public class SelectionActivity extends AppCompatActivity implements CancelCallba
             if (locationAccepted) {
                 startLocationUpdates();
                 bindNotifService();
-                // startLocationUpdates runs before buildApiClient, so on this path it finds no
-                // client and does nothing. Updates actually begin once the new client connects and
-                // onConnected reaches requestLocationPermission and then startLocationUpdates.
-                buildApiClient();
+                // When no client exists yet, startLocationUpdates finds none and does nothing.
+                // Updates then begin once the new client connects and onConnected reaches
+                // requestLocationPermission and then startLocationUpdates. A client that already
+                // exists is kept, since a second auto-managed client with id 0 would throw.
+                if (googleApiClient == null) {
+                    buildApiClient();
+                }
             }
         }
     }
@@ -234,14 +239,18 @@ public class SelectionActivity extends AppCompatActivity implements CancelCallba
             public void onSuccess(Location location) {
                 // Got last known location. In some rare situations this can be null.
                 if (location != null) {
+                    boolean firstFix = lastLocation == null;
                     lastLocation = location;
+                    if (firstFix && location.isFromMockProvider() && !isMockLocationEnabled(SelectionActivity.this)) {
+                        checkMockLocation();
+                    }
                 }
             }
         });
 
         // The success listener above runs later, on the main thread. This check therefore sees the
         // location stored by an earlier call: null on a fresh activity, which counts as not
-        // mocked.
+        // mocked. A first fix that is mocked runs this check again from the listener.
         boolean checkModLoc;
         if(lastLocation != null){
             checkModLoc = lastLocation.isFromMockProvider();
@@ -254,6 +263,7 @@ public class SelectionActivity extends AppCompatActivity implements CancelCallba
         // unbind, because unbinding a connection that is not bound throws
         // IllegalArgumentException.
         if(isMockLocationEnabled(this) || checkModLoc){
+            mockLocationBlocked = true;
             stopService(new Intent(this, NotifServices.class));
             if(serviceBound){
                 unbindService(serviceConnection);
@@ -277,7 +287,7 @@ public class SelectionActivity extends AppCompatActivity implements CancelCallba
 
     /**
      * If fine location is already granted, updates start directly. Otherwise the permission is
-     * requested with code 2.
+     * requested with locationRequestCode.
      */
     private void requestLocationPermission(){
         int locationPermissionCheck = ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION);
@@ -286,7 +296,7 @@ public class SelectionActivity extends AppCompatActivity implements CancelCallba
             listPermissionsNeeded.add(Manifest.permission.ACCESS_FINE_LOCATION);
             if (!listPermissionsNeeded.isEmpty()) {
                 ActivityCompat.requestPermissions(this, listPermissionsNeeded.toArray(new String[listPermissionsNeeded.size()]),
-                        2);
+                        locationRequestCode);
             }
         }else{
             startLocationUpdates();
@@ -395,7 +405,7 @@ public class SelectionActivity extends AppCompatActivity implements CancelCallba
      * started, so unbinding in onDestroy alone does not stop it.
      */
     private void bindNotifService(){
-        if(isServiceRunning(NotifServices.class))
+        if(mockLocationBlocked || isServiceRunning(NotifServices.class))
         {
 
         }
@@ -456,11 +466,13 @@ public class SelectionActivity extends AppCompatActivity implements CancelCallba
     public void refreshNotificationBadge(){
         BottomNavigationMenuView menuView = (BottomNavigationMenuView) navigationView.getChildAt(0);
         // The notification tab is assumed to be child 1 of the menu view, matching pager position
-        // 1. A new badge view is inflated on every call.
+        // 1. The badge view is inflated once and reused on later calls.
         notificationTab = (BottomNavigationItemView) menuView.getChildAt(1);
-        badgeView = LayoutInflater.from(this)
-                .inflate(R.layout.badge_notification, navigationView, false);
-        badgeCountText = (TextView) badgeView.findViewById(R.id.txt_notif_badge);
+        if (badgeView == null) {
+            badgeView = LayoutInflater.from(this)
+                    .inflate(R.layout.badge_notification, navigationView, false);
+            badgeCountText = (TextView) badgeView.findViewById(R.id.txt_notif_badge);
+        }
 
         notifCountService = NotificationApiFactory.create();
         Call<DashboardResponse> callService = notifCountService.getHeaderNotifInfo(apiToken);
@@ -769,7 +781,10 @@ public class SelectionActivity extends AppCompatActivity implements CancelCallba
                                     }
                                 });
 
-                                Picasso picp = new Picasso.Builder(SelectionActivity.this).build();
+                                if (sheetPicasso == null) {
+                                    sheetPicasso = new Picasso.Builder(SelectionActivity.this).build();
+                                }
+                                Picasso picp = sheetPicasso;
                                 picp.setLoggingEnabled(true);
                                 RequestCreator urlAva = picp.load(userProfile.getPhotoUrl());
 
@@ -1043,6 +1058,7 @@ public class SelectionActivity extends AppCompatActivity implements CancelCallba
                             Toast toastMess = Toast.makeText(activity, "something wrong, try again",
                                     Toast.LENGTH_SHORT);
                             toastMess.show();
+                            progressDialog.dismiss();
                         }
                     }
 
@@ -1067,6 +1083,10 @@ public class SelectionActivity extends AppCompatActivity implements CancelCallba
             unbindService(serviceConnection);
         }
         LocalBroadcastManager.getInstance(this).unregisterReceiver(tabReceiver);
+        if(sheetPicasso != null){
+            sheetPicasso.shutdown();
+        }
+        realm.close();
     }
 
     @Override
