@@ -97,6 +97,7 @@ public class LocationService extends Service implements
      */
     int distanceDifference = 99;
     boolean isCheckedIn;
+    private boolean isCheckingIn;
     WeldaVioApi officeApi;
     /**
      * Starts at 90 so that the first location fix triggers the remote refresh at once.
@@ -221,7 +222,10 @@ public class LocationService extends Service implements
         super.onDestroy();
         PagingState.loading = false;
         // Updates are removed last, after the service state has been cleared.
-        stopLocationUpdates();
+        if (googleApiClient.isConnected()) {
+            stopLocationUpdates();
+        }
+        googleApiClient.disconnect();
     }
 
     @Override
@@ -323,15 +327,17 @@ public class LocationService extends Service implements
                     // The check-in window is one hour either side of the shift's start hour. A
                     // start hour of 8 accepts hours 7, 8 and 9. The hours do not wrap past
                     // midnight, so a start hour of 0 accepts only 0 and 1.
-                    if ((currentHour <= checkInStartHour + 1) && (currentHour >= checkInStartHour - 1) && !offices.isEmpty() && distanceDifference <= allowedRadius) {
+                    if (!isCheckingIn && (currentHour <= checkInStartHour + 1) && (currentHour >= checkInStartHour - 1) && !offices.isEmpty() && distanceDifference <= allowedRadius) {
                         checkInBody = RequestBody.create(MediaType.parse("text/plain"), nearestAddress);
 
                         Log.e(logTag, "onLocationChanged: call check in");
 
+                        isCheckingIn = true;
                         Call<AttendanceResponse> addAttendance = attendanceApi.addAttendance(userTokenBody, locationBody, checkInBody, remarksBody);
                         addAttendance.enqueue(new Callback<AttendanceResponse>() {
                             @Override
                             public void onResponse(Call<AttendanceResponse> call, Response<AttendanceResponse> response) {
+                                isCheckingIn = false;
                                 if (response.isSuccessful()) {
                                     Log.e(logTag, "Location Receiver [Location Changed] : Already Absen ");
                                     // The returned id moves the next fixes to the check-out
@@ -379,6 +385,7 @@ public class LocationService extends Service implements
 
                             @Override
                             public void onFailure(Call<AttendanceResponse> call, Throwable t) {
+                                isCheckingIn = false;
                                 Log.e(logTag, "Location Receiver [Location Changed] : " + t.getMessage());
                             }
                         });
@@ -496,6 +503,9 @@ public class LocationService extends Service implements
                                 // The office list is rebuilt from scratch on each successful
                                 // response. Until the next fix, every entry has distance 0.
                                 offices = new ArrayList<>();
+                                officeIds.clear();
+                                names.clear();
+                                locations.clear();
                                 List<EmployeeOffice> employeeOffices = response.body().getData().getOffices();
                                 for (int x = 0; x < employeeOffices.size(); x++) {
                                     String geoCoordinate = response.body().getData().getOffices().get(x).getGeoCoordinate();
@@ -511,7 +521,7 @@ public class LocationService extends Service implements
                                         latitude = Double.parseDouble(coordinate[0]);
                                         longitude = Double.parseDouble(coordinate[1]);
 
-                                        LocationService.this.location = new Location(names.get(x));
+                                        LocationService.this.location = new Location(employeeOffices.get(x).getName());
                                         LocationService.this.location.setLatitude(latitude);
                                         LocationService.this.location.setLongitude(longitude);
                                         locations.add(LocationService.this.location);
@@ -544,7 +554,7 @@ public class LocationService extends Service implements
                                                     latitude = Double.parseDouble(coo[0]);
                                                     longitude = Double.parseDouble(coo[1]);
 
-                                                    LocationService.this.location = new Location(names.get(x));
+                                                    LocationService.this.location = new Location(employeeOffices.get(x).getName());
                                                     LocationService.this.location.setLatitude(latitude);
                                                     LocationService.this.location.setLongitude(longitude);
                                                     locations.add(LocationService.this.location);
