@@ -52,9 +52,10 @@ class SettingLocationAddCallback implements Callback<ResponseBody> {
                         String errorMessages = dialog.parseErrors(json.toString()).replace("{", "").replace("}", "").replace("\"", "");
                         AlertDialogs.showWarningDialog(dialog, errorMessages);
                     } catch (JSONException | IOException e) {
-                        // A body that is not JSON or cannot be read is only logged, so no dialog
-                        // appears.
+                        // A body that is not JSON or cannot be read is logged and reported with a
+                        // toast.
                         e.printStackTrace();
+                        Toast.makeText(dialog, "Data could not be added", Toast.LENGTH_SHORT).show();
                     }
                     break;
             }
