@@ -172,6 +172,7 @@ public class SettingLocationDialog extends AppCompatActivity implements AdapterV
             }
             @Override
             public void onFailure(Call<CityListResponse> call, Throwable t) {
+                AlertDialogs.showWarningDialog(SettingLocationDialog.this,"Connection Failed");
 
             }
 
@@ -246,6 +247,7 @@ public class SettingLocationDialog extends AppCompatActivity implements AdapterV
             }
             @Override
             public void onFailure(Call<OfficeResponse> call, Throwable t) {
+                AlertDialogs.showWarningDialog(SettingLocationDialog.this,"Connection Failed");
 
             }
 
@@ -447,6 +449,12 @@ public class SettingLocationDialog extends AppCompatActivity implements AdapterV
     @Override
     public void onNothingSelected(AdapterView<?> adapterView) {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        realm.close();
     }
 
     StringBuilder errorMessage = new StringBuilder();
