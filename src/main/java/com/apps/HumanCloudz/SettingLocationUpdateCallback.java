@@ -52,9 +52,10 @@ class SettingLocationUpdateCallback implements Callback<ResponseBody> {
                         String errorMessages = dialog.parseErrors(json.toString()).replace("{", "").replace("}", "").replace("\"", "");
                         AlertDialogs.showWarningDialog(dialog, errorMessages);
                     } catch (JSONException | IOException e) {
-                        // A body that is not JSON or cannot be read is only logged, so no dialog
-                        // appears.
+                        // A body that is not JSON or cannot be read is logged and a generic toast
+                        // is shown instead of the warning dialog.
                         e.printStackTrace();
+                        Toast.makeText(dialog, "Server Error " + response.code(), Toast.LENGTH_SHORT).show();
                     }
                     break;
             }
