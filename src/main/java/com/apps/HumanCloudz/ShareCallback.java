@@ -17,10 +17,13 @@ class ShareCallback implements Callback<ResponseBody> {
 
         @Override
         public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+            if (!response.isSuccessful()) {
+                return;
+            }
             // The share count rises locally by one, with no re-fetch.
             activity.shareTotal++;
             activity.sharesCountView.setText(String.valueOf(activity.shareTotal) + " Share");
-            // After a response the toggle stays unclickable for the rest of this screen. On
+            // After a successful response the toggle stays unclickable for the rest of this screen. On
             // failure it is left as it was.
             activity.shareToggle.setClickable(false);
             Toast.makeText(activity, "Post has been shared in your timeline", Toast.LENGTH_SHORT).show();
