@@ -54,7 +54,7 @@ public class ShiftModule extends AppCompatActivity {
         tabLayout = (TabLayout) findViewById(R.id.tab_shift_module);
         TabLayout tabLayout1 = tabLayout;
         TabLayout.Tab tab = tabLayout1.newTab();
-        tab.setText(lang.getShiftLabel() == null ? "Shift" : lang.getShiftLabel());
+        tab.setText(lang == null || lang.getShiftLabel() == null ? "Shift" : lang.getShiftLabel());
         tabLayout1.addTab(tab);
 
         tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
@@ -106,6 +106,14 @@ public class ShiftModule extends AppCompatActivity {
         });
     }
 
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (realm != null) {
+            realm.close();
+        }
+    }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
