@@ -24,6 +24,8 @@ public class SplashScreen extends Activity {
 	private static int splashDelayMs = 2000;
 	SessionManager initializer;
 	ImageView logoView;
+	private final Handler splashHandler = new Handler();
+	private Runnable splashTask;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -39,15 +41,27 @@ public class SplashScreen extends Activity {
 		if(mypath.exists()){
             logoView.setImageDrawable(Drawable.createFromPath(mypath.toString()));
         }
-		// The posted runnable is never removed, so it still runs if the user leaves during the
-		// delay.
-		new Handler().postDelayed(new Runnable() {
+		// The posted runnable is removed when the screen stops and posted again when it returns.
+		splashTask = new Runnable() {
 			@Override
 			public void run() {
 				initializer = new SessionManager(getApplicationContext());
 				initializer.checkLogin();
 				finish();
 			}
-		}, splashDelayMs);
+		};
+		splashHandler.postDelayed(splashTask, splashDelayMs);
+	}
+
+	@Override
+	protected void onRestart() {
+		super.onRestart();
+		splashHandler.postDelayed(splashTask, splashDelayMs);
+	}
+
+	@Override
+	protected void onStop() {
+		splashHandler.removeCallbacks(splashTask);
+		super.onStop();
 	}
 }
