@@ -22,8 +22,12 @@ class TodoAddCallback implements Callback<TodoResponse> {
 
     @Override
     public void onResponse(Call<TodoResponse> call, Response<TodoResponse> response) {
-        // Runs for any HTTP status, not only 2xx, so the list reloads, the form clears and the
-        // dialog closes either way.
+        // Runs for any HTTP status, so only a 2xx reloads the list, clears the form and
+        // closes the dialog.
+        if (!response.isSuccessful()) {
+            Toast.makeText(todoModule, "Todo could not be added, try again", Toast.LENGTH_SHORT).show();
+            return;
+        }
         todoModule.loadTodos("");
 
         todoModule.subjectInput.setText("");
