@@ -20,6 +20,10 @@ class TodoCallback implements Callback<TodoResponse> {
 
     @Override
     public void onResponse(Call<TodoResponse> call, Response<TodoResponse> response) {
+        if (!response.isSuccessful()) {
+            Toast.makeText(activity, "Todo could not be added", Toast.LENGTH_SHORT).show();
+            return;
+        }
         activity.searchTodos("");
         activity.descriptionInput.setText("");
         activity.subjectInput.setText("");
