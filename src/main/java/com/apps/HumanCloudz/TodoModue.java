@@ -145,12 +145,12 @@ public class TodoModue extends AppCompatActivity {
 
                 },year, month, day);
                 datePicker.show();
-                // The send listener is attached only inside the due-date click handler. Sending
-                // therefore works only after the due-date field has been tapped at least once.
-                sendButton.setOnClickListener(view1 -> {
-                    todoService.addTodo(apiToken, "", subjectInput.getText().toString(), descriptionInput.getText().toString(), dueDateInput.getText().toString(), String.valueOf(todoId), "POST")
-                        .enqueue(new TodoAddCallback(TodoModue.this, dialog));
-                });
+            });
+            // The send listener is attached when the dialog is built, so sending works whether or
+            // not the due-date field has been tapped.
+            sendButton.setOnClickListener(view1 -> {
+                todoService.addTodo(apiToken, "", subjectInput.getText().toString(), descriptionInput.getText().toString(), dueDateInput.getText().toString(), String.valueOf(todoId), "POST")
+                    .enqueue(new TodoAddCallback(TodoModue.this, dialog));
             });
 
             dialog.show();
@@ -169,8 +169,8 @@ public class TodoModue extends AppCompatActivity {
             }
             @Override
             public boolean onQueryTextChange(String s) {
-                // Each keystroke sends a request. Responses can arrive in any order, and the last
-                // one to arrive sets the adapter.
+                // Each keystroke sends a request. Responses can arrive in any order, and only the
+                // response to the latest request sets the adapter.
                 loadTodos(s);
                 return true;
             }
@@ -188,13 +188,27 @@ public class TodoModue extends AppCompatActivity {
         return super.onOptionsItemSelected(item);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        realm.close();
+    }
+
     public void loadTodos(String input){
 
         todoList.setLayoutManager(listLayoutManager);
         progressBar.setVisibility(View.VISIBLE);
-        todoService.getTodoList("GET", apiToken, "1", "subject", input).enqueue(new Callback<TodoResponse>() {
+        latestCall = todoService.getTodoList("GET", apiToken, "1", "subject", input);
+        latestCall.enqueue(new Callback<TodoResponse>() {
             @Override
             public void onResponse(Call<TodoResponse> call, Response<TodoResponse> response) {
+                if (call != latestCall) {
+                    return;
+                }
+                if (response.body() == null) {
+                    progressBar.setVisibility(View.GONE);
+                    return;
+                }
                 List<TodoItem> todoItemList = response.body().getResponses().getData();
 
                 // Every response replaces the adapter rather than updating it.
@@ -212,6 +226,7 @@ public class TodoModue extends AppCompatActivity {
     }
 
     ProgressBar progressBar;
+    Call<TodoResponse> latestCall;
     int year, month, day;
     /**
      * Used only from the date picker callback on the main thread.
