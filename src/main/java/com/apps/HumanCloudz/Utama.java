@@ -220,6 +220,7 @@ public class Utama extends AppCompatActivity
         userService.getSocialInfo(apiToken).enqueue(new Callback<FollowerResponse>() {
             @Override
             public void onResponse(Call<FollowerResponse> call, Response<FollowerResponse> response) {
+                if (response.body() == null) return;
                 friendCountView.setText(response.body().getResponses().getFriendCount().toString());
                 followerCountView.setText(response.body().getResponses().getFollowerCount().toString());
                 followingCountView.setText(response.body().getResponses().getFollowingCount().toString());
@@ -281,8 +282,8 @@ public class Utama extends AppCompatActivity
         notifTab = (BottomNavigationItemView) v;
         todoTab = (BottomNavigationItemView) v1;
 
-        // Fresh badge views are inflated on every call. A count above zero appends one to the tab,
-        // and a zero count removes the view at index 2.
+        // Fresh badge views are inflated on every call. A count above zero replaces the tab's badge
+        // with one, and a zero count removes the view at index 2.
         View nav_notif = LayoutInflater.from(this).inflate(R.layout.badge_notification, bottomNavigationMenuView, false);
         View nav_todo = LayoutInflater.from(this).inflate(R.layout.badge_todo, bottomNavigationMenuView, false);
 
@@ -293,9 +294,11 @@ public class Utama extends AppCompatActivity
         notifCountService.getHeaderNotifInfo(apiToken).enqueue(new Callback<DashboardResponse>() {
             @Override
             public void onResponse(Call<DashboardResponse> call, Response<DashboardResponse> response) {
+                if (response.body() == null) return;
                 Log.d("lala", "onResponse: " + response.body().getResponses().getInboxCount().toString());
                 if(response.body().getResponses().getTodoListCount().intValue() != 0){
                     todoBadgeView.setText(String.valueOf(response.body().getResponses().getTodoListCount()));
+                    clearBadge(bottomNav, 1);
                     todoTab.addView(nav_todo);
                 }else {
                     clearBadge(bottomNav, 1);
@@ -303,6 +306,7 @@ public class Utama extends AppCompatActivity
 
                 if(response.body().getResponses().getNotificationCount().intValue() != 0){
                     notifBadgeView.setText(String.valueOf(response.body().getResponses().getNotificationCount()));
+                    clearBadge(bottomNav, 2);
                     notifTab.addView(nav_notif);
                 }else {
                     clearBadge(bottomNav, 2);
@@ -338,13 +342,12 @@ public class Utama extends AppCompatActivity
             permissionsList.add(Manifest.permission.ACCESS_FINE_LOCATION);
             if (!permissionsList.isEmpty()) {
                 String[] requestPermissions = permissionsList.toArray(new String[permissionsList.size()]);
-                // Request code 2 differs from locationRequestCode (600), and
-                // onRequestPermissionsResult handles only 600. A grant made here does not start
-                // updates from that callback.
+                // The request uses locationRequestCode, so a grant made here starts updates from
+                // onRequestPermissionsResult.
                 ActivityCompat
                         .requestPermissions(this,
                                 requestPermissions,
-                                2);
+                                locationRequestCode);
             }
         }
     }
@@ -541,7 +544,8 @@ public class Utama extends AppCompatActivity
             // The stored color is split on '-' and its second part is used. For example,
             // "theme-red" gives "red". Only "red" and "blue" recolor the status bar and toolbar;
             // any other value keeps the layout's colors.
-            String colorKey = colorTheme.split("-")[1];
+            String[] colorParts = colorTheme.split("-");
+            String colorKey = colorParts.length > 1 ? colorParts[1] : "";
             if (colorKey.equals("red")) {
                 Window window = getWindow();
                 window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
@@ -647,11 +651,9 @@ public class Utama extends AppCompatActivity
                     // every back-stack entry is popped. The dashboard replace is never added to
                     // the back stack, which leaves it as the root that onBackPressed returns to.
                     fragmentManager.popBackStack(null, 1);
-                    fragmentManager.beginTransaction()
+                    FragmentTransaction transaction2 = fragmentManager.beginTransaction()
                             .setCustomAnimations(R.anim.slide_up_in, R.anim.slide_up_out,
                                     R.anim.slide_up_in, R.anim.slide_up_out);
-                    FragmentTransaction transaction2 =
-                            fragmentManager.beginTransaction();
                     transaction2.replace(R.id.fragmentku, social, "dashboard");
                     transaction2.commit();
 
@@ -662,11 +664,9 @@ public class Utama extends AppCompatActivity
                 if (!currentFragment().getTag().equals("Event")) {
                     selectedFragment = new NewsEventsFragment();
                     FragmentManager fragmentManager = getSupportFragmentManager();
-                    fragmentManager.beginTransaction()
+                    FragmentTransaction transaction2 = fragmentManager.beginTransaction()
                             .setCustomAnimations(R.anim.slide_up_in, R.anim.slide_up_out,
                                     R.anim.slide_up_in, R.anim.slide_up_out);
-                    FragmentTransaction transaction2 =
-                            fragmentManager.beginTransaction();
                     transaction2.replace(R.id.fragmentku, selectedFragment, "Event");
                     transaction2.commit();
 
@@ -677,7 +677,7 @@ public class Utama extends AppCompatActivity
                 if (!currentFragment().getTag().equals("Notification")) {
                     selectedFragment = new NotificationFragment();
                     FragmentManager fragmentManager = getSupportFragmentManager();
-                    fragmentManager.beginTransaction()
+                    FragmentTransaction transaction2 = fragmentManager.beginTransaction()
                             .setCustomAnimations(R.anim.slide_up_in, R.anim.slide_up_out,
                                     R.anim.slide_up_in, R.anim.slide_up_out);
                     // openNotification is set by onResume only for the "yesOne" extra. In that
@@ -690,8 +690,6 @@ public class Utama extends AppCompatActivity
                         bundle.putSerializable("listNotif", notifList);
                         selectedFragment.setArguments(bundle);
                     }
-                    FragmentTransaction transaction2 =
-                            fragmentManager.beginTransaction();
                     transaction2.replace(R.id.fragmentku, selectedFragment, "Notification");
                     transaction2.commit();
 
@@ -818,12 +816,13 @@ public class Utama extends AppCompatActivity
 
                         SharedPreferences sp = Utama.this.getPreferences(0);
                         SharedPreferences.Editor editor = sp.edit();
-                        editor.putString("locationMock", loc.toString());
+                        editor.putString("locationMock", String.valueOf(loc));
+                        editor.apply();
 
                         // The test provider is added and toggled under the best enabled provider's
                         // name, then its status, location and enabled flags are cleared and it is
-                        // removed. An IllegalArgumentException from these calls is shown as a
-                        // toast, and the settings screen still opens.
+                        // removed. An IllegalArgumentException or SecurityException from these
+                        // calls is shown as a toast, and the settings screen still opens.
                         locationManager.addTestProvider(provider, false, false,
                                 false, false, false, true, true, 0, 5);
                         locationManager.setTestProviderEnabled(provider, true);
@@ -837,7 +836,7 @@ public class Utama extends AppCompatActivity
                         locationManager.removeTestProvider(provider);
 
                         locationManager.removeUpdates(Utama.this);
-                    } catch (IllegalArgumentException ille) {
+                    } catch (IllegalArgumentException | SecurityException ille) {
                         Toast.makeText(Utama.this, ille.getMessage(), Toast.LENGTH_SHORT).show();
                     }
                     startActivity(new Intent(android.provider.Settings.ACTION_APPLICATION_DEVELOPMENT_SETTINGS));
