@@ -23,14 +23,19 @@ public class CostumViewPager extends ViewPager {
         initScroller();
     }
 
-    // Replaces ViewPager's internal scroller field ("j") with a fixed-duration one
+    // Replaces ViewPager's internal scroller field ("mScroller", or "j" if renamed) with a fixed-duration one
     private void initScroller() {
 
         // Any reflection failure is printed and swallowed, and the pager then keeps its default
         // scroll timing.
         try {
             Class<?> viewpager = ViewPager.class;
-            Field scroller = viewpager.getDeclaredField("j");
+            Field scroller;
+            try {
+                scroller = viewpager.getDeclaredField("mScroller");
+            } catch (NoSuchFieldException e) {
+                scroller = viewpager.getDeclaredField("j");
+            }
             scroller.setAccessible(true);
             scroller.set(this, new FixedSpeedScroller(getContext()));
         } catch (Exception e) {
