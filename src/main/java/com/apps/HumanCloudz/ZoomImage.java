@@ -14,6 +14,8 @@ import com.squareup.picasso.Picasso;
  */
 public class ZoomImage extends AppCompatActivity {
 
+    private Picasso picasso;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -21,7 +23,17 @@ public class ZoomImage extends AppCompatActivity {
         ZoomageView imageView = findViewById(R.id.iv_zoom_image);
         String photoPath = getIntent().getStringExtra("photo_path");
         if (photoPath != null && !photoPath.isEmpty()) {
-            new Picasso.Builder(this).build().load(photoPath).placeholder(R.drawable.noavatar).into(imageView);
+            picasso = new Picasso.Builder(this).build();
+            picasso.load(photoPath).placeholder(R.drawable.noavatar).into(imageView);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (picasso != null) {
+            picasso.shutdown();
+            picasso = null;
+        }
+        super.onDestroy();
     }
 }
