@@ -28,7 +28,11 @@ class ApiCallback  implements Callback<ResponseBody> {
     @Override
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         holder.starToggle.setClickable(true);
-        ((InboxMessage) adapter.items.get(position)).setIsStar(0);
+        if (response.isSuccessful()) {
+            ((InboxMessage) adapter.items.get(position)).setIsStar(0);
+        } else {
+            holder.starToggle.setChecked(true);
+        }
     }
 
     @Override
