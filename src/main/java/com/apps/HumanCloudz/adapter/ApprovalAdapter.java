@@ -99,6 +99,10 @@ public class ApprovalAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         RealmQuery<CloudRecord> query = realm.where(CloudRecord.class);
         query.equalTo("id", 1);
         employee = query.findFirst();
+        if (employee != null) {
+            employee = realm.copyFromRealm(employee);
+        }
+        realm.close();
 
 
     }
@@ -452,7 +456,7 @@ public class ApprovalAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      */
     public void addItem(BusinessTrip data){
         items.add(data);
-        notifyItemInserted(items.size());
+        notifyItemInserted(items.size() - 1);
     }
 
 
@@ -506,6 +510,6 @@ public class ApprovalAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      */
     public void setLoadingState(boolean loading, String msg) {
         this.loadingVisible = loading;
-        notifyItemChanged(items.size());
+        notifyItemChanged(items.size() - 1);
     }
 }
