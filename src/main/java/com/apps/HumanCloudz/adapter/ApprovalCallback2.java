@@ -40,8 +40,9 @@ class ApprovalCallback2 implements Callback<ResponseBody> {
             this.adapter.readyCallback.onReady();
             return;
         }
-        // A non-2xx reply leaves the progress indicator showing and the dialog open.
+        // A non-2xx reply hides the progress indicator and leaves the dialog open.
         Toast.makeText(this.adapter.activity, "Something Wrong", 0).show();
+        this.holder.approvalProgress.setVisibility(View.GONE);
     }
 
     @Override
