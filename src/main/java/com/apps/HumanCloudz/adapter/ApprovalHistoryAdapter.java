@@ -1,6 +1,7 @@
 package com.apps.HumanCloudz.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -46,7 +47,9 @@ public class ApprovalHistoryAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         realm = Realm.getDefaultInstance();
         RealmQuery<CloudRecord> query = realm.where(CloudRecord.class);
         query.equalTo("id",1);
-        user = query.findFirst();
+        CloudRecord found = query.findFirst();
+        user = found == null ? null : realm.copyFromRealm(found);
+        realm.close();
     }
 
     @Override
@@ -64,8 +67,8 @@ public class ApprovalHistoryAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         approvalHolder.statusView.setText(item.getApproveStatus().getParamName());
         approvalHolder.commentView.setText(item.getComment());
         // Status names are matched exactly. "Approved" and "Reject" show the date and their own
-        // colour, and "Pending" blanks the date with a space. Any other name leaves the date and
-        // colour as a recycled view last had them.
+        // colour, and "Pending" blanks the date with a space. Any other name shows the date with
+        // the layout's default status colour.
         switch (item.getApproveStatus().getParamName()) {
             case "Approved":
                 approvalHolder.dateView.setText(item.getApproveDate());
@@ -78,6 +81,10 @@ public class ApprovalHistoryAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             case "Pending":
                 approvalHolder.dateView.setText(" ");
                 approvalHolder.statusView.setTextColor(ContextCompat.getColor(context, R.color.text_pending));
+                break;
+            default:
+                approvalHolder.dateView.setText(item.getApproveDate());
+                approvalHolder.statusView.setTextColor(approvalHolder.defaultStatusColors);
                 break;
         }
 
@@ -108,12 +115,14 @@ public class ApprovalHistoryAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         TextView langApprovalStatusView;
         TextView langApprovalDateView;
         TextView langCommentView;
+        ColorStateList defaultStatusColors;
 
         ApprovalHolder(View v){
             super(v);
 
             approverNameView = (TextView) v.findViewById(R.id.tv_approver_name);
             statusView = (TextView) v.findViewById(R.id.tv_approval_status);
+            defaultStatusColors = statusView.getTextColors();
             commentView = (TextView) v.findViewById(R.id.tv_approval_comment);
             dateView = (TextView) v.findViewById(R.id.tv_approval_date);
             langApproverNameView = (TextView) v.findViewById(R.id.lang_approver_name);
