@@ -23,9 +23,14 @@ class ApproveCallback3 implements Callback<ResponseBody> {
 
     @Override
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-        // This runs for any HTTP reply, so the row is marked DONE whatever the status code.
-        holder.checkBox.setChecked(true);
-        owner.items.get(position).setStatusCode("DONE");
+        // This runs for any HTTP reply, so the row stays checked and is marked DONE only for a
+        // successful status code.
+        if (response.isSuccessful()) {
+            holder.checkBox.setChecked(true);
+            owner.items.get(position).setStatusCode("DONE");
+        } else {
+            holder.checkBox.setChecked(false);
+        }
 
         holder.checkBox.setClickable(true);
     }
