@@ -27,6 +27,10 @@ class ApproveCallback4 implements Callback<ResponseBody> {
      */
     @Override
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+        if (!response.isSuccessful()) {
+            Toast.makeText(this.adapter.activity, "Approval failed", Toast.LENGTH_SHORT).show();
+            return;
+        }
         Toast.makeText(this.adapter.activity, "Data has been Approved", Toast.LENGTH_SHORT).show();
 
         this.dialog.dismiss();
