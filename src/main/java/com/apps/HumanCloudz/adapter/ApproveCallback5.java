@@ -11,8 +11,8 @@ import retrofit2.Response;
 
 /*package*/ class ApproveCallback5 implements Callback<ResponseBody> {
     /**
-     * Retrofit calls onResponse for every HTTP reply, error statuses included, so the approval
-     * toast and the dismiss happen for those too.
+     * Retrofit calls onResponse for every HTTP reply, error statuses included, so the status is
+     * checked before the approval toast and the dismiss.
      */
     private final PelvaTraAdapter outerAdapter;
     private final Dialog dialog;
@@ -24,6 +24,10 @@ import retrofit2.Response;
 
     @Override
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+        if (!response.isSuccessful()) {
+            Toast.makeText(outerAdapter.activity, "Approval failed", Toast.LENGTH_SHORT).show();
+            return;
+        }
         Toast.makeText(outerAdapter.activity, "Data has been Approved", Toast.LENGTH_SHORT).show();
         dialog.dismiss();
         outerAdapter.notifyDataSetChanged();
