@@ -21,8 +21,12 @@ class ToggleCallback implements Callback<ResponseBody> {
 
     @Override
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-        holder.checkBox.setChecked(false);
-        ((TodoItem) adapter.items.get(position)).setStatusCode("TODO");
+        if (response.isSuccessful()) {
+            holder.checkBox.setChecked(false);
+            ((TodoItem) adapter.items.get(position)).setStatusCode("TODO");
+        } else {
+            holder.checkBox.setChecked(true);
+        }
         holder.checkBox.setClickable(true);
     }
 
