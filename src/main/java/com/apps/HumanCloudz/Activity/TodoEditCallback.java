@@ -42,6 +42,7 @@ class TodoEditCallback implements Callback<ResponseBody> {
                 Toast.makeText(todoDetails, "error edit todo : " + Html.fromHtml(errorMessage).toString(), Toast.LENGTH_SHORT).show();
             } catch (JSONException | IOException jsonException) {
                 jsonException.printStackTrace();
+                Toast.makeText(todoDetails, "error edit todo : " + response.code(), Toast.LENGTH_SHORT).show();
             }
         }
     }
