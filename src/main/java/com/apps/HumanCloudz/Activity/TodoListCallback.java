@@ -65,7 +65,7 @@ class TodoListCallback implements Callback<TodoResponse> {
                     // Reset because parseErrors appends to this builder.
                     detailsActivity.errorMessage = new StringBuilder();
                     // An OkHttp error body can be read only once. A body that is not a JSON object
-                    // throws JSONException, and then no toast is shown.
+                    // throws JSONException, and then only the status code is shown.
                     JSONObject jsonObject = new JSONObject(response.errorBody().string());
                     String json = jsonObject.toString();
                     json = detailsActivity.parseErrors(json);
@@ -78,6 +78,7 @@ class TodoListCallback implements Callback<TodoResponse> {
 
                 } catch (JSONException | IOException e) {
                     e.printStackTrace();
+                    Toast.makeText(detailsActivity, "error get todo : " + response.code(), Toast.LENGTH_SHORT).show();
                 }
             }
         }
