@@ -144,6 +144,7 @@ public class ReviewDetailsActivity extends AppCompatActivity implements AlertCal
                                 AlertDialogs.showWarningDialog(ReviewDetailsActivity.this, error);
                             } catch (JSONException | IOException e) {
                                 e.printStackTrace();
+                                AlertDialogs.showWarningDialog(ReviewDetailsActivity.this, "Server Error");
                             }
                             break;
                     }
@@ -266,11 +267,12 @@ public class ReviewDetailsActivity extends AppCompatActivity implements AlertCal
                                                                 .replace("}", "").replace("\"", "");
                                                         AlertDialogs.showWarningDialog(ReviewDetailsActivity.this, error);
                                                         // This break sits inside the try, so a parse
-                                                        // exception falls out of the switch without showing
-                                                        // a dialog.
+                                                        // exception falls out of the switch after the
+                                                        // catch's dialog.
                                                         break;
                                                     } catch (JSONException | IOException e) {
                                                         e.printStackTrace();
+                                                        AlertDialogs.showWarningDialog(ReviewDetailsActivity.this, "Server Error");
                                                     }
                                             }
                                         }
