@@ -313,6 +313,7 @@ public class TrainingEvaluationActivity extends AppCompatActivity implements Ale
 
                                                     } catch (JSONException  | IOException e) {
                                                         e.printStackTrace();
+                                                        AlertDialogs.showWarningDialog(TrainingEvaluationActivity.this, "Server Error");
                                                     }
                                                     break;
                                             }
