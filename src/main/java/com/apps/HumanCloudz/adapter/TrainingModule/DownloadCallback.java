@@ -82,6 +82,7 @@ class DownloadCallback implements Callback<ResponseBody> {
                         AlertDialogs.showWarningDialog(clickListener.adapter.activity, errorMessage);
                     } catch (JSONException | IOException e) {
                         e.printStackTrace();
+                        AlertDialogs.showWarningDialog(clickListener.adapter.activity, "Server Error");
                     }
             }
         }
