@@ -62,6 +62,7 @@ class EvaluationSubmitCallback implements Callback<ResponseBody> {
 
                     } catch (JSONException | IOException e) {
                         e.printStackTrace();
+                        AlertDialogs.showWarningDialog(owner.activity, "Server Error");
                     }
                     break;
             }
