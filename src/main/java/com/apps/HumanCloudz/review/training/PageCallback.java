@@ -86,6 +86,7 @@ class PageCallback implements Callback<EmployeeResponse> {
                             AlertDialogs.showWarningDialog(fragment.getActivity(), xxx2Parse);
                         } catch (JSONException | IOException e) {
                             e.printStackTrace();
+                            AlertDialogs.showWarningDialog(fragment.getActivity(), "Server Error");
                         }
                         break;
                 }
