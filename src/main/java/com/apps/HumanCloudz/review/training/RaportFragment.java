@@ -330,6 +330,7 @@ public class RaportFragment extends Fragment implements DatePickerDialog.OnDateS
                                         AlertDialogs.showWarningDialog(getActivity(), xxx2Parse);
                                     } catch (JSONException | IOException e) {
                                         e.printStackTrace();
+                                        AlertDialogs.showWarningDialog(getActivity(), "Server Error");
                                     }
                                     break;
                             }
@@ -538,6 +539,7 @@ public class RaportFragment extends Fragment implements DatePickerDialog.OnDateS
                                         AlertDialogs.showWarningDialog(getActivity(), xxx2Parse);
                                     } catch (JSONException | IOException e) {
                                         e.printStackTrace();
+                                        AlertDialogs.showWarningDialog(getActivity(), "Server Error");
                                     }
                                     break;
                             }
