@@ -103,6 +103,7 @@ class ReviewLoadCallback implements Callback<ReviewResponse> {
 
                         } catch (JSONException | IOException e) {
                             e.printStackTrace();
+                            AlertDialogs.showWarningDialog(fragment.getActivity(), "Server Error");
                         }
 
                 }
