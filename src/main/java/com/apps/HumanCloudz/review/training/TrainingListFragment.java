@@ -518,7 +518,7 @@ public class TrainingListFragment extends Fragment implements DatePickerDialog.O
                                 // This keeps messages from an earlier response out of this dialog.
                                 errorBuilder = new StringBuilder();
                                 // The error body must be a JSON object. Otherwise JSONException is
-                                // caught and no dialog is shown.
+                                // caught and a fixed text is shown.
                                 JSONObject inputMessage = new JSONObject(response.errorBody().string());
                                 String error = fragment.parseErrorMessages(inputMessage.toString())
                                         .replace("{", "")
@@ -527,6 +527,7 @@ public class TrainingListFragment extends Fragment implements DatePickerDialog.O
                                 AlertDialogs.showWarningDialog(fragment.getActivity(), error);
                             } catch (JSONException | IOException e) {
                                 e.printStackTrace();
+                                AlertDialogs.showWarningDialog(fragment.getActivity(), "Server Error");
                             }
                             break;
                     }
