@@ -564,6 +564,10 @@ public class TrainingListFragment extends Fragment implements DatePickerDialog.O
                 sortOrder).enqueue(new Callback<ApiResponse>() {
                     @Override
                     public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
+                        if (response.body() == null) {
+                            adapter.setLoadMoreError(true, response.message());
+                            return;
+                        }
                         // loadingMore is cleared here, so the scroll listener can ask for the next
                         // page again.
                         adapter.removeLoadMore();
