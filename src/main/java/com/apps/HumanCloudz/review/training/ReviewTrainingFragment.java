@@ -497,6 +497,10 @@ public class ReviewTrainingFragment extends Fragment implements
         apiService.getReviewList("GET", apiToken, String.valueOf(page), "training_code, training_name, course_path_name, employee_code, employee_name, training_template_question_name, course_path_name", query, "training_review.start_date", date, column, order).enqueue(new Callback<ReviewResponse>() {
             @Override
             public void onResponse(Call<ReviewResponse> call, Response<ReviewResponse> response) {
+                if (response.body() == null) {
+                    reviewAdapter.setRetryState(true, response.message());
+                    return;
+                }
 
                 reviewAdapter.hideLoadMore();
                 reviewAdapter.refresh();
