@@ -644,6 +644,10 @@ public class RaportFragment extends Fragment implements DatePickerDialog.OnDateS
             apiService.getTrainingReportList("GET", apiToken, String.valueOf(page), "employee_code, employee_name, position_name", employeeCode, "", dateRange, sortField, sortOrder).enqueue(new Callback<EmployeeResponse>() {
                 @Override
                 public void onResponse(@NonNull Call<EmployeeResponse> call, @NonNull Response<EmployeeResponse> response) {
+                    if (response.body() == null) {
+                        adapter.setRetryState(true, response.message());
+                        return;
+                    }
                     adapter.hideLoadMore();
                     adapter.refresh();
                     loadingMore = false;
@@ -666,6 +670,10 @@ public class RaportFragment extends Fragment implements DatePickerDialog.OnDateS
             apiService.getTrainingReportListByPosition("GET", apiToken, String.valueOf(page), "employee_code, employee_name, position_name", employeeCode, "", dateRange, sortField, sortOrder, positionQuery).enqueue(new Callback<EmployeeResponse>() {
                 @Override
                 public void onResponse(@NonNull Call<EmployeeResponse> call, @NonNull Response<EmployeeResponse> response) {
+                    if (response.body() == null) {
+                        adapter.setRetryState(true, response.message());
+                        return;
+                    }
                     adapter.hideLoadMore();
                     adapter.refresh();
                     loadingMore = false;
