@@ -347,6 +347,12 @@ public class TrainingListFragment extends Fragment implements DatePickerDialog.O
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        realm.close();
+    }
+
     /**
      * A cancel reloads from page 1 with the current search and sort fields.
      */
