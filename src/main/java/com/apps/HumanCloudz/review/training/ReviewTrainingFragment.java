@@ -445,6 +445,12 @@ public class ReviewTrainingFragment extends Fragment implements
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        realm.close();
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
         loadReviews(searchQuery, dateRangeFilter, sortColumn, sortOrder);
