@@ -612,6 +612,12 @@ public class RaportFragment extends Fragment implements DatePickerDialog.OnDateS
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        realm.close();
+    }
+
     private boolean needsRuntimePermissions() {
         return Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1;
     }
