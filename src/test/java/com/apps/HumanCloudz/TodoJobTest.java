@@ -39,6 +39,27 @@ public class TodoJobTest extends HrAppTestBase {
         await(() -> todo.todoList.getAdapter().getItemCount() == before + 1);
     }
 
+    /** Andi's home opens the to-do list. */
+    private Intent homeToDo() {
+        show(SelectionActivity.class, login("andi@example.com")).findViewById(R.id.btn_to_do).performClick();
+        return nextStarted();
+    }
+
+    @Test
+    public void taskSentWithoutTappingTheDueDateIsStored() {
+        TodoModue todo = show(TodoModue.class, homeToDo());
+        await(() -> todo.todoList.getAdapter() != null);
+        int before = todo.todoList.getAdapter().getItemCount();
+
+        todo.addButton.performClick();
+        todo.subjectInput.setText("Book the venue");
+        todo.descriptionInput.setText("For the offsite");
+        todo.dueDateInput.setText("2026-11-30");
+        todo.sendButton.performClick();
+
+        await(() -> todo.todoList.getAdapter().getItemCount() == before + 1);
+    }
+
     /** Andi's new-task dialog on the to-do screen. */
     private AlertDialog newTaskDialog() {
         login("andi@example.com");
