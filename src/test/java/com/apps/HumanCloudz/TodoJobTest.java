@@ -60,6 +60,18 @@ public class TodoJobTest extends HrAppTestBase {
         await(() -> todo.todoList.getAdapter().getItemCount() == before + 1);
     }
 
+    @Test
+    public void taskTheServerRefusesStaysInTheDialog() {
+        TodoModue todo = show(TodoModue.class, homeToDo());
+        todo.addButton.performClick();
+        todo.subjectInput.setText("Book the venue");
+        todo.dueDateInput.performClick();
+        todo.sendButton.performClick(); // no due date: the server answers 422
+
+        await(() -> "Todo could not be added, try again".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("Book the venue", todo.subjectInput.getText().toString());
+    }
+
     /** Andi's new-task dialog on the to-do screen. */
     private AlertDialog newTaskDialog() {
         login("andi@example.com");
