@@ -72,6 +72,14 @@ public class TodoJobTest extends HrAppTestBase {
         assertEquals("Book the venue", todo.subjectInput.getText().toString());
     }
 
+    @Test
+    public void toDoListOpenedWithAnExpiredSessionStopsLoading() throws Exception {
+        Intent open = homeToDo();
+        serverTokens().clear();
+        TodoModue todo = show(TodoModue.class, open);
+        await(() -> todo.progressBar.getVisibility() == android.view.View.GONE);
+    }
+
     /** Andi's new-task dialog on the to-do screen. */
     private AlertDialog newTaskDialog() {
         login("andi@example.com");
