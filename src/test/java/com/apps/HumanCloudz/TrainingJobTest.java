@@ -98,6 +98,19 @@ public class TrainingJobTest extends HrAppTestBase {
     }
 
     @Test
+    public void reviewSubmittedAfterItsQuestionsFailedToLoadWarns() throws Exception {
+        login("budi@example.com");
+        RecyclerView reviews = hub("1").findViewById(R.id.lv_review);
+        await(() -> ListRows.count(reviews) == 1);
+        serverTokens().clear();
+        ListRows.row(reviews, 0).findViewById(R.id.card_action).performClick();
+        ReviewDetailsActivity detail = show(ReviewDetailsActivity.class, nextStarted());
+        detail.findViewById(R.id.submit).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        await(() -> "Review data is not loaded".equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString()));
+    }
+
+    @Test
     public void employeeRegistersAndTheReportDownloads() {
         login("andi@example.com");
         TrainingTabViewActivity hub = hub(null);
