@@ -27,6 +27,11 @@ class CheckItemCallback implements Callback<ResponseBody> {
 
     @Override
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+        if (!response.isSuccessful()) {
+            holder.checkBox.setChecked(false);
+            holder.checkBox.setClickable(true);
+            return;
+        }
         holder.checkBox.setChecked(true);
         ((TodoItem) outer.items.get(position)).setStatusCode("DONE");
         holder.checkBox.setClickable(true);
