@@ -27,6 +27,11 @@ class UncheckCallback2 implements retrofit2.Callback<ResponseBody> {
 
     @Override
     public void onResponse(@NonNull Call<ResponseBody> call, @NonNull Response<ResponseBody> response) {
+        if (!response.isSuccessful()) {
+            holder.checkBox.setChecked(true);
+            holder.checkBox.setClickable(true);
+            return;
+        }
         holder.checkBox.setChecked(false);
         owner.items.get(position).setStatusCode("TODO");
         holder.checkBox.setClickable(true);
