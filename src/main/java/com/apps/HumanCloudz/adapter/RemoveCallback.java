@@ -17,6 +17,9 @@ class RemoveCallback implements Callback<ResponseBody> {
 
     @Override
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+        if (!response.isSuccessful()) {
+            return;
+        }
 
         // position is an int, so List.remove(int) removes by index.
         this.adapter.items.remove(this.position);
