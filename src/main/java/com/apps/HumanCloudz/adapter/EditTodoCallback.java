@@ -31,10 +31,15 @@ class EditTodoCallback implements Callback<ResponseBody> {
     }
 
     /**
-     * The row changes only here. Until the reply arrives it still shows the old values.
+     * The row changes only here, and only for a successful reply. Until then it still shows the
+     * old values.
      */
     @Override
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+        if (!response.isSuccessful()) {
+            Toast.makeText(this.adapter.activity, "Todo could not be edited", Toast.LENGTH_SHORT).show();
+            return;
+        }
         this.holder.dueDateView.setText(this.firstValue);
         this.holder.descriptionView.setText(this.secondValue);
         this.holder.subjectView.setText(this.thirdValue);
