@@ -350,7 +350,7 @@ public class EditAddressesActivity extends AppCompatActivity implements AdapterV
         stateHomeSP.setAdapter(stateHomeAdapter);
         if (!addressRecord.getHomeState().equals("")) {
             for (int i=0;i<stateHomeNames.size();i++){
-                if (stateHomeNames.get(i).matches("(?i).*("+addressRecord.getHomeState()+").*")){
+                if (stateHomeNames.get(i).matches("(?i).*("+Pattern.quote(addressRecord.getHomeState())+").*")){
                     stateHomeIndex = i;
                     break;
                 }
@@ -566,7 +566,7 @@ public class EditAddressesActivity extends AppCompatActivity implements AdapterV
                         // spinner, which loads the districts and continues the cascade.
                         if (!addressRecord.getKtpCity().equals("")) {
                             for (int i=0;i<cityNames.size();i++){
-                                if (cityNames.get(i).matches("(?i).*("+addressRecord.getKtpCity()+").*")){
+                                if (cityNames.get(i).matches("(?i).*("+Pattern.quote(addressRecord.getKtpCity())+").*")){
                                     cityIndex = i;
                                     break;
                                 } else {
@@ -656,7 +656,7 @@ public class EditAddressesActivity extends AppCompatActivity implements AdapterV
                         districtSP.setAdapter(districtAdapter);
                         if (!addressRecord.getKtpDistrict().equals("")) {
                             for (int i=0;i<districtNames.size();i++){
-                                if (districtNames.get(i).matches("(?i).*("+addressRecord.getKtpDistrict()+").*")){
+                                if (districtNames.get(i).matches("(?i).*("+Pattern.quote(addressRecord.getKtpDistrict())+").*")){
                                     districtIndex = i;
                                     break;
                                 } else {
@@ -734,7 +734,7 @@ public class EditAddressesActivity extends AppCompatActivity implements AdapterV
                         subDistrictSP.setAdapter(subDistrictAdapter);
                         if (!addressRecord.getKtpSubDistrict().equals("")) {
                             for (int i=0;i<subDistrictNames.size();i++){
-                                if (subDistrictNames.get(i).matches("(?i).*("+addressRecord.getKtpSubDistrict()+").*")){
+                                if (subDistrictNames.get(i).matches("(?i).*("+Pattern.quote(addressRecord.getKtpSubDistrict())+").*")){
                                     subDistrictIndex = i;
                                     break;
                                 } else {
@@ -816,7 +816,7 @@ public class EditAddressesActivity extends AppCompatActivity implements AdapterV
                         cityHomeSP.setAdapter(cityHomeAdapter);
                         if (!addressRecord.getHomeCity().equals("")) {
                             for (int i=0;i<cityHomeNames.size();i++){
-                                if (cityHomeNames.get(i).matches("(?i).*("+addressRecord.getHomeCity()+").*")){
+                                if (cityHomeNames.get(i).matches("(?i).*("+Pattern.quote(addressRecord.getHomeCity())+").*")){
                                     cityHomeIndex = i;
                                     break;
                                 } else {
@@ -894,7 +894,7 @@ public class EditAddressesActivity extends AppCompatActivity implements AdapterV
                         districtHomeSP.setAdapter(districtHomeAdapter);
                         if (!addressRecord.getHomeDistrict().equals("")) {
                             for (int i=0;i<districtHomeNames.size();i++){
-                                if (districtHomeNames.get(i).matches("(?i).*("+addressRecord.getHomeDistrict()+").*")){
+                                if (districtHomeNames.get(i).matches("(?i).*("+Pattern.quote(addressRecord.getHomeDistrict())+").*")){
                                     districtHomeIndex = i;
                                     break;
                                 } else {
@@ -970,7 +970,7 @@ public class EditAddressesActivity extends AppCompatActivity implements AdapterV
                         subDistrictHomeSP.setAdapter(subDistrictHomeAdapter);
                         if (!addressRecord.getHomeSubDistrict().equals("")) {
                             for (int i=0;i<subDistrictHomeNames.size();i++){
-                                if (subDistrictHomeNames.get(i).matches("(?i).*("+addressRecord.getHomeSubDistrict()+").*")){
+                                if (subDistrictHomeNames.get(i).matches("(?i).*("+Pattern.quote(addressRecord.getHomeSubDistrict())+").*")){
                                     subDistrictHomeIndex = i;
                                     break;
                                 } else {
