@@ -706,7 +706,7 @@ public class EditAddressesActivity extends AppCompatActivity implements AdapterV
             });
         }
 
-        if (parent.getId() == R.id.spinner_district) {
+        if (parent.getId() == R.id.spinner_district && position < districtIds.size()) {
             districtIndex = position;
             subDistrictIds = new ArrayList<>();
             subDistrictNames = new ArrayList<>();
@@ -783,7 +783,7 @@ public class EditAddressesActivity extends AppCompatActivity implements AdapterV
         }
 
         // A sub district has no level below it, so it is saved at once with no request.
-        if (parent.getId() == R.id.spinner_sub_district) {
+        if (parent.getId() == R.id.spinner_sub_district && position < subDistrictIds.size()) {
             saveKtpField(3,subDistrictNames.get(position), subDistrictIds.get(position).toString());
         }
 
@@ -865,7 +865,7 @@ public class EditAddressesActivity extends AppCompatActivity implements AdapterV
                 }
             });
         }
-        if (parent.getId() == R.id.spinner_city_home) {
+        if (parent.getId() == R.id.spinner_city_home && position < cityHomeIds.size()) {
             cityHomeIndex = position;
             districtHomeIds = new ArrayList<>();
             districtHomeNames = new ArrayList<>();
@@ -942,7 +942,7 @@ public class EditAddressesActivity extends AppCompatActivity implements AdapterV
             });
         }
 
-        if (parent.getId() == R.id.spinner_district_home) {
+        if (parent.getId() == R.id.spinner_district_home && position < districtHomeIds.size()) {
             districtHomeIndex = position;
             subDistrictHomeIds = new ArrayList<>();
             subDistrictHomeNames = new ArrayList<>();
@@ -1018,7 +1018,7 @@ public class EditAddressesActivity extends AppCompatActivity implements AdapterV
             });
         }
 
-        if (parent.getId() == R.id.spinner_sub_district_home) {
+        if (parent.getId() == R.id.spinner_sub_district_home && position < subDistrictHomeIds.size()) {
             saveHomeField(3,subDistrictHomeNames.get(position), subDistrictHomeIds.get(position).toString());
         }
     }
