@@ -541,6 +541,7 @@ public class EditPersonalInformationActivity extends AppCompatActivity implement
                                 Toast.makeText(EditPersonalInformationActivity.this, "Error get data religion : " + Html.fromHtml(message).toString() + " , please reopen this page", Toast.LENGTH_SHORT).show();
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                Toast.makeText(EditPersonalInformationActivity.this, "Error get data religion , please reopen this page", Toast.LENGTH_SHORT).show();
                             } catch (IOException e) {
                                 e.printStackTrace();
                             }
@@ -592,6 +593,7 @@ public class EditPersonalInformationActivity extends AppCompatActivity implement
                                 Toast.makeText(EditPersonalInformationActivity.this, "Error get data blood type : " + Html.fromHtml(message).toString() + " , please reopen this page", Toast.LENGTH_SHORT).show();
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                Toast.makeText(EditPersonalInformationActivity.this, "Error get data blood type , please reopen this page", Toast.LENGTH_SHORT).show();
                             } catch (IOException e) {
                                 e.printStackTrace();
                             }
@@ -643,6 +645,7 @@ public class EditPersonalInformationActivity extends AppCompatActivity implement
                                 Toast.makeText(EditPersonalInformationActivity.this, "Error get data citizen : " + Html.fromHtml(message).toString() + " , please reopen this page", Toast.LENGTH_SHORT).show();
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                Toast.makeText(EditPersonalInformationActivity.this, "Error get data citizen , please reopen this page", Toast.LENGTH_SHORT).show();
                             } catch (IOException e) {
                                 e.printStackTrace();
                             }
