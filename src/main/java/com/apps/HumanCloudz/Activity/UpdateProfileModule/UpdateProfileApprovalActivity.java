@@ -489,7 +489,8 @@ public class UpdateProfileApprovalActivity extends AppCompatActivity implements 
 
     /**
      * Starts over from page one. It shows the loading dialog, gives the RecyclerView a new
-     * LinearLayoutManager, resets currentPage and isLastPage, then enqueues the request.
+     * LinearLayoutManager, resets currentPage, isLastPage and isLoading, removes the earlier
+     * scroll listeners, then enqueues the request.
      * ApprovalLoadCallback keeps the filters passed here, and later pages reuse them.
      */
     void loadApprovals(String statusFilter, String dateFilter, String sortColumn, String sortOrder, String referenceId) {
@@ -507,6 +508,8 @@ public class UpdateProfileApprovalActivity extends AppCompatActivity implements 
         // last page.
         currentPage = PAGE_START;
         isLastPage = false;
+        isLoading = false;
+        recyclerView.clearOnScrollListeners();
         pendingCall.enqueue(new ApprovalLoadCallback(this, referenceId, statusFilter, dateFilter, sortColumn, sortOrder));
     }
 
