@@ -198,6 +198,12 @@ public class EditAddressesActivity extends AppCompatActivity implements AdapterV
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        realm.close();
+    }
+
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_edit_addresses);
