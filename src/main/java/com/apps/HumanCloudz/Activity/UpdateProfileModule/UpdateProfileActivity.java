@@ -310,6 +310,7 @@ public class UpdateProfileActivity extends AppCompatActivity {
         if (picasso != null) {
             picasso.shutdown();
         }
+        realm.close();
         super.onDestroy();
     }
 
