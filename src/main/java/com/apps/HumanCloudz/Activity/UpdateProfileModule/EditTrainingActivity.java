@@ -89,10 +89,10 @@ public class EditTrainingActivity extends AppCompatActivity implements RangeCall
 
         addButton.setText(profile.getAddButtonLabel() == null ?
                 "Add Another" : profile.getAddButtonLabel());
-        // Only the training label is tested for null. When it is set, the title becomes the edit
-        // label, a space, then the training label.
+        // When the training label is set, the title becomes the edit label ("Edit" when that is
+        // null), a space, then the training label.
         title.setText(profile.getTrainingLabel() == null ?
-                "Edit Training Information" : profile.getEditLabel() + " " + profile.getTrainingLabel());
+                "Edit Training Information" : (profile.getEditLabel() == null ? "Edit" : profile.getEditLabel()) + " " + profile.getTrainingLabel());
 
         backButton.setOnClickListener(v -> goBack());
 
