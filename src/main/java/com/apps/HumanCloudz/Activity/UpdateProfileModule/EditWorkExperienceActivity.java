@@ -81,10 +81,10 @@ public class EditWorkExperienceActivity extends AppCompatActivity implements Del
 
         addButton.setText(profile.getAddButtonLabel() == null ?
                 "Add Another" : profile.getAddButtonLabel());
-        // Only the work label is tested for null. When it is set, the title becomes the edit
-        // label, a space, then the work label.
+        // When the work label is set, the title becomes the edit label ("Edit" when that is
+        // null), a space, then the work label.
         title.setText(profile.getWorkLabel() == null ?
-                "Edit Work Experience" : profile.getEditLabel() + " " + profile.getWorkLabel());
+                "Edit Work Experience" : (profile.getEditLabel() == null ? "Edit" : profile.getEditLabel()) + " " + profile.getWorkLabel());
 
         backButton.setOnClickListener(v -> goBack());
 
