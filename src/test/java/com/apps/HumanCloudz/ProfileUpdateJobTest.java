@@ -99,4 +99,21 @@ public class ProfileUpdateJobTest extends ApprovalJobTestBase {
         await(() -> schools.getAdapter() != null && schools.getAdapter().getCount() == 2);
         assertEquals("Universitas Indonesia", ((TextView) schools.getAdapter().getView(1, null, schools).findViewById(R.id.tv_education_institution)).getText().toString());
     }
+
+    @Test
+    public void removingAnAddedSchoolKeepsTheOtherAddedOne() {
+        login("andi@example.com");
+        UpdateProfileActivity update = show(UpdateProfileActivity.class, new Intent(RuntimeEnvironment.getApplication(), UpdateProfileActivity.class));
+        await(() -> Realm.getDefaultInstance().where(EducationDb.class).findAll().size() == 1);
+        update.findViewById(R.id.ll_education).performClick();
+        EditEducationActivity edit = show(EditEducationActivity.class, nextStarted());
+        RecyclerView rows = edit.findViewById(R.id.rl_education);
+        await(() -> ListRows.count(rows) == 1);
+        edit.findViewById(R.id.add_education).performClick();
+        edit.findViewById(R.id.add_education).performClick();
+        ListRows.row(rows, 1).findViewById(R.id.btn_delete_education).performClick(); // the first added school
+        edit.findViewById(R.id.add_education).performClick();
+        ListRows.row(rows, 2).findViewById(R.id.btn_delete_education).performClick(); // the one just added
+        assertEquals(2, ListRows.count(rows)); // the stored school and the second added one stay
+    }
 }
