@@ -460,6 +460,7 @@ public class WeldaVioFormActivity extends AppCompatActivity implements AdapterVi
                                             AlertDialogs.showWarningDialog(WeldaVioFormActivity.this, errorMessage);
                                         } catch (JSONException | IOException e) {
                                             e.printStackTrace();
+                                            Toast.makeText(WeldaVioFormActivity.this, "Failed to edit data, try again", Toast.LENGTH_SHORT).show();
                                         }
                                 }
                             }
@@ -468,6 +469,7 @@ public class WeldaVioFormActivity extends AppCompatActivity implements AdapterVi
                         @Override
                         public void onFailure(Call<ResponseBody> call, Throwable t) {
                             progressDialog.dismiss();
+                            Toast.makeText(WeldaVioFormActivity.this, "Error internet connection, try again", Toast.LENGTH_SHORT).show();
                         }
                     });
 
