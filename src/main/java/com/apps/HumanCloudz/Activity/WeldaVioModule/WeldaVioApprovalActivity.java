@@ -284,6 +284,9 @@ public class WeldaVioApprovalActivity extends AppCompatActivity implements DateP
         RealmQuery<CloudRecord> record_list_query = realm.where(CloudRecord.class);
         record_list_query.equalTo("id", 1);
         cloudRecord = record_list_query.findFirst();
+        if (cloudRecord == null) {
+            cloudRecord = new CloudRecord();
+        }
 
         apiService = WeldaVioApiFactory.create(this);
         preferences = getSharedPreferences("HCIPref", Context.MODE_PRIVATE);
