@@ -238,6 +238,9 @@ public class WeldaVioApprovalDetailsActivity extends AppCompatActivity {
         RealmQuery q = realm.where(CloudRecord.class);
         q.equalTo("id", 1);
         strings = (CloudRecord) q.findFirst();
+        if (strings == null) {
+            strings = new CloudRecord();
+        }
         preferences = getSharedPreferences("HCIPref", Context.MODE_PRIVATE);
         // An empty token is sent when none has been stored.
         apiToken = preferences.getString("api_token","");
