@@ -243,6 +243,9 @@ public class WeldaVioFormActivity extends AppCompatActivity implements AdapterVi
         RealmQuery<CloudRecord> query =  realm.where(CloudRecord.class);
         query.equalTo("id", 1);
         labels = query.findFirst();
+        if (labels == null) {
+            labels = new CloudRecord();
+        }
 
         Calendar cal = Calendar.getInstance();
         year = cal.get(Calendar.YEAR);
