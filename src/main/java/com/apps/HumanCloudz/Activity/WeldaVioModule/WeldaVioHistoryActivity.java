@@ -226,6 +226,9 @@ public class WeldaVioHistoryActivity extends AppCompatActivity implements DatePi
         RealmQuery<CloudRecord> cmsQuery = realm.where(CloudRecord.class);
         cmsQuery.equalTo("id", 1);
         labels = cmsQuery.findFirst();
+        if (labels == null) {
+            labels = new CloudRecord();
+        }
         apiService= WeldaVioApiFactory.create(this);
         prefs=getSharedPreferences("HCIPref", Context.MODE_PRIVATE);
         apiToken=prefs.getString("api_token","");
