@@ -142,6 +142,9 @@ public class WeldaVioHistoryDetailActivity extends AppCompatActivity {
         RealmQuery<CloudRecord> realmQuery = realm.where(CloudRecord.class);
         realmQuery.equalTo("id", 1);
         labels = realmQuery.findFirst();
+        if (labels == null) {
+            labels = new CloudRecord();
+        }
 
         // Labels come from the CloudRecord with id 1. Each getter may be null, hence the defaults.
         TextView title = (TextView) findViewById(R.id.textView11);
