@@ -3,6 +3,7 @@ package com.apps.HumanCloudz;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,6 +15,9 @@ import com.humancloudz.hci.R;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.HashMap;
+import java.util.Map;
 
 /** Job 26: shift switch requests ("WeldaVio"): the requester's history lists them; the approver approves one. */
 public class ShiftSwitchJobTest extends ApprovalJobTestBase {
@@ -31,5 +35,32 @@ public class ShiftSwitchJobTest extends ApprovalJobTestBase {
     public void approverApprovesAShiftSwitchFromTheList() {
         WeldaVioApprovalActivity list = openApprovalList(WeldaVioApprovalActivity.class);
         approve(openFirstRow(list, WeldaVioApprovalDetailsActivity.class), "Data has been Approve");
+    }
+
+    @Test
+    public void approvalListKeepsItsLoadMoreRowWhenTheServerRefusesTheSecondPage() throws Exception {
+        tenMoreRequests();
+        WeldaVioApprovalActivity list = openApprovalList(WeldaVioApprovalActivity.class);
+        RecyclerView rows = list.findViewById(R.id.lv_history);
+        await(() -> ListRows.count(rows) == 11); // the first page and its load-more row
+        scrollToTheEndWhileTheServerRefuses(rows);
+        assertEquals(11, ListRows.count(rows));
+        assertEquals(View.VISIBLE, ListRows.row(rows, 10).findViewById(R.id.linearLayout_tap).getVisibility());
+    }
+
+    /** Ten more of Andi's requests await Budi, made after the seeded one: eleven, two pages. */
+    private void tenMoreRequests() throws Exception {
+        for (int i = 2; i <= 11; i++)
+            insert("shift_switch_request", "{id_employee: 1, shift_date: '2030-01-" + (10 + i) + "', id_shift_number: 2, id_employee_switch: 3, shift_date_switch: '2030-01-" + (10 + i) + "',"
+                    + " id_shift_number_switch: 1, description: 'Swap " + i + "', id_approve_status: 1, id_current_approver: 2, document_approvals: [], created_at: '2030-01-" + (10 + i) + " 08:00:00'}");
+    }
+
+    /** The server refuses the session while the second page is asked for, then knows it again. */
+    private void scrollToTheEndWhileTheServerRefuses(RecyclerView rows) throws Exception {
+        Map<String, Object> tokens = serverTokens(), known = new HashMap<>(tokens);
+        tokens.clear();
+        rows.scrollBy(0, 10000);
+        awaitNetworkIdle();
+        tokens.putAll(known);
     }
 }
