@@ -2,6 +2,7 @@ package com.apps.HumanCloudz;
 
 import static org.junit.Assert.assertEquals;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -15,6 +16,7 @@ import com.humancloudz.hci.R;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -35,6 +37,27 @@ public class ShiftSwitchJobTest extends ApprovalJobTestBase {
     public void approverApprovesAShiftSwitchFromTheList() {
         WeldaVioApprovalActivity list = openApprovalList(WeldaVioApprovalActivity.class);
         approve(openFirstRow(list, WeldaVioApprovalDetailsActivity.class), "Data has been Approve");
+    }
+
+    @Test
+    public void historyRetriesARefusedPageInTheOrderItsFirstPageWasLoaded() throws Exception {
+        tenMoreRequests();
+        login("andi@example.com");
+        WeldaVioHistoryActivity history = show(WeldaVioHistoryActivity.class, new Intent(RuntimeEnvironment.getApplication(), WeldaVioHistoryActivity.class));
+        RecyclerView rows = history.findViewById(R.id.lv_history);
+        await(() -> ListRows.count(rows) == 11); // the newest ten and the load-more row
+
+        // Ascending is tapped in the search dialog, which is closed without searching
+        history.findViewById(R.id.main_item_ic).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.asc_action).performClick();
+        dialog.dismiss();
+
+        scrollToTheEndWhileTheServerRefuses(rows);
+        ListRows.row(rows, 10).findViewById(R.id.linearLayout_tap).performClick();
+        // the oldest request in place of the load-more row, not the newest again
+        await(() -> ListRows.count(rows) == 11 && rows.getAdapter().getItemViewType(10) == 0);
+        assertEquals("Doctor appointment", ((TextView) ListRows.row(rows, 10).findViewById(R.id.tv_desc)).getText().toString());
     }
 
     @Test
