@@ -11,7 +11,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.apps.HumanCloudz.Activity.WeldaVioModule.WeldaVioApprovalActivity;
 import com.apps.HumanCloudz.Activity.WeldaVioModule.WeldaVioApprovalDetailsActivity;
+import com.apps.HumanCloudz.Activity.WeldaVioModule.WeldaVioApprovalHistoryActivity;
 import com.apps.HumanCloudz.Activity.WeldaVioModule.WeldaVioHistoryActivity;
+import com.apps.HumanCloudz.model.CloudRecord;
 import com.humancloudz.hci.R;
 
 import org.junit.Test;
@@ -20,6 +22,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.HashMap;
 import java.util.Map;
+
+import io.realm.Realm;
 
 /** Job 26: shift switch requests ("WeldaVio"): the requester's history lists them; the approver approves one. */
 public class ShiftSwitchJobTest extends ApprovalJobTestBase {
@@ -69,6 +73,23 @@ public class ShiftSwitchJobTest extends ApprovalJobTestBase {
         scrollToTheEndWhileTheServerRefuses(rows);
         assertEquals(11, ListRows.count(rows));
         assertEquals(View.VISIBLE, ListRows.row(rows, 10).findViewById(R.id.linearLayout_tap).getVisibility());
+    }
+
+    @Test
+    public void approvalScreensOpenWithEnglishLabelsWhenTheStoredLabelsAreGone() {
+        login("budi@example.com");
+        // the stored labels are gone, as after a wiped database
+        Realm realm = Realm.getDefaultInstance();
+        realm.beginTransaction();
+        realm.where(CloudRecord.class).findAll().deleteAllFromRealm();
+        realm.commitTransaction();
+        realm.close();
+        WeldaVioApprovalActivity list = show(WeldaVioApprovalActivity.class, new Intent(RuntimeEnvironment.getApplication(), WeldaVioApprovalActivity.class).putExtra("id_ref", ""));
+        WeldaVioApprovalDetailsActivity detail = openFirstRow(list, WeldaVioApprovalDetailsActivity.class);
+        assertEquals("Approval Shift Switch", ((TextView) detail.findViewById(R.id.textView11)).getText().toString());
+        detail.findViewById(R.id.main_item_ic).performClick();
+        WeldaVioApprovalHistoryActivity history = show(WeldaVioApprovalHistoryActivity.class, nextStarted());
+        assertEquals("History Details", ((TextView) history.findViewById(R.id.textView11)).getText().toString());
     }
 
     /** Ten more of Andi's requests await Budi, made after the seeded one: eleven, two pages. */
