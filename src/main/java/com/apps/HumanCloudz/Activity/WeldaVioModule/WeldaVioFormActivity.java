@@ -216,6 +216,7 @@ public class WeldaVioFormActivity extends AppCompatActivity implements AdapterVi
                                         AlertDialogs.showWarningDialog(WeldaVioFormActivity.this, errorMessage);
                                     } catch (JSONException | IOException e) {
                                         e.printStackTrace();
+                                        AlertDialogs.showWarningDialog(WeldaVioFormActivity.this, "Server Error");
                                     }
                             }
                         }
@@ -680,6 +681,7 @@ public class WeldaVioFormActivity extends AppCompatActivity implements AdapterVi
                                 AlertDialogs.showWarningDialog(WeldaVioFormActivity.this, errorMessage);
                             } catch (JSONException | IOException e) {
                                 e.printStackTrace();
+                                AlertDialogs.showWarningDialog(WeldaVioFormActivity.this, "Server Error");
                             }
                     }
                 }
@@ -687,7 +689,7 @@ public class WeldaVioFormActivity extends AppCompatActivity implements AdapterVi
 
             @Override
             public void onFailure(Call<ShiftResponse> call, Throwable t) {
-
+                Toast.makeText(WeldaVioFormActivity.this, "Error internet connection, try again", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -751,13 +753,14 @@ public class WeldaVioFormActivity extends AppCompatActivity implements AdapterVi
                                         AlertDialogs.showWarningDialog(WeldaVioFormActivity.this, errorMessage);
                                     } catch (JSONException | IOException e) {
                                         e.printStackTrace();
+                                        AlertDialogs.showWarningDialog(WeldaVioFormActivity.this, "Server Error");
                                     }
                             }
                         }
                     }
                     @Override
                     public void onFailure(Call<WeldaVioResponse> call, Throwable t) {
-
+                        Toast.makeText(WeldaVioFormActivity.this, "Error internet connection, try again", Toast.LENGTH_SHORT).show();
                     }
                 });
     }
