@@ -145,5 +145,10 @@ class ShiftLoadCallback implements Callback<ShiftChangeRequestPageResponse> {
 
     @Override
     public void onFailure(Call<ShiftChangeRequestPageResponse> call, Throwable t) {
+        if (!weldaVioApprovalActivity.call.isCanceled()) {
+            Toast.makeText(weldaVioApprovalActivity, "No Internet Access", Toast.LENGTH_SHORT).show();
+            weldaVioApprovalActivity.progressDialog.dismiss();
+            weldaVioApprovalActivity.swipeRefresh.setRefreshing(false);
+        }
     }
 }
