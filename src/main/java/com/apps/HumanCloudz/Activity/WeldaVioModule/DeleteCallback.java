@@ -75,7 +75,7 @@ class DeleteCallback implements Callback<ResponseBody> {
 
     @Override
     public void onFailure(Call<ResponseBody> call, Throwable t) {
-        // A failed call only closes the progress dialog and shows no message.
         dialog.dismiss();
+        Toast.makeText(activity, "No internet access", Toast.LENGTH_SHORT).show();
     }
 }
