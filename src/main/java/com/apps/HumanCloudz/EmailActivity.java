@@ -101,7 +101,7 @@ public class EmailActivity extends AppCompatActivity implements ListCallback, Re
      */
     Call inboxCall,sentCall,trashCall,draftCall;
     Realm realm;
-    String inboxQuery = "";
+    String currentQuery = "";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -416,7 +416,7 @@ public class EmailActivity extends AppCompatActivity implements ListCallback, Re
         inboxPage = 1;
         lastPageReached = false;
         loadingMore = false;
-        inboxQuery = query;
+        currentQuery = query;
         if(inboxCall!=null)
             inboxCall.cancel();
         inboxCall = apiService.getInboxList("GET",apiToken,String.valueOf(inboxPage),"message, subject, users.name",query,"created_at","desc");
@@ -502,6 +502,7 @@ public class EmailActivity extends AppCompatActivity implements ListCallback, Re
         lastPageReached = false;
         allSelected = false;
         sentPage = 1;
+        currentQuery = query;
         progressBar.setVisibility(View.VISIBLE);
         // Same flow as the inbox, without users.name in the request.
         sentCall = apiService.getSentList("GET",apiToken,String.valueOf(sentPage),"message, subject",query,"created_at","desc");
@@ -572,6 +573,7 @@ public class EmailActivity extends AppCompatActivity implements ListCallback, Re
         allSelected = false;
         lastPageReached = false;
         trashPage = 1;
+        currentQuery = query;
         progressBar.setVisibility(View.VISIBLE);
         // The trash list is ordered by origin_created_at instead of created_at.
         trashCall = apiService.getTrashList("GET",apiToken,String.valueOf(trashPage),"message, subject",query,"origin_created_at","desc");
@@ -643,6 +645,7 @@ public class EmailActivity extends AppCompatActivity implements ListCallback, Re
         allSelected = false;
         lastPageReached = false;
         draftPage = 1;
+        currentQuery = query;
         progressBar.setVisibility(View.VISIBLE);
         // Same flow as the other folders, with the Message and MessageResponse types.
         draftCall = apiService.getDraftList("GET",apiToken,String.valueOf(draftPage),"message, subject",query,"created_at","desc");
@@ -741,7 +744,7 @@ public class EmailActivity extends AppCompatActivity implements ListCallback, Re
     // Requests more emails for the current folder and appends them to its adapter
     public void loadMoreEmails(){
         if(currentFolder.equals("inbox")){
-            inboxCall = apiService.getInboxList("GET",apiToken,String.valueOf(inboxPage),"message, subject, users.name",inboxQuery,"created_at","desc");
+            inboxCall = apiService.getInboxList("GET",apiToken,String.valueOf(inboxPage),"message, subject, users.name",currentQuery,"created_at","desc");
             inboxCall.enqueue(new Callback<InboxResponse>() {
                 @Override
                 public void onResponse(Call<InboxResponse> call, Response<InboxResponse> response) {
@@ -779,7 +782,7 @@ public class EmailActivity extends AppCompatActivity implements ListCallback, Re
                 }
             });
         }else if(currentFolder.equals("sent")){
-            sentCall = apiService.getSentList("GET",apiToken,String.valueOf(sentPage),"message, subject","","created_at","desc");
+            sentCall = apiService.getSentList("GET",apiToken,String.valueOf(sentPage),"message, subject",currentQuery,"created_at","desc");
             sentCall.enqueue(new Callback<MailResponse>() {
                 @Override
                 public void onResponse(Call<MailResponse> call, Response<MailResponse> response) {
@@ -808,7 +811,7 @@ public class EmailActivity extends AppCompatActivity implements ListCallback, Re
                 }
             });
         }else if(currentFolder.equals("draft")){
-            draftCall = apiService.getDraftList("GET",apiToken,String.valueOf(draftPage),"message, subject","","created_at","desc");
+            draftCall = apiService.getDraftList("GET",apiToken,String.valueOf(draftPage),"message, subject",currentQuery,"created_at","desc");
             draftCall.enqueue(new Callback<MessageResponse>() {
                 @Override
                 public void onResponse(Call<MessageResponse> call, Response<MessageResponse> response) {
@@ -837,7 +840,7 @@ public class EmailActivity extends AppCompatActivity implements ListCallback, Re
                 }
             });
         }else if(currentFolder.equals("trash")){
-            trashCall = apiService.getTrashList("GET",apiToken,String.valueOf(trashPage),"message, subject","","origin_created_at","desc");
+            trashCall = apiService.getTrashList("GET",apiToken,String.valueOf(trashPage),"message, subject",currentQuery,"origin_created_at","desc");
             trashCall.enqueue(new Callback<app.mail.model.MailResponse>() {
                 @Override
                 public void onResponse(Call<app.mail.model.MailResponse> call, Response<app.mail.model.MailResponse> response) {
