@@ -284,7 +284,7 @@ public class EmailActivity extends AppCompatActivity implements ListCallback, Re
                         if(allSelected){
                             sentAdapter.deselectAll();;
                             allSelected = false;
-                        }else if(!allSelected){
+                        }else if(sentAdapter!=null){
                             sentAdapter.selectAll();
                             allSelected = true;
                         }
@@ -293,7 +293,7 @@ public class EmailActivity extends AppCompatActivity implements ListCallback, Re
                         if(allSelected){
                             draftAdapter.deselectAll();;
                             allSelected = false;
-                        }else if(!allSelected){
+                        }else if(draftAdapter!=null){
                             draftAdapter.selectAll();
                             allSelected = true;
                         }
@@ -302,7 +302,7 @@ public class EmailActivity extends AppCompatActivity implements ListCallback, Re
                         if(allSelected){
                             trashAdapter.deselectAll();;
                             allSelected = false;
-                        }else if(!allSelected){
+                        }else if(trashAdapter!=null){
                             trashAdapter.selectAll();
                             allSelected = true;
                         }
