@@ -94,10 +94,10 @@ public class EmailActivity extends AppCompatActivity implements ListCallback, Re
     private boolean lastPageReached = false;
     LinearLayoutManager layoutManager;
     /**
-     * Only the most recent request per folder is kept. Each load overwrites the field (a new inbox
-     * load cancels the previous inbox request first), onDestroy cancels what is stored here, and,
-     * apart from the first inbox page, the response handlers check these fields rather than the
-     * call they were given.
+     * Only the most recent request per folder is kept. Each load overwrites the field (a first-page
+     * load cancels the folder's previous request first), onDestroy cancels what is stored here, and,
+     * apart from the first pages, the response handlers check these fields rather than the call
+     * they were given.
      */
     Call inboxCall,sentCall,trashCall,draftCall;
     Realm realm;
@@ -503,13 +503,16 @@ public class EmailActivity extends AppCompatActivity implements ListCallback, Re
         allSelected = false;
         sentPage = 1;
         currentQuery = query;
+        loadingMore = false;
         progressBar.setVisibility(View.VISIBLE);
+        if(sentCall!=null)
+            sentCall.cancel();
         // Same flow as the inbox, without users.name in the request.
         sentCall = apiService.getSentList("GET",apiToken,String.valueOf(sentPage),"message, subject",query,"created_at","desc");
         sentCall.enqueue(new Callback<MailResponse>() {
             @Override
             public void onResponse(Call<MailResponse> call, Response<MailResponse> response) {
-                if(sentCall.isCanceled()){
+                if(call.isCanceled()){
                     Log.d("Status", "onResponse: Cancel");
                 }else{
                     if(response.isSuccessful()){
@@ -558,6 +561,7 @@ public class EmailActivity extends AppCompatActivity implements ListCallback, Re
 
             @Override
             public void onFailure(Call<MailResponse> call, Throwable t) {
+                if(call.isCanceled()) return;
                 Toast.makeText(EmailActivity.this, "No Internet Access", Toast.LENGTH_SHORT).show();
                 progressBar.setVisibility(View.GONE);
                 refreshLayout.setRefreshing(false);
@@ -574,13 +578,16 @@ public class EmailActivity extends AppCompatActivity implements ListCallback, Re
         lastPageReached = false;
         trashPage = 1;
         currentQuery = query;
+        loadingMore = false;
         progressBar.setVisibility(View.VISIBLE);
+        if(trashCall!=null)
+            trashCall.cancel();
         // The trash list is ordered by origin_created_at instead of created_at.
         trashCall = apiService.getTrashList("GET",apiToken,String.valueOf(trashPage),"message, subject",query,"origin_created_at","desc");
         trashCall.enqueue(new Callback<app.mail.model.MailResponse>() {
             @Override
             public void onResponse(Call<app.mail.model.MailResponse> call, Response<app.mail.model.MailResponse> response) {
-                if(trashCall.isCanceled()){
+                if(call.isCanceled()){
                     Log.d("Status", "onResponse: Cancel");
                 }else{
                     if(response.isSuccessful()){
@@ -630,6 +637,7 @@ public class EmailActivity extends AppCompatActivity implements ListCallback, Re
 
             @Override
             public void onFailure(Call<app.mail.model.MailResponse> call, Throwable t) {
+                if(call.isCanceled()) return;
                 Toast.makeText(EmailActivity.this, "No Internet Access", Toast.LENGTH_SHORT).show();
                 progressBar.setVisibility(View.GONE);
                 refreshLayout.setRefreshing(false);
@@ -646,13 +654,16 @@ public class EmailActivity extends AppCompatActivity implements ListCallback, Re
         lastPageReached = false;
         draftPage = 1;
         currentQuery = query;
+        loadingMore = false;
         progressBar.setVisibility(View.VISIBLE);
+        if(draftCall!=null)
+            draftCall.cancel();
         // Same flow as the other folders, with the Message and MessageResponse types.
         draftCall = apiService.getDraftList("GET",apiToken,String.valueOf(draftPage),"message, subject",query,"created_at","desc");
         draftCall.enqueue(new Callback<MessageResponse>() {
             @Override
             public void onResponse(Call<MessageResponse> call, Response<MessageResponse> response) {
-                if(draftCall.isCanceled()){
+                if(call.isCanceled()){
                     Log.d("Status", "onResponse: Cancel");
                 }else{
                     if(response.isSuccessful()){
@@ -699,6 +710,7 @@ public class EmailActivity extends AppCompatActivity implements ListCallback, Re
 
             @Override
             public void onFailure(Call<MessageResponse> call, Throwable t) {
+                if(call.isCanceled()) return;
                 Toast.makeText(EmailActivity.this, "No Internet Access", Toast.LENGTH_SHORT).show();
                 progressBar.setVisibility(View.GONE);
                 refreshLayout.setRefreshing(false);
