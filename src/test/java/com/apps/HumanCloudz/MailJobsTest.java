@@ -52,7 +52,8 @@ public class MailJobsTest extends HrAppTestBase {
     /** Types a name in the To field and picks the one suggestion the user list offers. */
     private void pick(Compose compose, String name) {
         compose.toField.setText(name);
-        await(() -> compose.toField.getAdapter() != null && compose.toField.getAdapter().getCount() == 1);
+        await(() -> compose.toField.getAdapter() != null && compose.toField.getAdapter().getCount() == 1
+                && name.equals(((data.user.Member) compose.toField.getAdapter().getItem(0)).getUsername()));
         compose.toField.showDropDown();
         ShadowLooper.idleMainLooper();
         compose.toField.onCommitCompletion(new CompletionInfo(0, 0, null));
@@ -190,4 +191,20 @@ public class MailJobsTest extends HrAppTestBase {
         assertEquals(12, ListRows.count(list));
         assertTrue(lists(list, "Report 10") && !lists(list, "Welcome aboard"));
     }
+
+    @Test
+    public void aRecipientRemovedBeforeSendingDoesNotGetTheMail() throws Exception {
+        EmailActivity mail = openMail("andi@example.com");
+        mail.composeButton.performClick();
+        Compose compose = show(Compose.class, nextStarted());
+        pick(compose, "budi");
+        awaitNetworkIdle(); // the lookups the first chip started are answered before the next name is typed
+        pick(compose, "citra");
+        compose.toField.removeObjectSync(compose.toField.getObjects().get(0)); // budi's chip is tapped away
+        compose.subjectField.setText("Team lunch");
+        shadowOf(compose).clickMenuItem(R.id.menu_send);
+        await(() -> "Email has been sent".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(ask("api/sent/get-list").contains("\"receivers\":\"citra@example.com\""));
+    }
+
 }
