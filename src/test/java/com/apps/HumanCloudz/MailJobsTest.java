@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.view.inputmethod.CompletionInfo;
 import android.widget.TextView;
 
@@ -205,6 +206,21 @@ public class MailJobsTest extends HrAppTestBase {
         shadowOf(compose).clickMenuItem(R.id.menu_send);
         await(() -> "Email has been sent".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(ask("api/sent/get-list").contains("\"receivers\":\"citra@example.com\""));
+    }
+
+    @Test
+    public void aNextInboxPageRefusedAfterTheSessionExpiredOffersARetry() throws Exception {
+        for (int i = 10; i < 22; i++)
+            insert("inbox", "{id_user: 1, id_sender: 2, subject: 'Report " + i + "', message: 'Weekly figures', is_read: 0, is_star: 0,"
+                    + " created_at: '2026-12-" + i + " 08:00:00', inbox_attachment: []}");
+        EmailActivity mail = openMail("andi@example.com");
+        await(() -> ListRows.count(mail.recyclerView) == 11); // ten rows and the load-more row
+        awaitNetworkIdle();
+        serverTokens().clear();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        mail.recyclerView.scrollBy(0, 10000);
+        awaitNetworkIdle();
+        assertEquals(View.VISIBLE, ListRows.row(mail.recyclerView, 10).findViewById(R.id.linearLayout_tap).getVisibility());
     }
 
 }
