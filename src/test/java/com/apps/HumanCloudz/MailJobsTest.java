@@ -223,4 +223,15 @@ public class MailJobsTest extends HrAppTestBase {
         assertEquals(View.VISIBLE, ListRows.row(mail.recyclerView, 10).findViewById(R.id.linearLayout_tap).getVisibility());
     }
 
+    @Test
+    public void selectAllInASentFolderThatFailedToLoadKeepsTheScreen() throws Exception {
+        EmailActivity mail = openMail("andi@example.com");
+        await(() -> ListRows.count(mail.recyclerView) == 2);
+        awaitNetworkIdle();
+        serverTokens().clear();
+        shadowOf(mail).clickMenuItem(R.id.menu_sent);
+        await(() -> "Something wrong".equals(ShadowToast.getTextOfLatestToast()));
+        shadowOf(mail).clickMenuItem(R.id.menu_select_all);
+        assertEquals(2, ListRows.count(mail.recyclerView)); // the inbox stays as it was
+    }
 }
