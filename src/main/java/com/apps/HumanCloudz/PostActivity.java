@@ -218,11 +218,12 @@ public class PostActivity extends AppCompatActivity {
                     uploadImage.setVisibility(View.GONE);
                     removeButton.setVisibility(View.VISIBLE);
                     videoTitle.setText(file.getName());
-                     RequestBody uri = RequestBody.create(MediaType.parse("image/jpeg"), file);
+                     RequestBody uri = RequestBody.create(MediaType.parse(mimeType), file);
                      imagePart = MultipartBody.Part.createFormData("filename", file.getName(), uri);
                 }
             } catch (IOException e) {
                 e.printStackTrace();
+                Toast.makeText(this, e.getMessage(), Toast.LENGTH_SHORT).show();
             }
         }
 
@@ -490,7 +491,8 @@ public class PostActivity extends AppCompatActivity {
                     
                     else if (i == 1){
                         Intent gallery = new Intent(Intent.ACTION_PICK);
-                        gallery.setType("image/*, video/*");
+                        gallery.setType("*/*");
+                        gallery.putExtra(Intent.EXTRA_MIME_TYPES, new String[]{"image/*", "video/*"});
                         // Code 200 routes the result to the gallery branch, which uses the URI
                         // carried in the returned intent.
                         startActivityForResult(gallery,200);
@@ -507,6 +509,14 @@ public class PostActivity extends AppCompatActivity {
                 removeButton.setVisibility(View.GONE);
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (realm != null) {
+            realm.close();
+        }
     }
 
     @Override
