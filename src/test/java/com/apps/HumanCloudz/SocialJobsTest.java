@@ -19,6 +19,7 @@ import com.humancloudz.hci.R;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -87,6 +88,16 @@ public class SocialJobsTest extends HrAppTestBase {
         PostDetailActivity detail = show(PostDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(), PostDetailActivity.class).putExtra("idUser", "3"));
         await(() -> "Andi Pratama".contentEquals(((TextView) detail.findViewById(R.id.tv_name_cv)).getText()));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.img_post_upload_card).getVisibility());
+    }
+
+    @Test
+    public void anotherAuthorsPostIsReportedWithAReason() {
+        login("andi@example.com");
+        PostDetailActivity detail = show(PostDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(), PostDetailActivity.class).putExtra("idUser", "1"));
+        await(() -> "Budi Santoso".contentEquals(detail.nameView.getText()));
+        detail.deleteButton.performClick();
+        androidx.appcompat.app.AlertDialog report = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(6, report.getListView().getCount());
     }
 
     @Test
