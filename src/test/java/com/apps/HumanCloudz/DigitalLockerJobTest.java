@@ -1,9 +1,11 @@
 package com.apps.HumanCloudz;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.humancloudz.hci.R;
 
@@ -11,6 +13,9 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
+import java.util.HashSet;
 
 import testsupport.HrAppTestBase;
 
@@ -44,5 +49,29 @@ public class DigitalLockerJobTest extends HrAppTestBase {
         locker.sheetView.findViewById(R.id.add_folder_layout).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         await(() -> "Folder Name Cannot Be Empty".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    private static String name(DigiLocker locker, int row) {
+        return ((TextView) ListRows.row(locker.recyclerView, row).findViewById(R.id.tv_file_name_locker)).getText().toString();
+    }
+
+    @Test
+    public void folderAddedAfterLeavingAFolderIsStoredAtTheRoot() {
+        login("andi@example.com");
+        DigiLocker locker = show(DigiLocker.class, new Intent(RuntimeEnvironment.getApplication(), DigiLocker.class));
+        await(() -> locker.adapter != null);
+        shadowOf(locker).clickMenuItem(R.id.action_folder);
+        await(() -> locker.adapter.getItemCount() == 1 && "Documents".equals(name(locker, 0)));
+        ListRows.row(locker.recyclerView, 0).findViewById(R.id.root_digilock_card).performClick();
+        await(() -> "/Documents".contentEquals(locker.getSupportActionBar().getTitle()));
+        locker.onBackPressed();
+        await(() -> locker.adapter.getItemCount() == 1 && "Documents".equals(name(locker, 0)));
+
+        locker.addFab.performClick();
+        locker.sheetView.findViewById(R.id.add_folder_layout).performClick();
+        locker.folderNameInput.setText("Contracts");
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> locker.adapter.getItemCount() == 2);
+        assertEquals(new HashSet<>(Arrays.asList("Documents", "Contracts")), new HashSet<>(Arrays.asList(name(locker, 0), name(locker, 1))));
     }
 }
