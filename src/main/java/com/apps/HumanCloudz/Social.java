@@ -98,6 +98,7 @@ public class Social extends AppCompatActivity implements RefreshListener, ValueC
     SharedPreferences preferences;
     EmployeeProfile currentUser;
     Realm realm;
+    private RecyclerView.OnScrollListener pagingListener;
 
     @Override
     public void onCodeChanged(int code, String message) {
@@ -129,17 +130,17 @@ public class Social extends AppCompatActivity implements RefreshListener, ValueC
         currentPage = 1;
         errorLayout.setVisibility(View.GONE);
         endReached = false;
-        // Kept in a field so onPause and onDestroy can cancel it. The callback below reads this
-        // field, which means it sees whichever call was started last.
+        // Kept in a field so onPause and onDestroy can cancel it. The callbacks below check their
+        // own call, so a cancelled earlier call shows nothing.
         firstPageCall = socialHelper.getPostList(apiToken);
         firstPageCall.enqueue(new Callback<PostResponse>() {
             @Override
             public void onResponse(Call<PostResponse> call, Response<PostResponse> response) {
 
 
-                // Views are updated only when firstPageCall.isCanceled() is false. Otherwise the raw
+                // Views are updated only when call.isCanceled() is false. Otherwise the raw
                 // response is only closed and nothing is shown.
-                if (!firstPageCall.isCanceled()) {
+                if (!call.isCanceled()) {
                     if (response.isSuccessful()){
 
 
@@ -159,10 +160,14 @@ public class Social extends AppCompatActivity implements RefreshListener, ValueC
 
                         // Paging is only set up when more pages exist. With current page 1 and
                         // last page 3, a loading row is shown and a listener is attached. If page
-                        // 1 is the last page, nothing more is ever fetched.
+                        // 1 is the last page, nothing more is ever fetched. The listener of an
+                        // earlier load is removed first.
+                        if (pagingListener != null) {
+                            feedContainer.removeOnScrollListener(pagingListener);
+                        }
                         if (response.body().getResponse().getCurrentPage() < response.body().getResponse().getLastPage()){
                             postAdapter.showLoading();
-                            feedContainer.addOnScrollListener(new PagingScrollListener(layoutManager) {
+                            feedContainer.addOnScrollListener(pagingListener = new PagingScrollListener(layoutManager) {
                                 @Override
                                 public boolean isLastPage() {
                                     return endReached;
@@ -214,7 +219,7 @@ public class Social extends AppCompatActivity implements RefreshListener, ValueC
             @Override
             public void onFailure(Call<PostResponse> call, Throwable t) {
 
-                if (!firstPageCall.isCanceled()) {
+                if (!call.isCanceled()) {
                     progressBar.setVisibility(View.GONE);
                     refreshLayout.setRefreshing(false);
                     errorLayout.setVisibility(View.VISIBLE);
@@ -358,6 +363,7 @@ public class Social extends AppCompatActivity implements RefreshListener, ValueC
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        realm.close();
 
         // The catch covers firstPageCall still being null. Only the first-page call is cancelled.
         try{
