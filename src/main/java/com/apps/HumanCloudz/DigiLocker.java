@@ -352,7 +352,10 @@ public class DigiLocker extends AppCompatActivity
                 // null, which throws here and falls through to getData() in the catch.
                 for (int i = 0; i < returnIntent.getClipData().getItemCount(); i++) {
                     uri = returnIntent.getClipData().getItemAt(i).getUri();
-                    selectedFiles.add(new File(getFilePath(uri, DigiLocker.this)));
+                    String path = getFilePath(uri, DigiLocker.this);
+                    if (path != null) {
+                        selectedFiles.add(new File(path));
+                    }
                 }
             } catch (NullPointerException ex) {
                 uri = returnIntent.getData();
