@@ -82,5 +82,9 @@ class FileUploadCallback implements Callback<ResponseBody>
 
     @Override
     public void onFailure(Call<ResponseBody> call, Throwable t) {
+        // A cancel from the CANCEL button has shown its own toast.
+        if (!call.isCanceled()) {
+            Toast.makeText(locker, "Upload Failed", Toast.LENGTH_SHORT).show();
+        }
     }
 }
