@@ -18,8 +18,12 @@ class UnlikeCallback implements Callback<ResponseBody> {
 
         @Override
         public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                // Mirrors LikeCallback: each counter drops by one on any HTTP response, with no
-                // lower bound.
+                if (!response.isSuccessful()) {
+                        holder.activity.likeToggle.setClickable(true);
+                        return;
+                }
+                // Mirrors LikeCallback: each counter drops by one on a successful HTTP response,
+                // with no lower bound.
                 holder.activity.commentTotal--;
                 holder.activity.likeStatus--;
                 holder.activity.likeCountView.setText(holder.activity.commentTotal + " Like");
