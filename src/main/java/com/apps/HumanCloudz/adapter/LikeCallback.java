@@ -22,8 +22,11 @@ class LikeCallback implements Callback<ResponseBody> {
 
     @Override
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-        // Runs for every HTTP reply Retrofit delivers, so both counters go up whatever the status
-        // code.
+        // Only a successful reply raises both counters.
+        if (!response.isSuccessful()) {
+            holder.likeToggle.setClickable(true);
+            return;
+        }
         adapter.likeCount +=1;
         adapter.likeState +=1;
 
