@@ -23,7 +23,11 @@ class LikeCallback2 implements Callback<ResponseBody> {
     @Override
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         PostAdapter presenter = this.presenter;
-        // Any HTTP reply lowers the count and the state by one and writes both to currentPost
+        if (!response.isSuccessful()) {
+            viewHolder.likeToggle.setClickable(true);
+            return;
+        }
+        // A successful reply lowers the count and the state by one and writes both to currentPost
         // before the row text is updated.
         presenter.likeCount -= 1;
         presenter.likeState -= 1;
