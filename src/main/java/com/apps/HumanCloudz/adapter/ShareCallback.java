@@ -9,7 +9,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Updates a post's share count once the share request receives any HTTP response.
+ * Updates a post's share count once the share request receives a successful HTTP response.
  */
 class ShareCallback implements Callback<ResponseBody> {
     final PostAdapter.SocialHolder holder;
@@ -27,6 +27,9 @@ class ShareCallback implements Callback<ResponseBody> {
 
     @Override
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+        if (!response.isSuccessful()) {
+            return;
+        }
         // The count is incremented locally, not read back from the server. For example, 4 becomes
         // "5 Share".
         owner.shareCount = owner.shareCount+1;
