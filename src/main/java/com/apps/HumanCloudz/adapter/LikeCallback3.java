@@ -17,6 +17,10 @@ class LikeCallback3 implements Callback<ResponseBody> {
 
     @Override
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+        if (!response.isSuccessful()) {
+            this.holder.likeToggle.setClickable(true);
+            return;
+        }
         owner.likeCount++;
         owner.likeState++;
         owner.currentPost.setLiked(Integer.valueOf(owner.likeState));
