@@ -22,11 +22,15 @@ class LikeCallback4 implements Callback<ResponseBody> {
     }
 
     /**
-     * Runs for any HTTP reply, error statuses included. Count and state each drop by one, so 5
-     * likes become "4 Like".
+     * Runs for a successful HTTP reply. Count and state each drop by one, so 5 likes become
+     * "4 Like".
      */
     @Override
     public void onResponse( Call<ResponseBody> call,  Response<ResponseBody> response) {
+        if (!response.isSuccessful()) {
+            this.holder.likeToggle.setClickable(true);
+            return;
+        }
         SocialFeedAdapter socialFeedAdapter = this.adapter;
         socialFeedAdapter.likeCount--;
         SocialFeedAdapter socialFeedAdapter2 = this.adapter;
