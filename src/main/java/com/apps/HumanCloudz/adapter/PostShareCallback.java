@@ -9,8 +9,8 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Handles the reply to sharing a post. Every response that arrives counts as a successful share. A
- * failure changes nothing, so the count and toggle stay as they were.
+ * Handles the reply to sharing a post. A successful response counts as a share. An error status or
+ * a failure changes nothing, so the count and toggle stay as they were.
  */
 class PostShareCallback implements Callback<ResponseBody> {
 
@@ -25,6 +25,9 @@ class PostShareCallback implements Callback<ResponseBody> {
 
     @Override
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+        if (!response.isSuccessful()) {
+            return;
+        }
 
         parent.shareCount++;
 
