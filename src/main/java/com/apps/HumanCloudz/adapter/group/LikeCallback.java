@@ -7,8 +7,8 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Retrofit calls onResponse for any HTTP status, so the count is incremented on error responses
- * too. It updates the adapter's shared fields and currentPost, for example liked 0 and count 4
+ * Retrofit calls onResponse for any HTTP status; only a successful one increments the count. It
+ * updates the adapter's shared fields and currentPost, for example liked 0 and count 4
  * become 1 and 5. The button is re-enabled on both paths.
  */
 class LikeCallback implements Callback<ResponseBody> {
@@ -22,6 +22,10 @@ class LikeCallback implements Callback<ResponseBody> {
 
     @Override
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+        if (!response.isSuccessful()) {
+            holder.likeButton.setClickable(true);
+            return;
+        }
         adapter.likeCount = adapter.likeCount + 1;
         adapter.likeStatus = adapter.likeStatus + 1;
         adapter.currentPost.setLiked(adapter.likeStatus);
