@@ -9,7 +9,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Retrofit calls onResponse for any HTTP status, so every response counts as an unlike. Liked 1
+ * Retrofit calls onResponse for any HTTP status; only a successful one counts as an unlike. Liked 1
  * and count 5 become 0 and 4, written to adapter.currentPost. The button is re-enabled on both
  * paths.
  */
@@ -24,6 +24,10 @@ class UnlikeCallback implements Callback<ResponseBody> {
 
     @Override
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+        if (!response.isSuccessful()) {
+            holder.likeButton.setClickable(true);
+            return;
+        }
         adapter.likeCount = adapter.likeCount - 1;
         adapter.likeStatus = adapter.likeStatus - 1;
         adapter.currentPost.setLiked(adapter.likeStatus);
