@@ -9,7 +9,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Any response increments the shared share count. currentPost's share count is set to the
+ * A successful response increments the shared share count. currentPost's share count is set to the
  * unchanged shareStatus. The button stays unclickable afterward, while a failure leaves it
  * clickable.
  */
@@ -24,6 +24,9 @@ class ShareCallback implements Callback<ResponseBody> {
 
     @Override
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+        if (!response.isSuccessful()) {
+            return;
+        }
         adapter.shareCount = adapter.shareCount + 1;
         adapter.currentPost.setShareCount(adapter.shareStatus);
         holder.shareCountView.setText(String.valueOf(adapter.shareCount) + " Share");
