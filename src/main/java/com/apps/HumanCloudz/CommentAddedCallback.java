@@ -26,8 +26,13 @@ class CommentAddedCallback implements Callback<ResponseBody> {
 
         @Override
         public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                // Runs for any HTTP response to the add request. The reload is chained so the list
-                // reflects the new comment.
+                // Runs for any HTTP response to the add request; only a successful one chains the
+                // reload, so the list reflects the new comment.
+                if (!response.isSuccessful()) {
+                        Toast.makeText(activity, "Comment could not be added", Toast.LENGTH_SHORT).show();
+                        activity.sendCommentButton.setClickable(true);
+                        return;
+                }
                 activity.postService.getPost(activity.postId, activity.apiToken, "GET").enqueue(new Callback<PostsResponse>() {
                         @Override
                         public void onResponse(Call<PostsResponse> call, Response<PostsResponse> response) {
