@@ -44,20 +44,21 @@ class CommentLoadCallback implements Callback<ResponseBody> {
                     CommentListAdapter commentRecyclerAdapter = new CommentListAdapter(activity, songCommentses);
                     activity.commentList.setAdapter(commentRecyclerAdapter);
                     activity.commentInput.setText("");
-                    // Send is re-enabled only after a successful reload. On an error status the
-                    // progress bar and send button are left unchanged.
+                    // Send is re-enabled after the reload, whether it succeeds or fails.
                     activity.sendButton.setClickable(true);
                     activity.progressBar.setVisibility(View.GONE);
                 }
                 else {
                     Toast.makeText(activity, "somethng wrong", Toast.LENGTH_SHORT).show();
+                    activity.sendButton.setClickable(true);
+                    activity.progressBar.setVisibility(View.GONE);
                 }
             }
 
             @Override
             public void onFailure(Call<PostResponse> call, Throwable t) {
                 Toast.makeText(activity, "Time Out Or Not Internet Connection", Toast.LENGTH_SHORT).show();
-                // After a failed reload the spinner is hidden but send stays as it was.
+                activity.sendButton.setClickable(true);
                 activity.progressBar.setVisibility(View.GONE);
             }
 
@@ -67,6 +68,7 @@ class CommentLoadCallback implements Callback<ResponseBody> {
     @Override
     public void onFailure(Call<ResponseBody> call, Throwable t) {
         Toast.makeText(activity, "Not Internet Connection", Toast.LENGTH_SHORT).show();
+        activity.sendButton.setClickable(true);
         activity.progressBar.setVisibility(View.GONE);
     }
 }
