@@ -17,7 +17,9 @@ import com.apps.HumanCloudz.Activity.SocialMediaActivity;
 import com.humancloudz.hci.R;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -161,6 +163,16 @@ public class SocialJobsTest extends HrAppTestBase {
         ListFriendActivity following = show(ListFriendActivity.class, nextStarted());
         await(() -> following.listView.getAdapter() != null && following.listView.getAdapter().getCount() == 1);
         assertEquals("Andi Pratama", name(following.listView, 0));
+    }
+
+    @Test
+    public void feedLeftAndReturnedToWhileLoadingShowsNoError() {
+        login("andi@example.com");
+        ActivityController<Social> controller = Robolectric.buildActivity(Social.class, new Intent(RuntimeEnvironment.getApplication(), Social.class)).create().start().resume();
+        Social social = controller.pause().resume().visible().get();
+        RecyclerView feed = social.findViewById(R.id.rv_soc_media);
+        await(() -> ListRows.count(feed) == 3);
+        assertEquals(View.GONE, social.errorLayout.getVisibility());
     }
 
     @Test
