@@ -364,6 +364,7 @@ public class Social extends AppCompatActivity implements RefreshListener, ValueC
     protected void onDestroy() {
         super.onDestroy();
         realm.close();
+        picasso.shutdown();
 
         // The catch covers firstPageCall still being null. Only the first-page call is cancelled.
         try{
