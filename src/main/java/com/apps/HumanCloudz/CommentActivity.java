@@ -47,6 +47,7 @@ public class CommentActivity extends AppCompatActivity {
     ImageView profileImage;
     ProgressBar progressBar;
     Realm realm;
+    Picasso photoLoader;
     EmployeeProfile userProfile;
     SocialApi commentService;
     int postId, position;
@@ -115,7 +116,8 @@ public class CommentActivity extends AppCompatActivity {
         String imagePath = userProfile.getPhotoUrl();
         Picasso.Builder picasso = new Picasso.Builder(this);
         // Both callbacks are empty, so a failed photo load shows no message.
-        picasso.build().load(imagePath).placeholder(R.drawable.noavatar).into(profileImage,
+        photoLoader = picasso.build();
+        photoLoader.load(imagePath).placeholder(R.drawable.noavatar).into(profileImage,
                 new com.squareup.picasso.Callback() {
                     @Override
                     public void onSuccess() {
@@ -158,6 +160,9 @@ public class CommentActivity extends AppCompatActivity {
         super.onDestroy();
         if (realm != null && !realm.isClosed()) {
             realm.close();
+        }
+        if (photoLoader != null) {
+            photoLoader.shutdown();
         }
     }
 }
