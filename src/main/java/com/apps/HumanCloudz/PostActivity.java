@@ -96,6 +96,7 @@ public class PostActivity extends AppCompatActivity {
     JSONArray roleArray;
     ArrayList<String> roles;
     ProgressBar progressBar;
+    Picasso picasso;
     private String photoUri;
     StringBuilder errorMessages = new StringBuilder();
     String fromGroup = "",groupId = "";
@@ -404,9 +405,9 @@ public class PostActivity extends AppCompatActivity {
 
         Picasso.Builder b = new Picasso.Builder(PostActivity.this);
         String profUrl = getIntent().getExtras().getString("photo_url");
-        final Picasso p = b.loggingEnabled(true).build();
+        picasso = b.loggingEnabled(true).build();
         // The extra holds a path relative to the API base URL, which is prefixed here.
-        final RequestCreator pp = p.load(ApiConfig.getBaseUrl() + profUrl);
+        final RequestCreator pp = picasso.load(ApiConfig.getBaseUrl() + profUrl);
         pp.placeholder(R.drawable.noavatar);
         pp.memoryPolicy(com.squareup.picasso.MemoryPolicy.NO_CACHE);
         pp.networkPolicy(NetworkPolicy.NO_CACHE);
@@ -516,6 +517,9 @@ public class PostActivity extends AppCompatActivity {
         super.onDestroy();
         if (realm != null) {
             realm.close();
+        }
+        if (picasso != null) {
+            picasso.shutdown();
         }
     }
 
