@@ -381,6 +381,13 @@ public class ProfileDetailActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        realm.close();
+        picasso.shutdown();
+    }
+
+    @Override
     protected void onResume() {
         super.onResume();
         // This checks for null extras, not for userId being 0. An intent that carries extras
