@@ -153,9 +153,14 @@ public class CheckInJobTest extends HrAppTestBase {
 
     /**
      * Andi turns automatic attendance on at the start hour of his shift (a morning shift is added for today) standing at
-     * (lat, lng); four fixes later, today's stored record, after the screen has shown it checked in.
+     * (lat, lng); four fixes later (after the first, each before the server has answered the last, unless answered), today's
+     * stored record, after the screen has shown it checked in.
      */
     private JsonObject checkInAutomatically(double lat, double lng) throws Exception {
+        return checkInAutomatically(lat, lng, true);
+    }
+
+    private JsonObject checkInAutomatically(double lat, double lng, boolean answered) throws Exception {
         TimeZone zone = TimeZone.getDefault();
         String today = java.time.LocalDate.now(ZoneOffset.UTC).toString();
         insert("shift", "{id_employee: 1, id_shift_number: 1, start_date: '" + today + "', end_date: '" + today + "'}");
@@ -172,8 +177,9 @@ public class CheckInJobTest extends HrAppTestBase {
             for (int i = 0; i < 4; i++) { // a fix every 2 s at the same place
                 fix(lat, lng);
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-                awaitNetworkIdle();
+                if (answered || i == 0) awaitNetworkIdle();
             }
+            awaitNetworkIdle();
             // Andi's two seeded days and today's
             assertEquals(3, JsonParser.parseString(ask("api/attendance/get-list")).getAsJsonObject().getAsJsonObject("responses").get("total").getAsInt());
             screen.refreshAttendance();
@@ -191,6 +197,11 @@ public class CheckInJobTest extends HrAppTestBase {
         JsonObject attendance = checkInAutomatically(-6.2089, 106.8457);
         assertEquals(1, attendance.get("id_office_location_in").getAsInt());
         assertEquals("Head Office", attendance.get("office_name_in").getAsString());
+    }
+
+    @Test
+    public void automaticAttendanceChecksInOnceWhenFixesComeFasterThanTheServer() throws Exception {
+        assertEquals("Head Office", checkInAutomatically(-6.2089, 106.8457, false).get("office_name_in").getAsString());
     }
 
     @Test
