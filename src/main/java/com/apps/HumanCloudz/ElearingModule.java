@@ -117,6 +117,7 @@ public class ElearingModule extends AppCompatActivity {
                         Toast.makeText(ElearingModule.this, msg, Toast.LENGTH_SHORT).show();
                     }catch (JSONException | IOException e) {
                         e.printStackTrace();
+                        Toast.makeText(ElearingModule.this, "error get data : " + response.code(), Toast.LENGTH_SHORT).show();
                     }
                 }
             }
