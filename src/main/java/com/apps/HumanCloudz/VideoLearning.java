@@ -199,6 +199,7 @@ public class VideoLearning extends YouTubeBaseActivity implements YouTubePlayer.
                         Toast.makeText(VideoLearning.this, temp, Toast.LENGTH_SHORT).show();
                     } catch (JSONException | IOException e) {
                         e.printStackTrace();
+                        Toast.makeText(VideoLearning.this, "error get data : " + response.code(), Toast.LENGTH_SHORT).show();
                     }
 
                 }
