@@ -164,6 +164,7 @@ public class SettingLocationDialog extends AppCompatActivity implements AdapterV
                             AlertDialogs.showWarningDialog(SettingLocationDialog.this,error);
                         } catch (JSONException | IOException e) {
                             e.printStackTrace();
+                            AlertDialogs.showWarningDialog(SettingLocationDialog.this,"Server Error " + statusCode);
                         }
                             break;
                     }
@@ -239,6 +240,7 @@ public class SettingLocationDialog extends AppCompatActivity implements AdapterV
                                 AlertDialogs.showWarningDialog(SettingLocationDialog.this,error);
                             } catch (JSONException | IOException e) {
                                 e.printStackTrace();
+                                AlertDialogs.showWarningDialog(SettingLocationDialog.this,"Server Error " + statusCode);
                             }
                             break;
                     }
