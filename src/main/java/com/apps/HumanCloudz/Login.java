@@ -707,7 +707,7 @@ public class Login extends AppCompatActivity implements Dependencies {
                                     errorMessages = new StringBuilder();
                                     // errorBody().string() consumes the body and can be read only
                                     // once. A body that is not a JSON object throws JSONException,
-                                    // which is only printed, and no toast is shown.
+                                    // and a general failure message is shown instead.
                                     JSONObject jObjError = new JSONObject(response.errorBody().string());
                                     // The braces and double quotes added by JSON serialisation are
                                     // removed so the toast shows plain text. Html.fromHtml then
@@ -718,6 +718,7 @@ public class Login extends AppCompatActivity implements Dependencies {
 
                                 } catch (JSONException | IOException e) {
                                     e.printStackTrace();
+                                    Toast.makeText(Login.this, "Login failed", Toast.LENGTH_SHORT).show();
                                 }
                                 dialog.dismiss();
                             }
