@@ -56,7 +56,7 @@ public class CoursePathVideo extends AppCompatActivity {
     ListView coursePathList;
     String learningPathId, learnTitle, apiToken;
     /**
-     * Shared by every call to collectErrorMessages, including its recursive ones. It must be
+     * Shared by every call to collectErrorMessages. It must be
      * replaced before each top-level call, as at 252, or earlier messages pile up.
      */
     StringBuilder errorBuilder = new StringBuilder();
@@ -71,7 +71,7 @@ public class CoursePathVideo extends AppCompatActivity {
     ProgressBar sessionProgress;
     TextView sessionEmptyText;
 
-    // Appends the "message" and "invalid_fields" values of an error body, recursing into "invalid_fields"
+    // Appends the "message" and "invalid_fields" values of an error body, "invalid_fields" as its raw node text
     public String collectErrorMessages(String json) throws IOException {
         JsonFactory factory = new JsonFactory();
         ObjectMapper mapper = new ObjectMapper(factory);
@@ -87,12 +87,9 @@ public class CoursePathVideo extends AppCompatActivity {
                 errorBuilder.append(field.getValue().toString());
             }
             if (field.getKey().equals("invalid_fields")) {
-                // The recursion appends only nested "message" values, then the whole
-                // invalid_fields node is appended.
+                // The whole invalid_fields node is appended once, nested messages included.
                 // {"message":"Bad","invalid_fields":{"name":"required"}} builds
-                // "Bad"{"name":"required"}. An array node has no fields and adds nothing by
-                // recursion.
-                collectErrorMessages(field.getValue().toString());
+                // "Bad"{"name":"required"}.
                 errorBuilder.append(field.getValue());
             }
         }
