@@ -153,4 +153,10 @@ public class LeaveModule extends AppCompatActivity {
 		return super.onOptionsItemSelected(item);
 	}
 	
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		realm.close();
+	}
+	
 }
