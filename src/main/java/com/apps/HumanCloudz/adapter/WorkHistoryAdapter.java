@@ -46,7 +46,8 @@ public class WorkHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         realm = Realm.getDefaultInstance();
         RealmQuery<CloudRecord> query = realm.where(CloudRecord.class);
         query.equalTo("id", 1);
-        typeLabels = query.findFirst();
+        typeLabels = realm.copyFromRealm(query.findFirst());
+        realm.close();
     }
 
     @Override
