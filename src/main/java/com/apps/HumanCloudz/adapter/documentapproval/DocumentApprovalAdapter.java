@@ -44,9 +44,10 @@ public class DocumentApprovalAdapter extends RecyclerView.Adapter<RecyclerView.V
 		realm = Realm.getDefaultInstance();
 		RealmQuery query = realm.where(CloudRecord.class);
 		query.equalTo("id", Integer.valueOf(1));
-		// The record read here supplies the label texts in onBindViewHolder. It must be non-null
-		// there, or binding throws.
-		user = (CloudRecord) query.findFirst();
+		// The record read here supplies the label texts in onBindViewHolder. It must exist, or
+		// copying it throws.
+		user = realm.copyFromRealm((CloudRecord) query.findFirst());
+		realm.close();
 	}
 
 	@Override
