@@ -1,6 +1,7 @@
 package com.apps.HumanCloudz.adapter.documentapproval;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -63,8 +64,8 @@ public class DocumentApprovalAdapter extends RecyclerView.Adapter<RecyclerView.V
 		documentApprovalViewHolder.statusText.setText(approval.getApproveStatus().getParamName());
 		documentApprovalViewHolder.commentText.setText(approval.getComment());
 
-		// Only these three status names set the date and the status colour. Any other name leaves
-		// whatever a recycled view showed before, and a null name throws NullPointerException.
+		// These three status names set the date and their own status colour. Any other name shows
+		// the date with the layout's default status colour, and a null name throws NullPointerException.
 		switch(approval.getApproveStatus().getParamName()) {
 			case "Approved":
 				documentApprovalViewHolder.dateText.setText(approval.getApproveDate());
@@ -78,6 +79,10 @@ public class DocumentApprovalAdapter extends RecyclerView.Adapter<RecyclerView.V
 				// A pending entry shows a single space in place of getApprovalDate().
 				documentApprovalViewHolder.dateText.setText(" ");
 				documentApprovalViewHolder.statusText.setTextColor(ContextCompat.getColor(context, R.color.text_pending));
+				break;
+			default:
+				documentApprovalViewHolder.dateText.setText(approval.getApproveDate());
+				documentApprovalViewHolder.statusText.setTextColor(documentApprovalViewHolder.defaultStatusColors);
 				break;
 		}
 
@@ -97,11 +102,13 @@ public class DocumentApprovalAdapter extends RecyclerView.Adapter<RecyclerView.V
 
 	private class DocumentApprovalViewHolder extends RecyclerView.ViewHolder {
 		TextView approverNameText, statusText, commentText, dateText, approverNameLabel, statusLabel, dateLabel, commentLabel;
+		ColorStateList defaultStatusColors;
 
 		DocumentApprovalViewHolder(View itemView) {
 			super(itemView);
 			approverNameText = (TextView) itemView.findViewById(R.id.tv_approver_name);
 			statusText = (TextView) itemView.findViewById(R.id.tv_approval_status);
+			defaultStatusColors = statusText.getTextColors();
 			commentText = (TextView) itemView.findViewById(R.id.tv_approval_comment);
 			dateText = (TextView) itemView.findViewById(R.id.tv_approval_date);
 			approverNameLabel = (TextView) itemView.findViewById(R.id.lang_approver_name);
