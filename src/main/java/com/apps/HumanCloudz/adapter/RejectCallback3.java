@@ -43,6 +43,7 @@ class RejectCallback3 implements Callback<ResponseBody> {
 
         else {
             Toast.makeText(adapter.activity, "Something Wrong", Toast.LENGTH_SHORT).show();
+            holder.approvalProgress.setVisibility(View.GONE);
         }
     }
 
