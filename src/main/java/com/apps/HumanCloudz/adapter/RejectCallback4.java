@@ -27,6 +27,10 @@ class RejectCallback4 implements Callback<ResponseBody> {
      */
     @Override
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+        if (!response.isSuccessful()) {
+            Toast.makeText(this.adapter.activity, "Something Wrong", Toast.LENGTH_SHORT).show();
+            return;
+        }
         Toast.makeText(this.adapter.activity, "Data has been Rejected", Toast.LENGTH_SHORT).show();
         this.dialog.dismiss();
         this.adapter.notifyDataSetChanged();
