@@ -10,7 +10,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Closes the dialog and refreshes the list once the server answers a reject request.
+ * Closes the dialog and refreshes the list once the server accepts a reject request.
  */
 class RejectCallback5 implements Callback<ResponseBody> {
     final Dialog dialog;
@@ -22,6 +22,10 @@ class RejectCallback5 implements Callback<ResponseBody> {
 
     @Override
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+        if (!response.isSuccessful()) {
+            Toast.makeText(outer.activity, "Something Wrong", Toast.LENGTH_SHORT).show();
+            return;
+        }
         Toast.makeText(outer.activity, "Data has been Rejected", Toast.LENGTH_SHORT).show();
         this.dialog.dismiss();
         outer.notifyDataSetChanged();
