@@ -488,7 +488,7 @@ public class OvertimeApprovalAdapter extends RecyclerView.Adapter<RecyclerView.V
         items.add(item);
         // Each item gets its own insert notification, so addItems on n items sends n
         // notifications.
-        notifyItemInserted(items.size());
+        notifyItemInserted(items.size() - 1);
 
     }
 
@@ -507,12 +507,12 @@ public class OvertimeApprovalAdapter extends RecyclerView.Adapter<RecyclerView.V
     }
 
     /**
-     * The title argument is not used. Only the row at index items.size() is told to rebind.
+     * The title argument is not used. Only the last row, the progress row, is told to rebind.
      */
     public void setLoading(boolean loading, String title) {
         this.loading = loading;
 
-        notifyItemChanged(items.size());
+        notifyItemChanged(items.size() - 1);
     }
 
     public void release() {
