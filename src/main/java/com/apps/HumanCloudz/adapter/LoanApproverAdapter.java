@@ -407,7 +407,7 @@ public class LoanApproverAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     public void addItem(LoanRequest item) {
         items.add(item);
-        notifyItemInserted(items.size());
+        notifyItemInserted(items.size() - 1);
     }
 
     /**
@@ -430,7 +430,7 @@ public class LoanApproverAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public void setLoadMoreVisible(boolean stat, String msg) {
         // The stored flag is read when a type-1 row is bound.
         showTapToLoad = stat;
-        notifyItemChanged(items.size());
+        notifyItemChanged(items.size() - 1);
     }
 
     public void clear() {
