@@ -212,7 +212,7 @@ public class SuspensionApprovalAdapter extends RecyclerView.Adapter<RecyclerView
 
     public void addItem(Suspension item) {
         items.add(item);
-        notifyItemInserted(items.size());
+        notifyItemInserted(items.size() - 1);
     }
 
 
@@ -238,7 +238,7 @@ public class SuspensionApprovalAdapter extends RecyclerView.Adapter<RecyclerView
      */
     public void setRetryVisible(boolean showRetry, String errorMsg) {
         this.showRetry = showRetry;
-        notifyItemChanged(items.size());
+        notifyItemChanged(items.size() - 1);
     }
 
     public void release() {
