@@ -178,7 +178,7 @@ public class OvertimeApprovalAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     public void addItem(Overtime item) {
         items.add(item);
-        notifyItemInserted(items.size());
+        notifyItemInserted(items.size() - 1);
     }
 
     public void addItems(List<Overtime> item) {
@@ -196,7 +196,7 @@ public class OvertimeApprovalAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     public void setProgressVisible(boolean progressVisible, String tap_to_load) {
         this.progressVisible = progressVisible;
-        notifyItemChanged(items.size());
+        notifyItemChanged(items.size() - 1);
     }
 
     public void onLoadComplete() {
