@@ -349,7 +349,7 @@ public class OvertimeHistoryAdapter extends RecyclerView.Adapter<RecyclerView.Vi
      */
     public void addItem(Overtime item) {
         items.add(item);
-        notifyItemInserted(items.size());
+        notifyItemInserted(items.size() - 1);
     }
 
     /**
@@ -373,6 +373,6 @@ public class OvertimeHistoryAdapter extends RecyclerView.Adapter<RecyclerView.Vi
      */
     public void setRetryVisible(boolean show, String retryMessage) {
         showRetry = show;
-        notifyItemChanged(items.size());
+        notifyItemChanged(items.size() - 1);
     }
 }
