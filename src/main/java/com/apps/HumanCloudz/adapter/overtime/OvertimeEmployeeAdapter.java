@@ -133,7 +133,7 @@ public class OvertimeEmployeeAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     public void addItem(Employee item) {
         items.add(item);
-        notifyItemInserted(items.size());
+        notifyItemInserted(items.size() - 1);
     }
 
     public void addItems(List<Employee> item) {
@@ -164,7 +164,7 @@ public class OvertimeEmployeeAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     public void setProgressVisible(boolean progressVisible, String tap_to_load) {
         this.progressVisible = progressVisible;
-        notifyItemChanged(items.size());
+        notifyItemChanged(items.size() - 1);
     }
 
     public void onLoadComplete() {
