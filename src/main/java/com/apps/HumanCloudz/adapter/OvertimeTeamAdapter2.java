@@ -284,7 +284,7 @@ public class OvertimeTeamAdapter2 extends RecyclerView.Adapter<RecyclerView.View
 
     public void addItem(OvertimeLetterTeam item) {
         items.add(item);
-        notifyItemInserted(items.size());
+        notifyItemInserted(items.size() - 1);
     }
 
     /**
@@ -296,8 +296,8 @@ public class OvertimeTeamAdapter2 extends RecyclerView.Adapter<RecyclerView.View
 
     public void setRetryVisible(boolean bl, String errorMsg) {
         retryVisible = bl;
-        // Only the flag is stored. The footer reads it when it is next bound.
-        notifyItemChanged(items.size());
+        // The footer, the last row, is rebound to read the flag.
+        notifyItemChanged(items.size() - 1);
     }
 
     /**
