@@ -285,7 +285,7 @@ public class AttendanceApprovalAdapter extends RecyclerView.Adapter<RecyclerView
 
     public void addItem(Attendance item) {
         items.add(item);
-        notifyItemInserted(items.size());
+        notifyItemInserted(items.size() - 1);
     }
 
     public void addItems(List<Attendance> items) {
@@ -303,7 +303,7 @@ public class AttendanceApprovalAdapter extends RecyclerView.Adapter<RecyclerView
      */
     public void setProgressVisible(boolean visible, String dummyParam) {
         progressVisible = visible;
-        notifyItemChanged(items.size());
+        notifyItemChanged(items.size() - 1);
     }
 
     public void release() {
