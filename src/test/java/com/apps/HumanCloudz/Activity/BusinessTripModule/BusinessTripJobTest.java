@@ -103,6 +103,23 @@ public class BusinessTripJobTest extends HrAppTestBase {
     }
 
     @Test
+    public void aSecondApprovalPageRefusedInTheOldHomeOffersTapToRetry() throws Exception {
+        // ten more pending trips of Andi fill the first page; the seeded one comes on the second
+        for (int i = 0; i < 10; i++)
+            insert("business_trip", "{id_employee: 1, start_date: '2027-02-1" + i + "', end_date: '2027-02-2" + i
+                    + "', business_trip_description: 'Visit " + i + "', id_approve_status: 1, id_current_approver: 2, document_approvals: []}");
+        AttendanceModule module = approvalTab(show(SelectionActivity.class, login("budi@example.com")));
+        RecyclerView list = module.findViewById(R.id.rv_approver_business_trip);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 11); // ten rows and the loading row
+
+        serverTokens().clear(); // the session ends while the list is open
+        list.scrollBy(0, 10000);
+        awaitNetworkIdle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals(View.VISIBLE, list.findViewHolderForAdapterPosition(10).itemView.findViewById(R.id.linearLayout_tap).getVisibility());
+    }
+
+    @Test
     public void exportFromTheHistoryHoldsOnlyTheSearchedTrips() throws Exception {
         BusinessTripActivity form = form("andi@example.com");
         form.historyButton.performClick();
