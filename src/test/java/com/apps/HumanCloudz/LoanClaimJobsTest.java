@@ -20,6 +20,7 @@ import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.PopupMenu;
 import android.widget.Spinner;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -36,6 +37,7 @@ import com.apps.HumanCloudz.Activity.LoanModule.LoanFormActivity;
 import com.apps.HumanCloudz.Activity.LoanModule.LoanFormHistoryActivity;
 import com.apps.HumanCloudz.Activity.LoanModule.LoanFormHistoryDetailActivity;
 import com.apps.HumanCloudz.Activity.LoanModule.LoanFormVIewDetailActivity;
+import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -46,6 +48,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -121,6 +124,27 @@ public class LoanClaimJobsTest extends RequestJobTestBase {
         assertEquals("1.200.000", amount.getText().toString());
         ((EditText) module.findViewById(R.id.tv_tenor_loan_form)).setText("12");
         assertEquals("108.000", ((EditText) module.findViewById(R.id.tv_installment_loan_form)).getText().toString());
+    }
+
+    @Test
+    public void oldHomeLoanApprovalRefusedForAnExpiredSessionKeepsTheDialogOpen() throws Exception {
+        show(SelectionActivity.class, login(BUDI)).findViewById(R.id.btn_loan).performClick();
+        LoanModule module = opened(LoanModule.class);
+        ((TabLayout) module.findViewById(R.id.tab_loan_module)).getTabAt(2).select();
+        RecyclerView list = module.findViewById(R.id.lv_loan_approver);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0); // Citra's pending loan
+        RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, 0);
+        list.getAdapter().bindViewHolder(row, 0);
+        row.itemView.findViewById(R.id.btn_edit_approver_loan).performClick();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.menu_approve));
+        Dialog approval = ShadowDialog.getLatestDialog();
+
+        serverTokens().clear(); // the session ends before the approver decides
+        approval.findViewById(R.id.btn_approve_loan).performClick();
+        awaitNetworkIdle();
+        assertTrue(approval.isShowing());
+        assertEquals("Approval failed", ShadowToast.getTextOfLatestToast());
     }
 
     /** The claim forms' permissions are granted and the device stands at the head office. */
