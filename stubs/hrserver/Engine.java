@@ -1239,7 +1239,7 @@ class Engine {
                 r.add("score", score.stripTrailingZeros().toPlainString());
                 return null;
             }
-            case "api/post/add": { // a photo or video post: its media type from the upload's content type (by its name first: the app sends a video as image/jpeg)
+            case "api/post/add": { // a photo or video post: its media type from the upload's content type (by its name first, else the part's type)
                 List<Upload> up = r.f.getOrDefault("filename", List.of());
                 String type = up.isEmpty() ? null : java.net.URLConnection.guessContentTypeFromName(up.get(0).name);
                 if (!up.isEmpty()) r.add("media_type", String.valueOf(type == null ? up.get(0).type : type).startsWith("video/") ? "video" : "image");
