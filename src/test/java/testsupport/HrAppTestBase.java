@@ -116,6 +116,15 @@ public abstract class HrAppTestBase {
         return (Map<String, Object>) tokens.get(store);
     }
 
+    /** The server refuses the session while the list scrolls to its end and asks for the next page, then knows it again. */
+    protected void scrollToTheEndWhileTheServerRefuses(androidx.recyclerview.widget.RecyclerView rows) throws Exception {
+        Map<String, Object> tokens = serverTokens(), known = new java.util.HashMap<>(tokens);
+        tokens.clear();
+        rows.scrollBy(0, 10000);
+        awaitNetworkIdle();
+        tokens.putAll(known);
+    }
+
     /** The user pulls the list down: the layout's refresh listener runs, as a swipe runs it. */
     protected void pullDown(androidx.swiperefreshlayout.widget.SwipeRefreshLayout layout) throws Exception {
         Field listener = androidx.swiperefreshlayout.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");

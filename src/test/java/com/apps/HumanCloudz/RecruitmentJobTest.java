@@ -22,8 +22,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.HashMap;
-import java.util.Map;
 
 import testsupport.HrAppTestBase;
 
@@ -143,14 +141,5 @@ public class RecruitmentJobTest extends HrAppTestBase {
         await(() -> ListRows.count(rows) == 11 && rows.getAdapter().getItemViewType(10) == 0);
         awaitNetworkIdle();
         assertEquals(11, ListRows.count(rows));
-    }
-
-    /** The server refuses the session while the second page is asked for, then knows it again. */
-    private void scrollToTheEndWhileTheServerRefuses(RecyclerView rows) throws Exception {
-        Map<String, Object> tokens = serverTokens(), known = new HashMap<>(tokens);
-        tokens.clear();
-        rows.scrollBy(0, 10000);
-        awaitNetworkIdle();
-        tokens.putAll(known);
     }
 }

@@ -20,8 +20,6 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.HashMap;
-import java.util.Map;
 
 import io.realm.Realm;
 
@@ -97,14 +95,5 @@ public class ShiftSwitchJobTest extends ApprovalJobTestBase {
         for (int i = 2; i <= 11; i++)
             insert("shift_switch_request", "{id_employee: 1, shift_date: '2030-01-" + (10 + i) + "', id_shift_number: 2, id_employee_switch: 3, shift_date_switch: '2030-01-" + (10 + i) + "',"
                     + " id_shift_number_switch: 1, description: 'Swap " + i + "', id_approve_status: 1, id_current_approver: 2, document_approvals: [], created_at: '2030-01-" + (10 + i) + " 08:00:00'}");
-    }
-
-    /** The server refuses the session while the second page is asked for, then knows it again. */
-    private void scrollToTheEndWhileTheServerRefuses(RecyclerView rows) throws Exception {
-        Map<String, Object> tokens = serverTokens(), known = new HashMap<>(tokens);
-        tokens.clear();
-        rows.scrollBy(0, 10000);
-        awaitNetworkIdle();
-        tokens.putAll(known);
     }
 }
