@@ -44,15 +44,13 @@ class CommentLoadCallback implements Callback<ResponseBody> {
                     CommentListAdapter commentRecyclerAdapter = new CommentListAdapter(activity, songCommentses);
                     activity.commentList.setAdapter(commentRecyclerAdapter);
                     activity.commentInput.setText("");
-                    // Send is re-enabled after the reload, whether it succeeds or fails.
-                    activity.sendButton.setClickable(true);
-                    activity.progressBar.setVisibility(View.GONE);
                 }
                 else {
                     Toast.makeText(activity, "somethng wrong", Toast.LENGTH_SHORT).show();
-                    activity.sendButton.setClickable(true);
-                    activity.progressBar.setVisibility(View.GONE);
                 }
+                // Send is re-enabled after the reload, whether it succeeds or fails.
+                activity.sendButton.setClickable(true);
+                activity.progressBar.setVisibility(View.GONE);
             }
 
             @Override
