@@ -296,20 +296,16 @@ public class Utama extends AppCompatActivity
             public void onResponse(Call<DashboardResponse> call, Response<DashboardResponse> response) {
                 if (response.body() == null) return;
                 Log.d("lala", "onResponse: " + response.body().getResponses().getInboxCount().toString());
+                clearBadge(bottomNav, 1);
                 if(response.body().getResponses().getTodoListCount().intValue() != 0){
                     todoBadgeView.setText(String.valueOf(response.body().getResponses().getTodoListCount()));
-                    clearBadge(bottomNav, 1);
                     todoTab.addView(nav_todo);
-                }else {
-                    clearBadge(bottomNav, 1);
                 }
 
+                clearBadge(bottomNav, 2);
                 if(response.body().getResponses().getNotificationCount().intValue() != 0){
                     notifBadgeView.setText(String.valueOf(response.body().getResponses().getNotificationCount()));
-                    clearBadge(bottomNav, 2);
                     notifTab.addView(nav_notif);
-                }else {
-                    clearBadge(bottomNav, 2);
                 }
 
                 // The inbox views exist only after onCreateOptionsMenu has run. This is why
