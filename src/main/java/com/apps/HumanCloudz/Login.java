@@ -560,9 +560,8 @@ public class Login extends AppCompatActivity implements Dependencies {
                                 String _bloodType = "";
                                 try { _bloodType = _employee.getEmployeeAddressHome(); } catch (NullPointerException e) { }
 
-                                // When the flag is false, the request succeeded at the HTTP level
-                                // but the login was refused. The toast shows body().b(); a refused
-                                // login has already returned before the local writes above.
+                                // A refused login (flag false) has already returned at the top,
+                                // before the local writes above, so this always holds here.
                                 if (response.body().getStatus()) {
                                     Log.i("API", response.body().getApiToken());
 
@@ -689,11 +688,6 @@ public class Login extends AppCompatActivity implements Dependencies {
                                     // activity.
                                     dialog.dismiss();
                                     openSelectionScreen();
-                                } else {
-
-                                    Toast.makeText(Login.this, response.body().getMessage(), Toast.LENGTH_SHORT).show();
-                                    loginButton.setClickable(true);
-                                    dialog.dismiss();
                                 }
                             } else {
 
