@@ -1325,9 +1325,6 @@ public class DigiLocker extends AppCompatActivity
             }
             destinationStream = new FileOutputStream(destinationFile);
             IOUtils.copy(sourceStream, destinationStream);
-
-            sourceStream.close();
-            destinationStream.close();
         } catch (IOException e) {
             e.printStackTrace();
         } finally {
