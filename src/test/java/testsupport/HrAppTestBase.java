@@ -106,14 +106,23 @@ public abstract class HrAppTestBase {
     }
 
     /** The HR server stand-in's signed-in sessions, by token: clearing them stands for sessions that expired. */
-    @SuppressWarnings("unchecked")
     protected Map<String, Object> serverTokens() throws Exception {
+        return serverStore("tokens");
+    }
+
+    /** The HR server stand-in's tables, by name: what its lookups answer from. */
+    protected Map<String, List<com.google.gson.JsonObject>> serverTables() throws Exception {
+        return serverStore("tables");
+    }
+
+    @SuppressWarnings("unchecked")
+    private <T> T serverStore(String name) throws Exception {
         Field db = hrserver.HrServer.class.getDeclaredField("db");
         db.setAccessible(true);
         Object store = db.get(server);
-        Field tokens = store.getClass().getDeclaredField("tokens");
-        tokens.setAccessible(true);
-        return (Map<String, Object>) tokens.get(store);
+        Field field = store.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        return (T) field.get(store);
     }
 
     /** The server refuses the session while the list scrolls to its end and asks for the next page, then knows it again. */

@@ -94,12 +94,8 @@ public class LoanClaimJobsTest extends RequestJobTestBase {
     }
 
     @Test
-    @SuppressWarnings("unchecked")
     public void loanFormWhoseServerListsNoLoanTypesRefusesTheSubmitInsteadOfCrashing() throws Exception {
-        java.lang.reflect.Field db = hrserver.HrServer.class.getDeclaredField("db"), tables;
-        db.setAccessible(true);
-        (tables = db.getType().getDeclaredField("tables")).setAccessible(true);
-        ((java.util.Map<String, List<JsonObject>>) tables.get(db.get(server))).put("loan_type", new java.util.ArrayList<>()); // the type lookup answers []
+        serverTables().put("loan_type", new java.util.ArrayList<>()); // the type lookup answers []
         LoanFormActivity form = fromHome(ANDI, "loan_submission", LoanFormActivity.class);
         Spinner types = form.findViewById(R.id.spinn_loan_type), periods = form.findViewById(R.id.spinn_period_loan);
         await(() -> types.getAdapter() != null && periods.getAdapter() != null);

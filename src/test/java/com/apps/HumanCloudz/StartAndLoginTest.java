@@ -50,12 +50,8 @@ public class StartAndLoginTest extends HrAppTestBase {
     }
 
     @Test
-    @SuppressWarnings("unchecked")
     public void employeeWithoutPositionLogsIn() throws Exception {
-        java.lang.reflect.Field db = hrserver.HrServer.class.getDeclaredField("db"), tables;
-        db.setAccessible(true);
-        (tables = db.getType().getDeclaredField("tables")).setAccessible(true);
-        ((java.util.Map<String, java.util.List<com.google.gson.JsonObject>>) tables.get(db.get(server))).get("employee").get(0).remove("id_position"); // Andi holds no position
+        serverTables().get("employee").get(0).remove("id_position"); // Andi holds no position
         assertEquals(SelectionActivity.class.getName(), login("andi@example.com").getComponent().getClassName());
     }
 
