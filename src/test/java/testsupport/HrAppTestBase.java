@@ -141,6 +141,14 @@ public abstract class HrAppTestBase {
         ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
     }
 
+    /** Opens the screen's search dialog (its search icon), types the text and taps Search. */
+    protected void search(Activity screen, String text) {
+        screen.findViewById(R.id.main_item_ic).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.txtsearch)).setText(text);
+        dialog.findViewById(R.id.btnSearch).performClick();
+    }
+
     /** The server's answer to a GET of the path with the logged-in user's token: what the server holds for the app. */
     protected String ask(String path) throws java.io.IOException {
         String token = RuntimeEnvironment.getApplication().getSharedPreferences("HCIPref", 0).getString("api_token", "");

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Context;
 import android.content.Intent;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,7 +16,6 @@ import com.humancloudz.hci.R;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -76,9 +74,7 @@ public class HealthAssessmentJobTest extends HrAppTestBase {
         RecyclerView rows = history.findViewById(R.id.lv_history);
         await(() -> ListRows.count(rows) == 2);
 
-        history.findViewById(R.id.main_item_ic).performClick();
-        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.txtsearch)).setText("Weekly");
-        ShadowDialog.getLatestDialog().findViewById(R.id.btnSearch).performClick();
+        search(history, "Weekly");
         await(() -> ListRows.count(rows) == 1);
         RecyclerView.Adapter<?> searched = rows.getAdapter();
         pullDown(history.findViewById(R.id.srl_history));

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -38,7 +37,6 @@ import com.humancloudz.hci.R;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -105,10 +103,7 @@ public class LeaveJobsTest extends RequestJobTestBase {
         leaveForm().findViewById(R.id.main_item_ic).performClick();
         LeaveHistoryActivity history = opened(LeaveHistoryActivity.class);
         rowWith(history, "Family holiday");
-        history.findViewById(R.id.main_item_ic).performClick();
-        Dialog search = ShadowDialog.getLatestDialog();
-        ((EditText) search.findViewById(R.id.txtsearch)).setText("Flu");
-        search.findViewById(R.id.btnSearch).performClick();
+        search(history, "Flu");
         RecyclerView list = history.findViewById(R.id.lv_history);
         await(() -> ListRows.count(list) == 1 && text(ListRows.row(list, 0)).contains("Flu"));
 

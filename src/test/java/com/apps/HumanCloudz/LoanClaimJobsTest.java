@@ -261,10 +261,7 @@ public class LoanClaimJobsTest extends RequestJobTestBase {
         fromHome(ANDI, "claim_submission", ClaimFormActivity.class).findViewById(R.id.main_item_ic).performClick();
         ClaimFormHistoryActivity history = opened(ClaimFormHistoryActivity.class);
         rowWith(history, "Clinic visit");
-        history.findViewById(R.id.main_item_ic).performClick();
-        Dialog search = ShadowDialog.getLatestDialog();
-        ((EditText) search.findViewById(R.id.txtsearch)).setText("Taxi");
-        search.findViewById(R.id.btnSearch).performClick();
+        search(history, "Taxi");
         await(() -> ListRows.count(history.findViewById(R.id.lv_history)) == 1);
 
         history.findViewById(R.id.iv_download).performClick();

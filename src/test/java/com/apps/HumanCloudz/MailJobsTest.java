@@ -180,10 +180,7 @@ public class MailJobsTest extends HrAppTestBase {
                 new Intent(RuntimeEnvironment.getApplication(), EmailOpenMenuActivity.class).putExtra("emailType", "inbox"));
         RecyclerView list = inbox.findViewById(R.id.rv_email);
         awaitNetworkIdle();
-        inbox.findViewById(R.id.main_item_ic).performClick();
-        android.app.Dialog search = ShadowDialog.getLatestDialog();
-        ((TextView) search.findViewById(R.id.txtsearch)).setText("Report");
-        search.findViewById(R.id.btnSearch).performClick();
+        search(inbox, "Report");
         await(() -> ListRows.count(list) == 11 && lists(list, "Report 21")); // ten rows and the load-more row
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         list.scrollBy(0, 10000);

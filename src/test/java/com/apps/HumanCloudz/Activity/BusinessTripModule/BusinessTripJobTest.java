@@ -125,10 +125,7 @@ public class BusinessTripJobTest extends HrAppTestBase {
         form.historyButton.performClick();
         BusinessTripHistoryActivity history = show(BusinessTripHistoryActivity.class, nextStarted());
         await(() -> history.items != null && history.items.size() == 2);
-        history.findViewById(R.id.main_item_ic).performClick();
-        Dialog search = ShadowDialog.getLatestDialog();
-        ((EditText) search.findViewById(R.id.txtsearch)).setText("Yogyakarta");
-        search.findViewById(R.id.btnSearch).performClick();
+        search(history, "Yogyakarta");
         await(() -> history.items != null && history.items.size() == 1);
 
         history.findViewById(R.id.iv_download).performClick();
