@@ -149,6 +149,15 @@ public abstract class HrAppTestBase {
         dialog.findViewById(R.id.btnSearch).performClick();
     }
 
+    /** The labels the app stored (its CloudRecords) are gone, as after a wiped database. */
+    protected void forgetStoredLabels() {
+        Realm realm = Realm.getDefaultInstance();
+        realm.beginTransaction();
+        realm.where(com.apps.HumanCloudz.model.CloudRecord.class).findAll().deleteAllFromRealm();
+        realm.commitTransaction();
+        realm.close();
+    }
+
     /** The server's answer to a GET of the path with the logged-in user's token: what the server holds for the app. */
     protected String ask(String path) throws java.io.IOException {
         String token = RuntimeEnvironment.getApplication().getSharedPreferences("HCIPref", 0).getString("api_token", "");

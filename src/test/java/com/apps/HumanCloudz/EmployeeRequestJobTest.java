@@ -10,10 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.apps.HumanCloudz.Activity.EmployeeRequestModule.EmployeeRequestApprovalActivity;
 import com.apps.HumanCloudz.Activity.EmployeeRequestModule.EmployeeRequestApprovalDetailsActivity;
-import com.apps.HumanCloudz.model.CloudRecord;
 import com.humancloudz.hci.R;
-
-import io.realm.Realm;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -32,13 +29,8 @@ public class EmployeeRequestJobTest extends ApprovalJobTestBase {
 
     @Test
     public void approvalListOpensWithEnglishLabelsWhenTheStoredLabelsAreGone() {
-        // andi approves nobody; his stored labels are gone, as after a wiped database
-        login("andi@example.com");
-        Realm realm = Realm.getDefaultInstance();
-        realm.beginTransaction();
-        realm.where(CloudRecord.class).findAll().deleteAllFromRealm();
-        realm.commitTransaction();
-        realm.close();
+        login("andi@example.com"); // andi approves nobody
+        forgetStoredLabels();
         EmployeeRequestApprovalActivity list = show(EmployeeRequestApprovalActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), EmployeeRequestApprovalActivity.class).putExtra("id_ref", ""));
         assertEquals("Approval Employee Request", ((TextView) list.findViewById(R.id.modul_name)).getText().toString());

@@ -13,15 +13,11 @@ import com.apps.HumanCloudz.Activity.WeldaVioModule.WeldaVioApprovalActivity;
 import com.apps.HumanCloudz.Activity.WeldaVioModule.WeldaVioApprovalDetailsActivity;
 import com.apps.HumanCloudz.Activity.WeldaVioModule.WeldaVioApprovalHistoryActivity;
 import com.apps.HumanCloudz.Activity.WeldaVioModule.WeldaVioHistoryActivity;
-import com.apps.HumanCloudz.model.CloudRecord;
 import com.humancloudz.hci.R;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-
-
-import io.realm.Realm;
 
 /** Job 26: shift switch requests ("WeldaVio"): the requester's history lists them; the approver approves one. */
 public class ShiftSwitchJobTest extends ApprovalJobTestBase {
@@ -76,12 +72,7 @@ public class ShiftSwitchJobTest extends ApprovalJobTestBase {
     @Test
     public void approvalScreensOpenWithEnglishLabelsWhenTheStoredLabelsAreGone() {
         login("budi@example.com");
-        // the stored labels are gone, as after a wiped database
-        Realm realm = Realm.getDefaultInstance();
-        realm.beginTransaction();
-        realm.where(CloudRecord.class).findAll().deleteAllFromRealm();
-        realm.commitTransaction();
-        realm.close();
+        forgetStoredLabels();
         WeldaVioApprovalActivity list = show(WeldaVioApprovalActivity.class, new Intent(RuntimeEnvironment.getApplication(), WeldaVioApprovalActivity.class).putExtra("id_ref", ""));
         WeldaVioApprovalDetailsActivity detail = openFirstRow(list, WeldaVioApprovalDetailsActivity.class);
         assertEquals("Approval Shift Switch", ((TextView) detail.findViewById(R.id.textView11)).getText().toString());
