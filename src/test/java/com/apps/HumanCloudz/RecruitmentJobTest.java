@@ -22,7 +22,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-
 import testsupport.HrAppTestBase;
 
 /** Job 31: the approver approves a recruitment event; the reviewer scores a candidate. */
