@@ -328,10 +328,11 @@ public class PayrollActivity extends AppCompatActivity implements DatePickerDial
                                 File path = getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
                                 File file = new File(path, "Slip-gaji-" + slipPeriod + ".pdf");
 
-                                FileOutputStream fileOutputStream = null;
-                                try {
-                                    fileOutputStream = new FileOutputStream(file);
-                                    IOUtils.copy(response.body().byteStream(), fileOutputStream);
+                                try (ResponseBody body = response.body();
+                                     FileOutputStream fileOutputStream = new FileOutputStream(file)) {
+                                    IOUtils.copy(body.byteStream(), fileOutputStream);
+                                    // Closed here as well, so a failed flush is reported as a
+                                    // failed download before the completed snackbar shows.
                                     fileOutputStream.close();
 
                                     Snackbar snackbar = Snackbar.make(rootLayout, "Download has been completed", Snackbar.LENGTH_LONG);
@@ -372,12 +373,8 @@ public class PayrollActivity extends AppCompatActivity implements DatePickerDial
                                     snackbar.show();
                                 } catch (IOException e) {
                                     e.printStackTrace();
-                                    IOUtils.closeQuietly(fileOutputStream);
                                     file.delete();
                                     Snackbar.make(rootLayout, "Download failed", Snackbar.LENGTH_LONG).show();
-                                } finally {
-                                    IOUtils.closeQuietly(fileOutputStream);
-                                    response.body().close();
                                 }
 
                             } else {
