@@ -44,8 +44,8 @@ class PayrollDownloadCallback implements Callback<ResponseBody> {
   @Override
   public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
     String errors;
+    dialog.dismiss();
     if (response.isSuccessful()) {
-      dialog.dismiss();
       File file = this.activity.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
       File spreadsheet = new File(file, "Payroll.xls");
       try (FileOutputStream fileonputStream = new FileOutputStream(spreadsheet);
@@ -83,7 +83,6 @@ class PayrollDownloadCallback implements Callback<ResponseBody> {
         Snackbar.make(this.activity.rootLayout, "Download failed", Snackbar.LENGTH_LONG).show();
       }
     } else {
-      dialog.dismiss();
       int code = response.code();
       // Prefix for the parsed text, e.g. "error get data : email:invalid".
       String messageCode = "error get data";
