@@ -283,9 +283,9 @@ public class EditEducationActivity extends AppCompatActivity implements RecordCa
      */
     void addEducation() {
         RealmResults<EducationDb> results = realm.where(EducationDb.class).findAll();
+        Number maxId = results.max("id");
         realm.beginTransaction();
         EducationDb item = realm.createObject(EducationDb.class);
-        Number maxId = results.max("id");
         item.setId(maxId == null ? 1 : maxId.intValue() + 1);
         item.setRemoteId("");
         item.setIdDegree("");
