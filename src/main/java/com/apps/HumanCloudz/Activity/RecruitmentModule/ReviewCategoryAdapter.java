@@ -21,8 +21,6 @@ import java.util.List;
 public class ReviewCategoryAdapter extends RecyclerView.Adapter{
     List<RecruitmentQuestionGroup> categories;
     Activity activity;
-    int questionNumber=1;
-    boolean expanded=false;
     RequestCallback callback;
 
     public ReviewCategoryAdapter(List<RecruitmentQuestionGroup> categories,Activity activity, RequestCallback callback){
@@ -50,25 +48,22 @@ public class ReviewCategoryAdapter extends RecyclerView.Adapter{
                 if(viewHolder.assessmentIndicator.getVisibility()!=View.VISIBLE){
                     viewHolder.menuIcon.setImageResource(R.drawable.ic_down_page_new);
                     viewHolder.assessmentIndicator.setVisibility(View.VISIBLE);
-                    expanded=true;
                 } else {
                     viewHolder.menuIcon.setImageResource(R.drawable.ic_next_page_new);
                     viewHolder.assessmentIndicator.setVisibility(View.GONE);
-                    expanded=false;
                 }
 
             }
         });
 
         viewHolder.layoutManager=new LinearLayoutManager(activity);
-        questionNumber=questionNumberFor(position);
+        int questionNumber=questionNumberFor(position);
 
         if(!categories.get(position).getRecruitmentQuestionDetail().isEmpty()){
             DateRangeClickListener questionAdapter
                     =new DateRangeClickListener(categories.get(position).getRecruitmentQuestionDetail(), activity, questionNumber, callback);
             viewHolder.indicatorList.setLayoutManager(viewHolder.layoutManager);
             viewHolder.indicatorList.setAdapter(questionAdapter);
-            questionNumber+=categories.get(position).getRecruitmentQuestionDetail().size();
         }
 
     }
