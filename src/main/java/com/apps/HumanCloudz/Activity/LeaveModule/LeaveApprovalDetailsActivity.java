@@ -263,8 +263,7 @@ public class LeaveApprovalDetailsActivity extends AppCompatActivity {
                         builder.setView(view);
                         Dialog dialog = builder.create();
                         ZoomageView viewPhoto = view.findViewById(R.id.myZoomageView);
-                        Picasso picassos = picasso;
-                        RequestCreator creator = picassos.load(url);
+                        RequestCreator creator = picasso.load(url);
                         creator.into(viewPhoto, new com.squareup.picasso.Callback() {
                             @Override
                             public void onSuccess() {
