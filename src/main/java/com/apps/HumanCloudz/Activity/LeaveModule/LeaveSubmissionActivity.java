@@ -532,7 +532,8 @@ public class LeaveSubmissionActivity extends AppCompatActivity {
                     // The image is fetched through the download endpoint, with the token and leave
                     // id passed as query parameters.
                     String url = ApiConfig.getBaseUrl() + "api/leave/download-photo?api_token=" + apiToken + "&id=" + idLeave;
-                    RequestCreator es = new Picasso.Builder(this).build().load(url);
+                    picasso = new Picasso.Builder(this).build();
+                    RequestCreator es = picasso.load(url);
                     es.fit();
                     es.centerInside();
                     es.placeholder(R.drawable.placeholder_image);
