@@ -475,13 +475,7 @@ public class LeaveOfAbsanceActivity extends AppCompatActivity implements LoadCal
 
         if (requestCode == permissionRequestCode) {
             // Only the result for the storage read permission decides whether the picker opens.
-            boolean storageGranted = false;
-            for (int i = 0; i < permissions.length && i < grantResults.length; i++) {
-                if (Manifest.permission.READ_EXTERNAL_STORAGE.equals(permissions[i])) {
-                    storageGranted = grantResults[i] == PackageManager.PERMISSION_GRANTED;
-                }
-            }
-            if (storageGranted) {
+            if (grantResults.length > 0 && hasPermissions(this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
                 openFilePicker();
             } else {
                 Toast.makeText(this, "storage permission denied", Toast.LENGTH_LONG).show();
