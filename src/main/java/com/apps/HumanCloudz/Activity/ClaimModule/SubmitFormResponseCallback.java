@@ -63,11 +63,9 @@ class SubmitFormResponseCallback implements Callback<ResponseBody> {
                         handler.activity.errorBuilder = new StringBuilder();
                         JSONObject errorJsonObject = new JSONObject(response.errorBody().string());
                         Toast.makeText(handler.activity, handler.activity.parseErrorMessages(errorJsonObject.toString()), Toast.LENGTH_LONG).show();
-                        handler.activity.progressDialog.dismiss();
                     } catch (JSONException | IOException e) {
                         e.printStackTrace();
                         Toast.makeText(handler.activity, "Something wrong, try again", Toast.LENGTH_SHORT).show();
-                        handler.activity.progressDialog.dismiss();
                     }
                     break;
                 case 404:
