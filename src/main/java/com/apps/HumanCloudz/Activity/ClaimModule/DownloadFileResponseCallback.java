@@ -48,11 +48,9 @@ class DownloadFileResponseCallback implements Callback<ResponseBody> {
         if (response.isSuccessful()) {
             File cloudPath = activity.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
             File cloudFile = new File(cloudPath, "Claim.xls");
-            FileOutputStream fos;
             try {
-                fos = new FileOutputStream(cloudFile);
-                try (FileOutputStream out = fos; ResponseBody body = response.body()) {
-                    IOUtils.copy(body.byteStream(), out);
+                try (FileOutputStream fos = new FileOutputStream(cloudFile); ResponseBody body = response.body()) {
+                    IOUtils.copy(body.byteStream(), fos);
                 }
                 Snackbar snackbar = Snackbar.make(activity.rootLayout, "Download has been completed", Snackbar.LENGTH_LONG);
                 snackbar.setAction("OPEN", v -> {
