@@ -14,7 +14,6 @@ import androidx.core.content.FileProvider;
 import com.google.android.material.snackbar.Snackbar;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
@@ -81,9 +80,6 @@ class ShiftDownloadCallback implements Callback<ResponseBody> {
                     }
                 });
                 snackbar.show();
-            } catch (FileNotFoundException e) {
-                e.printStackTrace();
-                Toast.makeText(parent.calendarActivity, "Download failed", Toast.LENGTH_SHORT).show();
             } catch (IOException e) {
                 e.printStackTrace();
                 Toast.makeText(parent.calendarActivity, "Download failed", Toast.LENGTH_SHORT).show();
