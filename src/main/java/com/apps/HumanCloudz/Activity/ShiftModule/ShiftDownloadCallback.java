@@ -41,8 +41,8 @@ class ShiftDownloadCallback implements Callback<ResponseBody> {
 
     @Override
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+        dialog.dismiss();
         if (response.isSuccessful()) {
-            dialog.dismiss();
             // App-specific external storage needs no storage permission. FileOutputStream
             // truncates, so each download overwrites the previous file.
             File path = parent.calendarActivity.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
@@ -88,7 +88,6 @@ class ShiftDownloadCallback implements Callback<ResponseBody> {
                 IOUtils.closeQuietly(response.body());
             }
         } else {
-            dialog.dismiss();
             Toast.makeText(parent.calendarActivity, "Download failed", Toast.LENGTH_SHORT).show();
         }
     }
