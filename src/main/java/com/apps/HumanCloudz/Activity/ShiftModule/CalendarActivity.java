@@ -67,7 +67,7 @@ public class CalendarActivity extends AppCompatActivity {
     TextView monthText, dateText, progressText;
     AlertDialog progressDialog;
     SharedPreferences prefs;
-    String apiToken, endDateString, todayString, shownDateString;
+    String apiToken, endDateString, shownDateString;
     WeldaVioApi apiService;
     CloudRecord appConfig;
     CompactCalendarView calendarView;
@@ -399,8 +399,7 @@ public class CalendarActivity extends AppCompatActivity {
         endDateString = apiDateFormat.format(endCal.getTime());
 
         // Same format as the calDate values, so today's events can be matched.
-        todayString = apiDateFormat.format(today);
-        shownDateString = todayString;
+        shownDateString = apiDateFormat.format(today);
         String dateToday = dayFormat.format(today);
         dateText.setText(dateToday);
 
