@@ -82,7 +82,7 @@ public class ClaimFormHistoryActivity extends AppCompatActivity implements DateP
     ProgressDialog dialog;
     /**
      * The query that refresh, edit/delete results and first-page reloads use. The filter dialog
-     * keeps its own text in searchText and dateRangeFilter.
+     * keeps its own text in searchText; the date range it picks or clears is dateRange itself.
      */
     String apiToken, searchQuery, dateRange, sortColumn, sortOrder;
     RelativeLayout rootLayout;
@@ -115,7 +115,7 @@ public class ClaimFormHistoryActivity extends AppCompatActivity implements DateP
     ArrayList<String> selectedColumn;
     CheckBox checkEmployeeCode, checkEmployeeName, checkClaimCode, checkClaimName, checkClaimNominal,
             checkClaimType, checkClaimDescription, checkClaimDate, checkSelectAll;
-    String searchText = "", dateRangeFilter = "";
+    String searchText = "";
     int sortPosition = 0;
     CloudRecord labels;
     Realm realm;
@@ -433,7 +433,7 @@ public class ClaimFormHistoryActivity extends AppCompatActivity implements DateP
             sortSpinner.setAdapter(sortAdapter);
             //remember search filter
             if (!searchText.equals("")) searchInput.setText(searchText);
-            if (!dateRangeFilter.equals("")) dateRangeText.setText(dateRangeFilter);
+            if (!dateRange.equals("")) dateRangeText.setText(dateRange);
             // The highlight mirrors the current sortOrder, so the dialog opens showing the active
             // direction.
             if (sortOrder.equals("desc")) {
@@ -452,10 +452,9 @@ public class ClaimFormHistoryActivity extends AppCompatActivity implements DateP
                 highlightAscending();
             });
 
-            // Resets only the dialog state. Nothing reloads until Search is tapped.
+            // Resets the dialog state, dateRange included. Nothing reloads until Search is tapped.
             clearSearchButton.setOnClickListener(v13 -> {
                 searchText = "";
-                dateRangeFilter = "";
                 dateRange = "";
                 sortPosition = 0;
                 sortSpinner.setSelection(sortPosition);//sorting name created at
@@ -467,7 +466,7 @@ public class ClaimFormHistoryActivity extends AppCompatActivity implements DateP
                 highlightDescending();
             });
             // The range picker opens at today. Its result arrives in onDateSet.
-            dateRangeText.setOnClickListener(v14 -> {//dateRangeFilter
+            dateRangeText.setOnClickListener(v14 -> {//dateRange
                 Calendar now1 = Calendar.getInstance();
                 DatePickerDialog dpd = DatePickerDialog
                         .newInstance(ClaimFormHistoryActivity.this,
@@ -480,7 +479,7 @@ public class ClaimFormHistoryActivity extends AppCompatActivity implements DateP
                 // requireNonNull throws when the field has no Editable instead of sending "null".
                 searchText = Objects.requireNonNull(searchInput.getText()).toString();
                 searchQuery = searchText;
-                loadClaims(searchText, dateRangeFilter, sortColumn, sortOrder);
+                loadClaims(searchText, dateRange, sortColumn, sortOrder);
                 searchDialog.dismiss();
             });
             searchDialog.show();
@@ -603,10 +602,9 @@ public class ClaimFormHistoryActivity extends AppCompatActivity implements DateP
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        // Stored as "start - end" in both dateRange and the dialog's dateRangeFilter.
+        // Stored as "start - end" in dateRange, which the dialog also shows.
         dateRange = sdf.format(startDate) + " - " + sdf.format(endDate);
         dateRangeText.setText(dateRange);
-        dateRangeFilter = dateRange;
     }
 
     /**
