@@ -57,6 +57,7 @@ public class AttendanceApprovalAdapter2 extends RecyclerView.Adapter<RecyclerVie
         RealmQuery<CloudRecord> query = realm.where(CloudRecord.class);
         query.equalTo("id", 1);
         CloudRecord typeLabels = query.findFirst();
+        realm.close();
     }
 
     /**
@@ -77,7 +78,7 @@ public class AttendanceApprovalAdapter2 extends RecyclerView.Adapter<RecyclerVie
         // removed below.
         hasProgressItem = false;
         int lastPosition = items.size() - 1;
-        Attendance item = getItem(lastPosition);
+        Attendance item = lastPosition >= 0 ? getItem(lastPosition) : null;
         if(item != null){
             items.remove(lastPosition);
             notifyItemRemoved(lastPosition);
@@ -175,7 +176,7 @@ public class AttendanceApprovalAdapter2 extends RecyclerView.Adapter<RecyclerVie
 
     public void addItem(Attendance item) {
         items.add(item);
-        notifyItemInserted(items.size());
+        notifyItemInserted(items.size() - 1);
     }
 
     /**
@@ -188,7 +189,7 @@ public class AttendanceApprovalAdapter2 extends RecyclerView.Adapter<RecyclerVie
     }
 
     public Attendance getItem(int position) {
-        return items.get(position-1);
+        return items.get(position);
     }
 
     /**
@@ -197,7 +198,7 @@ public class AttendanceApprovalAdapter2 extends RecyclerView.Adapter<RecyclerVie
      */
     public void setProgressVisible(boolean visible, String message) {
         this.progressVisible = visible;
-        notifyItemChanged(items.size());
+        notifyItemChanged(items.size() - 1);
     }
 
     public void onLoadFinished(){
