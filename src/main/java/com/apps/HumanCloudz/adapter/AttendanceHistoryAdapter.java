@@ -87,13 +87,13 @@ public class AttendanceHistoryAdapter extends RecyclerView.Adapter<RecyclerView.
     }
 
     /**
-     * Needs at least two items, because getItem(pos) reads index pos - 1. With one or none it
-     * throws IndexOutOfBoundsException.
+     * Needs at least one item, the progress row at the last index. With none it throws
+     * IndexOutOfBoundsException.
      */
     public void removeProgress() {
         loadingMore = false;
         int pos = items.size() - 1;
-        Attendance item = getItem(pos);
+        Attendance item = items.get(pos);
 
         if (item != null) {
             items.remove(pos);
@@ -255,7 +255,7 @@ public class AttendanceHistoryAdapter extends RecyclerView.Adapter<RecyclerView.
 
     public void addItem(Attendance data) {
         items.add(data);
-        notifyItemInserted(items.size());
+        notifyItemInserted(items.size() - 1);
     }
 
     /**
@@ -280,7 +280,7 @@ public class AttendanceHistoryAdapter extends RecyclerView.Adapter<RecyclerView.
      */
     public void setProgressState(boolean visible, String message) {
         progressVisible = visible;
-        notifyItemChanged(items.size());
+        notifyItemChanged(items.size() - 1);
     }
 
     public void reset() {
