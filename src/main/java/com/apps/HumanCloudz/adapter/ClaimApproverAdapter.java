@@ -98,6 +98,7 @@ public class ClaimApproverAdapter extends RecyclerView.Adapter<RecyclerView.View
     Realm realm;
     CloudRecord profile;
     CancelCallback dataSource;
+    private static Picasso sharedPicasso;
 
     /**
      * The fragment is kept as the RefreshListener that the footer's tap calls; deleteListener is
@@ -125,13 +126,12 @@ public class ClaimApproverAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     /**
      * Clears the flag before removing, so getItemViewType stops reporting LOADING even if no row
-     * is removed. The row removed is always the last one, and the null check goes through
-     * getClaim, which reads one index lower.
+     * is removed. The row removed is always the last one, and the null check reads that same row.
      */
     public void removeLoadMoreItem() {
         footerAdded = false;
         int position = claims.size() - 1;
-        Claim result = getClaim(position);
+        Claim result = position >= 0 ? claims.get(position) : null;
 
         if (result != null) {
             claims.remove(position);
@@ -311,8 +311,10 @@ public class ClaimApproverAdapter extends RecyclerView.Adapter<RecyclerView.View
 
                                 List<String> photoItems = new ArrayList<>();
 
-                                Picasso.Builder picassoBuilder = new Picasso.Builder(activity);
-                                Picasso picasso = picassoBuilder.build();
+                                if (sharedPicasso == null) {
+                                    sharedPicasso = new Picasso.Builder(activity.getApplicationContext()).build();
+                                }
+                                Picasso picasso = sharedPicasso;
 
                                 // The preview uses the last name in the list. For example, "a.jpg,
                                 // b.jpg" loads b.jpg.
@@ -332,7 +334,7 @@ public class ClaimApproverAdapter extends RecyclerView.Adapter<RecyclerView.View
                                 if (TextUtils.isEmpty(claims.get(position).getClaimPhoto())) {
                                     claimPhoto.setVisibility(View.GONE);
                                 } else {
-                                    RequestCreator request = picassoBuilder.build().load(ApiConfig.getBaseUrl() + "api/claim/download-photo?api_token=" + apiToken + "&id=" + claims.get(position).getId().toString());
+                                    RequestCreator request = picasso.load(ApiConfig.getBaseUrl() + "api/claim/download-photo?api_token=" + apiToken + "&id=" + claims.get(position).getId().toString());
                                     request.fit();
                                     request.centerInside();
                                     request.into(claimPhoto, new ImageLoadCallback2(this));
@@ -421,7 +423,7 @@ public class ClaimApproverAdapter extends RecyclerView.Adapter<RecyclerView.View
      */
     public void addClaim(Claim claim) {
         claims.add(claim);
-        notifyItemInserted(claims.size());
+        notifyItemInserted(claims.size() - 1);
     }
 
     /**
@@ -446,7 +448,7 @@ public class ClaimApproverAdapter extends RecyclerView.Adapter<RecyclerView.View
      */
     public void setTapToLoadVisible(boolean visible, String operation) {
         this.tapToLoadVisible = visible;
-        notifyItemChanged(claims.size());
+        notifyItemChanged(claims.size() - 1);
     }
 
     private static class ClaimViewHolder extends RecyclerView.ViewHolder {
