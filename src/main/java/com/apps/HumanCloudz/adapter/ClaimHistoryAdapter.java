@@ -70,6 +70,10 @@ public class ClaimHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         RealmQuery<CloudRecord> query = realm.where(CloudRecord.class);
         query.equalTo("id",1);
         currentUser = query.findFirst();
+        if (currentUser != null) {
+            currentUser = realm.copyFromRealm(currentUser);
+        }
+        realm.close();
     }
 
     // 0: claim row, 1: load-more footer
@@ -113,7 +117,7 @@ public class ClaimHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
                 claimHolder.langNominal.setText(currentUser.getNominalLabel() == null ? "Nominal" : currentUser.getNominalLabel());
                 claimHolder.langDescription.setText(currentUser.getDescriptionLabel() == null ? "Description" : currentUser.getDescriptionLabel());
-                claimHolder.langClaimType.setText(currentUser.getClaimTypeLabel() == null ? "Description" : currentUser.getClaimTypeLabel());
+                claimHolder.langClaimType.setText(currentUser.getClaimTypeLabel() == null ? "Claim Type" : currentUser.getClaimTypeLabel());
                 claimHolder.dateLabel.setText(currentUser.getDateLabel() == null ? "Date" : currentUser.getDateLabel());
                 claimHolder.langApprovalStatus.setText(currentUser.getApprovalStatusLabel() == null ? "Approval Status" : currentUser.getApprovalStatusLabel());
 
@@ -237,7 +241,7 @@ public class ClaimHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public void removeLoadMore() {
         loadMoreActive = false;
         int position = items.size() - 1;
-        Claim item = getItem(position);
+        Claim item = items.get(position);
         if (item != null) {
             items.remove(position);
             notifyItemRemoved(position);
@@ -251,7 +255,7 @@ public class ClaimHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     public void addItem(Claim item) {
         items.add(item);
-        notifyItemInserted(items.size());
+        notifyItemInserted(items.size() - 1);
     }
 
     public void addItems(List<Claim> items) {
@@ -269,7 +273,7 @@ public class ClaimHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      */
     public void setProgressVisible(boolean visible, String dummyParam) {
         progressVisible = visible;
-        notifyItemChanged(items.size());
+        notifyItemChanged(items.size() - 1);
     }
 
     public void release() {
