@@ -58,14 +58,19 @@ class ClaimPhotoDownloadListener
                               // Retrofit calls onResponse for any HTTP status, so the dialog
                               // closes whether or not the server succeeded.
                               dialog.dismiss();
+                              if (!response.isSuccessful() || response.body() == null) {
+                                  Snackbar.make(adapter.container, "Download Failed", 0).show();
+                                  return;
+                              }
                               File downloadDir = adapter.activity.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
                               try {
                                   // The file name comes from the claim record, so it is checked
                                   // against the download directory rather than used as given.
                                   File photoFile = resolveInDirectory(downloadDir, adapter.claims.get(position).getClaimPhoto());
-                                  FileOutputStream stream = new FileOutputStream(photoFile);
-
-                                  IOUtils.copy(response.body().byteStream(), stream);
+                                  try (ResponseBody body = response.body();
+                                       FileOutputStream stream = new FileOutputStream(photoFile)) {
+                                      IOUtils.copy(body.byteStream(), stream);
+                                  }
 
                                   Snackbar doneSnackbar = Snackbar.make(adapter.container, "Download Success", 0);
 
@@ -100,6 +105,7 @@ class ClaimPhotoDownloadListener
                               }
                               catch(IOException e) {
                                   e.printStackTrace();
+                                  Snackbar.make(adapter.container, "Download Failed", 0).show();
                               }
                           }
 
