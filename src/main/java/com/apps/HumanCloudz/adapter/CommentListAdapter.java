@@ -40,6 +40,7 @@ public class CommentListAdapter extends BaseAdapter {
     private Activity activity;
     private SocialApi apiService;
     private List<PostComment> comments;
+    private Picasso picasso;
     /**
      * "hh" is the 12-hour clock, so 2:05:09 PM and 2:05:09 AM both format as "020509".
      */
@@ -50,6 +51,7 @@ public class CommentListAdapter extends BaseAdapter {
     public CommentListAdapter(Activity activity2, List<PostComment> list) {
         this.activity = activity2;
         this.comments = list;
+        this.picasso = new Picasso.Builder(activity2).build();
     }
 
     public int getCount() {
@@ -115,8 +117,10 @@ public class CommentListAdapter extends BaseAdapter {
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                         // Runs for any HTTP reply, error statuses included. onFailure fires only
                         // on transport errors and leaves the list unchanged.
-                        CommentListAdapter.this.comments.remove(i);
-                        CommentListAdapter.this.notifyDataSetChanged();
+                        if (response.isSuccessful()) {
+                            CommentListAdapter.this.comments.remove(i);
+                            CommentListAdapter.this.notifyDataSetChanged();
+                        }
                     }
 
                     @Override
@@ -128,7 +132,7 @@ public class CommentListAdapter extends BaseAdapter {
 
         // The token travels as a query parameter, and id carries this adapter's timestamp. The
         // URL, and with it Picasso's cache key, therefore differs between adapter instances.
-        RequestCreator requestCreator = new Picasso.Builder(this.activity).build().load(ApiConfig.getBaseUrl() + ((PostComment) this.comments.get(i)).getUser().getPhoto() + "?api_token=" + apiToken + "&id=" + timestamp);
+        RequestCreator requestCreator = this.picasso.load(ApiConfig.getBaseUrl() + ((PostComment) this.comments.get(i)).getUser().getPhoto() + "?api_token=" + apiToken + "&id=" + timestamp);
         requestCreator.placeholder(R.drawable.noavatar);
 
         requestCreator.into(commentViewHolder.profileImage, new com.squareup.picasso.Callback() {
