@@ -53,7 +53,9 @@ public class CompanyDetailAdapter extends BaseAdapter {
         query.equalTo("id", Integer.valueOf(1));
         // getView calls methods on profile without checking it, so the record with id 1 must be
         // present when the first row is inflated.
-        profile = query.findFirst();
+        CloudRecord found = query.findFirst();
+        profile = found == null ? null : realm.copyFromRealm(found);
+        realm.close();
     }
 
     @Override
