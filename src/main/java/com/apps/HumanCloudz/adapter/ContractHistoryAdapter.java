@@ -37,9 +37,14 @@ public class ContractHistoryAdapter extends BaseAdapter {
         builder.deleteRealmIfMigrationNeeded();
         Realm.setDefaultConfiguration(builder.build());
         realm = Realm.getDefaultInstance();
-        RealmQuery<CloudRecord> realmQuery = realm.where(CloudRecord.class);
-        realmQuery.equalTo("id",1);
-        contract = realmQuery.findFirst();
+        try {
+            RealmQuery<CloudRecord> realmQuery = realm.where(CloudRecord.class);
+            realmQuery.equalTo("id",1);
+            CloudRecord found = realmQuery.findFirst();
+            contract = found == null ? null : realm.copyFromRealm(found);
+        } finally {
+            realm.close();
+        }
     }
     @Override
     public int getCount() {
