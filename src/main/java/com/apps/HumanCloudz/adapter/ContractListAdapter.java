@@ -45,7 +45,9 @@ public class ContractListAdapter extends BaseAdapter {
         RealmQuery<CloudRecord> realmQuery = this.realm.where(CloudRecord.class);
         realmQuery.equalTo("id",1);
         // findFirst gives null when no record has id 1.
-        this.currentUser = realmQuery.findFirst();
+        CloudRecord found = realmQuery.findFirst();
+        this.currentUser = found == null ? null : this.realm.copyFromRealm(found);
+        this.realm.close();
     }
 
     @Override
@@ -79,13 +81,13 @@ public class ContractListAdapter extends BaseAdapter {
             // These captions depend only on currentUser, not on the row, so they are filled once
             // per inflated view and kept when the view is recycled.
             holder.contractNumber = view.findViewById(R.id.lang_contract_number);
-            holder.contractNumber.setText(currentUser.getContractNumber() == null ? "Contract Number" : currentUser.getContractNumber());
+            holder.contractNumber.setText(currentUser == null || currentUser.getContractNumber() == null ? "Contract Number" : currentUser.getContractNumber());
             
             holder.title = view.findViewById(R.id.textView);
-            holder.title.setText(currentUser.getDescription() == null ? "Description" : currentUser.getDescription());
+            holder.title.setText(currentUser == null || currentUser.getDescription() == null ? "Description" : currentUser.getDescription());
 
             holder.date = view.findViewById(R.id.tv_date);
-            holder.date.setText(currentUser.getDate() == null ? "Date" : currentUser.getDate());
+            holder.date.setText(currentUser == null || currentUser.getDate() == null ? "Date" : currentUser.getDate());
 
             view.setTag(holder);
         } else {
