@@ -24,6 +24,9 @@ class DataDeleteCallback implements Callback<ResponseBody> {
 
     @Override
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+        if (!response.isSuccessful()) {
+            return;
+        }
         Toast.makeText(adapter.activity, "Data Has Been Deleted", Toast.LENGTH_SHORT)
                 .show();
         adapter.items.remove(position);
