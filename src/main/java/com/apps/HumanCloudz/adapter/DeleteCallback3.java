@@ -17,11 +17,14 @@ class DeleteCallback3 implements Callback<ResponseBody> {
     }
 
     /**
-     * This runs for any HTTP response, including an error status; only a network failure leaves
+     * This runs for any HTTP response; an error status or a network failure leaves
      * the list unchanged.
      */
     @Override
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+        if (!response.isSuccessful()) {
+            return;
+        }
         // The list index is one less than the adapter position
         adapter.posts.remove(position - 1);
         adapter.notifyItemRemoved(position);
