@@ -22,6 +22,9 @@ class DeleteCallback4 implements Callback<ResponseBody> {
 
     @Override
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+        if (!response.isSuccessful()) {
+            return;
+        }
         Toast.makeText(this.adapter.activity, "Data has been Deleted", Toast.LENGTH_SHORT).show();
         // position is an int, so List.remove(int) removes by index rather than by object.
         this.adapter.resigns.remove(this.position);
