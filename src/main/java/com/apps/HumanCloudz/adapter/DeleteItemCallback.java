@@ -29,6 +29,10 @@ class DeleteItemCallback implements Callback<ResponseBody> {
     public void onResponse(Call<ResponseBody> response, Response<ResponseBody> call) {
         // Removes by the position captured at send time, so the list must not have changed in
         // between.
+        if (!call.isSuccessful()) {
+            Toast.makeText(this.adapter.activity, "Could not delete, Try Again", 0).show();
+            return;
+        }
         this.adapter.items.remove(this.position);
         // This is a full refresh, so every later row is rebound with its shifted position.
         this.adapter.notifyDataSetChanged();
