@@ -24,6 +24,9 @@ class DeleteItemCallback2 implements Callback<ResponseBody> {
     @Override
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         // This runs for every HTTP status, not only success.
+        if (!response.isSuccessful()) {
+            return;
+        }
         Toast.makeText(adapter.activity, "Data Has Been Deleted", Toast.LENGTH_SHORT).show();
         // position was captured when the request was sent, so the list must not change before this
         // callback arrives.
