@@ -9,7 +9,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Drops the row locally once the server answers. position is the index captured when the request
+ * Drops the row locally once the server confirms the delete. position is the index captured when the request
  * was sent.
  */
 class DeleteItemCallback3 implements Callback<ResponseBody> {
@@ -23,6 +23,10 @@ class DeleteItemCallback3 implements Callback<ResponseBody> {
 
     @Override
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+        if (!response.isSuccessful()) {
+            Toast.makeText(adapter.activity, "Data Could Not Be Deleted", Toast.LENGTH_SHORT).show();
+            return;
+        }
         Toast.makeText(adapter.activity, "Data Has Been Deleted", Toast.LENGTH_SHORT).show();
         // Removal uses that stored index, then the whole list is redrawn.
         adapter.items.remove(position);
