@@ -44,6 +44,10 @@ public class DemotionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         realmQuery.equalTo("id",1);
         // findFirst returns null when no record has id 1.
         this.currentUser = realmQuery.findFirst();
+        if (this.currentUser != null) {
+            this.currentUser = this.realm.copyFromRealm(this.currentUser);
+        }
+        this.realm.close();
     }
 
     @Override
@@ -65,11 +69,11 @@ public class DemotionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         holder.effectiveDate.setText(items.get(i).getEffectiveDate());
 
         // label key
-        holder.departmentLabel.setText(currentUser.getDepartmentLabel() == null ? "Department" : currentUser.getDepartmentLabel());
-        holder.positionLabel.setText(currentUser.getPositionLabel() == null ? "Position" : currentUser.getPositionLabel());
-        holder.jobLevelLabel.setText(currentUser.getJobLevelLabel() == null ? "Job Level" : currentUser.getJobLevelLabel());
-        holder.locationLabel.setText(currentUser.getLocationLabel() == null ? "Location" : currentUser.getLocationLabel());
-        holder.effectiveDateLabel.setText(currentUser.getEffectiveDateLabel() == null ? "Effective Date" : currentUser.getEffectiveDateLabel());
+        holder.departmentLabel.setText(currentUser == null || currentUser.getDepartmentLabel() == null ? "Department" : currentUser.getDepartmentLabel());
+        holder.positionLabel.setText(currentUser == null || currentUser.getPositionLabel() == null ? "Position" : currentUser.getPositionLabel());
+        holder.jobLevelLabel.setText(currentUser == null || currentUser.getJobLevelLabel() == null ? "Job Level" : currentUser.getJobLevelLabel());
+        holder.locationLabel.setText(currentUser == null || currentUser.getLocationLabel() == null ? "Location" : currentUser.getLocationLabel());
+        holder.effectiveDateLabel.setText(currentUser == null || currentUser.getEffectiveDateLabel() == null ? "Effective Date" : currentUser.getEffectiveDateLabel());
     }
 
     @Override
