@@ -86,7 +86,9 @@ public class DigiLockerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         realm = Realm.getDefaultInstance();
         RealmQuery<CloudRecord> query = realm.where(CloudRecord.class);
         query.equalTo("id", Integer.valueOf(1));
-        userSettings = query.findFirst();
+        CloudRecord record = query.findFirst();
+        userSettings = record != null ? realm.copyFromRealm(record) : null;
+        realm.close();
     }
 
     @Override
