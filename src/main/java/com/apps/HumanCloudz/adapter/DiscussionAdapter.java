@@ -121,6 +121,9 @@ public class DiscussionAdapter extends BaseAdapter {
                                             // response instead of the one passed to the
                                             // constructor. A failed reload keeps the old list and
                                             // shows no message.
+                                            if (!response.isSuccessful() || response.body() == null) {
+                                                return;
+                                            }
                                             discussions = response.body().getResponses().getData();
                                             notifyDataSetChanged();
                                             notifyDataSetInvalidated();
