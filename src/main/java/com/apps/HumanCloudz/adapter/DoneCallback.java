@@ -22,8 +22,13 @@ class DoneCallback implements Callback<ResponseBody> {
 
     @Override
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-        // Only a response marks the item DONE and strikes through its subject. Both outcomes make
+        // Only a successful response marks the item DONE and strikes through its subject. Both outcomes make
         // the checkbox clickable again.
+        if (!response.isSuccessful()) {
+            this.holder.checkBox.setChecked(false);
+            this.holder.checkBox.setClickable(true);
+            return;
+        }
         this.holder.checkBox.setChecked(true);
         ((TodoItem) this.outer.items.get(this.position)).setStatusCode("DONE");
         this.holder.checkBox.setClickable(true);
