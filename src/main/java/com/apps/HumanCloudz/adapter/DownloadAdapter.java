@@ -85,14 +85,17 @@ public class DownloadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         if (response.isSuccessful()) {
                             try {
                                 // Any exception in this block, including a rejected attachment
-                                // name, is only printed, and the spinner stays visible.
+                                // name, hides the spinner and shows a failure toast.
                                 File directory = activity.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
                                 // Rejects attachment names that resolve outside the directory,
                                 // such as "../x".
                                 File file = resolveInDirectory(directory, files.get(position).getAttachmentName());
                                 FileOutputStream out = new FileOutputStream(file);
-
-                                org.apache.commons.io.IOUtils.copy(response.body().byteStream(), out);
+                                try {
+                                    org.apache.commons.io.IOUtils.copy(response.body().byteStream(), out);
+                                } finally {
+                                    out.close();
+                                }
                                 h.progressBar.setVisibility(View.GONE);
 
                                 Snackbar snackbar = Snackbar.make(scrollView, "file has been success downloaded", Snackbar.LENGTH_SHORT);
@@ -124,6 +127,8 @@ public class DownloadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                h.progressBar.setVisibility(View.GONE);
+                                Toast.makeText(activity, "download failed try again", Toast.LENGTH_SHORT).show();
                             }
                         } else {
                             Toast.makeText(activity, "Content not found", Toast.LENGTH_SHORT).show();
