@@ -41,14 +41,17 @@ class DownloadCallback implements Callback<ResponseBody> {
                 // The server-supplied name is resolved and checked so the file can only land
                 // inside the download folder.
                 File attachment = resolveInDirectory(file, listener.adapter.attachments.get(listener.position).getAttachmentName());
-                FileOutputStream fout = new FileOutputStream(attachment);
-                IOUtils.copy(response.body().byteStream(), fout);
+                try (FileOutputStream fout = new FileOutputStream(attachment)) {
+                    IOUtils.copy(response.body().byteStream(), fout);
+                }
                 listener.holder.progressBar.setVisibility(View.GONE);
                 Snackbar snack = Snackbar.make(listener.adapter.scrollView, "file has been success downloaded", Snackbar.LENGTH_LONG);
                 snack.setAction("OPEN", new OpenFileClickListener(this));
                 snack.show();
             } catch (Exception e){
                 e.printStackTrace();
+                Toast.makeText(listener.adapter.activity, "download failed try again", Toast.LENGTH_SHORT).show();
+                listener.holder.progressBar.setVisibility(View.GONE);
             }
         }
         else {
