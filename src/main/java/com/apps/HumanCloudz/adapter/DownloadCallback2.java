@@ -41,11 +41,15 @@ class DownloadCallback2 implements Callback<ResponseBody> {
         // resolved relative to the working directory.
         File f = owner.activity.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
         try {
+            if (response.body() == null) {
+                throw new IOException("Download failed: HTTP " + response.code());
+            }
             // The file name comes from the record's photo field. resolveInside throws for names
             // that land outside the directory.
             File r = resolveInside(f, ((LeaveAbsence) owner.items.get(position)).getLeaveAbsencePhoto());
-            FileOutputStream fos = new FileOutputStream(r);
-            IOUtils.copy(response.body().byteStream(), fos);
+            try (FileOutputStream fos = new FileOutputStream(r)) {
+                IOUtils.copy(response.body().byteStream(), fos);
+            }
             File imagePath = r;
             // The authority must match the FileProvider declared as package name + ".provider".
             Uri contentUri = FileProvider.getUriForFile(owner.activity, owner.activity.getApplicationContext().getPackageName() + ".provider", imagePath);
