@@ -49,8 +49,9 @@ class DownloadCallback3 implements Callback<ResponseBody> {
                     // resolveInside rejects names that resolve outside the downloads folder, which
                     // ends in the catch below.
                     final File file = resolveInside(path, adapter.receipts.get(position).getFileName());
-                    FileOutputStream fos = new FileOutputStream(file);
-                    IOUtils.copy(response.body().byteStream(), fos);
+                    try (FileOutputStream fos = new FileOutputStream(file); ResponseBody body = response.body()) {
+                        IOUtils.copy(body.byteStream(), fos);
+                    }
 
                     Snackbar successSnackbar = Snackbar.make(adapter.scrollView, "Download Success", Snackbar.LENGTH_LONG);
                     successSnackbar.setAction("OPEN", v -> {
@@ -77,6 +78,7 @@ class DownloadCallback3 implements Callback<ResponseBody> {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
+                snackbar.dismiss();
                 Toast.makeText(adapter.context, "No Internet Access, Try Again", Toast.LENGTH_SHORT).show();
             }
         });
@@ -85,7 +87,8 @@ class DownloadCallback3 implements Callback<ResponseBody> {
 
     @Override
     public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+        snackbar.dismiss();
+        Toast.makeText(adapter.context, "No Internet Access, Try Again", Toast.LENGTH_SHORT).show();
     }
 
     /**
