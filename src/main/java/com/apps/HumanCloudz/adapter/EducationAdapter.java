@@ -44,7 +44,9 @@ public class EducationAdapter extends  BaseAdapter {
         realm = Realm.getDefaultInstance();
         RealmQuery<CloudRecord> cloudQuery = realm.where(CloudRecord.class);
         cloudQuery.equalTo("id", 1);
-        profile = cloudQuery.findFirst();
+        CloudRecord found = cloudQuery.findFirst();
+        profile = found == null ? null : realm.copyFromRealm(found);
+        realm.close();
     }
 
     @Override
