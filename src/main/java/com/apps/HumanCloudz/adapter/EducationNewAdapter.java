@@ -43,7 +43,9 @@ public class EducationNewAdapter extends BaseAdapter {
         realm = Realm.getDefaultInstance();
         RealmQuery<CloudRecord> cloudQuery = realm.where(CloudRecord.class);
         cloudQuery.equalTo("id", 1);
-        profile = cloudQuery.findFirst();
+        CloudRecord found = cloudQuery.findFirst();
+        profile = found == null ? null : realm.copyFromRealm(found);
+        realm.close();
     }
 
     @Override
@@ -90,16 +92,16 @@ public class EducationNewAdapter extends BaseAdapter {
             holder.langLocationView.setText(profile.getLangLocation() == null ? "Location" : profile.getLangLocation());
             holder.langPeriodView.setText(profile.getLangPeriod() == null ? "Period" : profile.getLangPeriod());
 
-            holder.degreeView.setText(items.get(position).getDegreeName());
-            holder.institutionView.setText(items.get(position).getInstitutionName());
-            holder.locationView.setText(items.get(position).getInstitutionAddress());
-            holder.startYearView.setText(items.get(position).getStartYear());
-            holder.endYearView.setText(items.get(position).getEndYear());
-
-
+            view.setTag(holder);
         } else {
             holder = (EducationNewHolder) view.getTag();
         }
+
+        holder.degreeView.setText(items.get(position).getDegreeName());
+        holder.institutionView.setText(items.get(position).getInstitutionName());
+        holder.locationView.setText(items.get(position).getInstitutionAddress());
+        holder.startYearView.setText(items.get(position).getStartYear());
+        holder.endYearView.setText(items.get(position).getEndYear());
 
         return view;
     }
