@@ -96,12 +96,17 @@ public class EmailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     }
 
     /**
-     * Selection happens during rebinding. Only rows that get bound add their ids. Off-screen rows
-     * join when they scroll into view.
+     * Selects every loaded message at once. Rows show the selection when they are bound.
      */
     public void selectAllItems() {
         Log.e("onClickSelectAll", "yes");
         selectAll = true;
+        selectedIds.clear();
+        int count = hasProgressItem ? items.size() - 1 : items.size();
+        for (int i = 0; i < count; i++) {
+            selectedIds.add(items.get(i).getId().toString());
+        }
+        selectionListener.onListLoaded(selectedIds);
         notifyDataSetChanged();
     }
 
@@ -122,12 +127,13 @@ public class EmailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     }
 
     /**
-     * Each bound row drops its id on rebind. Rows that are not bound stay in selectedIds until
-     * they are.
+     * Clears every selected id at once. Rows show the change when they are bound.
      */
     public void deselectAllItems() {
         Log.e("onClickSDiSelectAll", "yes");
         selectAll = false;
+        selectedIds.clear();
+        selectionListener.onListLoaded(selectedIds);
         notifyDataSetChanged();
     }
 
@@ -169,24 +175,25 @@ public class EmailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 }
                 emailViewHolder.timeText.setText(com.github.marlonlom.utilities.timeago.TimeAgo.using(timeInMilliseconds));
 
-                // Runs on every bind. With selectAll true each bound row adds its id and reports
-                // the list. With it false each bound row clears its selection, including one made
-                // by long press.
+                // Runs on every bind. With selectAll true each bound row makes sure its id is
+                // listed and reports the list. With it false each bound row shows whether its id
+                // is in selectedIds.
                 if (selectAll) {
                     emailViewHolder.starToggle.setVisibility(View.GONE);
                     emailViewHolder.selectCheckBox.setVisibility(View.VISIBLE);
-                    selectedIds.add(items.get(position).getId().toString());
+                    if (!selectedIds.contains(items.get(position).getId().toString()))
+                        selectedIds.add(items.get(position).getId().toString());
                     emailViewHolder.selectCheckBox.setChecked(true);
                     emailViewHolder.selected = true;
                     emailViewHolder.cardView.setCardBackgroundColor(activity.getResources().getColor(R.color.abuabu30));
                     selectionListener.onListLoaded(selectedIds);
                 } else if (!selectAll) {
-                    emailViewHolder.starToggle.setVisibility(View.VISIBLE);
-                    emailViewHolder.selectCheckBox.setVisibility(View.GONE);
-                    emailViewHolder.selectCheckBox.setChecked(false);
-                    emailViewHolder.cardView.setCardBackgroundColor(activity.getResources().getColor(R.color.putih));
-                    emailViewHolder.selected = false;
-                    selectedIds.remove(items.get(position).getId().toString());
+                    boolean isSelected = selectedIds.contains(items.get(position).getId().toString());
+                    emailViewHolder.starToggle.setVisibility(isSelected ? View.GONE : View.VISIBLE);
+                    emailViewHolder.selectCheckBox.setVisibility(isSelected ? View.VISIBLE : View.GONE);
+                    emailViewHolder.selectCheckBox.setChecked(isSelected);
+                    emailViewHolder.cardView.setCardBackgroundColor(activity.getResources().getColor(isSelected ? R.color.abuabu30 : R.color.putih));
+                    emailViewHolder.selected = isSelected;
                     selectionListener.onListLoaded(selectedIds);
                 }
                 // Long press selects without checking whether the row is already selected, so its
@@ -306,7 +313,7 @@ public class EmailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
     public void addItem(InboxMessage item) {
         items.add(item);
-        notifyItemInserted(items.size());
+        notifyItemInserted(items.size() - 1);
     }
 
     public void addItems(List<InboxMessage> objects) {
@@ -316,7 +323,7 @@ public class EmailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     }
 
     public InboxMessage getItem(int position) {
-        return items.get(position-1);
+        return items.get(position);
     }
 
     /**
@@ -325,7 +332,7 @@ public class EmailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
      */
     public void setProgressVisible(boolean visible, String message) {
         this.progressVisible = visible;
-        notifyItemChanged(items.size());
+        notifyItemChanged(items.size() - 1);
     }
 
     public void onLoadFinished(){
