@@ -92,11 +92,13 @@ public class EmailAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     }
 
     /**
-     * Rebinds every row. Each bound row removes its id and reports the list.
+     * Clears the selected ids, reports the list and rebinds every row.
      */
     public void deselectAll() {
         Log.e("onClickSDiSelectAll", "yes");
         this.selectAll = false;
+        selectedIds.clear();
+        listener.onListLoaded(selectedIds);
         notifyDataSetChanged();
     }
 
@@ -176,12 +178,20 @@ public class EmailAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 if (selectAll) {
                     holder.starToggle.setVisibility(View.GONE);
                     holder.checkBox.setVisibility(View.VISIBLE);
-                    selectedIds.add(emails.get(position).getId().toString());
+                    if (!selectedIds.contains(emails.get(position).getId().toString())) {
+                        selectedIds.add(emails.get(position).getId().toString());
+                    }
                     holder.checkBox.setChecked(true);
                     holder.starred=true;
                     holder.cardView.setCardBackgroundColor(activity.getResources().getColor(R.color.abuabu30));
 
                     listener.onListLoaded(selectedIds);
+                } else if (selectedIds.contains(emails.get(position).getId().toString())) {
+                    holder.starToggle.setVisibility(View.GONE);
+                    holder.checkBox.setVisibility(View.VISIBLE);
+                    holder.checkBox.setChecked(true);
+                    holder.starred=true;
+                    holder.cardView.setCardBackgroundColor(activity.getResources().getColor(R.color.abuabu30));
                 } else if (!selectAll) {
                     holder.starToggle.setVisibility(View.VISIBLE);
                     holder.checkBox.setVisibility(View.GONE);
@@ -323,11 +333,11 @@ public class EmailAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     }
 
     /**
-     * The insert is notified at the new size after the add.
+     * The insert is notified at the new last position after the add.
      */
     public void addItem(Mail mail) {
         emails.add(mail);
-        notifyItemInserted(emails.size());
+        notifyItemInserted(emails.size() - 1);
     }
 
     /**
@@ -339,13 +349,12 @@ public class EmailAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     }
 
     /**
-     * getItem subtracts one again, so the null check reads the row before the last. With fewer
-     * than two rows it throws.
+     * The null check reads the last row.
      */
     public void removeLoadMore() {
         loadMoreAdded = false;
         int posList = emails.size() - 1;
-        Mail mail = getItem(posList);
+        Mail mail = emails.get(posList);
         if (mail != null) {
             emails.remove(posList);
             notifyItemRemoved(posList);
@@ -373,7 +382,7 @@ public class EmailAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
      */
     public void setLoadMoreProgress(boolean loadMoreAdded, String progressText) {
         this.showProgress = loadMoreAdded;
-        notifyItemChanged(emails.size());
+        notifyItemChanged(emails.size() - 1);
     }
 
     private class EmailViewHolder extends RecyclerView.ViewHolder {
