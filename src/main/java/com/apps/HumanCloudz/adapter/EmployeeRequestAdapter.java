@@ -66,14 +66,16 @@ public class EmployeeRequestAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         RealmConfiguration.Builder build = new RealmConfiguration.Builder();
         build.deleteRealmIfMigrationNeeded();
         Realm.setDefaultConfiguration(build.build());
-        // The Realm instance and the objects it returns are confined to the thread that opened it,
-        // so binding must happen on that thread.
+        // The Realm instance is confined to the thread that opened it. The record is copied out
+        // so the instance can be closed here.
         this.realm = Realm.getDefaultInstance();
         RealmQuery<CloudRecord> query = this.realm.where(CloudRecord.class);
         query.equalTo("id", Integer.valueOf(1));
         // findFirst returns null when nothing matches. onBindViewHolder reads user's captions
         // without a check, so a matching record has to exist.
-        this.user = (CloudRecord) query.findFirst();
+        CloudRecord found = (CloudRecord) query.findFirst();
+        this.user = found == null ? null : (CloudRecord) this.realm.copyFromRealm(found);
+        this.realm.close();
     }
 
     public int getItemCount() {
@@ -193,6 +195,7 @@ public class EmployeeRequestAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public String parseMessages(String str) throws IOException {
         // readTree throws on malformed JSON, and that IOException propagates to the caller.
         Iterator fields = new ObjectMapper(new JsonFactory()).readTree(str).fields();
+        this.messageBuilder.setLength(0);
         while (fields.hasNext()) {
             Map.Entry entry = (Map.Entry) fields.next();
             Log.e("Value", "parse: Key: " + ((String) entry.getKey()) + "\tValue:" + entry.getValue());
@@ -200,9 +203,11 @@ public class EmployeeRequestAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 this.messageBuilder.append(((JsonNode) entry.getValue()).toString());
             }
             if (((String) entry.getKey()).equals("errors")) {
-                // The nested call appends into the same messageBuilder, so its return value isn't
-                // needed.
+                // The nested call clears messageBuilder and collects its own text, so the text
+                // gathered so far is put back in front of it.
+                String gathered = this.messageBuilder.toString();
                 parseMessages(((JsonNode) entry.getValue()).toString());
+                this.messageBuilder.insert(0, gathered);
             }
             // A field whose value is an array is appended on a new line under any key, with every
             // '[' and ']' removed. ["a","b"] becomes "a","b" with quotes and comma kept.
@@ -210,8 +215,8 @@ public class EmployeeRequestAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 this.messageBuilder.append(System.getProperty("line.separator")).append(((JsonNode) entry.getValue()).toString().replace("[", "").replace("]", ""));
             }
         }
-        // messageBuilder is never cleared here, so each call's result also holds the text gathered
-        // by earlier calls on this adapter.
+        // messageBuilder is cleared at the start of each call, so the result holds only the text
+        // of this response.
         return this.messageBuilder.toString();
     }
 
