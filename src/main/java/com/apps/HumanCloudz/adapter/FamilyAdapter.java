@@ -32,8 +32,8 @@ public class FamilyAdapter extends BaseAdapter {
     public FamilyAdapter(List<FamilyMember> items, Context context) {
         this.items = items;
         this.context = context;
-        // Realm must be initialised before the default configuration is set. The instance opened
-        // here stays open for the adapter's life.
+        // Realm must be initialised before the default configuration is set. The profile is copied
+        // out so the instance opened here can be closed.
         Realm.init(context);
         RealmConfiguration.Builder configurationBuilder= new RealmConfiguration.Builder();
         configurationBuilder.deleteRealmIfMigrationNeeded();
@@ -44,7 +44,8 @@ public class FamilyAdapter extends BaseAdapter {
         query.equalTo("id",1);
         // findFirst gives null when there is no profile record with id 1.
         CloudRecord profile = query.findFirst();
-        this.profile=profile;
+        this.profile=profile==null?null:realm.copyFromRealm(profile);
+        realm.close();
     }
 
 
@@ -93,11 +94,11 @@ public class FamilyAdapter extends BaseAdapter {
             holder.labelRelationStatus = (TextView) rowView.findViewById(R.id.lang_relation_status);
 
 
-            holder.labelName.setText(profile.getName()==null?"Name":profile.getName());
-            holder.labelBirthDate.setText(profile.getBirthDate()==null?"Birth Date":profile.getBirthDate());
-            holder.labelEducation.setText(profile.getEducation()==null?"Education":profile.getEducation());
-            holder.labelJob.setText(profile.getJob()==null?"Job":profile.getJob());
-            holder.labelRelationStatus.setText(profile.getRelationStatus()==null?"Relation Status":profile.getRelationStatus());
+            holder.labelName.setText(profile==null||profile.getName()==null?"Name":profile.getName());
+            holder.labelBirthDate.setText(profile==null||profile.getBirthDate()==null?"Birth Date":profile.getBirthDate());
+            holder.labelEducation.setText(profile==null||profile.getEducation()==null?"Education":profile.getEducation());
+            holder.labelJob.setText(profile==null||profile.getJob()==null?"Job":profile.getJob());
+            holder.labelRelationStatus.setText(profile==null||profile.getRelationStatus()==null?"Relation Status":profile.getRelationStatus());
 
             rowView.setTag(holder);
         }else{
