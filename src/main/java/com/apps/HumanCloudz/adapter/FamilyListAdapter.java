@@ -42,6 +42,10 @@ public class FamilyListAdapter extends BaseAdapter {
 		RealmQuery<CloudRecord> query = realm.where(CloudRecord.class);
 		query.equalTo("id", 1);
 		labels = query.findFirst();
+		if (labels != null) {
+			labels = realm.copyFromRealm(labels);
+		}
+		realm.close();
 	}
 
 	@Override
@@ -85,12 +89,12 @@ public class FamilyListAdapter extends BaseAdapter {
 			holder.relationStatusLabel = convertView.findViewById(R.id.lang_relation_status);
 			holder.contactLabel = convertView.findViewById(R.id.lang_contact_number);
 
-			holder.nameLabel.setText(labels.getNameLabel() == null ? "Name" : labels.getNameLabel());
-			holder.birthDateLabel.setText(labels.getBirthDateLabel() == null ? "Birth Date" : labels.getBirthDateLabel());
-			holder.educationLabel.setText(labels.getEducationLabel() == null ? "Education" : labels.getEducationLabel());
-			holder.jobLabel.setText(labels.getJobLabel() == null ? "Job" : labels.getJobLabel());
-			holder.contactLabel.setText(labels.getContactLabel() == null ? "Contact Number" : labels.getContactLabel());
-			holder.relationStatusLabel.setText(labels.getRelationStatusLabel() == null ? "Relation Status" : labels.getRelationStatusLabel());
+			holder.nameLabel.setText(labels == null || labels.getNameLabel() == null ? "Name" : labels.getNameLabel());
+			holder.birthDateLabel.setText(labels == null || labels.getBirthDateLabel() == null ? "Birth Date" : labels.getBirthDateLabel());
+			holder.educationLabel.setText(labels == null || labels.getEducationLabel() == null ? "Education" : labels.getEducationLabel());
+			holder.jobLabel.setText(labels == null || labels.getJobLabel() == null ? "Job" : labels.getJobLabel());
+			holder.contactLabel.setText(labels == null || labels.getContactLabel() == null ? "Contact Number" : labels.getContactLabel());
+			holder.relationStatusLabel.setText(labels == null || labels.getRelationStatusLabel() == null ? "Relation Status" : labels.getRelationStatusLabel());
 
 			convertView.setTag(holder);
 		} else {
