@@ -24,6 +24,9 @@ class FileDeleteCallback implements Callback<ResponseBody> {
 
     @Override
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+        if (!response.isSuccessful()) {
+            return;
+        }
         Toast.makeText(listener.adapter.activity, "File has been deleted", Toast.LENGTH_SHORT).show();
         listener.adapter.files.remove(position);
         listener.adapter.notifyItemRemoved(position);
