@@ -56,8 +56,9 @@ class FileDownloadCallback implements Callback<ResponseBody> {
                     // The name comes from the entry at position; a name that would land outside
                     // the folder throws here, before any file is opened.
                     File file = resolveInFolder(destinationFolder, owner.adapter.files.get(position).getFilename());
-                    FileOutputStream fileOutputStream = new FileOutputStream(file);
-                    IOUtils.copy(response.body().byteStream(), fileOutputStream);
+                    try (ResponseBody body = response.body(); FileOutputStream fileOutputStream = new FileOutputStream(file)) {
+                        IOUtils.copy(body.byteStream(), fileOutputStream);
+                    }
                     viewHolder.progressBar.setVisibility(View.GONE);
 
                     if (owner.adapter.isCancelled) {
@@ -98,6 +99,9 @@ class FileDownloadCallback implements Callback<ResponseBody> {
                     snackbar.show();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    Toast.makeText(owner.adapter.activity, "Download Failed, Try Again", Toast.LENGTH_SHORT).show();
+                    viewHolder.progressBar.setVisibility(View.GONE);
+                    owner.adapter.isDownloading = false;
                 }
             } else {
                 Snackbar.make(owner.adapter.coordinatorLayout, "Content not found", 0).show();
