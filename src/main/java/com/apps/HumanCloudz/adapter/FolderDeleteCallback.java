@@ -24,6 +24,9 @@ class FolderDeleteCallback implements Callback<ResponseBody> {
 
     @Override
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+        if (!response.isSuccessful()) {
+            return;
+        }
         Toast.makeText(listener.adapter.activity, "Folder has been deleted", Toast.LENGTH_SHORT).show();
         listener.adapter.folders.remove(position);
         listener.adapter.notifyItemRemoved(position);
