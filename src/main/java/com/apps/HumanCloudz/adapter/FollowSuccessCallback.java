@@ -18,7 +18,11 @@ class FollowSuccessCallback implements Callback<FollowerResponse> {
 
     @Override
     public void onResponse(Call<FollowerResponse> call, Response<FollowerResponse> response) {
-        // body() is null for non-2xx responses, so this expects a successful reload.
+        // body() is null for non-2xx responses; the button is then re-enabled and the list kept.
+        if (response.body() == null) {
+            callback.clickListener.holder.followButton.setEnabled(true);
+            return;
+        }
         callback.clickListener.adapter.items = response.body().getResponses().getItems();
         callback.clickListener.holder.followButton.setEnabled(true);
         // notifyDataSetChanged rebinds every row, and the labels are then recomputed from the new
@@ -29,5 +33,6 @@ class FollowSuccessCallback implements Callback<FollowerResponse> {
 
     @Override
     public void onFailure(Call<FollowerResponse> call, Throwable t) {
+        callback.clickListener.holder.followButton.setEnabled(true);
     }
 }
