@@ -42,6 +42,7 @@ public class FriendAdapter extends BaseAdapter {
 
     Activity activity;
     List<User> friends;
+    Picasso picasso;
 
     public FriendAdapter(Activity activity, List<User> friends){
         this.activity = activity;
@@ -93,9 +94,11 @@ public class FriendAdapter extends BaseAdapter {
 
 
 
-        Picasso.Builder builder = new Picasso.Builder(activity);
-        builder.loggingEnabled(true);
-        Picasso picasso = builder.build();
+        if (picasso == null) {
+            Picasso.Builder builder = new Picasso.Builder(activity);
+            builder.loggingEnabled(true);
+            picasso = builder.build();
+        }
 
         // The default avatar is public; other photos need the api token
         if(friends.get(position).getPhotoPath().equals("/hci/public/images/noavatar.png")) {
