@@ -32,6 +32,7 @@ public class FriendListAdapter extends BaseAdapter {
     Activity activity;
     List<Friend> friends;
     SocialService friendApi;
+    Picasso picasso;
     /**
      * "hh" is the 12-hour clock, so 14:05:09 formats as "020509". timestamp is taken once per
      * adapter, so all of its avatar URLs share one suffix.
@@ -117,7 +118,9 @@ public class FriendListAdapter extends BaseAdapter {
 
         friendViewHolder.actionButton.setOnClickListener(new FriendButtonClickListener(this,position,friendViewHolder, token));
 
-        Picasso picasso = new Picasso.Builder(activity).build();
+        if (picasso == null) {
+            picasso = new Picasso.Builder(activity).build();
+        }
 
         // The default avatar path loads without a suffix, while any other path gets one below.
         // getPhotoPath must be non-null.
