@@ -39,6 +39,7 @@ public class FriendListAdapter2 extends BaseAdapter
     Activity activity;
     List<SocialConnection> items;
     SocialService followService;
+    Picasso picasso;
     /**
      * The timestamp is formatted once per adapter, on a 12-hour clock. For example, 14:05:09 gives
      * "020509". Appended to photo URLs, it keeps Picasso's URL-keyed cache valid within one
@@ -139,7 +140,9 @@ public class FriendListAdapter2 extends BaseAdapter
         /** picasso setup **/
         //validasi foto default
         String photoFilter = "/images/noavatar.png";
-        Picasso picasso = new Picasso.Builder(activity).build();
+        if (picasso == null) {
+            picasso = new Picasso.Builder(activity).build();
+        }
         // getPhotoPath must be non-null. The default avatar path is loaded without the timestamp,
         // and every other photo gets "?" plus the timestamp.
         if (items.get(position).getPhotoPath().equals(photoFilter)){
