@@ -43,6 +43,7 @@ public class FriendListAdapter3 extends BaseAdapter {
     Activity activity;
     List<SocialConnection> friends;
     SocialService service;
+    Picasso picasso;
     /**
      * "hh" is the 12-hour clock, so 14:05:09 formats as "020509". The value is fixed when the
      * adapter is built, so every row shares it.
@@ -140,8 +141,9 @@ public class FriendListAdapter3 extends BaseAdapter {
 
         holder.followButton.setOnClickListener(new FollowButtonListener(this, holder, position, apiToken, extraLoginId));
 
-        Picasso picasso = new Picasso.Builder(activity)
-                .build();
+        if (picasso == null) {
+            picasso = new Picasso.Builder(activity).build();
+        }
 
         RequestCreator requestCreator;
         // The default avatar path is loaded without a suffix. User photos get "?" plus the
@@ -228,6 +230,7 @@ public class FriendListAdapter3 extends BaseAdapter {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
+                listener.holder.followButton.setEnabled(true);
             }
 
             class FollowRefreshCallback implements Callback<FollowerResponse> {
@@ -239,8 +242,12 @@ public class FriendListAdapter3 extends BaseAdapter {
 
                 @Override
                 public void onResponse(Call<FollowerResponse> call, Response<FollowerResponse> response) {
-                    // On a non-2xx reply Retrofit leaves body() null, so this line assumes
-                    // success. The adapter's list is replaced by the refetched one.
+                    // On a non-2xx reply Retrofit leaves body() null, so only a successful reply
+                    // is used. The adapter's list is replaced by the refetched one.
+                    if (!response.isSuccessful() || response.body() == null) {
+                        followCallback.listener.holder.followButton.setEnabled(true);
+                        return;
+                    }
                     followCallback.listener.adapter.friends = response.body().getResponses().getItems();
                     // This updates the holder captured at bind time. notifyDataSetChanged then
                     // rebinds every row from the new list.
@@ -251,7 +258,7 @@ public class FriendListAdapter3 extends BaseAdapter {
 
                 @Override
                 public void onFailure(Call<FollowerResponse> call, Throwable t) {
-
+                    followCallback.listener.holder.followButton.setEnabled(true);
                 }
             }
         }
@@ -283,8 +290,12 @@ public class FriendListAdapter3 extends BaseAdapter {
 
                 @Override
                 public void onResponse(Call<FollowerResponse> call, Response<FollowerResponse> response) {
-                    // Same as the follow refresh: this assumes a successful reply and replaces the
+                    // Same as the follow refresh: this uses only a successful reply and replaces the
                     // whole list.
+                    if (!response.isSuccessful() || response.body() == null) {
+                        unfollowCallback.listener.holder.followButton.setEnabled(true);
+                        return;
+                    }
                     unfollowCallback.listener.adapter.friends = response.body().getResponses().getItems();
                     unfollowCallback.listener.holder.followButton.setText("FOLLOW");
                     unfollowCallback.listener.holder.followButton.setEnabled(true);
@@ -293,7 +304,7 @@ public class FriendListAdapter3 extends BaseAdapter {
 
                 @Override
                 public void onFailure(Call<FollowerResponse> call, Throwable t) {
-
+                    unfollowCallback.listener.holder.followButton.setEnabled(true);
                 }
             }
         }
