@@ -100,6 +100,7 @@ public class FriendListAdapter4 extends BaseAdapter {
     SimpleDateFormat dateFormat = new SimpleDateFormat("hhmmss"); // the format of your date
     String timestamp = dateFormat.format(new Date());
     SocialService api;
+    Picasso picasso;
     Realm realm;
     CloudRecord user;
 
@@ -178,7 +179,9 @@ public class FriendListAdapter4 extends BaseAdapter {
         // another row by the time a response arrives.
         holder.button.setOnClickListener(new FriendButtonClickListener(this, position, holder, token, userId));
 
-        Picasso picasso = new Picasso.Builder(activity).build();
+        if (picasso == null) {
+            picasso = new Picasso.Builder(activity).build();
+        }
         // The default avatar path is loaded without the timestamp, so repeated loads share one
         // URL. Real photos get "?" plus the timestamp.
         if (friends.get(position).getPhotoPath().equals("/images/noavatar.png")) {
@@ -234,8 +237,8 @@ public class FriendListAdapter4 extends BaseAdapter {
         @Override
         public void onClick(View view) {
             if (adapter.friends.get(position).getFriendId() != null) {
-                // The button is re-enabled only when the refreshed list arrives. If the delete or
-                // the refresh fails, it stays disabled.
+                // The button is re-enabled when the refreshed list arrives, or when the delete or
+                // the refresh fails.
                 holder.button.setEnabled(false);
                 adapter.api.deleteFriend("DELETE", apiToken, adapter.friends.get(position).getFriendId()
                         .toString()).enqueue(new DeleteFriendCallback(this));
@@ -265,7 +268,7 @@ public class FriendListAdapter4 extends BaseAdapter {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                listener.holder.button.setEnabled(true);
             }
             class RefreshAfterDeleteCallback implements Callback<FriendResponse> {
                 final DeleteFriendCallback deleteCallback;
@@ -277,7 +280,11 @@ public class FriendListAdapter4 extends BaseAdapter {
                 @Override
                 public void onResponse(Call<FriendResponse> call, Response<FriendResponse> response) {
                     FriendListAdapter4 adapter = deleteCallback.listener.adapter;
-                    // response.body() is null for a non-2xx response, and this line then throws.
+                    // response.body() is null for a non-2xx response; the list is then kept.
+                    if (response.body() == null) {
+                        deleteCallback.listener.holder.button.setEnabled(true);
+                        return;
+                    }
                     adapter.friends = response.body().getResponses().getData();
                     adapter.notifyDataSetChanged();
                     FriendViewHolder holder = deleteCallback.listener.holder;
@@ -289,7 +296,7 @@ public class FriendListAdapter4 extends BaseAdapter {
 
                 @Override
                 public void onFailure(Call<FriendResponse> call, Throwable t) {
-
+                    deleteCallback.listener.holder.button.setEnabled(true);
                 }
             }
         }
@@ -324,7 +331,10 @@ public class FriendListAdapter4 extends BaseAdapter {
                 @Override
                 public void onResponse(Call<FriendResponse> call, Response<FriendResponse> response) {
                     FriendListAdapter4 adapter = addCallback.listener.adapter;
-                    // Throws on a non-2xx refresh because body() is then null.
+                    // body() is null on a non-2xx refresh; the list is then kept.
+                    if (response.body() == null) {
+                        return;
+                    }
                     adapter.friends = response.body().getResponses().getData();
                     FriendViewHolder holder = addCallback.listener.holder;
                     holder.button.setText(adapter.user.getUnfriendLabel() == null?"UNFRIEND":adapter.user.getUnfriendLabel().toUpperCase());
