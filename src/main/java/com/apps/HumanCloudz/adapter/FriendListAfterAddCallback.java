@@ -17,8 +17,11 @@ class FriendListAfterAddCallback implements Callback<FriendResponse> {
     @Override
     public void onResponse(Call<FriendResponse> call, Response<FriendResponse> response) {
         // This copies idFriend and id from the item at the same index in the fetched first page.
-        // It assumes a response with a body and that the row's position matches its index in that
-        // page.
+        // A response without a body is ignored. It assumes that the row's position matches its
+        // index in that page.
+        if (response.body() == null) {
+            return;
+        }
         addCallback.clickListener.adapter.friends.get(addCallback.clickListener.position).setIdFriend(response.body().getResponses().getData().get(addCallback.clickListener.position).getIdFriend());
         addCallback.clickListener.adapter.friends.get(addCallback.clickListener.position).setId(response.body().getResponses().getData().get(addCallback.clickListener.position).getId());
         addCallback.clickListener.holder.actionButton.setText("Unfriend");
