@@ -27,6 +27,6 @@ class FriendListAfterUnfriendCallback implements Callback<FriendResponse>{
 
     @Override
     public void onFailure(Call<FriendResponse> call, Throwable t) {
-
+        onResponse(call, null);
     }
 }
