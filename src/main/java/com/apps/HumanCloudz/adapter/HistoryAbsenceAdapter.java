@@ -3,6 +3,7 @@ package com.apps.HumanCloudz.adapter;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -86,6 +87,7 @@ public class HistoryAbsenceAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         TextView dateLabelView, checkInLabel, checkOutLabel, descriptionLabel, approvalStatusLabel;
         TextView locationInLabel, locationOutLabel, approverNameLabel;
         CardView actionCard;
+        ColorStateList defaultStatusColors;
 
         public HistoryViewHolder(View itemView) {
             super(itemView);
@@ -111,6 +113,7 @@ public class HistoryAbsenceAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             locationOutLabel = itemView.findViewById(R.id.lang_location_out);
             approverNameLabel = itemView.findViewById(R.id.lang_approval_name);
             actionCard = itemView.findViewById(R.id.card_action);
+            defaultStatusColors = approverStatusView.getTextColors();
         }
     }
 
@@ -159,7 +162,7 @@ public class HistoryAbsenceAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public void hideLoadMore() {
         loadingMore = false;
         int lastItem = items.size() - 1;
-        Attendance item = getItem(lastItem);
+        Attendance item = items.get(lastItem);
         if (item != null) {
             items.remove(lastItem);
             notifyItemRemoved(lastItem);
@@ -197,8 +200,9 @@ public class HistoryAbsenceAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 vh.checkOutLocationView.setText(items.get(position).getOfficeNameOut());
                 vh.approverNameView.setText(items.get(position).getCurrentApproverName());
                 // A null approval status makes the String switch throw NullPointerException, which
-                // is caught here. The text color is then left as it was. Values other than the
-                // three listed also leave the color unchanged.
+                // is caught here. The text color then stays at the layout default set above. Values
+                // other than the three listed also keep that default.
+                vh.approverStatusView.setTextColor(vh.defaultStatusColors);
                 try{
                     // status color
                     switch (items.get(position).getApproveStatusName()){
@@ -290,7 +294,7 @@ public class HistoryAbsenceAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      */
     public void addItem(Attendance item) {
         items.add(item);
-        notifyItemInserted(items.size());
+        notifyItemInserted(items.size() - 1);
     }
 
     public void addItems(List<Attendance> items) {
@@ -311,7 +315,7 @@ public class HistoryAbsenceAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      */
     public void setProgressVisible(boolean visible, String message) {
         progressVisible = visible;
-        notifyItemChanged(items.size());
+        notifyItemChanged(items.size() - 1);
     }
 
     public void notifyLoadDone() {
