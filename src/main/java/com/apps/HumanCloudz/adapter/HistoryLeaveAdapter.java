@@ -91,7 +91,9 @@ public class HistoryLeaveAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         realm = Realm.getDefaultInstance();
         RealmQuery<CloudRecord> query = realm.where(CloudRecord.class);
         query.equalTo("id",1);
-        leave = query.findFirst();
+        CloudRecord record = query.findFirst();
+        leave = record == null ? null : realm.copyFromRealm(record);
+        realm.close();
     }
 
     @NonNull
@@ -228,14 +230,13 @@ public class HistoryLeaveAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     /**
-     * The flag is cleared first so rows rebind as ITEM. The null check goes through getItem, which
-     * subtracts one again, so it reads the row before the last. With fewer than two rows it throws
-     * IndexOutOfBoundsException.
+     * The flag is cleared first so rows rebind as ITEM. The null check reads the last row, which is
+     * the footer placeholder.
      */
     public void removeLoadMore(){
         loadMoreAdded = false;
         int posList = items.size() - 1;
-        LeaveRequest request = getItem(posList);
+        LeaveRequest request = items.get(posList);
         if (request != null){
             items.remove(posList);
             notifyItemRemoved(posList);
@@ -244,7 +245,7 @@ public class HistoryLeaveAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     public void addItem(LeaveRequest request) {
         items.add(request);
-        notifyItemInserted(items.size());
+        notifyItemInserted(items.size() - 1);
     }
 
     /**
@@ -270,12 +271,12 @@ public class HistoryLeaveAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     /**
-     * The boolean is stored in showProgress and progressText is ignored. The row at index
-     * items.size() is then re-notified.
+     * The boolean is stored in showProgress and progressText is ignored. The last row, the footer,
+     * is then re-notified.
      */
     public void setLoadMoreProgress(boolean loadMoreAdded, String progressText) {
         this.showProgress = loadMoreAdded;
-        notifyItemChanged(items.size());
+        notifyItemChanged(items.size() - 1);
     }
 
     private class LeaveViewHolder extends RecyclerView.ViewHolder {
