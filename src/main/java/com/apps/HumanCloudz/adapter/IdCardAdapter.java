@@ -36,14 +36,16 @@ public class IdCardAdapter extends BaseAdapter {
         RealmConfiguration.Builder build = new RealmConfiguration.Builder();
         build.deleteRealmIfMigrationNeeded();
         Realm.setDefaultConfiguration(build.build());
-        // A Realm instance and the objects it returns are confined to the thread that opened it,
-        // so this adapter must be built and drawn on one thread.
+        // A Realm instance is confined to the thread that opened it. The record is copied out so
+        // it stays readable after the instance is closed.
         realm = Realm.getDefaultInstance();
         RealmQuery<CloudRecord> where = realm.where(CloudRecord.class);
         where.equalTo("id", Integer.valueOf(1));
         // findFirst returns null when nothing matches. getView reads user's captions without a
         // check, so a matching record has to exist.
-        user = (CloudRecord) where.findFirst();
+        CloudRecord found = (CloudRecord) where.findFirst();
+        user = found == null ? null : realm.copyFromRealm(found);
+        realm.close();
     }
 
     public int getCount() {
