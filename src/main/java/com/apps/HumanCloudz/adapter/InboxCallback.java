@@ -56,6 +56,6 @@ class InboxCallback implements Callback<ResponseBody> {
 
     @Override
     public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+        dialog.dismiss();
     }
 }
