@@ -94,11 +94,12 @@ public class InboxDownloadAdapter extends RecyclerView.Adapter<RecyclerView.View
                                 // directory in that case.
                                 File root = activity.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
                                 // A name that escapes the directory, such as "../x", throws here.
-                                // The catch below only logs it, so nothing is written and no
-                                // message appears.
+                                // The catch below logs it, hides the progress bar and shows a
+                                // failure message.
                                 final File target = resolveInside(root, files.get(position).getAttachmentName());
-                                FileOutputStream outputStream = new FileOutputStream(target);
-                                IOUtils.copy(response.body().byteStream(), outputStream);
+                                try (FileOutputStream outputStream = new FileOutputStream(target)) {
+                                    IOUtils.copy(response.body().byteStream(), outputStream);
+                                }
                                 downloadHolder.progressBar.setVisibility(View.GONE);
                                 Snackbar snackbar = Snackbar.make(scrollView, "file has been success downloaded", Snackbar.LENGTH_LONG);
                                 snackbar.setAction("OPEN", new View.OnClickListener(){
@@ -125,6 +126,8 @@ public class InboxDownloadAdapter extends RecyclerView.Adapter<RecyclerView.View
                                 snackbar.show();
                             } catch (Exception e){
                                 e.printStackTrace();
+                                downloadHolder.progressBar.setVisibility(View.GONE);
+                                Toast.makeText(activity, "download failed try again", Toast.LENGTH_SHORT).show();
                             }
                         }
                     }
