@@ -42,7 +42,9 @@ public class InventoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         RealmQuery<CloudRecord> query = realm.where(CloudRecord.class);
         query.equalTo("id", 1);
 
-        labels = query.findFirst();
+        CloudRecord record = query.findFirst();
+        labels = (record == null) ? new CloudRecord() : realm.copyFromRealm(record);
+        realm.close();
     }
 
     @Override
