@@ -49,7 +49,9 @@ public class InventoryReceiveAdapter extends RecyclerView.Adapter<RecyclerView.V
         // must exist before the list is shown.
         RealmQuery<CloudRecord> query = realm.where(CloudRecord.class);
         query.equalTo("id", 1);
-        labels = query.findFirst();
+        CloudRecord record = query.findFirst();
+        labels = record == null ? null : realm.copyFromRealm(record);
+        realm.close();
     }
 
     @Override
