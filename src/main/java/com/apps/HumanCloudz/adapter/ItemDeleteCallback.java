@@ -15,28 +15,33 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Handles the server reply to deleting one item. The position is captured when the request is made
- * and is not re-checked when the reply arrives.
+ * Handles the server reply to deleting one item. The item is captured when the request is made
+ * and its current position is looked up when the reply arrives.
  */
 class ItemDeleteCallback implements Callback<ResponseBody> {
     final MenuClickListener holder;
     final int position;
+    final Object item;
 
     ItemDeleteCallback(MenuClickListener holder, int position) {
         this.holder = holder;
         this.position = position;
+        this.item = holder.adapter.folders.get(position);
     }
 
     @Override
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         if (response.isSuccessful()) {
             // remove the item from the data source
-            holder.adapter.folders.remove(position);
+            int index = holder.adapter.folders.indexOf(item);
+            if (index >= 0) {
+                holder.adapter.folders.remove(index);
 
-            holder.adapter.notifyItemRemoved(position);
-            // Rows below the removed one shift up by one, so they are rebound to pick up their new
-            // positions.
-            holder.adapter.notifyItemRangeChanged(position, holder.adapter.getItemCount());
+                holder.adapter.notifyItemRemoved(index);
+                // Rows below the removed one shift up by one, so they are rebound to pick up their new
+                // positions.
+                holder.adapter.notifyItemRangeChanged(index, holder.adapter.getItemCount());
+            }
 
             Toast.makeText(holder.adapter.activity, "Item success to delete", Toast.LENGTH_SHORT).show();
         } else {
@@ -57,6 +62,7 @@ class ItemDeleteCallback implements Callback<ResponseBody> {
                 Toast.makeText(holder.adapter.activity, Html.fromHtml(parsedError).toString(), Toast.LENGTH_SHORT).show();
             } catch (JSONException | IOException ex) {
                 ex.printStackTrace();
+                Toast.makeText(holder.adapter.activity, "Action failed, try again", Toast.LENGTH_SHORT).show();
             }
         }
     }
