@@ -62,6 +62,7 @@ class ItemsCallback implements Callback<LoanResponse> {
                 Toast.makeText(owner.activity, Html.fromHtml(json).toString(), Toast.LENGTH_SHORT).show();
             } catch (JSONException | IOException e) {
                 e.printStackTrace();
+                Toast.makeText(owner.activity, "Unable to load loan details", Toast.LENGTH_SHORT).show();
             }
         }
     }
