@@ -83,7 +83,9 @@ public class LeaveAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         RealmQuery<CloudRecord> query = realm.where(CloudRecord.class);
         query.equalTo("id", 1);
 
-        labels = query.findFirst();
+        CloudRecord found = query.findFirst();
+        labels = (found == null) ? null : realm.copyFromRealm(found);
+        realm.close();
     }
 
     /**
@@ -101,7 +103,7 @@ public class LeaveAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     public void hideProgress() {
         this.showingProgress = false;
         int lastIndex = items.size() - 1;
-        if (getItem(lastIndex) != null) {
+        if (items.get(lastIndex) != null) {
             items.remove(lastIndex);
             notifyItemRemoved(lastIndex);
         }
@@ -262,7 +264,7 @@ public class LeaveAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
      */
     public void addItem(LeaveAbsence item) {
         items.add(item);
-        notifyItemInserted(items.size());
+        notifyItemInserted(items.size() - 1);
     }
 
     public void addItems(List<LeaveAbsence> mItems) {
@@ -337,6 +339,6 @@ public class LeaveAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
      */
     public void setLoadingMore(boolean loadingMore, String reason) {
         this.loadingMore = loadingMore;
-        notifyItemChanged(items.size());
+        notifyItemChanged(items.size() - 1);
     }
 }
