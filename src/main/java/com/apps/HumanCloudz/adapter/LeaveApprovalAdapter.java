@@ -79,7 +79,9 @@ public class LeaveApprovalAdapter extends RecyclerView.Adapter<RecyclerView.View
         RealmQuery<CloudRecord> query = realm.where(CloudRecord.class);
         // The label record is always the one with id 1.
         query.equalTo("id",1);
-        leave = query.findFirst();
+        CloudRecord found = query.findFirst();
+        leave = found == null ? null : realm.copyFromRealm(found);
+        realm.close();
     }
 
     /**
@@ -296,7 +298,7 @@ public class LeaveApprovalAdapter extends RecyclerView.Adapter<RecyclerView.View
     public void addItem(LeaveRequest item){
 
         items.add(item);
-        notifyItemInserted(items.size());
+        notifyItemInserted(items.size() - 1);
     }
 
     /**
@@ -312,7 +314,7 @@ public class LeaveApprovalAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     public LeaveRequest getItem(int position){
 
-        return items.get(position-1);
+        return items.get(position);
     }
 
     /**
@@ -321,7 +323,7 @@ public class LeaveApprovalAdapter extends RecyclerView.Adapter<RecyclerView.View
     public void setLoadingVisible(boolean value, String response){
 
         showProgress = value;
-        notifyItemChanged(items.size());
+        notifyItemChanged(items.size() - 1);
     }
 
     public void onEmpty(){}
@@ -407,7 +409,7 @@ public class LeaveApprovalAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         @Override public void onClick(View view){
 
-            switch (itemView.getId()){
+            switch (view.getId()){
 
                 case R.id.linearLayout_tap:
                     // The spinner is shown before the refresh is requested, so the row never sits
