@@ -64,6 +64,7 @@ public class LeaveApprovalAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
     CancelCallback session;
     Realm realm;
     CloudRecord employee;
+    private Picasso picasso;
 
     /**
      * listener is the fragment; the retry row calls its onRefresh. The CloudRecord read from Realm
@@ -84,7 +85,9 @@ public class LeaveApprovalAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
         RealmQuery<CloudRecord> query = realm.where(CloudRecord.class);
         query.equalTo("id", 1);
 
-        employee = query.findFirst();
+        CloudRecord found = query.findFirst();
+        employee = found == null ? null : realm.copyFromRealm(found);
+        realm.close();
     }
 
     /**
@@ -104,7 +107,7 @@ public class LeaveApprovalAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
     public void hideProgress(){
         showingProgress = false;
         int position = items.size() - 1;
-        LeaveAbsence item = getItem(position);
+        LeaveAbsence item = items.get(position);
         if(item != null){
             items.remove(position);
             notifyItemRemoved(position);
@@ -236,8 +239,7 @@ public class LeaveApprovalAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
                                     itemViewHolder.photoImage.setVisibility(View.VISIBLE);
                                     itemViewHolder.fileNameText.setText(items.get(position).getLeaveAbsencePhoto());
 
-                                    Picasso.Builder builderPicasso = new Picasso.Builder(activity);
-                                    Picasso picasso = builderPicasso.build();
+                                    Picasso picasso = getPicasso();
                                     // The token and id are sent as query parameters. For example,
                                     // an id of 42 and a token of t end the path with
                                     // download-photo?api_token=t&id=42.
@@ -258,8 +260,7 @@ public class LeaveApprovalAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
                                         itemViewHolder.fullPhotoImage = view2.findViewById(R.id.img_leave_absence_full);
                                         itemViewHolder.zoomageView = view2.findViewById(R.id.myZoomageView);
 
-                                        Picasso.Builder builderPicasso2 = new Picasso.Builder(activity);
-                                        Picasso picasso2 = builderPicasso2.build();
+                                        Picasso picasso2 = getPicasso();
 
                                         picasso2.load(url).into(itemViewHolder.zoomageView, new ImageLoadCallback3(this));
 
@@ -375,7 +376,7 @@ public class LeaveApprovalAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
      */
     public void addItem(LeaveAbsence parcelWith){
         items.add(parcelWith);
-        notifyItemInserted(items.size());
+        notifyItemInserted(items.size() - 1);
     }
 
     public void addItems(List<LeaveAbsence> parcelWithList){
@@ -396,7 +397,14 @@ public class LeaveApprovalAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
      */
     public void setShowRetry(boolean show, String text){
         showRetry = show;
-        notifyItemChanged(items.size());
+        notifyItemChanged(items.size() - 1);
+    }
+
+    private Picasso getPicasso() {
+        if (picasso == null) {
+            picasso = new Picasso.Builder(activity).build();
+        }
+        return picasso;
     }
 
     // VIEW HOLDER
