@@ -45,6 +45,8 @@ public class LoanDashboardAdapter extends RecyclerView.Adapter<RecyclerView.View
         // findFirst returns null when no record with id 1 exists. onBindViewHolder calls api
         // getters without a null check, so that record must exist.
         api = query.findFirst();
+        api = api == null ? null : realm.copyFromRealm(api);
+        realm.close();
     }
 
     @Override
