@@ -55,6 +55,8 @@ public class LoanDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         query.equalTo("id", 1);
 
         labels = query.findFirst();
+        labels = labels == null ? new CloudRecord() : realm.copyFromRealm(labels);
+        realm.close();
     }
 
     @Override
