@@ -98,7 +98,7 @@ public class LoanHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public void hideLoadMore() {
         loadingMore = false;
         int i = this.items.size() - 1;
-        if (this.getItemAt(i) != null) {
+        if (this.items.get(i) != null) {
             this.items.remove(i);
             this.notifyItemRemoved(i);
         }
@@ -152,8 +152,12 @@ public class LoanHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 prefs = activity.getSharedPreferences("HCIPref", Context.MODE_PRIVATE);
                 apiToken = prefs.getString("api_token", "");
                 apiService = LoanApiFactory.create(activity);
-                // Every menu action below works on the position captured when this row was bound.
+                // Every menu action below works on the row's current adapter position.
                 h.detailButton.setOnClickListener(v -> {
+                    final int pos = h.getAdapterPosition();
+                    if (pos == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     PopupMenu popup = new PopupMenu(activity, h.detailButton);
                     MenuInflater inflater = new MenuInflater(activity);
                     inflater.inflate(R.menu.menu_approver_loan, popup.getMenu());
@@ -168,7 +172,7 @@ public class LoanHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
                     // The detail entry appears only when the status name is exactly "Approved".
                     // The match is on the display string and is case-sensitive.
-                    if (items.get(position).getApproveStatusName().equals("Approved")) {
+                    if (items.get(pos).getApproveStatusName().equals("Approved")) {
                         detail_menu.setVisible(true);
                     } else {
                         detail_menu.setVisible(false);
@@ -176,7 +180,7 @@ public class LoanHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
                     // Approval history is visible for every status. Edit and delete are hidden
                     // only while the status name is exactly "Pending".
-                    if (items.get(position).getApproveStatusName().equals("Pending")) {
+                    if (items.get(pos).getApproveStatusName().equals("Pending")) {
                         approval_menu.setVisible(true);
                         edit_menu.setVisible(false);
                         delete_menu.setVisible(false);
@@ -187,6 +191,10 @@ public class LoanHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     }
 
                     popup.setOnMenuItemClickListener((MenuItem item) -> {
+                        final int cur = h.getAdapterPosition();
+                        if (cur == RecyclerView.NO_POSITION) {
+                            return true;
+                        }
                         switch (item.getItemId()) {
                             case R.id.menu_approve_approval:
                                 AlertDialog.Builder approveBuilder = new AlertDialog.Builder(activity);
@@ -200,7 +208,7 @@ public class LoanHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                                 h.approvalList = (RecyclerView) view.findViewById(R.id.rv_document_approver);
                                 h.approvalLayoutManager = new LinearLayoutManager(activity);
                                 h.approvalList.setLayoutManager(h.approvalLayoutManager);
-                                h.approverAdapter = new ApprovalDetailAdapter(items.get(position).getDocumentApprovals(), activity);
+                                h.approverAdapter = new ApprovalDetailAdapter(items.get(cur).getDocumentApprovals(), activity);
                                 h.approvalList.setAdapter(h.approverAdapter);
                                 dialog.show();
                                 break;
@@ -226,7 +234,7 @@ public class LoanHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                                         "GET", apiToken, "1",
                                         "loan_type.param_name, start_period, loan_description, current_approver.employee_name, approve_status.param_name",
                                         "","loan.created_at", "desc",
-                                        items.get(position).getLoanId().toString())
+                                        items.get(cur).getLoanId().toString())
                                         .enqueue(new ItemsCallback(this, h, dialogDetail));
                                 dialogDetail.show();
                                 break;
@@ -240,20 +248,20 @@ public class LoanHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                                 SimpleDateFormat s = new SimpleDateFormat("yyyy-MM");
                                 SimpleDateFormat displayFormat = new SimpleDateFormat("MMM yyyy");
                                 try {
-                                    strDateEdit = displayFormat.format(s.parse(items.get(position).getStartPeriod()));
+                                    strDateEdit = displayFormat.format(s.parse(items.get(cur).getStartPeriod()));
                                 } catch (ParseException e) {
                                     e.printStackTrace();
                                 }
                                 // The amount and installment passed to the form are the strings
                                 // already formatted with grouping commas, not raw numbers.
-                                loanModule.openTab(0,items.get(position).getLoanId().toString(),items.get(position).getLoanTypeName(),yourFormattedAmount,strDateEdit,items.get(position).getTenor().toString(),yourFormattedInstallment,items.get(position).getLoanDescription());
+                                loanModule.openTab(0,items.get(cur).getLoanId().toString(),items.get(cur).getLoanTypeName(),formatter.format(items.get(cur).getAmount()),strDateEdit,items.get(cur).getTenor().toString(),formatter.format(items.get(cur).getInstallment()),items.get(cur).getLoanDescription());
                                 break;
 
                             case R.id.menu_approve_delete:
-                                // DeleteItemCallback2 receives the position captured at bind time,
+                                // DeleteItemCallback2 receives the position at the time of the click,
                                 // not the row's position when the response arrives.
-                                apiService.delete(apiToken, "DELETE", items.get(position).getLoanId().toString())
-                                        .enqueue(new DeleteItemCallback2(this, position));
+                                apiService.delete(apiToken, "DELETE", items.get(cur).getLoanId().toString())
+                                        .enqueue(new DeleteItemCallback2(this, cur));
                                 break;
                         }
                         // Returning true marks every menu click as consumed, including ids that no
@@ -301,7 +309,7 @@ public class LoanHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     public void addItem(Loan s) {
         items.add(s);
-        this.notifyItemInserted(items.size());
+        this.notifyItemInserted(items.size() - 1);
     }
 
     public void addItems(List<Loan> items) {
@@ -325,15 +333,15 @@ public class LoanHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     public void setProgressVisible(boolean visible, String message) {
         progressVisible = visible;
-        notifyItemChanged(items.size());
+        notifyItemChanged(items.size() - 1);
     }
 
     /**
-     * Text is appended to the instance field errorMessages. Results therefore pile up across
-     * calls, including the recursive one, and each return holds everything appended so far. On
-     * invalid JSON only a stack trace is printed and the text gathered so far is returned.
+     * Text is appended to a builder local to each call, so results do not carry over between
+     * calls. On invalid JSON only a stack trace is printed and the text gathered so far is returned.
      */
     public String parseErrors(String body) {
+        StringBuilder errorMessages = new StringBuilder();
         JsonFactory factory = new JsonFactory();
         ObjectMapper mapper=new ObjectMapper(factory);
         JsonNode rootNode = null;
@@ -352,8 +360,8 @@ public class LoanHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 }
                 if (field.getKey().equals("invalid_fields")) {
                     String values = field.getValue().toString();
-                    // The recursion first appends any "message" keys found directly inside
-                    // invalid_fields. The whole invalid_fields JSON is appended after that.
+                    // The recursion works on its own builder. The whole invalid_fields JSON is
+                    // appended here.
                     parseErrors(values);
                     errorMessages.append(field.getValue());
                 }
@@ -384,7 +392,7 @@ public class LoanHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         @Override
         public void onClick(View v) {
-            if (itemView.getId() == R.id.linearLayout_tap) {
+            if (v.getId() == R.id.linearLayout_tap) {
                 setProgressVisible(false, null);
                 listener.onRefresh();
             }
