@@ -43,7 +43,9 @@ public class LocationListAdapter extends BaseAdapter {
 
         RealmQuery<CloudRecord> realmQuery = this.realm.where(CloudRecord.class);
         realmQuery.equalTo("id",1);
-        this.currentUser = realmQuery.findFirst();
+        CloudRecord found = realmQuery.findFirst();
+        this.currentUser = found == null ? null : this.realm.copyFromRealm(found);
+        this.realm.close();
     }
 
     @Override
