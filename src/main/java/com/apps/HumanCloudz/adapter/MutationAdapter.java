@@ -46,7 +46,9 @@ public class MutationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         realm = Realm.getDefaultInstance();
         RealmQuery<CloudRecord> query = realm.where(CloudRecord.class);
         query.equalTo("id", 1);
-        labels = query.findFirst();
+        CloudRecord found = query.findFirst();
+        labels = found == null ? null : realm.copyFromRealm(found);
+        realm.close();
     }
 
     @Override
@@ -64,11 +66,11 @@ public class MutationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         viewHolder.effectiveDate.setText(items.get(position).getEffectiveDate());
 
         // Each label uses the CloudRecord text when non-null, else the English default.
-        viewHolder.departmentLabel.setText(labels.getDepartmentLabel() == null ? "Department" : labels.getDepartmentLabel());
-        viewHolder.positionLabel.setText(labels.getPositionLabel() == null ? "Position" : labels.getPositionLabel());
-        viewHolder.jobLevelLabel.setText(labels.getJobLevelLabel() == null ? "Job Level" : labels.getJobLevelLabel());
-        viewHolder.officeLabel.setText(labels.getOfficeLabel() == null ? "Office" : labels.getOfficeLabel());
-        viewHolder.effectiveDateLabel.setText(labels.getEffectiveDateLabel() == null ? "Effective Date" : labels.getEffectiveDateLabel());
+        viewHolder.departmentLabel.setText(labels == null || labels.getDepartmentLabel() == null ? "Department" : labels.getDepartmentLabel());
+        viewHolder.positionLabel.setText(labels == null || labels.getPositionLabel() == null ? "Position" : labels.getPositionLabel());
+        viewHolder.jobLevelLabel.setText(labels == null || labels.getJobLevelLabel() == null ? "Job Level" : labels.getJobLevelLabel());
+        viewHolder.officeLabel.setText(labels == null || labels.getOfficeLabel() == null ? "Office" : labels.getOfficeLabel());
+        viewHolder.effectiveDateLabel.setText(labels == null || labels.getEffectiveDateLabel() == null ? "Effective Date" : labels.getEffectiveDateLabel());
     }
 
     @Override
