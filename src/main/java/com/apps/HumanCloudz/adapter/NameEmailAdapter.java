@@ -25,19 +25,19 @@ public class NameEmailAdapter extends FilteredArrayAdapter<Member> {
         super(context, layoutResource, items);
         this.context = context;
         this.layoutResource = layoutResource;
-        // This adapter keeps its own copy of the list; getCount and getItem use that copy, so
-        // later changes to the caller's list do not show here.
+        // This adapter keeps its own copy of the list; getCount and getItem read the parent's
+        // filtered list instead.
         this.items = new ArrayList<>(items);
     }
 
     @Override
     public int getCount() {
-        return items.size();
+        return super.getCount();
     }
 
     @Override
     public Member getItem(int position) {
-        return items.get(position);
+        return super.getItem(position);
     }
 
     @Override
