@@ -128,7 +128,7 @@ public class NewsEventAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHol
     public void removeLoadingItem() {
         showLoadMore = false;
         int i = items.size() - 1;
-        if (getItem(i) != null) {
+        if (items.get(i) != null) {
             items.remove(i);
             notifyItemRemoved(i);
         }
@@ -311,6 +311,7 @@ public class NewsEventAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHol
                             @Override
                             public void onFailure(Call<InformationResponse> call, Throwable t) {
                                 newsHolder.dialogProgress.setVisibility(View.GONE);
+                                Toast.makeText(activity,"Network Error", Toast.LENGTH_SHORT).show();
                             }
                         });
 
@@ -367,7 +368,7 @@ public class NewsEventAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     public void addItem(InformationItem item) {
         items.add(item);
-        notifyItemInserted(items.size());
+        notifyItemInserted(items.size() - 1);
     }
 
     public void addItems(List<InformationItem> items) {
@@ -382,7 +383,7 @@ public class NewsEventAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     public void setLoading(boolean loading, String message) {
         this.loading = loading;
-        notifyItemChanged(items.size());
+        notifyItemChanged(items.size() - 1);
     }
 
     public String parseErrors(String message) throws IOException {
