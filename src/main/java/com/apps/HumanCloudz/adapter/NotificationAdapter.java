@@ -146,23 +146,32 @@ public class NotificationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 }
                 notificationHolder.time.setText(TimeAgo.using(oldTime));
 
-                // Runs on every bind. While selectAll is set, each bound row adds its id and shows
-                // checked. Otherwise its id is removed and it shows unchecked. The listener gets
-                // the list after each bind.
+                // Runs on every bind. While selectAll is set, each bound row adds its id once and
+                // shows checked. Otherwise it shows checked only if its id is already selected. The
+                // listener gets the list after each bind.
                 if (selectAll) {
-                    selectedIds.add(notifications.get(position).getId().toString());
+                    if (!selectedIds.contains(notifications.get(position).getId().toString())) {
+                        selectedIds.add(notifications.get(position).getId().toString());
+                    }
                     notificationHolder.checkBox.setChecked(true);
                     selectionListener.onNamesLoaded(selectedIds);
                 } else if (!selectAll) {
-                    selectedIds.remove(notifications.get(position).getId().toString());
-                    notificationHolder.checkBox.setChecked(false);
+                    notificationHolder.checkBox.setChecked(selectedIds.contains(notifications.get(position).getId().toString()));
                     selectionListener.onNamesLoaded(selectedIds);
                 }
 
                 // Listeners are replaced on every bind, so they act on the position this holder
-                // was last bound to. A checkbox click only adds the id.
+                // was last bound to. A checkbox click adds the id when checked and removes it when
+                // unchecked.
                 notificationHolder.checkBox.setOnClickListener(v -> {
-                    selectedIds.add(notifications.get(position).getId().toString());
+                    String id = notifications.get(position).getId().toString();
+                    if (notificationHolder.checkBox.isChecked()) {
+                        if (!selectedIds.contains(id)) {
+                            selectedIds.add(id);
+                        }
+                    } else {
+                        selectedIds.remove(id);
+                    }
                     selectionListener.onNamesLoaded(selectedIds);
                 });
 
@@ -348,7 +357,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     public void addItem(Notification notification) {
         notifications.add(notification);
-        notifyItemInserted(notifications.size());
+        notifyItemInserted(notifications.size() - 1);
     }
 
     public void addItems(List<Notification> newItems) {
@@ -375,7 +384,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // The flag is cleared first, so whatever row is last afterwards binds as a normal item.
         showingLoadMore = false;
         int position = notifications.size() - 1;
-        Notification item = getNotification(position);
+        Notification item = notifications.get(position);
         if (null != item) {
             notifications.remove(position);
             notifyItemRemoved(position);
@@ -389,7 +398,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     public void setShowRetry(boolean showRetry, String retryMessage) {
         this.showRetry = showRetry;
-        notifyItemChanged(notifications.size());
+        notifyItemChanged(notifications.size() - 1);
     }
 
     /**
@@ -404,6 +413,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public void deselectAll() {
         Log.e("onClickDiSelectAll", "yes");
         selectAll = false;
+        selectedIds.clear();
         notifyDataSetChanged();
     }
 
