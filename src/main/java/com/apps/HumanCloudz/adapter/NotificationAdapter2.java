@@ -176,7 +176,9 @@ public class NotificationAdapter2 extends RecyclerView.Adapter<RecyclerView.View
                 // change.
                 if (selectAll == true){
                     viewHolder.container.setBackgroundColor(Color.parseColor("#FFEEEEEE"));
-                    selectedIds.add(items.get(position).getId().toString());
+                    if (!selectedIds.contains(items.get(position).getId().toString())) {
+                        selectedIds.add(items.get(position).getId().toString());
+                    }
                     selectionListener.onNamesLoaded(selectedIds);
                 } else if (selectAll == false) {
                     // Outside select-all mode, rebinding a row drops its id and clears the
@@ -643,16 +645,15 @@ public class NotificationAdapter2 extends RecyclerView.Adapter<RecyclerView.View
     }
 
     /**
-     * The index is shifted by one, so getItem(3) returns items.get(2), and getItem(0) throws
-     * IndexOutOfBoundsException.
+     * Returns the item at the given adapter position, so getItem(3) returns items.get(3).
      */
     public Notification getItem(int position) {
-        return items.get(position - 1);
+        return items.get(position);
     }
 
     public void addItem(Notification notification) {
         items.add(notification);
-        notifyItemInserted(items.size());
+        notifyItemInserted(items.size() - 1);
     }
 
     public void addItems(List<Notification> notifications) {
@@ -668,7 +669,7 @@ public class NotificationAdapter2 extends RecyclerView.Adapter<RecyclerView.View
     public void setLoadingMore(boolean val, String message) {
         // true shows the tap-to-retry layout in the footer, false shows the spinner.
         this.loadMoreTapped = val;
-        notifyItemChanged(items.size());
+        notifyItemChanged(items.size() - 1);
     }
 
     /**
