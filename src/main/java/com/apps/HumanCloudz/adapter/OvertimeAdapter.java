@@ -111,9 +111,10 @@ public class OvertimeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      * loader.
      */
     public void removePlaceholder() {
+        boolean shown = placeholderShown;
         placeholderShown = false;
         int position = items.size() - 1;
-        Overtime item = getItem(position);
+        Overtime item = shown ? items.get(position) : null;
 
         if (item != null) {
             items.remove(position);
@@ -151,7 +152,9 @@ public class OvertimeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         query.equalTo("id",1 );
         // findFirst returns null when no record has id 1. onBindViewHolder dereferences labels
         // without a check, so that record must exist before any card is bound.
-        labels = query.findFirst();
+        CloudRecord found = query.findFirst();
+        labels = found == null ? null : realm.copyFromRealm(found);
+        realm.close();
     }
 
 
@@ -379,7 +382,7 @@ public class OvertimeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     public void addItem(Overtime item) {
         items.add(item);
-        notifyItemInserted(items.size());
+        notifyItemInserted(items.size() - 1);
     }
 
 
@@ -399,6 +402,6 @@ public class OvertimeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     public void setLoading(boolean loading, String nextApiUrl) {
         this.loading = loading;
-        this.notifyItemChanged(items.size());
+        this.notifyItemChanged(items.size() - 1);
     }
 }
