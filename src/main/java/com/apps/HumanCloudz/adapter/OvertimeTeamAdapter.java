@@ -108,6 +108,9 @@ public class OvertimeTeamAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         RealmQuery<CloudRecord> query = realm.where(CloudRecord.class);
         query.equalTo("id", 1);
         absenceData = query.findFirst();
+        if (absenceData != null)
+            absenceData = realm.copyFromRealm(absenceData);
+        realm.close();
     }
 
     @NonNull
@@ -131,6 +134,7 @@ public class OvertimeTeamAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         EditText dateField, hourField, minuteField, descriptionField;
         RadioButton holidayYesButton, holidayNoButton, extraMealYesButton, extraMealNoButton;
         ArrayAdapter<String> employeeAdapter, typeAdapter, calcTypeAdapter;
+        TextWatcher hourWatcher, minuteWatcher, descriptionWatcher;
 
         OvertimeViewHolder(View itemView) {
             super(itemView);
@@ -285,6 +289,8 @@ public class OvertimeTeamAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // date
         if (!overtimeItems.get(position).getOvertimeDate().equals(""))
             vh1.dateField.setText(overtimeItems.get(position).getOvertimeDate());
+        else
+            vh1.dateField.setText("");
 
         vh1.dateField.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -323,6 +329,10 @@ public class OvertimeTeamAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 vh1.holidayYesButton.setChecked(false);
             }
         }
+        else {
+            vh1.holidayYesButton.setChecked(false);
+            vh1.holidayNoButton.setChecked(false);
+        }
 
         // Both buttons are set explicitly so that exactly one of each pair stays checked.
         vh1.holidayYesButton.setOnClickListener(view -> {
@@ -342,11 +352,15 @@ public class OvertimeTeamAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         });
 
         // hour
+        if (vh1.hourWatcher != null)
+            vh1.hourField.removeTextChangedListener(vh1.hourWatcher);
         if (!overtimeItems.get(position).getOvertimeHour().equals(""))
             vh1.hourField.setText(overtimeItems.get(position).getOvertimeHour());
+        else
+            vh1.hourField.setText("");
 
         // Every change is reported, including empty text, with no range check.
-        vh1.hourField.addTextChangedListener(new TextWatcher() {
+        vh1.hourWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -361,13 +375,18 @@ public class OvertimeTeamAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             public void afterTextChanged(Editable editable) {
 
             }
-        });
+        };
+        vh1.hourField.addTextChangedListener(vh1.hourWatcher);
 
         // minute
+        if (vh1.minuteWatcher != null)
+            vh1.minuteField.removeTextChangedListener(vh1.minuteWatcher);
         if (!overtimeItems.get(position).getOvertimeMinute().equals(""))
             vh1.minuteField.setText(overtimeItems.get(position).getOvertimeMinute());
+        else
+            vh1.minuteField.setText("");
 
-        vh1.minuteField.addTextChangedListener(new TextWatcher() {
+        vh1.minuteWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -393,13 +412,18 @@ public class OvertimeTeamAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             public void afterTextChanged(Editable editable) {
 
             }
-        });
+        };
+        vh1.minuteField.addTextChangedListener(vh1.minuteWatcher);
 
         // description
+        if (vh1.descriptionWatcher != null)
+            vh1.descriptionField.removeTextChangedListener(vh1.descriptionWatcher);
         if (!TextUtils.isEmpty(overtimeItems.get(position).getDescription()))
             vh1.descriptionField.setText(overtimeItems.get(position).getDescription());
+        else
+            vh1.descriptionField.setText("");
 
-        vh1.descriptionField.addTextChangedListener(new TextWatcher() {
+        vh1.descriptionWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -414,7 +438,8 @@ public class OvertimeTeamAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             public void afterTextChanged(Editable editable) {
 
             }
-        });
+        };
+        vh1.descriptionField.addTextChangedListener(vh1.descriptionWatcher);
 
         // extra meal
         if (!overtimeItems.get(position).getIsExtraMeal().equals("")) {
@@ -426,6 +451,10 @@ public class OvertimeTeamAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 vh1.extraMealNoButton.setChecked(true);
                 vh1.extraMealYesButton.setChecked(false);
             }
+        }
+        else {
+            vh1.extraMealYesButton.setChecked(false);
+            vh1.extraMealNoButton.setChecked(false);
         }
 
         vh1.extraMealYesButton.setOnClickListener(view -> {
