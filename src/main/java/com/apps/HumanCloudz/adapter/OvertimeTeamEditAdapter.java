@@ -213,8 +213,8 @@ extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 OvertimeTeamEditAdapter.this.datePicker.show();
             }
         });
-        // Only "1" checks Yes, and any other non-empty value checks No. An empty value leaves both
-        // radios as they are.
+        // Only "1" checks Yes, and any other non-empty value checks No. An empty value clears both
+        // radios.
         if (!this.items.get(n).getFourth().equals("")) {
             if (this.items.get(n).getFourth().equals("1")) {
                 overtimeTeamViewHolder.holidayYesRadio.setChecked(true);
@@ -223,6 +223,9 @@ extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 overtimeTeamViewHolder.holidayNoRadio.setChecked(true);
                 overtimeTeamViewHolder.holidayYesRadio.setChecked(false);
             }
+        } else {
+            overtimeTeamViewHolder.holidayYesRadio.setChecked(false);
+            overtimeTeamViewHolder.holidayNoRadio.setChecked(false);
         }
         // The two radios are kept exclusive by hand, and each click reports "1" or "0" as field 3.
         // holidayValue is shared by all rows and only holds the last click.
@@ -238,10 +241,15 @@ extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             this.holidayValue = "0";
             this.listener.onProgressUpdated(n, 3, this.holidayValue);
         });
+        overtimeTeamViewHolder.hourEdit.removeTextChangedListener(overtimeTeamViewHolder.hourWatcher);
+        overtimeTeamViewHolder.minuteEdit.removeTextChangedListener(overtimeTeamViewHolder.minuteWatcher);
+        overtimeTeamViewHolder.descriptionEdit.removeTextChangedListener(overtimeTeamViewHolder.descriptionWatcher);
         if (!this.items.get(n).getSixth().equals("")) {
             overtimeTeamViewHolder.hourEdit.setText(this.items.get(n).getSixth());
+        } else {
+            overtimeTeamViewHolder.hourEdit.setText("");
         }
-        overtimeTeamViewHolder.hourEdit.addTextChangedListener(new TextWatcher(){
+        overtimeTeamViewHolder.hourWatcher = new TextWatcher(){
 
             @Override
             public void afterTextChanged(Editable editable) {
@@ -257,11 +265,14 @@ extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // string when the field is cleared.
                 OvertimeTeamEditAdapter.this.listener.onProgressUpdated(n, 5, charSequence.toString());
             }
-        });
+        };
+        overtimeTeamViewHolder.hourEdit.addTextChangedListener(overtimeTeamViewHolder.hourWatcher);
         if (!this.items.get(n).getSeventh().equals("")) {
             overtimeTeamViewHolder.minuteEdit.setText(this.items.get(n).getSeventh());
+        } else {
+            overtimeTeamViewHolder.minuteEdit.setText("");
         }
-        overtimeTeamViewHolder.minuteEdit.addTextChangedListener(new TextWatcher(){
+        overtimeTeamViewHolder.minuteWatcher = new TextWatcher(){
 
             @Override
             public void afterTextChanged(Editable editable) {
@@ -285,12 +296,15 @@ extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     OvertimeTeamEditAdapter.this.listener.onProgressUpdated(n, 6, charSequence.toString());
                 }
             }
-        });
+        };
+        overtimeTeamViewHolder.minuteEdit.addTextChangedListener(overtimeTeamViewHolder.minuteWatcher);
         // Written as "".equals so that a null description is tolerated here.
         if (!"".equals(this.items.get(n).getNinth())) {
             overtimeTeamViewHolder.descriptionEdit.setText(this.items.get(n).getNinth());
+        } else {
+            overtimeTeamViewHolder.descriptionEdit.setText("");
         }
-        overtimeTeamViewHolder.descriptionEdit.addTextChangedListener(new TextWatcher(){
+        overtimeTeamViewHolder.descriptionWatcher = new TextWatcher(){
 
             @Override
             public void afterTextChanged(Editable editable) {
@@ -304,7 +318,8 @@ extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             public void onTextChanged(CharSequence charSequence, int n2, int n3, int n4) {
                 OvertimeTeamEditAdapter.this.listener.onProgressUpdated(n, 7, charSequence.toString());
             }
-        });
+        };
+        overtimeTeamViewHolder.descriptionEdit.addTextChangedListener(overtimeTeamViewHolder.descriptionWatcher);
         if (!this.items.get(n).getEighth().equals("")) {
             if (this.items.get(n).getEighth().equals("1")) {
                 overtimeTeamViewHolder.extraMealYesRadio.setChecked(true);
@@ -313,6 +328,9 @@ extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 overtimeTeamViewHolder.extraMealNoRadio.setChecked(true);
                 overtimeTeamViewHolder.extraMealYesRadio.setChecked(false);
             }
+        } else {
+            overtimeTeamViewHolder.extraMealYesRadio.setChecked(false);
+            overtimeTeamViewHolder.extraMealNoRadio.setChecked(false);
         }
         // Same hand-kept pair as the holiday radios, reported as field 8. extraMealValue is
         // likewise shared across rows.
@@ -331,6 +349,8 @@ extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         overtimeTeamViewHolder.statusValue.setText(this.items.get(n).getTenth());
         // Visibility 0 is VISIBLE and 8 is GONE. An empty status means the row is not saved yet,
         // so it gets the delete button and not the deletion checkbox.
+        overtimeTeamViewHolder.deleteButton.setVisibility(8);
+        overtimeTeamViewHolder.deleteLayout.setVisibility(0);
         if (this.items.get(n).getTenth().equals("")) {
             overtimeTeamViewHolder.deleteButton.setVisibility(0);
             overtimeTeamViewHolder.deleteLayout.setVisibility(8);
@@ -430,6 +450,9 @@ extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         TextView statusValue;
         TextView hourLabel;
         TextView descriptionLabel;
+        TextWatcher hourWatcher;
+        TextWatcher minuteWatcher;
+        TextWatcher descriptionWatcher;
 
         OvertimeTeamViewHolder(View view) {
             super(view);
