@@ -63,7 +63,9 @@ public class PelvaTraAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // returns null when none matches.
         RealmQuery<CloudRecord>query = realm.where(CloudRecord.class);
         query.equalTo("id",1);
-        employee = query.findFirst();
+        CloudRecord found = query.findFirst();
+        employee = found == null ? null : realm.copyFromRealm(found);
+        realm.close();
 
     }
 
