@@ -95,6 +95,7 @@ public class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     int postId;
     Post currentPost;
+    private Picasso picasso;
 
     public void release() {
 
@@ -124,6 +125,10 @@ public class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         RealmQuery<EmployeeProfile> profileRealmQuery =realm.where(EmployeeProfile.class);
         profileRealmQuery.equalTo("id",1);
         userProfile =  profileRealmQuery.findFirst();
+
+        Picasso.Builder builder = new Picasso.Builder(activity);
+        builder.loggingEnabled(true);
+        this.picasso = builder.build();
 
 
 
@@ -427,9 +432,7 @@ public class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         SimpleDateFormat format = new SimpleDateFormat("hhmmss");
 
 
-        Picasso.Builder builder = new Picasso.Builder(activity);
-        builder.loggingEnabled(true);
-        final Picasso picasso = builder.build();
+        final Picasso picasso = this.picasso;
         picasso.setLoggingEnabled(true);
         final int type = getItemViewType(position);
         switch (type) {
@@ -626,9 +629,7 @@ public class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                     socialHolder.zoomImage =  dialogView.findViewById(R.id.zoom_image_dialog);
                     builder1.setView(dialogView);
-                    Picasso.Builder builder2 = new Picasso.Builder(activity);
-                    builder2.loggingEnabled(true);
-                    Picasso picasso1 = builder2.build();
+                    Picasso picasso1 = picasso;
                     picasso1.setLoggingEnabled(true);
                     RequestCreator imageZoom =  picasso1.load( ApiConfig.getBaseUrl()+"social/"+posts.get(position-1).getFilename() );
                     imageZoom.placeholder(R.drawable.placeholder_image);
@@ -652,12 +653,13 @@ public class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         File f = new File(Environment.getExternalStorageDirectory() + File.separator + "temporary_file.jpg");
                         try {
                             f.createNewFile();
-                            FileOutputStream fo = new FileOutputStream(f);
-                            fo.write(bytes.toByteArray());
-                            fo.flush();
-                            fo.close();
+                            try (FileOutputStream fo = new FileOutputStream(f)) {
+                                fo.write(bytes.toByteArray());
+                                fo.flush();
+                            }
                         } catch (IOException e) {
                             e.printStackTrace();
+                            return;
                         }
                         share.putExtra(Intent.EXTRA_STREAM, Uri.parse("file:///sdcard/temporary_file.jpg"));
                         activity.startActivity(Intent.createChooser(share, "Share Image"));
@@ -740,6 +742,9 @@ public class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         activity.startActivity(intent);
                     });
                 }
+                else {
+                    socialHolder.commentCountView.setOnClickListener(null);
+                }
 
                 if (currentPost.getLikeCount() > 0){
 
@@ -751,6 +756,9 @@ public class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         activity.startActivity(intent);
                     });
 
+                }
+                else {
+                    socialHolder.likeCountView.setOnClickListener(null);
                 }
 
 
@@ -848,7 +856,7 @@ public class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public void addPost(Post p) {
         posts.add(p);
-        notifyItemInserted(posts.size()+1);
+        notifyItemInserted(posts.size());
 
     }
 
