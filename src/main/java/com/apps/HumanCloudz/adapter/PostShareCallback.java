@@ -31,7 +31,7 @@ class PostShareCallback implements Callback<ResponseBody> {
 
         parent.shareCount++;
 
-        parent.currentPost.setShareCount(parent.shareState);
+        parent.currentPost.setShareCount(parent.shareState + 1);
 
         holder.shareCountText.setText(String.valueOf(parent.shareCount)+" Share");
 
