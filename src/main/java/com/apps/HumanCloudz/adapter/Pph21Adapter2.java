@@ -65,9 +65,9 @@ public class Pph21Adapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
         // Each label falls back to fixed English text when its profile field is null. The
         // transfer-date view gets the monthly amount label.
-        card_holder.labelAmountPayroll.setText(profile.getAmountYear()==null?"Amount year":profile.getAmountYear());
-        card_holder.labelTransferDate.setText(profile.getAmountMonth()==null?"Amount Mount":profile.getAmountMonth());
-        card_holder.labelDescription.setText(profile.getDescription()==null?"Description":profile.getDescription());
+        card_holder.labelAmountPayroll.setText(profile==null||profile.getAmountYear()==null?"Amount year":profile.getAmountYear());
+        card_holder.labelTransferDate.setText(profile==null||profile.getAmountMonth()==null?"Amount Mount":profile.getAmountMonth());
+        card_holder.labelDescription.setText(profile==null||profile.getDescription()==null?"Description":profile.getDescription());
 
         card_holder.descriptionView.setText(items.get(position).getPph21Description());
         card_holder.periodView.setText(items.get(position).getPph21Period());
