@@ -51,7 +51,10 @@ public class PromotionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         query.equalTo("id", Integer.valueOf(1));
         // onBindViewHolder dereferences profile, so the record with id 1 must exist before the
         // first bind.
-        profile = query.findFirst();
+        CloudRecord managed = query.findFirst();
+        // An unmanaged copy is kept so the Realm instance can be closed here.
+        profile = managed == null ? null : realm.copyFromRealm(managed);
+        realm.close();
     }
 
     @Override
