@@ -41,6 +41,7 @@ class RemoveDataCallback implements Callback<ResponseBody> {
                 Toast.makeText(owner.activity, Html.fromHtml(message).toString(), Toast.LENGTH_SHORT).show();
             } catch (JSONException | IOException e) {
                 e.printStackTrace();
+                Toast.makeText(owner.activity, "Failed to delete data", Toast.LENGTH_SHORT).show();
             }
         }
     }
