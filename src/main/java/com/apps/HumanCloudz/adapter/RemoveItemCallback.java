@@ -17,8 +17,11 @@ class RemoveItemCallback implements Callback<ResponseBody> {
 
     @Override
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-        // The posts index is one below the adapter position, and the row is removed whatever the
-        // response status.
+        // The posts index is one below the adapter position, and the row is removed only when the
+        // response status is successful.
+        if (!response.isSuccessful()) {
+            return;
+        }
         owner.posts.remove(position - 1);
         owner.notifyItemRemoved(position);
         // Rebinds the rows from position onward so they pick up their shifted positions.
