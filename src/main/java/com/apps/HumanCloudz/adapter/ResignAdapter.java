@@ -65,7 +65,9 @@ public class ResignAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         realm = Realm.getDefaultInstance();
         RealmQuery<CloudRecord> cloudQuery = realm.where(CloudRecord.class);
         cloudQuery.equalTo("id", 1);
-        profile = cloudQuery.findFirst();
+        CloudRecord found = cloudQuery.findFirst();
+        profile = found == null ? null : realm.copyFromRealm(found);
+        realm.close();
     }
 
     /**
