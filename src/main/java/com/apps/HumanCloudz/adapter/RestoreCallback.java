@@ -52,6 +52,7 @@ class RestoreCallback implements Callback<ResponseBody> {
                 Toast.makeText(outerHolder.adapter.activity, Html.fromHtml(error).toString(), Toast.LENGTH_SHORT).show();
             } catch (JSONException | IOException e) {
                 e.printStackTrace();
+                Toast.makeText(outerHolder.adapter.activity, "Action failed, try again", Toast.LENGTH_SHORT).show();
             }
         }
     }
