@@ -45,8 +45,9 @@ class RestoreItemCallback implements Callback<ResponseBody> {
                         .replace("{", "").replace("}", "").replace("\"", "");
                 Toast.makeText(holder.adapter.activity, Html.fromHtml(errors).toString(), Toast.LENGTH_SHORT).show();
             } catch (JSONException | IOException e) {
-                // A parse or read failure is only logged, and no toast appears.
+                // A parse or read failure is logged and a generic message is shown.
                 e.printStackTrace();
+                Toast.makeText(holder.adapter.activity, "Action failed, try again", Toast.LENGTH_SHORT).show();
             }
         }
     }
