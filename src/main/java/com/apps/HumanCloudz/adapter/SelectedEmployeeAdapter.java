@@ -63,8 +63,8 @@ public class SelectedEmployeeAdapter extends RecyclerView.Adapter<RecyclerView.V
 
         final SelectedEmployeeViewHolder viewHolder = (SelectedEmployeeViewHolder) holder;
 
-        viewHolder.shiftNames = new ArrayList<>();
-        viewHolder.shiftIds = new ArrayList<>();
+        if (viewHolder.shiftNames == null) viewHolder.shiftNames = new ArrayList<>();
+        if (viewHolder.shiftIds == null) viewHolder.shiftIds = new ArrayList<>();
         viewHolder.fromDateSet = true;
         viewHolder.name.setText(items.get(position).getEmployee().getEmployeeName());
         viewHolder.code.setText(items.get(position).getEmployee().getEmployeeCode());
@@ -81,6 +81,7 @@ public class SelectedEmployeeAdapter extends RecyclerView.Adapter<RecyclerView.V
 
         try {
             viewHolder.fromDate = dateFormat.parse(items.get(position).getStartDate());
+            viewHolder.fromMillis = viewHolder.fromDate.getTime();
             viewHolder.toDate = dateFormat.parse(items.get(position).getEndDate());
 
         } catch (ParseException e) {
@@ -231,6 +232,10 @@ public class SelectedEmployeeAdapter extends RecyclerView.Adapter<RecyclerView.V
             apiService.getShiftNumberList(token).enqueue(new Callback<ShiftResponse>() {
                 @Override
                 public void onResponse(Call<ShiftResponse> call, Response<ShiftResponse> response) {
+                    if (!response.isSuccessful() || response.body() == null) {
+                        Toast.makeText(context, "Failed Load Shift Name", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     List<ShiftNumber> items = response.body().getResponses().getData();
 
                     for (int i = 0; i < items.size(); i++) {
