@@ -48,7 +48,8 @@ public class SettingLocationAdapter extends BaseAdapter {
         RealmQuery<CloudRecord> query = realm.where(CloudRecord.class);
         query.equalTo("id",1);
         CloudRecord profile = query.findFirst();
-        this.profile=profile;
+        this.profile=profile==null?null:realm.copyFromRealm(profile);
+        realm.close();
     }
 
     @Override
@@ -105,16 +106,16 @@ public class SettingLocationAdapter extends BaseAdapter {
 
             TextView labelParent = (TextView) rowView.findViewById(R.id.lang_parentTL);
 
-            // Each label falls back to fixed English text when its profile field is null.
-            holder.labelOfficeName.setText(profile.getOfficeName()==null?"Office Name":profile.getOfficeName());
-            holder.labelOfficeCode.setText(profile.getOfficeCode()==null?"Office Code":profile.getOfficeCode());
-            holder.labelOfficeAddress.setText(profile.getOfficeAddress()==null?"Office Address":profile.getOfficeAddress());
-            holder.labelDescription.setText(profile.getDescription()==null?"Description":profile.getDescription());
-            holder.labelStatus.setText(profile.getStatus()==null?"Status":profile.getStatus());
-            holder.labelMaxDistance.setText(profile.getMaxAbsenceDistance()==null?"Max absence distance":profile.getMaxAbsenceDistance());
-            holder.labelCity.setText(profile.getCity()==null?"City":profile.getCity());
+            // Each label falls back to fixed English text when the profile or its field is null.
+            holder.labelOfficeName.setText(profile==null||profile.getOfficeName()==null?"Office Name":profile.getOfficeName());
+            holder.labelOfficeCode.setText(profile==null||profile.getOfficeCode()==null?"Office Code":profile.getOfficeCode());
+            holder.labelOfficeAddress.setText(profile==null||profile.getOfficeAddress()==null?"Office Address":profile.getOfficeAddress());
+            holder.labelDescription.setText(profile==null||profile.getDescription()==null?"Description":profile.getDescription());
+            holder.labelStatus.setText(profile==null||profile.getStatus()==null?"Status":profile.getStatus());
+            holder.labelMaxDistance.setText(profile==null||profile.getMaxAbsenceDistance()==null?"Max absence distance":profile.getMaxAbsenceDistance());
+            holder.labelCity.setText(profile==null||profile.getCity()==null?"City":profile.getCity());
 
-            holder.labelGeoLocation.setText(profile.getGeoLocation()==null?"Geo Location":profile.getGeoLocation());
+            holder.labelGeoLocation.setText(profile==null||profile.getGeoLocation()==null?"Geo Location":profile.getGeoLocation());
 
             rowView.setTag(holder);
         } else {
