@@ -45,7 +45,9 @@ public class ShiftHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         query.equalTo("id", 1);
         // onBindViewHolder reads profile with no null check, so it must be present before rows
         // bind.
-        profile = query.findFirst();
+        CloudRecord found = query.findFirst();
+        profile = found == null ? null : realm.copyFromRealm(found);
+        realm.close();
     }
 
     @Override
