@@ -88,6 +88,7 @@ public class SocialFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     private RefreshListener pagingListener;
     CloudRecord labels;
     EmployeeProfile currentUser;
+    private Picasso sharedPicasso;
 
     public SocialFeedAdapter(Activity activity, SocialMediaActivity pagingListener, SwipeRefreshLayout swapData, ValueCallback listener) {
         Date calendar = new Date();
@@ -175,10 +176,13 @@ public class SocialFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         SimpleDateFormat d = new SimpleDateFormat("hhmmss");
 
-        Picasso.Builder builder = new Picasso.Builder(activity);
-        builder.loggingEnabled(true);
+        if (sharedPicasso == null) {
+            Picasso.Builder builder = new Picasso.Builder(activity);
+            builder.loggingEnabled(true);
+            sharedPicasso = builder.build();
+        }
         final Picasso mPicasso;
-        mPicasso = builder.build();
+        mPicasso = sharedPicasso;
         mPicasso.setLoggingEnabled(true);
 
 
@@ -211,7 +215,7 @@ public class SocialFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     // Content longer than 99 characters is cut to its first 30 characters and
                     // followed by "See More". Only in that case does tapping the text open the
                     // detail screen.
-                    if (currentPost.getContent().length() > 99) {
+                    if (currentPost.getContent() != null && currentPost.getContent().length() > 99) {
                         final String post = currentPost.getContent().substring(0, 30);
                         postHolder.contentText.setText(URLDecoder.decode(post, "UTF-8") + " \n " + Html.fromHtml("<b>See More ...</b>"));
 
@@ -225,11 +229,14 @@ public class SocialFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         });
 
                     } else {
-                        postHolder.contentText.setText(URLDecoder.decode(currentPost.getContent(), "UTF-8"));
+                        postHolder.contentText.setOnClickListener(null);
+                        postHolder.contentText.setText(currentPost.getContent() == null ? "" : URLDecoder.decode(currentPost.getContent(), "UTF-8"));
                     }
 
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
+                } catch (IllegalArgumentException e) {
+                    postHolder.contentText.setText(currentPost.getContent());
                 }
                 // Visibility is set on every bind because holders are recycled. An empty or null
                 // content hides the text view.
@@ -429,12 +436,14 @@ public class SocialFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         File f = new File(Environment.getExternalStorageDirectory() + File.separator + "temporary_file.jpg");
                         try {
                             f.createNewFile();
-                            FileOutputStream fo = new FileOutputStream(f);
-                            fo.write(bytes.toByteArray());
-                            fo.flush();
-                            fo.close();
+                            try (FileOutputStream fo = new FileOutputStream(f)) {
+                                fo.write(bytes.toByteArray());
+                                fo.flush();
+                            }
                         } catch (IOException e) {
                             e.printStackTrace();
+                            Toast.makeText(activity, "Unable to share image", Toast.LENGTH_SHORT).show();
+                            return;
                         }
                         sendIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse("file:///sdcard/temporary_file.jpg"));
 
