@@ -43,7 +43,7 @@ public class SocialMediaAccountAdapter extends BaseAdapter {
         this.realm = Realm.getDefaultInstance();
         RealmQuery<CloudRecord> realmQuery = realm.where(CloudRecord.class);
         realmQuery.equalTo("id", 1);
-        // getView reads userProfile without a null check, so the query must find a record.
+        // getView falls back to fixed label texts when the query finds no record.
         this.userProfile = realmQuery.findFirst();
     }
 
@@ -81,10 +81,10 @@ public class SocialMediaAccountAdapter extends BaseAdapter {
             viewHolder.usernameLabel = rowView.findViewById(R.id.tv_lang_username);
             viewHolder.socialMediaLabel = rowView.findViewById(R.id.tv_lang_social_media);
 
-            // Each label falls back to fixed English text when the profile has no value for it.
-            viewHolder.nameLabel.setText(this.userProfile.getNameLabel() == null ? "Name" : this.userProfile.getNameLabel());
-            viewHolder.usernameLabel.setText(this.userProfile.getUsernameLabel() == null ? "Username" : this.userProfile.getUsernameLabel());
-            viewHolder.socialMediaLabel.setText(this.userProfile.getSocialMediaLabel() == null ?  "Social Media" : this.userProfile.getSocialMediaLabel());
+            // Each label falls back to fixed English text when there is no profile or it has no value for it.
+            viewHolder.nameLabel.setText(this.userProfile == null || this.userProfile.getNameLabel() == null ? "Name" : this.userProfile.getNameLabel());
+            viewHolder.usernameLabel.setText(this.userProfile == null || this.userProfile.getUsernameLabel() == null ? "Username" : this.userProfile.getUsernameLabel());
+            viewHolder.socialMediaLabel.setText(this.userProfile == null || this.userProfile.getSocialMediaLabel() == null ?  "Social Media" : this.userProfile.getSocialMediaLabel());
 
             rowView.setTag(viewHolder);
         } else {
