@@ -11,7 +11,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Any Retrofit response, including an HTTP error status, marks the file at the captured position
+ * A successful Retrofit response marks the file at the captured position
  * as starred (value 2).
  */
 class StarCallback implements Callback<ResponseBody> {
@@ -24,6 +24,9 @@ class StarCallback implements Callback<ResponseBody> {
 
     @Override
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+        if (!response.isSuccessful()) {
+            return;
+        }
         Toast.makeText(owner.adapter.activity,"File Has Been Starred",Toast.LENGTH_SHORT).show();
         ((FileItem) owner.adapter.files.get(position)).setIdFileStar(2);
     }
