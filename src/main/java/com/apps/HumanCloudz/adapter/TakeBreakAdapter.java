@@ -45,11 +45,13 @@ public class TakeBreakAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         // An empty start time hides the connector line image.
         if(items.get(position).getStartBreak().equals("")){
             breakViewHolder.lineView.setVisibility(View.GONE);
+        }else{
+            breakViewHolder.lineView.setVisibility(View.VISIBLE);
         }
 
-        // If a NullPointerException is thrown while the end time is set, a dash is shown instead.
+        // If the end time is null, a dash is shown instead.
         try{
-            breakViewHolder.backToWorkText.setText(items.get(position).getEndBreak());
+            breakViewHolder.backToWorkText.setText(items.get(position).getEndBreak() != null ? items.get(position).getEndBreak() : "-");
         }catch (NullPointerException e){
             breakViewHolder.backToWorkText.setText("-");
         }
