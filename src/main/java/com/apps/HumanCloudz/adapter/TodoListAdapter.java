@@ -243,7 +243,7 @@ public class TodoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     public void addItem(TodoItem item) {
         this.items.add(item);
-        notifyItemInserted(items.size());
+        notifyItemInserted(items.size() - 1);
     }
 
     /**
@@ -251,11 +251,11 @@ public class TodoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      */
     public void setLoadMoreState(boolean show, String message) {
         this.showRetry = show;
-        notifyItemChanged(items.size());
+        notifyItemChanged(items.size() - 1);
     }
 
     public TodoItem getItem(int position) {
-        return this.items.get(position - 1);
+        return this.items.get(position);
     }
 
 }
