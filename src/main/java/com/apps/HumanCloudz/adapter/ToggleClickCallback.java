@@ -37,6 +37,11 @@ class ToggleClickCallback implements Callback<ResponseBody> {
         // The item is looked up by the position captured at send time, so the list must be
         // unchanged until the reply arrives.
         this.holder.starToggle.setClickable(true);
-        ((InboxMessage) this.owner.items.get(this.position)).setIsStar(1);
+        if (response.isSuccessful()) {
+            ((InboxMessage) this.owner.items.get(this.position)).setIsStar(1);
+        } else {
+            // The star was not saved, so the toggle is unchecked to match.
+            this.holder.starToggle.setChecked(false);
+        }
     }
 }
