@@ -40,7 +40,8 @@ public class TrainingInfoAdapter extends BaseAdapter{
         RealmQuery<CloudRecord> query =realm.where(CloudRecord.class);
         query.equalTo("id",1);
         CloudRecord results =  query.findFirst();
-        profile = results;
+        profile = results == null ? null : realm.copyFromRealm(results);
+        realm.close();
     }
 
     @Override
