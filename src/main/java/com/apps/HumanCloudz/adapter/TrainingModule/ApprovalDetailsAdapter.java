@@ -50,7 +50,8 @@ public class ApprovalDetailsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     /**
      * Every construction calls Realm.init, resets the default configuration and opens a default
-     * instance. onBindViewHolder reads userProfile without a null check, so the record must exist.
+     * instance, which is closed once the profile record has been copied out of it.
+     * onBindViewHolder reads userProfile without a null check, so the record must exist.
      */
     public ApprovalDetailsAdapter(List<DocumentApproval> items, Context context) {
         this.items = items;
@@ -61,7 +62,9 @@ public class ApprovalDetailsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         this.realm = Realm.getDefaultInstance();
         RealmQuery<CloudRecord> realmQuery = realm.where(CloudRecord.class);
         realmQuery.equalTo("id", 1);
-        this.userProfile = realmQuery.findFirst();
+        CloudRecord found = realmQuery.findFirst();
+        this.userProfile = found == null ? null : realm.copyFromRealm(found);
+        realm.close();
 
     }
 
