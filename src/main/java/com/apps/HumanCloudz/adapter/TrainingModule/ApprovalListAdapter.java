@@ -44,7 +44,9 @@ public class ApprovalListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         this.realm = Realm.getDefaultInstance();
         RealmQuery<CloudRecord> realmQuery = realm.where(CloudRecord.class);
         realmQuery.equalTo("id", 1);
-        this.userProfile = realmQuery.findFirst();
+        CloudRecord found = realmQuery.findFirst();
+        this.userProfile = found == null ? null : realm.copyFromRealm(found);
+        realm.close();
 
     }
 
