@@ -39,14 +39,18 @@ class DownloadCallback implements Callback<ResponseBody> {
         if(response.isSuccessful()){
             File sdCard = clickListener.adapter.activity.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
             File file = new File(sdCard, clickListener.adapter.sessions.get(clickListener.position).getCourseSessionFile());
+            boolean opened = false;
             try {
                 // The name comes from session data, so a value such as "../x" could otherwise
                 // resolve outside the Downloads folder.
                 if (!isInsideDirectory(sdCard, file)) {
                     throw new IOException("Invalid file name: " + file.getName());
                 }
-                FileOutputStream fos = new FileOutputStream(file);
-                IOUtils.copy(response.body().byteStream(), fos);
+                opened = true;
+                try (ResponseBody body = response.body();
+                     FileOutputStream fos = new FileOutputStream(file)) {
+                    IOUtils.copy(body.byteStream(), fos);
+                }
 
                 Snackbar completeSnack = Snackbar.make(clickListener.adapter.rootLayout, "Download Complete", Snackbar.LENGTH_LONG);
                 clickListener.adapter.downloading = false;
@@ -55,6 +59,10 @@ class DownloadCallback implements Callback<ResponseBody> {
 
             } catch (IOException e) {
                 e.printStackTrace();
+                if (opened) {
+                    file.delete();
+                }
+                AlertDialogs.showWarningDialog(clickListener.adapter.activity, "Download Failed");
             }
         }
         else{
