@@ -50,8 +50,14 @@ public class EvaluationQuizAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         quizGroupHolder.titleText.setText(groups.get(position).getQuestionTitle());
         if (groups.get(position).getQuestionTitle().equals("")) {
             quizGroupHolder.titleText.setVisibility(View.GONE);
+        } else {
+            quizGroupHolder.titleText.setVisibility(View.VISIBLE);
         }
         quizGroupHolder.layoutManager = new LinearLayoutManager(activity);
+        questionNumber = 1;
+        for (int i = 0; i < position; i++) {
+            questionNumber += groups.get(i).getQuestions().size();
+        }
         if (!groups.get(position).getQuestions().isEmpty()) {
             QuizQuestionAdapter adapter = new QuizQuestionAdapter(groups.get(position).getQuestions(), activity, questionNumber, listener);
             (quizGroupHolder).questionList.setLayoutManager(quizGroupHolder.layoutManager);
