@@ -50,13 +50,21 @@ public class EvaluationQuizGroupAdapter extends RecyclerView.Adapter<RecyclerVie
         quizSectionHolder.titleText.setText(groups.get(position).getQuestionTitle());
         if (groups.get(position).getQuestionTitle().equals("")) {
             quizSectionHolder.titleText.setVisibility(View.GONE);
+        } else {
+            quizSectionHolder.titleText.setVisibility(View.VISIBLE);
         }
         quizSectionHolder.layoutManager = new LinearLayoutManager(activity);
         if (!groups.get(position).getQuestions().isEmpty()) {
-            TrainingQuizAdapter adapter = new TrainingQuizAdapter(groups.get(position).getQuestions(), activity, questionNumber, listener);
+            int startNumber = 1;
+            for (int i = 0; i < position; i++) {
+                startNumber += groups.get(i).getQuestions().size();
+            }
+            TrainingQuizAdapter adapter = new TrainingQuizAdapter(groups.get(position).getQuestions(), activity, startNumber, listener);
             (quizSectionHolder).questionList.setLayoutManager(quizSectionHolder.layoutManager);
             (quizSectionHolder).questionList.setAdapter(adapter);
-            questionNumber += groups.get(position).getQuestions().size();
+            questionNumber = startNumber + groups.get(position).getQuestions().size();
+        } else {
+            (quizSectionHolder).questionList.setAdapter(null);
         }
     }
 
