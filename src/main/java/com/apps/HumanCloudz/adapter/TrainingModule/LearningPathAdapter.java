@@ -66,7 +66,9 @@ public class LearningPathAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         RealmQuery<CloudRecord> cloudRecordRealmQuery;
         cloudRecordRealmQuery = realm.where(CloudRecord.class);
         cloudRecordRealmQuery.equalTo("id", 1);
-        user = cloudRecordRealmQuery.findFirst();
+        CloudRecord storedUser = cloudRecordRealmQuery.findFirst();
+        user = storedUser == null ? null : realm.copyFromRealm(storedUser);
+        realm.close();
     }
 
     @Override
