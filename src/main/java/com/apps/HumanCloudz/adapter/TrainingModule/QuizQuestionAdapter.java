@@ -48,6 +48,7 @@ public class QuizQuestionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         HorizontalScrollView optionScroll;
         TextInputLayout answerLayout;
         TextInputEditText essayInput;
+        TextWatcher essayWatcher;
 
         QuizQuestionHolder(View itemView) {
             super(itemView);
@@ -85,7 +86,7 @@ public class QuizQuestionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         quizQuestionHolder.answerLayout.setHint((report.getAnswerLabel() == null ? "Answer" : report.getAnswerLabel()));
 
-        quizQuestionHolder.numberLabel.setText(questionNumber + ". ");
+        quizQuestionHolder.numberLabel.setText((questionNumber + position) + ". ");
 
         String cssInjection = "<link rel=stylesheet href=https://cdn.example/css/bootstrap.min.css>" + "<style>img{display: inline;height: auto;max-width: 100%;} </style>";
         String questionDescription = cssInjection + questions.get(position).getQuestionDescription();
@@ -116,7 +117,11 @@ public class QuizQuestionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             ((QuizQuestionHolder) holder).optionScroll.setVisibility(View.GONE);
             ((QuizQuestionHolder) holder).answerLayout.setVisibility(View.VISIBLE);
 
-            (quizQuestionHolder).essayInput.addTextChangedListener(new TextWatcher() {
+            if (quizQuestionHolder.essayWatcher != null) {
+                quizQuestionHolder.essayInput.removeTextChangedListener(quizQuestionHolder.essayWatcher);
+            }
+            quizQuestionHolder.essayInput.setText("");
+            quizQuestionHolder.essayWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
@@ -128,7 +133,8 @@ public class QuizQuestionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 @Override
                 public void afterTextChanged(Editable editable) {
                 }
-            });
+            };
+            (quizQuestionHolder).essayInput.addTextChangedListener(quizQuestionHolder.essayWatcher);
         } else {
             ((QuizQuestionHolder) holder).optionScroll.setVisibility(View.VISIBLE);
             ((QuizQuestionHolder) holder).answerLayout.setVisibility(View.GONE);
@@ -149,7 +155,6 @@ public class QuizQuestionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 }
             });
         }
-        questionNumber++;
 
     }
     @Override
