@@ -50,7 +50,7 @@ public class TrainingApprovalAdapter extends RecyclerView.Adapter<RecyclerView.V
 
         @Override
         public void onClick(View view) {
-            switch (itemView.getId()) {
+            switch (view.getId()) {
                 case R.id.linearLayout_tap:
                     // Retry is turned off before the request, so the spinner shows while loading.
                     setLoadMoreState(false, null);
@@ -192,7 +192,7 @@ public class TrainingApprovalAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     public void addItem(TrainingRecord mItem) {
         this.items.add(mItem);
-        notifyItemInserted(items.size());
+        notifyItemInserted(items.size() - 1);
     }
 
     /**
@@ -205,7 +205,7 @@ public class TrainingApprovalAdapter extends RecyclerView.Adapter<RecyclerView.V
     }
 
     public TrainingRecord getItem(int position) {
-        return this.items.get(position - 1);
+        return this.items.get(position);
     }
 
 
@@ -215,7 +215,7 @@ public class TrainingApprovalAdapter extends RecyclerView.Adapter<RecyclerView.V
      */
     public void setLoadMoreState(boolean show, String message) {
         this.showRetry = show;
-        notifyItemChanged(items.size());
+        notifyItemChanged(items.size() - 1);
     }
 
 
