@@ -320,7 +320,7 @@ public class TrainingListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     public void add(Training response) {
         items.add(response);
-        notifyItemInserted(items.size());
+        notifyItemInserted(items.size() - 1);
     }
 
     public void addAll(List<Training> pathList) {
@@ -334,13 +334,13 @@ public class TrainingListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     public Training getItem(int position) {
-        return items.get(position - 1);
+        return items.get(position);
     }
 
     public void setLoadMoreError(boolean show, String errorMessage) {
         // Read when the footer next binds.
         this.showRetry = show;
-        notifyItemChanged(items.size());
+        notifyItemChanged(items.size() - 1);
     }
 
     private class TrainingViewHolder extends RecyclerView.ViewHolder {
