@@ -49,7 +49,7 @@ public class TrainingQuizAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     private CloudRecord labels;
 
     /**
-     * quizNumber is the number shown on the first row bound. The label texts come from the
+     * quizNumber is the number shown on the first row. The label texts come from the
      * CloudRecord with id 1, which must exist because onBindViewHolder reads it without a null
      * check.
      */
@@ -67,7 +67,9 @@ public class TrainingQuizAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         RealmQuery<CloudRecord> cloudRecordRealmQuery;
         cloudRecordRealmQuery = realm.where(CloudRecord.class);
         cloudRecordRealmQuery.equalTo("id", 1);
-        labels = cloudRecordRealmQuery.findFirst();
+        CloudRecord found = cloudRecordRealmQuery.findFirst();
+        labels = found == null ? null : realm.copyFromRealm(found);
+        realm.close();
 
     }
 
@@ -82,9 +84,9 @@ public class TrainingQuizAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         // Falls back to "Answer" when no label is stored.
         holder.answerLayout.setHint(labels.getAnswerLabel() == null ? "Answer" : labels.getAnswerLabel());
-        // number starts at quizNumber and goes up by one after every bind. For example, quizNumber
-        // 3 shows "3. ", "4. ", "5. " for the first three binds.
-        holder.numberView.setText(number + ". ");
+        // The shown number is quizNumber plus the position. For example, quizNumber
+        // 3 shows "3. ", "4. ", "5. " for the first three rows.
+        holder.numberView.setText((number + position) + ". ");
         // The stylesheet and image rule come before the question HTML, so images scale down to the
         // view width and never overflow it.
         String data = "<link rel=stylesheet href=https://demo.portal.example/css/bootstrap.min.css><style>img{display: inline;height: auto;max-width: 100%;} </style>" + items.get(position).getQuestionDescription();
@@ -113,7 +115,11 @@ public class TrainingQuizAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         if (items.get(position).getChoiceTypes().isEmpty()) {
             holder.radioScroll.setVisibility(View.GONE);
             holder.answerLayout.setVisibility(View.VISIBLE);
-            holder.essayInput.addTextChangedListener(new TextWatcher() {
+            if (holder.essayWatcher != null) {
+                holder.essayInput.removeTextChangedListener(holder.essayWatcher);
+            }
+            holder.essayInput.setText("");
+            holder.essayWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -129,7 +135,8 @@ public class TrainingQuizAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 public void afterTextChanged(Editable s) {
 
                 }
-            });
+            };
+            holder.essayInput.addTextChangedListener(holder.essayWatcher);
         } else {
             holder.radioScroll.setVisibility(View.VISIBLE);
             holder.answerLayout.setVisibility(View.GONE);
@@ -156,8 +163,6 @@ public class TrainingQuizAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         }
 
-        number++;
-
 
     }
 
@@ -176,6 +181,7 @@ public class TrainingQuizAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         TextInputEditText essayInput;
         RadioGroup radioGroup;
         HorizontalScrollView radioScroll;
+        TextWatcher essayWatcher;
 
         QuizViewHolder(View itemView) {
             super(itemView);
