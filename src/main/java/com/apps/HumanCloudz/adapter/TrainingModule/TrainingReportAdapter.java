@@ -99,7 +99,7 @@ public class TrainingReportAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         loadingMore = false;
 
         int length = items.size()-1;
-        EmployeeDetail item = getItem(length);
+        EmployeeDetail item = items.get(length);
         if (item != null) {
             items.remove(length);
             notifyItemRemoved(length);
@@ -163,7 +163,7 @@ public class TrainingReportAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
     public void addItem(EmployeeDetail item) {
         items.add(item);
-        notifyItemInserted(items.size());
+        notifyItemInserted(items.size() - 1);
     }
     public void addItems(List<EmployeeDetail> list) {
         for (EmployeeDetail item : list) {
@@ -175,7 +175,7 @@ public class TrainingReportAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
     public void setRetryState(boolean visible, String message) {
         retryVisible = visible;
-        notifyItemChanged(items.size());
+        notifyItemChanged(items.size() - 1);
     }
     public void refresh() { }
 }
