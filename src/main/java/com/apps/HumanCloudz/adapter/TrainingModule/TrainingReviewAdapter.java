@@ -2,6 +2,7 @@ package com.apps.HumanCloudz.adapter.TrainingModule;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -127,6 +128,9 @@ public class TrainingReviewAdapter  extends RecyclerView.Adapter<RecyclerView.Vi
                     case "OPEN":
                         reviewHolder.statusText.setTextColor(ContextCompat.getColor(activity, R.color.text_pending));
                         break;
+                    default:
+                        reviewHolder.statusText.setTextColor(reviewHolder.defaultStatusColor);
+                        break;
                 }
                 break;
             case 1:
@@ -163,7 +167,7 @@ public class TrainingReviewAdapter  extends RecyclerView.Adapter<RecyclerView.Vi
     }
     public void addItem(ReviewAssignment item) {
         items.add(item);
-        notifyItemInserted(items.size());
+        notifyItemInserted(items.size() - 1);
     }
     public void addItems(List<ReviewAssignment> list) {
         for (ReviewAssignment item : list) {
@@ -171,11 +175,11 @@ public class TrainingReviewAdapter  extends RecyclerView.Adapter<RecyclerView.Vi
         }
     }
     public ReviewAssignment getItem(int position) {
-        return items.get(position - 1);
+        return items.get(position);
     }
     public void setRetryState(boolean visible, String message) {
         retryVisible = visible;
-        notifyItemChanged(items.size());
+        notifyItemChanged(items.size() - 1);
     }
     public void refresh() { }
 
@@ -195,6 +199,7 @@ public class TrainingReviewAdapter  extends RecyclerView.Adapter<RecyclerView.Vi
         TextView reviewDateLabel;
         TextView questionLabel;
         TextView statusLabel;
+        ColorStateList defaultStatusColor;
 
         ReviewHolder(View itemView) {
             super(itemView);
@@ -214,6 +219,7 @@ public class TrainingReviewAdapter  extends RecyclerView.Adapter<RecyclerView.Vi
             reviewDateLabel = itemView.findViewById(R.id.lang_review_date);
             questionLabel = itemView.findViewById(R.id.lang_question);
             statusLabel = itemView.findViewById(R.id.lang_status);
+            defaultStatusColor = statusText.getTextColors();
         }
     }
     private class ReviewProgressHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
