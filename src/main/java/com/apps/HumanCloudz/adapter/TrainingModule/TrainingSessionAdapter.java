@@ -96,10 +96,14 @@ public class TrainingSessionAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
         if(sessions.get(position).getCourseSessionYoutube() == null){
             sessionViewHolder.urlContainer.setVisibility(View.GONE);
+        }else{
+            sessionViewHolder.urlContainer.setVisibility(View.VISIBLE);
         }
 
         if(sessions.get(position).getCourseSessionName() == null){
             sessionViewHolder.fileContainer.setVisibility(View.GONE);
+        }else{
+            sessionViewHolder.fileContainer.setVisibility(View.VISIBLE);
         }
 
 
@@ -112,8 +116,8 @@ public class TrainingSessionAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 String fileName = sessions.get(position).getCourseSessionFile();
 
                 // Keeps the text between the first and second "=", so "watch?v=abc123" gives
-                // "abc123". A missing link sends "".
-                url = url != null ? url.split("=")[1] : "";
+                // "abc123". A missing link, or one with no text after an "=", sends "".
+                url = url != null && url.split("=").length > 1 ? url.split("=")[1] : "";
                 // A missing file is sent as "", so the receiver always gets a non-null string.
                 fileName = fileName == null ? "" : fileName;
 
