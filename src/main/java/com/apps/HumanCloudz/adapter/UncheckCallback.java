@@ -21,6 +21,12 @@ import retrofit2.Response;
 
     @Override
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+        if (!response.isSuccessful()) {
+            // An error status keeps the item as it is and ticks the checkbox again.
+            holder.checkBox.setChecked(true);
+            holder.checkBox.setClickable(true);
+            return;
+        }
         holder.checkBox.setChecked(false);
         // The local item is updated so a later rebind shows it unchecked without reloading.
         outerAdapter.items.get(position).setStatusCode("TODO");
