@@ -18,9 +18,13 @@ class UnfollowSuccessCallback implements Callback<FollowerResponse> {
 
     @Override
     public void onResponse(Call<FollowerResponse> call, Response<FollowerResponse> response) {
-        // body() is null for non-2xx responses, so this expects a successful reload.
-        callback.clickListener.adapter.items = response.body().getResponses().getItems();
+        // body() is null for non-2xx responses, so only a successful reload replaces the list.
+        FollowerResponse body = response.body();
         callback.clickListener.holder.followButton.setEnabled(true);
+        if (body == null) {
+            return;
+        }
+        callback.clickListener.adapter.items = body.getResponses().getItems();
         // The label set here holds until notifyDataSetChanged rebinds the row from the new list.
         callback.clickListener.holder.followButton.setText("FOLLOW");
         callback.clickListener.adapter.notifyDataSetChanged();
