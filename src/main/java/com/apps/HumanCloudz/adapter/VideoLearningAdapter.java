@@ -40,7 +40,9 @@ public class VideoLearningAdapter extends BaseAdapter {
         realm = Realm.getDefaultInstance();
         RealmQuery<CloudRecord> query = realm.where(CloudRecord.class);
         query.equalTo("id", Integer.valueOf(1));
-        userSettings = query.findFirst();
+        CloudRecord found = query.findFirst();
+        userSettings = (found == null) ? null : realm.copyFromRealm(found);
+        realm.close();
     }
 
     @Override
