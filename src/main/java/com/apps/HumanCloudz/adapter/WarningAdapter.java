@@ -40,7 +40,9 @@ public class WarningAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         // Every bind reads captions from this record, so it must exist before the list is shown.
         RealmQuery<CloudRecord> query = realm.where(CloudRecord.class);
         query.equalTo("id", 1);
-        labels = query.findFirst();
+        CloudRecord found = query.findFirst();
+        labels = found == null ? null : realm.copyFromRealm(found);
+        realm.close();
     }
 
     @Override
