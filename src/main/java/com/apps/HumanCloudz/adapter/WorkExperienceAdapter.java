@@ -44,7 +44,10 @@ public class WorkExperienceAdapter extends BaseAdapter {
         query.equalTo("id", Integer.valueOf(1));
         // findFirst returns null when nothing matches. getView reads user's captions without a
         // check, so a matching record has to exist.
-        this.user = (CloudRecord) query.findFirst();
+        CloudRecord found = (CloudRecord) query.findFirst();
+        // Keep a detached copy so the instance can be closed right away.
+        this.user = found == null ? null : this.realm.copyFromRealm(found);
+        this.realm.close();
     }
 
     public int getCount() {
