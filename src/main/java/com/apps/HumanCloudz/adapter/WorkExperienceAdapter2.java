@@ -46,7 +46,9 @@ public class WorkExperienceAdapter2 extends BaseAdapter {
         query.equalTo("id", 1);
         // findFirst gives null when no record with id 1 exists, and getView reads profile without
         // a null check, so that record must exist before any row is drawn.
-        profile = query.findFirst();
+        CloudRecord found = query.findFirst();
+        profile = found == null ? null : realm.copyFromRealm(found);
+        realm.close();
     }
 
     @Override
