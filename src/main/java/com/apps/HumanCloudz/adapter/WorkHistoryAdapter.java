@@ -63,9 +63,13 @@ public class WorkHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // has open ends. A single item hides both.
         if (position == 0) {
             workHistoryViewHolder.lineTop.setVisibility(View.GONE);
+        } else {
+            workHistoryViewHolder.lineTop.setVisibility(View.VISIBLE);
         }
         if (position == items.size()-1) {
             workHistoryViewHolder.lineBottom.setVisibility(View.GONE);
+        } else {
+            workHistoryViewHolder.lineBottom.setVisibility(View.VISIBLE);
         }
 
         // Each stored label falls back to an English default when null. For example, with a null
@@ -90,8 +94,11 @@ public class WorkHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             workHistoryViewHolder.typeIcon.setImageResource(R.drawable.ic_suspension_new);
         }
         else if (items.get(position).getCode().equals(typeLabels.getSuspensionFinalLabel() == null ? "Suspension Final" : typeLabels.getSuspensionFinalLabel())) {
-            // A code that matches none of the labels leaves typeIcon unchanged.
             workHistoryViewHolder.typeIcon.setImageResource(R.drawable.ic_suspension_release_new);
+        }
+        else {
+            // A code that matches none of the labels clears typeIcon.
+            workHistoryViewHolder.typeIcon.setImageDrawable(null);
         }
 
         workHistoryViewHolder.typeText.setText(items.get(position).getCode());
