@@ -49,8 +49,9 @@ class ZipDownloadCallback implements Callback<ResponseBody> {
                 // A folder name that would resolve outside the Downloads folder throws here,
                 // before the file is opened.
                 File file = resolveInFolder(destinationFolder, owner.adapter.folders.get(position).getFolderName() + ".zip");
-                FileOutputStream fileOutputStream = new FileOutputStream(file);
-                IOUtils.copy(response.body().byteStream(), fileOutputStream);
+                try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
+                    IOUtils.copy(response.body().byteStream(), fileOutputStream);
+                }
                 viewHolder.progressBar.setVisibility(View.GONE);
                 // This local snackbar shadows the field passed to the constructor.
                 Snackbar snackbar = Snackbar.make(owner.adapter.coordinatorLayout, "File has been downloaded", 0);
@@ -79,6 +80,10 @@ class ZipDownloadCallback implements Callback<ResponseBody> {
                 snackbar.show();
             } catch (IOException e) {
                 e.printStackTrace();
+                viewHolder.progressBar.setVisibility(View.GONE);
+                Snackbar.make(owner.adapter.coordinatorLayout, "Download failed", 0).show();
+            } finally {
+                response.body().close();
             }
         } else {
             Snackbar.make(owner.adapter.coordinatorLayout, "Content not found", 0).show();
@@ -103,6 +108,8 @@ class ZipDownloadCallback implements Callback<ResponseBody> {
 
     @Override
     public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+        snackbar.dismiss();
+        viewHolder.progressBar.setVisibility(View.GONE);
+        Snackbar.make(owner.adapter.coordinatorLayout, "Download failed", 0).show();
     }
 }
