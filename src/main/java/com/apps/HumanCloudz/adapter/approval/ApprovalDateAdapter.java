@@ -51,6 +51,10 @@ public class ApprovalDateAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // and binding then throws.
         query1.equalTo("id", 1);
         userSettings = query1.findFirst();
+        if (userSettings != null) {
+            userSettings = realm.copyFromRealm(userSettings);
+        }
+        realm.close();
     }
 
     @Override
