@@ -43,7 +43,9 @@ public class ApprovalDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         RealmQuery query = realm.where(CloudRecord.class);
         query.equalTo("id",1);
 
-        config = (CloudRecord) query.findFirst();
+        CloudRecord found = (CloudRecord) query.findFirst();
+        config = found == null ? null : realm.copyFromRealm(found);
+        realm.close();
     }
 
     @Override
