@@ -1,6 +1,7 @@
 package com.apps.HumanCloudz.adapter.approval;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -44,7 +45,9 @@ public class ApprovalStatusAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
         RealmQuery query = realm.where(CloudRecord.class);
         query.equalTo("id",1);
 
-        config = (CloudRecord) query.findFirst();
+        CloudRecord record = (CloudRecord) query.findFirst();
+        config = record == null ? null : realm.copyFromRealm(record);
+        realm.close();
     }
 
     @Override
@@ -63,8 +66,8 @@ public class ApprovalStatusAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
         viewHolder.approvalStatus.setText(approval.getApproveStatus().getParamName());
         viewHolder.approvalComment.setText(approval.getComment());
 
-        // Only the exact names "Approved", "Reject" and "Pending" set the date and colour; any
-        // other name leaves both as the holder last had them, and a null name throws here.
+        // The exact names "Approved", "Reject" and "Pending" set their own date and colour; any
+        // other name shows the stored date in the layout's colour, and a null name throws here.
         switch (approval.getApproveStatus().getParamName()){
 
             case "Approved":
@@ -82,6 +85,10 @@ public class ApprovalStatusAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
                 // show.
                 viewHolder.approvalDate.setText(" ");
                 viewHolder.approvalStatus.setTextColor(ContextCompat.getColor(context, R.color.text_pending));
+                break;
+            default:
+                viewHolder.approvalDate.setText(approval.getApproveDate());
+                viewHolder.approvalStatus.setTextColor(viewHolder.defaultStatusColor);
                 break;
 
         }
@@ -108,12 +115,14 @@ public class ApprovalStatusAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
 
         TextView approverName, approvalStatus, approvalComment,  approvalDate;
         TextView approverNameLang, approvalStatusLang, approvalDateLang, commentLang;
+        ColorStateList defaultStatusColor;
 
         ApprovalViewHolder(View view){
             super(view);
 
             approverName = view.findViewById(R.id.tv_approver_name);
             approvalStatus = view.findViewById(R.id.tv_approval_status);
+            defaultStatusColor = approvalStatus.getTextColors();
             approvalComment = view.findViewById(R.id.tv_approval_comment);
             // The card layout must hold this date id and its caption id, or binding throws.
             approvalDate = view.findViewById(R.id.tv_approval_date);
