@@ -44,6 +44,10 @@ public class ApprovalSummaryAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         query.equalTo("id",1);
 
         config = (CloudRecord) query.findFirst();
+        if (config != null) {
+            config = realm.copyFromRealm(config);
+        }
+        realm.close();
 
     }
 
