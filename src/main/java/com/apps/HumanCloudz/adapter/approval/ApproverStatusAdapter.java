@@ -49,7 +49,9 @@ public class ApproverStatusAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         // Captions come from the CloudRecord with id 1. findFirst returns null if it is missing,
         // and binding then throws.
         query1.equalTo("id", 1);
-        userSettings = query1.findFirst();
+        CloudRecord found = query1.findFirst();
+        userSettings = found == null ? null : realm.copyFromRealm(found);
+        realm.close();
     }
 
     @Override
