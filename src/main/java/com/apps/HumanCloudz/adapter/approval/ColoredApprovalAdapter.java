@@ -45,6 +45,11 @@ public class ColoredApprovalAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         query.equalTo("id",1);
 
         config = (CloudRecord) query.findFirst();
+        // an unmanaged copy keeps the captions readable once the instance is closed
+        if (config != null) {
+            config = realm.copyFromRealm(config);
+        }
+        realm.close();
     }
 
     @Override
