@@ -44,7 +44,9 @@ public class DocumentApprovalAdapter extends RecyclerView.Adapter<RecyclerView.V
         RealmQuery query = realm.where(CloudRecord.class);
         query.equalTo("id",1);
 
-        config = (CloudRecord) query.findFirst();
+        CloudRecord found = (CloudRecord) query.findFirst();
+        config = found == null ? null : realm.copyFromRealm(found);
+        realm.close();
     }
 
     @Override
