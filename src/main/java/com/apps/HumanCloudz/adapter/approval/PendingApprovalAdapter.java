@@ -50,7 +50,9 @@ public class PendingApprovalAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         // Captions come from the CloudRecord with id 1. findFirst returns null if it is missing,
         // and binding then throws.
         query1.equalTo("id", 1);
-        userSettings = query1.findFirst();
+        CloudRecord settings = query1.findFirst();
+        userSettings = settings == null ? null : realm.copyFromRealm(settings);
+        realm.close();
     }
 
 
