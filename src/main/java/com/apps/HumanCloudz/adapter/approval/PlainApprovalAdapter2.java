@@ -44,7 +44,10 @@ public class PlainApprovalAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
         RealmQuery query = realm.where(CloudRecord.class);
         query.equalTo("id",1);
 
-        config = (CloudRecord) query.findFirst();
+        CloudRecord record = (CloudRecord) query.findFirst();
+        // an unmanaged copy keeps the captions readable after the instance is closed
+        config = record == null ? null : realm.copyFromRealm(record);
+        realm.close();
     }
 
     @Override
