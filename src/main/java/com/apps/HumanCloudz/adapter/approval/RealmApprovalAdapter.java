@@ -1,6 +1,7 @@
 package com.apps.HumanCloudz.adapter.approval;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -54,7 +55,9 @@ public class RealmApprovalAdapter extends RecyclerView.Adapter<RecyclerView.View
         // Settings are the single CloudRecord with id 1. If it is absent, findFirst returns null
         // and every bind then throws on userSettings.
         query1.equalTo("id", 1);
-        userSettings = query1.findFirst();
+        CloudRecord found = query1.findFirst();
+        userSettings = found == null ? null : realm.copyFromRealm(found);
+        realm.close();
     }
 
     @Override
@@ -92,6 +95,8 @@ public class RealmApprovalAdapter extends RecyclerView.Adapter<RecyclerView.View
                 break;
 
             default:
+                itemViewHolder.approvalDate.setText(item.getApproveDate());
+                itemViewHolder.approvalStatus.setTextColor(itemViewHolder.defaultStatusColor);
                 break;
         }
 
@@ -112,6 +117,7 @@ public class RealmApprovalAdapter extends RecyclerView.Adapter<RecyclerView.View
     private class RealmApprovalViewHolder extends RecyclerView.ViewHolder {
         TextView approverName;
         TextView approvalStatus;
+        ColorStateList defaultStatusColor;
         TextView approvalDate;
         TextView comment;
 
@@ -125,6 +131,7 @@ public class RealmApprovalAdapter extends RecyclerView.Adapter<RecyclerView.View
             super(view);
             this.approverName = (TextView) view.findViewById(R.id.tv_approver_name);
             this.approvalStatus = (TextView) view.findViewById(R.id.tv_approval_status);
+            this.defaultStatusColor = this.approvalStatus.getTextColors();
             this.comment = (TextView) view.findViewById(R.id.tv_approval_comment);
             // The shared card layout must contain the date views this holder looks up.
             this.approvalDate = (TextView) view.findViewById(R.id.tv_approval_date);
