@@ -1,6 +1,7 @@
 package com.apps.HumanCloudz.adapter.approval;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -55,7 +56,9 @@ public class RealmStatusApprovalAdapter extends RecyclerView.Adapter<RecyclerVie
         // Settings are the single CloudRecord with id 1. If it is absent, findFirst returns null
         // and every bind then throws on userSettings.
         query1.equalTo("id", 1);
-        userSettings = query1.findFirst();
+        CloudRecord found = query1.findFirst();
+        userSettings = found == null ? null : realm.copyFromRealm(found);
+        realm.close();
     }
 
     @Override
@@ -93,6 +96,8 @@ public class RealmStatusApprovalAdapter extends RecyclerView.Adapter<RecyclerVie
                 break;
 
             default:
+                itemViewHolder.approvalDate.setText(item.getApproveDate());
+                itemViewHolder.approvalStatus.setTextColor(itemViewHolder.defaultStatusColors);
                 break;
         }
 
@@ -115,6 +120,7 @@ public class RealmStatusApprovalAdapter extends RecyclerView.Adapter<RecyclerVie
         TextView approvalStatus;
         TextView approvalDate;
         TextView comment;
+        ColorStateList defaultStatusColors;
 
         //Languages
         TextView langApproverName;
@@ -126,6 +132,7 @@ public class RealmStatusApprovalAdapter extends RecyclerView.Adapter<RecyclerVie
             super(view);
             this.approverName = (TextView) view.findViewById(R.id.tv_approver_name);
             this.approvalStatus = (TextView) view.findViewById(R.id.tv_approval_status);
+            this.defaultStatusColors = this.approvalStatus.getTextColors();
             this.comment = (TextView) view.findViewById(R.id.tv_approval_comment);
             // The shared card layout must contain the date views this holder looks up.
             this.approvalDate = (TextView) view.findViewById(R.id.tv_approval_date);
