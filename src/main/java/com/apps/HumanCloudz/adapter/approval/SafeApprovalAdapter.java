@@ -44,7 +44,9 @@ public class SafeApprovalAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         RealmQuery query = realm.where(CloudRecord.class);
         query.equalTo("id",1);
 
-        config = (CloudRecord) query.findFirst();
+        CloudRecord record = (CloudRecord) query.findFirst();
+        config = record == null ? null : realm.copyFromRealm(record);
+        realm.close();
     }
 
     @Override
