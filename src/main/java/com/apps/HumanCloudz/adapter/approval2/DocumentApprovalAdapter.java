@@ -71,7 +71,7 @@ public class DocumentApprovalAdapter extends RecyclerView.Adapter<RecyclerView.V
         String status = item.getApproveStatus().getParamName();
 
         // Only the exact, case-sensitive names "Approved", "Reject" and "Pending" get a colour.
-        // Any other status leaves the text colour untouched.
+        // Any other status uses the layout's default text colour.
         switch (status){
             case "Approved":
                 codeViewHolder.statusText.setTextColor(ContextCompat.getColor(context, R.color.text_approve));
@@ -84,6 +84,9 @@ public class DocumentApprovalAdapter extends RecyclerView.Adapter<RecyclerView.V
                 // space there.
                 codeViewHolder.dateText.setText(" ");
                 codeViewHolder.statusText.setTextColor(ContextCompat.getColor(context, R.color.text_pending));
+                break;
+            default:
+                codeViewHolder.statusText.setTextColor(codeViewHolder.defaultStatusColor);
                 break;
         }
 
@@ -112,6 +115,7 @@ public class DocumentApprovalAdapter extends RecyclerView.Adapter<RecyclerView.V
         TextView statusLabel;
         TextView dateLabel;
         TextView commentLabel;
+        int defaultStatusColor;
 
         ApprovalViewHolder(@NonNull View itemView) {
             super(itemView);
@@ -123,6 +127,7 @@ public class DocumentApprovalAdapter extends RecyclerView.Adapter<RecyclerView.V
             statusLabel = (TextView)itemView.findViewById(R.id.lang_approval_status);
             dateLabel = (TextView)itemView.findViewById(R.id.lang_approval_date);
             commentLabel = (TextView)itemView.findViewById(R.id.lang_comment);
+            defaultStatusColor = statusText.getCurrentTextColor();
         }
     }
 }
