@@ -250,7 +250,7 @@ public class PayrollApprovalAdapter extends RecyclerView.Adapter<RecyclerView.Vi
      */
     public void addItem(PayrollAdjustment item) {
         items.add(item);
-        notifyItemInserted(items.size());
+        notifyItemInserted(items.size() - 1);
     }
 
     public void addItems(List<PayrollAdjustment> items) {
@@ -260,7 +260,7 @@ public class PayrollApprovalAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     public PayrollAdjustment getItem(int position) {
-        return items.get(position - 1);
+        return items.get(position);
     }
 
     /**
@@ -269,7 +269,7 @@ public class PayrollApprovalAdapter extends RecyclerView.Adapter<RecyclerView.Vi
      */
     public void setLoadFailed(boolean loadFailed, String messages) {
         this.loadFailed = loadFailed;
-        notifyItemChanged(items.size());
+        notifyItemChanged(items.size() - 1);
     }
 
     public void refresh() {
