@@ -45,6 +45,10 @@ public class RequestDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
         check.equalTo("id", 1);
         // Every bind reads captions from user, so this query must return a record.
         user = check.findFirst();
+        if (user != null) {
+            user = realm.copyFromRealm(user);
+        }
+        realm.close();
     }
 
     @Override
