@@ -50,7 +50,9 @@ public class DocumentApprovalAdapter extends RecyclerView.Adapter<RecyclerView.V
         result.equalTo("id",1);
         // profile is set once here and shared by every row bound later. The label lines in
         // onBindViewHolder use it without a null check, so it must be non-null by then.
-        profile = result.findFirst();
+        CloudRecord stored = result.findFirst();
+        profile = stored == null ? null : realm.copyFromRealm(stored);
+        realm.close();
 
     }
 
