@@ -53,6 +53,7 @@ public class ResignationApprovalAdapter extends RecyclerView.Adapter<RecyclerVie
         result.equalTo("id", 1);
 
         CloudRecord cloudRecord = result.findFirst();
+        realm.close();
 
     }
 
