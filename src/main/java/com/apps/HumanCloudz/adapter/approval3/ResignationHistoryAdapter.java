@@ -54,7 +54,9 @@ public class ResignationHistoryAdapter extends RecyclerView.Adapter<RecyclerView
         result.equalTo("id",1);
         // profile is set once here and shared by every row. The label lines in onBindViewHolder
         // use it without a null check, so it must be non-null by then.
-        profile = result.findFirst();
+        CloudRecord found = result.findFirst();
+        profile = found == null ? null : realm.copyFromRealm(found);
+        realm.close();
     }
 
     @Override
