@@ -43,7 +43,9 @@ public class ApprovalStatusAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         RealmQuery<CloudRecord> query = realm.where(CloudRecord.class);
         query.equalTo("id", 1);
-        user = query.findFirst();
+        CloudRecord found = query.findFirst();
+        user = found == null ? null : realm.copyFromRealm(found);
+        realm.close();
     }
 
     @Override
