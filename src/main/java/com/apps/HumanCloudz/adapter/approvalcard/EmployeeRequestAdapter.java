@@ -51,7 +51,9 @@ public class EmployeeRequestAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
         RealmQuery<CloudRecord> query = realm.where(CloudRecord.class);
         query.equalTo("id", 1);
-        user = query.findFirst();
+        CloudRecord found = query.findFirst();
+        user = found == null ? null : realm.copyFromRealm(found);
+        realm.close();
     }
 
     @Override
