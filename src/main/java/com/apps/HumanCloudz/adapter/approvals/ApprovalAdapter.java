@@ -49,7 +49,9 @@ public class ApprovalAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         // the label translations are kept in the record with id 1
         RealmQuery<CloudRecord> cloudRecords = realm.where(CloudRecord.class).equalTo("id", 1);
-        currentUser = cloudRecords.findFirst();
+        CloudRecord record = cloudRecords.findFirst();
+        currentUser = record == null ? null : realm.copyFromRealm(record);
+        realm.close();
     }
 
     private class ApprovalViewHolder extends RecyclerView.ViewHolder {
