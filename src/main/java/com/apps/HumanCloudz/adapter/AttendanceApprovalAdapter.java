@@ -73,6 +73,10 @@ public class AttendanceApprovalAdapter extends RecyclerView.Adapter<RecyclerView
         RealmQuery<CloudRecord> query = realm.where(CloudRecord.class);
         query.equalTo("id",1);
         currentUser = query.findFirst();
+        if (currentUser != null) {
+            currentUser = realm.copyFromRealm(currentUser);
+        }
+        realm.close();
     }
 
 
@@ -295,7 +299,7 @@ public class AttendanceApprovalAdapter extends RecyclerView.Adapter<RecyclerView
     }
 
     public Attendance getItem(int position) {
-        return items.get(position - 1);
+        return items.get(position);
     }
 
     /**
