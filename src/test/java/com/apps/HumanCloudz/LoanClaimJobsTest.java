@@ -257,6 +257,26 @@ public class LoanClaimJobsTest extends RequestJobTestBase {
     }
 
     @Test
+    public void oldHomeClaimHistoryDeleteRefusedForAnExpiredSessionKeepsTheClaimListed() throws Exception {
+        show(SelectionActivity.class, login(ANDI)).findViewById(R.id.btn_claim).performClick();
+        ClaimModule module = opened(ClaimModule.class);
+        ((TabLayout) module.findViewById(R.id.tab_claim_module)).getTabAt(1).select();
+        RecyclerView list = module.findViewById(R.id.lv_claim);
+        await(() -> ListRows.count(list) == 2); // Andi's taxi (pending) and clinic visit (approved)
+        View clinic = text(ListRows.row(list, 0)).contains("Clinic visit") ? ListRows.row(list, 0) : ListRows.row(list, 1);
+        clinic.findViewById(R.id.btn_menu_claim).performClick();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.menu_approve_delete));
+
+        serverTokens().clear(); // the session ends before the delete is confirmed
+        confirm();
+        awaitNetworkIdle();
+        assertEquals(2, ListRows.count(list));
+        String rows = text(ListRows.row(list, 0)) + text(ListRows.row(list, 1));
+        assertTrue(rows, rows.contains("Clinic visit"));
+    }
+
+    @Test
     public void claimHistoryExportAfterASearchHoldsOnlyTheSearchedClaims() throws Exception {
         fromHome(ANDI, "claim_submission", ClaimFormActivity.class).findViewById(R.id.main_item_ic).performClick();
         ClaimFormHistoryActivity history = opened(ClaimFormHistoryActivity.class);
