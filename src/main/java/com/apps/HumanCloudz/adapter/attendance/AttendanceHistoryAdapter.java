@@ -343,7 +343,7 @@ public class AttendanceHistoryAdapter extends RecyclerView.Adapter<RecyclerView.
 
     public void addItem(Attendance item) {
         items.add(item);
-        notifyItemInserted(items.size());
+        notifyItemInserted(items.size() - 1);
     }
 
     /**
@@ -356,12 +356,12 @@ public class AttendanceHistoryAdapter extends RecyclerView.Adapter<RecyclerView.
     }
 
     public Attendance getItem(int position) {
-        return items.get(position - 1);
+        return items.get(position);
     }
 
     public void setLoadingMore(boolean isLoadingMore, String title) {
         this.isLoadingMore = isLoadingMore;
-        this.notifyItemChanged(items.size());
+        this.notifyItemChanged(items.size() - 1);
     }
 
     public void reset() {
