@@ -230,7 +230,7 @@ import java.util.List;
     public void addItem(Claim item) {
 
         items.add(item);
-        notifyItemInserted(items.size());
+        notifyItemInserted(items.size() - 1);
     }
 
     public void addItems(List<Claim> items) {
@@ -240,7 +240,7 @@ import java.util.List;
     }
 
     public Claim getItem(int position) {
-        return this.items.get(position-1);
+        return this.items.get(position);
     }
 
     /**
@@ -248,7 +248,7 @@ import java.util.List;
      */
     public void setShowError(boolean show, String message) {
         this.showError = show;
-        notifyItemChanged(items.size());
+        notifyItemChanged(items.size() - 1);
     }
 
     public void reset() {
