@@ -179,7 +179,7 @@ public class ClaimApprovalAdapter extends RecyclerView.Adapter<RecyclerView.View
 
 	public void addItem(Claim item) {
 		claims.add(item);
-		notifyItemInserted(claims.size());
+		notifyItemInserted(claims.size() - 1);
 	}
 
 	public void addItems(final List<Claim> itms) {
@@ -189,14 +189,14 @@ public class ClaimApprovalAdapter extends RecyclerView.Adapter<RecyclerView.View
 	}
 
 	public Claim getItem(int position) {
-		return claims.get(position - 1);
+		return claims.get(position);
 	}
 
 	public void setShowRetry(boolean shouldIncrement, String message) {
 		showRetry = shouldIncrement;
 		// shouldIncrement becomes showRetry, and message is not used. The footer row is redrawn so
 		// the retry layout appears or hides.
-		notifyItemChanged(claims.size());
+		notifyItemChanged(claims.size() - 1);
 	}
 
 	@Override
