@@ -8,6 +8,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.apps.HumanCloudz.Activity.ContractActivity;
 import com.apps.HumanCloudz.Activity.FamilyActivity;
 import com.humancloudz.hci.R;
 
@@ -42,6 +43,16 @@ public class PersonalRecordsJobTest extends HrAppTestBase {
         await(() -> members.getAdapter() != null && members.getAdapter().getCount() == 2);
         TextView education = members.getAdapter().getView(0, null, members).findViewById(R.id.tv_family_education);
         assertEquals("Bachelor", education.getText().toString());
+    }
+
+    @Test
+    public void contractListShowsEnglishCaptionsWhenTheStoredLabelsAreGone() {
+        login("andi@example.com");
+        forgetStoredLabels();
+        ContractActivity screen = show(ContractActivity.class, new Intent(RuntimeEnvironment.getApplication(), ContractActivity.class));
+        ListView contracts = screen.findViewById(R.id.lv_contract_periode);
+        await(() -> contracts.getAdapter() != null && contracts.getAdapter().getCount() == 1);
+        assertEquals("Contract Number", ((TextView) contracts.getAdapter().getView(0, null, contracts).findViewById(R.id.lang_contract_number)).getText().toString());
     }
 
     @Test
