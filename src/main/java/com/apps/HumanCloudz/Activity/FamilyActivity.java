@@ -182,7 +182,7 @@ public class FamilyActivity extends AppCompatActivity
         getSupportActionBar().setHomeButtonEnabled(true);
 
         // A server-provided label replaces the "Family" default only when it is not null.
-        getSupportActionBar().setTitle(user.getFamilyTitle() == null ? "Family" : user.getFamilyTitle());
+        getSupportActionBar().setTitle(user == null || user.getFamilyTitle() == null ? "Family" : user.getFamilyTitle());
 
         fragmentManager = getSupportFragmentManager();
             prefs = getSharedPreferences("HCIPref", Context.MODE_PRIVATE);
