@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -53,6 +54,18 @@ public class PersonalRecordsJobTest extends HrAppTestBase {
         ListView contracts = screen.findViewById(R.id.lv_contract_periode);
         await(() -> contracts.getAdapter() != null && contracts.getAdapter().getCount() == 1);
         assertEquals("Contract Number", ((TextView) contracts.getAdapter().getView(0, null, contracts).findViewById(R.id.lang_contract_number)).getText().toString());
+    }
+
+    @Test
+    public void familyListShowsDefaultLabelsWhenNoLabelsAreStored() {
+        login("andi@example.com");
+        forgetStoredLabels();
+        FamilyActivity family = show(FamilyActivity.class, new Intent(RuntimeEnvironment.getApplication(), FamilyActivity.class));
+        ListView members = family.findViewById(R.id.lv_family);
+        await(() -> members.getAdapter() != null && members.getAdapter().getCount() == 2);
+        View row = members.getAdapter().getView(0, null, members);
+        assertEquals("Education", ((TextView) row.findViewById(R.id.lang_education)).getText().toString());
+        assertEquals("Bachelor", ((TextView) row.findViewById(R.id.tv_family_education)).getText().toString());
     }
 
     @Test
