@@ -78,6 +78,24 @@ public class MailJobsTest extends HrAppTestBase {
     }
 
     @Test
+    public void selectAllDeletesEveryLoadedMailNotOnlyTheRowsOnScreen() throws Exception {
+        for (int i = 10; i < 22; i++)
+            insert("inbox", "{id_user: 1, id_sender: 2, subject: 'Report " + i + "', message: 'Weekly figures', is_read: 0, is_star: 0,"
+                    + " created_at: '2026-12-" + i + " 08:00:00', inbox_attachment: []}");
+        EmailActivity mail = openMail("andi@example.com");
+        await(() -> ListRows.count(mail.recyclerView) == 11); // ten rows and the load-more row
+        awaitNetworkIdle();
+
+        shadowOf(mail).clickMenuItem(R.id.menu_select_all);
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(mail).clickMenuItem(R.id.menu_delete_email);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> "Email has been deleted".equals(ShadowToast.getTextOfLatestToast()));
+        awaitNetworkIdle();
+        assertEquals(4, ListRows.count(mail.recyclerView)); // the two seeded mails and Reports 10 and 11
+    }
+
+    @Test
     public void aTrashedSentMailOpensAndTheTrashedInboxMailIsRestored() {
         EmailActivity mail = openMail("andi@example.com");
         await(() -> ListRows.count(mail.recyclerView) == 2);
