@@ -83,11 +83,16 @@ public class EmailAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     }
 
     /**
-     * Rebinds every row. Under selectAll, each bound row adds its id and reports the list.
+     * Selects every loaded mail, reports the list and rebinds every row.
      */
     public void selectAll() {
         Log.e("onClickSelectAll", "yes");
         this.selectAll = true;
+        selectedIds.clear();
+        for (int i = 0; i < (loadMoreAdded ? emails.size() - 1 : emails.size()); i++) {
+            selectedIds.add(emails.get(i).getId().toString());
+        }
+        listener.onListLoaded(selectedIds);
         notifyDataSetChanged();
     }
 
