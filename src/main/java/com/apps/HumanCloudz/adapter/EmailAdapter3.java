@@ -55,7 +55,7 @@ public class EmailAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     public void addEmail(Mail item) {
         emails.add(item);
-        notifyItemInserted(emails.size());
+        notifyItemInserted(emails.size() - 1);
     }
 
     public void reset() {
@@ -75,7 +75,7 @@ public class EmailAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         // Remove the Footer
         hasLoadMore = false;
         int position = emails.size() - 1;
-        Mail that = getEmail(position);
+        Mail that = emails.get(position);
         if (that != null) {
             emails.remove(position);
             notifyItemRemoved(position);
@@ -100,16 +100,20 @@ public class EmailAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
      */
     public void setFooterFlag(boolean state, String networkError) {
         this.footerState = state;
-        notifyItemChanged(emails.size()); //change the Footer view
+        notifyItemChanged(emails.size() - 1); //change the Footer view
     }
 
     /**
-     * Only sets the flag and rebinds; each row picks it up on bind, adds its id and notifies the
-     * listener.
+     * Selects every loaded email, notifies the listener and rebinds; each row shows it on bind.
      */
     public void selectAll() {
         Log.e("onClickSelectAll", "yes");
         selectAll = true;
+        selectedIds.clear();
+        for (int i = 0; i < (hasLoadMore ? emails.size() - 1 : emails.size()); i++) {
+            selectedIds.add(emails.get(i).getId().toString());
+        }
+        selectionListener.onListLoaded(selectedIds);
         notifyDataSetChanged();
     }
 
@@ -131,6 +135,8 @@ public class EmailAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     public void deselectAll() {
         Log.e("onClickSDiSelectAll", "yes");
         selectAll = false;
+        selectedIds.clear();
+        selectionListener.onListLoaded(selectedIds);
         notifyDataSetChanged();
     }
 
@@ -174,20 +180,21 @@ public class EmailAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 emailHolder.timeView.setText(TimeAgo.using(time));
 
                 // The bound row follows selectAll: when it is set the row is checked and its id
-                // added, and when it is cleared the row is unchecked and its id removed.
+                // listed, and when it is cleared the row shows whether its id is in selectedIds.
                 if (selectAll) {
                     emailHolder.checkBox.setVisibility(View.VISIBLE);
-                    selectedIds.add(emails.get(position).getId().toString());
+                    if (!selectedIds.contains(emails.get(position).getId().toString()))
+                        selectedIds.add(emails.get(position).getId().toString());
                     emailHolder.checkBox.setChecked(true);
                     emailHolder.checked = true;
                     emailHolder.cardView.setCardBackgroundColor(activity.getResources().getColor(R.color.abuabu30));
                     selectionListener.onListLoaded(selectedIds);
                 } else if (!selectAll) {
-                    emailHolder.checkBox.setVisibility(View.GONE);
-                    emailHolder.checkBox.setChecked(false);
-                    emailHolder.cardView.setCardBackgroundColor(activity.getResources().getColor(R.color.putih));
-                    emailHolder.checked = false;
-                    selectedIds.remove(emails.get(position).getId().toString());
+                    boolean isSelected = selectedIds.contains(emails.get(position).getId().toString());
+                    emailHolder.checkBox.setVisibility(isSelected ? View.VISIBLE : View.GONE);
+                    emailHolder.checkBox.setChecked(isSelected);
+                    emailHolder.cardView.setCardBackgroundColor(activity.getResources().getColor(isSelected ? R.color.abuabu30 : R.color.putih));
+                    emailHolder.checked = isSelected;
                     selectionListener.onListLoaded(selectedIds);
                 }
 
