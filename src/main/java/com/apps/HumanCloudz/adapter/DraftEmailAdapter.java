@@ -70,6 +70,11 @@ public class DraftEmailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public void selectAll() {
         Log.e("onClickSelectAll", "yes");
         selectAll = true;
+        selectedIds.clear();
+        for (int i = 0; i < (loading ? emails.size() - 1 : emails.size()); i++) {
+            selectedIds.add(emails.get(i).getId().toString());
+        }
+        selectionListener.onListLoaded(selectedIds);
         notifyDataSetChanged();
     }
 
@@ -91,6 +96,8 @@ public class DraftEmailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public void deselectAll() {
         Log.e("onClickSDiSelectAll", "yes");
         selectAll = false;
+        selectedIds.clear();
+        selectionListener.onListLoaded(selectedIds);
         notifyDataSetChanged();
     }
 
@@ -118,12 +125,13 @@ public class DraftEmailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 }
                 holder1.messageView.setText(holder1.messageText);
 
-                // Select-all mode overrides any per-card selection on every bind, and the listener
-                // always gets the whole selectedIds list after each change.
+                // Select-all mode checks every card on bind; otherwise a card shows whether its id
+                // is in selectedIds. The listener always gets the whole selectedIds list.
                 if (selectAll) {
                     holder1.starToggle.setVisibility(View.GONE);
                     holder1.selectBox.setVisibility(View.VISIBLE);
-                    selectedIds.add(emails.get(position).getId().toString());
+                    if (!selectedIds.contains(emails.get(position).getId().toString()))
+                        selectedIds.add(emails.get(position).getId().toString());
                     holder1.selectBox.setChecked(true);
                     holder1.checked = true;
                     holder1.card.setCardBackgroundColor(activity.getResources().getColor(R.color.abuabu30));
@@ -131,12 +139,12 @@ public class DraftEmailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
                 }
                 else if (!selectAll) {
-                    holder1.starToggle.setVisibility(View.VISIBLE);
-                    holder1.selectBox.setVisibility(View.GONE);
-                    holder1.selectBox.setChecked(false);
-                    holder1.card.setCardBackgroundColor(activity.getResources().getColor(R.color.putih));
-                    holder1.checked = false;
-                    selectedIds.remove(emails.get(position).getId().toString());
+                    boolean isSelected = selectedIds.contains(emails.get(position).getId().toString());
+                    holder1.starToggle.setVisibility(isSelected ? View.GONE : View.VISIBLE);
+                    holder1.selectBox.setVisibility(isSelected ? View.VISIBLE : View.GONE);
+                    holder1.selectBox.setChecked(isSelected);
+                    holder1.card.setCardBackgroundColor(activity.getResources().getColor(isSelected ? R.color.abuabu30 : R.color.putih));
+                    holder1.checked = isSelected;
                     selectionListener.onListLoaded(selectedIds);
                 }
 
@@ -356,7 +364,7 @@ public class DraftEmailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public void removeLoadingItem(){
         loading = false;
         int position = emails.size()-1;
-        Message item = getEmail(position);
+        Message item = emails.get(position);
         if (item != null){
             emails.remove(position);
             notifyItemRemoved(position);
@@ -387,7 +395,7 @@ public class DraftEmailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     public void addEmail(Message item){
         emails.add(item);
-        notifyItemInserted(emails.size());
+        notifyItemInserted(emails.size() - 1);
     }
 
     public void addEmails (List<Message> emails){
@@ -402,7 +410,7 @@ public class DraftEmailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     public void setTapToLoadState(boolean state, String error){
         tapToLoad = state;
-        notifyItemChanged(emails.size());
+        notifyItemChanged(emails.size() - 1);
     }
 
     public void resetLoadState(){
