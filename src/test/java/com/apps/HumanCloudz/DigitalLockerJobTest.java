@@ -1,10 +1,12 @@
 package com.apps.HumanCloudz;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.humancloudz.hci.R;
@@ -53,6 +55,24 @@ public class DigitalLockerJobTest extends HrAppTestBase {
 
     private static String name(DigiLocker locker, int row) {
         return ((TextView) ListRows.row(locker.recyclerView, row).findViewById(R.id.tv_file_name_locker)).getText().toString();
+    }
+
+    @Test
+    public void folderStaysListedWhenTheServerRefusesToTrashIt() throws Exception {
+        login("andi@example.com");
+        DigiLocker locker = show(DigiLocker.class, new Intent(RuntimeEnvironment.getApplication(), DigiLocker.class));
+        await(() -> locker.adapter != null);
+        shadowOf(locker).clickMenuItem(R.id.action_folder);
+        await(() -> locker.adapter.getItemCount() == 1 && "Documents".equals(name(locker, 0)));
+        awaitNetworkIdle();
+
+        serverTokens().clear();
+        ListRows.row(locker.recyclerView, 0).findViewById(R.id.btn_menu_locker).performClick();
+        ListView menu = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        menu.performItemClick(null, 2, 0); // Download, Edit, Delete, ...
+        awaitNetworkIdle();
+        assertEquals(1, locker.adapter.getItemCount());
+        assertNotEquals("Folder has been deleted", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
