@@ -1,6 +1,7 @@
 package com.apps.HumanCloudz;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -163,6 +164,22 @@ public class SocialJobsTest extends HrAppTestBase {
         ListFriendActivity following = show(ListFriendActivity.class, nextStarted());
         await(() -> following.listView.getAdapter() != null && following.listView.getAdapter().getCount() == 1);
         assertEquals("Andi Pratama", name(following.listView, 0));
+    }
+
+    @Test
+    public void unfriendingAfterTheSessionExpiredKeepsTheFriendList() throws Exception {
+        login("andi@example.com");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), ListFriendActivity.class).putExtra("login_id", 1).putExtra("friend_type", "friend");
+        ListFriendActivity friends = show(ListFriendActivity.class, open);
+        await(() -> friends.listView.getAdapter() != null && friends.listView.getAdapter().getCount() == 2);
+        awaitNetworkIdle();
+
+        serverTokens().clear();
+        View unfriend = friends.listView.getAdapter().getView(0, null, friends.listView).findViewById(R.id.btn_list_friend_button);
+        unfriend.performClick();
+        awaitNetworkIdle();
+        assertEquals(2, friends.listView.getAdapter().getCount());
+        assertTrue(unfriend.isEnabled());
     }
 
     @Test
