@@ -101,6 +101,17 @@ public class ProfileUpdateJobTest extends ApprovalJobTestBase {
     }
 
     @Test
+    public void aReusedEducationCardShowsItsOwnSchool() throws Exception {
+        insert("education", "{id_employee: 1, id_degree: 70, institution_name: 'Universitas Padjadjaran', institution_address: 'Jatinangor', start_year: '2015', end_year: '2017'}");
+        login("andi@example.com");
+        ListView schools = show(EducationActivity.class, new Intent(RuntimeEnvironment.getApplication(), EducationActivity.class)).findViewById(R.id.lvEducation);
+        await(() -> schools.getAdapter() != null && schools.getAdapter().getCount() == 2);
+        String second = ((TextView) schools.getAdapter().getView(1, null, schools).findViewById(R.id.tv_education_institution)).getText().toString();
+        View reused = schools.getAdapter().getView(1, schools.getAdapter().getView(0, null, schools), schools);
+        assertEquals(second, ((TextView) reused.findViewById(R.id.tv_education_institution)).getText().toString());
+    }
+
+    @Test
     public void removingAnAddedSchoolKeepsTheOtherAddedOne() {
         login("andi@example.com");
         UpdateProfileActivity update = show(UpdateProfileActivity.class, new Intent(RuntimeEnvironment.getApplication(), UpdateProfileActivity.class));
