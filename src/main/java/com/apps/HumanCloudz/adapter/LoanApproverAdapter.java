@@ -101,7 +101,7 @@ public class LoanApproverAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public void hideLoading() {
         showingLoading = false;
         int loading_index = items.size() - 1;
-        LoanRequest item = getItem(loading_index);
+        LoanRequest item = items.get(loading_index);
         if (item != null) {
             items.remove(loading_index);
             notifyItemRemoved(loading_index);
@@ -355,7 +355,7 @@ public class LoanApproverAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         @Override
         public void onClick(View v) {
-            if (itemView.getId() == R.id.linearLayout_tap) {
+            if (v.getId() == R.id.linearLayout_tap) {
                 setLoadMoreVisible(false, null);
                 loadMoreListener.onRefresh();
             }
