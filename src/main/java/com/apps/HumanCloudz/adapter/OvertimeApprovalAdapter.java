@@ -104,9 +104,7 @@ public class OvertimeApprovalAdapter extends RecyclerView.Adapter<RecyclerView.V
     public void hideLoadMore() {
         this.loadingMore = false;
         int lastPosition = items.size() - 1;
-        // getItem reads one index lower than the position it is given, so this checks the item
-        // before the last one.
-        if (getItem(lastPosition) != null) {
+        if (items.get(lastPosition) != null) {
             items.remove(lastPosition);
             notifyItemRemoved(lastPosition);
         }
@@ -273,7 +271,7 @@ public class OvertimeApprovalAdapter extends RecyclerView.Adapter<RecyclerView.V
                                 overtimeHolder.calcTypeEdit.setText(items.get(position).getOvertimeCalcTypeName());
                                 overtimeHolder.hourEdit.setText(items.get(position).getOvertimeHour());
                                 overtimeHolder.descriptionEdit.setText(items.get(position).getOvertimeDescription());
-                                overtimeHolder.minuteEdit.setText(items.get(position).getOvertimeMinute().toString());
+                                overtimeHolder.minuteEdit.setText(items.get(position).getOvertimeMinute() == null ? "" : items.get(position).getOvertimeMinute().toString());
                                 // Values other than 0 and 1 leave both radio buttons in their
                                 // layout default state. The holiday flag below works the same way.
                                 if(items.get(position).getIsExtraMealFee() == 1){
