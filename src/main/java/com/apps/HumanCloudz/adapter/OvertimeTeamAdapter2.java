@@ -102,13 +102,12 @@ public class OvertimeTeamAdapter2 extends RecyclerView.Adapter<RecyclerView.View
     }
 
     /**
-     * At least two items must be present, because getItem is one-based. With 3 items this checks
-     * index 1 and removes index 2, the footer.
+     * Checks and removes the last item, the footer.
      */
     public void hideFooter() {
         showFooter = false;
         int position = items.size() - 1;
-        OvertimeLetterTeam result = getItem(position);
+        OvertimeLetterTeam result = items.get(position);
 
         if (result != null) {
             items.remove(position);
