@@ -76,7 +76,7 @@ public class LoanHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public void removeProgress() {
         progressShown = false;
         int position = items.size() - 1;
-        Loan item = getItem(position);
+        Loan item = items.get(position);
         if (item != null) {
             items.remove(position);
             notifyItemRemoved(position);
@@ -250,7 +250,7 @@ public class LoanHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         @Override
         public void onClick(View view) {
-            if (itemView.getId() == R.id.linearLayout_tap) {
+            if (view.getId() == R.id.linearLayout_tap) {
                 setLoading(false, null);
                 loadMoreListener.onRefresh();
             }
@@ -259,7 +259,7 @@ public class LoanHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     public void addItem(Loan e) {
         items.add(e);
-        notifyItemInserted(getItemCount());
+        notifyItemInserted(getItemCount() - 1);
     }
 
     public void addItems(List<Loan> data) {
@@ -275,7 +275,7 @@ public class LoanHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     public void setLoading(boolean progress, String desc) {
         progressActive = progress;
-        notifyItemChanged(getItemCount());
+        notifyItemChanged(getItemCount() - 1);
     }
 
     public void reset() {
