@@ -69,7 +69,7 @@ public class LoanApprovalAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public void removeProgress() {
         progressShown = false;
         int position = items.size() - 1;
-        LoanRequest item = getItem(position);
+        LoanRequest item = items.get(position);
         if (item != null) {
             items.remove(position);
             notifyItemRemoved(position);
@@ -196,7 +196,7 @@ public class LoanApprovalAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         @Override
         public void onClick(View view) {
-            if (itemView.getId() == R.id.linearLayout_tap) {
+            if (view.getId() == R.id.linearLayout_tap) {
                 setLoading(false, null);
                 loadMoreListener.onRefresh();
             }
@@ -205,7 +205,7 @@ public class LoanApprovalAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     public void addItem(LoanRequest e) {
         items.add(e);
-        notifyItemInserted(getItemCount());
+        notifyItemInserted(getItemCount() - 1);
     }
 
     public void addItems(List<LoanRequest> data) {
@@ -220,7 +220,7 @@ public class LoanApprovalAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     public void setLoading(boolean progress, String desc) {
         progressActive = progress;
-        notifyItemChanged(getItemCount());
+        notifyItemChanged(getItemCount() - 1);
     }
 
     public void reset() {
