@@ -93,7 +93,7 @@ public class LeaveHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public void hideProgress() {
         showProgress = false;
         int i = items.size()-1;
-        Object item = getItem(i);
+        Object item = items.get(i);
         if (item != null) {
             items.remove(i);
             notifyItemRemoved(i);
@@ -223,7 +223,7 @@ public class LeaveHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     public void addItem(LeaveRequest item) {
         items.add(item);
-        notifyItemInserted(items.size());
+        notifyItemInserted(items.size() - 1);
     }
 
     public void addItems(List<LeaveRequest> newItems) {
@@ -252,7 +252,7 @@ public class LeaveHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         @Override
         public void onClick(View view) {
-            switch (itemView.getId()) {
+            switch (view.getId()) {
                 case R.id.linearLayout_tap:
                     // The flag is reset before onRefresh runs, so a rebind during the refresh
                     // shows the spinner rather than the tap layout.
@@ -300,7 +300,7 @@ public class LeaveHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      */
     public void setLoadingMore(boolean loadingMore, String doctype) {
         this.loadingMore = loadingMore;
-        notifyItemChanged(items.size());
+        notifyItemChanged(items.size() - 1);
     }
 
     public void onLoadComplete() {
