@@ -51,11 +51,9 @@ public class LeaveOfAbsenceApprovalAdapter extends RecyclerView.Adapter<Recycler
 
     public void hideProgress() {
         showProgress = false;
-        // Removes the last item, but the null check runs on the item before it, because getItem is
-        // 1-based. With 5 items, getItem(4) reads index 3 and index 4 is removed. With fewer than
-        // two items, getItem throws IndexOutOfBoundsException.
+        // Checks and removes the last item.
         final int size = items.size() - 1;
-        final LeaveAbsence item = getItem(size);
+        final LeaveAbsence item = items.get(size);
         if (item != null) {
             items.remove(size);
             notifyItemRemoved(size);
@@ -200,7 +198,7 @@ public class LeaveOfAbsenceApprovalAdapter extends RecyclerView.Adapter<Recycler
     public void addItem(LeaveAbsence approval) {
         items.add(approval);
         // Each item is notified separately rather than as one range.
-        notifyItemInserted(items.size());
+        notifyItemInserted(items.size() - 1);
     }
 
     public void addItems(List<LeaveAbsence> approvals) {
@@ -223,7 +221,7 @@ public class LeaveOfAbsenceApprovalAdapter extends RecyclerView.Adapter<Recycler
      */
     public void setLoading(boolean isLoading, String token) {
         this.loadingMore = isLoading;
-        notifyItemChanged(items.size());
+        notifyItemChanged(items.size() - 1);
     }
 
     private static class ApprovalViewHolder extends RecyclerView.ViewHolder {
