@@ -54,11 +54,9 @@ public class LeaveOfAbsenceHistoryAdapter extends RecyclerView.Adapter<RecyclerV
 
     public void hideProgress() {
         showProgress = false;
-        // The null check uses getItem(size), which is 1-based and so reads the item before the
-        // last one. The removal then targets the last index. With 5 items, index 3 is checked and
-        // index 4 removed. With fewer than two items, getItem throws IndexOutOfBoundsException.
+        // Checks and removes the last item.
         final int size = items.size() - 1;
-        final LeaveAbsence item = getItem(size);
+        final LeaveAbsence item = items.get(size);
         if (item != null) {
             items.remove(size);
             notifyItemRemoved(size);
@@ -223,7 +221,7 @@ public class LeaveOfAbsenceHistoryAdapter extends RecyclerView.Adapter<RecyclerV
         items.add(item);
         // Each added item triggers its own insert notification, so addItems notifies once per
         // element.
-        notifyItemInserted(items.size());
+        notifyItemInserted(items.size() - 1);
     }
 
     public void addItems(List<LeaveAbsence> accounts) {
@@ -245,7 +243,7 @@ public class LeaveOfAbsenceHistoryAdapter extends RecyclerView.Adapter<RecyclerV
      */
     public void setLoading(boolean isLoading, String token) {
         this.loadingMore = isLoading;
-        notifyItemChanged(items.size());
+        notifyItemChanged(items.size() - 1);
     }
 
     private class LoadMoreViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
