@@ -103,7 +103,7 @@ public class OvertimeTeamAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // Cleared before removal so the new last row is typed as data again.
         showFooter = false;
         int position = items.size() - 1;
-        OvertimeLetterTeam item = getItem(position);
+        OvertimeLetterTeam item = items.get(position);
         if (item != null) {
             items.remove(position);
             notifyItemRemoved(position);
@@ -266,7 +266,7 @@ public class OvertimeTeamAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     public void addItem(OvertimeLetterTeam overtimeLetterTeam) {
         items.add(overtimeLetterTeam);
-        notifyItemInserted(items.size());
+        notifyItemInserted(items.size() - 1);
     }
 
     /**
@@ -289,7 +289,7 @@ public class OvertimeTeamAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public void setFooterLoading(boolean isLoading, String errorMessage) {
         footerLoading = isLoading;
         // Rebinds the footer row so it switches between the spinner and tap-to-load.
-        notifyItemChanged(items.size());
+        notifyItemChanged(items.size() - 1);
     }
 
     private static class OvertimeTeamViewHolder extends RecyclerView.ViewHolder{
