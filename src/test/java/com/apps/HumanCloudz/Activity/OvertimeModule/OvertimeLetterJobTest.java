@@ -6,7 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.app.Dialog;
 import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.PopupMenu;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,6 +26,8 @@ import com.humancloudz.hci.R;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -91,6 +98,35 @@ public class OvertimeLetterJobTest extends HrAppTestBase {
         // scrolling down loads the second page: the two seeded letters in place of the load-more row
         list.scrollBy(0, 10000);
         await(() -> list.getAdapter().getItemCount() == 12);
+    }
+
+    @Test
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public void approveDialogOpensForALetterWithoutMinutes() throws Exception {
+        insert("overtime_letter", "{id_employee: 1, id_overtime_type: 40, id_overtime_calc_type: 45, overtime_date: '2026-12-28',"
+                + " overtime_hour: 3, overtime_minute: null, overtime_description: 'Server move', is_holiday: 0, is_extra_meal_fee: 0,"
+                + " id_approve_status: 1, id_current_approver: 2, editable: true, document_approvals: []}");
+        SelectionActivity home = show(SelectionActivity.class, login("budi@example.com"));
+        home.findViewById(R.id.btn_attendance).performClick();
+        AttendanceModule module = show(AttendanceModule.class, nextStarted());
+        ((TabLayout) module.findViewById(R.id.tab_attendance_module)).getTabAt(13).select();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        RecyclerView list = module.findViewById(R.id.rv_approver_overtime_letter);
+        awaitNetworkIdle();
+        RecyclerView.Adapter adapter = list.getAdapter();
+        View row = null;
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
+            adapter.bindViewHolder(holder, i);
+            TextView description = holder.itemView.findViewById(R.id.tv_description_overtime_letter_approver);
+            if (description != null && "Server move".contentEquals(description.getText())) row = holder.itemView;
+        }
+        row.findViewById(R.id.btn_approver_overtime_letter).performClick();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.menu_approve));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("3", ((EditText) dialog.findViewById(R.id.et_hour_ot_approver_dialog)).getText().toString());
+        assertEquals("", ((EditText) dialog.findViewById(R.id.et_minute_ot_approver_dialog)).getText().toString());
     }
 
     @Test
