@@ -179,6 +179,20 @@ public class LeaveJobsTest extends RequestJobTestBase {
     }
 
     @Test
+    public void oldHomesLeaveApprovalsLoadTheNextPageWhenItsRetryRowIsTapped() throws Exception {
+        // with the four leaves Budi has decided or awaits, eleven: two pages
+        for (int day = 1; day <= 7; day++)
+            insert("leave", "{\"leave_code\": \"LV0010" + day + "\", \"id_employee\": 3, \"id_leave_type\": 10, \"start_date\": \"2027-03-0" + day
+                    + "\", \"end_date\": \"2027-03-0" + day + "\", \"leave_description\": \"Errand\", \"id_approve_status\": 1, \"id_current_approver\": 2, \"document_approvals\": []}");
+        LeaveModule module = leaveApprovalTab(show(SelectionActivity.class, login(BUDI)));
+        RecyclerView list = module.findViewById(R.id.lv_leave_approver);
+        await(() -> ListRows.count(list) == 11); // the first page and its loading row
+        scrollToTheEndWhileTheServerRefuses(list);
+        ListRows.row(list, 10).findViewById(R.id.linearLayout_tap).performClick();
+        await(() -> text(ListRows.row(list, ListRows.count(list) - 1)).contains("2026-08-10")); // the second page: the oldest leave
+    }
+
+    @Test
     public void leaveApprovalsKeepTheirFirstPageWhenTheSessionEndsBeforeTheNext() throws Exception {
         // with the four leaves Budi has decided or awaits, eleven: two pages
         for (int day = 1; day <= 7; day++)
