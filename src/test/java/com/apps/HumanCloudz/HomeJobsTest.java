@@ -2,13 +2,16 @@ package com.apps.HumanCloudz;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.provider.Settings;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -21,6 +24,7 @@ import com.humancloudz.hci.R;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import testsupport.HrAppTestBase;
@@ -57,6 +61,23 @@ public class HomeJobsTest extends HrAppTestBase {
                 && "1".contentEquals(((TextView) nav.findViewById(R.id.txt_notif_badge)).getText()));
         await(() -> home.findViewById(R.id.tv_badge_todo).isShown() && "2".contentEquals(((TextView) home.findViewById(R.id.tv_badge_todo)).getText()));
         assertEquals(2, show(LoanModule.class, module).viewPager.getCurrentItem());
+    }
+
+    @Test
+    public void oldHomesNotificationUncheckedBeforeTheDeleteIsKept() throws Exception {
+        SelectionActivity home = show(SelectionActivity.class, login("andi@example.com"));
+        ((BottomNavigationView) home.findViewById(R.id.tab_layout_selection)).setSelectedItemId(R.id.navigation_notification);
+        RecyclerView list = home.findViewById(R.id.lv_notification);
+        await(() -> ListRows.count(list) == 2);
+        for (int i = 0; i < 2; i++) ListRows.row(list, i).findViewById(R.id.check_notif).performClick();
+        // the user changes their mind about the second one
+        View second = ListRows.row(list, 1);
+        second.findViewById(R.id.check_notif).performClick();
+        home.findViewById(R.id.btn_delete_notif).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        awaitNetworkIdle();
+        assertTrue(serverTables().get("notification").stream().anyMatch(n ->
+                n.get("subject").getAsString().contentEquals(((TextView) second.findViewById(R.id.tv_card_notif_subject)).getText())));
     }
 
     @Test
