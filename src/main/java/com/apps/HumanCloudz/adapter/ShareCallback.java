@@ -33,7 +33,7 @@ class ShareCallback implements Callback<ResponseBody> {
         // The count is incremented locally, not read back from the server. For example, 4 becomes
         // "5 Share".
         owner.shareCount = owner.shareCount+1;
-        owner.currentPost.setShareCount(owner.shareState);
+        owner.currentPost.setShareCount(owner.shareState + 1);
         holder.sharesCountView.setText(String.valueOf(owner.shareCount) + " Share");
         // Blocks a second share from this holder.
         holder.shareToggle.setClickable(false);
