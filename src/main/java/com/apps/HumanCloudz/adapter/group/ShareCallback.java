@@ -28,7 +28,7 @@ class ShareCallback implements Callback<ResponseBody> {
             return;
         }
         adapter.shareCount = adapter.shareCount + 1;
-        adapter.currentPost.setShareCount(adapter.shareStatus);
+        adapter.currentPost.setShareCount(adapter.shareStatus + 1);
         holder.shareCountView.setText(String.valueOf(adapter.shareCount) + " Share");
         holder.shareButton.setClickable(false);
         Toast.makeText(adapter.activity, "Post has been shares in your time line", Toast.LENGTH_SHORT).show();
