@@ -33,6 +33,7 @@ class ToggleCallback implements Callback<ResponseBody> {
     @Override
     public void onFailure(Call<ResponseBody> call, Throwable t) {
         // Clicks are re-enabled here too, so the checkbox is usable again after either outcome.
+        holder.checkBox.setChecked(true);
         holder.checkBox.setClickable(true);
     }
 }
