@@ -41,8 +41,9 @@ class UncheckCallback2 implements retrofit2.Callback<ResponseBody> {
 
     @Override
     public void onFailure(@NonNull Call<ResponseBody> call, @NonNull Throwable t) {
-        // On failure only the checkbox becomes clickable again. Its checked state and the item's
-        // status stay as they were.
+        // On failure the checkbox is set back to checked and becomes clickable again. The item's
+        // status stays as it was.
+        holder.checkBox.setChecked(true);
         holder.checkBox.setClickable(true);
 
     }
