@@ -37,6 +37,7 @@ class ApproveCallback3 implements Callback<ResponseBody> {
 
     @Override
     public void onFailure(Call<ResponseBody> call, Throwable t) {
+        holder.checkBox.setChecked(false);
         holder.checkBox.setClickable(true);
     }
 }
