@@ -48,7 +48,7 @@ public class Pph21Module extends AppCompatActivity {
 
         // Exactly one tab exists when the adapter is built, so the adapter is created with a count
         // of 1.
-        tabLayout.addTab( tabLayout.newTab().setText(currentUser.getHistoryLabel() == null ? "History" : currentUser.getHistoryLabel()) );
+        tabLayout.addTab( tabLayout.newTab().setText(currentUser == null || currentUser.getHistoryLabel() == null ? "History" : currentUser.getHistoryLabel()) );
         tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
         SharedPreferences prefs = getSharedPreferences("ColorPref",MODE_PRIVATE);
         // The stored colour is expected as at least two parts joined by "-". Only the second part
