@@ -51,6 +51,16 @@ public class Pph21JobTest extends HrAppTestBase {
     }
 
     @Test
+    public void taxHistoryListsItsPeriodsWhenTheStoredLabelsAreGone() {
+        login("andi@example.com");
+        forgetStoredLabels();
+        Pph21Module module = show(Pph21Module.class, new Intent(RuntimeEnvironment.getApplication(), Pph21Module.class));
+        RecyclerView list = module.findViewById(R.id.rv_pph21);
+        await(() -> ListRows.count(list) == 2);
+        assertEquals("Amount year", ((TextView) ListRows.row(list, 0).findViewById(R.id.lang_amount_payroll)).getText().toString());
+    }
+
+    @Test
     public void exportAfterPickingAscendingOrderListsTheOldestPeriodFirst() throws Exception {
         login("andi@example.com");
         PPh21Activity tax = show(PPh21Activity.class, new Intent(RuntimeEnvironment.getApplication(), PPh21Activity.class));
