@@ -172,7 +172,7 @@ public class SocialMediaAccountActivity extends AppCompatActivity {
         appSettings = query.findFirst();
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setHomeButtonEnabled(true);
-        getSupportActionBar().setTitle(appSettings.ti() == null ? "Social Media" : appSettings.ti());
+        getSupportActionBar().setTitle(appSettings == null || appSettings.ti() == null ? "Social Media" : appSettings.ti());
         fragmentManager = getSupportFragmentManager();
         prefs = getSharedPreferences("HCIPref", Context.MODE_PRIVATE);
         // login_id must hold an integer; the "" default makes parseInt throw
