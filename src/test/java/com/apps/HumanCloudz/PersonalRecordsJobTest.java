@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.apps.HumanCloudz.Activity.ContractActivity;
 import com.apps.HumanCloudz.Activity.FamilyActivity;
+import com.apps.HumanCloudz.Activity.SocialMediaAccountActivity;
 import com.humancloudz.hci.R;
 
 import org.junit.Test;
@@ -66,6 +67,15 @@ public class PersonalRecordsJobTest extends HrAppTestBase {
         View row = members.getAdapter().getView(0, null, members);
         assertEquals("Education", ((TextView) row.findViewById(R.id.lang_education)).getText().toString());
         assertEquals("Bachelor", ((TextView) row.findViewById(R.id.tv_family_education)).getText().toString());
+    }
+
+    @Test
+    public void socialAccountsAreListedWhenTheStoredLabelsAreGone() {
+        login("andi@example.com");
+        forgetStoredLabels();
+        ListView list = show(SocialMediaAccountActivity.class, new Intent(RuntimeEnvironment.getApplication(), SocialMediaAccountActivity.class)).findViewById(R.id.lv_data);
+        await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+        assertEquals("Name", ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.tv_lang_name)).getText().toString());
     }
 
     @Test
