@@ -156,6 +156,15 @@ public class AccountTabJobsTest extends NewHomeTestBase {
     }
 
     @Test
+    public void officesAreListedWhenTheStoredLabelsAreGone() {
+        ProfileFragment account = account("budi@example.com");
+        forgetStoredLabels();
+        ListView list = open(account.companySettingButton, LocationModule.class).findViewById(R.id.lv_setting_location);
+        await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+        assertEquals("Office Name", ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.lang_office_name)).getText().toString());
+    }
+
+    @Test
     public void officeWithoutNameIsRefusedWithTheServersMessage() {
         account("budi@example.com");
         SettingLocationDialog add = show(SettingLocationDialog.class,
