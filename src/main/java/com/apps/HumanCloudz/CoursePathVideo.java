@@ -180,8 +180,8 @@ public class CoursePathVideo extends AppCompatActivity {
                 Intent intent = new Intent(CoursePathVideo.this, VideoLearning.class);
                 String s = sessions.get(position1).getSessionYoutube();
                 String videoFile = sessions.get(position1).getSessionFile();
-                // the video code is the part after "=" in the YouTube link
-                String youTubeID = s != null ? s.split("=")[1] : "";
+                // the video code is the part after "=" in the YouTube link; a link without one sends ""
+                String youTubeID = s != null && s.split("=").length > 1 ? s.split("=")[1] : "";
                 // A null file becomes "", so VideoLearning always gets a non-null extra.
                 String videoFilePath = videoFile == null ? "" : videoFile;
                 intent.putExtra("videoCode", youTubeID);
