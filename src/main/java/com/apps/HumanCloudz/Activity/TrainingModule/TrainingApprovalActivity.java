@@ -145,7 +145,8 @@ public class TrainingApprovalActivity
 
     @Override
     public void onRefresh() {
-
+        // The retry tap asks again for the page that failed, with the current query.
+        loadPage(filterName, filterValue, sortColumn, sortOrder, refId);
     }
 
     /**
