@@ -748,6 +748,7 @@ public class RaportFragment extends Fragment implements DatePickerDialog.OnDateS
 
     @Override
     public void onRefresh() {
-
+        // The retry tap asks again for the page that failed, with the current query.
+        loadRaport(employeeCodeFilter, dateRange, sortField, sortOrder, positionQuery);
     }
 }
