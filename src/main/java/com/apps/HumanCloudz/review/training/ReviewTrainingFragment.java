@@ -609,6 +609,7 @@ public class ReviewTrainingFragment extends Fragment implements
      */
     @Override
     public void onRefresh() {
-
+        // The retry tap asks again for the page that failed, with the current query.
+        fetchReviews(searchQuery, dateRangeFilter, sortColumn, sortOrder);
     }
 }
