@@ -27,6 +27,21 @@ import testsupport.HrAppTestBase;
 public class TrainingApprovalJobTest extends HrAppTestBase {
 
     @Test
+    public void approverRetriesARefusedSecondPage() throws Exception {
+        for (int i = 2; i <= 11; i++)
+            insert("training_participant", "{id_training: 1, id_employee: 3, id_approve_status: 1, id_current_approver: 2, document_approvals: []}");
+        login("budi@example.com");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), TrainingApprovalActivity.class).putExtra("id_ref", "");
+        RecyclerView rows = show(TrainingApprovalActivity.class, open).findViewById(R.id.lv_history);
+        await(() -> ListRows.count(rows) == 11); // the first page and its load-more row
+
+        scrollToTheEndWhileTheServerRefuses(rows);
+        ListRows.row(rows, 10).findViewById(R.id.linearLayout_tap).performClick();
+        // the eleventh registration in place of the load-more row
+        await(() -> ListRows.count(rows) == 11 && rows.getAdapter().getItemViewType(10) == 0);
+    }
+
+    @Test
     public void approverApprovesParticipant() {
         login("budi@example.com");
         Intent open = new Intent(RuntimeEnvironment.getApplication(), TrainingApprovalActivity.class).putExtra("id_ref", "");
