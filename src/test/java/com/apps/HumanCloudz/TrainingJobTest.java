@@ -76,6 +76,21 @@ public class TrainingJobTest extends HrAppTestBase {
     }
 
     @Test
+    public void aSessionWithAShortYouTubeLinkOpensItsVideo() throws Exception {
+        serverTables().get("training").get(0).getAsJsonArray("training_modules").get(0).getAsJsonObject().getAsJsonObject("course_path")
+                .getAsJsonArray("course_session_paths").get(0).getAsJsonObject().addProperty("course_session_youtube", "https://youtu.be/dQw4w9WgXcQ");
+        login("citra@example.com");
+        RecyclerView trainings = hub(null).findViewById(R.id.lv_training_training);
+        await(() -> ListRows.count(trainings) == 1);
+        menu(trainings, R.id.menu_open);
+        TrainingModuleActivity modules = show(TrainingModuleActivity.class, nextStarted());
+        ListRows.row(modules.findViewById(R.id.lv_list_learning_path), 0).findViewById(R.id.card_action).performClick();
+        TrainingModuleLearningActivity learning = show(TrainingModuleLearningActivity.class, nextStarted());
+        ListRows.row(learning.findViewById(R.id.lv_list_learning_path), 0).findViewById(R.id.card_action).performClick();
+        assertEquals(VideoLearning.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
     public void reviewerCompletesTheReviewANotificationOpens() {
         login("budi@example.com");
         RecyclerView reviews = hub("1").findViewById(R.id.lv_review);
