@@ -76,6 +76,25 @@ public class TrainingJobTest extends HrAppTestBase {
     }
 
     @Test
+    public void quizQuestionsKeepTheirNumbersWhenShownAgain() {
+        login("citra@example.com");
+        RecyclerView trainings = hub(null).findViewById(R.id.lv_training_training);
+        await(() -> ListRows.count(trainings) == 1);
+        menu(trainings, R.id.menu_open);
+        TrainingModuleActivity modules = show(TrainingModuleActivity.class, nextStarted());
+        ListRows.row(modules.findViewById(R.id.lv_list_learning_path), 0).findViewById(R.id.card_action).performClick();
+        View quiz = show(TrainingModuleLearningActivity.class, nextStarted()).findViewById(R.id.btn_take_quiz);
+        await(() -> quiz.getVisibility() == View.VISIBLE);
+        quiz.performClick();
+        RecyclerView groups = show(TrainingEvaluationActivity.class, nextStarted()).findViewById(R.id.lv_list_learning_quiz);
+        await(() -> ListRows.count(groups) == 1);
+        RecyclerView questions = ListRows.row(groups, 0).findViewById(R.id.rv_list_learning_quiz_questions);
+        assertEquals("2. ", ((TextView) ListRows.row(questions, 1).findViewById(R.id.tv_number)).getText().toString());
+        // the first question again, as the user scrolls back up
+        assertEquals("1. ", ((TextView) ListRows.row(questions, 0).findViewById(R.id.tv_number)).getText().toString());
+    }
+
+    @Test
     public void aSessionWithAShortYouTubeLinkOpensItsVideo() throws Exception {
         serverTables().get("training").get(0).getAsJsonArray("training_modules").get(0).getAsJsonObject().getAsJsonObject("course_path")
                 .getAsJsonArray("course_session_paths").get(0).getAsJsonObject().addProperty("course_session_youtube", "https://youtu.be/dQw4w9WgXcQ");
