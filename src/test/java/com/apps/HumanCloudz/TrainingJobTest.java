@@ -132,6 +132,20 @@ public class TrainingJobTest extends HrAppTestBase {
     }
 
     @Test
+    public void reviewQuestionsKeepTheirNumbersWhenShownAgain() {
+        login("budi@example.com");
+        RecyclerView reviews = hub("1").findViewById(R.id.lv_review);
+        await(() -> ListRows.count(reviews) == 1);
+        ListRows.row(reviews, 0).findViewById(R.id.card_action).performClick();
+        RecyclerView groups = show(ReviewDetailsActivity.class, nextStarted()).findViewById(R.id.lv_list_review_question);
+        await(() -> ListRows.count(groups) == 1);
+        RecyclerView questions = ListRows.row(groups, 0).findViewById(R.id.rv_list_learning_quiz_questions);
+        assertEquals("2. ", ((TextView) ListRows.row(questions, 1).findViewById(R.id.tv_number)).getText().toString());
+        // the first question again, as the user scrolls back up
+        assertEquals("1. ", ((TextView) ListRows.row(questions, 0).findViewById(R.id.tv_number)).getText().toString());
+    }
+
+    @Test
     public void reviewSubmittedAfterItsQuestionsFailedToLoadWarns() throws Exception {
         login("budi@example.com");
         RecyclerView reviews = hub("1").findViewById(R.id.lv_review);
