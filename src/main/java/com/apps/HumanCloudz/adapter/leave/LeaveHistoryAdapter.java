@@ -233,7 +233,7 @@ public class LeaveHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     public LeaveRequest getItem(int position) {
-        return items.get(position-1);
+        return items.get(position);
     }
 
     /**
