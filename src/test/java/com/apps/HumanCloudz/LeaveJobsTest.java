@@ -115,6 +115,21 @@ public class LeaveJobsTest extends RequestJobTestBase {
     }
 
     @Test
+    public void leaveHistoryRetriesARefusedSecondPage() throws Exception {
+        for (int i = 1; i <= 8; i++)
+            insert("leave", "{id_employee: 1, id_leave_type: 10, start_date: '2026-07-0" + i + "', end_date: '2026-07-0" + i + "', leave_description: 'Day off " + i + "',"
+                    + " id_approve_status: 1, id_current_approver: 2, created_at: '2026-06-0" + i + " 08:00:00', document_approvals: []}");
+        leaveForm().findViewById(R.id.main_item_ic).performClick();
+        RecyclerView list = opened(LeaveHistoryActivity.class).findViewById(R.id.lv_history);
+        await(() -> ListRows.count(list) == 11); // the first page and its load-more row
+
+        scrollToTheEndWhileTheServerRefuses(list);
+        ListRows.row(list, 10).findViewById(R.id.linearLayout_tap).performClick();
+        // the eleventh leave in place of the load-more row
+        await(() -> ListRows.count(list) == 11 && list.getAdapter().getItemViewType(10) == 0);
+    }
+
+    @Test
     public void leaveOfAbsenceWithAPickedPhotoIsStoredWithTheFileAndRejected() throws Exception {
         LeaveOfAbsanceActivity form = fromHome(ANDI, "absence_submission", LeaveOfAbsanceActivity.class);
         Spinner types = form.findViewById(R.id.spinn_leave_type);
