@@ -88,11 +88,8 @@ public class EmailAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         }
     }
 
-    /**
-     * Takes a one-based position: getEmail(1) returns emails.get(0).
-     */
     public Mail getEmail(int position) {
-        return emails.get(position - 1);
+        return emails.get(position);
     }
 
     /**
