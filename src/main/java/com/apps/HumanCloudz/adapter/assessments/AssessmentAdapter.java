@@ -166,7 +166,7 @@ public class AssessmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      */
     public void addItem(AssessmentReview item) {
         items.add(item);
-        notifyItemInserted(items.size());
+        notifyItemInserted(items.size() - 1);
     }
 
     public void addItems(List<AssessmentReview> assessments) {
@@ -175,11 +175,8 @@ public class AssessmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         }
     }
 
-    /**
-     * Takes a 1-based index: getItem(1) returns items.get(0), and getItem(0) throws.
-     */
     public AssessmentReview getItem(int index) {
-        return items.get(index - 1);
+        return items.get(index);
     }
 
     /**
@@ -211,7 +208,7 @@ public class AssessmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      */
     public void setRetryVisible(boolean showRetry, String errorMsg) {
         this.showRetry = showRetry;
-        notifyItemChanged(items.size());
+        notifyItemChanged(items.size() - 1);
     }
 
     private class AssessmentViewHolder extends RecyclerView.ViewHolder {
