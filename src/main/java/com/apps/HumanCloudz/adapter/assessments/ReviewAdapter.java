@@ -177,7 +177,7 @@ public class ReviewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
      */
     public void addItem(AssessmentDetail item) {
         items.add(item);
-        notifyItemInserted(items.size());
+        notifyItemInserted(items.size() - 1);
     }
 
     public void addItems(List<AssessmentDetail> assessments) {
@@ -186,11 +186,8 @@ public class ReviewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         }
     }
 
-    /**
-     * Takes a 1-based index: getItem(1) returns items.get(0), and getItem(0) throws.
-     */
     public AssessmentDetail getItem(int index) {
-        return items.get(index - 1);
+        return items.get(index);
     }
 
     /**
@@ -222,7 +219,7 @@ public class ReviewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
      */
     public void setRetryVisible(boolean showRetry, String errorMsg) {
         this.showRetry = showRetry;
-        notifyItemChanged(items.size());
+        notifyItemChanged(items.size() - 1);
     }
 
     private class ReviewViewHolder extends RecyclerView.ViewHolder {
