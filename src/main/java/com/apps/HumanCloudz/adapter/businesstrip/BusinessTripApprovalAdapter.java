@@ -205,7 +205,7 @@ public class BusinessTripApprovalAdapter extends RecyclerView.Adapter<RecyclerVi
 
     public void addItem(BusinessTrip item) {
         items.add(item);
-        notifyItemInserted(items.size());
+        notifyItemInserted(items.size() - 1);
     }
 
     /**
@@ -221,7 +221,7 @@ public class BusinessTripApprovalAdapter extends RecyclerView.Adapter<RecyclerVi
     }
 
     public BusinessTrip getItem(int position) {
-        return items.get(position - 1);
+        return items.get(position);
     }
 
     /**
@@ -229,7 +229,7 @@ public class BusinessTripApprovalAdapter extends RecyclerView.Adapter<RecyclerVi
      */
     public void setRetryVisible(boolean retry, String msg) {
         tapToRetry = retry;
-        notifyItemChanged(items.size());
+        notifyItemChanged(items.size() - 1);
     }
 
 
