@@ -210,7 +210,7 @@ public class HistoryUpdateAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     public void addItem(EmployeeUpdate item) {
         items.add(item);
-        notifyItemInserted(items.size());
+        notifyItemInserted(items.size() - 1);
     }
 
     public void addItems(List<EmployeeUpdate> items) {
@@ -245,7 +245,7 @@ public class HistoryUpdateAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     public EmployeeUpdate getItem(int position) {
-        return items.get(position - 1);
+        return items.get(position);
     }
 
     /**
@@ -254,7 +254,7 @@ public class HistoryUpdateAdapter extends RecyclerView.Adapter<RecyclerView.View
      */
     public void setLoading(boolean isLoading, String message) {
         this.loading = isLoading;
-        notifyItemChanged(items.size());
+        notifyItemChanged(items.size() - 1);
     }
 
     public void onLoadComplete() {
