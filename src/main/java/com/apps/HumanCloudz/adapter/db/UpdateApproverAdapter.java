@@ -179,7 +179,7 @@ public class UpdateApproverAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     public void addItem(EmployeeUpdate item) {
         items.add(item);
-        notifyItemInserted(items.size());
+        notifyItemInserted(items.size() - 1);
     }
 
     public void addItems(List<EmployeeUpdate> items) {
@@ -214,7 +214,7 @@ public class UpdateApproverAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     public EmployeeUpdate getItem(int position) {
-        return items.get(position - 1);
+        return items.get(position);
     }
 
     /**
@@ -223,7 +223,7 @@ public class UpdateApproverAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      */
     public void setLoading(boolean isLoading, String message) {
         this.loading = isLoading;
-        notifyItemChanged(items.size());
+        notifyItemChanged(items.size() - 1);
     }
 
     public void onLoadComplete() {
