@@ -457,7 +457,7 @@ public class GroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
     public void addItem(Group group) {
         groups.add(group);
-        notifyItemInserted(groups.size());
+        notifyItemInserted(groups.size() - 1);
     }
 
     public void addItems(List<Group> grouplist) {
@@ -466,9 +466,8 @@ public class GroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         }
     }
 
-    // Returns the item one before the given position
     public Group getItem(int position) {
-        return this.groups.get(position - 1);
+        return this.groups.get(position);
     }
 
     /**
@@ -476,7 +475,7 @@ public class GroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
      */
     public void setShowRetry(boolean showRetry, String error) {
         this.showRetry = showRetry;
-        notifyItemChanged(groups.size());
+        notifyItemChanged(groups.size() - 1);
     }
 
 
