@@ -415,22 +415,19 @@ public class GroupListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     public void addItem(SocialGroup feed){
         groups.add(feed);
-        notifyItemInserted(groups.size());
+        notifyItemInserted(groups.size() - 1);
     }
 
     public void addItems(List<SocialGroup> feeds){
         for(SocialGroup f: feeds) addItem(f);
     }
 
-    /**
-     * Index is one-based here: getItem(1) returns the first group, and getItem(0) throws.
-     */
     public SocialGroup getItem(int index) {
-        return groups.get(index-1);
+        return groups.get(index);
     }
 
     public void setLoadingMore(boolean prog, String text){
         this.loadingMore = prog;
-        notifyItemChanged(groups.size());
+        notifyItemChanged(groups.size() - 1);
     }
 }
