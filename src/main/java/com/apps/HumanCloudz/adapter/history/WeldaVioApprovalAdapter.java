@@ -188,7 +188,7 @@ public class WeldaVioApprovalAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     public void addItem(ShiftChangeRequest item){
         items.add(item);
-        notifyItemInserted(items.size());
+        notifyItemInserted(items.size() - 1);
     }
 
     public void addItems(List<ShiftChangeRequest> list){
@@ -197,17 +197,13 @@ public class WeldaVioApprovalAdapter extends RecyclerView.Adapter<RecyclerView.V
         }
     }
 
-    /**
-     * Takes a 1-based position: postion 1 returns items.get(0), and postion 0 throws
-     * IndexOutOfBoundsException.
-     */
     public ShiftChangeRequest getItem(int postion){
-        return items.get(postion - 1);
+        return items.get(postion);
     }
 
     public void setProgressVisible(boolean visible, String errorMessage){
         this.progressVisible = visible;
-        notifyItemChanged(items.size());
+        notifyItemChanged(items.size() - 1);
     }
 
     public void release(){
