@@ -270,7 +270,7 @@ public class WeldaVioHistoryAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     public void addItem(WeldaVioRequest item){
         items.add(item);
-        notifyItemInserted(items.size());
+        notifyItemInserted(items.size() - 1);
     }
 
     /**
@@ -283,12 +283,8 @@ public class WeldaVioHistoryAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         }
     }
 
-    /**
-     * Takes a 1-based position: postion 1 returns items.get(0), and postion 0 throws
-     * IndexOutOfBoundsException.
-     */
     public WeldaVioRequest getItem(int postion){
-        return items.get(postion - 1);
+        return items.get(postion);
     }
 
     private class LoadMoreViewHolder extends RecyclerView.ViewHolder  implements View.OnClickListener {
@@ -319,7 +315,7 @@ public class WeldaVioHistoryAdapter extends RecyclerView.Adapter<RecyclerView.Vi
      */
     public void setProgressVisible(boolean visible, String errorMessage){
         this.progressVisible = visible;
-        notifyItemChanged(items.size());
+        notifyItemChanged(items.size() - 1);
     }
 
 
