@@ -70,8 +70,7 @@ public class RecruitmentApprovalAdapter extends RecyclerView.Adapter<RecyclerVie
     }
 
     public void hideLoadMore() {
-        // Removes the last entry, which must be the placeholder from showLoadMore. getItem reads
-        // one position lower, so at least two entries are needed, and with fewer this throws.
+        // Removes the last entry, which must be the placeholder from showLoadMore.
         showLoadMore = false;
         int position = items.size() - 1;
         RecruitmentEvent item = getItem(position);
@@ -210,7 +209,7 @@ public class RecruitmentApprovalAdapter extends RecyclerView.Adapter<RecyclerVie
     public void addItem(RecruitmentEvent item) {
         items.add(item);
         // Each item sends its own insertion notice, so addItems with n items sends n notices.
-        notifyItemInserted(items.size());
+        notifyItemInserted(items.size() - 1);
     }
 
     public void addItems(List<RecruitmentEvent> newItems) {
@@ -220,13 +219,12 @@ public class RecruitmentApprovalAdapter extends RecyclerView.Adapter<RecyclerVie
     }
 
     public RecruitmentEvent getItem(int position) {
-        // One-based: getItem(1) returns the first entry and getItem(0) throws.
-        return items.get(position - 1);
+        return items.get(position);
     }
 
     public void setTapToRetry(boolean tapToRetry, String title) {
         this.tapToRetry = tapToRetry;
-        notifyItemChanged(items.size());
+        notifyItemChanged(items.size() - 1);
     }
 
     public void onTapRetry() {
