@@ -70,8 +70,7 @@ public class RecruitmentReviewAdapter extends RecyclerView.Adapter<RecyclerView.
     }
 
     public void hideLoadMore() {
-        // Removes the last entry, which must be the placeholder from showLoadMore. getItem reads
-        // one position lower, so at least two entries are needed, and with fewer this throws.
+        // Removes the last entry, which must be the placeholder from showLoadMore.
         showLoadMore = false;
         int position = items.size() - 1;
         RecruitmentSchedule item = getItem(position);
@@ -234,7 +233,7 @@ public class RecruitmentReviewAdapter extends RecyclerView.Adapter<RecyclerView.
     public void addItem(RecruitmentSchedule item) {
         items.add(item);
         // Each item sends its own insertion notice, so addItems with n items sends n notices.
-        notifyItemInserted(items.size());
+        notifyItemInserted(items.size() - 1);
     }
 
     public void addItems(List<RecruitmentSchedule> newItems) {
@@ -244,13 +243,12 @@ public class RecruitmentReviewAdapter extends RecyclerView.Adapter<RecyclerView.
     }
 
     public RecruitmentSchedule getItem(int position) {
-        // One-based: getItem(1) returns the first entry and getItem(0) throws.
-        return items.get(position - 1);
+        return items.get(position);
     }
 
     public void setTapToRetry(boolean tapToRetry, String title) {
         this.tapToRetry = tapToRetry;
-        notifyItemChanged(items.size());
+        notifyItemChanged(items.size() - 1);
     }
 
     public void onTapRetry() {
