@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -32,6 +33,21 @@ public class DashboardJobsTest extends NewHomeTestBase {
             if ("Email".contentEquals(((TextView) row(dashboard.mainMenuRecycler, i).findViewById(R.id.tv_menu_list)).getText())) mail = row(dashboard.mainMenuRecycler, i);
         assertEquals(View.VISIBLE, mail.findViewById(R.id.layout_badge_menu).getVisibility());
         assertEquals("1", ((TextView) mail.findViewById(R.id.tv_badge_count)).getText().toString());
+    }
+
+    @Test
+    public void aDoneTaskTheServerDoesNotReopenStaysTicked() throws Exception {
+        DashboardFragment dashboard = tab("andi@example.com", R.id.navigation_home, DashboardFragment.class);
+        await(() -> dashboard.todoRecycler.getAdapter() != null);
+        View done = null;
+        for (int i = 0; i < dashboard.todoRecycler.getAdapter().getItemCount(); i++)
+            if ("Team retro".contentEquals(((TextView) row(dashboard.todoRecycler, i).findViewById(R.id.tv_subj_todo)).getText())) done = row(dashboard.todoRecycler, i);
+        CheckBox box = done.findViewById(R.id.check_todo);
+        assertTrue(box.isChecked());
+        serverTokens().clear(); // the session has expired, so the server keeps the task done
+        box.performClick();
+        awaitNetworkIdle();
+        assertTrue(box.isChecked());
     }
 
     @Test
