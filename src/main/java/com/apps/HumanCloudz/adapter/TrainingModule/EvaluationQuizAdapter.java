@@ -63,6 +63,8 @@ public class EvaluationQuizAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             (quizGroupHolder).questionList.setLayoutManager(quizGroupHolder.layoutManager);
             (quizGroupHolder).questionList.setAdapter(adapter);
             questionNumber += groups.get(position).getQuestions().size();
+        } else {
+            (quizGroupHolder).questionList.setAdapter(null);
         }
     }
 
