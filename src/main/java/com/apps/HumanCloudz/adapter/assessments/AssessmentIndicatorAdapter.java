@@ -35,8 +35,7 @@ public class AssessmentIndicatorAdapter extends RecyclerView.Adapter {
     int categoryNumber;
     CloudRecord assessmentSettings;
     /**
-     * Second level of the "category. indicator." numbering. It starts at 1 and goes up on every
-     * bind.
+     * Second level of the "category. indicator." numbering: the row's position plus one.
      */
     int number = 1;
 
@@ -65,6 +64,7 @@ public class AssessmentIndicatorAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         final IndicatorViewHolder viewHolder = (AssessmentIndicatorAdapter.IndicatorViewHolder) holder;
+        number = position + 1;
         viewHolder.nameText.setText(categoryNumber+". "+number +". " + indicators.get(position).getTemplateIndicatorName());
         viewHolder.percentText.setText(indicators.get(position).getWeight() + "%");
         viewHolder.commentLayout.setHint(assessmentSettings.getCommentLabel() == null ? "Comment" : assessmentSettings.getCommentLabel());
@@ -117,7 +117,6 @@ public class AssessmentIndicatorAdapter extends RecyclerView.Adapter {
             viewHolder.valueNumeric.setText(indicators.get(position).getScore().toString());
         }
 
-        number++;
     }
 
     @Override
