@@ -31,8 +31,8 @@ public class AssessmentCategoryAdapter extends RecyclerView.Adapter {
     Realm realm;
     CloudRecord currentUser;
     /**
-     * Counter for the "n. " prefix. It starts at 1, goes up on every bind, and is passed to the
-     * indicator adapter as its category number.
+     * The "n. " prefix, the row's position plus one. It is passed to the indicator adapter as its
+     * category number.
      */
     int number = 1;
     boolean expanded = false;
@@ -62,6 +62,7 @@ public class AssessmentCategoryAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         final CategoryViewHolder viewHolder = (CategoryViewHolder) holder;
+        number = position + 1;
 
         viewHolder.nameText.setText(number + ". " + categories.get(position).getTemplateCategoryName());
         // A missing template description shows as empty, after the two-space indent on the next
@@ -95,8 +96,8 @@ public class AssessmentCategoryAdapter extends RecyclerView.Adapter {
         viewHolder.layoutManager = new LinearLayoutManager(activity);
         // With no indicators, nothing is set on the nested list during this bind.
         if(!categories.get(position).getIndicators().isEmpty()){
-            // The number before the increment becomes the indicators' prefix, so the second
-            // category bound gives "2. 1.", "2. 2.".
+            // The row's number becomes the indicators' prefix, so the second category gives
+            // "2. 1.", "2. 2.".
             AssessmentIndicatorAdapter indicatorAdapter = new AssessmentIndicatorAdapter(categories.get(position).getIndicators(),activity,number);
             viewHolder.indicatorList.setLayoutManager(viewHolder.layoutManager);
             viewHolder.indicatorList.setAdapter(indicatorAdapter);
@@ -104,7 +105,6 @@ public class AssessmentCategoryAdapter extends RecyclerView.Adapter {
 
 
 
-        number++;
     }
 
     @Override
