@@ -40,8 +40,7 @@ public class ReviewIndicatorAdapter extends RecyclerView.Adapter {
     LogCallback answerListener;
     CloudRecord assessmentSettings;
     /**
-     * Second level of the "category. indicator." numbering. It starts at 1 and goes up on every
-     * bind.
+     * Second level of the "category. indicator." numbering: the row's position plus one.
      */
     int number = 1;
 
@@ -69,6 +68,7 @@ public class ReviewIndicatorAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         final ReviewIndicatorViewHolder viewHolder = (ReviewIndicatorViewHolder) holder;
+        number = position + 1;
 
         viewHolder.commentLayout.setHint(assessmentSettings.getCommentLabel() == null ? "Comment" : assessmentSettings.getCommentLabel());
         // Here the Yes and No labels are applied as hints, with "Yes" and "No" used when a label
@@ -200,7 +200,6 @@ public class ReviewIndicatorAdapter extends RecyclerView.Adapter {
                 break;
         }
 
-        number++;
     }
 
     @Override
