@@ -36,8 +36,8 @@ public class ReviewCategoryAdapter extends RecyclerView.Adapter {
     Realm realm;
     CloudRecord assessmentSettings;
     /**
-     * Counter for the "n. " prefix. It starts at 1, goes up on every bind, and becomes the nested
-     * adapter's category number.
+     * The "n. " prefix, the row's position plus one. It becomes the nested adapter's category
+     * number.
      */
     int number = 1;
     boolean expanded = false;
@@ -68,6 +68,7 @@ public class ReviewCategoryAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         final ReviewCategoryViewHolder viewHolder = (ReviewCategoryViewHolder) holder;
+        number = position + 1;
 
         viewHolder.commentLayout.setHint(assessmentSettings.getCommentLabel() == null ? "Comment" : assessmentSettings.getCommentLabel());
         viewHolder.nameText.setText(number + ". " + reviews.get(position).getTemplateCategoryName());
@@ -126,7 +127,6 @@ public class ReviewCategoryAdapter extends RecyclerView.Adapter {
             viewHolder.indicatorList.setAdapter(indicatorAdapter);
         }
 
-        number++;
     }
 
     @Override
