@@ -89,11 +89,13 @@ public class ReviewIndicatorAdapter extends RecyclerView.Adapter {
 
                 // A null comment shows as an empty field.
                 String comment = indicators.get(position).getComment() != null ? indicators.get(position).getComment() : "";
+                // The watcher of the row this holder showed before is taken off first.
+                viewHolder.commentEdit.removeTextChangedListener(viewHolder.commentWatcher);
                 viewHolder.commentEdit.setText(comment);
 
                 // The watcher is added after setText, so loading the stored comment is not sent as
                 // an answer by this watcher.
-                viewHolder.commentEdit.addTextChangedListener(new TextWatcher() {
+                viewHolder.commentEdit.addTextChangedListener(viewHolder.commentWatcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -210,6 +212,7 @@ public class ReviewIndicatorAdapter extends RecyclerView.Adapter {
     }
 
     private class ReviewIndicatorViewHolder extends RecyclerView.ViewHolder {
+        TextWatcher commentWatcher;
         TextView nameText;
         TextView percentText;
         TextInputLayout commentLayout;
