@@ -77,10 +77,12 @@ public class ReviewCategoryAdapter extends RecyclerView.Adapter {
         viewHolder.percentText.setText(reviews.get(position).getWeight() + "%");
         // Notes start from the category's description, or empty when that is null.
         String des_category = reviews.get(position).getDescription() != null ? reviews.get(position).getDescription() : "";
+        // The watcher of the row this holder showed before is taken off first.
+        viewHolder.notesEdit.removeTextChangedListener(viewHolder.notesWatcher);
         viewHolder.notesEdit.setText(des_category);
         // The watcher is added after setText, so filling in the stored description is not reported
         // as an edit by this watcher.
-        viewHolder.notesEdit.addTextChangedListener(new TextWatcher() {
+        viewHolder.notesEdit.addTextChangedListener(viewHolder.notesWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -137,6 +139,7 @@ public class ReviewCategoryAdapter extends RecyclerView.Adapter {
     }
 
     private class ReviewCategoryViewHolder extends RecyclerView.ViewHolder {
+        TextWatcher notesWatcher;
         RecyclerView indicatorList;
         TextView nameText, descriptionText,percentText;
         TextInputLayout commentLayout;
