@@ -467,8 +467,6 @@ public class ApprovalAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public void removeLoading() {
         this.loadingAtEnd = false;
         int position = items.size() - 1;
-        // getItem subtracts one from its argument, so this reads items.get(size - 2), not the last
-        // entry.
         BusinessTrip item = getItem(position);
         if (item != null) {
             items.remove(position);
@@ -497,12 +495,8 @@ public class ApprovalAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
 
-    /**
-     * Takes a 1-based position: getItem(1) returns items.get(0), and getItem(0) throws
-     * IndexOutOfBoundsException.
-     */
     public BusinessTrip getItem(int position) {
-        return items.get(position - 1);
+        return items.get(position);
     }
 
     /**
