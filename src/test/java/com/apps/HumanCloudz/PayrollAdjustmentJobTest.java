@@ -1,7 +1,14 @@
 package com.apps.HumanCloudz;
 
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.apps.HumanCloudz.Activity.PayrollModule.PayrollApprovalActivity;
 import com.apps.HumanCloudz.Activity.PayrollModule.PayrollApprovalDetailsActivity;
+import com.humancloudz.hci.R;
 
 import org.junit.Test;
 
@@ -12,5 +19,19 @@ public class PayrollAdjustmentJobTest extends ApprovalJobTestBase {
     public void approverApprovesAPayrollAdjustmentFromTheList() {
         PayrollApprovalActivity list = openApprovalList(PayrollApprovalActivity.class);
         approve(openFirstRow(list, PayrollApprovalDetailsActivity.class), "Data has been Approve");
+    }
+
+    @Test
+    public void approvalListOffersARetryWhenTheServerRefusesTheSecondPage() throws Exception {
+        for (int i = 2; i <= 11; i++)
+            insert("payroll_adjustment_parameter", "{payroll_adjustment_parameter_code: 'PA000" + (10 + i) + "', id_employee: 3, payroll_period: '2026-12', amount: 100000,"
+                    + " payroll_adjustment_description: 'Bonus " + i + "', effective_date: '2026-12-01', parameter_name: 'Bonus', adjustment_type_name: 'Addition',"
+                    + " id_approve_status: 1, id_current_approver: 2, document_approvals: [], payroll_adjustment_parameter_details: []}");
+        PayrollApprovalActivity list = openApprovalList(PayrollApprovalActivity.class);
+        RecyclerView rows = list.findViewById(R.id.lv_history);
+        await(() -> ListRows.count(rows) == 11); // the first page and its loader row
+        scrollToTheEndWhileTheServerRefuses(rows);
+        awaitNetworkIdle();
+        assertEquals(View.VISIBLE, rows.findViewHolderForAdapterPosition(10).itemView.findViewById(R.id.linearLayout_tap).getVisibility());
     }
 }
