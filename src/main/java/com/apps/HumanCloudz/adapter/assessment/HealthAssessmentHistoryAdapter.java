@@ -193,7 +193,7 @@ public class HealthAssessmentHistoryAdapter extends RecyclerView.Adapter<Recycle
     }
 
     public AssessmentScore getItem(int position) {
-        return items.get(position - 1);
+        return items.get(position);
     }
 
     /**
