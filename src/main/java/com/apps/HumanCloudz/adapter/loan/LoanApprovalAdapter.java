@@ -215,7 +215,7 @@ public class LoanApprovalAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     public LoanRequest getItem(int position) {
-        return items.get(position - 1);
+        return items.get(position);
     }
 
     public void setLoading(boolean progress, String desc) {
