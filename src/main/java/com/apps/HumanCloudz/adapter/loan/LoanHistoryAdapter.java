@@ -270,7 +270,7 @@ public class LoanHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     public Loan getItem(int position) {
-        return items.get(position - 1);
+        return items.get(position);
     }
 
     public void setLoading(boolean progress, String desc) {
