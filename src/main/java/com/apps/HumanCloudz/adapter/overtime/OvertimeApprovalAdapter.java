@@ -187,11 +187,8 @@ public class OvertimeApprovalAdapter extends RecyclerView.Adapter<RecyclerView.V
         }
     }
 
-    /**
-     * One-based: getItem(1) is the first element and getItem(0) throws.
-     */
     public Overtime getItem(int position) {
-        return items.get(position - 1);
+        return items.get(position);
     }
 
     public void setProgressVisible(boolean progressVisible, String tap_to_load) {
