@@ -142,11 +142,8 @@ public class OvertimeEmployeeAdapter extends RecyclerView.Adapter<RecyclerView.V
         }
     }
 
-    /**
-     * Positions here are one-based: getItem(1) returns the first element and getItem(0) throws.
-     */
     public Employee getItem(int position) {
-        return items.get(position - 1);
+        return items.get(position);
     }
 
     private static class EmployeeViewHolder extends RecyclerView.ViewHolder {
