@@ -362,11 +362,8 @@ public class OvertimeHistoryAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         }
     }
 
-    /**
-     * Positions here are one-based: getItem(1) returns items.get(0), and getItem(0) throws.
-     */
     public Overtime getItem(int position) {
-        return items.get(position - 1);
+        return items.get(position);
     }
     /**
      * The flag takes effect the next time the load-more row is bound.
