@@ -223,11 +223,8 @@ public class SuspensionApprovalAdapter extends RecyclerView.Adapter<RecyclerView
     }
 
 
-    /**
-     * Takes a 1-based index: getItem(1) returns items.get(0), and getItem(0) throws.
-     */
     public Suspension getItem(int index) {
-        return items.get(index - 1);
+        return items.get(index);
     }
 
 
