@@ -162,7 +162,7 @@ public class LeaveApprovalAdapter extends RecyclerView.Adapter<RecyclerView.View
     public void addItem(LeaveRequest item){
 
         items.add(item);
-        notifyItemInserted(items.size());
+        notifyItemInserted(items.size() - 1);
     }
 
     public void addItems(List<LeaveRequest> item){
@@ -172,16 +172,13 @@ public class LeaveApprovalAdapter extends RecyclerView.Adapter<RecyclerView.View
         }
     }
 
-    /**
-     * One-based: getItem(1) is the first element and getItem(0) throws.
-     */
     public LeaveRequest getItem(int position){
-        return items.get(position -1);
+        return items.get(position);
     }
 
     public void setProgressVisible(boolean progressVisible, String tap_to_load) {
         this.progressVisible = progressVisible;
-        notifyItemChanged(items.size());
+        notifyItemChanged(items.size() - 1);
     }
 
     public void onLoadComplete(){
