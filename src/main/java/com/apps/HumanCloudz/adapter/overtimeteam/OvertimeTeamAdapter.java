@@ -283,7 +283,7 @@ public class OvertimeTeamAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     public OvertimeLetterTeam getItem(int position) {
-        return items.get(position - 1);
+        return items.get(position);
     }
 
     public void setFooterLoading(boolean isLoading, String errorMessage) {
