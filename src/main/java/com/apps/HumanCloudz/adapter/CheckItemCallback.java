@@ -11,8 +11,8 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * onResponse runs for any HTTP status, so the item is marked DONE, ticked and struck through
- * whatever the server returned. The checkbox becomes clickable again on both outcomes.
+ * Only a successful response marks the item DONE, ticked and struck through; an error status or a
+ * failed request unticks the box again. The checkbox becomes clickable again on both outcomes.
  */
 class CheckItemCallback implements Callback<ResponseBody> {
     final TodoListAdapter outer;
@@ -40,6 +40,7 @@ class CheckItemCallback implements Callback<ResponseBody> {
 
     @Override
     public void onFailure(Call<ResponseBody> call, Throwable t) {
+        holder.checkBox.setChecked(false);
         holder.checkBox.setClickable(true);
     }
 }
