@@ -37,6 +37,7 @@ class DoneCallback implements Callback<ResponseBody> {
     }
     @Override
     public void onFailure(Call<ResponseBody> call, Throwable t) {
+        this.holder.checkBox.setChecked(false);
         this.holder.checkBox.setClickable(true);
     }
 }
