@@ -38,8 +38,8 @@ import retrofit2.Response;
 
     @Override
     public void onFailure(Call<ResponseBody> call, Throwable t) {
-        // On failure the checkbox and the item keep their current state, and only clicking is
-        // restored.
+        // On failure the item keeps its state and the checkbox is ticked again.
+        holder.checkBox.setChecked(true);
         holder.checkBox.setClickable(true);
     }
 }
