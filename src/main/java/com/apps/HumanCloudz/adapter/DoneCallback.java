@@ -24,14 +24,13 @@ class DoneCallback implements Callback<ResponseBody> {
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         // Only a successful response marks the item DONE and strikes through its subject. Both outcomes make
         // the checkbox clickable again.
+        this.holder.checkBox.setClickable(true);
         if (!response.isSuccessful()) {
             this.holder.checkBox.setChecked(false);
-            this.holder.checkBox.setClickable(true);
             return;
         }
         this.holder.checkBox.setChecked(true);
         ((TodoItem) this.outer.items.get(this.position)).setStatusCode("DONE");
-        this.holder.checkBox.setClickable(true);
         // OR keeps the existing paint flags while adding strike-through.
         this.holder.subjectText.setPaintFlags(this.holder.subjectText.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
     }
