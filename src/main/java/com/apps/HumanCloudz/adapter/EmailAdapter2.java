@@ -204,7 +204,6 @@ public class EmailAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     holder.starred= false;
                     holder.cardView.setCardBackgroundColor(activity.getResources().getColor(R.color.putih));
 
-                    selectedIds.remove(emails.get(position).getId().toString());
                     listener.onListLoaded(selectedIds);
                 }
 
