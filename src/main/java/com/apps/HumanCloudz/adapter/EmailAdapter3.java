@@ -88,8 +88,11 @@ public class EmailAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         }
     }
 
+    /**
+     * Takes a one-based position: getEmail(1) returns emails.get(0).
+     */
     public Mail getEmail(int position) {
-        return emails.get(position);
+        return emails.get(position - 1);
     }
 
     /**
