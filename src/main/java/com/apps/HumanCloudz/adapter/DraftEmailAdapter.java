@@ -404,7 +404,7 @@ public class DraftEmailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         }
     }
     public Message getEmail (int index){
-        return emails.get(index);
+        return emails.get(index-1);
     }
 
 
