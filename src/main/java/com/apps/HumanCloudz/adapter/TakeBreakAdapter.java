@@ -50,11 +50,7 @@ public class TakeBreakAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         }
 
         // If the end time is null, a dash is shown instead.
-        try{
-            breakViewHolder.backToWorkText.setText(items.get(position).getEndBreak() != null ? items.get(position).getEndBreak() : "-");
-        }catch (NullPointerException e){
-            breakViewHolder.backToWorkText.setText("-");
-        }
+        breakViewHolder.backToWorkText.setText(items.get(position).getEndBreak() != null ? items.get(position).getEndBreak() : "-");
     }
 
     @NonNull
