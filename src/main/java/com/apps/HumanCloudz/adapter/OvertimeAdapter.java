@@ -111,10 +111,9 @@ public class OvertimeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      * loader.
      */
     public void removePlaceholder() {
-        boolean shown = placeholderShown;
         placeholderShown = false;
         int position = items.size() - 1;
-        Overtime item = shown ? items.get(position) : null;
+        Overtime item = items.get(position);
 
         if (item != null) {
             items.remove(position);
