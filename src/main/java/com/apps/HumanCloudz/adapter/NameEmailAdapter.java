@@ -10,14 +10,12 @@ import com.humancloudz.hci.R;
 
 import com.tokenautocomplete.FilteredArrayAdapter;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import data.user.Member;
 
 public class NameEmailAdapter extends FilteredArrayAdapter<Member> {
 
-    private final List<Member> items;
     private final int layoutResource;
     Context context;
 
@@ -25,19 +23,6 @@ public class NameEmailAdapter extends FilteredArrayAdapter<Member> {
         super(context, layoutResource, items);
         this.context = context;
         this.layoutResource = layoutResource;
-        // This adapter keeps its own copy of the list; getCount and getItem read the parent's
-        // filtered list instead.
-        this.items = new ArrayList<>(items);
-    }
-
-    @Override
-    public int getCount() {
-        return super.getCount();
-    }
-
-    @Override
-    public Member getItem(int position) {
-        return super.getItem(position);
     }
 
     @Override
