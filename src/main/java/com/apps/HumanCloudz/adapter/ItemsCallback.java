@@ -54,7 +54,6 @@ class ItemsCallback implements Callback<LoanResponse> {
             }
         } else {
             try {
-                owner.errorMessages = new StringBuilder();
                 JSONObject errors = new JSONObject(response.errorBody().string());
                 // Strips braces and double quotes, then reads the rest as HTML; a parsed string
                 // such as {"a":"b"} ends up as a:b.
