@@ -60,7 +60,6 @@ public class LoanHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     private boolean progressVisible = false;
     private boolean loadingMore = false;
-    StringBuilder errorMessages = new StringBuilder();
     List<Loan> items = new ArrayList<>();
     Activity activity;
     SharedPreferences prefs;
@@ -359,10 +358,7 @@ public class LoanHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     errorMessages.append(field.getValue().toString());
                 }
                 if (field.getKey().equals("invalid_fields")) {
-                    String values = field.getValue().toString();
-                    // The recursion works on its own builder. The whole invalid_fields JSON is
-                    // appended here.
-                    parseErrors(values);
+                    // The whole invalid_fields JSON is appended.
                     errorMessages.append(field.getValue());
                 }
             }
