@@ -200,8 +200,8 @@ public class HistoryAbsenceAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 vh.checkOutLocationView.setText(items.get(position).getOfficeNameOut());
                 vh.approverNameView.setText(items.get(position).getCurrentApproverName());
                 // A null approval status makes the String switch throw NullPointerException, which
-                // is caught here. The text color then stays at the layout default set above. Values
-                // other than the three listed also keep that default.
+                // is caught here. The text color, first reset to the layout default, then stays at
+                // that default. Values other than the three listed also keep it.
                 vh.approverStatusView.setTextColor(vh.defaultStatusColors);
                 try{
                     // status color
