@@ -20,12 +20,10 @@ import retrofit2.Response;
  */
 class ItemDeleteCallback implements Callback<ResponseBody> {
     final MenuClickListener holder;
-    final int position;
     final Object item;
 
     ItemDeleteCallback(MenuClickListener holder, int position) {
         this.holder = holder;
-        this.position = position;
         this.item = holder.adapter.folders.get(position);
     }
 
