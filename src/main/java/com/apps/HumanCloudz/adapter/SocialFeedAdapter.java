@@ -161,8 +161,8 @@ public class SocialFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
-        // Preferences, the date format and a new Picasso instance are all created on every bind,
-        // for every row type.
+        // Preferences and the date format are created on every bind, for every row type. One
+        // Picasso instance is built at the first bind and reused.
         SharedPreferences pref = activity.getSharedPreferences("HCIPref", 0); // 0 - for private mode
         final String api_token = pref.getString("api_token", "");
         final String login_id = pref.getString("login_id", "");
