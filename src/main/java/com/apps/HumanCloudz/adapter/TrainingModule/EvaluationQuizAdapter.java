@@ -21,7 +21,6 @@ public class EvaluationQuizAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     List<TrainingQuestionGroup> groups;
     private Activity activity;
     AlertCallback listener;
-    int questionNumber = 1;
 
     private class QuizGroupHolder extends RecyclerView.ViewHolder {
         TextView titleText;
@@ -54,7 +53,7 @@ public class EvaluationQuizAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             quizGroupHolder.titleText.setVisibility(View.VISIBLE);
         }
         quizGroupHolder.layoutManager = new LinearLayoutManager(activity);
-        questionNumber = 1;
+        int questionNumber = 1;
         for (int i = 0; i < position; i++) {
             questionNumber += groups.get(i).getQuestions().size();
         }
@@ -62,7 +61,6 @@ public class EvaluationQuizAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             QuizQuestionAdapter adapter = new QuizQuestionAdapter(groups.get(position).getQuestions(), activity, questionNumber, listener);
             (quizGroupHolder).questionList.setLayoutManager(quizGroupHolder.layoutManager);
             (quizGroupHolder).questionList.setAdapter(adapter);
-            questionNumber += groups.get(position).getQuestions().size();
         } else {
             (quizGroupHolder).questionList.setAdapter(null);
         }
