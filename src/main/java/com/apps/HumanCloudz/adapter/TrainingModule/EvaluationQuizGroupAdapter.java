@@ -21,7 +21,6 @@ public class EvaluationQuizGroupAdapter extends RecyclerView.Adapter<RecyclerVie
     List<QuestionGroup> groups;
     private Activity activity;
     AlertCallback listener;
-    int questionNumber = 1;
 
     private class QuizSectionHolder extends RecyclerView.ViewHolder {
         TextView titleText;
@@ -62,7 +61,6 @@ public class EvaluationQuizGroupAdapter extends RecyclerView.Adapter<RecyclerVie
             TrainingQuizAdapter adapter = new TrainingQuizAdapter(groups.get(position).getQuestions(), activity, startNumber, listener);
             (quizSectionHolder).questionList.setLayoutManager(quizSectionHolder.layoutManager);
             (quizSectionHolder).questionList.setAdapter(adapter);
-            questionNumber = startNumber + groups.get(position).getQuestions().size();
         } else {
             (quizSectionHolder).questionList.setAdapter(null);
         }
