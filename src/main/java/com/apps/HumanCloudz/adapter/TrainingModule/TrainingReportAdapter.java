@@ -99,7 +99,7 @@ public class TrainingReportAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         loadingMore = false;
 
         int length = items.size()-1;
-        EmployeeDetail item = items.get(length);
+        EmployeeDetail item = getItem(length);
         if (item != null) {
             items.remove(length);
             notifyItemRemoved(length);
@@ -171,7 +171,7 @@ public class TrainingReportAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         }
     }
     public EmployeeDetail getItem(int position) {
-        return items.get(position - 1);
+        return items.get(position);
     }
     public void setRetryState(boolean visible, String message) {
         retryVisible = visible;
