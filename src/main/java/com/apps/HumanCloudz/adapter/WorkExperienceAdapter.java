@@ -37,8 +37,7 @@ public class WorkExperienceAdapter extends BaseAdapter {
         RealmConfiguration.Builder build = new RealmConfiguration.Builder();
         build.deleteRealmIfMigrationNeeded();
         Realm.setDefaultConfiguration(build.build());
-        // A Realm instance and the objects it returns are confined to the thread that opened it,
-        // so this adapter must be built and drawn on one thread.
+        // A Realm instance and the objects it returns are confined to the thread that opened it.
         this.realm = Realm.getDefaultInstance();
         RealmQuery<CloudRecord> query = this.realm.where(CloudRecord.class);
         query.equalTo("id", Integer.valueOf(1));
