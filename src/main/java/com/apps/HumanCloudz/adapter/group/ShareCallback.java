@@ -9,8 +9,8 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * A successful response increments the shared share count. currentPost's share count is set to the
- * unchanged shareStatus. The button stays unclickable afterward, while a failure leaves it
+ * A successful response increments the shared share count. currentPost's share count is set to
+ * shareStatus plus one. The button stays unclickable afterward, while a failure leaves it
  * clickable.
  */
 class ShareCallback implements Callback<ResponseBody> {
