@@ -93,7 +93,7 @@ public class LeaveHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public void hideProgress() {
         showProgress = false;
         int i = items.size()-1;
-        Object item = items.get(i);
+        Object item = getItem(i);
         if (item != null) {
             items.remove(i);
             notifyItemRemoved(i);
