@@ -69,7 +69,7 @@ public class LoanApprovalAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public void removeProgress() {
         progressShown = false;
         int position = items.size() - 1;
-        LoanRequest item = items.get(position);
+        LoanRequest item = getItem(position);
         if (item != null) {
             items.remove(position);
             notifyItemRemoved(position);
