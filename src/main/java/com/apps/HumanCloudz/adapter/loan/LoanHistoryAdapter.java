@@ -76,7 +76,7 @@ public class LoanHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public void removeProgress() {
         progressShown = false;
         int position = items.size() - 1;
-        Loan item = items.get(position);
+        Loan item = getItem(position);
         if (item != null) {
             items.remove(position);
             notifyItemRemoved(position);
