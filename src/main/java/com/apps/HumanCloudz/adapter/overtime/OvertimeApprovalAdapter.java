@@ -76,7 +76,7 @@ public class OvertimeApprovalAdapter extends RecyclerView.Adapter<RecyclerView.V
         loadingMore = false;
         int position = items.size() - 1;
 
-        Overtime item = items.get(position);
+        Overtime item = getItem(position);
         if (item != null) {
             items.remove(position);
             notifyItemRemoved(position);
