@@ -57,7 +57,7 @@ public class OvertimeEmployeeAdapter extends RecyclerView.Adapter<RecyclerView.V
         loadingMore = false;
         int position = items.size() - 1;
 
-        Employee item = items.get(position);
+        Employee item = getItem(position);
         if (item != null) {
             items.remove(position);
             notifyItemRemoved(position);
