@@ -83,7 +83,7 @@ public class OvertimeHistoryAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public void removeLoadMoreItem() {
         hasLoadMore = false;
         int position = items.size() - 1;
-        Overtime item = items.get(position);
+        Overtime item = getItem(position);
         if (item != null) {
             items.remove(position);
             notifyItemRemoved(position);
