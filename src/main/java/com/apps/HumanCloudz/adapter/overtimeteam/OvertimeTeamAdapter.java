@@ -103,7 +103,7 @@ public class OvertimeTeamAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // Cleared before removal so the new last row is typed as data again.
         showFooter = false;
         int position = items.size() - 1;
-        OvertimeLetterTeam item = items.get(position);
+        OvertimeLetterTeam item = getItem(position);
         if (item != null) {
             items.remove(position);
             notifyItemRemoved(position);
