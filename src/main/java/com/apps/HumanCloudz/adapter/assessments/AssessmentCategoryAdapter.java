@@ -30,11 +30,6 @@ public class AssessmentCategoryAdapter extends RecyclerView.Adapter {
     Activity activity;
     Realm realm;
     CloudRecord currentUser;
-    /**
-     * The "n. " prefix, the row's position plus one. It is passed to the indicator adapter as its
-     * category number.
-     */
-    int number = 1;
     boolean expanded = false;
 
     public AssessmentCategoryAdapter(List<AssessmentCategory> categories, Activity activity) {
@@ -62,7 +57,7 @@ public class AssessmentCategoryAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         final CategoryViewHolder viewHolder = (CategoryViewHolder) holder;
-        number = position + 1;
+        int number = position + 1;
 
         viewHolder.nameText.setText(number + ". " + categories.get(position).getTemplateCategoryName());
         // A missing template description shows as empty, after the two-space indent on the next
