@@ -34,10 +34,6 @@ public class AssessmentIndicatorAdapter extends RecyclerView.Adapter {
     Realm realm;
     int categoryNumber;
     CloudRecord assessmentSettings;
-    /**
-     * Second level of the "category. indicator." numbering: the row's position plus one.
-     */
-    int number = 1;
 
     public AssessmentIndicatorAdapter(List<AssessmentIndicator> indicators, Activity activity, int categoryNumber) {
         this.indicators = indicators;
@@ -64,7 +60,7 @@ public class AssessmentIndicatorAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         final IndicatorViewHolder viewHolder = (AssessmentIndicatorAdapter.IndicatorViewHolder) holder;
-        number = position + 1;
+        int number = position + 1;
         viewHolder.nameText.setText(categoryNumber+". "+number +". " + indicators.get(position).getTemplateIndicatorName());
         viewHolder.percentText.setText(indicators.get(position).getWeight() + "%");
         viewHolder.commentLayout.setHint(assessmentSettings.getCommentLabel() == null ? "Comment" : assessmentSettings.getCommentLabel());
