@@ -35,11 +35,6 @@ public class ReviewCategoryAdapter extends RecyclerView.Adapter {
     Activity activity;
     Realm realm;
     CloudRecord assessmentSettings;
-    /**
-     * The "n. " prefix, the row's position plus one. It becomes the nested adapter's category
-     * number.
-     */
-    int number = 1;
     boolean expanded = false;
     LogCallback answerListener;
 
@@ -68,7 +63,7 @@ public class ReviewCategoryAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         final ReviewCategoryViewHolder viewHolder = (ReviewCategoryViewHolder) holder;
-        number = position + 1;
+        int number = position + 1;
 
         viewHolder.commentLayout.setHint(assessmentSettings.getCommentLabel() == null ? "Comment" : assessmentSettings.getCommentLabel());
         viewHolder.nameText.setText(number + ". " + reviews.get(position).getTemplateCategoryName());
