@@ -39,10 +39,6 @@ public class ReviewIndicatorAdapter extends RecyclerView.Adapter {
     int categoryNumber;
     LogCallback answerListener;
     CloudRecord assessmentSettings;
-    /**
-     * Second level of the "category. indicator." numbering: the row's position plus one.
-     */
-    int number = 1;
 
     public ReviewIndicatorAdapter(List<AssessmentIndicator> indicators, Activity activity, int categoryNumber, LogCallback answerListener) {
         this.indicators = indicators;
@@ -68,7 +64,7 @@ public class ReviewIndicatorAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         final ReviewIndicatorViewHolder viewHolder = (ReviewIndicatorViewHolder) holder;
-        number = position + 1;
+        int number = position + 1;
 
         viewHolder.commentLayout.setHint(assessmentSettings.getCommentLabel() == null ? "Comment" : assessmentSettings.getCommentLabel());
         // Here the Yes and No labels are applied as hints, with "Yes" and "No" used when a label
