@@ -603,7 +603,7 @@ public class SocialFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      */
     public void addPost(Post p) {
         posts.add(p);
-        notifyItemInserted(posts.size() + 1);
+        notifyItemInserted(posts.size());
     }
 
 
