@@ -487,7 +487,7 @@ public class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public void addItem(Post p) {
         items.add(p);
-        notifyItemInserted(items.size() + 1);
+        notifyItemInserted(items.size());
     }
 
     public void addItems(List<Post> p_items) {
