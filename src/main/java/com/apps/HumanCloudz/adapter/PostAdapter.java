@@ -432,7 +432,6 @@ public class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         SimpleDateFormat format = new SimpleDateFormat("hhmmss");
 
 
-        final Picasso picasso = this.picasso;
         picasso.setLoggingEnabled(true);
         final int type = getItemViewType(position);
         switch (type) {
@@ -629,9 +628,7 @@ public class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                     socialHolder.zoomImage =  dialogView.findViewById(R.id.zoom_image_dialog);
                     builder1.setView(dialogView);
-                    Picasso picasso1 = picasso;
-                    picasso1.setLoggingEnabled(true);
-                    RequestCreator imageZoom =  picasso1.load( ApiConfig.getBaseUrl()+"social/"+posts.get(position-1).getFilename() );
+                    RequestCreator imageZoom =  picasso.load( ApiConfig.getBaseUrl()+"social/"+posts.get(position-1).getFilename() );
                     imageZoom.placeholder(R.drawable.placeholder_image);
                     imageZoom.into(socialHolder.zoomImage, new ImageLoadCallback(this));
 
