@@ -407,12 +407,8 @@ public class SocialFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     postHolder.zoomImage = view1.findViewById(R.id.zoom_image_dialog);
                     builder1.setView(view1);
 
-                    Picasso.Builder builder2 = new Picasso.Builder(activity);
-                    builder2.loggingEnabled(true);
-                    final Picasso zoomPicasso = builder2.build();
-                    zoomPicasso.setLoggingEnabled(true);
                     RequestCreator mPath2 =
-                            zoomPicasso.load(ApiConfig.getBaseUrl() + "social/" + posts.get(position - 1).getFilename());
+                            mPicasso.load(ApiConfig.getBaseUrl() + "social/" + posts.get(position - 1).getFilename());
 
                     mPath2.placeholder(R.drawable.placeholder_image);
                     mPath2.into(postHolder.zoomImage, new EmptyPicassoCallback(this));
