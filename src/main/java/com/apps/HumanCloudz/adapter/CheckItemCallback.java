@@ -27,14 +27,13 @@ class CheckItemCallback implements Callback<ResponseBody> {
 
     @Override
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+        holder.checkBox.setClickable(true);
         if (!response.isSuccessful()) {
             holder.checkBox.setChecked(false);
-            holder.checkBox.setClickable(true);
             return;
         }
         holder.checkBox.setChecked(true);
         ((TodoItem) outer.items.get(position)).setStatusCode("DONE");
-        holder.checkBox.setClickable(true);
         holder.subjectView.setPaintFlags(holder.subjectView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
     }
 

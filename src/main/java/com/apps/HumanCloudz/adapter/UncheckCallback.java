@@ -21,17 +21,16 @@ import retrofit2.Response;
 
     @Override
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+        // The checkbox becomes clickable again on both outcomes.
+        holder.checkBox.setClickable(true);
         if (!response.isSuccessful()) {
             // An error status keeps the item as it is and ticks the checkbox again.
             holder.checkBox.setChecked(true);
-            holder.checkBox.setClickable(true);
             return;
         }
         holder.checkBox.setChecked(false);
         // The local item is updated so a later rebind shows it unchecked without reloading.
         outerAdapter.items.get(position).setStatusCode("TODO");
-        // The checkbox becomes clickable again on both outcomes.
-        holder.checkBox.setClickable(true);
         // remove the strike-through from the subject
         holder.subjectText.setPaintFlags(holder.subjectText.getPaintFlags() & (~Paint.STRIKE_THRU_TEXT_FLAG));
     }

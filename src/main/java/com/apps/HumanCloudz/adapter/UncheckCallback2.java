@@ -27,14 +27,13 @@ class UncheckCallback2 implements retrofit2.Callback<ResponseBody> {
 
     @Override
     public void onResponse(@NonNull Call<ResponseBody> call, @NonNull Response<ResponseBody> response) {
+        holder.checkBox.setClickable(true);
         if (!response.isSuccessful()) {
             holder.checkBox.setChecked(true);
-            holder.checkBox.setClickable(true);
             return;
         }
         holder.checkBox.setChecked(false);
         owner.items.get(position).setStatusCode("TODO");
-        holder.checkBox.setClickable(true);
         holder.subjectView.setPaintFlags(holder.subjectView.getPaintFlags() & (~ Paint.STRIKE_THRU_TEXT_FLAG));
 
     }
