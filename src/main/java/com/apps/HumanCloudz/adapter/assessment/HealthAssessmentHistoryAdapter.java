@@ -60,6 +60,7 @@ public class HealthAssessmentHistoryAdapter extends RecyclerView.Adapter<Recycle
         RealmQuery<CloudRecord> rq = realm.where(CloudRecord.class);
         rq.equalTo("id", 1);
         CloudRecord cloudRecord = rq.findFirst();
+        realm.close();
 
     }
 
