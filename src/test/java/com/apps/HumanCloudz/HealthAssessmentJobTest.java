@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Context;
 import android.content.Intent;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -61,6 +62,24 @@ public class HealthAssessmentJobTest extends HrAppTestBase {
         for (int i = 0; i < 2; i++) dates += ((TextView) ListRows.row(rows, i).findViewById(R.id.tv_assessment_date)).getText() + " ";
         assertEquals(true, dates.contains(today));
         assertEquals("Daily health check", ((TextView) ListRows.row(rows, 0).findViewById(R.id.tv_assessment_name)).getText().toString());
+    }
+
+    @Test
+    public void aRecycledQuestionRowShowsItsOwnAnswer() {
+        login("andi@example.com");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), HealthAssessmentQuestionActivity.class)
+                .putExtra("type_assessment_code", "DAILY").putExtra("health_assessment_item_id", "1");
+        RecyclerView list = show(HealthAssessmentQuestionActivity.class, open).findViewById(R.id.lv_item);
+        await(() -> ListRows.count(list) == 2);
+        // one row view answers the first question, then is scrolled onto the second
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder row = adapter.createViewHolder(list, 0);
+        adapter.bindViewHolder(row, 0);
+        row.itemView.findViewById(R.id.radio_yes).performClick();
+        adapter.bindViewHolder(row, 1);
+        assertEquals(false, ((RadioButton) row.itemView.findViewById(R.id.radio_yes)).isChecked());
+        adapter.bindViewHolder(row, 0);
+        assertEquals(true, ((RadioButton) row.itemView.findViewById(R.id.radio_yes)).isChecked());
     }
 
     @Test

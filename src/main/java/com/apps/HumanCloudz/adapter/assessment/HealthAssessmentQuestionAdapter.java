@@ -15,7 +15,9 @@ import app.healthassessment2.HealthAssessmentQuestionDetail;
 import com.apps.HumanCloudz.listener.LogCallback;
 import com.humancloudz.hci.R;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Yes/no questions. Each answer goes to the callback keyed by question id, as the string "yes" or
@@ -24,6 +26,7 @@ import java.util.List;
 public class HealthAssessmentQuestionAdapter extends RecyclerView.Adapter {
     List<HealthAssessmentQuestionDetail> items;
     LogCallback answerListener;
+    private final Map<Integer, Boolean> answers = new HashMap<>();
     public HealthAssessmentQuestionAdapter(List<HealthAssessmentQuestionDetail> questions, final Activity activity, LogCallback callback){
         items = questions;
         this.answerListener = callback;
@@ -38,12 +41,16 @@ public class HealthAssessmentQuestionAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         final QuestionViewHolder menuViewHolder = (QuestionViewHolder)holder;
         menuViewHolder.questionText.setText(items.get(position).getQuestion());
+        Boolean answer = answers.get(position);
+        menuViewHolder.yesButton.setChecked(answer != null && answer);
+        menuViewHolder.noButton.setChecked(answer != null && !answer);
 
         // Both buttons are set by hand so that exactly one of the pair stays checked, without
         // depending on the enclosing group.
         menuViewHolder.yesButton.setOnClickListener(view -> {
             menuViewHolder.yesButton.setChecked(true);
             menuViewHolder.noButton.setChecked(false);
+            answers.put(position, true);
             // The answer is reported on every click, including when the same choice is tapped
             // again.
             answerListener.reportDebug(items.get(position).getId(), "yes");
@@ -52,6 +59,7 @@ public class HealthAssessmentQuestionAdapter extends RecyclerView.Adapter {
         menuViewHolder.noButton.setOnClickListener(view -> {
             menuViewHolder.yesButton.setChecked(false);
             menuViewHolder.noButton.setChecked(true);
+            answers.put(position, false);
             answerListener.reportDebug(items.get(position).getId(), "no");
         });
     }
