@@ -35,6 +35,7 @@ public class AttendanceLogAdapter extends RecyclerView.Adapter<RecyclerView.View
     private Activity activity;
     SharedPreferences pref;
     String api_token;
+    private Picasso picasso;
 
     /**
      * api_token is read from "HCIPref" only once, here; a token stored later is not seen by this
@@ -45,6 +46,7 @@ public class AttendanceLogAdapter extends RecyclerView.Adapter<RecyclerView.View
         this.activity = activity;
         pref = activity.getSharedPreferences("HCIPref", Context.MODE_PRIVATE);
         api_token = pref.getString("api_token", "");
+        picasso = new Picasso.Builder(activity).build();
     }
 
     @Override
@@ -62,6 +64,7 @@ public class AttendanceLogAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         // Location order: the office name when it is non-null. Otherwise the type is mapped, with "ktp" giving
         // "Home KTP" and "home" giving "Home Domisili".
+        logViewHolder.locationText.setText("");
         if (attendanceLogs.get(position).getOfficeName() != null){
             logViewHolder.locationText.setText(attendanceLogs.get(position).getOfficeName());
         } else {
@@ -83,8 +86,7 @@ public class AttendanceLogAdapter extends RecyclerView.Adapter<RecyclerView.View
                 // The route only decides whether a photo exists; the image itself is requested by id,
                 // with the token passed as a query parameter.
                 String url_log_detail = ApiConfig.getBaseUrl() + "api/attendance/download-photo-detail?api_token=" + api_token + "&id=" + attendanceLogs.get(position).getId();
-                Picasso builder = new Picasso.Builder(activity).build();
-                RequestCreator requestCreator = builder.load(url_log_detail);
+                RequestCreator requestCreator = picasso.load(url_log_detail);
                 requestCreator.placeholder(R.drawable.placeholder_image);
                 // Both callbacks are empty, so a failed load is silent.
                 requestCreator.into(logViewHolder.photoImage, new Callback() {
@@ -97,7 +99,7 @@ public class AttendanceLogAdapter extends RecyclerView.Adapter<RecyclerView.View
                     }
                 });
 
-                // A tap opens a dialog whose zoomable view loads the same URL again with a new
+                // A tap opens a dialog whose zoomable view loads the same URL again with the adapter's
                 // Picasso instance.
                 logViewHolder.photoImage.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -108,8 +110,7 @@ public class AttendanceLogAdapter extends RecyclerView.Adapter<RecyclerView.View
                         fm_builder.setView(fullLayout);
                         Dialog fm_dialog = fm_builder.create();
                         ZoomageView fm_zoomageView = fullLayout.findViewById(R.id.myZoomageView);
-                        Picasso fm_builder_image = new Picasso.Builder(activity).build();
-                        RequestCreator fm_requestCreator_image = fm_builder_image.load(url_log_detail);
+                        RequestCreator fm_requestCreator_image = picasso.load(url_log_detail);
                         fm_requestCreator_image.into(fm_zoomageView, new Callback() {
                             @Override
                             public void onSuccess() {
