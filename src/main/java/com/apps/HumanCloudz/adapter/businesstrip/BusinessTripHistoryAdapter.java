@@ -77,7 +77,9 @@ public class BusinessTripHistoryAdapter extends RecyclerView.Adapter<RecyclerVie
         realm=Realm.getDefaultInstance();
         RealmQuery<CloudRecord> query=realm.where(CloudRecord.class);
         query.equalTo("id",1);
-        trip = query.findFirst();
+        CloudRecord record = query.findFirst();
+        trip = record == null ? null : realm.copyFromRealm(record);
+        realm.close();
     }
 
     @Override
