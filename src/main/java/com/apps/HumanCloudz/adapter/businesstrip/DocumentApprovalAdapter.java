@@ -41,7 +41,9 @@ public class DocumentApprovalAdapter extends RecyclerView.Adapter<RecyclerView.V
         realm=Realm.getDefaultInstance();
         RealmQuery<CloudRecord> query=realm.where(CloudRecord.class);
         query.equalTo("id",1);
-        trip = query.findFirst();
+        CloudRecord record = query.findFirst();
+        trip = record == null ? null : realm.copyFromRealm(record);
+        realm.close();
     }
 
     @Override
