@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -123,7 +124,7 @@ public class ClaimPhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
             String fileName = photos.get(position).getFileName();
             // The same URL serves both the thumbnail and the full-size view.
-            String URI = ApiConfig.getBaseUrl() + "api/claim/download-receipt-photo?api_token="+apiToken+"&id="+claimId+"&filename="+fileName;
+            String URI = ApiConfig.getBaseUrl() + "api/claim/download-receipt-photo?api_token="+apiToken+"&id="+claimId+"&filename="+Uri.encode(fileName);
             // A new Picasso instance is built for each load.
             RequestCreator request = new Picasso.Builder(activity).build().load(URI);
             request.placeholder(R.drawable.placeholder_image);
