@@ -44,7 +44,9 @@ public class DocumentApprovalListAdapter extends RecyclerView.Adapter<RecyclerVi
 		RealmQuery query = realm.where(CloudRecord.class);
 		query.equalTo("id", Integer.valueOf(1));
 		// user is read for every bind, so it has to be non-null by the time rows are shown.
-		user = (CloudRecord) query.findFirst();
+		CloudRecord record = (CloudRecord) query.findFirst();
+		user = (record == null) ? null : realm.copyFromRealm(record);
+		realm.close();
 	}
 
 	@Override
