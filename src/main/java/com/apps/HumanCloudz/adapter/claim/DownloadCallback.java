@@ -13,6 +13,7 @@ import com.google.android.material.snackbar.Snackbar;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 
 import okhttp3.ResponseBody;
 
@@ -46,10 +47,12 @@ class DownloadCallback implements Callback<ResponseBody> {
             // The file name comes from the photo list, so it is checked to stay inside the
             // download folder.
             File file = resolveInside(path, listener.adapter.photos.get(listener.position).getFileName());
-            FileOutputStream stream = new FileOutputStream(file);
             // A null body throws NullPointerException, which is caught below and reported as an
             // invalid file.
-            IOUtils.copy(response.body().byteStream(), stream);
+            try (FileOutputStream stream = new FileOutputStream(file);
+                 InputStream input = response.body().byteStream()) {
+                IOUtils.copy(input, stream);
+            }
 
             Snackbar download = Snackbar
                     .make(listener.adapter.rootLayout, "Download Success", Snackbar.LENGTH_LONG)
@@ -88,7 +91,9 @@ class DownloadCallback implements Callback<ResponseBody> {
 
     @Override
     public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+        snackbar.dismiss();
+        t.printStackTrace();
+        Toast.makeText(listener.adapter.activity, "Download failed", Toast.LENGTH_SHORT).show();
     }
 
     /**
