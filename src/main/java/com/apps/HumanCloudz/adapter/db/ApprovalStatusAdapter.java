@@ -52,7 +52,9 @@ public class ApprovalStatusAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         //get data from realm db
         RealmQuery rq = realm.where(CloudRecord.class);
         rq.equalTo("id", 1);
-        profile = (CloudRecord) rq.findFirst();
+        CloudRecord found = (CloudRecord) rq.findFirst();
+        profile = found == null ? null : realm.copyFromRealm(found);
+        realm.close();
     }
 
     @Override
