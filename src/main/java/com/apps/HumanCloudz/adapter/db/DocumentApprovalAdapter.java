@@ -46,7 +46,9 @@ public class DocumentApprovalAdapter extends RecyclerView.Adapter<RecyclerView.V
         query.equalTo("id", 1);
         // Read once here. If no record with id 1 exists, this stays null and every bind throws
         // NullPointerException at the label lines below.
-        currentUser = query.findFirst();
+        CloudRecord found = query.findFirst();
+        currentUser = found == null ? null : realm.copyFromRealm(found);
+        realm.close();
 
     }
 
