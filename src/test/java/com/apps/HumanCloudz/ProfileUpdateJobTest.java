@@ -112,6 +112,25 @@ public class ProfileUpdateJobTest extends ApprovalJobTestBase {
     }
 
     @Test
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public void anEditCardReusedForTheAddedSchoolLeavesTheStoredSchoolAsItWas() {
+        login("andi@example.com");
+        UpdateProfileActivity update = show(UpdateProfileActivity.class, new Intent(RuntimeEnvironment.getApplication(), UpdateProfileActivity.class));
+        await(() -> Realm.getDefaultInstance().where(EducationDb.class).findAll().size() == 1);
+        String school = Realm.getDefaultInstance().where(EducationDb.class).findFirst().getInstitutionName();
+        update.findViewById(R.id.ll_education).performClick();
+        EditEducationActivity edit = show(EditEducationActivity.class, nextStarted());
+        RecyclerView rows = edit.findViewById(R.id.rl_education);
+        await(() -> ListRows.count(rows) == 1);
+        edit.findViewById(R.id.add_education).performClick();
+        RecyclerView.Adapter adapter = rows.getAdapter();
+        RecyclerView.ViewHolder card = adapter.createViewHolder(rows, 0);
+        adapter.bindViewHolder(card, 0);
+        adapter.bindViewHolder(card, 1); // scrolled on: the stored school's card now shows the added one
+        assertEquals(school, Realm.getDefaultInstance().where(EducationDb.class).findFirst().getInstitutionName());
+    }
+
+    @Test
     public void removingAnAddedSchoolKeepsTheOtherAddedOne() {
         login("andi@example.com");
         UpdateProfileActivity update = show(UpdateProfileActivity.class, new Intent(RuntimeEnvironment.getApplication(), UpdateProfileActivity.class));

@@ -87,6 +87,10 @@ public class EducationEditAdapter extends RecyclerView.Adapter<RecyclerView.View
 
 
         //values
+        holder.institutionInput.removeTextChangedListener(holder.institutionWatcher);
+        holder.locationInput.removeTextChangedListener(holder.locationWatcher);
+        holder.startYearInput.removeTextChangedListener(holder.startYearWatcher);
+        holder.endYearInput.removeTextChangedListener(holder.endYearWatcher);
         holder.institutionInput.setText(educations.get(i).getInstitutionName());
         holder.locationInput.setText(educations.get(i).getInstitutionAddress());
         holder.startYearInput.setText(educations.get(i).getStartYear());
@@ -129,7 +133,7 @@ public class EducationEditAdapter extends RecyclerView.Adapter<RecyclerView.View
             }
         });
         //on change listener
-        holder.institutionInput.addTextChangedListener(new TextWatcher() {
+        holder.institutionInput.addTextChangedListener(holder.institutionWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
             }
@@ -145,7 +149,7 @@ public class EducationEditAdapter extends RecyclerView.Adapter<RecyclerView.View
             public void afterTextChanged(Editable editable) {
             }
         });
-        holder.locationInput.addTextChangedListener(new TextWatcher() {
+        holder.locationInput.addTextChangedListener(holder.locationWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
             }
@@ -159,7 +163,7 @@ public class EducationEditAdapter extends RecyclerView.Adapter<RecyclerView.View
             public void afterTextChanged(Editable editable) {
             }
         });
-        holder.startYearInput.addTextChangedListener(new TextWatcher() {
+        holder.startYearInput.addTextChangedListener(holder.startYearWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
             }
@@ -173,7 +177,7 @@ public class EducationEditAdapter extends RecyclerView.Adapter<RecyclerView.View
             public void afterTextChanged(Editable editable) {
             }
         });
-        holder.endYearInput.addTextChangedListener(new TextWatcher() {
+        holder.endYearInput.addTextChangedListener(holder.endYearWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
             }
@@ -241,6 +245,7 @@ public class EducationEditAdapter extends RecyclerView.Adapter<RecyclerView.View
         ArrayAdapter<String> degreeAdapter;
         ImageButton deleteButton;
         CheckBox educationCheckbox;
+        TextWatcher institutionWatcher, locationWatcher, startYearWatcher, endYearWatcher;
 
         EducationViewHolder(@NonNull View itemView) {
             super(itemView);
