@@ -99,7 +99,9 @@ public class FamilyInformationAdapter extends RecyclerView.Adapter<RecyclerView.
         RealmQuery<CloudRecord> localeQuery = realm.where(CloudRecord.class);
         // Every caption in every row comes from this one CloudRecord with id 1.
         localeQuery.equalTo("id", 1);
-        this.labels = localeQuery.findFirst();
+        CloudRecord found = localeQuery.findFirst();
+        this.labels = found == null ? null : realm.copyFromRealm(found);
+        realm.close();
 
         // The picker always opens on the date the adapter was built, not on the date already in
         // the field. Calendar.MONTH is zero-based, which is what DatePickerDialog expects, so it
@@ -134,6 +136,8 @@ public class FamilyInformationAdapter extends RecyclerView.Adapter<RecyclerView.
 
         familyHolder.deleteCheckBox.setText(labels.getDeleteLabel() == null ? "Delete" : labels.getDeleteLabel());
 
+        familyHolder.nameField.removeTextChangedListener(familyHolder.nameWatcher);
+        familyHolder.contactField.removeTextChangedListener(familyHolder.contactWatcher);
         familyHolder.nameField.setText(items.get(index).getName());
         familyHolder.birthDateField.setText(items.get(index).getBirthDate());
         familyHolder.contactField.setText(items.get(index).getContactNo());
@@ -148,7 +152,7 @@ public class FamilyInformationAdapter extends RecyclerView.Adapter<RecyclerView.
         });
 
         //EVENT LISTENER
-        familyHolder.nameField.addTextChangedListener(new TextWatcher() {
+        familyHolder.nameField.addTextChangedListener(familyHolder.nameWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -188,7 +192,7 @@ public class FamilyInformationAdapter extends RecyclerView.Adapter<RecyclerView.
             datePickerDialog.show();
         });
 
-        familyHolder.contactField.addTextChangedListener(new TextWatcher() {
+        familyHolder.contactField.addTextChangedListener(familyHolder.contactWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -336,6 +340,9 @@ public class FamilyInformationAdapter extends RecyclerView.Adapter<RecyclerView.
         ArrayAdapter<String> relationshipAdapter;
         ArrayAdapter<String> educationAdapter;
         ArrayAdapter<String> occupationAdapter;
+
+        TextWatcher nameWatcher;
+        TextWatcher contactWatcher;
 
         FamilyViewHolder(View view){
             super(view);
