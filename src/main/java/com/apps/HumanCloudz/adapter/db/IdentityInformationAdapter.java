@@ -121,6 +121,8 @@ public class IdentityInformationAdapter extends RecyclerView.Adapter<RecyclerVie
         identityHolder.expiredPeriodLayout.setHint(this.identityInfo.getExpiredPeriodLabel() == null ? "Expired Period" : identityInfo.getExpiredPeriodLabel());
         identityHolder.deleteCheckBox.setText(identityInfo.getDeleteLabel() == null ? "Delete" : identityInfo.getDeleteLabel());
 
+        identityHolder.nameField.removeTextChangedListener(identityHolder.nameWatcher);
+        identityHolder.numberField.removeTextChangedListener(identityHolder.numberWatcher);
         identityHolder.nameField.setText(items.get(index).getIdentityName());
         identityHolder.numberField.setText(items.get(index).getIdentityNo());
         identityHolder.startPeriodField.setText(items.get(index).getEffectiveDate());
@@ -135,7 +137,7 @@ public class IdentityInformationAdapter extends RecyclerView.Adapter<RecyclerVie
         });
 
         // Event Listener
-        identityHolder.nameField.addTextChangedListener(new TextWatcher() {
+        identityHolder.nameWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -150,9 +152,10 @@ public class IdentityInformationAdapter extends RecyclerView.Adapter<RecyclerVie
             public void afterTextChanged(Editable s) {
 
             }
-        });
+        };
+        identityHolder.nameField.addTextChangedListener(identityHolder.nameWatcher);
 
-        identityHolder.numberField.addTextChangedListener(new TextWatcher() {
+        identityHolder.numberWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -167,7 +170,8 @@ public class IdentityInformationAdapter extends RecyclerView.Adapter<RecyclerVie
             public void afterTextChanged(Editable s) {
 
             }
-        });
+        };
+        identityHolder.numberField.addTextChangedListener(identityHolder.numberWatcher);
 
         identityHolder.startPeriodField.setOnClickListener((View v) -> {
             datePickerDialog = new DatePickerDialog(activity,
@@ -290,6 +294,9 @@ public class IdentityInformationAdapter extends RecyclerView.Adapter<RecyclerVie
         ImageButton deleteButton;
 
         ArrayAdapter<String> cardAdapter;
+
+        TextWatcher nameWatcher;
+        TextWatcher numberWatcher;
 
         IdentityViewHolder(View view){
             super(view);
