@@ -37,13 +37,17 @@ public class ProfileHistoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         HistoryViewHolder viewHolder = (HistoryViewHolder) holder;
         viewHolder.fieldLabel.setText(items.get(position).getChangedField());
 
-        // A null before or after value is skipped, so that view keeps whatever text it already
-        // holds.
+        // A null before or after value clears that view, so a recycled row shows no earlier
+        // text.
         if (items.get(position).getParamNameBefore() != null)
             viewHolder.lastValue.setText(items.get(position).getParamNameBefore());
+        else
+            viewHolder.lastValue.setText("");
 
         if (items.get(position).getParamNameAfter() != null)
             viewHolder.newValue.setText(items.get(position).getParamNameAfter());
+        else
+            viewHolder.newValue.setText("");
     }
 
     @NonNull
