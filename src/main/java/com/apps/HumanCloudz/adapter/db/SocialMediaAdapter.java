@@ -69,8 +69,10 @@ public class SocialMediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         realm = Realm.getDefaultInstance();
         // Precondition: a CloudRecord with id 1 must exist. findFirst gives null when nothing
         // matches, and binding reads labels without a null check.
-        labels = realm.where(CloudRecord.class).equalTo("id", 1).findFirst();
+        CloudRecord storedLabels = realm.where(CloudRecord.class).equalTo("id", 1).findFirst();
+        labels = (storedLabels == null) ? null : realm.copyFromRealm(storedLabels);
         EmployeeProfile profileDb = realm.where(EmployeeProfile.class).equalTo("id", 1).findFirst();
+        realm.close();
     }
 
     @Override
@@ -83,8 +85,12 @@ public class SocialMediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         SocialMediaViewHolder viewHolder = (SocialMediaViewHolder) holder;
         // Each label falls back to an English default when the stored label is null.
         viewHolder.typeLabel.setText((labels.getSocialMediaTypeLabel() == null) ? "Social Media" : labels.getSocialMediaTypeLabel());
-        viewHolder.typeLabel.setText((labels.getNameLabel() == null) ? "Name" : labels.getNameLabel());
+        viewHolder.nameLayout.setHint((labels.getNameLabel() == null) ? "Name" : labels.getNameLabel());
         viewHolder.usernameLayout.setHint((labels.getUsernameLabel() == null) ? "Username" : labels.getUsernameLabel());
+        if (viewHolder.nameWatcher != null) {
+            viewHolder.nameInput.removeTextChangedListener(viewHolder.nameWatcher);
+            viewHolder.usernameInput.removeTextChangedListener(viewHolder.usernameWatcher);
+        }
         viewHolder.nameInput.setText(items.get(position).getName());
         viewHolder.usernameInput.setText(items.get(position).getUsername());
         viewHolder.toggleCheck.setText((labels.getDeleteLabel() == null) ? "Delete" : labels.getDeleteLabel());
@@ -96,7 +102,7 @@ public class SocialMediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             }
         });
 
-        viewHolder.nameInput.addTextChangedListener(new TextWatcher() {
+        viewHolder.nameWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
             }
@@ -112,9 +118,10 @@ public class SocialMediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             public void afterTextChanged(Editable editable) {
 
             }
-        });
+        };
+        viewHolder.nameInput.addTextChangedListener(viewHolder.nameWatcher);
 
-        viewHolder.usernameInput.addTextChangedListener(new TextWatcher() {
+        viewHolder.usernameWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
             }
@@ -128,7 +135,8 @@ public class SocialMediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             public void afterTextChanged(Editable editable) {
 
             }
-        });
+        };
+        viewHolder.usernameInput.addTextChangedListener(viewHolder.usernameWatcher);
 
         if (optionLabels != null) {
             viewHolder.typeAdapter = new ArrayAdapter<String>(activity,
@@ -202,7 +210,10 @@ public class SocialMediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     private class SocialMediaViewHolder extends RecyclerView.ViewHolder {
 
         TextView typeLabel;
+        TextInputLayout nameLayout;
         TextInputLayout usernameLayout;
+        TextWatcher nameWatcher;
+        TextWatcher usernameWatcher;
         TextInputEditText nameInput;
         TextInputEditText usernameInput;
         ImageButton deleteButton;
@@ -214,7 +225,7 @@ public class SocialMediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             super(itemView);
 
             typeLabel = itemView.findViewById(R.id.lang_social_media_type);
-            TextInputLayout nameLayout = itemView.findViewById(R.id.lang_social_media_name);
+            nameLayout = itemView.findViewById(R.id.lang_social_media_name);
             usernameLayout = itemView.findViewById(R.id.lang_username);
             nameInput = itemView.findViewById(R.id.et_social_media_name);
             usernameInput = itemView.findViewById(R.id.et_username);
