@@ -90,6 +90,9 @@ public class TrainingInformationAdapter extends RecyclerView.Adapter<RecyclerVie
         viewHolder.endDateLayout.setHint((labels.getEndDateLabel() == null) ? "End Date" : labels.getEndDateLabel());
         viewHolder.descriptionLayout.setHint((labels.getDescriptionLabel() == null) ? "Description" : labels.getDescriptionLabel());
         viewHolder.toggleCheck.setText((labels.getDeleteLabel() == null) ? "Delete" : labels.getDeleteLabel());
+        viewHolder.trainingNameInput.removeTextChangedListener(viewHolder.trainingNameWatcher);
+        viewHolder.institutionInput.removeTextChangedListener(viewHolder.institutionWatcher);
+        viewHolder.descriptionInput.removeTextChangedListener(viewHolder.descriptionWatcher);
         viewHolder.trainingNameInput.setText(items.get(position).getTrainingName());
         viewHolder.institutionInput.setText(items.get(position).getInstitutionName());
         viewHolder.startDateInput.setText(items.get(position).getStartDate());
@@ -105,7 +108,7 @@ public class TrainingInformationAdapter extends RecyclerView.Adapter<RecyclerVie
             }
         });
 
-        viewHolder.trainingNameInput.addTextChangedListener(new TextWatcher() {
+        viewHolder.trainingNameInput.addTextChangedListener(viewHolder.trainingNameWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
             }
@@ -121,7 +124,7 @@ public class TrainingInformationAdapter extends RecyclerView.Adapter<RecyclerVie
             }
         });
 
-        viewHolder.institutionInput.addTextChangedListener(new TextWatcher() {
+        viewHolder.institutionInput.addTextChangedListener(viewHolder.institutionWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
             }
@@ -176,7 +179,7 @@ public class TrainingInformationAdapter extends RecyclerView.Adapter<RecyclerVie
             datePicker.show();
         });
 
-        viewHolder.descriptionInput.addTextChangedListener(new TextWatcher() {
+        viewHolder.descriptionInput.addTextChangedListener(viewHolder.descriptionWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
             }
@@ -245,6 +248,9 @@ public class TrainingInformationAdapter extends RecyclerView.Adapter<RecyclerVie
         TextInputEditText descriptionInput;
         ImageButton deleteButton;
         CheckBox toggleCheck;
+        TextWatcher trainingNameWatcher;
+        TextWatcher institutionWatcher;
+        TextWatcher descriptionWatcher;
 
         TrainingViewHolder(View itemView) {
             super(itemView);
