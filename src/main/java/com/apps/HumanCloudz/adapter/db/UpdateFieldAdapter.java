@@ -40,13 +40,17 @@ public class UpdateFieldAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // "employee-phone".
         fieldViewHolder.fieldName.setText(items.get(position).getTableName() + "-" + items.get(position).getChangedField());
 
-        // A null before or after value skips setText, so the view keeps the text it already holds.
+        // A null before or after value shows as empty text.
         if(items.get(position).getParamNameBefore() != null) {
             fieldViewHolder.lastData.setText(items.get(position).getParamNameBefore());
+        } else {
+            fieldViewHolder.lastData.setText("");
         }
 
         if(items.get(position).getParamNameAfter() != null) {
             fieldViewHolder.newData.setText(items.get(position).getParamNameAfter());
+        } else {
+            fieldViewHolder.newData.setText("");
         }
     }
 
