@@ -64,7 +64,9 @@ public class WorkExperienceAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         realm = Realm.getDefaultInstance();
         // Precondition: a CloudRecord with id 1 must exist. findFirst gives null when nothing
         // matches, and binding reads labels without a null check.
-        labels = realm.where(CloudRecord.class).equalTo("id", 1).findFirst();
+        CloudRecord found = realm.where(CloudRecord.class).equalTo("id", 1).findFirst();
+        labels = (found == null) ? null : realm.copyFromRealm(found);
+        realm.close();
 
         // Today's date is read once, when the adapter is built. Both pickers always open on it,
         // not on the date already in the field.
@@ -91,6 +93,9 @@ public class WorkExperienceAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         viewHolder.startDateLayout.setHint((labels.getStartDateLabel() == null) ? "Start Date" : labels.getStartDateLabel());
         viewHolder.endDateLayout.setHint((labels.getEndDateLabel() == null) ? "End Date" : labels.getEndDateLabel());
         viewHolder.toggleCheck.setText((labels.getDeleteLabel() == null) ? "Delete" : labels.getDeleteLabel());
+        viewHolder.companyInput.removeTextChangedListener(viewHolder.companyWatcher);
+        viewHolder.addressInput.removeTextChangedListener(viewHolder.addressWatcher);
+        viewHolder.positionInput.removeTextChangedListener(viewHolder.positionWatcher);
         viewHolder.companyInput.setText(items.get(position).getCompanyName());
         viewHolder.addressInput.setText(items.get(position).getCompanyAddress());
         viewHolder.positionInput.setText(items.get(position).getPositionName());
@@ -106,7 +111,7 @@ public class WorkExperienceAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             }
         });
 
-        viewHolder.companyInput.addTextChangedListener(new TextWatcher() {
+        viewHolder.companyInput.addTextChangedListener(viewHolder.companyWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
             }
@@ -122,7 +127,7 @@ public class WorkExperienceAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             }
         });
 
-        viewHolder.addressInput.addTextChangedListener(new TextWatcher() {
+        viewHolder.addressInput.addTextChangedListener(viewHolder.addressWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
             }
@@ -138,7 +143,7 @@ public class WorkExperienceAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             }
         });
 
-        viewHolder.positionInput.addTextChangedListener(new TextWatcher() {
+        viewHolder.positionInput.addTextChangedListener(viewHolder.positionWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
             }
@@ -246,6 +251,9 @@ public class WorkExperienceAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         TextInputEditText endDateInput;
         ImageButton deleteButton;
         CheckBox toggleCheck;
+        TextWatcher companyWatcher;
+        TextWatcher addressWatcher;
+        TextWatcher positionWatcher;
 
         WorkExperienceViewHolder(View itemView) {
             super(itemView);
