@@ -122,4 +122,27 @@ public class GroupJobTest extends HrAppTestBase {
         String stored = ask("api/group/get-list?page=1&where_field=group_name&where_value=Choir");
         assertTrue(stored.contains("\"group_name\":\"Choir\"") && !stored.contains("\"group_picture\":\""));
     }
+
+    /** Andi opens the Book Club (group 2, he is a member) after a post was made in it; row 1 is that post. */
+    private RecyclerView bookClubWith(String postJson) throws Exception {
+        login("andi@example.com");
+        insert("post", postJson);
+        GroupDetailActivity detail = show(GroupDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(), GroupDetailActivity.class)
+                .putExtra("group_name", "Book Club").putExtra("id_group", "2").putExtra("id_group_member", "4")
+                .putExtra("group_picture", "").putExtra("owner", "").putExtra("group_member_count", "2"));
+        RecyclerView posts = detail.findViewById(R.id.rv_group);
+        await(() -> ListRows.count(posts) == 2);
+        return posts;
+    }
+
+    @Test
+    public void aGroupPostDeletedAfterTheSessionExpiredStaysListed() throws Exception {
+        RecyclerView posts = bookClubWith("{\"id_user\":1,\"content\":\"Next read: Dune\",\"id_group\":2,\"created_at\":\"2026-12-01 08:00:00\"}");
+        awaitNetworkIdle();
+        serverTokens().clear();
+        ListRows.row(posts, 1).findViewById(R.id.btn_socmed_delete).performClick();
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        awaitNetworkIdle();
+        assertEquals(2, ListRows.count(posts));
+    }
 }
