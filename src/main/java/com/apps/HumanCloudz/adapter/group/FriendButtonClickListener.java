@@ -28,8 +28,8 @@ class FriendButtonClickListener implements View.OnClickListener {
     public void onClick(View view) {
         if(adapter.friends.get(position).getFriendId() != null)
         {
-            // Only the delete path disables the button. It is re-enabled only after the refreshed
-            // friend list comes back successfully.
+            // Only the delete path disables the button. It is re-enabled once the refreshed
+            // friend list comes back.
             holder.actionButton.setEnabled(false);
             service.deleteFriend("DELETE", token,
                     adapter.friends.get(position).getId().toString()).enqueue(new FriendDeleteCallback(this));

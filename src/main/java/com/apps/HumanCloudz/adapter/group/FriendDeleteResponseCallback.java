@@ -57,7 +57,7 @@ class FriendDeleteResponseCallback implements Callback<FriendResponse> {
                         // builder.
                         adapter.errorMessages = new StringBuilder();
                         // A body that is not a JSON object throws JSONException. That exception,
-                        // like an IOException, is only printed and shows no toast.
+                        // like an IOException, is printed and shows a generic toast.
                         JSONObject mJsonObject = new JSONObject(response.errorBody().string());
                         jsonInString = mJsonObject.toString();
                         jsonInString = adapter.parseErrorResponse(jsonInString);
@@ -71,9 +71,11 @@ class FriendDeleteResponseCallback implements Callback<FriendResponse> {
 
                     } catch (JSONException | IOException e) {
                         e.printStackTrace();
+                        Toast.makeText(adapter.activity, "error get data", Toast.LENGTH_SHORT).show();
                     }
                     break;
             }
+            clickListener.holder.actionButton.setEnabled(true);
         }
     }
 
