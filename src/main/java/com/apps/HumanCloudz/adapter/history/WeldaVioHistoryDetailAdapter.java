@@ -1,6 +1,7 @@
 package com.apps.HumanCloudz.adapter.history;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -76,7 +77,7 @@ public class WeldaVioHistoryDetailAdapter extends RecyclerView.Adapter<RecyclerV
             default: apStatusCase = -1; break;
         }
 
-        // Any other status sets neither date nor color, so the view keeps its previous values.
+        // Any other status shows its date, and the status gets its original layout color.
         switch (apStatusCase){
             case 0:
                 viewHolder.textApprovalDate.setText(item.getApproveDate());
@@ -92,6 +93,11 @@ public class WeldaVioHistoryDetailAdapter extends RecyclerView.Adapter<RecyclerV
                 // A pending step has no decision date yet, so a single space is shown instead.
                 viewHolder.textApprovalDate.setText(" ");
                 viewHolder.textApprovalStatus.setTextColor(ContextCompat.getColor(context,R.color.text_pending));
+                break;
+
+            default:
+                viewHolder.textApprovalDate.setText(item.getApproveDate());
+                viewHolder.textApprovalStatus.setTextColor(viewHolder.defaultStatusColors);
                 break;
         }
 
@@ -119,11 +125,13 @@ public class WeldaVioHistoryDetailAdapter extends RecyclerView.Adapter<RecyclerV
         TextView labelApprovalStatus;
         TextView labelApprovalDate;
         TextView labelComment;
+        ColorStateList defaultStatusColors;
 
         DetailViewHolder(View itemView) {
             super(itemView);
             textApproverName = itemView.findViewById(R.id.tv_approver_name);
             textApprovalStatus = itemView.findViewById(R.id.tv_approval_status);
+            defaultStatusColors = textApprovalStatus.getTextColors();
             textComment = itemView.findViewById(R.id.tv_approval_comment);
             textApprovalDate = itemView.findViewById(R.id.tv_approval_date);
 
