@@ -44,7 +44,9 @@ public class InventoryReceiveAdapter extends RecyclerView.Adapter<RecyclerView.V
         realm = Realm.getDefaultInstance();
         RealmQuery<CloudRecord> query = realm.where(CloudRecord.class);
         query.equalTo("id", 1);
-        labels = query.findFirst();
+        CloudRecord found = query.findFirst();
+        labels = found == null ? null : realm.copyFromRealm(found);
+        realm.close();
     }
 
     @Override
