@@ -56,6 +56,10 @@ public class ApprovalDocumentAdapter extends RecyclerView.Adapter<RecyclerView.V
         // A CloudRecord with id 1 must exist before binding. findFirst returns null otherwise, and
         // the label lookups in onBindViewHolder need it.
         approverUser = query.findFirst();
+        if (approverUser != null) {
+            approverUser = realm.copyFromRealm(approverUser);
+        }
+        realm.close();
     }
 
     @Override
