@@ -187,9 +187,12 @@ public class AttachmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         if (type.equals("edited")) {
             if (!attachments.get(i).getMimeType().equals("application/pdf")) {
+                viewHolder.fileNameText.setVisibility(View.VISIBLE);
+                viewHolder.photoView.setVisibility(View.VISIBLE);
+                viewHolder.pdfNameText.setVisibility(View.GONE);
                 // The server serves the photo by token, leave id and file name. The same URL is
                 // used for the thumbnail and the full-screen view.
-                String url = ApiConfig.getBaseUrl()+"api/leave-absence/download-leave-absence-photo?api_token="+apiToken+"&id="+leaveId+"&filename="+attachments.get(i).getFileName();
+                String url = ApiConfig.getBaseUrl()+"api/leave-absence/download-leave-absence-photo?api_token="+apiToken+"&id="+leaveId+"&filename="+Uri.encode(attachments.get(i).getFileName());
                 RequestCreator request = new Picasso.Builder(activity).build()
                         .load(url);
                 request.placeholder(R.drawable.placeholder_image);
@@ -272,7 +275,7 @@ public class AttachmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         @Override
         public void onClick(View view) {
-            // The indefinite snackbar stays until onResponse dismisses it.
+            // The indefinite snackbar stays until the callback dismisses it.
             final Snackbar startSnackbar = Snackbar.make(rootLayout, "Photo Starting Download", Snackbar.LENGTH_INDEFINITE);
             startSnackbar.show();
             api.downloadLeaveAbsencePhoto(apiToken, leaveId,
@@ -299,8 +302,10 @@ public class AttachmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     // The file name comes from the list, not from the response, and must pass
                     // resolveDownloadFile before anything is written.
                     final File file = resolveDownloadFile(path_file, clickListener.adapter.attachments.get(clickListener.position).getFileName());
-                    FileOutputStream outputStream = new FileOutputStream(file);
-                    IOUtils.copy(response.body().byteStream(), outputStream);
+                    try (ResponseBody body = response.body();
+                         FileOutputStream outputStream = new FileOutputStream(file)) {
+                        IOUtils.copy(body.byteStream(), outputStream);
+                    }
                     Snackbar downloadSnackbar = Snackbar.make(clickListener.adapter.rootLayout, "Download Success", Snackbar.LENGTH_LONG);
                     final int position = clickListener.position;
                     downloadSnackbar.setAction("OPEN", view -> {
@@ -333,7 +338,8 @@ public class AttachmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                snackbar.dismiss();
+                Toast.makeText(clickListener.adapter.activity, "Download failed", Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -378,8 +384,10 @@ public class AttachmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 final File path_file = activity.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
                 try {
                     final File file = resolveDownloadFile(path_file, clickListener.adapter.attachments.get(clickListener.position).getFileName());
-                    FileOutputStream outputStream = new FileOutputStream(file);
-                    IOUtils.copy(response.body().byteStream(), outputStream);
+                    try (ResponseBody body = response.body();
+                         FileOutputStream outputStream = new FileOutputStream(file)) {
+                        IOUtils.copy(body.byteStream(), outputStream);
+                    }
                     Snackbar downloadSnackbar = Snackbar.make(clickListener.adapter.rootLayout, "Download Success", Snackbar.LENGTH_LONG);
                     final int position = clickListener.position;
                     downloadSnackbar.setAction("OPEN", view -> {
@@ -408,6 +416,8 @@ public class AttachmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
+                snackbar.dismiss();
+                Toast.makeText(clickListener.adapter.activity, "Download failed", Toast.LENGTH_SHORT).show();
             }
         }
     }
