@@ -47,7 +47,9 @@ public class ApprovalDocumentAdapter extends RecyclerView.Adapter<RecyclerView.V
         query.equalTo("id", 1);
         // Label row with id 1. onBindViewHolder takes captions from it and falls back to English
         // text when a field is null.
-        languageLabels = query.findFirst();
+        CloudRecord found = query.findFirst();
+        languageLabels = found == null ? null : realm.copyFromRealm(found);
+        realm.close();
     }
 
     @Override
