@@ -47,7 +47,9 @@ public class HistoryDocumentAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         query.equalTo("id", 1);
         // Label row with id 1. onBindViewHolder takes captions from it and falls back to English
         // text when a field is null.
-        languageLabels = query.findFirst();
+        CloudRecord record = query.findFirst();
+        languageLabels = record == null ? null : realm.copyFromRealm(record);
+        realm.close();
     }
 
     @Override
