@@ -47,7 +47,9 @@ public class DocumentApprovalAdapter extends RecyclerView.Adapter<RecyclerView.V
         realm = Realm.getDefaultInstance();
         RealmQuery<CloudRecord> query = realm.where(CloudRecord.class);
         query.equalTo("id", 1);
-        labels = query.findFirst();
+        CloudRecord record = query.findFirst();
+        labels = record == null ? null : realm.copyFromRealm(record);
+        realm.close();
     }
 
     @Override
