@@ -51,6 +51,7 @@ class DeleteCallback implements Callback<ResponseBody> {
                 Toast.makeText(adapter.activity, Html.fromHtml(message).toString(), Toast.LENGTH_SHORT).show();
             } catch (JSONException | IOException e) {
                 e.printStackTrace();
+                Toast.makeText(adapter.activity, "Data could not be deleted", Toast.LENGTH_SHORT).show();
             }
 
         }
