@@ -46,7 +46,9 @@ public class DocumentApprovalAdapter extends RecyclerView.Adapter<RecyclerView.V
         // Read once here, and every bind reuses this record for the captions.
         RealmQuery<CloudRecord> realmQuery = realm.where(CloudRecord.class);
         realmQuery.equalTo("id", 1);
-        session = realmQuery.findFirst();
+        CloudRecord record = realmQuery.findFirst();
+        session = record == null ? null : realm.copyFromRealm(record);
+        realm.close();
     }
 
     @Override
