@@ -51,7 +51,9 @@ public class DocumentApprovalAdapter extends RecyclerView.Adapter<RecyclerView.V
 
         // A CloudRecord with id 1 must exist before any row binds, because onBindViewHolder
         // dereferences profile without a check.
-        profile = reProfile.findFirst();
+        CloudRecord found = reProfile.findFirst();
+        profile = found == null ? null : realm.copyFromRealm(found);
+        realm.close();
 
     }
 
