@@ -9,6 +9,7 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -28,6 +29,9 @@ public class Realm {
     private static final Realm instance = new Realm();
     private static RealmConfiguration defaultConfiguration;
     private static final Map<Thread, Integer> openCounts = new ConcurrentHashMap<>();
+    /** Each stored object's field values and each table's rows as at beginTransaction, for cancelTransaction. */
+    private static final Map<Object, List<Object>> savedValues = new IdentityHashMap<>();
+    private static final Map<Class<?>, List<Object>> savedTables = new HashMap<>();
 
     public static synchronized void init(Context context) {
         if (context == null) {
@@ -92,10 +96,50 @@ public class Realm {
             throw new IllegalStateException("The Realm is already in a write transaction");
         }
         writeLock.lock();
+        synchronized (tables) {
+            for (Map.Entry<Class<?>, List<Object>> table : tables.entrySet()) {
+                savedTables.put(table.getKey(), new ArrayList<>(table.getValue()));
+                for (Object stored : table.getValue()) {
+                    List<Object> values = new ArrayList<>();
+                    for (Field field : fields(stored.getClass())) {
+                        values.add(get(stored, field));
+                    }
+                    savedValues.put(stored, values);
+                }
+            }
+        }
     }
 
     public void commitTransaction() {
         checkInTransaction();
+        endTransaction();
+    }
+
+    public boolean isInTransaction() {
+        return writeLock.isHeldByCurrentThread();
+    }
+
+    /** Undoes every change made since beginTransaction: rows added or removed and fields set. */
+    public void cancelTransaction() {
+        checkInTransaction();
+        synchronized (tables) {
+            tables.clear();
+            tables.putAll(savedTables);
+            for (Map.Entry<Object, List<Object>> saved : savedValues.entrySet()) {
+                List<Field> fields = fields(saved.getKey().getClass());
+                for (int i = 0; i < fields.size(); i++) {
+                    set(saved.getKey(), fields.get(i), saved.getValue().get(i));
+                }
+            }
+        }
+        endTransaction();
+    }
+
+    private static void endTransaction() {
+        synchronized (tables) {
+            savedTables.clear();
+            savedValues.clear();
+        }
         writeLock.unlock();
     }
 

@@ -137,6 +137,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.text.ParseException;
@@ -514,6 +515,7 @@ public class DashboardFragment extends Fragment implements TextCallback {
                                                 Toast.makeText(getActivity(), Html.fromHtml(parsedText).toString(), Toast.LENGTH_SHORT).show();
                                             } catch (JSONException | IOException e) {
                                                 e.printStackTrace();
+                                                Toast.makeText(getActivity(), "error : " + response.code(), Toast.LENGTH_SHORT).show();
                                             }
                                         }
                                     }
@@ -629,8 +631,8 @@ public class DashboardFragment extends Fragment implements TextCallback {
             }
 
             Bitmap logo = null;
-            try {
-                logo = BitmapFactory.decodeStream(url.openConnection().getInputStream());
+            try (InputStream logoStream = url.openConnection().getInputStream()) {
+                logo = BitmapFactory.decodeStream(logoStream);
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -654,7 +656,6 @@ public class DashboardFragment extends Fragment implements TextCallback {
                 // PNG is lossless, so the quality value 100 has no effect on the output.
                 logo.compress(Bitmap.CompressFormat.PNG, 100, fos);
                 fos.flush();
-                fos.close();
                 // The scan result is not used.
                 MediaScannerConnection.scanFile(getActivity(), new String[]{mypath.getAbsolutePath()}, null, new MediaScannerConnection.OnScanCompletedListener() {
                     @Override
@@ -664,6 +665,11 @@ public class DashboardFragment extends Fragment implements TextCallback {
                 });
             } catch (Exception e) {
 
+            } finally {
+                try {
+                    if (fos != null) fos.close();
+                } catch (IOException ignored) {
+                }
             }
 
             return null;
@@ -736,6 +742,7 @@ public class DashboardFragment extends Fragment implements TextCallback {
         // every cached record read here can disappear after a schema change.
         builder.deleteRealmIfMigrationNeeded();
         Realm.setDefaultConfiguration(builder.build());
+        if (realm != null && !realm.isClosed()) realm.close();
         realm = Realm.getDefaultInstance();
 
         // The language strings and the company profile are each kept as the single record with id
@@ -945,6 +952,13 @@ public class DashboardFragment extends Fragment implements TextCallback {
         }
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+
+        if (realm != null && !realm.isClosed()) realm.close();
+    }
+
     /**
      * Load data on the main application menu
      */
@@ -990,6 +1004,10 @@ public class DashboardFragment extends Fragment implements TextCallback {
             call.enqueue(new Callback<EmployeeResponse>() {
                 @Override
                 public void onResponse(Call<EmployeeResponse> call, Response<EmployeeResponse> response) {
+                    // onDestroy closes realm; an answer that arrives later is dropped.
+                    if (realm.isClosed()) {
+                        return;
+                    }
                     if (response.isSuccessful()) {
                         RealmQuery<EmployeeProfile> profileQuery = realm.where(EmployeeProfile.class);
                         profileQuery.equalTo("id", 1);
@@ -1025,17 +1043,17 @@ public class DashboardFragment extends Fragment implements TextCallback {
                             else
                                 profileUpdate.setPhone("");
 
-                            if (response.body().getResponses().getBirthDetail().getBirthDate() != null)
+                            if (response.body().getResponses().getBirthDetail() != null && response.body().getResponses().getBirthDetail().getBirthDate() != null)
                                 profileUpdate.setBirthDate(response.body().getResponses().getBirthDetail().getBirthDate().toString());
                             else
                                 profileUpdate.setBirthDate("");
 
-                            if (response.body().getResponses().getBirthDetail().getBirthPlace() != null)
+                            if (response.body().getResponses().getBirthDetail() != null && response.body().getResponses().getBirthDetail().getBirthPlace() != null)
                                 profileUpdate.setBirthPlace(response.body().getResponses().getBirthDetail().getBirthPlace());
                             else
                                 profileUpdate.setBirthPlace("");
 
-                            if (response.body().getResponses().getBirthDetail().getBirthCountry() != null)
+                            if (response.body().getResponses().getBirthDetail() != null && response.body().getResponses().getBirthDetail().getBirthCountry() != null)
                                 profileUpdate.setBirthCountry(response.body().getResponses().getBirthDetail().getBirthCountry());
                             else
                                 profileUpdate.setBirthCountry("");
@@ -1255,6 +1273,9 @@ public class DashboardFragment extends Fragment implements TextCallback {
                             call2.enqueue(new Callback<FamilyResponse>() {
                                 @Override
                                 public void onResponse(Call<FamilyResponse> call, Response<FamilyResponse> response) {
+                                    if (realm.isClosed()) {
+                                        return;
+                                    }
                                     if(response.isSuccessful()){
                                         List<FamilyMember> familyMemberList = response.body().getResponses().getData();
 
@@ -1291,6 +1312,7 @@ public class DashboardFragment extends Fragment implements TextCallback {
                                                 }
 
                                             } catch (NullPointerException e) {
+                                                if (realm.isInTransaction()) realm.cancelTransaction();
                                                 e.printStackTrace();
                                             }
                                         }
@@ -1306,6 +1328,7 @@ public class DashboardFragment extends Fragment implements TextCallback {
                                             Toast.makeText(getActivity(), "error get data family : " + Html.fromHtml(parsedText).toString(), Toast.LENGTH_SHORT).show();
                                         } catch (JSONException | IOException e) {
                                             e.printStackTrace();
+                                            Toast.makeText(getActivity(), "error get data family : " + response.code(), Toast.LENGTH_SHORT).show();
                                         }
                                     }
                                 }
@@ -1343,6 +1366,7 @@ public class DashboardFragment extends Fragment implements TextCallback {
                                     Toast.makeText(getActivity(), "Error get data employee update : " + Html.fromHtml(parsedText).toString(), Toast.LENGTH_SHORT).show();
                                 } catch (JSONException | IOException e) {
                                     e.printStackTrace();
+                                    Toast.makeText(getActivity(), "Error get data employee update : " + response.code(), Toast.LENGTH_SHORT).show();
                                 }
                                 break;
                         }
@@ -1396,6 +1420,7 @@ public class DashboardFragment extends Fragment implements TextCallback {
                         Toast.makeText(getActivity(), "error get badge : " + Html.fromHtml(parsedText).toString(), Toast.LENGTH_SHORT).show();
                     } catch (JSONException | IOException e) {
                         e.printStackTrace();
+                        Toast.makeText(getActivity(), "error get badge : " + response.code(), Toast.LENGTH_SHORT).show();
                     }
                 }
             }
@@ -1440,6 +1465,7 @@ public class DashboardFragment extends Fragment implements TextCallback {
                         Toast.makeText(getActivity(), "error get todo : " + Html.fromHtml(parsedText).toString(), Toast.LENGTH_SHORT).show();
                     } catch (JSONException | IOException e) {
                         e.printStackTrace();
+                        Toast.makeText(getActivity(), "error get todo : " + response.code(), Toast.LENGTH_SHORT).show();
                     }
 
                 }
@@ -1500,6 +1526,7 @@ public class DashboardFragment extends Fragment implements TextCallback {
                             Toast.makeText(getActivity(), "error get todo global param : " + Html.fromHtml(parsedText).toString(), Toast.LENGTH_SHORT).show();
                         } catch (JSONException | IOException e) {
                             e.printStackTrace();
+                            Toast.makeText(getActivity(), "error get todo global param : " + response.code(), Toast.LENGTH_SHORT).show();
                         }
 
                     }
@@ -1662,6 +1689,7 @@ public class DashboardFragment extends Fragment implements TextCallback {
                             Toast.makeText(getActivity(), "error get dashboard data : " + Html.fromHtml(parsedText).toString(), Toast.LENGTH_SHORT).show();
                         } catch (JSONException | IOException e) {
                             e.printStackTrace();
+                            Toast.makeText(getActivity(), "error get dashboard data : " + response.code(), Toast.LENGTH_SHORT).show();
                         }
 
                     }

@@ -52,6 +52,10 @@ class HealthAssessmentCallback implements Callback<HealthAssessmentResponse> {
 
     @Override
     public void onResponse(Call<HealthAssessmentResponse> call, Response<HealthAssessmentResponse> response) {
+        // DashboardFragment.onDestroy closes realm; an answer that arrives later is dropped.
+        if (fragment.realm.isClosed()) {
+            return;
+        }
         if (response.isSuccessful()) {
             // A non-empty list builds a new dialog each time and replaces the fragment's previous
             // reference.

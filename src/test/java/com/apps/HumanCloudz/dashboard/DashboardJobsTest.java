@@ -2,15 +2,22 @@ package com.apps.HumanCloudz.dashboard;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
 import com.apps.HumanCloudz.Activity.PayrollActivity;
+import com.apps.HumanCloudz.Activity.SelectionNewActivity;
+import com.apps.HumanCloudz.Login;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.humancloudz.hci.R;
 
 import org.junit.Test;
@@ -87,5 +94,21 @@ public class DashboardJobsTest extends NewHomeTestBase {
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         await(() -> "Notify has been deleted".equals(ShadowToast.getTextOfLatestToast()));
         await(() -> notifications.adapter.getItemCount() == 1);
+    }
+
+    @Test
+    public void aFamilyMemberWithoutAnIdStillLetsTheUserLogOut() throws Exception {
+        login("andi@example.com");
+        serverTables().get("employee").get(0).addProperty("employee_code", "EMP0099"); // changed on the server, so the home syncs it
+        serverTables().get("family").get(1).remove("id");
+        home = show(SelectionNewActivity.class, launch());
+        awaitNetworkIdle();
+        ((BottomNavigationView) home.findViewById(R.id.tab_layout_selection)).setSelectedItemId(R.id.navigation_account);
+        shadowOf(Looper.getMainLooper()).idle();
+        ProfileFragment account = null;
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) if (f instanceof ProfileFragment) account = (ProfileFragment) f;
+        account.logoutButton.performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals(Login.class.getName(), nextStarted().getComponent().getClassName());
     }
 }
