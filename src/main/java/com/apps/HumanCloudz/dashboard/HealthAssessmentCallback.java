@@ -146,6 +146,7 @@ class HealthAssessmentCallback implements Callback<HealthAssessmentResponse> {
                         Toast.makeText(fragment.getActivity(), "Error get data health assessment : " + Html.fromHtml(parsedText).toString(), Toast.LENGTH_SHORT).show();
                     } catch (JSONException | IOException e) {
                         e.printStackTrace();
+                        Toast.makeText(fragment.getActivity(), "Error get data health assessment : " + response.code(), Toast.LENGTH_SHORT).show();
                     }
                     break;
             }
