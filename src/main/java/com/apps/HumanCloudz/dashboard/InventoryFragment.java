@@ -72,7 +72,7 @@ public class InventoryFragment extends Fragment {
     String apiToken, sortField, searchQuery, sortOrder;
     InventoryAdapter inventoryAdapter;
     //Layout Manager
-    LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
+    LinearLayoutManager layoutManager;
 
     SwipeRefreshLayout swipeRefreshLayout;
     RelativeLayout rootLayout;
@@ -83,6 +83,7 @@ public class InventoryFragment extends Fragment {
     private LinearLayout descAction, ascAction;
     private ImageView descIcon, ascIcon;
     private TextView descLabel, ascLabel;
+    private int loadRequestId;
 
     //Animation
     SearchView searchView;
@@ -111,6 +112,7 @@ public class InventoryFragment extends Fragment {
         settings = realmResults.findFirst();
 
         recyclerView = view.findViewById(R.id.rv_inventory);
+        layoutManager = new LinearLayoutManager(getContext());
         swipeRefreshLayout = view.findViewById(R.id.srl_inventory);
         rootLayout = view.findViewById(R.id.root_layout_invent);
         progressBar = view.findViewById(R.id.pb_inventory);
@@ -356,6 +358,14 @@ public class InventoryFragment extends Fragment {
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (realm != null && !realm.isClosed()) {
+            realm.close();
+        }
+    }
+
     StringBuilder errorBuilder = new StringBuilder();
 
     // Collects the "message" and "invalid_fields" entries of an error body, recursing into nested fields.
@@ -393,12 +403,16 @@ public class InventoryFragment extends Fragment {
 
     private void loadInventory(String query, String field, String order) {
         progressBar.setVisibility(View.VISIBLE);
+        final int requestId = ++loadRequestId;
         // Only query, field and order vary. The other arguments are always these literals.
         final Call<StockLedgerResponse> response = inventoryApi.getStockList("GET", apiToken, "1", "inventory_item_code, inventory_item_name",
                 query, field, order);
         response.enqueue(new Callback<StockLedgerResponse>() {
             @Override
             public void onResponse(Call<StockLedgerResponse> call, Response<StockLedgerResponse> response) {
+                if (requestId != loadRequestId || getActivity() == null) {
+                    return;
+                }
                 // Refresh and progress indicators are cleared before branching, so they stop
                 // whatever the outcome.
                 recyclerView.setLayoutManager(layoutManager);
@@ -447,9 +461,9 @@ public class InventoryFragment extends Fragment {
                                         + Html.fromHtml(s1).toString(), Toast.LENGTH_SHORT).show();
 
                             } catch (JSONException | IOException ex) {
-                                // If the body cannot be read or parsed, no message is shown. The
-                                // error is only logged.
+                                // If the body cannot be read or parsed, the status code is shown.
                                 ex.printStackTrace();
+                                Toast.makeText(getActivity(), "error get data : " + response.code(), Toast.LENGTH_SHORT).show();
                             }
 
                             break;
@@ -461,7 +475,9 @@ public class InventoryFragment extends Fragment {
             public void onFailure(Call<StockLedgerResponse> call, Throwable t) {
                 // This overload shows the same message whatever Throwable it receives, and clears
                 // both indicators like the other path.
-                Toast.makeText(getActivity(), "No Internet Access", Toast.LENGTH_SHORT).show();
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(), "No Internet Access", Toast.LENGTH_SHORT).show();
+                }
                 progressBar.setVisibility(View.GONE);
                 swipeRefreshLayout.setRefreshing(false);
             }
