@@ -100,6 +100,13 @@ public class NewsEventFragment extends Fragment implements RefreshListener, Canc
         return inflater.inflate(R.layout.fragment_news2, container, false);
     }
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (realm != null && !realm.isClosed()) {
+            realm.close();
+        }
+    }
+    @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
@@ -244,8 +251,8 @@ public class NewsEventFragment extends Fragment implements RefreshListener, Canc
 
     @Override
     public void onRefresh() {
-        // This fetches the current page value with an empty search, not with searchQuery.
-        fetchNews("");
+        // This fetches the current page value with the stored searchQuery.
+        fetchNews(searchQuery);
     }
 
     /**
