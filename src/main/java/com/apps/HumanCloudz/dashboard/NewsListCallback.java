@@ -74,6 +74,7 @@ class NewsListCallback implements Callback<InformationResponse> {
                     Toast.makeText(fragment.getActivity(), "error get data News Event : " + Html.fromHtml(errorMessages).toString(), Toast.LENGTH_SHORT).show();
                 } catch (JSONException | IOException e) {
                     e.printStackTrace();
+                    Toast.makeText(fragment.getActivity(), "error get data News Event : " + response.code(), Toast.LENGTH_SHORT).show();
                 }
             }
         }
