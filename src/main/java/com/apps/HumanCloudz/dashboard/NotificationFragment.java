@@ -341,6 +341,15 @@ public class NotificationFragment extends Fragment implements NamesCallback, Ref
 
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (realm != null && !realm.isClosed()) {
+            realm.close();
+        }
+    }
+
+
+    @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         userVisible = isVisibleToUser;
@@ -398,7 +407,10 @@ public class NotificationFragment extends Fragment implements NamesCallback, Ref
                         // findViewHolderForAdapterPosition returns null until that row is bound.
                         // The click opens the first passed notification.
                         new Handler().postDelayed(() -> {
-                            recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_card_notif_subject).performClick();
+                            RecyclerView.ViewHolder firstHolder = recyclerView.findViewHolderForAdapterPosition(0);
+                            if (firstHolder != null) {
+                                firstHolder.itemView.findViewById(R.id.tv_card_notif_subject).performClick();
+                            }
                         }, 1);
 
                         onDataLoaded();
@@ -421,6 +433,7 @@ public class NotificationFragment extends Fragment implements NamesCallback, Ref
 
                         } catch (JSONException | IOException e) {
                             e.printStackTrace();
+                            Toast.makeText(getActivity(), "error get data", Toast.LENGTH_SHORT).show();
                         }
 
                     }
