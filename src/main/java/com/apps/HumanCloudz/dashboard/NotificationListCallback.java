@@ -40,6 +40,7 @@ class NotificationListCallback implements Callback<NotificationResponse> {
         // When the fragment's current call was cancelled in onPause, only the dialog is dismissed
         // and the list stays as it was.
         if (!fragment.currentCall.isCanceled()) {
+            fragment.swipeRefresh.setRefreshing(false);
             if (response.isSuccessful()) {
                 List<Notification> posts = response.body().getResponses().getData();
 
@@ -55,8 +56,6 @@ class NotificationListCallback implements Callback<NotificationResponse> {
                     fragment.recyclerView.setItemViewCacheSize(posts.size());
                     fragment.adapter.notifyDataSetChanged();
                     fragment.recyclerView.setAdapter(fragment.adapter);
-
-                    fragment.swipeRefresh.setRefreshing(false);
 
                     //insert first data to collection
                     fragment.adapter.addItems(posts);
@@ -94,6 +93,7 @@ class NotificationListCallback implements Callback<NotificationResponse> {
 
                 } catch (JSONException | IOException e) {
                     e.printStackTrace();
+                    Toast.makeText(fragment.getActivity(), "error get data", Toast.LENGTH_SHORT).show();
                 }
 
             }
@@ -103,6 +103,9 @@ class NotificationListCallback implements Callback<NotificationResponse> {
     @Override
     public void onFailure(Call<NotificationResponse> call, Throwable t) {
         fragment.loadingDialog.dismiss();
+        if (call.isCanceled()) {
+            return;
+        }
         Toast.makeText(fragment.getActivity(), "No Internet Access", Toast.LENGTH_SHORT).show();
     }
 }
