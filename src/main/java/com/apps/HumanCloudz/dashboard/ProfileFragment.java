@@ -93,6 +93,7 @@ public class ProfileFragment extends Fragment {
     ImageView avatarView;
     EmployeeProfile employee;
     Realm realm;
+    Picasso picasso;
     String apiToken;
     TextView nameView;
     TextView positionView;
@@ -180,6 +181,7 @@ public class ProfileFragment extends Fragment {
         languageLabel = view.findViewById(R.id.change_bahasa);
         logoutButton = view.findViewById(R.id.ll_logout);
 
+        picasso = new Picasso.Builder(Objects.requireNonNull(getContext())).build();
         // This must run before the language code is read below, because it is what assigns
         // employee.
         bindProfile();
@@ -327,6 +329,9 @@ public class ProfileFragment extends Fragment {
                             @Override
                             public void onResponse(retrofit2.Call<ResponseBody> call, Response<ResponseBody> response) {
                                 progressBar.setVisibility(View.GONE);
+                                if (getActivity() == null) {
+                                    return;
+                                }
                                 // The new preference is only saved on the server here. The prompt
                                 // offers a logout, which clears the local records that hold the
                                 // current language.
@@ -363,6 +368,7 @@ public class ProfileFragment extends Fragment {
                                         } catch (JSONException | IOException e) {
                                             // handle failure to read error
                                             e.printStackTrace();
+                                            Toast.makeText(getActivity(), "error : " + response.code(), Toast.LENGTH_SHORT).show();
                                         }
                                     }
                                 }
@@ -429,8 +435,8 @@ public class ProfileFragment extends Fragment {
 
     /**
      * Reads the EmployeeProfile with id 1 into the view and keeps it in employee, which the
-     * language code above reads. A null record fails on the first getter. Each call builds a new
-     * Picasso instance, and the placeholder stays up when loading fails.
+     * language code above reads. A null record fails on the first getter. Each call uses the
+     * fragment's Picasso instance, and the placeholder stays up when loading fails.
      */
     void bindProfile() {
         RealmQuery<EmployeeProfile> rQ = realm.where(EmployeeProfile.class);
@@ -442,7 +448,7 @@ public class ProfileFragment extends Fragment {
         dateView.setText(employee.getDate());
         String url = employee.getAvatarUrl();
 
-        RequestCreator load = new Picasso.Builder(Objects.requireNonNull(getContext())).build().load(url);
+        RequestCreator load = picasso.load(url);
         load.placeholder(R.drawable.noavatar);
         load.into(avatarView, new com.squareup.picasso.Callback() {
             @Override
@@ -462,6 +468,13 @@ public class ProfileFragment extends Fragment {
         super.onResume();
         // Binding again on resume shows profile changes made while another screen was in front.
         bindProfile();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        picasso.shutdown();
+        realm.close();
     }
 
     private void logout()
@@ -654,6 +667,9 @@ public class ProfileFragment extends Fragment {
                     change.enqueue(new Callback<ResponseBody>() {
                         @Override
                         public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                            if (getActivity() == null) {
+                                return;
+                            }
                             // Only status 201 counts as success for this endpoint. Any other
                             // status, including other 2xx codes, leaves the dialog open with a
                             // mismatch message.
@@ -724,6 +740,9 @@ public class ProfileFragment extends Fragment {
                     change.enqueue(new Callback<ResponseBody>() {
                         @Override
                         public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                            if (getActivity() == null) {
+                                return;
+                            }
                             // Unlike the login password form, any 2xx status counts as success
                             // here.
                             if (response.isSuccessful()){
@@ -753,6 +772,7 @@ public class ProfileFragment extends Fragment {
                                         } catch (JSONException | IOException e) {
                                             // handle failure to read error
                                             e.printStackTrace();
+                                            AlertDialogs.showWarningDialog(getActivity(), "Server Error");
                                         }
                                         break;
                                 }
