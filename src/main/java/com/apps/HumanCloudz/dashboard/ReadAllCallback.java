@@ -63,6 +63,8 @@ class ReadAllCallback implements Callback<ResponseBody> {
 
                     } catch (JSONException | IOException e) {
                         e.printStackTrace();
+                        Toast.makeText(fragment.getActivity(), "error read all : " +
+                                response.code(), Toast.LENGTH_SHORT).show();
                     }
 
 
