@@ -110,6 +110,7 @@ public class ReceiveFragment extends Fragment implements DatePickerDialog.OnDate
     private String startDateText;
     private String endDateText;
     private String dateRangeText;
+    private Call<InventoryTransactionResponse> transactionsCall;
 
     /**
      * Shared buffer that parseErrorMessages and its recursive calls append to. fetchTransactions
@@ -208,8 +209,8 @@ public class ReceiveFragment extends Fragment implements DatePickerDialog.OnDate
 
             @Override
             public boolean onQueryTextChange(String newText) {
-                // A fetch starts on every keystroke. Earlier calls are not cancelled, so whichever
-                // response arrives last fills the list.
+                // A fetch starts on every keystroke. fetchTransactions cancels the previous call,
+                // so only the latest search fills the list.
                 query = newText;
                 fetchTransactions(query, sortColumn, sortOrder, dateFilter);
                 return true;
@@ -413,6 +414,12 @@ public class ReceiveFragment extends Fragment implements DatePickerDialog.OnDate
         fetchTransactions(query, sortColumn, sortOrder, dateFilter);
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        realm.close();
+    }
+
     // Collects the "message" and "invalid_fields" entries of an error body, descending into "invalid_fields"
     public String parseErrorMessages(String inputMessage) throws IOException {
         JsonFactory factory = new JsonFactory();
@@ -454,7 +461,11 @@ public class ReceiveFragment extends Fragment implements DatePickerDialog.OnDate
         String order = sortBy;
         String orderType = orderBy;
 
+        if (transactionsCall != null) {
+            transactionsCall.cancel();
+        }
         Call<InventoryTransactionResponse> transactionsResponseCall = apiService.getReceiveList(method, apiKey, status, typeTrans, query, fieldDay, dateDay, order, orderType);
+        transactionsCall = transactionsResponseCall;
 
         transactionsResponseCall.enqueue(new Callback<InventoryTransactionResponse>() {
             @Override
@@ -483,6 +494,9 @@ public class ReceiveFragment extends Fragment implements DatePickerDialog.OnDate
                 } else {
                     // 404, 500 and 429 show fixed messages. Any other failing code has its JSON
                     // body parsed into a readable message.
+                    if (getActivity() == null) {
+                        return;
+                    }
                     switch (response.code()) {
                         case 404:
                             Toast.makeText(getActivity(), "Url Not Found", Toast.LENGTH_SHORT).show();
@@ -501,7 +515,7 @@ public class ReceiveFragment extends Fragment implements DatePickerDialog.OnDate
 
                                 // errorBody().string() consumes the body, so it can be read only
                                 // once. A body that is not a JSON object throws JSONException,
-                                // which is only printed, so no toast is shown.
+                                // which shows the status code instead.
                                 JSONObject jsonErrorMessage = new JSONObject(response.errorBody().string());
                                 String errorMessage = parseErrorMessages(jsonErrorMessage.toString()).replace("{", "")
                                         .replace("}", "")
@@ -512,6 +526,7 @@ public class ReceiveFragment extends Fragment implements DatePickerDialog.OnDate
                                 Toast.makeText(getActivity(), "error get data : " + Html.fromHtml(errorMessage).toString(), Toast.LENGTH_SHORT).show();
                             } catch (JSONException | IOException e) {
                                 e.printStackTrace();
+                                Toast.makeText(getActivity(), "error get data : " + response.code(), Toast.LENGTH_SHORT).show();
                             }
 
                             break;
@@ -521,6 +536,9 @@ public class ReceiveFragment extends Fragment implements DatePickerDialog.OnDate
 
             @Override
             public void onFailure(Call<InventoryTransactionResponse> call, Throwable t) {
+                if (call.isCanceled()) {
+                    return;
+                }
                 progressBar.setVisibility(View.GONE);
                 refreshLayout.setRefreshing(false);
             }
