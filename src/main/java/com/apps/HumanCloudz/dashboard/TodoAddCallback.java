@@ -51,6 +51,7 @@ class TodoAddCallback implements Callback<TodoResponse> {
 
             } catch (JSONException | IOException e) {
                 e.printStackTrace();
+                Toast.makeText(this.fragment.getActivity(), "error add todo", Toast.LENGTH_SHORT).show();
             }
         }
     }
