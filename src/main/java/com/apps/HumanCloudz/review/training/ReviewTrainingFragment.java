@@ -269,9 +269,10 @@ public class ReviewTrainingFragment extends Fragment implements
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextChange(String newText) {
-                // Only clearing the text triggers a reload; typing sends no request. The reload
-                // uses the stored searchQuery, not newText.
+                // Only clearing the text triggers a reload; typing sends no request. The cleared
+                // text is stored in searchQuery before the reload.
                 if (newText.equals("")) {
+                    searchQuery = newText;
                     loadReviews(searchQuery, dateRangeFilter, sortColumn, sortOrder);
                 }
                 return true;
@@ -279,9 +280,10 @@ public class ReviewTrainingFragment extends Fragment implements
 
             @Override
             public boolean onQueryTextSubmit(String query) {
-                // The submitted query is used for this request only and is not stored in
-                // searchQuery. Later sort, date, reset and refresh loads use the stored value.
-                loadReviews(query, dateRangeFilter, sortColumn, sortOrder);
+                // The submitted query is stored in searchQuery. Later sort, date, reset and
+                // refresh loads use the stored value.
+                searchQuery = query;
+                loadReviews(searchQuery, dateRangeFilter, sortColumn, sortOrder);
                 return true;
             }
         });
@@ -436,6 +438,7 @@ public class ReviewTrainingFragment extends Fragment implements
             @Override
             public void onClick(View v) {
                 dateRangeText.setText((labels.getDateRangeLabel() == null) ? "Date Range" : labels.getDateRangeLabel());
+                dateRangeFilter = "";
                 loadReviews(searchQuery, dateRangeFilter, sortColumn, sortOrder);
             }
         });
@@ -549,12 +552,17 @@ public class ReviewTrainingFragment extends Fragment implements
         recyclerView.invalidate();
 
         recyclerView.setLayoutManager(layoutManager);
+        // Scroll listeners of earlier loads carry their old search, date and sort.
+        recyclerView.clearOnScrollListeners();
 
         page = 1;
         lastPage = false;
 
         // load data from backend
-        // call reviews
+        // call reviews; the previous one is cancelled so a late answer cannot replace this one
+        if (reviewCall != null) {
+            reviewCall.cancel();
+        }
         reviewCall = apiService
                 .getReviewList(
                         "GET", apiToken, "1", "training_code, training_name, course_path_name, employee_code, employee_name, training_template_question_name, course_path_name", query, "training_review.start_date", date, column, order
@@ -586,12 +594,13 @@ public class ReviewTrainingFragment extends Fragment implements
         endDateText = toSave.format(endDate);
 
         // The range text is "start - end" in yyyy-MM-dd and is sent as the date value for the
-        // training_review.start_date column. It is passed only to this load and not stored in
-        // dateRangeFilter.
+        // training_review.start_date column. It is stored in dateRangeFilter so later loads keep
+        // it.
         dateRange = startDateText + " - " + endDateText;
         dateRangeText.setText(dateRange);
+        dateRangeFilter = dateRange;
 
-        loadReviews(searchQuery, dateRange, sortColumn, sortOrder);
+        loadReviews(searchQuery, dateRangeFilter, sortColumn, sortOrder);
 
     }
 
