@@ -73,6 +73,7 @@ public class AttendanceHistoryAdapter extends RecyclerView.Adapter<RecyclerView.
         RealmQuery<CloudRecord> realmQuery = realm.where(CloudRecord.class);
         realmQuery.equalTo("id", Integer.valueOf(1));
         CloudRecord cloudRecord = realmQuery.findFirst();
+        realm.close();
 
     }
 
@@ -194,7 +195,7 @@ public class AttendanceHistoryAdapter extends RecyclerView.Adapter<RecyclerView.
                                     // The list is copied into an ArrayList so it can travel as a
                                     // Serializable extra. Its elements must also be serializable
                                     // for the intent to be delivered.
-                                    ArrayList detail_list = new ArrayList<>(items.get(position).getDocumentApprovals());
+                                    ArrayList detail_list = items.get(position).getDocumentApprovals() != null ? new ArrayList<>(items.get(position).getDocumentApprovals()) : new ArrayList<>();
 
                                     ArrayList list = new ArrayList<>();
 
@@ -259,7 +260,7 @@ public class AttendanceHistoryAdapter extends RecyclerView.Adapter<RecyclerView.
                                     } else {
                                         if (items.get(position).getLogDetail() != null && !items.get(position).getLogDetail().isEmpty()) {
                                             int lastInd = items.get(position).getLogDetail().size() - 1;
-                                            if (items.get(position).getLogDetail().get(lastInd).getType() != null && items.get(position).getLogDetail().get(lastInd).getCheckType().equals("O")) {
+                                            if (items.get(position).getLogDetail().get(lastInd).getType() != null && "O".equals(items.get(position).getLogDetail().get(lastInd).getCheckType())) {
                                                 if (items.get(position).getLogDetail().get(lastInd).getType().equals("ktp")) {
                                                     check_out_location = "Home KTP";
                                                 } else if (items.get(position).getLogDetail().get(lastInd).getType().equals("home")) {
