@@ -47,6 +47,7 @@ public class ClaimApprovalAdapter extends RecyclerView.Adapter<RecyclerView.View
 	Activity activity;
 	Realm realm;
 	private RefreshListener listener;
+	private Picasso picasso;
 
 	public ClaimApprovalAdapter(ClaimApprovalActivity listener, Activity activity) {
 		this.activity = activity;
@@ -62,6 +63,7 @@ public class ClaimApprovalAdapter extends RecyclerView.Adapter<RecyclerView.View
 		RealmQuery query = realm.where(CloudRecord.class);
 		query.equalTo("id", Integer.valueOf(1));
 		CloudRecord referralUser = (CloudRecord) query.findFirst();
+		realm.close();
 	}
 
 	/**
@@ -204,11 +206,14 @@ public class ClaimApprovalAdapter extends RecyclerView.Adapter<RecyclerView.View
 
 	@Override
 	public void onPairLoaded(String s1, String s2) {
-		Picasso.Builder builder = new Picasso.Builder(activity);
-		builder.loggingEnabled(true);
+		if (picasso == null) {
+			Picasso.Builder builder = new Picasso.Builder(activity);
+			builder.loggingEnabled(true);
+			picasso = builder.build();
+		}
 		// The token, id (s2) and filename (s1) are concatenated into the query string as is,
 		// without URL encoding.
-		RequestCreator load = builder.build()
+		RequestCreator load = picasso
 				.load(ApiConfig.getBaseUrl() + "api/claim/download-receipt-photo?api_token=" + apiToken + "&id=" + s2 + "&filename=" + s1);
 		load.fit();
 		load.into(photoView);
