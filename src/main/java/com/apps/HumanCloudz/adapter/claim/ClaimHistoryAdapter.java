@@ -71,7 +71,9 @@ import java.util.List;
         realm = Realm.getDefaultInstance();
         RealmQuery<CloudRecord> query = realm.where(CloudRecord.class);
         query.equalTo("id", 1);
-        labels = query.findFirst();
+        CloudRecord record = query.findFirst();
+        labels = record == null ? null : realm.copyFromRealm(record);
+        realm.close();
     }
 
     /**
