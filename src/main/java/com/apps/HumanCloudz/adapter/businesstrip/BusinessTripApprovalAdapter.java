@@ -74,6 +74,7 @@ public class BusinessTripApprovalAdapter extends RecyclerView.Adapter<RecyclerVi
         RealmQuery<CloudRecord> query=realm.where(CloudRecord.class);
         query.equalTo("id",1);
         CloudRecord trip = query.findFirst();
+        realm.close();
     }
 
     /**
