@@ -46,6 +46,7 @@ public class ClaimPhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     ClaimApi apiClient;
     SharedPreferences prefs;
     String apiToken;
+    Picasso picasso;
 
     /**
      * photos is shared with the caller by reference, so removals here change the caller's list
@@ -125,8 +126,11 @@ public class ClaimPhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             String fileName = photos.get(position).getFileName();
             // The same URL serves both the thumbnail and the full-size view.
             String URI = ApiConfig.getBaseUrl() + "api/claim/download-receipt-photo?api_token="+apiToken+"&id="+claimId+"&filename="+Uri.encode(fileName);
-            // A new Picasso instance is built for each load.
-            RequestCreator request = new Picasso.Builder(activity).build().load(URI);
+            // One Picasso instance is built on the first load and kept for the adapter.
+            if (picasso == null) {
+                picasso = new Picasso.Builder(activity).build();
+            }
+            RequestCreator request = picasso.load(URI);
             request.placeholder(R.drawable.placeholder_image);
             request.into(photoHolder.photoView);
 
@@ -141,7 +145,7 @@ public class ClaimPhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     final Dialog dialog = builder.create();
 
                     ZoomageView imageView = dialogView.findViewById(R.id.myZoomageView);
-                    new Picasso.Builder(activity).build().load(URI).into(imageView, new Callback() {
+                    picasso.load(URI).into(imageView, new Callback() {
                         @Override
                         public void onSuccess() {
 
