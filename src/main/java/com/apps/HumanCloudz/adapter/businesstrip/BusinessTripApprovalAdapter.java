@@ -129,7 +129,7 @@ public class BusinessTripApprovalAdapter extends RecyclerView.Adapter<RecyclerVi
                 trip.card.setOnClickListener(v -> {
                     // The approvals are copied into an ArrayList so that putExtra takes the
                     // Serializable overload. Each approval must be Serializable as well.
-                    ArrayList list = new ArrayList<>(items.get(position).getDocumentApprovals());
+                    ArrayList list = items.get(position).getDocumentApprovals() != null ? new ArrayList<>(items.get(position).getDocumentApprovals()) : new ArrayList<>();
                     Intent intent = new Intent(activity, BusinessTripApprovalDetailActivity.class);
                     intent.putExtra("id_business_trip",items.get(position).getId().toString());
                     intent.putExtra("employee_name",items.get(position).getEmployeeName());
