@@ -130,7 +130,7 @@ public class BusinessTripHistoryAdapter extends RecyclerView.Adapter<RecyclerVie
             Intent intent = new Intent(context, BusinessTripHistoryDetailActivity.class);
             // The approvals are copied into an ArrayList so that putExtra takes the Serializable
             // overload. Each approval must be Serializable as well.
-            ArrayList list = new ArrayList<>(items.get(position).getDocumentApprovals());
+            ArrayList list = items.get(position).getDocumentApprovals() != null ? new ArrayList<>(items.get(position).getDocumentApprovals()) : new ArrayList<>();
             // The id is sent as a String, so the detail screen must read it as a String extra.
             intent.putExtra("id_business_trip",items.get(position).getId().toString());
             intent.putExtra("start_date_business_trip",items.get(position).getStartDate());
