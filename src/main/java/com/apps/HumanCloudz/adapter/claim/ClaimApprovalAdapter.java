@@ -123,7 +123,7 @@ public class ClaimApprovalAdapter extends RecyclerView.Adapter<RecyclerView.View
 						// The approvals are copied into an ArrayList because putExtra accepts it
 						// as a Serializable. Its elements must also be serializable for the extra
 						// to be written.
-						ArrayList approvals = new ArrayList<>(claims.get(position).getDocumentApprovals());
+						ArrayList approvals = claims.get(position).getDocumentApprovals() != null ? new ArrayList<>(claims.get(position).getDocumentApprovals()) : new ArrayList<>();
 						Intent i = new Intent(activity, ClaimApprovalDetailsActivity.class);
 						i.putExtra("employee_name", claims.get(position).getEmployeeName());
 						i.putExtra("employee_code", claims.get(position).getEmployeeCode());
