@@ -171,7 +171,7 @@ import java.util.List;
                     Intent intent = new Intent(activity, ClaimFormHistoryDetailActivity.class);
                     // The approvals are copied into an ArrayList so the extra is Serializable. Its
                     // elements must also be serializable for the intent to be delivered.
-                    ArrayList approvalList = new ArrayList<>(items.get(position).getDocumentApprovals());
+                    ArrayList approvalList = items.get(position).getDocumentApprovals() != null ? new ArrayList<>(items.get(position).getDocumentApprovals()) : new ArrayList<>();
 
                     intent.putExtra("id_claim", items.get(position).getId().toString());
                     intent.putExtra("date_claim", items.get(position).getClaimDate());
