@@ -56,7 +56,7 @@ public class AttendanceApprovalAdapter extends RecyclerView.Adapter{
         holder.actionCard.setOnClickListener(view -> {
             // The list is copied into an ArrayList so it can go through the Serializable putExtra
             // overload. Its elements must also be serializable, or starting the activity fails.
-            ArrayList<DocumentApproval> documetApproval  = new ArrayList<>(attendances.get(i).getDocumentApprovals());
+            ArrayList<DocumentApproval> documetApproval  = attendances.get(i).getDocumentApprovals() != null ? new ArrayList<>(attendances.get(i).getDocumentApprovals()) : new ArrayList<>();
             Intent intent = new Intent(activity, AttendanceBackApprovalDetailsActivity.class);
             intent.putExtra("id_attendance", attendances.get(i).getId().toString());
             intent.putExtra("employee_name", attendances.get(i).getEmployeeName());
