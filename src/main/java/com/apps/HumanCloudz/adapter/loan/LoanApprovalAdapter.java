@@ -56,6 +56,7 @@ public class LoanApprovalAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         RealmQuery<CloudRecord> query = realm.where(CloudRecord.class);
         query.equalTo("id", 1);
         CloudRecord languageLabels = query.findFirst();
+        realm.close();
     }
 
     public void addProgress() {
