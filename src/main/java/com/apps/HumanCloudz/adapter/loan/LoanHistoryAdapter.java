@@ -2,6 +2,7 @@ package com.apps.HumanCloudz.adapter.loan;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -62,7 +63,9 @@ public class LoanHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         query.equalTo("id", 1);
         // This is the label row with id 1. onBindViewHolder reads each caption from it and falls
         // back to an English text when that field is null.
-        languageLabels = query.findFirst();
+        CloudRecord found = query.findFirst();
+        languageLabels = found == null ? null : realm.copyFromRealm(found);
+        realm.close();
     }
 
     public void addProgress() {
@@ -125,8 +128,8 @@ public class LoanHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 Hvh.remainingDebtText.setText(tempDebt);
 
                 String statusText = items.get(position).getApproveStatusName();
-                // A switch on a null String throws NullPointerException. The colour is set only
-                // for these three exact, case-sensitive names.
+                // A switch on a null String throws NullPointerException. A status colour is set
+                // for these three exact, case-sensitive names; any other name gets the layout's one.
                 switch (statusText) {
                     case "Pending":
                         Hvh.statusText.setTextColor(ContextCompat.getColor(activity, R.color.text_pending));
@@ -136,6 +139,9 @@ public class LoanHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         break;
                     case "Reject":
                         Hvh.statusText.setTextColor(ContextCompat.getColor(activity, R.color.text_reject));
+                        break;
+                    default:
+                        Hvh.statusText.setTextColor(Hvh.defaultStatusColors);
                         break;
                 }
 
@@ -206,6 +212,7 @@ public class LoanHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 langLoanType, langAmount, langStartPeriod, langTenor, langInstallment, langApprovalStatus,
                 langRemainDebt, langApprovalName;
         CardView actionCard;
+        ColorStateList defaultStatusColors;
 
         HistoryViewHolder(View view) {
             super(view);
@@ -216,6 +223,7 @@ public class LoanHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             tenorText = view.findViewById(R.id.tv_history_loan_tenor);
             installmentText = view.findViewById(R.id.tv_history_loan_installment);
             statusText = view.findViewById(R.id.tv_history_loan_status);
+            defaultStatusColors = statusText.getTextColors();
             remainingDebtText = view.findViewById(R.id.tv_remain_debt);
             ImageButton actionBtn = view.findViewById(R.id.btn_detail_history_loan);
             approverNameText = view.findViewById(R.id.tv_approval_name);
