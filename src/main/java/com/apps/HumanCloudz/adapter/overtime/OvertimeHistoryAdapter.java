@@ -2,6 +2,7 @@ package com.apps.HumanCloudz.adapter.overtime;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -63,7 +64,9 @@ public class OvertimeHistoryAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         realm = Realm.getDefaultInstance();
         RealmQuery<CloudRecord> query = realm.where(CloudRecord.class);
         query.equalTo("id", 1);
-        labels = query.findFirst();
+        CloudRecord record = query.findFirst();
+        labels = record == null ? null : realm.copyFromRealm(record);
+        realm.close();
     }
 
     /**
@@ -182,6 +185,9 @@ public class OvertimeHistoryAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     case "Approved":
                         overtimeViewHolder.status.setTextColor(
                                 ContextCompat.getColor(activity, R.color.text_approve));
+                        break;
+                    default:
+                        overtimeViewHolder.status.setTextColor(overtimeViewHolder.defaultStatusColors);
                         break;
                 }
 
@@ -307,6 +313,7 @@ public class OvertimeHistoryAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 employeeCodeLabel, employeeNameLabel, overtimeTypeLabel, holidayLabel, calcTypeLabel, employeeBackupLabel, approverNameLabel,
                 dateLabel, hoursLabel, minutesLabel, extraFeeLabel, descriptionLabel, statusLabel;
         CardView card;
+        ColorStateList defaultStatusColors;
 
         public OvertimeViewHolder(View itemView) {
             super(itemView);
@@ -317,6 +324,7 @@ public class OvertimeHistoryAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             extraFee = itemView.findViewById(R.id.tv_overtime_extra_fee_spl);
             description = itemView.findViewById(R.id.tv_description_spl);
             status = itemView.findViewById(R.id.tv_status_spl);
+            defaultStatusColors = status.getTextColors();
             approverName = itemView.findViewById(R.id.tv_approval_name);
             overtimeType = itemView.findViewById(R.id.tv_overtime_type);
             holiday = itemView.findViewById(R.id.tv_holiday);
