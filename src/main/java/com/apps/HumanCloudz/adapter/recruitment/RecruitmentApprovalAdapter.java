@@ -60,6 +60,7 @@ public class RecruitmentApprovalAdapter extends RecyclerView.Adapter<RecyclerVie
         RealmQuery<CloudRecord> realmQuery = realm.where(CloudRecord.class);
         realmQuery.equalTo("id", 1);
         CloudRecord session = realmQuery.findFirst();
+        realm.close();
     }
 
     public void showLoadMore() {
