@@ -80,8 +80,9 @@ public class LeaveOfAbsenceHistoryAdapter extends RecyclerView.Adapter<RecyclerV
 
         // A CloudRecord with id 1 must exist before rows bind, because the label lookups
         // dereference profile without a check.
-        profile = reProfile.findFirst();
-
+        CloudRecord found = reProfile.findFirst();
+        profile = found == null ? null : realm.copyFromRealm(found);
+        realm.close();
     }
 
 
