@@ -77,7 +77,7 @@ public class LeaveOfAbsenceApprovalAdapter extends RecyclerView.Adapter<Recycler
         reProfile.equalTo("id", 1);
 
         CloudRecord profile = reProfile.findFirst();
-
+        realm.close();
     }
 
 
