@@ -81,7 +81,9 @@ public class OvertimeTeamAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         realm = Realm.getDefaultInstance();
         RealmQuery<CloudRecord> realmQuery = realm.where(CloudRecord.class);
         realmQuery.equalTo("id", 1);
-        labels = realmQuery.findFirst();
+        CloudRecord record = realmQuery.findFirst();
+        labels = record == null ? null : realm.copyFromRealm(record);
+        realm.close();
 
         apiService = HrApiFactory.create(activity);
 
