@@ -74,7 +74,9 @@ public class LeaveHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         query.equalTo("id", 1);
 
-        settings = query.findFirst();
+        CloudRecord found = query.findFirst();
+        settings = found == null ? null : realm.copyFromRealm(found);
+        realm.close();
     }
 
     /**
