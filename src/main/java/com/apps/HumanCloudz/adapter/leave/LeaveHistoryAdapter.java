@@ -3,6 +3,7 @@ package com.apps.HumanCloudz.adapter.leave;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.content.SharedPreferences;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -141,8 +142,7 @@ public class LeaveHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 preferences.getString("api_token", "");
                 LeaveApiFactory.create(activity);
 
-                // The status name picks the colour. Any other name leaves whatever colour the
-                // recycled view already had.
+                // The status name picks the colour. Any other name gets the layout's colour.
                 switch (items.get(position).getApproveStatusName()) {
                     case "Approved":
                         viewHolder.statusText.setTextColor(ContextCompat.getColor(activity, R.color.text_approve));
@@ -152,6 +152,9 @@ public class LeaveHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         break;
                     case "Reject":
                         viewHolder.statusText.setTextColor(ContextCompat.getColor(activity, R.color.text_reject));
+                        break;
+                    default:
+                        viewHolder.statusText.setTextColor(viewHolder.defaultStatusColors);
                         break;
                 }
 
@@ -275,6 +278,7 @@ public class LeaveHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         TextView approverText;
         TextView leaveTypeLabel, dateLabel, descLabel, statusLabel, approverLabel;
         CardView actionCard;
+        ColorStateList defaultStatusColors;
 
         public HistoryViewHolder(View itemView) {
             super(itemView);
@@ -283,6 +287,7 @@ public class LeaveHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             typeText = itemView.findViewById(R.id.tv_history_leave_type);
             descText = itemView.findViewById(R.id.tv_history_leave_desc);
             statusText = itemView.findViewById(R.id.tv_history_leave_status);
+            defaultStatusColors = statusText.getTextColors();
             ImageButton imageButton = itemView.findViewById(R.id.btn_detail_history_leave);
             approverText = itemView.findViewById(R.id.tv_approval_name);
 
