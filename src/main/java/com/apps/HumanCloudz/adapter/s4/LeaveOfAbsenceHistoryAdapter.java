@@ -2,6 +2,7 @@ package com.apps.HumanCloudz.adapter.s4;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -128,8 +129,7 @@ public class LeaveOfAbsenceHistoryAdapter extends RecyclerView.Adapter<RecyclerV
                 viewHolder.langApprover.setText((profile.getLangCurrentApprover() == null ? "Current Approver" : profile.getLangCurrentApprover()));
 
                 // A null status becomes "" because a switch on a null String throws
-                // NullPointerException. An empty or unknown status keeps whatever colour the
-                // recycled view already had.
+                // NullPointerException. An empty or unknown status gets the layout's colour.
                 String approveStatus = items.get(position).getApproveStatusName() != null ? items.get(position).getApproveStatusName() : "";
                 switch (approveStatus) {
                     case "Approved":
@@ -140,6 +140,9 @@ public class LeaveOfAbsenceHistoryAdapter extends RecyclerView.Adapter<RecyclerV
                         break;
                     case "Pending":
                         viewHolder.statusText.setTextColor(ContextCompat.getColor(activity, R.color.text_pending));
+                        break;
+                    default:
+                        viewHolder.statusText.setTextColor(viewHolder.defaultStatusColors);
                         break;
                 }
 
@@ -290,6 +293,7 @@ public class LeaveOfAbsenceHistoryAdapter extends RecyclerView.Adapter<RecyclerV
         TextView langApprover;
         ImageView btnMenu;
         CardView actionCard;
+        ColorStateList defaultStatusColors;
 
         LeaveOfAbsenceViewHolder(View view) {
             super(view);
@@ -298,6 +302,7 @@ public class LeaveOfAbsenceHistoryAdapter extends RecyclerView.Adapter<RecyclerV
             type = view.findViewById(R.id.tv_leave_absence_type);
             description = view.findViewById(R.id.tv_desc_leave_absence);
             statusText = view.findViewById(R.id.tv_approve_stat_leave_absence);
+            defaultStatusColors = statusText.getTextColors();
             approverName = view.findViewById(R.id.tv_approve_name_leave_absence);
             approvalName = view.findViewById(R.id.tv_approval_name);
             langDate = view.findViewById(R.id.lang_leave_absence_date);
