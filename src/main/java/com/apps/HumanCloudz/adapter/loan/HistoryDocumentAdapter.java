@@ -1,6 +1,7 @@
 package com.apps.HumanCloudz.adapter.loan;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -69,8 +70,8 @@ public class HistoryDocumentAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
         String statusText = historyDocumentApproval.getApproveStatus().getParamName();
         // A null status name throws NullPointerException in a String switch. Names are matched
-        // exactly. Pending has no approval date, so a single space is shown, while approved and
-        // rejected steps show getApproveDate.
+        // exactly. Pending has no approval date, so a single space is shown, while other steps
+        // show getApproveDate; any other name gets the layout's status colour.
         switch (statusText) {
             case "Pending":
                 Hvh.dateText.setText(" ");
@@ -83,6 +84,10 @@ public class HistoryDocumentAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             case "Reject":
                 Hvh.dateText.setText(historyDocumentApproval.getApproveDate());
                 Hvh.statusText.setTextColor(ContextCompat.getColor(context, R.color.text_reject));
+                break;
+            default:
+                Hvh.dateText.setText(historyDocumentApproval.getApproveDate());
+                Hvh.statusText.setTextColor(Hvh.defaultStatusColors);
                 break;
         }
         // Captions are applied on every bind. Each null field falls back to its English text.
@@ -102,12 +107,14 @@ public class HistoryDocumentAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     private class DocumentViewHolder extends RecyclerView.ViewHolder {
         TextView approverNameText, statusText, commentText, dateText, langApproverName,
                 langApprovalStatus, langApprovalDate, langComment;
+        ColorStateList defaultStatusColors;
 
         DocumentViewHolder(View view) {
             super(view);
 
             approverNameText = view.findViewById(R.id.tv_approver_name);
             statusText = view.findViewById(R.id.tv_approval_status);
+            defaultStatusColors = statusText.getTextColors();
             commentText = view.findViewById(R.id.tv_approval_comment);
             dateText = view.findViewById(R.id.tv_approval_date);
 
