@@ -1,6 +1,7 @@
 package com.apps.HumanCloudz.adapter.overtime;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,8 +23,7 @@ import java.util.List;
 import app.hr.model.DocumentApproval;
 
 /**
- * One card per approver of a document. The status name decides the date text and the status color;
- * only Approved, Reject and Pending are handled.
+ * One card per approver of a document. The status name decides the date text and the status color.
  */
 public class DocumentApprovalAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -68,8 +68,7 @@ public class DocumentApprovalAdapter extends RecyclerView.Adapter<RecyclerView.V
         approvalListViewHolder.status.setText(approvalRecord.getApproveStatus().getParamName());
         approvalListViewHolder.comment.setText(approvalRecord.getComment());
 
-        // Any other status name sets neither date nor color, so a recycled card keeps the previous
-        // row's values.
+        // Any other status name shows the date with the layout's status color.
         switch (approvalRecord.getApproveStatus().getParamName()){
             case "Approved":
                 approvalListViewHolder.date.setText(approvalRecord.getApproveDate());
@@ -83,6 +82,10 @@ public class DocumentApprovalAdapter extends RecyclerView.Adapter<RecyclerView.V
                 // Pending has no approval date yet, so the field is blanked with a space.
                 approvalListViewHolder.date.setText(" ");
                 approvalListViewHolder.status.setTextColor(ContextCompat.getColor(context, R.color.text_pending));
+                break;
+            default:
+                approvalListViewHolder.date.setText(approvalRecord.getApproveDate());
+                approvalListViewHolder.status.setTextColor(approvalListViewHolder.defaultStatusColors);
                 break;
         }
 
@@ -107,12 +110,14 @@ public class DocumentApprovalAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     private class ApprovalListViewHolder extends RecyclerView.ViewHolder {
         TextView approverName, status, comment, date, approverLabel, statusLabel, dateLabel, commentLabel;
+        ColorStateList defaultStatusColors;
 
         ApprovalListViewHolder(View itemView) {
             super(itemView);
 
             approverName = itemView.findViewById(R.id.tv_approver_name);
             status = itemView.findViewById(R.id.tv_approval_status);
+            defaultStatusColors = status.getTextColors();
             comment = itemView.findViewById(R.id.tv_approval_comment);
             date = itemView.findViewById(R.id.tv_approval_date);
 
