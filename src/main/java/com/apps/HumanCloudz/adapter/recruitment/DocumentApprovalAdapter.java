@@ -1,6 +1,7 @@
 package com.apps.HumanCloudz.adapter.recruitment;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -68,8 +69,8 @@ public class DocumentApprovalAdapter extends RecyclerView.Adapter<RecyclerView.V
         approvalViewHolder.approvalStatus.setText(model.getApproveStatus().getParamName());
         approvalViewHolder.approvalComment.setText(model.getComment());
 
-        // Matched exactly and case-sensitively. Any other name sets neither date nor colour, so a
-        // recycled card keeps the ones from its previous binding.
+        // Matched exactly and case-sensitively. Any other name shows the date with the layout's
+        // status colour.
         switch (model.getApproveStatus().getParamName()) {
             case "Approved" : {
                 approvalViewHolder.approvalDate.setText(model.getApproveDate());
@@ -86,6 +87,11 @@ public class DocumentApprovalAdapter extends RecyclerView.Adapter<RecyclerView.V
                 // keep an earlier item's date.
                 approvalViewHolder.approvalDate.setText(" ");
                 approvalViewHolder.approvalStatus.setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.text_pending));
+                break;
+            }
+            default : {
+                approvalViewHolder.approvalDate.setText(model.getApproveDate());
+                approvalViewHolder.approvalStatus.setTextColor(approvalViewHolder.defaultStatusColors);
                 break;
             }
         }
@@ -110,12 +116,14 @@ public class DocumentApprovalAdapter extends RecyclerView.Adapter<RecyclerView.V
 
         TextView approverName, approvalStatus, approvalComment, approvalDate;
         TextView langApproverName, langApprovalStatus, langApprovalDate, langComment;
+        ColorStateList defaultStatusColors;
 
         ApprovalViewHolder(View view) {
             super(view);
 
             approverName = (TextView) view.findViewById(R.id.tv_approver_name);
             approvalStatus = (TextView) view.findViewById(R.id.tv_approval_status);
+            defaultStatusColors = approvalStatus.getTextColors();
             approvalComment = (TextView) view.findViewById(R.id.tv_approval_comment);
             approvalDate = (TextView) view.findViewById(R.id.tv_approval_date);
 
