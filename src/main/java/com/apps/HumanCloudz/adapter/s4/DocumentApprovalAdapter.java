@@ -1,6 +1,7 @@
 package com.apps.HumanCloudz.adapter.s4;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -72,8 +73,8 @@ public class DocumentApprovalAdapter extends RecyclerView.Adapter<RecyclerView.V
         viewHolder.status.setText(document.getApproveStatus().getParamName());
         viewHolder.comment.setText(document.getComment());
 
-        // Only these three exact names change the date and colour. Any other name leaves both as a
-        // recycled holder last set them. A null status name throws here, because a switch on a
+        // These three exact names set the date and their own colour. Any other name shows the date
+        // with the layout's colour. A null status name throws here, because a switch on a
         // null String raises NullPointerException.
         switch (document.getApproveStatus().getParamName()) {
             case "Pending" :
@@ -88,6 +89,10 @@ public class DocumentApprovalAdapter extends RecyclerView.Adapter<RecyclerView.V
             case "Reject" :
                 viewHolder.date.setText(document.getApproveDate());
                 viewHolder.status.setTextColor(ContextCompat.getColor(context, R.color.text_reject));
+                break;
+            default :
+                viewHolder.date.setText(document.getApproveDate());
+                viewHolder.status.setTextColor(viewHolder.defaultStatusColors);
                 break;
         }
 
@@ -116,12 +121,14 @@ public class DocumentApprovalAdapter extends RecyclerView.Adapter<RecyclerView.V
         TextView langStatus;
         TextView langDate;
         TextView langComment;
+        ColorStateList defaultStatusColors;
 
         DocumentApprovalViewHolder(View v) {
             super(v);
 
             name = v.findViewById(R.id.tv_approver_name);
             status = v.findViewById(R.id.tv_approval_status);
+            defaultStatusColors = status.getTextColors();
             comment = v.findViewById(R.id.tv_approval_comment);
             date = v.findViewById(R.id.tv_approval_date);
             langApproverName = v.findViewById(R.id.lang_approver_name);
