@@ -70,7 +70,9 @@ public class AssessmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         // the label translations are kept in the record with id 1
         RealmQuery<CloudRecord> cloudRecords = realm.where(CloudRecord.class).equalTo("id", 1);
-        currentUser = cloudRecords.findFirst();
+        CloudRecord found = cloudRecords.findFirst();
+        currentUser = found == null ? null : realm.copyFromRealm(found);
+        realm.close();
     }
 
     @Override
