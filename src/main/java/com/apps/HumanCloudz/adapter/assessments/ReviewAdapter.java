@@ -71,7 +71,9 @@ public class ReviewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
         // the label translations are kept in the record with id 1
         RealmQuery<CloudRecord> cloudRecords = realm.where(CloudRecord.class).equalTo("id", 1);
-        currentUser = cloudRecords.findFirst();
+        CloudRecord found = cloudRecords.findFirst();
+        currentUser = found == null ? null : realm.copyFromRealm(found);
+        realm.close();
     }
 
     @Override
