@@ -49,7 +49,9 @@ public class AssessmentIndicatorAdapter extends RecyclerView.Adapter {
         query.equalTo("id", 1);
         // The labels below come from this record, with "Comment", "Yes" or "No" used when a label
         // is null. The record itself is read without a null check.
-        assessmentSettings = query.findFirst();
+        CloudRecord found = query.findFirst();
+        assessmentSettings = found == null ? null : realm.copyFromRealm(found);
+        realm.close();
     }
 
     @Override
