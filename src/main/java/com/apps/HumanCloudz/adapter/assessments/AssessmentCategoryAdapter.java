@@ -30,7 +30,6 @@ public class AssessmentCategoryAdapter extends RecyclerView.Adapter {
     Activity activity;
     Realm realm;
     CloudRecord currentUser;
-    boolean expanded = false;
 
     public AssessmentCategoryAdapter(List<AssessmentCategory> categories, Activity activity) {
         this.categories = categories;
@@ -46,7 +45,9 @@ public class AssessmentCategoryAdapter extends RecyclerView.Adapter {
         query.equalTo("id", 1);
         // onBindViewHolder reads a label from currentUser without a null check, so the query on
         // "id" 1 must return a record.
-        this.currentUser = query.findFirst();
+        CloudRecord found = query.findFirst();
+        this.currentUser = found == null ? null : realm.copyFromRealm(found);
+        realm.close();
     }
 
     @Override
@@ -72,16 +73,14 @@ public class AssessmentCategoryAdapter extends RecyclerView.Adapter {
         viewHolder.headerLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // expanded is one field for the whole adapter, not per row. Each tap flips it and
-                // shows or hides this card's indicators to match.
-                if (!expanded) {
+                // Each tap shows or hides this card's indicators depending on whether they are
+                // visible now.
+                if (viewHolder.indicatorLayout.getVisibility() != View.VISIBLE) {
                     viewHolder.menuButton.setImageResource(R.drawable.ic_down_page_new);
                     viewHolder.indicatorLayout.setVisibility(View.VISIBLE);
-                    expanded = true;
                 } else {
                     viewHolder.menuButton.setImageResource(R.drawable.ic_next_page_new);
                     viewHolder.indicatorLayout.setVisibility(View.GONE);
-                    expanded = false;
                 }
             }
         });
@@ -89,13 +88,15 @@ public class AssessmentCategoryAdapter extends RecyclerView.Adapter {
         // A new manager is made on each bind because a LinearLayoutManager can be attached to only
         // one RecyclerView.
         viewHolder.layoutManager = new LinearLayoutManager(activity);
-        // With no indicators, nothing is set on the nested list during this bind.
+        // With no indicators, the nested list's adapter is cleared during this bind.
         if(!categories.get(position).getIndicators().isEmpty()){
             // The row's number becomes the indicators' prefix, so the second category gives
             // "2. 1.", "2. 2.".
             AssessmentIndicatorAdapter indicatorAdapter = new AssessmentIndicatorAdapter(categories.get(position).getIndicators(),activity,number);
             viewHolder.indicatorList.setLayoutManager(viewHolder.layoutManager);
             viewHolder.indicatorList.setAdapter(indicatorAdapter);
+        } else {
+            viewHolder.indicatorList.setAdapter(null);
         }
 
 
