@@ -38,6 +38,25 @@ public class AssessmentJobTest extends HrAppTestBase {
         return list;
     }
 
+    /** budi opens andi's review, its categories replaced by the given ones. */
+    private ReviewDetailsActivity openReview(String categories) throws Exception {
+        serverTables().get("assessment").get(0).add("assessment_categories", com.google.gson.JsonParser.parseString(categories));
+        login("budi@example.com");
+        ListRows.row(reviews(), 0).findViewById(R.id.card_action).performClick();
+        return show(ReviewDetailsActivity.class, nextStarted());
+    }
+
+    @Test
+    public void reviewerOpensASecondCategoryWithOneTap() throws Exception {
+        ReviewDetailsActivity detail = openReview("[{id_assessment_template_category: 1, template_category_name: 'Delivery', weight: 50, assessment_indicators: []},"
+                + " {id_assessment_template_category: 2, template_category_name: 'Teamwork', weight: 50, assessment_indicators: []}]");
+        RecyclerView categories = detail.findViewById(R.id.rv_assessment);
+        ListRows.row(categories, 0).findViewById(R.id.layout_awal).performClick();
+        View second = ListRows.row(categories, 1);
+        second.findViewById(R.id.layout_awal).performClick();
+        assertEquals(View.VISIBLE, second.findViewById(R.id.assessment_indicator).getVisibility());
+    }
+
     @Test
     public void employeeOpensOwnAssessment() {
         login("andi@example.com");

@@ -35,7 +35,6 @@ public class ReviewCategoryAdapter extends RecyclerView.Adapter {
     Activity activity;
     Realm realm;
     CloudRecord assessmentSettings;
-    boolean expanded = false;
     LogCallback answerListener;
 
     public ReviewCategoryAdapter( List<AssessmentCategory>  reviews, Activity activity, LogCallback answerListener) {
@@ -52,7 +51,9 @@ public class ReviewCategoryAdapter extends RecyclerView.Adapter {
         RealmQuery<CloudRecord> query = realm.where(CloudRecord.class);
         query.equalTo("id", 1);
         // The hint on the next bind is read from this record without a null check.
-        this.assessmentSettings = query.findFirst();
+        CloudRecord found = query.findFirst();
+        this.assessmentSettings = found == null ? null : realm.copyFromRealm(found);
+        realm.close();
     }
 
     @Override
@@ -98,16 +99,14 @@ public class ReviewCategoryAdapter extends RecyclerView.Adapter {
         viewHolder.headerLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // expanded is shared by every card in this adapter. Each tap flips it and shows or
-                // hides this card's indicators to match.
-                if (!expanded) {
+                // Each tap shows or hides this card's indicators depending on whether they are
+                // visible now.
+                if (viewHolder.indicatorLayout.getVisibility() != View.VISIBLE) {
                     viewHolder.menuButton.setImageResource(R.drawable.ic_down_page_new);
                     viewHolder.indicatorLayout.setVisibility(View.VISIBLE);
-                    expanded = true;
                 } else {
                     viewHolder.menuButton.setImageResource(R.drawable.ic_next_page_new);
                     viewHolder.indicatorLayout.setVisibility(View.GONE);
-                    expanded = false;
                 }
             }
         });
@@ -115,13 +114,15 @@ public class ReviewCategoryAdapter extends RecyclerView.Adapter {
         // A new manager is made on each bind because a LinearLayoutManager can be attached to only
         // one RecyclerView.
         viewHolder.layoutManager = new LinearLayoutManager(activity);
-        // With no indicators, nothing is set on the nested list during this bind.
+        // With no indicators, the nested list's adapter is cleared during this bind.
         if(!reviews.get(position).getIndicators().isEmpty()){
             // The same listener is passed down, so indicator answers and category notes reach one
             // callback.
             ReviewIndicatorAdapter indicatorAdapter = new ReviewIndicatorAdapter(reviews.get(position).getIndicators(),activity,number,answerListener);
             viewHolder.indicatorList.setLayoutManager(viewHolder.layoutManager);
             viewHolder.indicatorList.setAdapter(indicatorAdapter);
+        } else {
+            viewHolder.indicatorList.setAdapter(null);
         }
 
     }
