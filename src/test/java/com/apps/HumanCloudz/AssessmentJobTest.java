@@ -58,6 +58,33 @@ public class AssessmentJobTest extends HrAppTestBase {
     }
 
     @Test
+    public void reviewerEmptiesAPercentageAndTapsPlus() throws Exception {
+        ReviewDetailsActivity detail = openReview("[{id_assessment_template_category: 1, template_category_name: 'Delivery', weight: 100, assessment_indicators:"
+                + " [{id_assessment_template_indicator: 1, template_indicator_name: 'Uptime', weight: 100, score: 75, rating_star: 5, question_type_code: 'PERCENTAGE'}]}]");
+        View indicator = ListRows.row(ListRows.row(detail.findViewById(R.id.rv_assessment), 0).findViewById(R.id.rv_assessment_indicator), 0);
+        EditText value = indicator.findViewById(R.id.value_numeric);
+        value.setText("");
+        indicator.findViewById(R.id.iv_plus_count).performClick();
+        assertEquals("", value.getText().toString());
+    }
+
+    @Test
+    public void reviewerScrollsPastARatingWithoutChangingIt() throws Exception {
+        ReviewDetailsActivity detail = openReview("[{id_assessment_template_category: 1, template_category_name: 'Delivery', weight: 100, assessment_indicators:"
+                + " [{id_assessment_template_indicator: 1, template_indicator_name: 'Quality', weight: 50, score: 0, rating_star: 5, question_type_code: 'RATING'},"
+                + " {id_assessment_template_indicator: 2, template_indicator_name: 'Speed', weight: 50, score: 3, rating_star: 5, question_type_code: 'RATING'}]}]");
+        RecyclerView indicators = ListRows.row(detail.findViewById(R.id.rv_assessment), 0).findViewById(R.id.rv_assessment_indicator);
+        // one row view shows the first indicator, then is scrolled onto the second
+        RecyclerView.Adapter adapter = indicators.getAdapter();
+        RecyclerView.ViewHolder row = adapter.createViewHolder(indicators, 0);
+        adapter.bindViewHolder(row, 0);
+        adapter.bindViewHolder(row, 1);
+        detail.findViewById(R.id.submit).performClick();
+        await(detail::isFinishing);
+        assertEquals("3", serverTables().get("assessment").get(0).get("score").getAsString());
+    }
+
+    @Test
     public void employeeOpensOwnAssessment() {
         login("andi@example.com");
         AssessmentModuleActivity module = show(AssessmentModuleActivity.class, new Intent(RuntimeEnvironment.getApplication(), AssessmentModuleActivity.class));

@@ -53,7 +53,9 @@ public class ReviewIndicatorAdapter extends RecyclerView.Adapter {
 
         RealmQuery<CloudRecord> query = realm.where(CloudRecord.class);
         query.equalTo("id", 1);
-        assessmentSettings = query.findFirst();
+        CloudRecord found = query.findFirst();
+        assessmentSettings = found == null ? null : realm.copyFromRealm(found);
+        realm.close();
     }
 
     @Override
@@ -148,6 +150,8 @@ public class ReviewIndicatorAdapter extends RecyclerView.Adapter {
 
                 // The star count is truncated, so 4.9 gives 4 stars.
                 int stars = (int) Double.valueOf(indicators.get(position).getRatingStar()).doubleValue();
+                // The listener of the row this holder showed before is taken off first.
+                viewHolder.ratingBar.setOnRatingBarChangeListener(null);
                 viewHolder.ratingBar.setNumStars(stars);
                 float rating = (float) indicators.get(position).getScore().doubleValue();
                 viewHolder.ratingBar.setRating(rating);
@@ -173,9 +177,14 @@ public class ReviewIndicatorAdapter extends RecyclerView.Adapter {
                 viewHolder.minusButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // The field must hold a plain integer. Any other text makes parseInt throw
-                        // NumberFormatException.
-                        int lastValue = Integer.parseInt(viewHolder.valueNumeric.getText().toString());
+                        // Text that is not a plain integer, an emptied field included, makes parseInt
+                        // throw NumberFormatException, and the tap is then ignored.
+                        int lastValue;
+                        try {
+                            lastValue = Integer.parseInt(viewHolder.valueNumeric.getText().toString());
+                        } catch (NumberFormatException e) {
+                            return;
+                        }
                         // Minus stops at 0. At 0 the field neither changes nor reports.
                         if (lastValue > 0) {
                             lastValue--;
@@ -187,7 +196,12 @@ public class ReviewIndicatorAdapter extends RecyclerView.Adapter {
                 viewHolder.plusButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        int lastValue = Integer.parseInt(viewHolder.valueNumeric.getText().toString());
+                        int lastValue;
+                        try {
+                            lastValue = Integer.parseInt(viewHolder.valueNumeric.getText().toString());
+                        } catch (NumberFormatException e) {
+                            return;
+                        }
                         // Plus has no upper bound. Past Integer.MAX_VALUE the int wraps to a
                         // negative value.
                         lastValue++;
