@@ -65,6 +65,7 @@ public class HistoryUpdateAdapter extends RecyclerView.Adapter<RecyclerView.View
         RealmQuery<CloudRecord> query = realm.where(CloudRecord.class);
         query.equalTo("id", 1);
         CloudRecord user = query.findFirst();
+        realm.close();
 
     }
 
