@@ -60,6 +60,7 @@ public class UpdateApproverAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         RealmQuery<CloudRecord> query = realm.where(CloudRecord.class);
         query.equalTo("id", 1);
         CloudRecord user = query.findFirst();
+        realm.close();
 
     }
 
