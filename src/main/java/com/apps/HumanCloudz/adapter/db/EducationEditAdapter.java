@@ -67,7 +67,9 @@ public class EducationEditAdapter extends RecyclerView.Adapter<RecyclerView.View
         //get data from realm db
         RealmQuery rq = realm.where(CloudRecord.class);
         rq.equalTo("id", 1);
-        profile = (CloudRecord) rq.findFirst();
+        CloudRecord found = (CloudRecord) rq.findFirst();
+        profile = found == null ? null : realm.copyFromRealm(found);
+        realm.close();
     }
 
     @Override
