@@ -86,11 +86,13 @@ public class IdentityInformationAdapter extends RecyclerView.Adapter<RecyclerVie
         RealmQuery<CloudRecord> localeQuery = realm.where(CloudRecord.class);
         // Every caption in every row is read from this single CloudRecord with id 1.
         localeQuery.equalTo("id", 1);
-        this.identityInfo = localeQuery.findFirst();
+        CloudRecord found = localeQuery.findFirst();
+        this.identityInfo = found == null ? null : realm.copyFromRealm(found);
 
         RealmQuery<EmployeeProfile> localeContent = realm.where(EmployeeProfile.class);
         localeContent.equalTo("id", 1);
         EmployeeProfile currentProfile = localeContent.findFirst();
+        realm.close();
 
         // Both pickers open on the date the adapter was built. Calendar.MONTH is zero-based, as
         // DatePickerDialog expects.
