@@ -63,7 +63,9 @@ public class TrainingInformationAdapter extends RecyclerView.Adapter<RecyclerVie
         realm = Realm.getDefaultInstance();
         // Precondition: a CloudRecord with id 1 must exist. findFirst gives null when nothing
         // matches, and binding reads labels without a null check.
-        labels = realm.where(CloudRecord.class).equalTo("id", 1).findFirst();
+        CloudRecord found = realm.where(CloudRecord.class).equalTo("id", 1).findFirst();
+        labels = (found == null) ? null : realm.copyFromRealm(found);
+        realm.close();
 
         // Today's date is read once, when the adapter is built. Both pickers always open on it,
         // not on the date already in the field.
