@@ -64,6 +64,7 @@ public class GroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     private RefreshListener refreshListener;
     private ProgressDialog progressDialog;
     private SocialApi socialApi;
+    private Picasso picasso;
     /**
      * getItemViewType reads this only for the last position, so it must be true before the
      * placeholder is added for that row to bind as a footer; addLoadingItem sets it first for that
@@ -96,6 +97,7 @@ public class GroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         this.cancelCallback = cancelCallback;
 
         socialApi = SocialApiFactory.create(activity);
+        picasso = new Picasso.Builder(activity).build();
 
         prefs = activity.getSharedPreferences("HCIPref", Context.MODE_PRIVATE);
         // Read once at construction, as an empty string when no token is stored. A token saved
@@ -152,7 +154,7 @@ public class GroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     // the base URL by plain concatenation. Any separator between the two has to
                     // come from one of those strings.
                     String photoUrl = ApiConfig.getBaseUrl() + groups.get(position).getPicturePath();
-                    RequestCreator image = new Picasso.Builder(activity).build().load(photoUrl);
+                    RequestCreator image = picasso.load(photoUrl);
                     image.placeholder(R.drawable.noavatar);
                     image.into(groupViewHolder.groupImage, new com.squareup.picasso.Callback() {
                         @Override
@@ -166,6 +168,9 @@ public class GroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                             Log.v("Picasso", "Could not fetch image");
                         }
                     });
+                } else {
+                    picasso.cancelRequest(groupViewHolder.groupImage);
+                    groupViewHolder.groupImage.setImageResource(R.drawable.placeholder_photo);
                 }
 
                 // The button has three states, checked in this order: owner set means Delete
@@ -203,7 +208,7 @@ public class GroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                                                 // 404, 429 and 500 get fixed toasts. Any other error
                                                 // code has its body parsed as JSON and shown in a
                                                 // warning dialog. If the body is not JSON, the
-                                                // exception is only printed and no dialog appears.
+                                                // exception is printed and a short toast is shown.
                                                 switch (response.code()) {
                                                     case 404:
                                                         Toast.makeText(activity, "Url Not Found", Toast.LENGTH_SHORT).show();
@@ -229,6 +234,7 @@ public class GroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                                                             AlertDialogs.showWarningDialog(activity, error);
                                                         } catch (JSONException | IOException e) {
                                                             e.printStackTrace();
+                                                            Toast.makeText(activity, "Something Went Wrong", Toast.LENGTH_SHORT).show();
                                                         }
                                                         break;
                                                 }
@@ -238,8 +244,9 @@ public class GroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                                         @Override
                                         public void onFailure(Call<ResponseBody> call, Throwable t) {
                                             // On a network failure the dialog is closed and
-                                            // nothing is shown to the user.
+                                            // a short toast is shown to the user.
                                             progressDialog.dismiss();
+                                            Toast.makeText(activity, "Network Error", Toast.LENGTH_SHORT).show();
                                         }
                                     });
                         }
@@ -285,6 +292,7 @@ public class GroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                                                             AlertDialogs.showWarningDialog(activity, error);
                                                         } catch (JSONException | IOException e) {
                                                             e.printStackTrace();
+                                                            Toast.makeText(activity, "Something Went Wrong", Toast.LENGTH_SHORT).show();
                                                         }
                                                         break;
                                                 }
@@ -294,6 +302,7 @@ public class GroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                                         @Override
                                         public void onFailure(Call<ResponseBody> call, Throwable t) {
                                             progressDialog.dismiss();
+                                            Toast.makeText(activity, "Network Error", Toast.LENGTH_SHORT).show();
                                         }
                                     });
                         }
@@ -341,6 +350,7 @@ public class GroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                                                             AlertDialogs.showWarningDialog(activity, error);
                                                         } catch (JSONException | IOException e) {
                                                             e.printStackTrace();
+                                                            Toast.makeText(activity, "Something Went Wrong", Toast.LENGTH_SHORT).show();
                                                         }
                                                         break;
                                                 }
@@ -350,6 +360,7 @@ public class GroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                                         @Override
                                         public void onFailure(Call<ResponseBody> call, Throwable t) {
                                             progressDialog.dismiss();
+                                            Toast.makeText(activity, "Network Error", Toast.LENGTH_SHORT).show();
                                         }
                                     });
                         }
