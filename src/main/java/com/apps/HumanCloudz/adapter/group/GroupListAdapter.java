@@ -57,6 +57,7 @@ public class GroupListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     private RefreshListener listener;
     CancelCallback callback;
     private SocialApi apiService;
+    private com.squareup.picasso.Picasso picasso;
     private ProgressDialog progressDialog;
 
     StringBuilder errorMessage = new StringBuilder();
@@ -75,6 +76,7 @@ public class GroupListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         this.callback = callback;
 
         this.apiService = SocialApiFactory.create(activity1);
+        this.picasso = new com.squareup.picasso.Picasso.Builder(activity1).build();
         prefs = activity1.getSharedPreferences("HCIPref", Context.MODE_PRIVATE);
         // The token is read once here, so a token stored later is not seen by this adapter.
         apiToken = prefs.getString("api_token", "");
@@ -166,7 +168,7 @@ public class GroupListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 // appended to the API base URL as a relative path.
                 if (groups.get(i).getPicture() != null){
                     String imgPath = ApiConfig.getBaseUrl() + groups.get(i).getPictureUrl();
-                    RequestCreator requestCreator = new com.squareup.picasso.Picasso.Builder(activity).build().load(imgPath);
+                    RequestCreator requestCreator = picasso.load(imgPath);
                     requestCreator.placeholder(R.drawable.noavatar);
                     requestCreator.into(holder.iconView, new com.squareup.picasso.Callback() {
                         @Override
@@ -179,6 +181,9 @@ public class GroupListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                             Log.v("Picasso", "Could not fetch image");
                         }
                     });
+                } else {
+                    picasso.cancelRequest(holder.iconView);
+                    holder.iconView.setImageResource(R.drawable.placeholder_photo);
                 }
 
                 // A non-null owner turns the button into delete; otherwise it leaves the group.
@@ -207,7 +212,7 @@ public class GroupListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                                         int code = response.code();
                                         // 404, 500 and 429 get fixed toasts. Any other error
                                         // status is read as a JSON body and shown in a warning
-                                        // dialog, and a body that cannot be read is only logged.
+                                        // dialog, and a body that cannot be read shows a short toast.
                                         switch (code){
                                             case 404:
                                                 Toast.makeText(activity, "Url Not Found", Toast.LENGTH_SHORT).show();
@@ -231,16 +236,18 @@ public class GroupListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                                                     AlertDialogs.showWarningDialog(activity, text);
                                                 } catch (JSONException | IOException e) {
                                                     e.printStackTrace();
+                                                    Toast.makeText(activity, "Something Went Wrong", Toast.LENGTH_SHORT).show();
                                                 }
                                                 break;
                                         }
                                     }
                                 }
 
-                                // A network failure closes the dialog without showing any message.
+                                // A network failure closes the dialog and shows a short toast.
                                 @Override
                                 public void onFailure(retrofit2.Call<ResponseBody> call, Throwable t) {
                                     progressDialog.dismiss();
+                                    Toast.makeText(activity, "Network Error", Toast.LENGTH_SHORT).show();
                                 }
                             });
                         }
@@ -282,6 +289,7 @@ public class GroupListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                                                     AlertDialogs.showWarningDialog(activity, text);
                                                 } catch (JSONException | IOException e) {
                                                     e.printStackTrace();
+                                                    Toast.makeText(activity, "Something Went Wrong", Toast.LENGTH_SHORT).show();
                                                 }
                                                 break;
                                         }
@@ -291,6 +299,7 @@ public class GroupListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                                 @Override
                                 public void onFailure(retrofit2.Call<ResponseBody> call, Throwable t) {
                                     progressDialog.dismiss();
+                                    Toast.makeText(activity, "Network Error", Toast.LENGTH_SHORT).show();
                                 }
                             });
                         }
