@@ -136,6 +136,12 @@ public class GroupJobTest extends HrAppTestBase {
     }
 
     @Test
+    public void aGroupPostWithAPercentSignIsShown() throws Exception {
+        RecyclerView posts = bookClubWith("{\"id_user\":2,\"content\":\"Dues are 50% paid\",\"id_group\":2,\"created_at\":\"2026-12-01 08:00:00\"}");
+        assertEquals("Dues are 50% paid", ((TextView) ListRows.row(posts, 1).findViewById(R.id.tv_content_cv)).getText().toString());
+    }
+
+    @Test
     public void aGroupPostDeletedAfterTheSessionExpiredStaysListed() throws Exception {
         RecyclerView posts = bookClubWith("{\"id_user\":1,\"content\":\"Next read: Dune\",\"id_group\":2,\"created_at\":\"2026-12-01 08:00:00\"}");
         awaitNetworkIdle();

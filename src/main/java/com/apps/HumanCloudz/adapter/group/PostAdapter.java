@@ -73,6 +73,7 @@ import config.ApiConfig;
 public class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     EmployeeProfile session;
     Realm realm;
+    Picasso picasso;
 
     private static final int TYPE_POST = 0;
     private static final int TYPE_ITEM = 1;
@@ -93,7 +94,8 @@ public class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     /**
      * The GroupDetailActivity is kept as the RefreshListener that the tap-to-retry row calls. The
-     * session profile is read from Realm once here, and every bind reads it after that.
+     * session profile is copied from Realm once here, and every bind reads that copy. One Picasso
+     * serves every bind and image tap of this adapter.
      */
     public PostAdapter(Activity activity, GroupDetailActivity activityPost, SwipeRefreshLayout swipeRefreshLayout, ValueCallback callback) {
         String.valueOf(date);
@@ -105,7 +107,12 @@ public class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         realm = Realm.getDefaultInstance();
         RealmQuery<EmployeeProfile> query = realm.where(EmployeeProfile.class);
         query.equalTo("id", 1);
-        session = query.findFirst();
+        EmployeeProfile found = query.findFirst();
+        session = found == null ? null : realm.copyFromRealm(found);
+        realm.close();
+        Picasso.Builder builder = new Picasso.Builder(activity);
+        builder.loggingEnabled(true);
+        picasso = builder.build();
     }
 
     @Override
@@ -139,10 +146,7 @@ public class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         String login_id = pref.getString("login_id", "");
         Log.d("url", "photo/comp_" + session.getCompanyId() + "/" + session.getPhotoFile());
         SimpleDateFormat date2 = new SimpleDateFormat("hhmmss");
-        Picasso.Builder builder = new Picasso.Builder(activity);
-        builder.loggingEnabled(true);
-        final Picasso built = builder.build();
-        built.setLoggingEnabled(true);
+        final Picasso built = picasso;
 
         switch (getItemViewType(position)) {
             case TYPE_POST: {
@@ -155,10 +159,11 @@ public class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 currentPost = items.get(position - 1);
                 itemVH.nameView.setText(currentPost.getUser().getName());
                 itemVH.timeView.setText(currentPost.getTimeAgo());
+                itemVH.contentView.setOnClickListener(null);
                 try {
                     // Content longer than 99 characters shows only its first 30 characters, then
                     // "See More". A 120-character post shows 30 characters, and tapping the text
-                    // opens the detail screen.
+                    // opens the detail screen. Text that is not valid URL encoding is shown as is.
                     if (currentPost.getContent().length() > 99) {
                         String descInfoShort = currentPost.getContent().substring(0, 30);
                         itemVH.contentView.setText(URLDecoder.decode(descInfoShort, "UTF-8") + " \n " + Html.fromHtml("<b>See More ...</b>"));
@@ -177,6 +182,8 @@ public class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     }
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
+                } catch (IllegalArgumentException e) {
+                    itemVH.contentView.setText(currentPost.getContent());
                 }
                 if (TextUtils.isEmpty(currentPost.getContent())) {
                     itemVH.contentView.setVisibility(View.GONE);
@@ -313,11 +320,7 @@ public class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     View view1 = activity.getLayoutInflater().inflate(R.layout.dialog_zoom, null);
                     itemVH.zoomImage = view1.findViewById(R.id.zoom_image_dialog);
                     dialog.setView(view1);
-                    Picasso.Builder builder_1 = new Picasso.Builder(activity);
-                    builder_1.loggingEnabled(true);
-                    Picasso built_1 = builder_1.build();
-                    built_1.setLoggingEnabled(true);
-                    RequestCreator requestCreator2 = built_1.load(ApiConfig.getBaseUrl() + "social/" + items.get(position - 1).getFilename());
+                    RequestCreator requestCreator2 = picasso.load(ApiConfig.getBaseUrl() + "social/" + items.get(position - 1).getFilename());
                     requestCreator2.placeholder(R.drawable.placeholder_image);
                     requestCreator2.into(itemVH.zoomImage, new ImageLoadCallback(PostAdapter.this));
                     dialog.setPositiveButton("SHARE", (dialogInterface, i) -> {
@@ -341,6 +344,7 @@ public class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                             fo.close();
                         } catch (IOException e1) {
                             e1.printStackTrace();
+                            return;
                         }
                         share.putExtra(Intent.EXTRA_STREAM, Uri.parse("file:///sdcard/temporary_file.jpg"));
                         activity.startActivity(Intent.createChooser(share, "Share Image"));
