@@ -1,6 +1,7 @@
 package com.apps.HumanCloudz.adapter.history;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -76,7 +77,7 @@ public class WeldaVioApprovalDetailAdapter extends RecyclerView.Adapter<Recycler
             default: apprVCase = -1; break;
         }
 
-        // For -1 neither the date nor the color is set, so the view keeps what it had.
+        // For -1 the date is shown and the status gets its original layout color.
         switch (apprVCase){
             case 0:
                 viewHolder.textApprovalDate.setText(item.getApproveDate());
@@ -94,6 +95,10 @@ public class WeldaVioApprovalDetailAdapter extends RecyclerView.Adapter<Recycler
                 viewHolder.textApprovalStatus.setTextColor(ContextCompat.getColor(context,R.color.text_pending));
                 break;
 
+            default:
+                viewHolder.textApprovalDate.setText(item.getApproveDate());
+                viewHolder.textApprovalStatus.setTextColor(viewHolder.defaultStatusColors);
+                break;
         }
 
         // Each caption falls back to built-in English text when its CloudRecord field is null.
@@ -119,11 +124,13 @@ public class WeldaVioApprovalDetailAdapter extends RecyclerView.Adapter<Recycler
         TextView labelApprovalStatus;
         TextView labelApprovalDate;
         TextView labelComment;
+        ColorStateList defaultStatusColors;
 
         DetailViewHolder(View itemView) {
             super(itemView);
             textApproverName = itemView.findViewById(R.id.tv_approver_name);
             textApprovalStatus = itemView.findViewById(R.id.tv_approval_status);
+            defaultStatusColors = textApprovalStatus.getTextColors();
             textComment = itemView.findViewById(R.id.tv_approval_comment);
             textApprovalDate = itemView.findViewById(R.id.tv_approval_date);
 
