@@ -59,7 +59,9 @@ public class WeldaVioHistoryAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         // that record has to exist before any card is bound.
         RealmQuery<CloudRecord> query = realm.where(CloudRecord.class);
         query.equalTo("id",1);
-        labels = query.findFirst();
+        CloudRecord found = query.findFirst();
+        labels = found == null ? null : realm.copyFromRealm(found);
+        realm.close();
     }
 
     /**
