@@ -46,7 +46,9 @@ public class WeldaVioHistoryDetailAdapter extends RecyclerView.Adapter<RecyclerV
         // Captions come from the CloudRecord with id 1, which has to exist before rows bind.
         RealmQuery<CloudRecord> query = realm.where(CloudRecord.class);
         query.equalTo("id",1);
-        labels = query.findFirst();
+        CloudRecord found = query.findFirst();
+        labels = found == null ? null : realm.copyFromRealm(found);
+        realm.close();
     }
 
     @Override
