@@ -63,6 +63,7 @@ public class FriendListAdapter extends BaseAdapter {
     ReadyCallback friendListListener;
     Realm realm;
     CloudRecord user;
+    Picasso picasso;
 
     public FriendListAdapter(Activity activity, List<UserProfile> friends, String currentUserId,
                              ReadyCallback friendListListener) {
@@ -80,7 +81,10 @@ public class FriendListAdapter extends BaseAdapter {
 
         RealmQuery<CloudRecord> query = realm.where(CloudRecord.class);
         query.equalTo("id", 1);
-        user = query.findFirst();
+        CloudRecord found = query.findFirst();
+        user = found == null ? null : realm.copyFromRealm(found);
+        realm.close();
+        picasso = new Picasso.Builder(activity).build();
     }
 
     @Override
@@ -156,7 +160,6 @@ public class FriendListAdapter extends BaseAdapter {
 
         holder.actionButton.setOnClickListener(clickListener);
 
-        Picasso picasso = new Picasso.Builder(activity).build();
         // The default avatar path is loaded without the timestamp, so it can be served from cache.
         if(friends.get(position).getPhotoPath().equals("/images/noavatar.png"))
         {
