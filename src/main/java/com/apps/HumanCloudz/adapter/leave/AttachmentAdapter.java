@@ -65,6 +65,7 @@ public class AttachmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     String type, leaveId;
     String apiToken;
     LoadCallback listener;
+    Picasso picasso;
 
     RelativeLayout rootLayout;
 
@@ -83,7 +84,7 @@ public class AttachmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // The token is read once, here. It is sent with every image URL and download call, and it
         // is an empty string when none has been saved.
         apiToken = preferences.getString("api_token", "");
-
+        picasso = new Picasso.Builder(activity).build();
     }
 
     /**
@@ -193,8 +194,7 @@ public class AttachmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 // The server serves the photo by token, leave id and file name. The same URL is
                 // used for the thumbnail and the full-screen view.
                 String url = ApiConfig.getBaseUrl()+"api/leave-absence/download-leave-absence-photo?api_token="+apiToken+"&id="+leaveId+"&filename="+Uri.encode(attachments.get(i).getFileName());
-                RequestCreator request = new Picasso.Builder(activity).build()
-                        .load(url);
+                RequestCreator request = picasso.load(url);
                 request.placeholder(R.drawable.placeholder_image);
                 request.into(viewHolder.photoView);
 
@@ -208,8 +208,7 @@ public class AttachmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         Dialog dialog = dialogBuilder.create();
                         ZoomageView zoomageView = dialogView.findViewById(R.id.myZoomageView);
 
-                        new Picasso.Builder(activity).build()
-                                .load(url).into(zoomageView, new com.squareup.picasso.Callback() {
+                        picasso.load(url).into(zoomageView, new com.squareup.picasso.Callback() {
                                     @Override
                                     public void onSuccess() {
 
