@@ -12,6 +12,7 @@ import android.widget.PopupMenu;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.apps.HumanCloudz.Activity.TrainingModule.ReviewDetailsActivity;
@@ -156,6 +157,24 @@ public class TrainingJobTest extends HrAppTestBase {
         detail.findViewById(R.id.submit).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         await(() -> "Review data is not loaded".equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString()));
+    }
+
+    @Test
+    public void aSubmittedTrainingSearchStaysWhenTheListIsPulledDown() throws Exception {
+        com.google.gson.JsonObject safety = serverTables().get("training").get(0).deepCopy();
+        safety.addProperty("training_code", "TR00002");
+        safety.addProperty("training_name", "Safety Induction");
+        insert("training", safety.toString());
+        login("citra@example.com");
+        TrainingTabViewActivity hub = hub(null);
+        RecyclerView trainings = hub.findViewById(R.id.lv_training_training);
+        await(() -> ListRows.count(trainings) == 2);
+        ((SearchView) hub.findViewById(R.id.sv_training)).setQuery("Safety", true);
+        await(() -> ListRows.count(trainings) == 1);
+
+        pullDown(hub.findViewById(R.id.srl_history_training));
+        awaitNetworkIdle();
+        assertEquals(1, ListRows.count(trainings));
     }
 
     @Test

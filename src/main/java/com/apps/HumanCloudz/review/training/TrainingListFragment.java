@@ -243,9 +243,10 @@ public class TrainingListFragment extends Fragment implements DatePickerDialog.O
             @Override
             public boolean onQueryTextChange(String newText) {
 
-                // Clearing the box reloads using the stored query field. A submitted search passes
-                // its text directly and does not store it.
+                // Clearing the box empties the stored query field and reloads. A submitted search
+                // stores its text, so later sort and refresh loads keep it.
                 if(newText.equals("")){
+                    query = "";
                     loadTrainings(query, filter, sortColumn, sortOrder);
                 }
 
@@ -255,6 +256,7 @@ public class TrainingListFragment extends Fragment implements DatePickerDialog.O
             @Override
             public boolean onQueryTextSubmit(String query) {
 
+                TrainingListFragment.this.query = query;
                 loadTrainings(query, filter, sortColumn, sortOrder);
 
                 return true;
