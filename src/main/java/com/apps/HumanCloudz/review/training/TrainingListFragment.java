@@ -270,7 +270,7 @@ public class TrainingListFragment extends Fragment implements DatePickerDialog.O
                 // labels are stored or not.
                 final String order = sortSpinner.getSelectedItem().toString();
                 if(order.equals(training.getTimeCreatedLabel() == null ? "Time Created" : training.getTimeCreatedLabel())) {
-                    sortColumn = "training_code";
+                    sortColumn = "training.created_at";
                     loadTrainings(query, filter, sortColumn, sortOrder);
                 } else if(order.equals(training.getTrainingNameLabel() == null ? "Training Name" : training.getTrainingNameLabel())) {
                     sortColumn = "training_name";
