@@ -549,6 +549,9 @@ public class TrainingListFragment extends Fragment implements DatePickerDialog.O
 
         @Override
         public void onFailure(Call<ApiResponse> call, Throwable t) {
+            if (call.isCanceled()) {
+                return;
+            }
             progressBar.setVisibility(View.GONE);
             loadingBar.setVisibility(View.GONE);
             refreshLayout.setRefreshing(false);
@@ -620,6 +623,10 @@ public class TrainingListFragment extends Fragment implements DatePickerDialog.O
         recyclerView.setLayoutManager(layoutManager);
 
         // activeRequest is kept so the callback can tell whether the latest request was cancelled.
+        // The previous first-page request is cancelled, so a late answer cannot replace this one.
+        if (activeRequest != null) {
+            activeRequest.cancel();
+        }
         activeRequest = api.getTrainingList(
                 "GET",
                 apiToken,
