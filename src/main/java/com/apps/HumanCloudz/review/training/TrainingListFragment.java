@@ -621,6 +621,8 @@ public class TrainingListFragment extends Fragment implements DatePickerDialog.O
         layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.invalidate();
         recyclerView.setLayoutManager(layoutManager);
+        // Scroll listeners of earlier loads carry their old search, sort and layout manager.
+        recyclerView.clearOnScrollListeners();
 
         // activeRequest is kept so the callback can tell whether the latest request was cancelled.
         // The previous first-page request is cancelled, so a late answer cannot replace this one.
