@@ -118,6 +118,9 @@ class ReviewLoadCallback implements Callback<ReviewResponse> {
 
     @Override
     public void onFailure(Call<ReviewResponse> call, Throwable t) {
+        if (call.isCanceled()) {
+            return;
+        }
         // Every transport failure is reported as no internet access, and the spinners are stopped.
         fragment.progressBar.setVisibility(View.GONE);
         fragment.swipeRefresh.setRefreshing(false);
