@@ -61,13 +61,14 @@ class FriendAddResponseCallback implements Callback<FriendResponse> {
                         jsonInString = mJsonObject.toString();
                         jsonInString = adapter.parseErrorResponse(jsonInString);
                         // Braces and quotes are stripped, then Html.fromHtml decodes any HTML. A
-                        // JSONException or IOException is only printed, and no toast appears.
+                        // JSONException or IOException is printed and shows a generic toast.
                         jsonInString = jsonInString.replace("{", "");
                         jsonInString = jsonInString.replace("}", "");
                         jsonInString = jsonInString.replace("\"", "");
                         Toast.makeText(adapter.activity, "error get data : " + Html.fromHtml(jsonInString).toString(), Toast.LENGTH_SHORT).show();
                     } catch (JSONException | IOException e) {
                         e.printStackTrace();
+                        Toast.makeText(adapter.activity, "error get data", Toast.LENGTH_SHORT).show();
                     }
                     break;
             }
