@@ -1,6 +1,7 @@
 package com.apps.HumanCloudz.adapter.db;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -72,7 +73,7 @@ public class ApprovalStatusAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         holder.approvalComment.setText(d.getComment());
         //status form
         switch (d.getApproveStatus().getParamName()) {
-            // Only decided steps, approved or rejected, show their decision date.
+            // Every step but a pending one shows its decision date.
             case "Approved":
                 holder.approvalDate.setText(d.getApproveDate());
                 holder.approvalStatus.setTextColor(ContextCompat.getColor(context, R.color.text_approve));
@@ -87,6 +88,10 @@ public class ApprovalStatusAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 holder.approvalStatus.setTextColor(ContextCompat.getColor(context, R.color.text_pending));
                 break;
             }
+            default:
+                holder.approvalDate.setText(d.getApproveDate());
+                holder.approvalStatus.setTextColor(holder.defaultStatusColors);
+                break;
         }
         //translation
         holder.langApproverName.setText(profile.kc() == null ? "Approver Name" : profile.kc());
@@ -110,11 +115,13 @@ public class ApprovalStatusAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         //attrribut
         TextView approverName, approvalStatus, approvalComment, approvalDate;
         TextView langApproverName, langApprovalStatus, langApprovalDate, langComment;
+        ColorStateList defaultStatusColors;
 
         ApprovalStatusViewHolder(@NonNull View itemView) {
             super(itemView);
             approverName = itemView.findViewById(R.id.tv_approver_name);
             approvalStatus = itemView.findViewById(R.id.tv_approval_status);
+            defaultStatusColors = approvalStatus.getTextColors();
             approvalComment = itemView.findViewById(R.id.tv_approval_comment);
             approvalDate = itemView.findViewById(R.id.tv_approval_date);
 
