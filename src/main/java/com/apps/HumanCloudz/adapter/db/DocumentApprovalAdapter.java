@@ -1,6 +1,7 @@
 package com.apps.HumanCloudz.adapter.db;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -66,8 +67,8 @@ public class DocumentApprovalAdapter extends RecyclerView.Adapter<RecyclerView.V
         documentApprovalViewHolder.approvalStatus.setText(item.getApproveStatus().getParamName());
         documentApprovalViewHolder.approvalComment.setText(item.getComment());
 
-        // Only these three exact names set the date and colour. Any other name leaves both as the
-        // recycled view had them, and a null name throws NullPointerException at the switch.
+        // Only these three exact names set their own colour. Any other name shows its date and
+        // the layout's colour, and a null name throws NullPointerException at the switch.
         // Pending writes " " so no date from a recycled row remains.
         switch (item.getApproveStatus().getParamName()) {
             case "Approved":
@@ -82,7 +83,10 @@ public class DocumentApprovalAdapter extends RecyclerView.Adapter<RecyclerView.V
                 documentApprovalViewHolder.approvalDate.setText(" ");
                 documentApprovalViewHolder.approvalStatus.setTextColor(ContextCompat.getColor(context,R.color.text_pending));
                 break;
-
+            default:
+                documentApprovalViewHolder.approvalDate.setText(item.getApproveDate());
+                documentApprovalViewHolder.approvalStatus.setTextColor(documentApprovalViewHolder.defaultStatusColors);
+                break;
         }
 
         // labels come from the stored user record, with English defaults
@@ -103,11 +107,13 @@ public class DocumentApprovalAdapter extends RecyclerView.Adapter<RecyclerView.V
     private class DocumentApprovalViewHolder extends RecyclerView.ViewHolder {
         TextView approverName,approvalStatus,approvalDate,approvalComment;
         TextView langApproverName,langApprovalStatus,langApprovalDate,langComment;
+        ColorStateList defaultStatusColors;
 
         DocumentApprovalViewHolder(View view) {
             super(view);
             approverName = view.findViewById(R.id.tv_approver_name);
             approvalStatus = view.findViewById(R.id.tv_approval_status);
+            defaultStatusColors = approvalStatus.getTextColors();
             approvalComment = view.findViewById(R.id.tv_approval_comment);
             approvalDate = view.findViewById(R.id.tv_approval_date);
 
