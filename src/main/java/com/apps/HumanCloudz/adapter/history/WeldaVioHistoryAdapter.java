@@ -2,6 +2,7 @@ package com.apps.HumanCloudz.adapter.history;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -144,8 +145,7 @@ public class WeldaVioHistoryAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         textApprovCase = -1;
                 }
 
-                // For -1 no color is set, so the status text keeps whatever color the view already
-                // had.
+                // For -1 the status text gets the layout's color.
                 switch (textApprovCase) {
                     case 0:
                         MainViewHolder.textApprovalStatus.setTextColor(ContextCompat.getColor(activity, R.color.text_approve));
@@ -156,7 +156,9 @@ public class WeldaVioHistoryAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     case 2:
                         MainViewHolder.textApprovalStatus.setTextColor(ContextCompat.getColor(activity, R.color.text_reject));
                         break;
-
+                    default:
+                        MainViewHolder.textApprovalStatus.setTextColor(MainViewHolder.defaultStatusColors);
+                        break;
                 }
 
                 // The listener captures the position from this bind and reads the item only when
@@ -240,6 +242,7 @@ public class WeldaVioHistoryAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         TextView labelDescription;
         TextView labelCurrentApprover;
         TextView labelApprovalStatus;
+        ColorStateList defaultStatusColors;
 
 
         CardView cardAction;
@@ -255,6 +258,7 @@ public class WeldaVioHistoryAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             textDescription = itemView.findViewById(R.id.tv_desc);
             textCurrentApprover = itemView.findViewById(R.id.tv_curent_approver);
             textApprovalStatus = itemView.findViewById(R.id.tv_approver_status);
+            defaultStatusColors = textApprovalStatus.getTextColors();
 
             labelShiftDate = itemView.findViewById(R.id.lang_shift_date);
             labelShiftNumber = itemView.findViewById(R.id.lang_shift_number);
