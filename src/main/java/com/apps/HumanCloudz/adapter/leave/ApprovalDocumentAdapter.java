@@ -1,6 +1,7 @@
 package com.apps.HumanCloudz.adapter.leave;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -77,8 +78,7 @@ public class ApprovalDocumentAdapter extends RecyclerView.Adapter<RecyclerView.V
         holder.approvalStatusText.setText(items.get(position).getApproveStatus().getParamName());
         holder.commentText.setText(items.get(position).getComment());
 
-        // Matches the exact status names. Any other name sets neither the date nor the colour, so
-        // a recycled holder keeps the values from its previous row.
+        // Matches the exact status names. Any other name shows its date and the layout's colour.
         switch (items.get(position).getApproveStatus().getParamName()){
             case "Pending":{
                 // Pending has no decision date. Setting the text clears any date left by a
@@ -97,6 +97,11 @@ public class ApprovalDocumentAdapter extends RecyclerView.Adapter<RecyclerView.V
                 holder.approvalDateText.setText(items.get(position).getApproveDate());
                 holder.approvalStatusText.setTextColor(ContextCompat.getColor(context, R.color.text_approve));
 
+            }
+            break;
+            default:{
+                holder.approvalDateText.setText(items.get(position).getApproveDate());
+                holder.approvalStatusText.setTextColor(holder.defaultStatusColors);
             }
             break;
 
@@ -129,11 +134,14 @@ public class ApprovalDocumentAdapter extends RecyclerView.Adapter<RecyclerView.V
         TextView langCommentText;
         TextView langApprovalDateText;
 
+        ColorStateList defaultStatusColors;
+
         ApprovalDocumentViewHolder(View view){
             super(view);
 
             approverNameText = (TextView)view.findViewById(R.id.tv_approver_name);
             approvalStatusText= (TextView)view.findViewById(R.id.tv_approval_status);
+            defaultStatusColors = approvalStatusText.getTextColors();
             commentText= (TextView)view.findViewById(R.id.tv_approval_comment);
             approvalDateText= (TextView)view.findViewById(R.id.tv_approval_date);
 
