@@ -1,6 +1,7 @@
 package com.apps.HumanCloudz.adapter.businesstrip;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -65,8 +66,8 @@ public class DocumentApprovalAdapter extends RecyclerView.Adapter<RecyclerView.V
         //pending approvals show no date
 
         switch (item.getApproveStatus().getParamName()) {
-            // Approved and Reject show the approval date. A status name outside these three leaves
-            // the date and color from whatever row this view showed last.
+            // Approved and Reject show the approval date, as does a status name outside these
+            // three, in the status view's layout color.
             case "Approved": {
                 documentViewHolder.approvalDate.setText(item.getApproveDate());
                 documentViewHolder.approvalStatus.setTextColor(ContextCompat.getColor(context, R.color.text_approve));
@@ -82,6 +83,11 @@ public class DocumentApprovalAdapter extends RecyclerView.Adapter<RecyclerView.V
             case "Reject": {
                 documentViewHolder.approvalDate.setText(item.getApproveDate());
                 documentViewHolder.approvalStatus.setTextColor(ContextCompat.getColor(context, R.color.text_reject));
+                break;
+            }
+            default: {
+                documentViewHolder.approvalDate.setText(item.getApproveDate());
+                documentViewHolder.approvalStatus.setTextColor(documentViewHolder.defaultStatusColors);
                 break;
             }
         }
@@ -108,10 +114,12 @@ public class DocumentApprovalAdapter extends RecyclerView.Adapter<RecyclerView.V
         TextView approvalStatus, approvalStatusLabel;
         TextView approvalDate, approvalDateLabel;
         TextView comment, commentLabel;
+        ColorStateList defaultStatusColors;
         private DocumentViewHolder(View v) {
             super(v);
             approverName=(TextView)v.findViewById(R.id.tv_approver_name);
             approvalStatus=(TextView)v.findViewById(R.id.tv_approval_status);
+            defaultStatusColors=approvalStatus.getTextColors();
             comment=(TextView)v.findViewById(R.id.tv_approval_comment);
             approvalDate=(TextView)v.findViewById(R.id.tv_approval_date);
 
