@@ -3,6 +3,7 @@ package com.apps.HumanCloudz.adapter.businesstrip;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -45,6 +46,7 @@ public class BusinessTripHistoryAdapter extends RecyclerView.Adapter<RecyclerVie
                 endDate,description, approvalStatus,
                 approverName;
         CardView card;
+        ColorStateList defaultStatusColors;
         private HistoryViewHolder(View v) {
             super(v);
             startDateLabel=(TextView)v.findViewById(R.id.lang_start_date);
@@ -57,6 +59,7 @@ public class BusinessTripHistoryAdapter extends RecyclerView.Adapter<RecyclerVie
             endDate=(TextView)v.findViewById(R.id.tv_end_date_business_trip);
             description=(TextView)v.findViewById(R.id.tv_desc_business_trip);
             approvalStatus=(TextView)v.findViewById(R.id.tv_approver_status_business_trip);
+            defaultStatusColors=approvalStatus.getTextColors();
             approverName=(TextView)v.findViewById(R.id.tv_approver_name);
             card=(CardView)v.findViewById(R.id.card_action);
         }
@@ -107,8 +110,7 @@ public class BusinessTripHistoryAdapter extends RecyclerView.Adapter<RecyclerVie
         trip.approverName.setText(items.get(position).getCurrentApproverName());
 
         // getStatus() must not be null, because a switch on a null String throws
-        // NullPointerException. Any status other than these three keeps whatever text color the
-        // recycled view had before.
+        // NullPointerException. Any status other than these three gets the layout's text color.
         switch (items.get(position).getApproveStatusName()) {
             case "Approved": {
                 trip.approvalStatus.setTextColor(ContextCompat.getColor(context, R.color.text_approve));
@@ -120,6 +122,10 @@ public class BusinessTripHistoryAdapter extends RecyclerView.Adapter<RecyclerVie
             }
             case "Reject": {
                 trip.approvalStatus.setTextColor(ContextCompat.getColor(context, R.color.text_reject));
+                break;
+            }
+            default: {
+                trip.approvalStatus.setTextColor(trip.defaultStatusColors);
                 break;
             }
         }
