@@ -2,6 +2,7 @@ package com.apps.HumanCloudz.adapter.claim;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.content.SharedPreferences;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -148,7 +149,7 @@ import java.util.List;
                 prefs = activity.getSharedPreferences("HCIPref", 0);
                 prefs.getString("api_token", "");
 
-                // The colour follows the exact status name, and other names set no colour. A null
+                // The colour follows the exact status name, and other names get the layout's. A null
                 // status throws NullPointerException in the switch.
                 String status = items.get(position).getApproveStatusName();
 
@@ -161,6 +162,9 @@ import java.util.List;
                         break;
                     case "Pending":
                         normalHolder.statusText.setTextColor(ContextCompat.getColor(activity, R.color.text_pending));
+                        break;
+                    default:
+                        normalHolder.statusText.setTextColor(normalHolder.defaultStatusColors);
                         break;
                 }
 
@@ -275,6 +279,7 @@ import java.util.List;
         TextView labelApprovalStatus;
         TextView labelApproverName;
         CardView cardAction;
+        ColorStateList defaultStatusColors;
 
         public HistoryHolder(View view) {
             super(view);
@@ -284,6 +289,7 @@ import java.util.List;
             typeText = view.findViewById(R.id.tv_type_claim);
             dateText = view.findViewById(R.id.tv_date_claim);
             statusText = view.findViewById(R.id.tv_status_claim);
+            defaultStatusColors = statusText.getTextColors();
             approverText = view.findViewById(R.id.tv_approval_name);
             labelNominal = view.findViewById(R.id.lang_nominal);
             labelDescription = view.findViewById(R.id.lang_description);
