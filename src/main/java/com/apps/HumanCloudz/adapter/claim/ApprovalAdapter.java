@@ -1,6 +1,7 @@
 package com.apps.HumanCloudz.adapter.claim;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -66,8 +67,8 @@ public class ApprovalAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         String status = item.getApproveStatus().getParamName();
 
-        // Only approved and rejected steps show a date; pending steps get a blank space. Any other
-        // status name sets neither the date nor the colour.
+        // Every step but a pending one shows its date; pending steps get a blank space. Any other
+        // status name gets the layout's colour.
         switch (status) {
             case "Approved":
                 approvalHolder.approvalDate.setText(item.getApproveDate());
@@ -80,6 +81,10 @@ public class ApprovalAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             case "Pending":
                 approvalHolder.approvalDate.setText(" ");
                 approvalHolder.approvalStatus.setTextColor(ContextCompat.getColor(context, R.color.text_pending));
+                break;
+            default:
+                approvalHolder.approvalDate.setText(item.getApproveDate());
+                approvalHolder.approvalStatus.setTextColor(approvalHolder.defaultStatusColors);
                 break;
         }
 
@@ -103,6 +108,7 @@ public class ApprovalAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         TextView approverName, approvalStatus, approvalComment, approvalDate;
         TextView labelApproverName, labelApprovalStatus, labelApprovalDate, labelComment;
+        ColorStateList defaultStatusColors;
 
 
         ApprovalHolder(View view) {
@@ -110,6 +116,7 @@ public class ApprovalAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             approverName = view.findViewById(R.id.tv_approver_name);
             approvalStatus = view.findViewById(R.id.tv_approval_status);
+            defaultStatusColors = approvalStatus.getTextColors();
             approvalComment = view.findViewById(R.id.tv_approval_comment);
             approvalDate = view.findViewById(R.id.tv_approval_date);
             labelApproverName = view.findViewById(R.id.lang_approver_name);
