@@ -1,6 +1,7 @@
 package com.apps.HumanCloudz.adapter.claim;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -64,7 +65,7 @@ public class DocumentApprovalListAdapter extends RecyclerView.Adapter<RecyclerVi
 		documentApprovalListViewHolder.commentText.setText(approval.getComment());
 
 		// Approved and Reject show the approval date, and Pending shows a blank. Other status
-		// names leave the date and colour from the view's previous use, and a null name throws.
+		// names show the date in the layout's colour, and a null name throws.
 		switch(approval.getApproveStatus().getParamName()) {
 			case "Approved":
 				documentApprovalListViewHolder.dateText.setText(approval.getApproveDate());
@@ -77,6 +78,10 @@ public class DocumentApprovalListAdapter extends RecyclerView.Adapter<RecyclerVi
 			case "Pending":
 				documentApprovalListViewHolder.dateText.setText(" ");
 				documentApprovalListViewHolder.statusText.setTextColor(ContextCompat.getColor(context, R.color.text_pending));
+				break;
+			default:
+				documentApprovalListViewHolder.dateText.setText(approval.getApproveDate());
+				documentApprovalListViewHolder.statusText.setTextColor(documentApprovalListViewHolder.defaultStatusColors);
 				break;
 		}
 
@@ -96,11 +101,13 @@ public class DocumentApprovalListAdapter extends RecyclerView.Adapter<RecyclerVi
 
 	private class DocumentApprovalListViewHolder extends RecyclerView.ViewHolder {
 		TextView approverNameText, statusText, commentText, dateText, approverNameLabel, statusLabel, dateLabel, commentLabel;
+		ColorStateList defaultStatusColors;
 
 		DocumentApprovalListViewHolder(View itemView) {
 			super(itemView);
 			approverNameText = (TextView) itemView.findViewById(R.id.tv_approver_name);
 			statusText = (TextView) itemView.findViewById(R.id.tv_approval_status);
+			defaultStatusColors = statusText.getTextColors();
 			commentText = (TextView) itemView.findViewById(R.id.tv_approval_comment);
 			dateText = (TextView) itemView.findViewById(R.id.tv_approval_date);
 			approverNameLabel = (TextView) itemView.findViewById(R.id.lang_approver_name);
