@@ -1,6 +1,7 @@
 package com.apps.HumanCloudz.adapter.attendancebackdate;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -85,6 +86,9 @@ public class DocumentApprovalAdapter extends RecyclerView.Adapter<RecyclerView.V
                 holder.approvalStatus.setTextColor(ContextCompat.getColor(context, R.color.text_pending));
                 break;
             }
+            default:
+                holder.approvalStatus.setTextColor(holder.defaultStatusColors);
+                break;
         }
         //translation
         holder.langApproverName.setText(profile.kc() == null ? "Approver Name" : profile.kc());
@@ -111,11 +115,13 @@ public class DocumentApprovalAdapter extends RecyclerView.Adapter<RecyclerView.V
         //attrribut
         TextView approverName, approvalStatus, approvalComment, approvalDate;
         TextView langApproverName, langApprovalStatus, langApprovalDate, langComment;
+        ColorStateList defaultStatusColors;
 
         DocumentApprovalViewHolder(@NonNull View itemView) {
             super(itemView);
             approverName = itemView.findViewById(R.id.tv_approver_name);
             approvalStatus = itemView.findViewById(R.id.tv_approval_status);
+            defaultStatusColors = approvalStatus.getTextColors();
             approvalComment = itemView.findViewById(R.id.tv_approval_comment);
             approvalDate = itemView.findViewById(R.id.tv_approval_date);
 
