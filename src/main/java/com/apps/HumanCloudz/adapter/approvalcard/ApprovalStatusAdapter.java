@@ -1,6 +1,7 @@
 package com.apps.HumanCloudz.adapter.approvalcard;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -64,7 +65,7 @@ public class ApprovalStatusAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         documentApprovalViewHolder.approvalCommentView.setText(approvalinfo.getComment());
 
         // Only the exact, case-sensitive names "Approved", "Reject" and "Pending" change the
-        // colour. Any other name leaves the colour as the view already had it.
+        // colour. Any other name gets the layout's colour.
         switch (approvalinfo.getApproveStatus().getParamName()) {
             case "Approved":
                 documentApprovalViewHolder.approvalStatusView.setTextColor(ContextCompat.getColor(context, R.color.text_approve));
@@ -81,6 +82,9 @@ public class ApprovalStatusAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
                 break;
 
+            default:
+                documentApprovalViewHolder.approvalStatusView.setTextColor(documentApprovalViewHolder.defaultStatusColors);
+                break;
         }
 
 
@@ -109,11 +113,13 @@ public class ApprovalStatusAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         TextView approvalStatusLabel;
         TextView approvalDateLabel;
         TextView commentLabel;
+        ColorStateList defaultStatusColors;
 
         ApprovalStatusViewHolder(View itemView) {
             super(itemView);
             approverNameView = (TextView)itemView.findViewById(R.id.tv_approver_name);
             approvalStatusView = (TextView)itemView.findViewById(R.id.tv_approval_status);
+            defaultStatusColors = approvalStatusView.getTextColors();
             approvalCommentView = (TextView)itemView.findViewById(R.id.tv_approval_comment);
             approvalDateView = (TextView)itemView.findViewById(R.id.tv_approval_date);
 
