@@ -1,6 +1,7 @@
 package com.apps.HumanCloudz.adapter.approvals;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -57,11 +58,13 @@ public class ApprovalAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     private class ApprovalViewHolder extends RecyclerView.ViewHolder {
         TextView approverName, status, date, comment, langApproverName,
                 langStatus, langDate, langComment;
+        ColorStateList defaultStatusColors;
 
         ApprovalViewHolder(View itemView) {
             super(itemView);
             approverName = (TextView) itemView.findViewById(R.id.tv_approver_name);
             status = (TextView) itemView.findViewById(R.id.tv_approval_status);
+            defaultStatusColors = status.getTextColors();
             comment = (TextView) itemView.findViewById(R.id.tv_approval_comment);
             date = (TextView) itemView.findViewById(R.id.tv_approval_date);
             langApproverName = (TextView) itemView.findViewById(R.id.lang_approver_name);
@@ -83,8 +86,7 @@ public class ApprovalAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         innerHolder.approverName.setText(approval.getEmployee().getEmployeeName());
         innerHolder.status.setText(approval.getApproveStatus().getParamName());
         innerHolder.comment.setText(approval.getComment());
-        // Matching is exact and case-sensitive. Any other status name leaves the text color and
-        // the date unchanged.
+        // Matching is exact and case-sensitive. Any other status name gets the layout's text color.
         switch (approval.getApproveStatus().getParamName()) {
             case "Approved":
                 innerHolder.status.setTextColor(ContextCompat.getColor(context, R.color.text_approve));
@@ -96,6 +98,9 @@ public class ApprovalAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 // A single space blanks the date for a pending step.
                 innerHolder.date.setText(" ");
                 innerHolder.status.setTextColor(ContextCompat.getColor(context, R.color.text_pending));
+                break;
+            default:
+                innerHolder.status.setTextColor(innerHolder.defaultStatusColors);
                 break;
         }
 
