@@ -1,6 +1,7 @@
 package com.apps.HumanCloudz.adapter.approval3;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -74,7 +75,7 @@ public class DocumentApprovalAdapter extends RecyclerView.Adapter<RecyclerView.V
         documentApprovalViewHolder.approvalComment.setText(item.getComment());
 
         // Status names must match exactly, case included, and a null name makes the switch throw
-        // NullPointerException. Any other name sets neither the date nor the colour.
+        // NullPointerException. Any other name shows the date in the layout's colour.
         switch (item.getApproveStatus().getParameterName()) {
             case "Approved":
                 documentApprovalViewHolder.approvalDate.setText(item.getApproveDate());
@@ -91,6 +92,11 @@ public class DocumentApprovalAdapter extends RecyclerView.Adapter<RecyclerView.V
                 // row it showed before.
                 documentApprovalViewHolder.approvalDate.setText(" ");
                 documentApprovalViewHolder.approvalStatus.setTextColor(ContextCompat.getColor(context, R.color.text_pending));
+                break;
+
+            default:
+                documentApprovalViewHolder.approvalDate.setText(item.getApproveDate());
+                documentApprovalViewHolder.approvalStatus.setTextColor(documentApprovalViewHolder.defaultStatusColors);
                 break;
         }
 
@@ -129,12 +135,15 @@ public class DocumentApprovalAdapter extends RecyclerView.Adapter<RecyclerView.V
         TextView langApprovalDate;
         TextView langComment;
 
+        ColorStateList defaultStatusColors;
+
         DocumentApprovalViewHolder(View itemView) {
 
             super(itemView);
 
             approverName = (TextView) itemView.findViewById(R.id.tv_approver_name);
             approvalStatus = (TextView) itemView.findViewById(R.id.tv_approval_status);
+            defaultStatusColors = approvalStatus.getTextColors();
             approvalComment = (TextView) itemView.findViewById(R.id.tv_approval_comment);
             approvalDate = (TextView) itemView.findViewById(R.id.tv_approval_date);
 
