@@ -1,6 +1,7 @@
 package com.apps.HumanCloudz.adapter.approval3;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -74,7 +75,7 @@ public class DocumentHistoryAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         documentHistoryViewHolder.approvalComment.setText(item.getComment());
 
         // Status names must match exactly, case included, and a null name makes the switch throw
-        // NullPointerException. Any other name sets neither the date nor the colour.
+        // NullPointerException. Any other name shows the date in the layout's colour.
         switch (item.getApproveStatus().getParamName()) {
             case "Approved":
                 documentHistoryViewHolder.approvalDate.setText(item.getApproveDate());
@@ -91,6 +92,11 @@ public class DocumentHistoryAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 // row it showed before.
                 documentHistoryViewHolder.approvalDate.setText(" ");
                 documentHistoryViewHolder.approvalStatus.setTextColor(ContextCompat.getColor(context, R.color.text_pending));
+                break;
+
+            default:
+                documentHistoryViewHolder.approvalDate.setText(item.getApproveDate());
+                documentHistoryViewHolder.approvalStatus.setTextColor(documentHistoryViewHolder.defaultStatusColors);
                 break;
         }
 
@@ -129,12 +135,15 @@ public class DocumentHistoryAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         TextView langApprovalDate;
         TextView langComment;
 
+        ColorStateList defaultStatusColors;
+
         DocumentHistoryViewHolder(View itemView) {
 
             super(itemView);
 
             approverName = (TextView) itemView.findViewById(R.id.tv_approver_name);
             approvalStatus = (TextView) itemView.findViewById(R.id.tv_approval_status);
+            defaultStatusColors = approvalStatus.getTextColors();
             approvalComment = (TextView) itemView.findViewById(R.id.tv_approval_comment);
             approvalDate = (TextView) itemView.findViewById(R.id.tv_approval_date);
 
