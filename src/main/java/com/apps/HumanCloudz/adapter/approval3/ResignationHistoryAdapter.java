@@ -2,6 +2,7 @@ package com.apps.HumanCloudz.adapter.approval3;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -80,8 +81,8 @@ public class ResignationHistoryAdapter extends RecyclerView.Adapter<RecyclerView
         resignViewHolder.approvalNameLabel.setText(profile.getLangCurrentApproverName()==null? "Current Approver Name" : profile.getLangCurrentApproverName());
 
         // getApproveStatusName() must be non-null, because a switch on a null String throws
-        // NullPointerException. Values must match exactly, and any other value leaves the text
-        // colour unchanged.
+        // NullPointerException. Values must match exactly, and any other value gets the layout's
+        // text colour.
         switch (items.get(position).getApproveStatusName()){
             case "Pending":
                 resignViewHolder.resignStatus.setTextColor(ContextCompat.getColor(activity, R.color.text_pending));
@@ -91,6 +92,9 @@ public class ResignationHistoryAdapter extends RecyclerView.Adapter<RecyclerView
                 break;
             case "Reject":
                 resignViewHolder.resignStatus.setTextColor(ContextCompat.getColor(activity, R.color.text_reject));
+                break;
+            default:
+                resignViewHolder.resignStatus.setTextColor(resignViewHolder.defaultStatusColors);
                 break;
         }
 
@@ -143,6 +147,7 @@ public class ResignationHistoryAdapter extends RecyclerView.Adapter<RecyclerView
         TextView approvalNameLabel;
 
         CardView actionCard;
+        ColorStateList defaultStatusColors;
 
         public ResignationHistoryViewHolder(View itemView) {
             super(itemView);
@@ -150,6 +155,7 @@ public class ResignationHistoryAdapter extends RecyclerView.Adapter<RecyclerView
             resignDate = (TextView) itemView.findViewById(R.id.tv_resign_date);
             resignReason = (TextView) itemView.findViewById(R.id.tv_resign_reason);
             resignStatus = (TextView) itemView.findViewById(R.id.tv_resign_status);
+            defaultStatusColors = resignStatus.getTextColors();
             approvalResignName = (TextView) itemView.findViewById(R.id.tv_approval_resign_name);
             actionCard = (CardView) itemView.findViewById(R.id.card_action);
 
