@@ -1,6 +1,7 @@
 package com.apps.HumanCloudz.adapter.TrainingModule;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -74,8 +75,8 @@ public class ApprovalListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         approvalListViewHolder.statusView.setText(documentApprovalItems.getApproveStatus().getParamName());
         approvalListViewHolder.commentView.setText(documentApprovalItems.getComment());
 
-        // Names are compared exactly. Only "Pending", "Approved" and "Reject" set the date and
-        // colour; other values keep what a recycled holder already had.
+        // Names are compared exactly. "Pending" blanks the date; other values show it, with the
+        // layout's colour for any name but "Approved" and "Reject".
         switch (documentApprovalItems.getApproveStatus().getParamName()) {
             case "Pending":
                 // A pending step has its date blanked.
@@ -89,6 +90,10 @@ public class ApprovalListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             case "Reject":
                 approvalListViewHolder.dateView.setText(documentApprovalItems.getApproveDate());
                 approvalListViewHolder.statusView.setTextColor(ContextCompat.getColor(context, R.color.text_reject));
+                break;
+            default:
+                approvalListViewHolder.dateView.setText(documentApprovalItems.getApproveDate());
+                approvalListViewHolder.statusView.setTextColor(approvalListViewHolder.defaultStatusColors);
                 break;
         }
 
@@ -105,11 +110,13 @@ public class ApprovalListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     private class ApprovalListViewHolder extends RecyclerView.ViewHolder {
         TextView approverNameView, statusView, dateView, commentView;
         TextView approverNameLabel, statusLabel, dateLabel, commentLabel;
+        ColorStateList defaultStatusColors;
 
         ApprovalListViewHolder(View v) {
             super(v);
             approverNameView = (TextView) v.findViewById(R.id.tv_approver_name);
             statusView = (TextView) v.findViewById(R.id.tv_approval_status);
+            defaultStatusColors = statusView.getTextColors();
             commentView = (TextView) v.findViewById(R.id.tv_approval_comment);
             dateView = (TextView) v.findViewById(R.id.tv_approval_date);
             approverNameLabel = (TextView) v.findViewById(R.id.lang_approver_name);
