@@ -1,6 +1,7 @@
 package com.apps.HumanCloudz.adapter.TrainingModule;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,11 +35,13 @@ public class ApprovalDetailsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     private class ApprovalDetailsViewHolder extends RecyclerView.ViewHolder {
         TextView approverNameView, statusView, dateView, commentView;
         TextView approverNameLabel, statusLabel, dateLabel, commentLabel;
+        ColorStateList defaultStatusColors;
 
         ApprovalDetailsViewHolder(View v) {
             super(v);
             approverNameView = (TextView) v.findViewById(R.id.tv_approver_name);
             statusView = (TextView) v.findViewById(R.id.tv_approval_status);
+            defaultStatusColors = statusView.getTextColors();
             commentView = (TextView) v.findViewById(R.id.tv_approval_comment);
             dateView = (TextView) v.findViewById(R.id.tv_approval_date);
             approverNameLabel = (TextView) v.findViewById(R.id.lang_approver_name);
@@ -92,8 +95,8 @@ public class ApprovalDetailsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         approvalDetailsViewHolder.statusView.setText(documentApprovalItems.getApproveStatus().getParamName());
         approvalDetailsViewHolder.commentView.setText(documentApprovalItems.getComment());
 
-        // The status name is matched exactly and case-sensitively. Any other name leaves the date
-        // and colour from whatever row this holder showed before.
+        // The status name is matched exactly and case-sensitively. Any other name shows the date
+        // in the layout's colour.
         switch (documentApprovalItems.getApproveStatus().getParamName()) {
             case "Pending":
                 // Pending steps show a blank date.
@@ -107,6 +110,10 @@ public class ApprovalDetailsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             case "Reject":
                 approvalDetailsViewHolder.dateView.setText(documentApprovalItems.getApproveDate());
                 approvalDetailsViewHolder.statusView.setTextColor(ContextCompat.getColor(context, R.color.text_reject));
+                break;
+            default:
+                approvalDetailsViewHolder.dateView.setText(documentApprovalItems.getApproveDate());
+                approvalDetailsViewHolder.statusView.setTextColor(approvalDetailsViewHolder.defaultStatusColors);
                 break;
         }
 
