@@ -1,6 +1,7 @@
 package com.apps.HumanCloudz.adapter.approval;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -68,9 +69,8 @@ public class ColoredApprovalAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         viewHolder.approvalStatus.setText(approval.getApproveStatus().getParamName());
         viewHolder.approvalComment.setText(approval.getComment());
 
-        // Matching is exact and case-sensitive: only "Approved", "Reject" and "Pending" set the
-        // date and colour; any other name leaves both as the holder last had them, and a null name
-        // throws here.
+        // Matching is exact and case-sensitive: "Approved", "Reject" and "Pending" take their own
+        // colour; any other name shows the date in the layout's colour, and a null name throws here.
         switch (approval.getApproveStatus().getParamName()){
 
             case "Approved":
@@ -88,6 +88,10 @@ public class ColoredApprovalAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 // show.
                 viewHolder.approvalDate.setText(" ");
                 viewHolder.approvalStatus.setTextColor(ContextCompat.getColor(context, R.color.text_pending));
+                break;
+            default:
+                viewHolder.approvalDate.setText(approval.getApproveDate());
+                viewHolder.approvalStatus.setTextColor(viewHolder.defaultStatusColors);
                 break;
         }
 
@@ -111,12 +115,14 @@ public class ColoredApprovalAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
         TextView approverName, approvalStatus, approvalComment, approvalDate;
         TextView approverNameLang, approvalStatusLang, approvalDateLang, commentLang;
+        ColorStateList defaultStatusColors;
 
         ApprovalViewHolder(View view){
             super(view);
 
             approverName = view.findViewById(R.id.tv_approver_name);
             approvalStatus = view.findViewById(R.id.tv_approval_status);
+            defaultStatusColors = approvalStatus.getTextColors();
             approvalComment = view.findViewById(R.id.tv_approval_comment);
             // The card layout must hold the date id and its caption id, or binding throws.
             approvalDate = view.findViewById(R.id.tv_approval_date);
