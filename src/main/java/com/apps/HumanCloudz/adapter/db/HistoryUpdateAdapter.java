@@ -2,6 +2,7 @@ package com.apps.HumanCloudz.adapter.db;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -119,8 +120,8 @@ public class HistoryUpdateAdapter extends RecyclerView.Adapter<RecyclerView.View
 
                 // status background by approval state; a missing status is only logged
                 try {
-                    // Matching is exact and case-sensitive. Any other status name leaves the
-                    // background the recycled holder already had. A null activity also makes
+                    // Matching is exact and case-sensitive. Any other status name gets the
+                    // layout's background. A null activity also makes
                     // requireNonNull throw NullPointerException, which the catch below absorbs.
                     switch (items.get(position).getApproveStatusName()) {
                         case "Approved":
@@ -143,6 +144,9 @@ public class HistoryUpdateAdapter extends RecyclerView.Adapter<RecyclerView.View
                             } else {
                                 historyViewHolder.statusLayout.setBackground(ContextCompat.getDrawable(Objects.requireNonNull(activity), R.drawable.shape_status_pending));
                             }
+                            break;
+                        default:
+                            historyViewHolder.statusLayout.setBackground(historyViewHolder.defaultStatusBackground);
                             break;
                     }
                 } catch (NullPointerException e) {
@@ -267,9 +271,11 @@ public class HistoryUpdateAdapter extends RecyclerView.Adapter<RecyclerView.View
         TextView  date, status;
         LinearLayout statusLayout;
         CardView card;
+        Drawable defaultStatusBackground;
         public HistoryViewHolder(View itemView) {
             super(itemView);
             statusLayout = itemView.findViewById(R.id.linear_status);
+            defaultStatusBackground = statusLayout.getBackground();
             date = itemView.findViewById(R.id.tv_date_history);
             status = itemView.findViewById(R.id.tv_status_approval);
             card = itemView.findViewById(R.id.card_action);
