@@ -268,6 +268,12 @@ public class NewsEventFragment extends Fragment implements RefreshListener, Canc
         // given this one.
         layoutManager = new LinearLayoutManager(getActivity().getApplicationContext());
         newsList.setLayoutManager(layoutManager);
+        // Scroll listeners of earlier searches carry their old query.
+        newsList.clearOnScrollListeners();
+        // The previous first-page call is cancelled, so a late answer cannot replace this one.
+        if (loadCall != null) {
+            loadCall.cancel();
+        }
         // The literal "1" matches the page reset above.
         loadCall = apiService.getNewsList("GET",apiToken, "1", "title, content",
                 searchQuery, "created_at", "desc");
