@@ -83,6 +83,9 @@ class NewsListCallback implements Callback<InformationResponse> {
     @Override
     public void onFailure(Call<InformationResponse> call, Throwable t) {
 
+        if (call.isCanceled()) {
+            return;
+        }
         fragment.loadingDialog.dismiss();
         // Every transport failure is reported with the same message.
         Toast.makeText(fragment.getActivity(), "No Internet Access", Toast.LENGTH_SHORT).show();
