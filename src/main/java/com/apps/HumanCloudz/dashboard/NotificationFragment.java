@@ -377,6 +377,12 @@ public class NotificationFragment extends Fragment implements NamesCallback, Ref
         layoutManager = new LinearLayoutManager(getActivity().getApplicationContext());
         //connect with recyclerview
         recyclerView.setLayoutManager(layoutManager);
+        // Scroll listeners of earlier loads carry their old query.
+        recyclerView.clearOnScrollListeners();
+        // The previous first-page call is cancelled, so a late answer cannot replace this one.
+        if (currentCall != null) {
+            currentCall.cancel();
+        }
         //check bundle
         try {
             clickFlag = getArguments().getString("click", "");
