@@ -227,6 +227,7 @@ public class DashboardFragment extends Fragment implements TextCallback {
      */
     StringBuilder errorMessageBuilder;
     Realm realm;
+    Picasso picasso;
     CloudRecord languageStrings;
     EmployeeProfile employeeProfile, companyProfile;
     Dialog payrollDialog, healthAssessmentDialog;
@@ -814,7 +815,7 @@ public class DashboardFragment extends Fragment implements TextCallback {
 
         // Picasso shows the logo straight from the network. The file written by
         // downloadCompanyLogo is not used for display here.
-        Picasso picasso = new Picasso.Builder(getActivity()).build();
+        if (picasso == null) picasso = new Picasso.Builder(getActivity()).build();
         picasso.load(logoFullPath).into(companyLogo, new com.squareup.picasso.Callback(){
             @Override
             public void onSuccess() {
@@ -957,6 +958,7 @@ public class DashboardFragment extends Fragment implements TextCallback {
         super.onDestroy();
 
         if (realm != null && !realm.isClosed()) realm.close();
+        if (picasso != null) picasso.shutdown();
     }
 
     /**
