@@ -158,6 +158,13 @@ public class LeaveJobsTest extends RequestJobTestBase {
     }
 
     /** The old home's Leave module opened on its approval tab. */
+    /** With the four leaves Budi has decided or awaits, eleven: two pages. */
+    private void addSevenLeavesAwaitingBudi() throws Exception {
+        for (int day = 1; day <= 7; day++)
+            insert("leave", "{\"leave_code\": \"LV0010" + day + "\", \"id_employee\": 3, \"id_leave_type\": 10, \"start_date\": \"2027-03-0" + day
+                    + "\", \"end_date\": \"2027-03-0" + day + "\", \"leave_description\": \"Errand\", \"id_approve_status\": 1, \"id_current_approver\": 2, \"document_approvals\": []}");
+    }
+
     private LeaveModule leaveApprovalTab(SelectionActivity home) {
         home.findViewById(R.id.btn_leave).performClick();
         LeaveModule module = opened(LeaveModule.class);
@@ -177,10 +184,7 @@ public class LeaveJobsTest extends RequestJobTestBase {
 
     @Test
     public void oldHomesLeaveApprovalsStartAgainFromTheFirstPageWhenTheSortChanges() throws Exception {
-        // with the four leaves Budi has decided or awaits, eleven: two pages
-        for (int day = 1; day <= 7; day++)
-            insert("leave", "{\"leave_code\": \"LV0010" + day + "\", \"id_employee\": 3, \"id_leave_type\": 10, \"start_date\": \"2027-03-0" + day
-                    + "\", \"end_date\": \"2027-03-0" + day + "\", \"leave_description\": \"Errand\", \"id_approve_status\": 1, \"id_current_approver\": 2, \"document_approvals\": []}");
+        addSevenLeavesAwaitingBudi();
         LeaveModule module = leaveApprovalTab(show(SelectionActivity.class, login(BUDI)));
         RecyclerView list = module.findViewById(R.id.lv_leave_approver);
         await(() -> ListRows.count(list) == 11); // the first page and its loading row
@@ -195,10 +199,7 @@ public class LeaveJobsTest extends RequestJobTestBase {
 
     @Test
     public void oldHomesLeaveApprovalsLoadTheNextPageWhenItsRetryRowIsTapped() throws Exception {
-        // with the four leaves Budi has decided or awaits, eleven: two pages
-        for (int day = 1; day <= 7; day++)
-            insert("leave", "{\"leave_code\": \"LV0010" + day + "\", \"id_employee\": 3, \"id_leave_type\": 10, \"start_date\": \"2027-03-0" + day
-                    + "\", \"end_date\": \"2027-03-0" + day + "\", \"leave_description\": \"Errand\", \"id_approve_status\": 1, \"id_current_approver\": 2, \"document_approvals\": []}");
+        addSevenLeavesAwaitingBudi();
         LeaveModule module = leaveApprovalTab(show(SelectionActivity.class, login(BUDI)));
         RecyclerView list = module.findViewById(R.id.lv_leave_approver);
         await(() -> ListRows.count(list) == 11); // the first page and its loading row
@@ -209,10 +210,7 @@ public class LeaveJobsTest extends RequestJobTestBase {
 
     @Test
     public void leaveApprovalsKeepTheirFirstPageWhenTheSessionEndsBeforeTheNext() throws Exception {
-        // with the four leaves Budi has decided or awaits, eleven: two pages
-        for (int day = 1; day <= 7; day++)
-            insert("leave", "{\"leave_code\": \"LV0010" + day + "\", \"id_employee\": 3, \"id_leave_type\": 10, \"start_date\": \"2027-03-0" + day
-                    + "\", \"end_date\": \"2027-03-0" + day + "\", \"leave_description\": \"Errand\", \"id_approve_status\": 1, \"id_current_approver\": 2, \"document_approvals\": []}");
+        addSevenLeavesAwaitingBudi();
         LeaveApprovalActivity approvals = fromHome(BUDI, "leave_approval", LeaveApprovalActivity.class);
         RecyclerView list = approvals.findViewById(R.id.lv_history);
         await(() -> ListRows.count(list) == 11); // the first page and its loading row

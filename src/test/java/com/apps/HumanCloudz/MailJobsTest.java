@@ -40,6 +40,13 @@ public class MailJobsTest extends HrAppTestBase {
         return show(EmailActivity.class, open);
     }
 
+    /** Twelve reports, newer than the two seeded mails, fill one page and two rows of the next. */
+    private void addTwelveReportsForAndi() throws Exception {
+        for (int i = 10; i < 22; i++)
+            insert("inbox", "{id_user: 1, id_sender: 2, subject: 'Report " + i + "', message: 'Weekly figures', is_read: 0, is_star: 0,"
+                    + " created_at: '2026-12-" + i + " 08:00:00', inbox_attachment: []}");
+    }
+
     private static boolean lists(RecyclerView list, String subject) {
         return at(list, subject) >= 0;
     }
@@ -79,9 +86,7 @@ public class MailJobsTest extends HrAppTestBase {
 
     @Test
     public void selectAllDeletesEveryLoadedMailNotOnlyTheRowsOnScreen() throws Exception {
-        for (int i = 10; i < 22; i++)
-            insert("inbox", "{id_user: 1, id_sender: 2, subject: 'Report " + i + "', message: 'Weekly figures', is_read: 0, is_star: 0,"
-                    + " created_at: '2026-12-" + i + " 08:00:00', inbox_attachment: []}");
+        addTwelveReportsForAndi();
         EmailActivity mail = openMail("andi@example.com");
         await(() -> ListRows.count(mail.recyclerView) == 11); // ten rows and the load-more row
         awaitNetworkIdle();
@@ -189,10 +194,7 @@ public class MailJobsTest extends HrAppTestBase {
 
     @Test
     public void newHomesInboxSearchKeepsItsTextOnTheSecondPage() throws Exception {
-        // twelve reports, newer than the two seeded mails, fill one page and two rows of the next
-        for (int i = 10; i < 22; i++)
-            insert("inbox", "{id_user: 1, id_sender: 2, subject: 'Report " + i + "', message: 'Weekly figures', is_read: 0, is_star: 0,"
-                    + " created_at: '2026-12-" + i + " 08:00:00', inbox_attachment: []}");
+        addTwelveReportsForAndi();
         login("andi@example.com");
         EmailOpenMenuActivity inbox = show(EmailOpenMenuActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), EmailOpenMenuActivity.class).putExtra("emailType", "inbox"));
@@ -225,9 +227,7 @@ public class MailJobsTest extends HrAppTestBase {
 
     @Test
     public void aNextInboxPageRefusedAfterTheSessionExpiredOffersARetry() throws Exception {
-        for (int i = 10; i < 22; i++)
-            insert("inbox", "{id_user: 1, id_sender: 2, subject: 'Report " + i + "', message: 'Weekly figures', is_read: 0, is_star: 0,"
-                    + " created_at: '2026-12-" + i + " 08:00:00', inbox_attachment: []}");
+        addTwelveReportsForAndi();
         EmailActivity mail = openMail("andi@example.com");
         await(() -> ListRows.count(mail.recyclerView) == 11); // ten rows and the load-more row
         awaitNetworkIdle();

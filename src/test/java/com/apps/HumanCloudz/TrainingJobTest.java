@@ -47,13 +47,33 @@ public class TrainingJobTest extends HrAppTestBase {
         shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(item));
     }
 
-    @Test
-    public void participantTakesTheModuleQuizWhichThenCloses() {
+    /** Citra's one training opened from its row menu. */
+    private TrainingModuleActivity citrasTrainingModules() {
         login("citra@example.com");
         RecyclerView trainings = hub(null).findViewById(R.id.lv_training_training);
         await(() -> ListRows.count(trainings) == 1);
         menu(trainings, R.id.menu_open);
-        TrainingModuleActivity modules = show(TrainingModuleActivity.class, nextStarted());
+        return show(TrainingModuleActivity.class, nextStarted());
+    }
+
+    /** Budi's review tab with its one review listed. */
+    private RecyclerView budisReviews() {
+        login("budi@example.com");
+        RecyclerView reviews = hub("1").findViewById(R.id.lv_review);
+        await(() -> ListRows.count(reviews) == 1);
+        return reviews;
+    }
+
+    /** The first group's second question, then its first again, as the user scrolls back up. */
+    private static void assertQuestionsKeepTheirNumbers(RecyclerView groups) {
+        RecyclerView questions = ListRows.row(groups, 0).findViewById(R.id.rv_list_learning_quiz_questions);
+        assertEquals("2. ", ((TextView) ListRows.row(questions, 1).findViewById(R.id.tv_number)).getText().toString());
+        assertEquals("1. ", ((TextView) ListRows.row(questions, 0).findViewById(R.id.tv_number)).getText().toString());
+    }
+
+    @Test
+    public void participantTakesTheModuleQuizWhichThenCloses() {
+        TrainingModuleActivity modules = citrasTrainingModules();
         ListRows.row(modules.findViewById(R.id.lv_list_learning_path), 0).findViewById(R.id.card_action).performClick();
         Intent learn = nextStarted();
         TrainingModuleLearningActivity learning = show(TrainingModuleLearningActivity.class, learn);
@@ -78,32 +98,21 @@ public class TrainingJobTest extends HrAppTestBase {
 
     @Test
     public void quizQuestionsKeepTheirNumbersWhenShownAgain() {
-        login("citra@example.com");
-        RecyclerView trainings = hub(null).findViewById(R.id.lv_training_training);
-        await(() -> ListRows.count(trainings) == 1);
-        menu(trainings, R.id.menu_open);
-        TrainingModuleActivity modules = show(TrainingModuleActivity.class, nextStarted());
+        TrainingModuleActivity modules = citrasTrainingModules();
         ListRows.row(modules.findViewById(R.id.lv_list_learning_path), 0).findViewById(R.id.card_action).performClick();
         View quiz = show(TrainingModuleLearningActivity.class, nextStarted()).findViewById(R.id.btn_take_quiz);
         await(() -> quiz.getVisibility() == View.VISIBLE);
         quiz.performClick();
         RecyclerView groups = show(TrainingEvaluationActivity.class, nextStarted()).findViewById(R.id.lv_list_learning_quiz);
         await(() -> ListRows.count(groups) == 1);
-        RecyclerView questions = ListRows.row(groups, 0).findViewById(R.id.rv_list_learning_quiz_questions);
-        assertEquals("2. ", ((TextView) ListRows.row(questions, 1).findViewById(R.id.tv_number)).getText().toString());
-        // the first question again, as the user scrolls back up
-        assertEquals("1. ", ((TextView) ListRows.row(questions, 0).findViewById(R.id.tv_number)).getText().toString());
+        assertQuestionsKeepTheirNumbers(groups);
     }
 
     @Test
     public void aSessionWithAShortYouTubeLinkOpensItsVideo() throws Exception {
         serverTables().get("training").get(0).getAsJsonArray("training_modules").get(0).getAsJsonObject().getAsJsonObject("course_path")
                 .getAsJsonArray("course_session_paths").get(0).getAsJsonObject().addProperty("course_session_youtube", "https://youtu.be/dQw4w9WgXcQ");
-        login("citra@example.com");
-        RecyclerView trainings = hub(null).findViewById(R.id.lv_training_training);
-        await(() -> ListRows.count(trainings) == 1);
-        menu(trainings, R.id.menu_open);
-        TrainingModuleActivity modules = show(TrainingModuleActivity.class, nextStarted());
+        TrainingModuleActivity modules = citrasTrainingModules();
         ListRows.row(modules.findViewById(R.id.lv_list_learning_path), 0).findViewById(R.id.card_action).performClick();
         TrainingModuleLearningActivity learning = show(TrainingModuleLearningActivity.class, nextStarted());
         ListRows.row(learning.findViewById(R.id.lv_list_learning_path), 0).findViewById(R.id.card_action).performClick();
@@ -112,9 +121,7 @@ public class TrainingJobTest extends HrAppTestBase {
 
     @Test
     public void reviewerCompletesTheReviewANotificationOpens() {
-        login("budi@example.com");
-        RecyclerView reviews = hub("1").findViewById(R.id.lv_review);
-        await(() -> ListRows.count(reviews) == 1);
+        RecyclerView reviews = budisReviews();
         assertEquals("OPEN", ((TextView) ListRows.row(reviews, 0).findViewById(R.id.tv_status)).getText().toString());
         ListRows.row(reviews, 0).findViewById(R.id.card_action).performClick();
         ReviewDetailsActivity detail = show(ReviewDetailsActivity.class, nextStarted());
@@ -134,23 +141,16 @@ public class TrainingJobTest extends HrAppTestBase {
 
     @Test
     public void reviewQuestionsKeepTheirNumbersWhenShownAgain() {
-        login("budi@example.com");
-        RecyclerView reviews = hub("1").findViewById(R.id.lv_review);
-        await(() -> ListRows.count(reviews) == 1);
+        RecyclerView reviews = budisReviews();
         ListRows.row(reviews, 0).findViewById(R.id.card_action).performClick();
         RecyclerView groups = show(ReviewDetailsActivity.class, nextStarted()).findViewById(R.id.lv_list_review_question);
         await(() -> ListRows.count(groups) == 1);
-        RecyclerView questions = ListRows.row(groups, 0).findViewById(R.id.rv_list_learning_quiz_questions);
-        assertEquals("2. ", ((TextView) ListRows.row(questions, 1).findViewById(R.id.tv_number)).getText().toString());
-        // the first question again, as the user scrolls back up
-        assertEquals("1. ", ((TextView) ListRows.row(questions, 0).findViewById(R.id.tv_number)).getText().toString());
+        assertQuestionsKeepTheirNumbers(groups);
     }
 
     @Test
     public void reviewSubmittedAfterItsQuestionsFailedToLoadWarns() throws Exception {
-        login("budi@example.com");
-        RecyclerView reviews = hub("1").findViewById(R.id.lv_review);
-        await(() -> ListRows.count(reviews) == 1);
+        RecyclerView reviews = budisReviews();
         serverTokens().clear();
         ListRows.row(reviews, 0).findViewById(R.id.card_action).performClick();
         ReviewDetailsActivity detail = show(ReviewDetailsActivity.class, nextStarted());

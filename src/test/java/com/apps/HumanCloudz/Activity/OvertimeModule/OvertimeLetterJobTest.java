@@ -50,6 +50,17 @@ public class OvertimeLetterJobTest extends HrAppTestBase {
         return form;
     }
 
+    /** Budi's attendance module on its overtime-letter approver tab, with the tab's first answer in. */
+    private AttendanceModule budisApproverTab() {
+        SelectionActivity home = show(SelectionActivity.class, login("budi@example.com"));
+        home.findViewById(R.id.btn_attendance).performClick();
+        AttendanceModule module = show(AttendanceModule.class, nextStarted());
+        ((TabLayout) module.findViewById(R.id.tab_attendance_module)).getTabAt(13).select();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        awaitNetworkIdle();
+        return module;
+    }
+
     private static void send(OvertimeFormActivity form) {
         form.submitButton.performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -79,13 +90,8 @@ public class OvertimeLetterJobTest extends HrAppTestBase {
             insert("overtime_letter", "{id_employee: 1, id_overtime_type: 40, id_overtime_calc_type: 45, overtime_date: '2026-12-2" + i
                     + "', overtime_hour: 2, overtime_minute: 0, overtime_description: 'Stock take " + i + "', is_holiday: 0, is_extra_meal_fee: 0,"
                     + " id_approve_status: 1, id_current_approver: 2, editable: true, document_approvals: []}");
-        SelectionActivity home = show(SelectionActivity.class, login("budi@example.com"));
-        home.findViewById(R.id.btn_attendance).performClick();
-        AttendanceModule module = show(AttendanceModule.class, nextStarted());
-        ((TabLayout) module.findViewById(R.id.tab_attendance_module)).getTabAt(13).select();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        AttendanceModule module = budisApproverTab();
         RecyclerView list = module.findViewById(R.id.rv_approver_overtime_letter);
-        awaitNetworkIdle();
         RecyclerView.Adapter<?> unfiltered = list.getAdapter();
 
         ApproverOvertimeFragment approver = null;
@@ -106,13 +112,7 @@ public class OvertimeLetterJobTest extends HrAppTestBase {
         insert("overtime_letter", "{id_employee: 1, id_overtime_type: 40, id_overtime_calc_type: 45, overtime_date: '2026-12-28',"
                 + " overtime_hour: 3, overtime_minute: null, overtime_description: 'Server move', is_holiday: 0, is_extra_meal_fee: 0,"
                 + " id_approve_status: 1, id_current_approver: 2, editable: true, document_approvals: []}");
-        SelectionActivity home = show(SelectionActivity.class, login("budi@example.com"));
-        home.findViewById(R.id.btn_attendance).performClick();
-        AttendanceModule module = show(AttendanceModule.class, nextStarted());
-        ((TabLayout) module.findViewById(R.id.tab_attendance_module)).getTabAt(13).select();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        RecyclerView list = module.findViewById(R.id.rv_approver_overtime_letter);
-        awaitNetworkIdle();
+        RecyclerView list = budisApproverTab().findViewById(R.id.rv_approver_overtime_letter);
         RecyclerView.Adapter adapter = list.getAdapter();
         View row = null;
         for (int i = 0; i < adapter.getItemCount(); i++) {
