@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 import session.SessionManager;
 import testsupport.HrAppTestBase;
 
-/** Job 40: assessments: the reviewer scores and comments on an employee's assessment, which then shows as reviewed with its stars and score. */
+/** Assessments: the reviewer scores and comments on an employee's assessment, which then shows as reviewed with its stars and score. */
 public class AssessmentJobTest extends HrAppTestBase {
 
     private RecyclerView reviews() {

@@ -21,7 +21,7 @@ import java.util.HashSet;
 
 import testsupport.HrAppTestBase;
 
-/** Job 48: a folder created in My Locker is stored and shows in the locker's folder view. */
+/** A folder created in My Locker is stored and shows in the locker's folder view. */
 public class DigitalLockerJobTest extends HrAppTestBase {
 
     @Test

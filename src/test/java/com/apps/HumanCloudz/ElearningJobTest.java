@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import testsupport.HrAppTestBase;
 
-/** Job 39: e-learning: a learning path's course, its session's video, and a comment added to its discussion. */
+/** E-learning: a learning path's course, its session's video, and a comment added to its discussion. */
 public class ElearningJobTest extends HrAppTestBase {
 
     @Test

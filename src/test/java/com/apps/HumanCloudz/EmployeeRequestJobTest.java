@@ -15,7 +15,7 @@ import com.humancloudz.hci.R;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 27: the approver opens an employee data-change request from the list and approves it. */
+/** The approver opens an employee data-change request from the list and approves it. */
 public class EmployeeRequestJobTest extends ApprovalJobTestBase {
 
     @Test

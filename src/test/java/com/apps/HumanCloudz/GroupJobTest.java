@@ -35,7 +35,7 @@ import java.io.FileOutputStream;
 
 import testsupport.HrAppTestBase;
 
-/** Job 46: groups from the new home's social screen: list, create, leave and join, members. */
+/** Groups from the new home's social screen: list, create, leave and join, members. */
 public class GroupJobTest extends HrAppTestBase {
 
     private int row(RecyclerView list, String name) {

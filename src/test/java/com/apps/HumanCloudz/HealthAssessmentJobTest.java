@@ -26,7 +26,7 @@ import app.health2.HealthServiceFactory;
 import app.healthassessment.HealthAssessment;
 import testsupport.HrAppTestBase;
 
-/** Job 41: health assessment: the pending assessment is filled in, and the answer joins the history. */
+/** Health assessment: the pending assessment is filled in, and the answer joins the history. */
 public class HealthAssessmentJobTest extends HrAppTestBase {
 
     @Test

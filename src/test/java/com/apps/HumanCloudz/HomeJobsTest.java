@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import testsupport.HrAppTestBase;
 
-/** Jobs 3, 4 and 11 on the login screen and the old home: forgot password, badge and deep links, the Event tab. */
+/** On the login screen and the old home: forgot password, badge and deep links, the Event tab. */
 public class HomeJobsTest extends HrAppTestBase {
 
     private void resetPassword(Login login, String email) {

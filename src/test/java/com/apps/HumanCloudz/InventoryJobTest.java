@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import testsupport.HrAppTestBase;
 
-/** Job 49: the stock and received tabs list the seeded records; confirming a receipt takes it off the list. */
+/** The stock and received tabs list the seeded records; confirming a receipt takes it off the list. */
 public class InventoryJobTest extends HrAppTestBase {
 
     private static int rows(RecyclerView list) {

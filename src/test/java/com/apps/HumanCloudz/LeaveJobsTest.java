@@ -45,7 +45,7 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.List;
 
-/** Jobs 18 and 19: a leave and a leave of absence with a photo are sent, listed (and exported), decided by the head, and show the outcome. */
+/** A leave and a leave of absence with a photo are sent, listed (and exported), decided by the head, and show the outcome. */
 public class LeaveJobsTest extends RequestJobTestBase {
 
     private LeaveSubmissionActivity leaveForm() {

@@ -55,7 +55,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.List;
 
-/** Jobs 20 and 21: a loan and a claim with a receipt are sent, listed, decided by the head, and show the outcome. */
+/** A loan and a claim with a receipt are sent, listed, decided by the head, and show the outcome. */
 public class LoanClaimJobsTest extends RequestJobTestBase {
 
     @Test

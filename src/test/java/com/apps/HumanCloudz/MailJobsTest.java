@@ -29,7 +29,7 @@ import java.time.Duration;
 
 import testsupport.HrAppTestBase;
 
-/** Jobs 42-43: mail from the home's mail button (EmailActivity) and its compose button (Compose). */
+/** Mail from the home's mail button (EmailActivity) and its compose button (Compose). */
 public class MailJobsTest extends HrAppTestBase {
 
     private EmailActivity openMail(String email) {

@@ -12,7 +12,7 @@ import com.humancloudz.hci.R;
 
 import org.junit.Test;
 
-/** Job 29: the approver opens a payroll adjustment from the list and approves it. */
+/** The approver opens a payroll adjustment from the list and approves it. */
 public class PayrollAdjustmentJobTest extends ApprovalJobTestBase {
 
     @Test

@@ -23,7 +23,7 @@ import java.util.List;
 
 import testsupport.HrAppTestBase;
 
-/** Job 35: the payslip list opens a slip's detail; the payroll screen shows the latest slip, downloads it as a PDF, and exports the report. */
+/** The payslip list opens a slip's detail; the payroll screen shows the latest slip, downloads it as a PDF, and exports the report. */
 public class PayrollJobTest extends HrAppTestBase {
 
     @Test

@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import testsupport.HrAppTestBase;
 
-/** Job 33: My Profile shows the employee's details; the more-information tabs list the contracts, and the family list shows each member with education and job. */
+/** My Profile shows the employee's details; the more-information tabs list the contracts, and the family list shows each member with education and job. */
 public class PersonalRecordsJobTest extends HrAppTestBase {
 
     @Test

@@ -24,7 +24,7 @@ import java.util.List;
 
 import testsupport.HrAppTestBase;
 
-/** Job 36: the PPh21 history opens a period's detail; the PPh21 screen shows the latest period and exports the list. */
+/** The PPh21 history opens a period's detail; the PPh21 screen shows the latest period and exports the list. */
 public class Pph21JobTest extends HrAppTestBase {
 
     @Test

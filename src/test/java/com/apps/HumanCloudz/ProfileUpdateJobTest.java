@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 import io.realm.Realm;
 import session.SessionManager;
 
-/** Job 30: a changed name is sent as a profile-update request, which then waits for approval and shows in the history (the other fields unchanged); an added entry is stored once approved. */
+/** A changed name is sent as a profile-update request, which then waits for approval and shows in the history (the other fields unchanged); an added entry is stored once approved. */
 public class ProfileUpdateJobTest extends ApprovalJobTestBase {
 
     @Test

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import testsupport.HrAppTestBase;
 
-/** Job 31: the approver approves a recruitment event; the reviewer scores a candidate. */
+/** The approver approves a recruitment event; the reviewer scores a candidate. */
 public class RecruitmentJobTest extends HrAppTestBase {
 
     @Test

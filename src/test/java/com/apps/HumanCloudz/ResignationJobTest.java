@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 25: a resignation is sent from its form, stored and listed in its history; the approver approves one. */
+/** A resignation is sent from its form, stored and listed in its history; the approver approves one. */
 public class ResignationJobTest extends ApprovalJobTestBase {
 
     @Test

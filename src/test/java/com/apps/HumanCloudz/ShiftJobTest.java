@@ -34,7 +34,7 @@ import java.util.List;
 
 import testsupport.HrAppTestBase;
 
-/** Job 37: my shift history lists my shifts (in a period too); the shift calendar marks the holidays and my shift days and downloads my shifts. */
+/** My shift history lists my shifts (in a period too); the shift calendar marks the holidays and my shift days and downloads my shifts. */
 public class ShiftJobTest extends HrAppTestBase {
 
     private static List<DatePicker> pickers(View view, List<DatePicker> out) {

@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 26: shift switch requests ("WeldaVio"): the requester's history lists them; the approver approves one. */
+/** Shift switch requests ("WeldaVio"): the requester's history lists them; the approver approves one. */
 public class ShiftSwitchJobTest extends ApprovalJobTestBase {
 
     @Test

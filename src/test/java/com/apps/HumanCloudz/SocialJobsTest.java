@@ -30,7 +30,7 @@ import java.io.FileOutputStream;
 
 import testsupport.HrAppTestBase;
 
-/** Jobs 44-45: the social feed from the home's social button, and people reached from a post's author. */
+/** The social feed from the home's social button, and people reached from a post's author. */
 public class SocialJobsTest extends HrAppTestBase {
 
     private RecyclerView openFeed(String email) {

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 import io.realm.Realm;
 import testsupport.HrAppTestBase;
 
-/** Jobs 1 and 2: the splash routes by the stored session; logging in stores the session and labels. */
+/** The splash routes by the stored session; logging in stores the session and labels. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartAndLoginTest extends HrAppTestBase {
 

@@ -14,7 +14,7 @@ import org.junit.Test;
 
 import java.lang.reflect.Field;
 
-/** Job 28: the approver opens a suspension from the list and approves it. */
+/** The approver opens a suspension from the list and approves it. */
 public class SuspensionJobTest extends ApprovalJobTestBase {
 
     @Test

@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import testsupport.HrAppTestBase;
 
-/** Job 47: the home's to-do button opens the to-do list, where a new task is sent, stored and listed. */
+/** The home's to-do button opens the to-do list, where a new task is sent, stored and listed. */
 public class TodoJobTest extends HrAppTestBase {
 
     @Test

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import testsupport.HrAppTestBase;
 
-/** Job 32: the approver approves a training registration; its approval trail then shows the approval. */
+/** The approver approves a training registration; its approval trail then shows the approval. */
 public class TrainingApprovalJobTest extends HrAppTestBase {
 
     @Test

@@ -33,7 +33,7 @@ import java.io.File;
 
 import testsupport.HrAppTestBase;
 
-/** Job 38: the training hub: register, take a module's quiz, review a trainee, the report and its download. */
+/** The training hub: register, take a module's quiz, review a trainee, the report and its download. */
 public class TrainingJobTest extends HrAppTestBase {
 
     private TrainingTabViewActivity hub(String tab) {

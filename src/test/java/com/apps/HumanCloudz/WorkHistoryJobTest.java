@@ -24,7 +24,7 @@ import java.util.List;
 
 import testsupport.HrAppTestBase;
 
-/** Job 34: the work-history timeline joins the employee's suspensions, resignation and warning letter; a step opens its details;
+/** The work-history timeline joins the employee's suspensions, resignation and warning letter; a step opens its details;
  *  the profile's promotion, mutation and warning-letter tabs export their records. */
 public class WorkHistoryJobTest extends HrAppTestBase {
 

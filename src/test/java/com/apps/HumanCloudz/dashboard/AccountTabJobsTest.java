@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import io.realm.Realm;
 
-/** Jobs 5 to 8 from the new home's account tab: log out, about, account and passwords, office locations. */
+/** From the new home's account tab: log out, about, account and passwords, office locations. */
 public class AccountTabJobsTest extends NewHomeTestBase {
 
     ProfileFragment account(String email) {

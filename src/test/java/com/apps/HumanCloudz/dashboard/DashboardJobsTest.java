@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 4, 9 and 10 on the new home: its badge, the dashboard (leave chart, pay-slip password gate), the notification list. */
+/** On the new home: its badge, the dashboard (leave chart, pay-slip password gate), the notification list. */
 public class DashboardJobsTest extends NewHomeTestBase {
 
     @Test

@@ -40,7 +40,7 @@ import java.util.TimeZone;
 
 import testsupport.HrAppTestBase;
 
-/** Jobs 12 and 13: check in with a photo at the office from the new home's attendance button; automatic attendance. */
+/** Check in with a photo at the office from the new home's attendance button; automatic attendance. */
 public class CheckInJobTest extends HrAppTestBase {
 
     /** Logs in, stands the device at (lat, lng) and taps the attendance button of the new home; returns what it starts. */

@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import testsupport.HrAppTestBase;
 
-/** Job 17: the head sees Citra's back-dated attendance request and approves all. */
+/** The head sees Citra's back-dated attendance request and approves all. */
 public class BackDateApprovalJobTest extends HrAppTestBase {
 
     @Test

@@ -38,7 +38,7 @@ import java.util.List;
 import session.SessionManager;
 import testsupport.HrAppTestBase;
 
-/** Job 24: a business trip needs its dates and description; once sent it is stored, listed and decided by the head in the old home. */
+/** A business trip needs its dates and description; once sent it is stored, listed and decided by the head in the old home. */
 public class BusinessTripJobTest extends HrAppTestBase {
 
     private BusinessTripActivity form(String email) {

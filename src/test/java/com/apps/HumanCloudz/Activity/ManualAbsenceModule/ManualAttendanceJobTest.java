@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import testsupport.HrAppTestBase;
 
-/** Jobs 14 and 16: a manual attendance sent from the home's menu is stored, then approved by the head. */
+/** A manual attendance sent from the home's menu is stored, then approved by the head. */
 public class ManualAttendanceJobTest extends HrAppTestBase {
 
     private Intent fromDashboard(String email, String key) {

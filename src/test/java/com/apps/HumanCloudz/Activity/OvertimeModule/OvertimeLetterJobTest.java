@@ -35,7 +35,7 @@ import java.time.Duration;
 import app.hr.ApproverOvertimeFragment;
 import testsupport.HrAppTestBase;
 
-/** Job 22: an overtime letter sent from the home's submission menu is stored and listed in its history. */
+/** An overtime letter sent from the home's submission menu is stored and listed in its history. */
 public class OvertimeLetterJobTest extends HrAppTestBase {
 
     private OvertimeFormActivity openForm() {

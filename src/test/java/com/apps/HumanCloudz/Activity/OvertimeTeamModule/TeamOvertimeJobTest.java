@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import testsupport.HrAppTestBase;
 
-/** Job 23: a head sends a team overtime letter for a subordinate; it is stored and listed in the team history. */
+/** A head sends a team overtime letter for a subordinate; it is stored and listed in the team history. */
 public class TeamOvertimeJobTest extends HrAppTestBase {
 
     @Test

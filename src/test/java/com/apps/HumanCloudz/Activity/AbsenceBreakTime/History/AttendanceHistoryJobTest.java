@@ -22,7 +22,7 @@ import java.util.List;
 
 import testsupport.HrAppTestBase;
 
-/** Job 15: the attendance history lists the user's days, newest first, exports them, and opens one day's detail. */
+/** The attendance history lists the user's days, newest first, exports them, and opens one day's detail. */
 public class AttendanceHistoryJobTest extends HrAppTestBase {
 
     /** Andi's attendance history, opened from the manual attendance form of the new home. */
