@@ -66,9 +66,8 @@ public class CommentActivity extends AppCompatActivity {
         userProfile = cq.findFirst();
         getSupportActionBar().setTitle("Comment");
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        // Mode 0 is MODE_PRIVATE. A missing token reads as an empty string and is still sent with
-        // the request.
-        SharedPreferences prefs = getSharedPreferences("HCIPref",0);
+        // A missing token reads as an empty string and is still sent with the request.
+        SharedPreferences prefs = getSharedPreferences("HCIPref",MODE_PRIVATE);
         String token = prefs.getString("api_token", "");
         commentService = SocialApiFactory.create(this);
         commentList = findViewById(R.id.lv_comment);

@@ -86,7 +86,7 @@ public class EditShiftRequest extends AppCompatActivity implements Marker {
         shiftNumberInput.setClickable(false);
         shiftList = findViewById(R.id.lv_shift_request_edit);
         progressBar = findViewById(R.id.pb_shift_request_edit);
-        prefs = getSharedPreferences("HCIPref", 0);
+        prefs = getSharedPreferences("HCIPref", MODE_PRIVATE);
         apiToken = prefs.getString("api_token", "");
         shiftService = WeldaVioApiFactory.create(this);
         extras = getIntent().getExtras();

@@ -154,7 +154,7 @@ public class ElearingModule extends AppCompatActivity {
         RealmQuery<CloudRecord> cq = realm.where(CloudRecord.class);
         cq.equalTo("id", 1);
         courseInfo = cq.findFirst();
-        prefs = getSharedPreferences("HCIPref", 0);
+        prefs = getSharedPreferences("HCIPref", MODE_PRIVATE);
         apiToken = prefs.getString("api_token", "");
         courseService = TrainingFactory.create(this);
 

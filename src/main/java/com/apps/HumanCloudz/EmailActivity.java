@@ -135,9 +135,8 @@ public class EmailActivity extends AppCompatActivity implements ListCallback, Re
         selectedEmails = new ArrayList<>();
         composeButton = findViewById(R.id.fab_compose);
         emptyText = findViewById(R.id.tv_notfound_email);
-        // Mode 0 is MODE_PRIVATE. A missing token reads as an empty string and is still sent with
-        // every request.
-        preferences = getSharedPreferences("HCIPref", 0);
+        // A missing token reads as an empty string and is still sent with every request.
+        preferences = getSharedPreferences("HCIPref", MODE_PRIVATE);
         apiToken = preferences.getString("api_token","");
         apiService = MailServiceFactory.create(this);
         // The screen always opens on the inbox, with no search text.

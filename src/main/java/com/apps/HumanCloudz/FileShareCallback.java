@@ -29,7 +29,7 @@ class FileShareCallback implements Callback<ResponseBody> {
             Toast.makeText(locker, "File could not be shared", Toast.LENGTH_SHORT).show();
             return;
         }
-        Snackbar.make(locker.rootLayout, "File has been shared", 0)
+        Snackbar.make(locker.rootLayout, "File has been shared", Snackbar.LENGTH_LONG)
                 .setAction("Action", null).show();
     }
 

@@ -34,7 +34,7 @@ class FileUploadCallback implements Callback<ResponseBody>
     @Override
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         if (response.isSuccessful()){
-            Snackbar.make(locker.rootLayout, "File Has Been Uploaded", 0)
+            Snackbar.make(locker.rootLayout, "File Has Been Uploaded", Snackbar.LENGTH_LONG)
                     .setAction("Action", null).show();
             dialog.dismiss();
             // The selection is cleared after a successful upload, whichever tab is showing.

@@ -28,9 +28,8 @@ class FolderShareCallback implements Callback<ResponseBody>
             Toast.makeText(locker, "Folder could not be shared", Toast.LENGTH_SHORT).show();
             return;
         }
-        // Shows on a successful HTTP response. The null listener hides the action button, and 0 is
-        // LENGTH_LONG.
-        Snackbar.make(locker.rootLayout, "Folder has been shared", 0)
+        // Shows on a successful HTTP response. The null listener hides the action button.
+        Snackbar.make(locker.rootLayout, "Folder has been shared", Snackbar.LENGTH_LONG)
                 .setAction("Action", null).show();
     }
 

@@ -767,8 +767,8 @@ public class DashboardFragment extends Fragment implements TextCallback {
         approvalMenuItems = realm.where(Account.class).findAll();
 
         // A missing token becomes an empty string and is sent as is on every request.
-        loginPreferences = getActivity().getSharedPreferences("HCIPref", 0);
-        todoPreferences = getActivity().getSharedPreferences("todoPref", 0);
+        loginPreferences = getActivity().getSharedPreferences("HCIPref", Context.MODE_PRIVATE);
+        todoPreferences = getActivity().getSharedPreferences("todoPref", Context.MODE_PRIVATE);
         todoPreferencesEditor = todoPreferences.edit();
 
         String loginIdName = loginPreferences.getString("login_id", "");
