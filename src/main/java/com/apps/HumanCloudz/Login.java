@@ -20,6 +20,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -340,7 +341,7 @@ public class Login extends AppCompatActivity implements Dependencies {
                         public void onResponse(Call<LoginResponse> call, final Response<LoginResponse> response) {
 
                             // isSuccessful only means an HTTP 2xx status. Login success at the
-                            // application level is the separate flag response.body().c(), checked
+                            // application level is the separate flag response.body().getStatus(), checked
                             // first; a refused login returns there. The body and the nested
                             // profile objects are dereferenced without null checks.
                             if (response.isSuccessful()) {
@@ -580,9 +581,9 @@ public class Login extends AppCompatActivity implements Dependencies {
                                             _bankID, _staffGrade, _staffLevel, _staffDivision, _staffZone, _staffRegion, _staffCategory, _zipCode, _province, _city, _district,
                                             _ptkpStatus, _nationality, _state, _religion, _stringRace, _race, _bloodType);
 
-                                    userStore.a(row);
+                                    userStore.saveAccount(row);
                                     saveEmployeeProfile(_userAccount, _employee, _company);
-                                    userStore.c(_userAccount.getId(), "0");
+                                    userStore.saveLoginType(_userAccount.getId(), "0");
                                     // This is a different RecordRow constructor with 24 positional
                                     // arguments. _employee.getDepartment() and the other direct
                                     // calls here are not guarded the way the values read above
@@ -591,23 +592,23 @@ public class Login extends AppCompatActivity implements Dependencies {
                                             _employee.getIdBankCode(), _logo, _employee.getDepartment().getDepartmentName(), key, _fullName, _employeeAddress, _employee.getDivisionName(), _employee.getSubDivisionName(), _employee.getBirthPlace(),
                                             _employee.getBirthDate(), _hpNumber, _employeeEmail, _employee.getPhoneNo(), _employee.getHandphoneNo(), _employee.getEmployeeEmail(), _photoID, _employee.getEmployeeAddress(), _bankID);
 
-                                    userStore.c(landing);
+                                    userStore.saveLanding(landing);
 
-                                    // userStore.a(_userAccount.getId()) is called twice, and
+                                    // userStore.getAccount(_userAccount.getId()) is called twice, and
                                     // each result is dereferenced at once. It must therefore
                                     // return a record for this user once the rows above have been
                                     // passed in.
                                     profileUpdater.createLoginSession(null, null,
-                                            userStore.a(_userAccount.getId()).getExtraTwo(),
+                                            userStore.getAccount(_userAccount.getId()).getExtraTwo(),
                                             userStore.getLoginType(_userAccount.getId()),
-                                            String.valueOf(userStore.a(_userAccount.getId()).getLevel())
+                                            String.valueOf(userStore.getAccount(_userAccount.getId()).getLevel())
                                     );
 
                                     //save color pref
-                                    SharedPreferences color = getSharedPreferences("ColorPref", 0);
-                                    // Mode 0 is Context.MODE_PRIVATE. The colour string is stored
-                                    // under the key "color" and read from body().d().a().h()
-                                    // without a null check.
+                                    SharedPreferences color = getSharedPreferences("ColorPref", Context.MODE_PRIVATE);
+                                    // The colour string is stored under the key "color" and read
+                                    // from getUserInfo().getCompInfo().getSkinFront() without a null
+                                    // check.
                                     SharedPreferences.Editor editor_color = color.edit();
                                     editor_color.putString("color", response.body().getUserInfo().getCompInfo().getSkinFront());
                                     editor_color.apply();
@@ -622,8 +623,8 @@ public class Login extends AppCompatActivity implements Dependencies {
                                         e.printStackTrace();
                                     }
 
-                                    SharedPreferences apkVersion = getSharedPreferences("VersionPref", 0);
-                                    SharedPreferences proverences = getSharedPreferences("RoleProverences", 0);
+                                    SharedPreferences apkVersion = getSharedPreferences("VersionPref", Context.MODE_PRIVATE);
+                                    SharedPreferences proverences = getSharedPreferences("RoleProverences", Context.MODE_PRIVATE);
                                     SharedPreferences.Editor editor_roles = proverences.edit();
 
                                     // Both role lists are stored as JSON array text. For example,
@@ -654,13 +655,13 @@ public class Login extends AppCompatActivity implements Dependencies {
                                     editVersion.apply();
 
                                     //region avatar url
-                                    if (userStore.a(_userAccount.getId()).getImagePath().equals("/hci/public/images/noavatar.png")) {
+                                    if (userStore.getAccount(_userAccount.getId()).getImagePath().equals("/hci/public/images/noavatar.png")) {
                                         // The match is an exact string comparison against the
                                         // default avatar path. Any other value, including an empty
                                         // one, takes the timestamped branch.
-                                        // userStore.a(_userAccount.getId()) must return a record here,
+                                        // userStore.getAccount(_userAccount.getId()) must return a record here,
                                         // since V() and H() are called on it directly.
-                                        userStore.a(userStore.a(_userAccount.getId()).getLevel(), ApiConfig.getBaseUrl() + _employee.getPhotoPath());
+                                        userStore.saveAvatarUrl(userStore.getAccount(_userAccount.getId()).getLevel(), ApiConfig.getBaseUrl() + _employee.getPhotoPath());
                                     } else {
                                         // timestamp query parameter forces the avatar to be reloaded
                                         String timeStamp = new SimpleDateFormat("hhmmss").format(new Date());
@@ -668,19 +669,19 @@ public class Login extends AppCompatActivity implements Dependencies {
                                         // marker. At 14:05:09 the URL ends in ?020509, and the
                                         // same suffix comes back every 12 hours. It only changes
                                         // the URL between logins; it is not a unique version tag.
-                                        userStore.a(userStore.a(_userAccount.getId()).getLevel(), ApiConfig.getBaseUrl() + _employee.getPhotoPath() + "?" + timeStamp);
+                                        userStore.saveAvatarUrl(userStore.getAccount(_userAccount.getId()).getLevel(), ApiConfig.getBaseUrl() + _employee.getPhotoPath() + "?" + timeStamp);
                                     }
                                     //endregion
 
                                     RecordRow attendanceSO = new RecordRow(_userAccount.getId(), _userAccount.getName(), _employee.getEmployeeAddress(), _userAccount.getEmail());
-                                    userStore.b(attendanceSO);
+                                    userStore.saveAttendance(attendanceSO);
                                     // When D() is null, an empty path is passed instead, so this
                                     // call always receives a non-null string.
                                     try {
                                         String _ttdPath = _employee.getOfficeLocation().getGeoLocation();
-                                        userStore.b(userStore.a(_userAccount.getId()).getLevel(), _ttdPath);
+                                        userStore.saveSignaturePath(userStore.getAccount(_userAccount.getId()).getLevel(), _ttdPath);
                                     } catch ( NullPointerException e) {
-                                        userStore.b(userStore.a(_userAccount.getId()).getLevel(), "");
+                                        userStore.saveSignaturePath(userStore.getAccount(_userAccount.getId()).getLevel(), "");
                                     }
 
                                     // The dialog is closed before navigating. The button is left
@@ -1188,12 +1189,10 @@ public class Login extends AppCompatActivity implements Dependencies {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Feature 1 is Window.FEATURE_NO_TITLE and flag 1024 is
-        // WindowManager.LayoutParams.FLAG_FULLSCREEN. Window features must be requested before
-        // setContentView adds content, or the framework throws, so these calls have to stay above
-        // it.
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        // Window features must be requested before setContentView adds content, or the framework
+        // throws, so these calls have to stay above it.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
 
         // Must be created before any activity result is delivered, because onActivityResult

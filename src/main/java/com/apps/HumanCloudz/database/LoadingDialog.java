@@ -25,26 +25,26 @@ public class LoadingDialog {
     }
 
     /** Stores the account row. */
-    public void a(RecordRow account) {
+    public void saveAccount(RecordRow account) {
         accounts.put(account.getLevel(), account);
     }
 
     /** The account row of this user, or null before one is stored. */
-    public RecordRow a(int userId) {
+    public RecordRow getAccount(int userId) {
         return accounts.get(userId);
     }
 
-    public void a(int userId, String avatarUrl) {
+    public void saveAvatarUrl(int userId, String avatarUrl) {
         avatarUrls.put(userId, avatarUrl);
     }
 
     /** Stores the landing row. */
-    public void c(RecordRow landing) {
+    public void saveLanding(RecordRow landing) {
         landings.put(landing.getLevel(), landing);
     }
 
     /** Records how the user logged in: "0" email, "1" Facebook. */
-    public void c(int userId, String loginType) {
+    public void saveLoginType(int userId, String loginType) {
         loginTypes.put(userId, loginType);
     }
 
@@ -53,11 +53,11 @@ public class LoadingDialog {
     }
 
     /** Stores the attendance row. */
-    public void b(RecordRow attendance) {
+    public void saveAttendance(RecordRow attendance) {
         attendances.put(attendance.getLevel(), attendance);
     }
 
-    public void b(int userId, String signaturePath) {
+    public void saveSignaturePath(int userId, String signaturePath) {
         signaturePaths.put(userId, signaturePath);
     }
 }
