@@ -277,10 +277,10 @@ public class Utama extends AppCompatActivity
         BottomNavigationItemView todoTab;
         BottomNavigationItemView notifTab;
         BottomNavigationMenuView bottomNavigationMenuView = (BottomNavigationMenuView) bottomNav.getChildAt(0);
-        View v = bottomNavigationMenuView.getChildAt(2);
-        View v1 = bottomNavigationMenuView.getChildAt(1);
-        notifTab = (BottomNavigationItemView) v;
-        todoTab = (BottomNavigationItemView) v1;
+        View notifItem = bottomNavigationMenuView.getChildAt(2);
+        View todoItem = bottomNavigationMenuView.getChildAt(1);
+        notifTab = (BottomNavigationItemView) notifItem;
+        todoTab = (BottomNavigationItemView) todoItem;
 
         // Fresh badge views are inflated on every call. A count above zero replaces the tab's badge
         // with one, and a zero count removes the view at index 2.
@@ -643,15 +643,15 @@ public class Utama extends AppCompatActivity
                 if (selectedFragment == null || !selectedFragment.getTag().equals("dashboard")) {
                     Fragment social = new SocialMediaFragment();
                     FragmentManager fragmentManager = getSupportFragmentManager();
-                    // The flag 1 is FragmentManager.POP_BACK_STACK_INCLUSIVE with a null name, so
-                    // every back-stack entry is popped. The dashboard replace is never added to
-                    // the back stack, which leaves it as the root that onBackPressed returns to.
-                    fragmentManager.popBackStack(null, 1);
-                    FragmentTransaction transaction2 = fragmentManager.beginTransaction()
+                    // POP_BACK_STACK_INCLUSIVE with a null name pops every back-stack entry. The
+                    // dashboard replace is never added to the back stack, which leaves it as the
+                    // root that onBackPressed returns to.
+                    fragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+                    FragmentTransaction transaction = fragmentManager.beginTransaction()
                             .setCustomAnimations(R.anim.slide_up_in, R.anim.slide_up_out,
                                     R.anim.slide_up_in, R.anim.slide_up_out);
-                    transaction2.replace(R.id.fragmentku, social, "dashboard");
-                    transaction2.commit();
+                    transaction.replace(R.id.fragmentku, social, "dashboard");
+                    transaction.commit();
 
                     return true;
                 }
@@ -660,11 +660,11 @@ public class Utama extends AppCompatActivity
                 if (!currentFragment().getTag().equals("Event")) {
                     selectedFragment = new NewsEventsFragment();
                     FragmentManager fragmentManager = getSupportFragmentManager();
-                    FragmentTransaction transaction2 = fragmentManager.beginTransaction()
+                    FragmentTransaction transaction = fragmentManager.beginTransaction()
                             .setCustomAnimations(R.anim.slide_up_in, R.anim.slide_up_out,
                                     R.anim.slide_up_in, R.anim.slide_up_out);
-                    transaction2.replace(R.id.fragmentku, selectedFragment, "Event");
-                    transaction2.commit();
+                    transaction.replace(R.id.fragmentku, selectedFragment, "Event");
+                    transaction.commit();
 
                     return true;
                 }
@@ -673,7 +673,7 @@ public class Utama extends AppCompatActivity
                 if (!currentFragment().getTag().equals("Notification")) {
                     selectedFragment = new NotificationFragment();
                     FragmentManager fragmentManager = getSupportFragmentManager();
-                    FragmentTransaction transaction2 = fragmentManager.beginTransaction()
+                    FragmentTransaction transaction = fragmentManager.beginTransaction()
                             .setCustomAnimations(R.anim.slide_up_in, R.anim.slide_up_out,
                                     R.anim.slide_up_in, R.anim.slide_up_out);
                     // openNotification is set by onResume only for the "yesOne" extra. In that
@@ -686,8 +686,8 @@ public class Utama extends AppCompatActivity
                         bundle.putSerializable("listNotif", notifList);
                         selectedFragment.setArguments(bundle);
                     }
-                    transaction2.replace(R.id.fragmentku, selectedFragment, "Notification");
-                    transaction2.commit();
+                    transaction.replace(R.id.fragmentku, selectedFragment, "Notification");
+                    transaction.commit();
 
                     return true;
                 }
