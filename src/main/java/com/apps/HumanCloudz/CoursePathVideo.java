@@ -157,14 +157,14 @@ public class CoursePathVideo extends AppCompatActivity {
 
         coursePathList.setOnItemClickListener((adapterView, view, position, l) -> {
             // Each tap builds a new dialog, and its own views are looked up on it.
-            final Dialog dialog2 = new Dialog(this);
-            dialog2.setContentView(R.layout.list_course_session);
+            final Dialog sessionDialog = new Dialog(this);
+            sessionDialog.setContentView(R.layout.list_course_session);
             // Fallback texts are used when the stored record has no label.
             String title = courseInfo.getCourseSessionLabel() == null ? "Course Session" : courseInfo.getCourseSessionLabel();
-            dialog2.setTitle(title);
-            sessionList = dialog2.findViewById(R.id.lv_course_session);
-            sessionProgress = dialog2.findViewById(R.id.pb_course_session);
-            sessionEmptyText = dialog2.findViewById(R.id.tv_session_empty);
+            sessionDialog.setTitle(title);
+            sessionList = sessionDialog.findViewById(R.id.lv_course_session);
+            sessionProgress = sessionDialog.findViewById(R.id.pb_course_session);
+            sessionEmptyText = sessionDialog.findViewById(R.id.tv_session_empty);
             String text_session = courseInfo.getNoSessionLabel() == null ? "No Session In This Course" : courseInfo.getNoSessionLabel();
             sessionEmptyText.setText(text_session);
             sessionEmptyText.setVisibility(View.GONE);
@@ -175,26 +175,26 @@ public class CoursePathVideo extends AppCompatActivity {
             courseService.getCourseSessionPathList("GET", apiToken, videos.get(position).getId().toString())
                     .enqueue(new CoursePathVideoCallback(this));
 
-            sessionList.setOnItemClickListener((adapterView1, view1, position1, l1) -> {
+            sessionList.setOnItemClickListener((sessionAdapterView, sessionView, sessionPosition, sessionRowId) -> {
 
                 Intent intent = new Intent(CoursePathVideo.this, VideoLearning.class);
-                String s = sessions.get(position1).getSessionYoutube();
-                String videoFile = sessions.get(position1).getSessionFile();
+                String youTubeLink = sessions.get(sessionPosition).getSessionYoutube();
+                String videoFile = sessions.get(sessionPosition).getSessionFile();
                 // the video code is the part after "=" in the YouTube link; a link without one sends ""
-                String youTubeID = s != null && s.split("=").length > 1 ? s.split("=")[1] : "";
+                String youTubeID = youTubeLink != null && youTubeLink.split("=").length > 1 ? youTubeLink.split("=")[1] : "";
                 // A null file becomes "", so VideoLearning always gets a non-null extra.
                 String videoFilePath = videoFile == null ? "" : videoFile;
                 intent.putExtra("videoCode", youTubeID);
-                intent.putExtra("idSessionPath", sessions.get(position1).getSessionId().toString());
-                intent.putExtra("titleVideo", sessions.get(position1).getSessionName());
+                intent.putExtra("idSessionPath", sessions.get(sessionPosition).getSessionId().toString());
+                intent.putExtra("titleVideo", sessions.get(sessionPosition).getSessionName());
                 // getCoursePath() must be non-null for every session.
-                intent.putExtra("author", sessions.get(position1).getCoursePath().getAuthor());
+                intent.putExtra("author", sessions.get(sessionPosition).getCoursePath().getAuthor());
                 intent.putExtra("videoFile", videoFilePath);
 
                 startActivity(intent);
 
             });
-            dialog2.show();
+            sessionDialog.show();
         });
     }
 
@@ -211,7 +211,7 @@ public class CoursePathVideo extends AppCompatActivity {
         // The labels used below come from the stored record with id 1.
         cq.equalTo("id", 1);
         courseInfo = cq.findFirst();
-        prefs = getSharedPreferences("HCIPref", 0);
+        prefs = getSharedPreferences("HCIPref", MODE_PRIVATE);
         apiToken = prefs.getString("api_token", "");
         courseService = TrainingFactory.create(this);
 
