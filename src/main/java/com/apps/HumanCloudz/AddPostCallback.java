@@ -22,9 +22,9 @@ import retrofit2.Response;
 class AddPostCallback implements retrofit2.Callback<ResponseBody>{
     final PostActivity activity;
 
-    AddPostCallback(PostActivity a)
+    AddPostCallback(PostActivity activity)
     {
-        this.activity = a;
+        this.activity = activity;
     }
 
     @Override
@@ -35,9 +35,9 @@ class AddPostCallback implements retrofit2.Callback<ResponseBody>{
             activity.progressBar.setVisibility(View.GONE);
             activity.postButton.setActivated(true);
             activity.postButton.setEnabled(true);
-            Intent x = new Intent();
-            x.putExtra("post", true);
-            activity.setResult(Activity.RESULT_OK, x);
+            Intent result = new Intent();
+            result.putExtra("post", true);
+            activity.setResult(Activity.RESULT_OK, result);
             activity.finish();
 
         }else {

@@ -23,10 +23,10 @@ class CommentLoadCallback implements Callback<ResponseBody> {
     final CommentActivity activity;
     final String postId;
 
-    CommentLoadCallback(CommentActivity a, String postid)
+    CommentLoadCallback(CommentActivity activity, String postId)
     {
-        this.activity = a;
-        this.postId=postid;
+        this.activity = activity;
+        this.postId=postId;
     }
 
     @Override
@@ -39,9 +39,9 @@ class CommentLoadCallback implements Callback<ResponseBody> {
                 if (response.isSuccessful()) {
                     // activity.position must index a post in the returned list, or get() throws
                     // IndexOutOfBoundsException.
-                    List<PostComment> songCommentses = response.body().getResponse().getData().get(activity.position).getComments();
+                    List<PostComment> comments = response.body().getResponse().getData().get(activity.position).getComments();
                     // A new adapter replaces the old one on every reload.
-                    CommentListAdapter commentRecyclerAdapter = new CommentListAdapter(activity, songCommentses);
+                    CommentListAdapter commentRecyclerAdapter = new CommentListAdapter(activity, comments);
                     activity.commentList.setAdapter(commentRecyclerAdapter);
                     activity.commentInput.setText("");
                 }

@@ -15,9 +15,9 @@ import retrofit2.Response;
 class FollowingAddCallback implements Callback<ResponseBody> {
     final ProfileDetailActivity.ProfileDetailWrapper holder;
 
-    FollowingAddCallback(ProfileDetailActivity.ProfileDetailWrapper h)
+    FollowingAddCallback(ProfileDetailActivity.ProfileDetailWrapper holder)
     {
-        this.holder = h;
+        this.holder = holder;
     }
 
     @Override

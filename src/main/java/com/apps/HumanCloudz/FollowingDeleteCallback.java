@@ -15,9 +15,9 @@ import retrofit2.Response;
 class FollowingDeleteCallback implements Callback<ResponseBody> {
     final ProfileDetailActivity.ProfileDetailWrapper holder;
 
-    FollowingDeleteCallback(ProfileDetailActivity.ProfileDetailWrapper h)
+    FollowingDeleteCallback(ProfileDetailActivity.ProfileDetailWrapper holder)
     {
-        this.holder = h;
+        this.holder = holder;
     }
 
     @Override

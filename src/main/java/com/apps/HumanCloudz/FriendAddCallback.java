@@ -15,9 +15,9 @@ import retrofit2.Response;
 class FriendAddCallback implements Callback<ResponseBody> {
     final ProfileDetailActivity.ProfileDetailWrapper holder;
 
-    FriendAddCallback(ProfileDetailActivity.ProfileDetailWrapper h)
+    FriendAddCallback(ProfileDetailActivity.ProfileDetailWrapper holder)
     {
-        this.holder = h;
+        this.holder = holder;
     }
 
     @Override

@@ -12,9 +12,9 @@ import retrofit2.Response;
 class FriendDeleteCallback implements Callback<ResponseBody> {
     final ProfileDetailActivity.ProfileDetailWrapper holder;
 
-    FriendDeleteCallback(ProfileDetailActivity.ProfileDetailWrapper h)
+    FriendDeleteCallback(ProfileDetailActivity.ProfileDetailWrapper holder)
     {
-        this.holder = h;
+        this.holder = holder;
     }
 
     @Override

@@ -11,9 +11,9 @@ import retrofit2.Response;
 class LikeCallback implements Callback<ResponseBody> {
     final PostDetailActivity.PostDetailWrapper holder;
 
-    LikeCallback(PostDetailActivity.PostDetailWrapper h)
+    LikeCallback(PostDetailActivity.PostDetailWrapper holder)
     {
-        this.holder = h;
+        this.holder = holder;
     }
 
     @Override

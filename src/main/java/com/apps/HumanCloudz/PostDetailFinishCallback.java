@@ -11,9 +11,9 @@ import retrofit2.Response;
 class PostDetailFinishCallback implements Callback<ResponseBody>{
     final PostDetailActivity.PostDetailWrapper holder;
 
-    PostDetailFinishCallback(PostDetailActivity.PostDetailWrapper h)
+    PostDetailFinishCallback(PostDetailActivity.PostDetailWrapper holder)
     {
-        this.holder = h;
+        this.holder = holder;
     }
 
     /**

@@ -16,10 +16,10 @@ class ReportCallback implements Callback<ResponseBody> {
     final PostDetailActivity.PostDetailWrapper holder;
     final DialogInterface dialog;
 
-    ReportCallback(PostDetailActivity.PostDetailWrapper h,DialogInterface d)
+    ReportCallback(PostDetailActivity.PostDetailWrapper holder,DialogInterface dialog)
     {
-        this.holder = h;
-        this.dialog = d;
+        this.holder = holder;
+        this.dialog = dialog;
     }
 
     @Override

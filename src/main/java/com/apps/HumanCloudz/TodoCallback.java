@@ -13,9 +13,9 @@ import retrofit2.Response;
 class TodoCallback implements Callback<TodoResponse> {
     final ActivityTodo activity;
 
-    TodoCallback(ActivityTodo a)
+    TodoCallback(ActivityTodo activity)
     {
-        this.activity = a;
+        this.activity = activity;
     }
 
     @Override
@@ -29,8 +29,7 @@ class TodoCallback implements Callback<TodoResponse> {
         activity.subjectInput.setText("");
         activity.dueDateInput.setText("");
         activity.revealMenu.closeMenu();
-        // A duration of 0 is Snackbar.LENGTH_LONG.
-        Snackbar.make(activity.rootLayout, "Todo has been add", 0).show();
+        Snackbar.make(activity.rootLayout, "Todo has been add", Snackbar.LENGTH_LONG).show();
     }
 
     @Override

@@ -11,9 +11,9 @@ import retrofit2.Response;
 class UnlikeCallback implements Callback<ResponseBody> {
     final PostDetailActivity.PostDetailWrapper holder;
 
-        UnlikeCallback(PostDetailActivity.PostDetailWrapper h)
+        UnlikeCallback(PostDetailActivity.PostDetailWrapper holder)
         {
-            this.holder = h;
+            this.holder = holder;
         }
 
         @Override

@@ -25,9 +25,9 @@ import retrofit2.Response;
 class NewsListCallback implements Callback<InformationResponse> {
     final NewsEventFragment fragment;
     final String searchQuery;
-    NewsListCallback(NewsEventFragment newsEventFragment, String s) {
+    NewsListCallback(NewsEventFragment newsEventFragment, String searchQuery) {
         this.fragment = newsEventFragment;
-        this.searchQuery = s;
+        this.searchQuery = searchQuery;
     }
 
     @Override
