@@ -103,7 +103,7 @@ public class ListFriendActivity extends AppCompatActivity {
                 // post_id is only used by the list_like branch.
                 loginId = String.valueOf(bundle.getInt("login_id"));
 				postId = bundle.getString("post_id");
-                friendType = (String) bundle.getString("friend_type");
+                friendType = bundle.getString("friend_type");
 				friendService = SocialServiceFactory.create(this);
 				listService = SocialApiFactory.create(this);
                 loadFriendList();

@@ -154,14 +154,14 @@ public class ProfileModule extends AppCompatActivity{
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.menu_profille, menu);
 
-        MenuItem moreInfo = (MenuItem) menu.findItem(R.id.menu_more_information);
-        MenuItem accountInfo = (MenuItem) menu.findItem(R.id.menu_account_info);
+        MenuItem moreInfo = menu.findItem(R.id.menu_more_information);
+        MenuItem accountInfo = menu.findItem(R.id.menu_account_info);
 
-        String now = "Account Info";
-        String now2 = "More";
+        String defaultAccountInfoTitle = "Account Info";
+        String defaultMoreTitle = "More";
 
-        accountInfo.setTitle(cloudRecord.getAccountInfoLabel() == null ? now: cloudRecord.getAccountInfoLabel());
-        moreInfo.setTitle(cloudRecord.getMoreLabel() == null ? now2: cloudRecord.getMoreLabel());
+        accountInfo.setTitle(cloudRecord.getAccountInfoLabel() == null ? defaultAccountInfoTitle: cloudRecord.getAccountInfoLabel());
+        moreInfo.setTitle(cloudRecord.getMoreLabel() == null ? defaultMoreTitle: cloudRecord.getMoreLabel());
 
         return super.onCreateOptionsMenu(menu);
     }

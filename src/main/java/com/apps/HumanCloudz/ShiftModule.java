@@ -52,10 +52,9 @@ public class ShiftModule extends AppCompatActivity {
 
 
         tabLayout = (TabLayout) findViewById(R.id.tab_shift_module);
-        TabLayout tabLayout1 = tabLayout;
-        TabLayout.Tab tab = tabLayout1.newTab();
+        TabLayout.Tab tab = tabLayout.newTab();
         tab.setText(lang == null || lang.getShiftLabel() == null ? "Shift" : lang.getShiftLabel());
-        tabLayout1.addTab(tab);
+        tabLayout.addTab(tab);
 
         tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
 

@@ -251,7 +251,7 @@ public class ReviewTrainingFragment extends Fragment implements
                     // takes no space.
                     TransitionManager.beginDelayedTransition(rootLayout, transition);
                 }
-                params.height = ((int) ViewGroup.LayoutParams.WRAP_CONTENT);
+                params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
                 seeMoreLayout.setLayoutParams(params);
                 expanded = true;
                 expandButton.setImageResource(R.drawable.ic_expand_less_black_18dp);
