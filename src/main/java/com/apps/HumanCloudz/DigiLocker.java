@@ -618,7 +618,7 @@ public class DigiLocker extends AppCompatActivity
                             } else {
                                 // Sends every accumulated part to the folder captured in idBody.
                                 // The progress dialog's CANCEL button cancels this same call.
-                                Call call1 = lockerService.addFile(apiTokenBody, methodBody, idBody, fileParts);
+                                Call uploadCall = lockerService.addFile(apiTokenBody, methodBody, idBody, fileParts);
 
                                 AlertDialog.Builder uploadBuilder = new AlertDialog.Builder(DigiLocker.this, R.style.Theme_AppCompat_Light_Dialog_Alert);
                                 uploadBuilder.setCancelable(false);
@@ -627,13 +627,13 @@ public class DigiLocker extends AppCompatActivity
                                 progDesc.setText("Upload in progress");
                                 uploadBuilder.setView(proDialog);
                                 uploadBuilder.setNegativeButton("CANCEL", (dialogInterface, i) -> {
-                                    call1.cancel();
+                                    uploadCall.cancel();
                                     Toast.makeText(DigiLocker.this, "Upload Cancel", Toast.LENGTH_SHORT).show();
                                 });
 
-                                AlertDialog dialog1 = uploadBuilder.create();
-                                dialog1.show();
-                                call1.enqueue(new FileUploadCallback(DigiLocker.this, dialog1));
+                                AlertDialog uploadDialog = uploadBuilder.create();
+                                uploadDialog.show();
+                                uploadCall.enqueue(new FileUploadCallback(DigiLocker.this, uploadDialog));
                                 fileParts.clear();
                                 fileNames.clear();
                             }
@@ -1513,11 +1513,11 @@ public class DigiLocker extends AppCompatActivity
             }
 
             if (shareType.equals("file")) {
-                Call call3 = lockerService.shareFile(methodBody, apiTokenBody, fileIdBody, receiverParts);
-                call3.enqueue(new FileShareCallback(DigiLocker.this));
+                Call shareCall = lockerService.shareFile(methodBody, apiTokenBody, fileIdBody, receiverParts);
+                shareCall.enqueue(new FileShareCallback(DigiLocker.this));
             } else if (shareType.equals("folder")) {
-                Call call3 = lockerService.shareFolder(methodBody, fileIdBody, apiTokenBody, receiverParts);
-                call3.enqueue(new FolderShareCallback(DigiLocker.this));
+                Call shareCall = lockerService.shareFolder(methodBody, fileIdBody, apiTokenBody, receiverParts);
+                shareCall.enqueue(new FolderShareCallback(DigiLocker.this));
             }
         });
 

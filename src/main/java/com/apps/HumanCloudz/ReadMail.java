@@ -31,10 +31,10 @@ public class ReadMail extends AppCompatActivity {
             public void onClick(View v) {
                 DownloadManager downloadManager = (DownloadManager) getSystemService(Context.DOWNLOAD_SERVICE);
                 Uri uri = Uri.parse("http://files.example/el/demo-ui/download/Academic_Calender_Even_Semester_2016-2017.pdf");
-                DownloadManager.Request request123 = new DownloadManager.Request(uri);
+                DownloadManager.Request request = new DownloadManager.Request(uri);
                 // Shown in the system download notification.
-                request123.setDescription("Downloading...");
-                downloadManager.enqueue(request123);
+                request.setDescription("Downloading...");
+                downloadManager.enqueue(request);
 
             }
         });
@@ -45,9 +45,9 @@ public class ReadMail extends AppCompatActivity {
             public void onClick(View v) {
                 DownloadManager downloadManager = (DownloadManager) getSystemService(Context.DOWNLOAD_SERVICE);
                 Uri uri = Uri.parse("http://files.example/el/demo-ui/download/Academic_Calender_Even_Semester_2016-2017.pdf");
-                DownloadManager.Request request123 = new DownloadManager.Request(uri);
-                request123.setDescription("Downloading...");
-                downloadManager.enqueue(request123);
+                DownloadManager.Request request = new DownloadManager.Request(uri);
+                request.setDescription("Downloading...");
+                downloadManager.enqueue(request);
 
             }
         });

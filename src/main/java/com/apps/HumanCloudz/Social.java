@@ -349,11 +349,11 @@ public class Social extends AppCompatActivity implements RefreshListener, ValueC
         String color = preferences.getString("color", "");
         // The stored color holds a hyphen with the theme name after it, e.g. "x-red"; an empty or
         // hyphen-free value keeps the layout's colors. Only "red" and "blue" recolor the action bar.
-        String[] splitFR = color.split("-");
-        String color2 = splitFR.length > 1 ? splitFR[1] : "";
-        if (color2.equals("red")) {
+        String[] parts = color.split("-");
+        String theme = parts.length > 1 ? parts[1] : "";
+        if (theme.equals("red")) {
             getSupportActionBar().setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.md_red_700)));
-        } else if (color2.equals("blue")){
+        } else if (theme.equals("blue")){
             getSupportActionBar().setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.colorPrimary)));
         }
 
