@@ -18,16 +18,16 @@ public abstract class PagingScrollListener  extends RecyclerView.OnScrollListene
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
 
-        int firstVisibleItemPosition = layoutManager.getChildCount();
+        int visibleItemCount = layoutManager.getChildCount();
         int totalItemCount = layoutManager.getItemCount();
-        int visibleItemCount = layoutManager.findFirstVisibleItemPosition();
+        int firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition();
 
         // Example: first 15, visible 5, total 20 gives 20 >= 20, so it loads. isLoading() must
         // turn true before loadNextPage returns, or later scroll events request the same page
         // again.
         if (!isLastPage() && !isLoading()
-                && (firstVisibleItemPosition + visibleItemCount) >= totalItemCount
-                && visibleItemCount >= 0) { loadNextPage(); } }
+                && (visibleItemCount + firstVisibleItemPosition) >= totalItemCount
+                && firstVisibleItemPosition >= 0) { loadNextPage(); } }
 
     //Loads next pages items
     protected abstract void loadNextPage();
