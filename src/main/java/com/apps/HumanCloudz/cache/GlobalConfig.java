@@ -40,14 +40,14 @@ public class GlobalConfig extends MultiDexApplication {
 
         // If getExternalCacheDir() returns null, File uses the child string alone, as a path from
         // the root.
-        File imageCacheDir = new File(getExternalCacheDir(), "/Android/data/com.example.app/cache/");
-        SimpleCache imageDownloadCache = new SimpleCache(imageCacheDir, new LeastRecentlyUsedCacheEvictor(cacheSize));
+        File videoCacheDir = new File(getExternalCacheDir(), "/Android/data/com.example.app/cache/");
+        SimpleCache videoCache = new SimpleCache(videoCacheDir, new LeastRecentlyUsedCacheEvictor(cacheSize));
 
-        im.ene.toro.exoplayer.Config.Builder imageLoaderBuilder = new im.ene.toro.exoplayer.Config.Builder();
-        imageLoaderBuilder.setMediaSourceBuilder(MediaSourceBuilder.LOOPING);
-        imageLoaderBuilder.setCache(imageDownloadCache);
+        im.ene.toro.exoplayer.Config.Builder playerConfigBuilder = new im.ene.toro.exoplayer.Config.Builder();
+        playerConfigBuilder.setMediaSourceBuilder(MediaSourceBuilder.LOOPING);
+        playerConfigBuilder.setCache(videoCache);
 
-        imageLoader = imageLoaderBuilder.build();
+        imageLoader = playerConfigBuilder.build();
 
         ToroExo.with(this).getCreator(imageLoader);
     }
