@@ -191,13 +191,13 @@ public class PostActivity extends AppCompatActivity {
                 // "video". Any other type leaves the current attachment as it was.
                 String   type = mimeType.split("/")[0];
                  if (type.equals("image")) {
-                    int r = getImageRotation(PostActivity.this, mediaUri, file);
+                    int rotation = getImageRotation(PostActivity.this, mediaUri, file);
 
                     Matrix mMatrix = new Matrix();
                     // The EXIF rotation only straightens the preview bitmap. The part sent to the
-                    // server is built from the file returned by b(file), not from the rotated
+                    // server is built from the file returned by compressToFile(file), not from the rotated
                     // bitmap.
-                    mMatrix.postRotate((float) r);
+                    mMatrix.postRotate((float) rotation);
 
                     File compressedFile = new id.zelory.compressor.Compressor(PostActivity.this).compressToFile(file);
 
@@ -210,8 +210,8 @@ public class PostActivity extends AppCompatActivity {
                     videoLayout.setVisibility(View.GONE);
                     removeButton.setVisibility(View.VISIBLE);
 
-                    RequestBody image1 = RequestBody.create(MediaType.parse("image/jpeg"),compressedFile);
-                    imagePart = MultipartBody.Part.createFormData("filename",compressedFile.getName(),image1);
+                    RequestBody imageBody = RequestBody.create(MediaType.parse("image/jpeg"),compressedFile);
+                    imagePart = MultipartBody.Part.createFormData("filename",compressedFile.getName(),imageBody);
                 }
 
                 else if (type.equals("video")){
@@ -403,15 +403,15 @@ public class PostActivity extends AppCompatActivity {
         
         nameText.setText(user.getName());
 
-        Picasso.Builder b = new Picasso.Builder(PostActivity.this);
+        Picasso.Builder picassoBuilder = new Picasso.Builder(PostActivity.this);
         String profUrl = getIntent().getExtras().getString("photo_url");
-        picasso = b.loggingEnabled(true).build();
+        picasso = picassoBuilder.loggingEnabled(true).build();
         // The extra holds a path relative to the API base URL, which is prefixed here.
-        final RequestCreator pp = picasso.load(ApiConfig.getBaseUrl() + profUrl);
-        pp.placeholder(R.drawable.noavatar);
-        pp.memoryPolicy(com.squareup.picasso.MemoryPolicy.NO_CACHE);
-        pp.networkPolicy(NetworkPolicy.NO_CACHE);
-        pp.into(profileImage, new Callback() {
+        final RequestCreator profilePhotoRequest = picasso.load(ApiConfig.getBaseUrl() + profUrl);
+        profilePhotoRequest.placeholder(R.drawable.noavatar);
+        profilePhotoRequest.memoryPolicy(com.squareup.picasso.MemoryPolicy.NO_CACHE);
+        profilePhotoRequest.networkPolicy(NetworkPolicy.NO_CACHE);
+        profilePhotoRequest.into(profileImage, new Callback() {
             @Override
             public void onSuccess() {
 
@@ -441,7 +441,7 @@ public class PostActivity extends AppCompatActivity {
                 // imagePart is null for a text-only post.
                 RequestBody ispublic = RequestBody.create(MediaType.parse("text/plain"), String.valueOf(publicFlag));
                 RequestBody company = RequestBody.create(MediaType.parse("text/plain"), String.valueOf(companyFlag));
-                RequestBody apiToken1 = RequestBody.create(MediaType.parse("text/plain"), apiToken);
+                RequestBody apiTokenBody = RequestBody.create(MediaType.parse("text/plain"), apiToken);
                 RequestBody group = RequestBody.create(MediaType.parse("text/plain"),groupId);
                 RequestBody postContent = RequestBody.create(MediaType.parse("text/plain"), contentEdit.getText().toString());
                 RequestBody postType = RequestBody.create(MediaType.parse("text/plain"), "POST");
@@ -454,8 +454,8 @@ public class PostActivity extends AppCompatActivity {
                 PostAddApi api = PostAddApiFactory.create(PostActivity.this);
 
                 (fromGroup.equals("yes")
-                        ? api.addPost(apiToken1,postContent,postType,ispublic,company,group,imagePart)
-                        : api.addPostNoPublic(apiToken1,postContent,postType,ispublic,company,imagePart))
+                        ? api.addPost(apiTokenBody,postContent,postType,ispublic,company,group,imagePart)
+                        : api.addPostNoPublic(apiTokenBody,postContent,postType,ispublic,company,imagePart))
                         .enqueue(new AddPostCallback(PostActivity.this));
             }
         });

@@ -261,14 +261,14 @@ public class PostDetailActivity extends AppCompatActivity {
                         deleteButton.setBackgroundResource(R.drawable.ic_clear_grey_800_18dp);
                         deleteButton.setOnClickListener(v -> {
                             SocialApi deletePostCall  = SocialApiFactory.create(getApplicationContext());
-                            AlertDialog.Builder deleteDialog2 = new AlertDialog.Builder(PostDetailActivity.this,R.style.MyDialogTheme);
-                            deleteDialog2.setTitle("Delete");
-                            deleteDialog2.setMessage("Are You Sure ?");
-                            deleteDialog2.setPositiveButton("Delete",(dialog2,which1) -> {
+                            AlertDialog.Builder deleteDialog = new AlertDialog.Builder(PostDetailActivity.this,R.style.MyDialogTheme);
+                            deleteDialog.setTitle("Delete");
+                            deleteDialog.setMessage("Are You Sure ?");
+                            deleteDialog.setPositiveButton("Delete",(dialog2,which1) -> {
                                 deletePostCall.deletePost("DELETE", apiToken, String.valueOf(response.body().getData().get(0).getId())).enqueue(new PostDetailFinishCallback(this));
                             });
-                            deleteDialog2.setNegativeButton("Cancel",null);
-                            deleteDialog2.create().show();
+                            deleteDialog.setNegativeButton("Cancel",null);
+                            deleteDialog.create().show();
                         });
                         nameView.setOnClickListener(v ->{
                             Intent detailProfile = new Intent(PostDetailActivity.this,ProfileDetailActivity.class);
@@ -353,8 +353,8 @@ public class PostDetailActivity extends AppCompatActivity {
                             postService.unlikePost("DELETE",apiToken,String.valueOf(postId)).enqueue(new UnlikeCallback(this));
                         }
                     });
-                    List<Comment> commentList2 = response.body().getData().get(0).getComments();
-                    CommentRecyclerAdapter commentRecyclerAdapter = new CommentRecyclerAdapter(PostDetailActivity.this,commentList2);
+                    List<Comment> comments = response.body().getData().get(0).getComments();
+                    CommentRecyclerAdapter commentRecyclerAdapter = new CommentRecyclerAdapter(PostDetailActivity.this,comments);
                     commentList.setAdapter(commentRecyclerAdapter);
                     commentRecyclerAdapter.setListener(new PostDetailClickListener(this));
                 }
