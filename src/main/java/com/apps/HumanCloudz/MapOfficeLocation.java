@@ -216,8 +216,8 @@ public class MapOfficeLocation extends AppCompatActivity implements OnMapReadyCa
                         finish();
                     }
                 });
-                AlertDialog alert11 = builder.create();
-                alert11.show();
+                AlertDialog alert = builder.create();
+                alert.show();
             }
         }
 

@@ -269,18 +269,18 @@ public class SelectionActivity extends AppCompatActivity implements CancelCallba
                 unbindService(serviceConnection);
                 serviceBound = false;
             }
-            AlertDialog.Builder builder1 = new AlertDialog.Builder(this,R.style.MyDialogTheme);
-            builder1.setMessage("Please disable your mock locations and stop your fake GPS application");
-            builder1.setCancelable(false);
-            builder1.setPositiveButton("Close", new DialogInterface.OnClickListener() {
+            AlertDialog.Builder mockLocationBuilder = new AlertDialog.Builder(this,R.style.MyDialogTheme);
+            mockLocationBuilder.setMessage("Please disable your mock locations and stop your fake GPS application");
+            mockLocationBuilder.setCancelable(false);
+            mockLocationBuilder.setPositiveButton("Close", new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int id) {
                     finish();
                 }
             });
 
 
-            AlertDialog alert11 = builder1.create();
-            alert11.show();
+            AlertDialog mockLocationDialog = mockLocationBuilder.create();
+            mockLocationDialog.show();
         }
     }
 
