@@ -286,9 +286,9 @@ public class DashboardFragment extends Fragment implements TextCallback {
                 break;
 
             case "absence_approval":
-                Intent intent24 = new Intent(getContext(), LeaveOfAbsanceApprovalActivity.class);
-                intent24.putExtra("id_ref", "");
-                startActivity(intent24);
+                Intent absenceApprovalIntent = new Intent(getContext(), LeaveOfAbsanceApprovalActivity.class);
+                absenceApprovalIntent.putExtra("id_ref", "");
+                startActivity(absenceApprovalIntent);
                 break;
 
             case "leave_submission":
@@ -296,9 +296,9 @@ public class DashboardFragment extends Fragment implements TextCallback {
                 break;
 
             case "leave_approval":
-                Intent intent22 = new Intent(getContext(), LeaveApprovalActivity.class);
-                intent22.putExtra("id_ref", "");
-                startActivity(intent22);
+                Intent leaveApprovalIntent = new Intent(getContext(), LeaveApprovalActivity.class);
+                leaveApprovalIntent.putExtra("id_ref", "");
+                startActivity(leaveApprovalIntent);
                 break;
 
             case "learning":
@@ -316,79 +316,79 @@ public class DashboardFragment extends Fragment implements TextCallback {
                 break;
 
             case "manual_absence_approval":
-                Intent intent2 = new Intent(getContext(), ManualAbsenceApprovalActivity.class);
-                intent2.putExtra("id_ref", "");
-                startActivity(intent2);
+                Intent manualAbsenceApprovalIntent = new Intent(getContext(), ManualAbsenceApprovalActivity.class);
+                manualAbsenceApprovalIntent.putExtra("id_ref", "");
+                startActivity(manualAbsenceApprovalIntent);
                 break;
 
             case "manual_attendance_submission":
-                Intent intent3 = new Intent(getContext(), ManualAbsenceActivity.class);
-                startActivity(intent3);
+                Intent manualAbsenceIntent = new Intent(getContext(), ManualAbsenceActivity.class);
+                startActivity(manualAbsenceIntent);
                 break;
 
             case "shift":
-                Intent intent4 = new Intent(getContext(), CalendarActivity.class);
-                startActivity(intent4);
+                Intent calendarIntent = new Intent(getContext(), CalendarActivity.class);
+                startActivity(calendarIntent);
                 break;
 
             case "claim_submission":
-                Intent intent5 = new Intent(getContext(), ClaimFormActivity.class);
-                startActivity(intent5);
+                Intent claimFormIntent = new Intent(getContext(), ClaimFormActivity.class);
+                startActivity(claimFormIntent);
                 break;
 
             case "claim_approval":
-                Intent intent6 = new Intent(getContext(), ClaimApprovalActivity.class);
-                intent6.putExtra("id_ref", "");
-                startActivity(intent6);
+                Intent claimApprovalIntent = new Intent(getContext(), ClaimApprovalActivity.class);
+                claimApprovalIntent.putExtra("id_ref", "");
+                startActivity(claimApprovalIntent);
                 break;
 
             case "loan_submission":
-                Intent intent7 = new Intent(getContext(), LoanFormActivity.class);
-                startActivity(intent7);
+                Intent loanFormIntent = new Intent(getContext(), LoanFormActivity.class);
+                startActivity(loanFormIntent);
                 break;
 
             case "loan_approval":
-                Intent intent8 = new Intent(getContext(), LoanApprovalActivity.class);
-                intent8.putExtra("id_ref", "");
-                startActivity(intent8);
+                Intent loanApprovalIntent = new Intent(getContext(), LoanApprovalActivity.class);
+                loanApprovalIntent.putExtra("id_ref", "");
+                startActivity(loanApprovalIntent);
                 break;
 
             case "resignation_submission":
-                Intent intent9 = new Intent(getContext(), ResignationFormActivity.class);
-                startActivity(intent9);
+                Intent resignationFormIntent = new Intent(getContext(), ResignationFormActivity.class);
+                startActivity(resignationFormIntent);
                 break;
 
             case "resignation_approval":
-                Intent intent10 = new Intent(getContext(), ResignationApprovalActivity.class);
-                intent10.putExtra("id_ref", "");
-                startActivity(intent10);
+                Intent resignationApprovalIntent = new Intent(getContext(), ResignationApprovalActivity.class);
+                resignationApprovalIntent.putExtra("id_ref", "");
+                startActivity(resignationApprovalIntent);
                 break;
 
             case "overtime_submission":
-                Intent intent11 = new Intent(getContext(), OvertimeFormActivity.class);
-                startActivity(intent11);
+                Intent overtimeFormIntent = new Intent(getContext(), OvertimeFormActivity.class);
+                startActivity(overtimeFormIntent);
                 break;
 
             case "overtime_team_submission" :
-                Intent intent12 = new Intent(getContext(), OvertimeTeamFormActivity.class);
-                startActivity(intent12);
+                Intent overtimeTeamFormIntent = new Intent(getContext(), OvertimeTeamFormActivity.class);
+                startActivity(overtimeTeamFormIntent);
                 break;
 
             case "overtime_approval":
-                Intent intent13 = new Intent(getContext(), OvertimeApprovalActivity.class);
-                intent13.putExtra("id_ref", "");
-                startActivity(intent13);
+                Intent overtimeApprovalIntent = new Intent(getContext(), OvertimeApprovalActivity.class);
+                overtimeApprovalIntent.putExtra("id_ref", "");
+                startActivity(overtimeApprovalIntent);
                 break;
 
             case "employee_request_approval" :
-                Intent intent14 = new Intent(getContext(), EmployeeRequestApprovalActivity.class);
-                intent14.putExtra("id_ref", "");
-                startActivity(intent14);
+                Intent employeeRequestApprovalIntent = new Intent(getContext(), EmployeeRequestApprovalActivity.class);
+                employeeRequestApprovalIntent.putExtra("id_ref", "");
+                startActivity(employeeRequestApprovalIntent);
                 break;
 
             case "digilocker":
-                Intent intent15 = new Intent(getContext(), DigiLocker.class);
-                startActivity(intent15);
+                Intent digiLockerIntent = new Intent(getContext(), DigiLocker.class);
+                startActivity(digiLockerIntent);
                 break;
 
             // secondMenuState records what the user last asked for, not whether an animation has
@@ -431,23 +431,23 @@ public class DashboardFragment extends Fragment implements TextCallback {
                 break;
 
             case "pph21" :
-                Intent intent16 = new Intent(getContext(), PPh21Activity.class);
-                startActivity(intent16);
+                Intent pph21Intent = new Intent(getContext(), PPh21Activity.class);
+                startActivity(pph21Intent);
                 break;
 
             case "message" :
-                Intent intent17 = new Intent(getActivity(), EmailMenuActivity.class);
-                startActivity(intent17);
+                Intent emailIntent = new Intent(getActivity(), EmailMenuActivity.class);
+                startActivity(emailIntent);
                 break;
 
             case "social":
-                Intent i = new Intent(getContext(), SocialMediaActivity.class);
-                startActivity(i);
+                Intent socialIntent = new Intent(getContext(), SocialMediaActivity.class);
+                startActivity(socialIntent);
                 break;
 
             case "inventory":
-                Intent i2 = new Intent(getContext(), InventoryNewActivity.class);
-                startActivity(i2);
+                Intent inventoryIntent = new Intent(getContext(), InventoryNewActivity.class);
+                startActivity(inventoryIntent);
                 break;
 
             // The same payrollDialog is reused on every tap. setContentView replaces its views, so
@@ -693,11 +693,11 @@ public class DashboardFragment extends Fragment implements TextCallback {
      * would lead the new message.
      */
     public String parseErrorMessage(String json) {
-        ObjectMapper m = new ObjectMapper(new JsonFactory());
+        ObjectMapper mapper = new ObjectMapper(new JsonFactory());
         JsonNode rootNode = null;
 
         try {
-            rootNode = m.readTree(json);
+            rootNode = mapper.readTree(json);
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -1271,8 +1271,8 @@ public class DashboardFragment extends Fragment implements TextCallback {
                             // Shown right after the commit, before the family list has arrived.
                             AlertDialogs.showProfileUpdateDialog(getActivity(), titleText);
 
-                            Call<FamilyResponse> call2 = service.getFamilyList(apiToken);
-                            call2.enqueue(new Callback<FamilyResponse>() {
+                            Call<FamilyResponse> familyCall = service.getFamilyList(apiToken);
+                            familyCall.enqueue(new Callback<FamilyResponse>() {
                                 @Override
                                 public void onResponse(Call<FamilyResponse> call, Response<FamilyResponse> response) {
                                     if (realm.isClosed()) {
