@@ -371,8 +371,8 @@ public class InventoryFragment extends Fragment {
     // Collects the "message" and "invalid_fields" entries of an error body, recursing into nested fields.
     public String parseErrors(String json) {
 
-        JsonFactory f = new JsonFactory();
-        ObjectMapper mapper = new ObjectMapper(f);
+        JsonFactory jsonFactory = new JsonFactory();
+        ObjectMapper mapper = new ObjectMapper(jsonFactory);
 
         JsonNode actualObj = null;
         try {
@@ -394,8 +394,8 @@ public class InventoryFragment extends Fragment {
                     errorBuilder.append(entry.getValue());
                 }
             }
-        } catch (IOException e1) {
-            e1.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
         }
         return errorBuilder.toString();
     }
@@ -449,16 +449,16 @@ public class InventoryFragment extends Fragment {
                                 // Reset so text from an earlier failed request is not shown again.
                                 errorBuilder = new StringBuilder();
                                 JSONObject jObjError = new JSONObject(response.errorBody().string());
-                                String s1 = parseErrors(jObjError.toString());
+                                String errorText = parseErrors(jObjError.toString());
                                 // Strips JSON punctuation for display:
                                 // "{\"message\":\"Bad\"}"-style output becomes Bad. Html.fromHtml
                                 // then turns entities into plain text.
-                                s1 = s1.replace("{", "");
-                                s1 = s1.replace("}", "");
-                                s1 = s1.replace("\"", "");
+                                errorText = errorText.replace("{", "");
+                                errorText = errorText.replace("}", "");
+                                errorText = errorText.replace("\"", "");
 
                                 Toast.makeText(getActivity(), "error get data : "
-                                        + Html.fromHtml(s1).toString(), Toast.LENGTH_SHORT).show();
+                                        + Html.fromHtml(errorText).toString(), Toast.LENGTH_SHORT).show();
 
                             } catch (JSONException | IOException ex) {
                                 // If the body cannot be read or parsed, the status code is shown.

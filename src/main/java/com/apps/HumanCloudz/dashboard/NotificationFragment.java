@@ -304,7 +304,7 @@ public class NotificationFragment extends Fragment implements NamesCallback, Ref
                 searchButton.setOnClickListener(new View.OnClickListener() {
 
                     @Override
-                    public void onClick(View v2) {
+                    public void onClick(View v) {
                         // Remembered in searchText for the next dialog, and sent as the subject
                         // filter starting at page 1.
                         searchText = searchInput.getText().toString();
