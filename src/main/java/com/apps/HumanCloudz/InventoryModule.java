@@ -29,7 +29,7 @@ public class InventoryModule extends AppCompatActivity {
             
 			ViewPager viewPager;
 			
-			CloudRecord userProfile;
+			CloudRecord labels;
 			
 			Realm realm;
 			
@@ -51,17 +51,17 @@ public class InventoryModule extends AppCompatActivity {
 		
 		// The profile is the record whose id is 1, and every label below is read from it.
 		query.equalTo("id", 1);
-		userProfile =(CloudRecord) query.findFirst();
+		labels =(CloudRecord) query.findFirst();
 		
     	Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_inventory);
-		toolbar.setTitle(userProfile.getInventoryLabel() == null ? "Inventory" : userProfile.getInventoryLabel());
+		toolbar.setTitle(labels.getInventoryLabel() == null ? "Inventory" : labels.getInventoryLabel());
 		
 		setSupportActionBar(toolbar);
 		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 	
 	//TabInitiator
-	tabLayout.addTab(tabLayout.newTab().setText(userProfile.getInventoryLabel() != null? userProfile.getInventoryLabel() : "Inventory"));
-	tabLayout.addTab(tabLayout.newTab().setText(userProfile.getReceiveLabel() == null? "Receive" : userProfile.getReceiveLabel()));
+	tabLayout.addTab(tabLayout.newTab().setText(labels.getInventoryLabel() != null? labels.getInventoryLabel() : "Inventory"));
+	tabLayout.addTab(tabLayout.newTab().setText(labels.getReceiveLabel() == null? "Receive" : labels.getReceiveLabel()));
 	
 	tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
 	//Adapter Initiator

@@ -28,7 +28,7 @@ public class LeaveModule extends AppCompatActivity {
 	
 	ViewPager viewPager;
 	
-	CloudRecord userProfile;
+	CloudRecord labels;
 	
 	Realm realm;
 	
@@ -75,18 +75,18 @@ public class LeaveModule extends AppCompatActivity {
 		// Labels come from the record with id 1, and null labels fall back to the English
 		// defaults.
 		query.equalTo("id", 1);
-		userProfile =(CloudRecord) query.findFirst();
+		labels =(CloudRecord) query.findFirst();
 		
 		Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_leave);
-		toolbar.setTitle(userProfile.getLeaveLabel() == null ? "Leave" : userProfile.getLeaveLabel());
+		toolbar.setTitle(labels.getLeaveLabel() == null ? "Leave" : labels.getLeaveLabel());
 		
 		setSupportActionBar(toolbar);
 		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		
 		//TabInitiator
-		tabLayout.addTab(tabLayout.newTab().setText(userProfile.getFormLeaveLabel() == null? "Form Leave" : userProfile.getFormLeaveLabel()));
-		tabLayout.addTab(tabLayout.newTab().setText(userProfile.getHistoryLabel() == null? "History" : userProfile.getHistoryLabel()));
-		tabLayout.addTab(tabLayout.newTab().setText(userProfile.getApprovalLeaveLabel() == null? "Approval Leave" : userProfile.getApprovalLeaveLabel()));
+		tabLayout.addTab(tabLayout.newTab().setText(labels.getFormLeaveLabel() == null? "Form Leave" : labels.getFormLeaveLabel()));
+		tabLayout.addTab(tabLayout.newTab().setText(labels.getHistoryLabel() == null? "History" : labels.getHistoryLabel()));
+		tabLayout.addTab(tabLayout.newTab().setText(labels.getApprovalLeaveLabel() == null? "Approval Leave" : labels.getApprovalLeaveLabel()));
 		
 		Boolean approveAccess = false;
 		tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);

@@ -61,7 +61,7 @@ public class ListFriendActivity extends AppCompatActivity {
 			
 			Realm realm;
 			
-			CloudRecord userProfile;
+			CloudRecord labels;
 		
 	        ListView listView;
 
@@ -85,7 +85,7 @@ public class ListFriendActivity extends AppCompatActivity {
 		RealmQuery query = realm.where(CloudRecord.class);
 		
 		query.equalTo("id", 1);
-		userProfile =(CloudRecord) query.findFirst();
+		labels =(CloudRecord) query.findFirst();
 		
 		
 		
@@ -118,7 +118,7 @@ public class ListFriendActivity extends AppCompatActivity {
 
 
 		if (friendType.equals("friend")) {
-			getSupportActionBar().setTitle(userProfile.getFriendLabel() == null ? "Friend" : userProfile.getFriendLabel());
+			getSupportActionBar().setTitle(labels.getFriendLabel() == null ? "Friend" : labels.getFriendLabel());
 			
 			retrofit2.Call<FriendResponse> call = friendService.getFriendList("GET", apiToken, loginId);
 			call.enqueue(new Callback<FriendResponse>() {
@@ -188,7 +188,7 @@ public class ListFriendActivity extends AppCompatActivity {
 				});
 		}
 		else if (friendType.equals("follower")) {
-			getSupportActionBar().setTitle(userProfile.getFollowersLabel() == null ? "Followers" : userProfile.getFollowersLabel());
+			getSupportActionBar().setTitle(labels.getFollowersLabel() == null ? "Followers" : labels.getFollowersLabel());
 			
 			retrofit2.Call<FollowerResponse> call = friendService.getFollowerList("GET", apiToken, loginId);
 			call.enqueue(new Callback<FollowerResponse>() {
@@ -245,7 +245,7 @@ public class ListFriendActivity extends AppCompatActivity {
 				});
 		}
 		else if (friendType.equals("following")) {
-			getSupportActionBar().setTitle(userProfile.getFollowingLabel() == null ? "Following" : userProfile.getFollowingLabel());
+			getSupportActionBar().setTitle(labels.getFollowingLabel() == null ? "Following" : labels.getFollowingLabel());
 
 
 
@@ -331,9 +331,9 @@ public class ListFriendActivity extends AppCompatActivity {
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.search, menu);
-        // The menu is created after onCreate, so userProfile is already loaded when the search
+        // The menu is created after onCreate, so labels is already loaded when the search
         // title is relabelled here.
-        menu.findItem(R.id.item_search).setTitle(userProfile.getSearchLabel() == null ? "Search" : userProfile.getSearchLabel());
+        menu.findItem(R.id.item_search).setTitle(labels.getSearchLabel() == null ? "Search" : labels.getSearchLabel());
         return super.onCreateOptionsMenu(menu);
     }
     

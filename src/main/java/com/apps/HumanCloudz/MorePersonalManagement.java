@@ -22,7 +22,7 @@ import io.realm.RealmQuery;
  */
 public class MorePersonalManagement extends AppCompatActivity {
 
-    CloudRecord user;
+    CloudRecord labels;
     Realm realm;
 
     @Override
@@ -37,27 +37,27 @@ public class MorePersonalManagement extends AppCompatActivity {
         realm = Realm.getDefaultInstance();
         RealmQuery<CloudRecord> query = realm.where(CloudRecord.class);
         query.equalTo("id",1);
-        user = query.findFirst();
+        labels = query.findFirst();
 
         // A null label falls back to the literal text. A non-null label, even an empty one, is
         // shown uppercased.
-        getSupportActionBar().setTitle(user.getMoreInformationLabel() == null ? "More Information":user.getMoreInformationLabel().toUpperCase());
+        getSupportActionBar().setTitle(labels.getMoreInformationLabel() == null ? "More Information":labels.getMoreInformationLabel().toUpperCase());
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         final TabLayout tabLayout = (TabLayout) findViewById(R.id.tab_layout);
         TabLayout.Tab contractPeriod = tabLayout.newTab();
-        contractPeriod.setText(user.getContractPeriodLabel()==null ? "CONTRACT PERIOD":user.getContractPeriodLabel().toUpperCase());
+        contractPeriod.setText(labels.getContractPeriodLabel()==null ? "CONTRACT PERIOD":labels.getContractPeriodLabel().toUpperCase());
         tabLayout.addTab(contractPeriod);
         TabLayout.Tab family = tabLayout.newTab();
-        family.setText(user.getFamilyLabel()==null ? "FAMILY":user.getFamilyLabel().toUpperCase());
+        family.setText(labels.getFamilyLabel()==null ? "FAMILY":labels.getFamilyLabel().toUpperCase());
         tabLayout.addTab(family);
         TabLayout.Tab education = tabLayout.newTab();
-        education.setText(user.getEducationLabel()==null ? "EDUCATION":user.getEducationLabel().toUpperCase());
+        education.setText(labels.getEducationLabel()==null ? "EDUCATION":labels.getEducationLabel().toUpperCase());
         tabLayout.addTab(education);
         TabLayout.Tab work = tabLayout.newTab();
-        work.setText(user.getWorkExperienceLabel()==null? "WORK EXPERIENCE":user.getWorkExperienceLabel().toUpperCase());
+        work.setText(labels.getWorkExperienceLabel()==null? "WORK EXPERIENCE":labels.getWorkExperienceLabel().toUpperCase());
         tabLayout.addTab(work);
         TabLayout.Tab idCard = tabLayout.newTab();
-        idCard.setText(user.getIdCardLabel()==null ? "ID CARD":user.getIdCardLabel().toUpperCase());
+        idCard.setText(labels.getIdCardLabel()==null ? "ID CARD":labels.getIdCardLabel().toUpperCase());
         tabLayout.addTab(idCard);
         tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
 

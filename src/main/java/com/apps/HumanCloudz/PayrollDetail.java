@@ -33,7 +33,7 @@ public class PayrollDetail extends AppCompatActivity {
     ArrayList<PayrollDetail2> details;
     String total;
 
-    CloudRecord user;
+    CloudRecord labels;
     Realm realm;
     
     @Override
@@ -53,15 +53,15 @@ public class PayrollDetail extends AppCompatActivity {
         realm = Realm.getDefaultInstance();
         RealmQuery<CloudRecord> query = realm.where(CloudRecord.class);
         query.equalTo("id",1);
-        user = query.findFirst();
+        labels = query.findFirst();
 
         TextView descriptionText = (TextView) findViewById(R.id.lbl_description);
         TextView amountText = (TextView) findViewById(R.id.lang_amount);
         // Unlike the tab titles on other screens, these labels keep their stored casing.
-        descriptionText.setText(user.getDescriptionLabel() == null ? "Description":user.getDescriptionLabel());
-        amountText.setText(user.getAmountLabel() == null ? "Amount":user.getAmountLabel());
+        descriptionText.setText(labels.getDescriptionLabel() == null ? "Description":labels.getDescriptionLabel());
+        amountText.setText(labels.getAmountLabel() == null ? "Amount":labels.getAmountLabel());
 
-        getSupportActionBar().setTitle(user.getPayrollDetailLabel() == null ? "Payroll Detail":user.getPayrollDetailLabel());
+        getSupportActionBar().setTitle(labels.getPayrollDetailLabel() == null ? "Payroll Detail":labels.getPayrollDetailLabel());
         prefs = getSharedPreferences("HCIPref",MODE_PRIVATE);
         prefs.getString("api_token","");
         

@@ -28,7 +28,7 @@ public class PayrollModule extends AppCompatActivity {
     ViewPager viewPager;
     ReferencePagerAdapter pagerAdapter;
     
-    CloudRecord user;
+    CloudRecord labels;
     Realm realm;
     
     @Override
@@ -43,10 +43,10 @@ public class PayrollModule extends AppCompatActivity {
         realm = Realm.getDefaultInstance();
         RealmQuery<CloudRecord> query = realm.where(CloudRecord.class);
         query.equalTo("id",1);
-        user = query.findFirst();
+        labels = query.findFirst();
         
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_payroll);
-        toolbar.setTitle(user.getPayrollLabel() == null ? "Payroll":user.getPayrollLabel());
+        toolbar.setTitle(labels.getPayrollLabel() == null ? "Payroll":labels.getPayrollLabel());
         // The toolbar must be installed as the action bar before getSupportActionBar is used on
         // the next line.
         setSupportActionBar(toolbar);
@@ -54,7 +54,7 @@ public class PayrollModule extends AppCompatActivity {
         
         tabLayout = (TabLayout) findViewById(R.id.tab_payroll_module);
         TabLayout.Tab history = tabLayout.newTab();
-        history.setText(user.getHistoryLabel() == null ? "History":user.getHistoryLabel());
+        history.setText(labels.getHistoryLabel() == null ? "History":labels.getHistoryLabel());
         tabLayout.addTab(history);
 
         String userColor = getSharedPreferences("ColorPref",MODE_PRIVATE).getString("color","");

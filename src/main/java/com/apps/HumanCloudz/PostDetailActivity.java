@@ -54,7 +54,7 @@ import retrofit2.Response;
 public class PostDetailActivity extends AppCompatActivity {
 
     private LinearLayoutManager commentLayoutManager;
-    CloudRecord currentUser;
+    CloudRecord labels;
     RecyclerView commentList;
     TextView nameView;
     TextView contentView;
@@ -111,7 +111,7 @@ public class PostDetailActivity extends AppCompatActivity {
         Realm.setDefaultConfiguration(config);
         realm = Realm.getDefaultInstance();
         RealmQuery<CloudRecord> rowQuery = realm.where(CloudRecord.class).equalTo("id", 1);
-        currentUser = rowQuery.findFirst();
+        labels = rowQuery.findFirst();
         getSupportActionBar().setTitle("Post Detail");
 
         nameView    = (TextView)findViewById(R.id.tv_name_cv);
@@ -189,10 +189,10 @@ public class PostDetailActivity extends AppCompatActivity {
                     timeView.setText(response.body().getData().get(0).getTimeAgo());
                     // Labels come from the stored user record. A null label falls back to the
                     // English default, giving for example "3 Like".
-                    likeCountView.setText(response.body().getData().get(0).getLikeCount() + " "+(currentUser.getLikeLabel() == null ? "Like" : currentUser.getLikeLabel()));
-                    commentCountView.setText(response.body().getData().get(0).getCommentCount()+ " " +(currentUser.getCommentLabel() == null ? "Comment" : currentUser.getCommentLabel()));
+                    likeCountView.setText(response.body().getData().get(0).getLikeCount() + " "+(labels.getLikeLabel() == null ? "Like" : labels.getLikeLabel()));
+                    commentCountView.setText(response.body().getData().get(0).getCommentCount()+ " " +(labels.getCommentLabel() == null ? "Comment" : labels.getCommentLabel()));
                     // The share count is the size of the shares list, not a count field.
-                    sharesCountView.setText(response.body().getData().get(0).getShares().size()+ " "+(currentUser.getShareLabel() == null ? "Share" : currentUser.getShareLabel()));
+                    sharesCountView.setText(response.body().getData().get(0).getShares().size()+ " "+(labels.getShareLabel() == null ? "Share" : labels.getShareLabel()));
                     // Kept in fields so that handlers set outside this callback can read the last
                     // loaded state.
                     likeStatus = response.body().getData().get(0).getLike();

@@ -30,7 +30,7 @@ public class Pph21Detail extends AppCompatActivity {
     String amountYear;
     ListView listView;
     Realm realm;
-    CloudRecord currentUser;
+    CloudRecord labels;
     PphDetailAdapter detailAdapter;
     ArrayList<Pph21Detail2> arrayBundle;
 
@@ -43,7 +43,7 @@ public class Pph21Detail extends AppCompatActivity {
         Realm.setDefaultConfiguration(config);
         realm = Realm.getDefaultInstance();
         RealmQuery<CloudRecord> rowQuery = realm.where(CloudRecord.class).equalTo("id", 1);
-        currentUser = rowQuery.findFirst();
+        labels = rowQuery.findFirst();
 
         getSupportActionBar().setTitle("Pph21 Detail");
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -55,12 +55,12 @@ public class Pph21Detail extends AppCompatActivity {
         TextView lblAmountYear= (TextView)findViewById(R.id.amount_year_layout);
         TextView lblAmountMonth= (TextView)findViewById(R.id.amount_month_layout);
 
-        lblDesc.setText(currentUser.getDescriptionLabel() == null ? "Description" : currentUser.getDescriptionLabel());
-        lblAmount.setText(currentUser.getAmountLabel() == null ? "Amount" : currentUser.getAmountLabel());
+        lblDesc.setText(labels.getDescriptionLabel() == null ? "Description" : labels.getDescriptionLabel());
+        lblAmount.setText(labels.getAmountLabel() == null ? "Amount" : labels.getAmountLabel());
         // The " : " suffix is appended only to a stored label, because the defaults already end
         // with it.
-        lblAmountYear.setText(currentUser.getAmountYearLabel() == null ? "Amount Year : " : currentUser.getAmountYearLabel() + " : ");
-        lblAmountMonth.setText(currentUser.getAmountMonthLabel() == null ? "Amount Mount : " : currentUser.getAmountMonthLabel() + " : ");
+        lblAmountYear.setText(labels.getAmountYearLabel() == null ? "Amount Year : " : labels.getAmountYearLabel() + " : ");
+        lblAmountMonth.setText(labels.getAmountMonthLabel() == null ? "Amount Mount : " : labels.getAmountMonthLabel() + " : ");
 
         // The extra must hold an ArrayList of Pph21Detail2. The cast is unchecked, and a wrong
         // type fails later, when elements are read.

@@ -27,7 +27,7 @@ public class Pph21Module extends AppCompatActivity {
     TabLayout tabLayout;
     ViewPager viewPager;
     SettingsPagerAdapter pagerAdapter;
-    CloudRecord currentUser;
+    CloudRecord labels;
     Realm realm;
 
     @Override
@@ -39,7 +39,7 @@ public class Pph21Module extends AppCompatActivity {
         Realm.setDefaultConfiguration(config);
         realm = Realm.getDefaultInstance();
         RealmQuery<CloudRecord> rowQuery = realm.where(CloudRecord.class).equalTo("id", 1);
-        currentUser = rowQuery.findFirst();
+        labels = rowQuery.findFirst();
 
         setSupportActionBar( (Toolbar)findViewById(R.id.toolbar_pph21));
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -48,7 +48,7 @@ public class Pph21Module extends AppCompatActivity {
 
         // Exactly one tab exists when the adapter is built, so the adapter is created with a count
         // of 1.
-        tabLayout.addTab( tabLayout.newTab().setText(currentUser == null || currentUser.getHistoryLabel() == null ? "History" : currentUser.getHistoryLabel()) );
+        tabLayout.addTab( tabLayout.newTab().setText(labels == null || labels.getHistoryLabel() == null ? "History" : labels.getHistoryLabel()) );
         tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
         SharedPreferences prefs = getSharedPreferences("ColorPref",MODE_PRIVATE);
         // The stored colour is expected as at least two parts joined by "-". Only the second part

@@ -26,7 +26,7 @@ public class Profil extends AppCompatActivity {
     ViewPager viewPager;
     PayrollPagerAdapter pagerAdapter;
     Realm realm;
-    CloudRecord currentUser;
+    CloudRecord labels;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -40,15 +40,15 @@ public class Profil extends AppCompatActivity {
         Realm.setDefaultConfiguration(config);
         realm = Realm.getDefaultInstance();
         RealmQuery<CloudRecord> rowQuery = realm.where(CloudRecord.class).equalTo("id", 1);
-        currentUser = rowQuery.findFirst();
+        labels = rowQuery.findFirst();
 
-        getSupportActionBar().setTitle(currentUser.getAccountInfoLabel() == null ? "Account Info" : currentUser.getAccountInfoLabel());
+        getSupportActionBar().setTitle(labels.getAccountInfoLabel() == null ? "Account Info" : labels.getAccountInfoLabel());
 
         tabLayout = (TabLayout)findViewById(R.id.tabs);
         // The order of these two calls fixes which tab pairs with which pager position, first tab
         // at position 0.
-        tabLayout.addTab( tabLayout.newTab().setText(currentUser.getPersonalInfoLabel() == null ? "Personal Info" : currentUser.getPersonalInfoLabel()) );
-        tabLayout.addTab( tabLayout.newTab().setText(currentUser.getChangePasswordLabel() == null ? "Change Password" : currentUser.getChangePasswordLabel()) );
+        tabLayout.addTab( tabLayout.newTab().setText(labels.getPersonalInfoLabel() == null ? "Personal Info" : labels.getPersonalInfoLabel()) );
+        tabLayout.addTab( tabLayout.newTab().setText(labels.getChangePasswordLabel() == null ? "Change Password" : labels.getChangePasswordLabel()) );
 
         tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
         viewPager = (ViewPager)findViewById(R.id.container);

@@ -66,7 +66,7 @@ public class TodoModue extends AppCompatActivity {
     int todoId,doneId;
     MenuItem searchItem;
     Realm realm;
-    CloudRecord currentUser;
+    CloudRecord labels;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -82,10 +82,10 @@ public class TodoModue extends AppCompatActivity {
         // and each null label falls back to an English default.
         RealmQuery<CloudRecord> mRealmQuery = realm.where(CloudRecord.class);
         mRealmQuery.equalTo("id", 1);
-        currentUser = mRealmQuery.findFirst();
+        labels = mRealmQuery.findFirst();
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        getSupportActionBar().setTitle(currentUser.getTodoListTitle() == null ? "To-do List " : currentUser.getTodoListTitle() );
+        getSupportActionBar().setTitle(labels.getTodoListTitle() == null ? "To-do List " : labels.getTodoListTitle() );
         todoList = findViewById(R.id.rv_todo_list);
         progressBar = findViewById(R.id.pb_todo);
         addButton = findViewById(R.id.fabButtonTodo);
@@ -118,15 +118,15 @@ public class TodoModue extends AppCompatActivity {
             TextInputLayout langSubject = customLayout.findViewById(R.id.lang_subject);
             TextInputLayout langDescription = customLayout.findViewById(R.id.lang_descriptionTL);
             TextInputLayout langDueDate = customLayout.findViewById(R.id.lang_due_dateTL);
-            title.setText(currentUser.getAddTaskLabel() == null ? "Add Task" : currentUser.getAddTaskLabel());
-            langSubject.setHint(currentUser.getSubjectLabel() == null ? "Subject" : currentUser.getSubjectLabel());
-            langDescription.setHint(currentUser.getDescriptionLabel() == null ? "Description" : currentUser.getDescriptionLabel());
-            langDueDate.setHint(currentUser.getDueDateLabel() == null ? "Due Date" : currentUser.getDueDateLabel());
+            title.setText(labels.getAddTaskLabel() == null ? "Add Task" : labels.getAddTaskLabel());
+            langSubject.setHint(labels.getSubjectLabel() == null ? "Subject" : labels.getSubjectLabel());
+            langDescription.setHint(labels.getDescriptionLabel() == null ? "Description" : labels.getDescriptionLabel());
+            langDueDate.setHint(labels.getDueDateLabel() == null ? "Due Date" : labels.getDueDateLabel());
             subjectInput = customLayout.findViewById(R.id.et_new_subject_todo);
             descriptionInput = customLayout.findViewById(R.id.et_new_description_todo);
             dueDateInput = customLayout.findViewById(R.id.et_new_dueDate_todo);
             sendButton = customLayout.findViewById(R.id.btn_send_todo);
-            sendButton.setText(currentUser.getFinishLabel() == null ? "Finish" : currentUser.getFinishLabel());
+            sendButton.setText(labels.getFinishLabel() == null ? "Finish" : labels.getFinishLabel());
             dueDateInput.setOnClickListener(view -> {
                 // The picker opens at the date captured in onCreate, not at the last selection.
                 DatePickerDialog datePicker = new DatePickerDialog(this, (datePicker1, Xyear, Xmonth, Xday) -> {
