@@ -30,7 +30,7 @@ public class ApprovalDetailsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     private List<DocumentApproval> items;
     private Context context;
     Realm realm;
-    CloudRecord userProfile;
+    CloudRecord labels;
 
     private class ApprovalDetailsViewHolder extends RecyclerView.ViewHolder {
         TextView approverNameView, statusView, dateView, commentView;
@@ -54,7 +54,7 @@ public class ApprovalDetailsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     /**
      * Every construction calls Realm.init, resets the default configuration and opens a default
      * instance, which is closed once the profile record has been copied out of it.
-     * onBindViewHolder reads userProfile without a null check, so the record must exist.
+     * onBindViewHolder reads labels without a null check, so the record must exist.
      */
     public ApprovalDetailsAdapter(List<DocumentApproval> items, Context context) {
         this.items = items;
@@ -66,7 +66,7 @@ public class ApprovalDetailsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         RealmQuery<CloudRecord> realmQuery = realm.where(CloudRecord.class);
         realmQuery.equalTo("id", 1);
         CloudRecord found = realmQuery.findFirst();
-        this.userProfile = found == null ? null : realm.copyFromRealm(found);
+        this.labels = found == null ? null : realm.copyFromRealm(found);
         realm.close();
 
     }
@@ -120,9 +120,9 @@ public class ApprovalDetailsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
         // Labels are set on every bind. A null label in the profile falls back to the English
         // text.
-        approvalDetailsViewHolder.approverNameLabel.setText(this.userProfile.getApproverNameLabel() == null ? "Approver Name" : this.userProfile.getApproverNameLabel());
-        approvalDetailsViewHolder.statusLabel.setText(this.userProfile.getApprovalStatusLabel() == null ? "Approval Status" : this.userProfile.getApprovalStatusLabel());
-        approvalDetailsViewHolder.dateLabel.setText(this.userProfile.getApprovalDateLabel() == null ? "Approval Date" : this.userProfile.getApprovalDateLabel());
-        approvalDetailsViewHolder.commentLabel.setText(this.userProfile.getCommentLabel() == null ? "Comment" : this.userProfile.getCommentLabel());
+        approvalDetailsViewHolder.approverNameLabel.setText(this.labels.getApproverNameLabel() == null ? "Approver Name" : this.labels.getApproverNameLabel());
+        approvalDetailsViewHolder.statusLabel.setText(this.labels.getApprovalStatusLabel() == null ? "Approval Status" : this.labels.getApprovalStatusLabel());
+        approvalDetailsViewHolder.dateLabel.setText(this.labels.getApprovalDateLabel() == null ? "Approval Date" : this.labels.getApprovalDateLabel());
+        approvalDetailsViewHolder.commentLabel.setText(this.labels.getCommentLabel() == null ? "Comment" : this.labels.getCommentLabel());
     }
 }

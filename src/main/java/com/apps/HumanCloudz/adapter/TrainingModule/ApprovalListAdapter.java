@@ -30,11 +30,11 @@ public class ApprovalListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     List<DocumentApproval> items;
     private Context context;
     Realm realm;
-    CloudRecord userProfile;
+    CloudRecord labels;
 
     /**
      * Like the other adapters, this re-initialises Realm and replaces the default configuration on
-     * every construction. userProfile must be found, because onBindViewHolder uses it unchecked.
+     * every construction. labels must be found, because onBindViewHolder uses it unchecked.
      */
     public ApprovalListAdapter(List<DocumentApproval> items, Context context) {
         this.items = items;
@@ -46,7 +46,7 @@ public class ApprovalListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         RealmQuery<CloudRecord> realmQuery = realm.where(CloudRecord.class);
         realmQuery.equalTo("id", 1);
         CloudRecord found = realmQuery.findFirst();
-        this.userProfile = found == null ? null : realm.copyFromRealm(found);
+        this.labels = found == null ? null : realm.copyFromRealm(found);
         realm.close();
 
     }
@@ -100,10 +100,10 @@ public class ApprovalListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         // Labels are refreshed on every bind and fall back to English text when the profile value
         // is null.
-        approvalListViewHolder.approverNameLabel.setText(this.userProfile.getApproverNameLabel() == null ? "Approver Name" : this.userProfile.getApproverNameLabel());
-        approvalListViewHolder.statusLabel.setText(this.userProfile.getApprovalStatusLabel() == null ? "Approval Status" : this.userProfile.getApprovalStatusLabel());
-        approvalListViewHolder.dateLabel.setText(this.userProfile.getApprovalDateLabel() == null ? "Approval Date" : this.userProfile.getApprovalDateLabel());
-        approvalListViewHolder.commentLabel.setText(this.userProfile.getCommentLabel() == null ? "Comment" : this.userProfile.getCommentLabel());
+        approvalListViewHolder.approverNameLabel.setText(this.labels.getApproverNameLabel() == null ? "Approver Name" : this.labels.getApproverNameLabel());
+        approvalListViewHolder.statusLabel.setText(this.labels.getApprovalStatusLabel() == null ? "Approval Status" : this.labels.getApprovalStatusLabel());
+        approvalListViewHolder.dateLabel.setText(this.labels.getApprovalDateLabel() == null ? "Approval Date" : this.labels.getApprovalDateLabel());
+        approvalListViewHolder.commentLabel.setText(this.labels.getCommentLabel() == null ? "Comment" : this.labels.getCommentLabel());
 
     }
 

@@ -38,7 +38,7 @@ public class LearningPathAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     private String endDate;
     private String trainingCode;
 
-    CloudRecord user;
+    CloudRecord labels;
 
     Realm realm;
 
@@ -66,8 +66,8 @@ public class LearningPathAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         RealmQuery<CloudRecord> cloudRecordRealmQuery;
         cloudRecordRealmQuery = realm.where(CloudRecord.class);
         cloudRecordRealmQuery.equalTo("id", 1);
-        CloudRecord storedUser = cloudRecordRealmQuery.findFirst();
-        user = storedUser == null ? null : realm.copyFromRealm(storedUser);
+        CloudRecord storedLabels = cloudRecordRealmQuery.findFirst();
+        labels = storedLabels == null ? null : realm.copyFromRealm(storedLabels);
         realm.close();
     }
 
@@ -80,8 +80,8 @@ public class LearningPathAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, final int position) {
         LearningPathViewHolder holder = (LearningPathViewHolder) viewHolder;
         // Each stored label replaces its English default.
-        holder.learningPathLabelView.setText(user.getLearningPathLabel() == null ? "Learning Path" : user.getLearningPathLabel());
-        holder.subjectPathLabelView.setText(user.getSubjectPathLabel() == null ? "Subject Path" : user.getSubjectPathLabel());
+        holder.learningPathLabelView.setText(labels.getLearningPathLabel() == null ? "Learning Path" : labels.getLearningPathLabel());
+        holder.subjectPathLabelView.setText(labels.getSubjectPathLabel() == null ? "Subject Path" : labels.getSubjectPathLabel());
         holder.learningPathView.setText(items.get(position).getLearningPathName());
         holder.subjectPathView.setText(items.get(position).getCoursePathName());
         holder.actionCard.setOnClickListener(new View.OnClickListener() {

@@ -40,7 +40,7 @@ public class QuizQuestionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     int questionNumber;
     AlertCallback listener;
     private Realm realm;
-    private CloudRecord report;
+    private CloudRecord labels;
     private class QuizQuestionHolder extends RecyclerView.ViewHolder {
         TextView numberLabel;
         WebView webView;
@@ -73,7 +73,7 @@ public class QuizQuestionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         realm = Realm.getDefaultInstance();
         RealmQuery<CloudRecord> query = realm.where(CloudRecord.class);
         query.equalTo("id", 1);
-        report = query.findFirst();
+        labels = query.findFirst();
     }
     @Override
     public int getItemCount() {
@@ -84,7 +84,7 @@ public class QuizQuestionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         QuizQuestionHolder quizQuestionHolder = (QuizQuestionHolder) holder;
 
-        quizQuestionHolder.answerLayout.setHint((report.getAnswerLabel() == null ? "Answer" : report.getAnswerLabel()));
+        quizQuestionHolder.answerLayout.setHint((labels.getAnswerLabel() == null ? "Answer" : labels.getAnswerLabel()));
 
         quizQuestionHolder.numberLabel.setText((questionNumber + position) + ". ");
 

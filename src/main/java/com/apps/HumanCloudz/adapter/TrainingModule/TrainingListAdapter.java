@@ -69,7 +69,7 @@ public class TrainingListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     CancelCallback callback;
     StringBuilder messageBuffer = new StringBuilder();
 
-    CloudRecord user;
+    CloudRecord labels;
     Realm realm;
 
     /**
@@ -93,7 +93,7 @@ public class TrainingListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         RealmQuery<CloudRecord> cloudRecordRealmQuery;
         cloudRecordRealmQuery = realm.where(CloudRecord.class);
         cloudRecordRealmQuery.equalTo("id", 1);
-        user = cloudRecordRealmQuery.findFirst();
+        labels = cloudRecordRealmQuery.findFirst();
 
         apiService = TrainingFactory.create(activity);
         preferences = context.getSharedPreferences("HCIPref", Activity.MODE_PRIVATE);
@@ -165,9 +165,9 @@ public class TrainingListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     final MenuItem itemRegister = popupMenu.getMenu().findItem(R.id.menu_register);
                     final MenuItem itemApproval = popupMenu.getMenu().findItem(R.id.menu_approval);
 
-                    itemOpen.setTitle(user.getOpenLabel() == null ? "Open" : user.getOpenLabel());
-                    itemRegister.setTitle(user.getRegisterLabel() == null ? "Register" : user.getRegisterLabel());
-                    itemApproval.setTitle(user.getApprovalHistoryLabel() == null ? "Approval History" : user.getApprovalHistoryLabel());
+                    itemOpen.setTitle(labels.getOpenLabel() == null ? "Open" : labels.getOpenLabel());
+                    itemRegister.setTitle(labels.getRegisterLabel() == null ? "Register" : labels.getRegisterLabel());
+                    itemApproval.setTitle(labels.getApprovalHistoryLabel() == null ? "Approval History" : labels.getApprovalHistoryLabel());
 
                     // Register and Open appear only when the training allows them. Approval
                     // History is always shown.
@@ -223,8 +223,8 @@ public class TrainingListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                 AlertDialog.Builder alertRegister = new AlertDialog.Builder(activity, R.style.Theme_AppCompat_Light_Dialog_Alert);
                                 // The stored label gets " !" appended. The default already
                                 // includes it.
-                                alertRegister.setTitle(user.getRegisterTitleLabel() == null ? "Register !" : user.getRegisterTitleLabel() + " !");
-                                alertRegister.setMessage(user.getAreYouSureLabel() == null ? "Are you sure ?" : user.getAreYouSureLabel()+ " ?");
+                                alertRegister.setTitle(labels.getRegisterTitleLabel() == null ? "Register !" : labels.getRegisterTitleLabel() + " !");
+                                alertRegister.setMessage(labels.getAreYouSureLabel() == null ? "Are you sure ?" : labels.getAreYouSureLabel()+ " ?");
                                 alertRegister.setPositiveButton("OK", (dialog, which) -> {
 
                                     // The server's reply is handled by EvaluationSubmitCallback.
@@ -233,7 +233,7 @@ public class TrainingListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                     call.enqueue(new EvaluationSubmitCallback(TrainingListAdapter.this));
                                 });
 
-                                alertRegister.setNegativeButton(user.getCancelLabel() == null ? "CANCEL" : user.getCancelLabel(), null).create();
+                                alertRegister.setNegativeButton(labels.getCancelLabel() == null ? "CANCEL" : labels.getCancelLabel(), null).create();
                                 alertRegister.show();
                                 break;
 

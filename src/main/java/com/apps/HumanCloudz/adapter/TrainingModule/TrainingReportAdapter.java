@@ -30,7 +30,7 @@ public class TrainingReportAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     List<EmployeeDetail> items;
     private Realm realm;
-    private CloudRecord report;
+    private CloudRecord labels;
     private boolean loadingMore = false;
     private boolean retryVisible = false;
     private RefreshListener pagingListener;
@@ -88,7 +88,7 @@ public class TrainingReportAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         realm = Realm.getDefaultInstance();
         RealmQuery<CloudRecord> query = realm.where(CloudRecord.class);
         query.equalTo("id", 1);
-        report = query.findFirst();
+        labels = query.findFirst();
     }
 
     public void showLoadMore() {
@@ -121,9 +121,9 @@ public class TrainingReportAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             case 0:
                 ReportHolder reportHolder = (ReportHolder) holder;
 
-                reportHolder.periodLabel.setText((report.getPeriodLabel() == null ? "Period" : report.getPeriodLabel()));
-                reportHolder.mandatoryLabel.setText((report.getMandatoryLabel() == null ? "Mandatory Hour" : report.getMandatoryLabel()));
-                reportHolder.trainingHourLabel.setText((report.getTrainingHourLabel() == null ? "Training Hour" : report.getTrainingHourLabel()));
+                reportHolder.periodLabel.setText((labels.getPeriodLabel() == null ? "Period" : labels.getPeriodLabel()));
+                reportHolder.mandatoryLabel.setText((labels.getMandatoryLabel() == null ? "Mandatory Hour" : labels.getMandatoryLabel()));
+                reportHolder.trainingHourLabel.setText((labels.getTrainingHourLabel() == null ? "Training Hour" : labels.getTrainingHourLabel()));
 
                 reportHolder.periodText.setText(items.get(position).getDateFrom() + " - " + items.get(position).getDateTo());
                 reportHolder.mandatoryText.setText(items.get(position).getDecValue().toString());

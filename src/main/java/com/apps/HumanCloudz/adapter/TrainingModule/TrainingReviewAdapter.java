@@ -38,7 +38,7 @@ public class TrainingReviewAdapter  extends RecyclerView.Adapter<RecyclerView.Vi
     private boolean retryVisible = false;
     private RefreshListener listener;
     Realm realm;
-    CloudRecord review;
+    CloudRecord labels;
     Activity activity;
 
     public TrainingReviewAdapter(ReviewTrainingFragment fragment, Activity activity, CancelCallback cancelCallback) {
@@ -51,7 +51,7 @@ public class TrainingReviewAdapter  extends RecyclerView.Adapter<RecyclerView.Vi
         realm = Realm.getDefaultInstance();
         RealmQuery<CloudRecord> query = realm.where(CloudRecord.class);
         query.equalTo("id", 1);
-        review = query.findFirst();
+        labels = query.findFirst();
     }
 
     public void showLoadMore() {
@@ -86,11 +86,11 @@ public class TrainingReviewAdapter  extends RecyclerView.Adapter<RecyclerView.Vi
             case 0:
                 ReviewHolder reviewHolder = (ReviewHolder) holder;
 
-                reviewHolder.trainingNameLabel.setText((review.getTrainingNameLabel() == null ? "Training Name" : review.getTrainingNameLabel()));
-                reviewHolder.subjectPathLabel.setText((review.getSubjectPathLabel() == null ? "Subject Path" : review.getSubjectPathLabel()));
-                reviewHolder.reviewDateLabel.setText((review.getReviewDateLabel() == null ? "Review Date" : review.getReviewDateLabel()));
-                reviewHolder.questionLabel.setText((review.getQuestionLabel() == null ? "Question" : review.getQuestionLabel()));
-                reviewHolder.statusLabel.setText((review.getStatusLabel() == null ? "Status" : review.getStatusLabel()));
+                reviewHolder.trainingNameLabel.setText((labels.getTrainingNameLabel() == null ? "Training Name" : labels.getTrainingNameLabel()));
+                reviewHolder.subjectPathLabel.setText((labels.getSubjectPathLabel() == null ? "Subject Path" : labels.getSubjectPathLabel()));
+                reviewHolder.reviewDateLabel.setText((labels.getReviewDateLabel() == null ? "Review Date" : labels.getReviewDateLabel()));
+                reviewHolder.questionLabel.setText((labels.getQuestionLabel() == null ? "Question" : labels.getQuestionLabel()));
+                reviewHolder.statusLabel.setText((labels.getStatusLabel() == null ? "Status" : labels.getStatusLabel()));
 
                 reviewHolder.employeeCodeText.setText(items.get(position).getEmployeeCode());
                 reviewHolder.employeeNameText.setText(items.get(position).getEmployeeName());

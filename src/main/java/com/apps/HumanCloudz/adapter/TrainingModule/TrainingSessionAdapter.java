@@ -53,7 +53,7 @@ public class TrainingSessionAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     StringBuilder errorMessage = new StringBuilder();
     Boolean downloading = false;
     String author;
-    private CloudRecord userSettings;
+    private CloudRecord labels;
     public TrainingSessionAdapter(List<CourseSession> sessions, Activity activity, RelativeLayout rootLayout, String author) {
         this.sessions = sessions;
         this.activity = activity;
@@ -74,7 +74,7 @@ public class TrainingSessionAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         // The stored record with id 1 supplies the subject session label
         RealmQuery<CloudRecord> q = realm.where(CloudRecord.class);
         q.equalTo("id", 1);
-        userSettings = q.findFirst();
+        labels = q.findFirst();
     }
 
     private Realm realm;
@@ -89,7 +89,7 @@ public class TrainingSessionAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         // The cast holds because onCreateViewHolder only ever creates SessionViewHolder.
         SessionViewHolder sessionViewHolder = (SessionViewHolder) holder;
         // Falls back to "Subject Session" when the stored label is null.
-        sessionViewHolder.languageView.setText(userSettings.getSubjectSessionLabel()== null ? "Subject Session" : userSettings.getSubjectSessionLabel());
+        sessionViewHolder.languageView.setText(labels.getSubjectSessionLabel()== null ? "Subject Session" : labels.getSubjectSessionLabel());
         sessionViewHolder.sessionName.setText(sessions.get(position).getCourseSessionName());
         sessionViewHolder.fileNameView.setText(sessions.get(position).getCourseSessionName());
         sessionViewHolder.urlView.setText(sessions.get(position).getCourseSessionYoutube());

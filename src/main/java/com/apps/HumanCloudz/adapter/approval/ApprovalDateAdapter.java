@@ -26,7 +26,7 @@ public class ApprovalDateAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     private List<DocumentApproval> items;
 
     Realm realm;
-    CloudRecord userSettings;
+    CloudRecord labels;
 
     /**
      * The context is used only to set up Realm; it isn't stored.
@@ -50,9 +50,9 @@ public class ApprovalDateAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // Captions come from the CloudRecord with id 1. findFirst returns null if it is missing,
         // and binding then throws.
         query1.equalTo("id", 1);
-        userSettings = query1.findFirst();
-        if (userSettings != null) {
-            userSettings = realm.copyFromRealm(userSettings);
+        labels = query1.findFirst();
+        if (labels != null) {
+            labels = realm.copyFromRealm(labels);
         }
         realm.close();
     }
@@ -73,9 +73,9 @@ public class ApprovalDateAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         itemViewHolder.comment.setText(item.getComment());
 
         // Language support
-        itemViewHolder.langApproverName.setText(userSettings.getApproverName() == null ? "Approver Name" : userSettings.getApproverName());
-        itemViewHolder.langApprovalStatus.setText(userSettings.getApprovalStatus() == null ? "Approval Status" : userSettings.getApprovalStatus());
-        itemViewHolder.langComment.setText(userSettings.getComment() == null ? "Comment" : userSettings.getComment());
+        itemViewHolder.langApproverName.setText(labels.getApproverName() == null ? "Approver Name" : labels.getApproverName());
+        itemViewHolder.langApprovalStatus.setText(labels.getApprovalStatus() == null ? "Approval Status" : labels.getApprovalStatus());
+        itemViewHolder.langComment.setText(labels.getComment() == null ? "Comment" : labels.getComment());
 
 
     }

@@ -27,7 +27,7 @@ public class ApprovalDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     private List<Approval> items;
     Realm realm;
-    CloudRecord config;
+    CloudRecord labels;
 
     public ApprovalDetailAdapter(List<Approval> items, Context context) {
         this.items = items;
@@ -44,7 +44,7 @@ public class ApprovalDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         query.equalTo("id",1);
 
         CloudRecord found = (CloudRecord) query.findFirst();
-        config = found == null ? null : realm.copyFromRealm(found);
+        labels = found == null ? null : realm.copyFromRealm(found);
         realm.close();
     }
 
@@ -66,9 +66,9 @@ public class ApprovalDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         viewHolder.approvalComment.setText(approval.getComment());
 
         // A null caption falls back to the English default, so every label shows text.
-        viewHolder.approverNameLang.setText(config.getApproverNameLabel() == null ? "Approver Name" : config.getApproverNameLabel());
-        viewHolder.approvalStatusLang.setText(config.getApprovalStatusLabel() == null ? "Approval Status" : config.getApprovalStatusLabel());
-        viewHolder.commentLang.setText(config.getCommentLabel() == null ? "Comment" : config.getCommentLabel());
+        viewHolder.approverNameLang.setText(labels.getApproverNameLabel() == null ? "Approver Name" : labels.getApproverNameLabel());
+        viewHolder.approvalStatusLang.setText(labels.getApprovalStatusLabel() == null ? "Approval Status" : labels.getApprovalStatusLabel());
+        viewHolder.commentLang.setText(labels.getCommentLabel() == null ? "Comment" : labels.getCommentLabel());
 
     }
 

@@ -27,7 +27,7 @@ public class ApprovalHistoryAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     private List<DocumentApproval> approvals;
     Realm realm;
-    CloudRecord user;
+    CloudRecord labels;
 
     /**
      * Realm is set up, and the id 1 record is read, once per adapter on the constructing thread.
@@ -45,7 +45,7 @@ public class ApprovalHistoryAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         RealmQuery<CloudRecord> query = realm.where(CloudRecord.class);
         query.equalTo("id", 1);
         CloudRecord found = query.findFirst();
-        user = found == null ? null : realm.copyFromRealm(found);
+        labels = found == null ? null : realm.copyFromRealm(found);
         realm.close();
     }
 
@@ -67,9 +67,9 @@ public class ApprovalHistoryAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
         // Each label uses the record's translated text when its getter returns non-null. Otherwise
         // it uses the English default.
-        approvalHistoryViewHolder.approverNameLabel.setText(user.getLangApproverName() == null ? "Approver Name" : user.getLangApproverName());
-        approvalHistoryViewHolder.approvalStatusLabel.setText(user.getLangApprovalStatus() == null ? "Approval Status" : user.getLangApprovalStatus());
-        approvalHistoryViewHolder.commentLabel.setText(user.getLangComment() == null ? "Comment" : user.getLangComment());
+        approvalHistoryViewHolder.approverNameLabel.setText(labels.getLangApproverName() == null ? "Approver Name" : labels.getLangApproverName());
+        approvalHistoryViewHolder.approvalStatusLabel.setText(labels.getLangApprovalStatus() == null ? "Approval Status" : labels.getLangApprovalStatus());
+        approvalHistoryViewHolder.commentLabel.setText(labels.getLangComment() == null ? "Comment" : labels.getLangComment());
 
     }
 

@@ -27,7 +27,7 @@ public class ApprovalStatusAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
     private List<LeaveApproval> items;
     private Context context;
     Realm realm;
-    CloudRecord config;
+    CloudRecord labels;
 
     public ApprovalStatusAdapter2(List<LeaveApproval> items, Context context) {
         this.items = items;
@@ -46,7 +46,7 @@ public class ApprovalStatusAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
         query.equalTo("id",1);
 
         CloudRecord record = (CloudRecord) query.findFirst();
-        config = record == null ? null : realm.copyFromRealm(record);
+        labels = record == null ? null : realm.copyFromRealm(record);
         realm.close();
     }
 
@@ -95,10 +95,10 @@ public class ApprovalStatusAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
 
         // A null caption falls back to its English default; the date caption is bound only by the
         // adapters that show the date.
-        viewHolder.approverNameLang.setText(config.getApproverNameLabel() == null ? "Approver Name" : config.getApproverNameLabel());
-        viewHolder.approvalStatusLang.setText(config.getApprovalStatusLabel() == null ? "Approval Status" : config.getApprovalStatusLabel());
-        viewHolder.approvalDateLang.setText(config.getApprovalDateLabel() == null ? "Approval Date" : config.getApprovalDateLabel());
-        viewHolder.commentLang.setText(config.getCommentLabel() == null ? "Comment" : config.getCommentLabel());
+        viewHolder.approverNameLang.setText(labels.getApproverNameLabel() == null ? "Approver Name" : labels.getApproverNameLabel());
+        viewHolder.approvalStatusLang.setText(labels.getApprovalStatusLabel() == null ? "Approval Status" : labels.getApprovalStatusLabel());
+        viewHolder.approvalDateLang.setText(labels.getApprovalDateLabel() == null ? "Approval Date" : labels.getApprovalDateLabel());
+        viewHolder.commentLang.setText(labels.getCommentLabel() == null ? "Comment" : labels.getCommentLabel());
 
     }
 

@@ -27,7 +27,7 @@ public class ApprovalSummaryAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     private List<DocumentApproval> items;
     Realm realm;
-    CloudRecord config;
+    CloudRecord labels;
 
     public ApprovalSummaryAdapter(List<DocumentApproval> items, Context context) {
         this.items = items;
@@ -43,9 +43,9 @@ public class ApprovalSummaryAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         RealmQuery query = realm.where(CloudRecord.class);
         query.equalTo("id",1);
 
-        config = (CloudRecord) query.findFirst();
-        if (config != null) {
-            config = realm.copyFromRealm(config);
+        labels = (CloudRecord) query.findFirst();
+        if (labels != null) {
+            labels = realm.copyFromRealm(labels);
         }
         realm.close();
 
@@ -68,9 +68,9 @@ public class ApprovalSummaryAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         viewHolder.approvalComment.setText(approval.getComment());
 
         // Each caption uses the stored text when present and the English default when it is null.
-        viewHolder.approverNameLang.setText(config.getApproverNameLabel() == null ? "Approver Name" : config.getApproverNameLabel());
-        viewHolder.approvalStatusLang.setText(config.getApprovalStatusLabel() == null ? "Approval Status" : config.getApprovalStatusLabel());
-        viewHolder.commentLang.setText(config.getCommentLabel() == null ? "Comment" : config.getCommentLabel());
+        viewHolder.approverNameLang.setText(labels.getApproverNameLabel() == null ? "Approver Name" : labels.getApproverNameLabel());
+        viewHolder.approvalStatusLang.setText(labels.getApprovalStatusLabel() == null ? "Approval Status" : labels.getApprovalStatusLabel());
+        viewHolder.commentLang.setText(labels.getCommentLabel() == null ? "Comment" : labels.getCommentLabel());
 
     }
 

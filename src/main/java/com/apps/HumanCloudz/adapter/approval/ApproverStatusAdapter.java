@@ -26,7 +26,7 @@ public class ApproverStatusAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     private List<DocumentApproval> items;
 
     Realm realm;
-    CloudRecord userSettings;
+    CloudRecord labels;
 
     /**
      * The context is used only to set up Realm; it isn't stored.
@@ -50,7 +50,7 @@ public class ApproverStatusAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         // and binding then throws.
         query1.equalTo("id", 1);
         CloudRecord found = query1.findFirst();
-        userSettings = found == null ? null : realm.copyFromRealm(found);
+        labels = found == null ? null : realm.copyFromRealm(found);
         realm.close();
     }
 
@@ -70,9 +70,9 @@ public class ApproverStatusAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         itemViewHolder.comment.setText(item.getComment());
 
         // Language
-        itemViewHolder.langApproverName.setText(userSettings.getApproverName() == null ? "Approver Name" : userSettings.getApproverName());
-        itemViewHolder.langApprovalStatus.setText(userSettings.getApprovalStatus() == null ? "Approval Status" : userSettings.getApprovalStatus());
-        itemViewHolder.langComment.setText(userSettings.getComment() == null ? "Comment" : userSettings.getComment());
+        itemViewHolder.langApproverName.setText(labels.getApproverName() == null ? "Approver Name" : labels.getApproverName());
+        itemViewHolder.langApprovalStatus.setText(labels.getApprovalStatus() == null ? "Approval Status" : labels.getApprovalStatus());
+        itemViewHolder.langComment.setText(labels.getComment() == null ? "Comment" : labels.getComment());
     }
 
     @Override

@@ -27,7 +27,7 @@ public class ColoredApprovalAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     private List<DocumentApproval> items;
     private Context context;
     Realm realm;
-    CloudRecord config;
+    CloudRecord labels;
 
     public ColoredApprovalAdapter(List<DocumentApproval> items, Context context) {
         this.items = items;
@@ -45,10 +45,10 @@ public class ColoredApprovalAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         RealmQuery query = realm.where(CloudRecord.class);
         query.equalTo("id",1);
 
-        config = (CloudRecord) query.findFirst();
+        labels = (CloudRecord) query.findFirst();
         // an unmanaged copy keeps the captions readable once the instance is closed
-        if (config != null) {
-            config = realm.copyFromRealm(config);
+        if (labels != null) {
+            labels = realm.copyFromRealm(labels);
         }
         realm.close();
     }
@@ -96,10 +96,10 @@ public class ColoredApprovalAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         }
 
         // Null captions fall back to the English defaults, including the approval date caption.
-        viewHolder.approverNameLang.setText(config.getApproverNameLabel() == null ? "Approver Name" : config.getApproverNameLabel());
-        viewHolder.approvalStatusLang.setText(config.getApprovalStatusLabel() == null ? "Approval Status" : config.getApprovalStatusLabel());
-        viewHolder.approvalDateLang.setText(config.getApprovalDateLabel() == null ? "Approval Date" : config.getApprovalDateLabel());
-        viewHolder.commentLang.setText(config.getCommentLabel() == null ? "Comment" : config.getCommentLabel());
+        viewHolder.approverNameLang.setText(labels.getApproverNameLabel() == null ? "Approver Name" : labels.getApproverNameLabel());
+        viewHolder.approvalStatusLang.setText(labels.getApprovalStatusLabel() == null ? "Approval Status" : labels.getApprovalStatusLabel());
+        viewHolder.approvalDateLang.setText(labels.getApprovalDateLabel() == null ? "Approval Date" : labels.getApprovalDateLabel());
+        viewHolder.commentLang.setText(labels.getCommentLabel() == null ? "Comment" : labels.getCommentLabel());
 
     }
 

@@ -28,7 +28,7 @@ public class DocumentApprovalAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     private List<ClaimApproval> items;
     Realm realm;
-    CloudRecord config;
+    CloudRecord labels;
 
     public DocumentApprovalAdapter(List<ClaimApproval> items, Context context) {
         this.items = items;
@@ -45,7 +45,7 @@ public class DocumentApprovalAdapter extends RecyclerView.Adapter<RecyclerView.V
         query.equalTo("id",1);
 
         CloudRecord found = (CloudRecord) query.findFirst();
-        config = found == null ? null : realm.copyFromRealm(found);
+        labels = found == null ? null : realm.copyFromRealm(found);
         realm.close();
     }
 
@@ -67,9 +67,9 @@ public class DocumentApprovalAdapter extends RecyclerView.Adapter<RecyclerView.V
         viewHolder.approvalComment.setText(approval.getComment());
 
         // A null caption falls back to the English default, so the label is never left empty.
-        viewHolder.approverNameLang.setText(config.getApproverNameLabel() == null ? "Approver Name" : config.getApproverNameLabel());
-        viewHolder.approvalStatusLang.setText(config.getApprovalStatusLabel() == null ? "Approval Status" : config.getApprovalStatusLabel());
-        viewHolder.commentLang.setText(config.getCommentLabel() == null ? "Comment" : config.getCommentLabel());
+        viewHolder.approverNameLang.setText(labels.getApproverNameLabel() == null ? "Approver Name" : labels.getApproverNameLabel());
+        viewHolder.approvalStatusLang.setText(labels.getApprovalStatusLabel() == null ? "Approval Status" : labels.getApprovalStatusLabel());
+        viewHolder.commentLang.setText(labels.getCommentLabel() == null ? "Comment" : labels.getCommentLabel());
 
     }
 

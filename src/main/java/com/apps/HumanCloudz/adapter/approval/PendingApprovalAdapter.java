@@ -27,7 +27,7 @@ public class PendingApprovalAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     private List<DocumentApproval> items;
 
     Realm realm;
-    CloudRecord userSettings;
+    CloudRecord labels;
 
     /**
      * The context is used only to set up Realm; it isn't stored.
@@ -51,7 +51,7 @@ public class PendingApprovalAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         // and binding then throws.
         query1.equalTo("id", 1);
         CloudRecord settings = query1.findFirst();
-        userSettings = settings == null ? null : realm.copyFromRealm(settings);
+        labels = settings == null ? null : realm.copyFromRealm(settings);
         realm.close();
     }
 
@@ -72,9 +72,9 @@ public class PendingApprovalAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         itemViewHolder.comment.setText(item.getComment());
 
         // Language support
-        itemViewHolder.langApproverName.setText(userSettings.getApproverName() == null ? "Approver Name" : userSettings.getApproverName());
-        itemViewHolder.langApprovalStatus.setText(userSettings.getApprovalStatus() == null ? "Approval Status" : userSettings.getApprovalStatus());
-        itemViewHolder.langComment.setText(userSettings.getComment() == null ? "Comment" : userSettings.getComment());
+        itemViewHolder.langApproverName.setText(labels.getApproverName() == null ? "Approver Name" : labels.getApproverName());
+        itemViewHolder.langApprovalStatus.setText(labels.getApprovalStatus() == null ? "Approval Status" : labels.getApprovalStatus());
+        itemViewHolder.langComment.setText(labels.getComment() == null ? "Comment" : labels.getComment());
     }
 
     @Override

@@ -27,7 +27,7 @@ public class PlainApprovalAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
 
     private List<DocumentApproval> items;
     Realm realm;
-    CloudRecord config;
+    CloudRecord labels;
 
     public PlainApprovalAdapter2(List<DocumentApproval> items, Context context) {
         this.items = items;
@@ -46,7 +46,7 @@ public class PlainApprovalAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
 
         CloudRecord record = (CloudRecord) query.findFirst();
         // an unmanaged copy keeps the captions readable after the instance is closed
-        config = record == null ? null : realm.copyFromRealm(record);
+        labels = record == null ? null : realm.copyFromRealm(record);
         realm.close();
     }
 
@@ -67,9 +67,9 @@ public class PlainApprovalAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
         viewHolder.approvalComment.setText(approval.getComment());
 
         // Null captions fall back to the English defaults, so each label always shows some text.
-        viewHolder.approverNameLang.setText(config.getApproverNameLabel() == null ? "Approver Name" : config.getApproverNameLabel());
-        viewHolder.approvalStatusLang.setText(config.getApprovalStatusLabel() == null ? "Approval Status" : config.getApprovalStatusLabel());
-        viewHolder.commentLang.setText(config.getCommentLabel() == null ? "Comment" : config.getCommentLabel());
+        viewHolder.approverNameLang.setText(labels.getApproverNameLabel() == null ? "Approver Name" : labels.getApproverNameLabel());
+        viewHolder.approvalStatusLang.setText(labels.getApprovalStatusLabel() == null ? "Approval Status" : labels.getApprovalStatusLabel());
+        viewHolder.commentLang.setText(labels.getCommentLabel() == null ? "Comment" : labels.getCommentLabel());
 
     }
 

@@ -30,7 +30,7 @@ public class RealmStatusApprovalAdapter extends RecyclerView.Adapter<RecyclerVie
     private Context context;
 
     Realm realm;
-    CloudRecord userSettings;
+    CloudRecord labels;
 
     /**
      * Every adapter built this way opens its own Realm instance on the calling thread.
@@ -54,10 +54,10 @@ public class RealmStatusApprovalAdapter extends RecyclerView.Adapter<RecyclerVie
         //Settings
         RealmQuery<CloudRecord> query1 = realm.where(CloudRecord.class);
         // Settings are the single CloudRecord with id 1. If it is absent, findFirst returns null
-        // and every bind then throws on userSettings.
+        // and every bind then throws on labels.
         query1.equalTo("id", 1);
         CloudRecord found = query1.findFirst();
-        userSettings = found == null ? null : realm.copyFromRealm(found);
+        labels = found == null ? null : realm.copyFromRealm(found);
         realm.close();
     }
 
@@ -102,10 +102,10 @@ public class RealmStatusApprovalAdapter extends RecyclerView.Adapter<RecyclerVie
         }
 
         // Language support
-        itemViewHolder.langApproverName.setText(userSettings.getApproverName() == null ? "Approver Name" : userSettings.getApproverName());
-        itemViewHolder.langApprovalStatus.setText(userSettings.getApprovalStatus() == null ? "Approval Status" : userSettings.getApprovalStatus());
-        itemViewHolder.langApprovalDate.setText(userSettings.getApprovalDate() == null ? "Approval Date" : userSettings.getApprovalDate());
-        itemViewHolder.langComment.setText(userSettings.getComment() == null ? "Comment" : userSettings.getComment());
+        itemViewHolder.langApproverName.setText(labels.getApproverName() == null ? "Approver Name" : labels.getApproverName());
+        itemViewHolder.langApprovalStatus.setText(labels.getApprovalStatus() == null ? "Approval Status" : labels.getApprovalStatus());
+        itemViewHolder.langApprovalDate.setText(labels.getApprovalDate() == null ? "Approval Date" : labels.getApprovalDate());
+        itemViewHolder.langComment.setText(labels.getComment() == null ? "Comment" : labels.getComment());
     }
 
     @Override

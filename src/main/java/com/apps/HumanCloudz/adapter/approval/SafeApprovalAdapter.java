@@ -28,7 +28,7 @@ public class SafeApprovalAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     private List<LeaveApproval> items;
     Realm realm;
-    CloudRecord config;
+    CloudRecord labels;
 
     public SafeApprovalAdapter(List<LeaveApproval> items, Context context) {
         this.items = items;
@@ -45,7 +45,7 @@ public class SafeApprovalAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         query.equalTo("id",1);
 
         CloudRecord record = (CloudRecord) query.findFirst();
-        config = record == null ? null : realm.copyFromRealm(record);
+        labels = record == null ? null : realm.copyFromRealm(record);
         realm.close();
     }
 
@@ -72,9 +72,9 @@ public class SafeApprovalAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         viewHolder.approvalComment.setText(approval.getComment());
 
         // A null caption falls back to the English default.
-        viewHolder.approverNameLang.setText(config.getApproverNameLabel() == null ? "Approver Name" : config.getApproverNameLabel());
-        viewHolder.approvalStatusLang.setText(config.getApprovalStatusLabel() == null ? "Approval Status" : config.getApprovalStatusLabel());
-        viewHolder.commentLang.setText(config.getCommentLabel() == null ? "Comment" : config.getCommentLabel());
+        viewHolder.approverNameLang.setText(labels.getApproverNameLabel() == null ? "Approver Name" : labels.getApproverNameLabel());
+        viewHolder.approvalStatusLang.setText(labels.getApprovalStatusLabel() == null ? "Approval Status" : labels.getApprovalStatusLabel());
+        viewHolder.commentLang.setText(labels.getCommentLabel() == null ? "Comment" : labels.getCommentLabel());
 
     }
 

@@ -23,14 +23,14 @@ import java.util.List;
 
 /**
  * Shows each DocumentApproval with its approver, status and comment. Field captions come from the
- * CloudRecord held in user and fall back to English text when that record has no label.
+ * CloudRecord held in labels and fall back to English text when that record has no label.
  */
 public class DocumentApprovalAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     List<DocumentApproval> items;
     private Context context;
     Realm realm;
-    CloudRecord user;
+    CloudRecord labels;
 
     /**
      * The given list is used as is, so later changes to it show up only after the adapter is
@@ -48,9 +48,9 @@ public class DocumentApprovalAdapter extends RecyclerView.Adapter<RecyclerView.V
 
         RealmQuery<CloudRecord> check = realm.where(CloudRecord.class);
         check.equalTo("id", 1);
-        // onBindViewHolder reads labels from user for every row, so this query must return a
+        // onBindViewHolder reads its captions from labels for every row, so this query must return a
         // record.
-        user = check.findFirst();
+        labels = check.findFirst();
 
     }
 
@@ -92,10 +92,10 @@ public class DocumentApprovalAdapter extends RecyclerView.Adapter<RecyclerView.V
 
         // Each caption uses the stored label when it is non-null and the English default
         // otherwise. An empty string still counts as a label.
-        codeViewHolder.approverLabel.setText(user.getApproverNameLabel() == null ? "Approver Name" : user.getApproverNameLabel());
-        codeViewHolder.statusLabel.setText(user.getApprovalStatusLabel() == null ? "Approval Status" : user.getApprovalStatusLabel());
-        codeViewHolder.dateLabel.setText(user.getApprovalDateLabel() == null ? "Approval Date" : user.getApprovalDateLabel());
-        codeViewHolder.commentLabel.setText(user.getCommentLabel() == null ? "Comment" : user.getCommentLabel());
+        codeViewHolder.approverLabel.setText(labels.getApproverNameLabel() == null ? "Approver Name" : labels.getApproverNameLabel());
+        codeViewHolder.statusLabel.setText(labels.getApprovalStatusLabel() == null ? "Approval Status" : labels.getApprovalStatusLabel());
+        codeViewHolder.dateLabel.setText(labels.getApprovalDateLabel() == null ? "Approval Date" : labels.getApprovalDateLabel());
+        codeViewHolder.commentLabel.setText(labels.getCommentLabel() == null ? "Comment" : labels.getCommentLabel());
     }
 
 

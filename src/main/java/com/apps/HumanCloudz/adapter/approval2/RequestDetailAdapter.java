@@ -22,13 +22,13 @@ import java.util.ArrayList;
 
 /**
  * Shows one card per PayrollAdjustment2 with the employee's code, name, department and job level.
- * Captions come from the CloudRecord in user, with English defaults.
+ * Captions come from the CloudRecord in labels, with English defaults.
  */
 public class RequestDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     ArrayList<PayrollAdjustment2> items;
     Realm realm;
-    CloudRecord user;
+    CloudRecord labels;
 
     /**
      * context is used only for Realm.init. The list is used as given, not copied.
@@ -43,10 +43,10 @@ public class RequestDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         RealmQuery<CloudRecord> check = realm.where(CloudRecord.class);
         check.equalTo("id", 1);
-        // Every bind reads captions from user, so this query must return a record.
-        user = check.findFirst();
-        if (user != null) {
-            user = realm.copyFromRealm(user);
+        // Every bind reads captions from labels, so this query must return a record.
+        labels = check.findFirst();
+        if (labels != null) {
+            labels = realm.copyFromRealm(labels);
         }
         realm.close();
     }
@@ -68,11 +68,11 @@ public class RequestDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
         codeViewHolder.jobLevelText.setText(items.get(position).getEmployee().getPosition().getName());
 
         // A null label falls back to the English caption. An empty label is shown as empty.
-        codeViewHolder.jobLevelLabel.setText(user.getPositionLabel() == null ? "Position" : user.getPositionLabel());
-        codeViewHolder.employeeCodeLabel.setText(user.getEmployeeCodeLabel() == null ? "Employee Code" : user.getEmployeeCodeLabel());
-        codeViewHolder.employeeCodeLabel.setText(user.getEmployeeCodeLabel() == null ? "Employee Code" : user.getEmployeeCodeLabel());
-        codeViewHolder.employeeNameLabel.setText(user.getEmployeeNameLabel() == null ? "Employee Name" : user.getEmployeeNameLabel());
-        codeViewHolder.departmentLabel.setText(user.getDepartmentLabel() == null ? "Department" : user.getDepartmentLabel());
+        codeViewHolder.jobLevelLabel.setText(labels.getPositionLabel() == null ? "Position" : labels.getPositionLabel());
+        codeViewHolder.employeeCodeLabel.setText(labels.getEmployeeCodeLabel() == null ? "Employee Code" : labels.getEmployeeCodeLabel());
+        codeViewHolder.employeeCodeLabel.setText(labels.getEmployeeCodeLabel() == null ? "Employee Code" : labels.getEmployeeCodeLabel());
+        codeViewHolder.employeeNameLabel.setText(labels.getEmployeeNameLabel() == null ? "Employee Name" : labels.getEmployeeNameLabel());
+        codeViewHolder.departmentLabel.setText(labels.getDepartmentLabel() == null ? "Department" : labels.getDepartmentLabel());
 
     }
 

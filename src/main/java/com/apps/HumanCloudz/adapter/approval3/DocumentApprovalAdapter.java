@@ -30,7 +30,7 @@ public class DocumentApprovalAdapter extends RecyclerView.Adapter<RecyclerView.V
     private List<ApprovalTransaction> items;
     private Context context;
     Realm realm;
-    CloudRecord profile;
+    CloudRecord labels;
 
     /**
      * Neither argument may be null: items backs every count and bind, and context resolves the
@@ -49,10 +49,10 @@ public class DocumentApprovalAdapter extends RecyclerView.Adapter<RecyclerView.V
         // Stored record holding the translated labels
         RealmQuery<CloudRecord> result = realm.where(CloudRecord.class);
         result.equalTo("id",1);
-        // profile is set once here and shared by every row bound later. The label lines in
+        // labels is set once here and shared by every row bound later. The label lines in
         // onBindViewHolder use it without a null check, so it must be non-null by then.
         CloudRecord stored = result.findFirst();
-        profile = stored == null ? null : realm.copyFromRealm(stored);
+        labels = stored == null ? null : realm.copyFromRealm(stored);
         realm.close();
 
     }
@@ -101,10 +101,10 @@ public class DocumentApprovalAdapter extends RecyclerView.Adapter<RecyclerView.V
         }
 
         // Fall back to default labels when no translation is stored
-        documentApprovalViewHolder.langApproverName.setText(profile.getLangApproverName() ==null ? "Approver Name" :  profile.getLangApproverName());
-        documentApprovalViewHolder.langApprovalStatus.setText(profile.getLangApprovalStatus() ==null ? "Approval Status" :  profile.getLangApprovalStatus());
-        documentApprovalViewHolder.langApprovalDate.setText(profile.getLangApprovalDate() ==null ? "Approval Date" :  profile.getLangApprovalDate());
-        documentApprovalViewHolder.langComment.setText(profile.getLangComment() ==null ? "Comment" :  profile.getLangComment());
+        documentApprovalViewHolder.langApproverName.setText(labels.getLangApproverName() ==null ? "Approver Name" :  labels.getLangApproverName());
+        documentApprovalViewHolder.langApprovalStatus.setText(labels.getLangApprovalStatus() ==null ? "Approval Status" :  labels.getLangApprovalStatus());
+        documentApprovalViewHolder.langApprovalDate.setText(labels.getLangApprovalDate() ==null ? "Approval Date" :  labels.getLangApprovalDate());
+        documentApprovalViewHolder.langComment.setText(labels.getLangComment() ==null ? "Comment" :  labels.getLangComment());
 
     }
 

@@ -30,7 +30,7 @@ public class DocumentHistoryAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     private List<PelvaTra> items;
     private Context context;
     Realm realm;
-    CloudRecord profile;
+    CloudRecord labels;
 
     /**
      * Neither argument may be null: items backs every count and bind, and context resolves the
@@ -49,10 +49,10 @@ public class DocumentHistoryAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         // Stored record holding the translated labels
         RealmQuery<CloudRecord> result = realm.where(CloudRecord.class);
         result.equalTo("id",1);
-        // profile is set once here and shared by every row. The label lines in onBindViewHolder
+        // labels is set once here and shared by every row. The label lines in onBindViewHolder
         // use it without a null check, so it must be non-null by then.
         CloudRecord found = result.findFirst();
-        profile = found == null ? null : realm.copyFromRealm(found);
+        labels = found == null ? null : realm.copyFromRealm(found);
         realm.close();
 
     }
@@ -101,10 +101,10 @@ public class DocumentHistoryAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         }
 
         // Fall back to default labels when no translation is stored
-        documentHistoryViewHolder.langApproverName.setText(profile.getLangApproverName() ==null ? "Approver Name" :  profile.getLangApproverName());
-        documentHistoryViewHolder.langApprovalStatus.setText(profile.getLangApprovalStatus() ==null ? "Approval Status" :  profile.getLangApprovalStatus());
-        documentHistoryViewHolder.langApprovalDate.setText(profile.getLangApprovalDate() ==null ? "Approval Date" :  profile.getLangApprovalDate());
-        documentHistoryViewHolder.langComment.setText(profile.getLangComment() ==null ? "Comment" :  profile.getLangComment());
+        documentHistoryViewHolder.langApproverName.setText(labels.getLangApproverName() ==null ? "Approver Name" :  labels.getLangApproverName());
+        documentHistoryViewHolder.langApprovalStatus.setText(labels.getLangApprovalStatus() ==null ? "Approval Status" :  labels.getLangApprovalStatus());
+        documentHistoryViewHolder.langApprovalDate.setText(labels.getLangApprovalDate() ==null ? "Approval Date" :  labels.getLangApprovalDate());
+        documentHistoryViewHolder.langComment.setText(labels.getLangComment() ==null ? "Comment" :  labels.getLangComment());
 
     }
 

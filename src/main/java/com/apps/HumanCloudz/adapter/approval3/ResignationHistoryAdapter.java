@@ -34,7 +34,7 @@ public class ResignationHistoryAdapter extends RecyclerView.Adapter<RecyclerView
     private List<ResignRequest> items;
     Activity activity;
     Realm realm;
-    CloudRecord profile;
+    CloudRecord labels;
 
     /**
      * items must be non-null. activity supplies the status colours and launches the detail screen.
@@ -53,10 +53,10 @@ public class ResignationHistoryAdapter extends RecyclerView.Adapter<RecyclerView
         // Stored record holding the translated labels
         RealmQuery<CloudRecord> result = realm.where(CloudRecord.class);
         result.equalTo("id",1);
-        // profile is set once here and shared by every row. The label lines in onBindViewHolder
+        // labels is set once here and shared by every row. The label lines in onBindViewHolder
         // use it without a null check, so it must be non-null by then.
         CloudRecord found = result.findFirst();
-        profile = found == null ? null : realm.copyFromRealm(found);
+        labels = found == null ? null : realm.copyFromRealm(found);
         realm.close();
     }
 
@@ -75,10 +75,10 @@ public class ResignationHistoryAdapter extends RecyclerView.Adapter<RecyclerView
         resignViewHolder.approvalResignName.setText(items.get(position).getCurrentApproverName());
 
         // Fall back to default labels when no translation is stored
-        resignViewHolder.effectiveDate.setText(profile.getLangEffectiveDate()==null? "Effective Date" : profile.getLangEffectiveDate());
-        resignViewHolder.reasonLabel.setText(profile.getLangReason()==null? "Reason" : profile.getLangReason());
-        resignViewHolder.approvalStatusLabel.setText(profile.getLangApprovalStatus()==null? "Approval Status" : profile.getLangApprovalStatus());
-        resignViewHolder.approvalNameLabel.setText(profile.getLangCurrentApproverName()==null? "Current Approver Name" : profile.getLangCurrentApproverName());
+        resignViewHolder.effectiveDate.setText(labels.getLangEffectiveDate()==null? "Effective Date" : labels.getLangEffectiveDate());
+        resignViewHolder.reasonLabel.setText(labels.getLangReason()==null? "Reason" : labels.getLangReason());
+        resignViewHolder.approvalStatusLabel.setText(labels.getLangApprovalStatus()==null? "Approval Status" : labels.getLangApprovalStatus());
+        resignViewHolder.approvalNameLabel.setText(labels.getLangCurrentApproverName()==null? "Current Approver Name" : labels.getLangCurrentApproverName());
 
         // getApproveStatusName() must be non-null, because a switch on a null String throws
         // NullPointerException. Values must match exactly, and any other value gets the layout's

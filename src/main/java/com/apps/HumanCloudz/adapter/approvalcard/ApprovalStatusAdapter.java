@@ -30,7 +30,7 @@ public class ApprovalStatusAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     private List<ApprovalDocument> items;
     private Context context;
     Realm realm;
-    CloudRecord user;
+    CloudRecord labels;
 
     public ApprovalStatusAdapter(List<ApprovalDocument> items, Context context) {
         this.items = items;
@@ -45,7 +45,7 @@ public class ApprovalStatusAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         RealmQuery<CloudRecord> query = realm.where(CloudRecord.class);
         query.equalTo("id", 1);
         CloudRecord found = query.findFirst();
-        user = found == null ? null : realm.copyFromRealm(found);
+        labels = found == null ? null : realm.copyFromRealm(found);
         realm.close();
     }
 
@@ -88,11 +88,11 @@ public class ApprovalStatusAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         }
 
 
-        documentApprovalViewHolder.approverNameLabel.setText(user.getLangApproverName() == null ? "Approver Name" : user.getLangApproverName());
-        documentApprovalViewHolder.approvalStatusLabel.setText(user.getLangApprovalStatus() == null ? "Approval Status" : user.getLangApprovalStatus());
+        documentApprovalViewHolder.approverNameLabel.setText(labels.getLangApproverName() == null ? "Approver Name" : labels.getLangApproverName());
+        documentApprovalViewHolder.approvalStatusLabel.setText(labels.getLangApprovalStatus() == null ? "Approval Status" : labels.getLangApprovalStatus());
         // Unlike the history adapter, this one also fills in the approval date label.
-        documentApprovalViewHolder.approvalDateLabel.setText(user.getLangApprovalDate() == null ? "Approval Date" : user.getLangApprovalDate());
-        documentApprovalViewHolder.commentLabel.setText(user.getLangComment() == null ? "Comment" : user.getLangComment());
+        documentApprovalViewHolder.approvalDateLabel.setText(labels.getLangApprovalDate() == null ? "Approval Date" : labels.getLangApprovalDate());
+        documentApprovalViewHolder.commentLabel.setText(labels.getLangComment() == null ? "Comment" : labels.getLangComment());
     }
 
     @Override

@@ -33,7 +33,7 @@ public class EmployeeRequestAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     private List<EmployeeRequest> items;
     Activity activity;
     Realm realm;
-    CloudRecord user;
+    CloudRecord labels;
 
     /**
      * The Activity is kept, not just a Context, because it must start the details screen with
@@ -52,7 +52,7 @@ public class EmployeeRequestAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         RealmQuery<CloudRecord> query = realm.where(CloudRecord.class);
         query.equalTo("id", 1);
         CloudRecord found = query.findFirst();
-        user = found == null ? null : realm.copyFromRealm(found);
+        labels = found == null ? null : realm.copyFromRealm(found);
         realm.close();
     }
 
@@ -67,11 +67,11 @@ public class EmployeeRequestAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
         // Labels come from the id 1 CloudRecord's translated texts, with English fallbacks when a
         // getter returns null.
-        employeeRequestViewHolder.requestCodeLabel.setText(user.getLangEmployeeRequestCode()== null ? "Employee Request Code" : user.getLangEmployeeRequestCode());
-        employeeRequestViewHolder.employeeCodeLabel.setText(user.getLangEmployeeCode()== null ? "Employee Code" : user.getLangEmployeeCode());
-        employeeRequestViewHolder.employeeNameLabel.setText(user.getLangEmployeeName()== null ? "Employee Name" : user.getLangEmployeeName());
-        employeeRequestViewHolder.departmentLabel.setText(user.getLangDepartment()== null ? "Department" : user.getLangDepartment());
-        employeeRequestViewHolder.workLocationLabel.setText(user.getLangWorkLocation()== null ? "Work Location" : user.getLangWorkLocation());
+        employeeRequestViewHolder.requestCodeLabel.setText(labels.getLangEmployeeRequestCode()== null ? "Employee Request Code" : labels.getLangEmployeeRequestCode());
+        employeeRequestViewHolder.employeeCodeLabel.setText(labels.getLangEmployeeCode()== null ? "Employee Code" : labels.getLangEmployeeCode());
+        employeeRequestViewHolder.employeeNameLabel.setText(labels.getLangEmployeeName()== null ? "Employee Name" : labels.getLangEmployeeName());
+        employeeRequestViewHolder.departmentLabel.setText(labels.getLangDepartment()== null ? "Department" : labels.getLangDepartment());
+        employeeRequestViewHolder.workLocationLabel.setText(labels.getLangWorkLocation()== null ? "Work Location" : labels.getLangWorkLocation());
 
 
     employeeRequestViewHolder.requestCodeView.setText(items.get(position).getEmployeeRequestCode());

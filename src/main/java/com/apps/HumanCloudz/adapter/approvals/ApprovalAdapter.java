@@ -29,7 +29,7 @@ public class ApprovalAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     private List<Approval> items;
     private Context context;
     Realm realm;
-    CloudRecord currentUser;
+    CloudRecord labels;
 
     /**
      * Keeps the caller's list itself, not a copy. Later changes to it appear only after a notify
@@ -51,7 +51,7 @@ public class ApprovalAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // the label translations are kept in the record with id 1
         RealmQuery<CloudRecord> cloudRecords = realm.where(CloudRecord.class).equalTo("id", 1);
         CloudRecord record = cloudRecords.findFirst();
-        currentUser = record == null ? null : realm.copyFromRealm(record);
+        labels = record == null ? null : realm.copyFromRealm(record);
         realm.close();
     }
 
@@ -105,10 +105,10 @@ public class ApprovalAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
 
         // Captions are set on every bind. A null caption falls back to the English default.
-        innerHolder.langApproverName.setText(currentUser.getLangApproverName() == null ? "Approver Name" : currentUser.getLangApproverName());
-        innerHolder.langStatus.setText(currentUser.getLangApprovalStatus() == null ? "Approval Status" : currentUser.getLangApprovalStatus());
-        innerHolder.langDate.setText(currentUser.getLangApprovalDate() == null ? "Approval Date" : currentUser.getLangApprovalDate());
-        innerHolder.langComment.setText(currentUser.getLangComment() == null ? "Comment" : currentUser.getLangComment());
+        innerHolder.langApproverName.setText(labels.getLangApproverName() == null ? "Approver Name" : labels.getLangApproverName());
+        innerHolder.langStatus.setText(labels.getLangApprovalStatus() == null ? "Approval Status" : labels.getLangApprovalStatus());
+        innerHolder.langDate.setText(labels.getLangApprovalDate() == null ? "Approval Date" : labels.getLangApprovalDate());
+        innerHolder.langComment.setText(labels.getLangComment() == null ? "Comment" : labels.getLangComment());
     }
 
     @Override

@@ -49,7 +49,7 @@ public class AssessmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     Activity activity;
 
     Realm realm;
-    CloudRecord currentUser;
+    CloudRecord labels;
 
     /**
      * The fragment receives retry taps. The activity is the context for Realm and for opening
@@ -71,7 +71,7 @@ public class AssessmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // the label translations are kept in the record with id 1
         RealmQuery<CloudRecord> cloudRecords = realm.where(CloudRecord.class).equalTo("id", 1);
         CloudRecord found = cloudRecords.findFirst();
-        currentUser = found == null ? null : realm.copyFromRealm(found);
+        labels = found == null ? null : realm.copyFromRealm(found);
         realm.close();
     }
 
@@ -107,12 +107,12 @@ public class AssessmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 AssessmentViewHolder assessmentViewHolder = (AssessmentViewHolder) holder;
                 // Captions come from the CloudRecord with id 1. A null caption falls back to the
                 // English default.
-                assessmentViewHolder.langCycle.setText(currentUser.getLangCycle() == null ? "Cycle" : currentUser.getLangCycle());
-                assessmentViewHolder.langTemplate.setText(currentUser.getLangTemplate() == null ? "Template" : currentUser.getLangTemplate());
-                assessmentViewHolder.langReviewer.setText(currentUser.getLangReviewer() == null ? "Reviewer" : currentUser.getLangReviewer());
-                assessmentViewHolder.langScore.setText(currentUser.getLangScore() == null ? "Score" : currentUser.getLangScore());
-                assessmentViewHolder.langReviewStatus.setText(currentUser.getLangReviewStatus() == null ? "Review Status" : currentUser.getLangReviewStatus());
-                assessmentViewHolder.langAssessmentStatus.setText(currentUser.getLangAssessmentStatus() == null ? "Assessment Status" : currentUser.getLangAssessmentStatus());
+                assessmentViewHolder.langCycle.setText(labels.getLangCycle() == null ? "Cycle" : labels.getLangCycle());
+                assessmentViewHolder.langTemplate.setText(labels.getLangTemplate() == null ? "Template" : labels.getLangTemplate());
+                assessmentViewHolder.langReviewer.setText(labels.getLangReviewer() == null ? "Reviewer" : labels.getLangReviewer());
+                assessmentViewHolder.langScore.setText(labels.getLangScore() == null ? "Score" : labels.getLangScore());
+                assessmentViewHolder.langReviewStatus.setText(labels.getLangReviewStatus() == null ? "Review Status" : labels.getLangReviewStatus());
+                assessmentViewHolder.langAssessmentStatus.setText(labels.getLangAssessmentStatus() == null ? "Assessment Status" : labels.getLangAssessmentStatus());
 
 
                 // The reviewerCode view shows the reviewer's name.

@@ -29,7 +29,7 @@ public class AssessmentCategoryAdapter extends RecyclerView.Adapter {
     private List<AssessmentCategory> categories;
     Activity activity;
     Realm realm;
-    CloudRecord currentUser;
+    CloudRecord labels;
 
     public AssessmentCategoryAdapter(List<AssessmentCategory> categories, Activity activity) {
         this.categories = categories;
@@ -43,10 +43,10 @@ public class AssessmentCategoryAdapter extends RecyclerView.Adapter {
 
         RealmQuery<CloudRecord> query = realm.where(CloudRecord.class);
         query.equalTo("id", 1);
-        // onBindViewHolder reads a label from currentUser without a null check, so the query on
+        // onBindViewHolder reads a label from labels without a null check, so the query on
         // "id" 1 must return a record.
         CloudRecord found = query.findFirst();
-        this.currentUser = found == null ? null : realm.copyFromRealm(found);
+        this.labels = found == null ? null : realm.copyFromRealm(found);
         realm.close();
     }
 
@@ -69,7 +69,7 @@ public class AssessmentCategoryAdapter extends RecyclerView.Adapter {
         String des_category = categories.get(position).getCategoryDescription() != null ? categories.get(position).getCategoryDescription() : "";
         // A null label falls back to "Description : ". A set label gets " : " appended, so "Notes"
         // becomes "Notes : ".
-        viewHolder.assessmentDescriptionText.setText((currentUser.getDescriptionLabel() == null ? "Description : " : currentUser.getDescriptionLabel() + " : ") + des_category);
+        viewHolder.assessmentDescriptionText.setText((labels.getDescriptionLabel() == null ? "Description : " : labels.getDescriptionLabel() + " : ") + des_category);
         viewHolder.headerLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -33,7 +33,7 @@ public class AssessmentIndicatorAdapter extends RecyclerView.Adapter {
     private List<AssessmentIndicator> indicators;
     Realm realm;
     int categoryNumber;
-    CloudRecord assessmentSettings;
+    CloudRecord labels;
 
     public AssessmentIndicatorAdapter(List<AssessmentIndicator> indicators, Activity activity, int categoryNumber) {
         this.indicators = indicators;
@@ -50,7 +50,7 @@ public class AssessmentIndicatorAdapter extends RecyclerView.Adapter {
         // The labels below come from this record, with "Comment", "Yes" or "No" used when a label
         // is null. The record itself is read without a null check.
         CloudRecord found = query.findFirst();
-        assessmentSettings = found == null ? null : realm.copyFromRealm(found);
+        labels = found == null ? null : realm.copyFromRealm(found);
         realm.close();
     }
 
@@ -65,9 +65,9 @@ public class AssessmentIndicatorAdapter extends RecyclerView.Adapter {
         int number = position + 1;
         viewHolder.nameText.setText(categoryNumber+". "+number +". " + indicators.get(position).getTemplateIndicatorName());
         viewHolder.percentText.setText(indicators.get(position).getWeight() + "%");
-        viewHolder.commentLayout.setHint(assessmentSettings.getCommentLabel() == null ? "Comment" : assessmentSettings.getCommentLabel());
-        viewHolder.radioYes.setText(assessmentSettings.getYesLabel() == null ? "Yes" : assessmentSettings.getYesLabel());
-        viewHolder.radioNo.setText(assessmentSettings.getNoLabel() == null ? "No" : assessmentSettings.getNoLabel());
+        viewHolder.commentLayout.setHint(labels.getCommentLabel() == null ? "Comment" : labels.getCommentLabel());
+        viewHolder.radioYes.setText(labels.getYesLabel() == null ? "Yes" : labels.getYesLabel());
+        viewHolder.radioNo.setText(labels.getNoLabel() == null ? "No" : labels.getNoLabel());
 
         // getQuestionTypeCode() must be non-null because equals is called on it. A code that
         // matches none of the four branches leaves every input's visibility as it was.

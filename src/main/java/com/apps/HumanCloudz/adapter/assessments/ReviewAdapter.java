@@ -50,7 +50,7 @@ public class ReviewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
 
     Realm realm;
-    CloudRecord currentUser;
+    CloudRecord labels;
 
     /**
      * The fragment receives retry taps. The activity is the context for Realm and for opening
@@ -72,7 +72,7 @@ public class ReviewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         // the label translations are kept in the record with id 1
         RealmQuery<CloudRecord> cloudRecords = realm.where(CloudRecord.class).equalTo("id", 1);
         CloudRecord found = cloudRecords.findFirst();
-        currentUser = found == null ? null : realm.copyFromRealm(found);
+        labels = found == null ? null : realm.copyFromRealm(found);
         realm.close();
     }
 
@@ -109,13 +109,13 @@ public class ReviewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
                 // Captions come from the CloudRecord with id 1. A null caption falls back to the
                 // English default.
-                assessmentViewHolder.langEmployee.setText(currentUser.getLangEmployeeCode() == null ? "Employee Code" : currentUser.getLangEmployeeCode());
-                assessmentViewHolder.langCycle.setText(currentUser.getLangCycle() == null ? "Cycle" : currentUser.getLangCycle());
-                assessmentViewHolder.langTemplate.setText(currentUser.getLangTemplate() == null ? "Template" : currentUser.getLangTemplate());
+                assessmentViewHolder.langEmployee.setText(labels.getLangEmployeeCode() == null ? "Employee Code" : labels.getLangEmployeeCode());
+                assessmentViewHolder.langCycle.setText(labels.getLangCycle() == null ? "Cycle" : labels.getLangCycle());
+                assessmentViewHolder.langTemplate.setText(labels.getLangTemplate() == null ? "Template" : labels.getLangTemplate());
 
-                assessmentViewHolder.langScore.setText(currentUser.getLangScore() == null ? "Score" : currentUser.getLangScore());
-                assessmentViewHolder.langReviewStatus.setText(currentUser.getLangReviewStatus() == null ? "Review Status" : currentUser.getLangReviewStatus());
-                assessmentViewHolder.langAssessmentStatus.setText(currentUser.getLangAssessmentStatus() == null ? "Assessment Status" : currentUser.getLangAssessmentStatus());
+                assessmentViewHolder.langScore.setText(labels.getLangScore() == null ? "Score" : labels.getLangScore());
+                assessmentViewHolder.langReviewStatus.setText(labels.getLangReviewStatus() == null ? "Review Status" : labels.getLangReviewStatus());
+                assessmentViewHolder.langAssessmentStatus.setText(labels.getLangAssessmentStatus() == null ? "Assessment Status" : labels.getLangAssessmentStatus());
 
 
                 // Code and name are joined by " - ", e.g. "EMP01 - name".

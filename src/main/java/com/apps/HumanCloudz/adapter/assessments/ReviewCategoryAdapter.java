@@ -34,7 +34,7 @@ public class ReviewCategoryAdapter extends RecyclerView.Adapter {
     List<AssessmentCategory>  reviews;
     Activity activity;
     Realm realm;
-    CloudRecord assessmentSettings;
+    CloudRecord labels;
     LogCallback answerListener;
 
     public ReviewCategoryAdapter( List<AssessmentCategory>  reviews, Activity activity, LogCallback answerListener) {
@@ -52,7 +52,7 @@ public class ReviewCategoryAdapter extends RecyclerView.Adapter {
         query.equalTo("id", 1);
         // The hint on the next bind is read from this record without a null check.
         CloudRecord found = query.findFirst();
-        this.assessmentSettings = found == null ? null : realm.copyFromRealm(found);
+        this.labels = found == null ? null : realm.copyFromRealm(found);
         realm.close();
     }
 
@@ -66,7 +66,7 @@ public class ReviewCategoryAdapter extends RecyclerView.Adapter {
         final ReviewCategoryViewHolder viewHolder = (ReviewCategoryViewHolder) holder;
         int number = position + 1;
 
-        viewHolder.commentLayout.setHint(assessmentSettings.getCommentLabel() == null ? "Comment" : assessmentSettings.getCommentLabel());
+        viewHolder.commentLayout.setHint(labels.getCommentLabel() == null ? "Comment" : labels.getCommentLabel());
         viewHolder.nameText.setText(number + ". " + reviews.get(position).getTemplateCategoryName());
         String des_template = reviews.get(position).getTemplateCategoryDescription() == null ? "" : reviews.get(position).getTemplateCategoryDescription();
         viewHolder.descriptionText.setText("  " + des_template);

@@ -38,7 +38,7 @@ public class ReviewIndicatorAdapter extends RecyclerView.Adapter {
     Realm realm;
     int categoryNumber;
     LogCallback answerListener;
-    CloudRecord assessmentSettings;
+    CloudRecord labels;
 
     public ReviewIndicatorAdapter(List<AssessmentIndicator> indicators, Activity activity, int categoryNumber, LogCallback answerListener) {
         this.indicators = indicators;
@@ -54,7 +54,7 @@ public class ReviewIndicatorAdapter extends RecyclerView.Adapter {
         RealmQuery<CloudRecord> query = realm.where(CloudRecord.class);
         query.equalTo("id", 1);
         CloudRecord found = query.findFirst();
-        assessmentSettings = found == null ? null : realm.copyFromRealm(found);
+        labels = found == null ? null : realm.copyFromRealm(found);
         realm.close();
     }
 
@@ -68,11 +68,11 @@ public class ReviewIndicatorAdapter extends RecyclerView.Adapter {
         final ReviewIndicatorViewHolder viewHolder = (ReviewIndicatorViewHolder) holder;
         int number = position + 1;
 
-        viewHolder.commentLayout.setHint(assessmentSettings.getCommentLabel() == null ? "Comment" : assessmentSettings.getCommentLabel());
+        viewHolder.commentLayout.setHint(labels.getCommentLabel() == null ? "Comment" : labels.getCommentLabel());
         // Here the Yes and No labels are applied as hints, with "Yes" and "No" used when a label
         // is null.
-        viewHolder.radioNo.setHint(assessmentSettings.getNoLabel() == null ? "No" : assessmentSettings.getNoLabel());
-        viewHolder.radioYes.setHint(assessmentSettings.getYesLabel() == null ? "Yes" : assessmentSettings.getYesLabel());
+        viewHolder.radioNo.setHint(labels.getNoLabel() == null ? "No" : labels.getNoLabel());
+        viewHolder.radioYes.setHint(labels.getYesLabel() == null ? "Yes" : labels.getYesLabel());
 
         viewHolder.nameText.setText(categoryNumber + ". " + number + ". " + indicators.get(position).getTemplateIndicatorName());
         viewHolder.percentText.setText(indicators.get(position).getWeight() + "%");

@@ -23,18 +23,18 @@ import java.util.List;
 import app.payroll.DocumentApproval;
 
 /**
- * Lists the approval steps of one document as cards, with field labels taken from the profile
+ * Lists the approval steps of one document as cards, with field labels taken from the label
  * record loaded in the constructor.
  */
 public class DocumentApprovalAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
     //attrribut
     List<DocumentApproval> documents;
     Realm realm;//realm db
-    CloudRecord profile; //record profil
+    CloudRecord labels; //label record
     private Context context;
 
     /**
-     * The profile is read once here, so every bind reuses this same record for its labels.
+     * The label record is read once here, so every bind reuses this same record for its labels.
      */
     public DocumentApprovalAdapter(List<DocumentApproval> document, Context c){
         this.documents =document;
@@ -54,7 +54,7 @@ public class DocumentApprovalAdapter extends RecyclerView.Adapter<RecyclerView.V
         RealmQuery rq = realm.where(CloudRecord.class);
         rq.equalTo("id", 1);
         CloudRecord found = (CloudRecord) rq.findFirst();
-        profile = found == null ? null : realm.copyFromRealm(found);
+        labels = found == null ? null : realm.copyFromRealm(found);
         realm.close();
     }
 
@@ -91,10 +91,10 @@ public class DocumentApprovalAdapter extends RecyclerView.Adapter<RecyclerView.V
                 break;
         }
         //translation
-        holder.langApproverName.setText(profile.kc() == null ? "Approver Name" : profile.kc());
-        holder.langApprovalStatus.setText(profile.dc() == null ? "Approval Status" : profile.dc());
-        holder.langApprovalDate.setText(profile.Ub() == null ? "Approval Date" : profile.Ub());
-        holder.langComment.setText(profile.ed() == null ? "Comment" : profile.ed());
+        holder.langApproverName.setText(labels.kc() == null ? "Approver Name" : labels.kc());
+        holder.langApprovalStatus.setText(labels.dc() == null ? "Approval Status" : labels.dc());
+        holder.langApprovalDate.setText(labels.Ub() == null ? "Approval Date" : labels.Ub());
+        holder.langComment.setText(labels.ed() == null ? "Comment" : labels.ed());
 
 
     }

@@ -118,15 +118,15 @@ public class BusinessTripApprovalAdapter extends RecyclerView.Adapter<RecyclerVi
         // These cases must match the view types returned by getItemViewType.
         switch (getItemViewType(position)) {
             case 0:
-                final ApproverViewHolder trip = (ApproverViewHolder) holder;
-                trip.employeeName.setText(items.get(position).getEmployeeName());
-                trip.employeeCode.setText(items.get(position).getEmployeeCode());
+                final ApproverViewHolder approverHolder = (ApproverViewHolder) holder;
+                approverHolder.employeeName.setText(items.get(position).getEmployeeName());
+                approverHolder.employeeCode.setText(items.get(position).getEmployeeCode());
                 // The department and level appear as "department , level", and the date line
                 // appears as "start - end".
-                trip.department.setText(items.get(position).getDepartmentName() + " , "+items.get(position).getLevelName());
-                trip.date.setText(items.get(position).getStartDate()+" - "+items.get(position).getEndDate());
+                approverHolder.department.setText(items.get(position).getDepartmentName() + " , "+items.get(position).getLevelName());
+                approverHolder.date.setText(items.get(position).getStartDate()+" - "+items.get(position).getEndDate());
 
-                trip.card.setOnClickListener(v -> {
+                approverHolder.card.setOnClickListener(v -> {
                     // The approvals are copied into an ArrayList so that putExtra takes the
                     // Serializable overload. Each approval must be Serializable as well.
                     ArrayList list = items.get(position).getDocumentApprovals() != null ? new ArrayList<>(items.get(position).getDocumentApprovals()) : new ArrayList<>();

@@ -37,7 +37,7 @@ public class BusinessTripHistoryAdapter extends RecyclerView.Adapter<RecyclerVie
     Context context;
     private List<BusinessTrip> items;
     Realm realm;
-    CloudRecord trip;
+    CloudRecord labels;
 
     private class HistoryViewHolder extends RecyclerView.ViewHolder {
         TextView startDateLabel, endDateLabel,
@@ -81,7 +81,7 @@ public class BusinessTripHistoryAdapter extends RecyclerView.Adapter<RecyclerVie
         RealmQuery<CloudRecord> query=realm.where(CloudRecord.class);
         query.equalTo("id",1);
         CloudRecord record = query.findFirst();
-        trip = record == null ? null : realm.copyFromRealm(record);
+        labels = record == null ? null : realm.copyFromRealm(record);
         realm.close();
     }
 
@@ -92,47 +92,45 @@ public class BusinessTripHistoryAdapter extends RecyclerView.Adapter<RecyclerVie
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
-        // This local holder shadows the field trip, so this.trip below is the CloudRecord that
-        // holds the labels.
-        HistoryViewHolder trip = (HistoryViewHolder) holder;
+        HistoryViewHolder historyHolder = (HistoryViewHolder) holder;
 
         // A null label falls back to the English text in quotes.
-        trip.startDateLabel.setText(this.trip.getStartDateLabel()==null?"Start Date":this.trip.getStartDateLabel());
-        trip.endDateLabel.setText(this.trip.getEndDateLabel()==null?"End Date":this.trip.getEndDateLabel());
-        trip.descriptionLabel.setText(this.trip.getDescriptionLabel()==null?"Description":this.trip.getDescriptionLabel());
-        trip.approvalStatusLabel.setText(this.trip.getApprovalStatusLabel()==null?"Approval Status":this.trip.getApprovalStatusLabel());
-        trip.approverNameLabel.setText(this.trip.getCurrentApproverNameLabel()==null?"Current Approver Name":this.trip.getCurrentApproverNameLabel());
+        historyHolder.startDateLabel.setText(labels.getStartDateLabel()==null?"Start Date":labels.getStartDateLabel());
+        historyHolder.endDateLabel.setText(labels.getEndDateLabel()==null?"End Date":labels.getEndDateLabel());
+        historyHolder.descriptionLabel.setText(labels.getDescriptionLabel()==null?"Description":labels.getDescriptionLabel());
+        historyHolder.approvalStatusLabel.setText(labels.getApprovalStatusLabel()==null?"Approval Status":labels.getApprovalStatusLabel());
+        historyHolder.approverNameLabel.setText(labels.getCurrentApproverNameLabel()==null?"Current Approver Name":labels.getCurrentApproverNameLabel());
 
-        trip.startDate.setText(items.get(position).getStartDate());
-        trip.endDate.setText(items.get(position).getEndDate());
-        trip.description.setText(items.get(position).getBusinessTripDescription());
-        trip.approvalStatus.setText(items.get(position).getApproveStatusName());
-        trip.approverName.setText(items.get(position).getCurrentApproverName());
+        historyHolder.startDate.setText(items.get(position).getStartDate());
+        historyHolder.endDate.setText(items.get(position).getEndDate());
+        historyHolder.description.setText(items.get(position).getBusinessTripDescription());
+        historyHolder.approvalStatus.setText(items.get(position).getApproveStatusName());
+        historyHolder.approverName.setText(items.get(position).getCurrentApproverName());
 
         // getStatus() must not be null, because a switch on a null String throws
         // NullPointerException. Any status other than these three gets the layout's text color.
         switch (items.get(position).getApproveStatusName()) {
             case "Approved": {
-                trip.approvalStatus.setTextColor(ContextCompat.getColor(context, R.color.text_approve));
+                historyHolder.approvalStatus.setTextColor(ContextCompat.getColor(context, R.color.text_approve));
                 break;
             }
             case "Pending": {
-                trip.approvalStatus.setTextColor(ContextCompat.getColor(context, R.color.text_pending));
+                historyHolder.approvalStatus.setTextColor(ContextCompat.getColor(context, R.color.text_pending));
                 break;
             }
             case "Reject": {
-                trip.approvalStatus.setTextColor(ContextCompat.getColor(context, R.color.text_reject));
+                historyHolder.approvalStatus.setTextColor(ContextCompat.getColor(context, R.color.text_reject));
                 break;
             }
             default: {
-                trip.approvalStatus.setTextColor(trip.defaultStatusColors);
+                historyHolder.approvalStatus.setTextColor(historyHolder.defaultStatusColors);
                 break;
             }
         }
 
         // Request code 1 is what the Activity's onActivityResult receives. The cast holds because
         // the constructor only accepts an Activity.
-        trip.card.setOnClickListener(v -> {
+        historyHolder.card.setOnClickListener(v -> {
             Intent intent = new Intent(context, BusinessTripHistoryDetailActivity.class);
             // The approvals are copied into an ArrayList so that putExtra takes the Serializable
             // overload. Each approval must be Serializable as well.

@@ -25,11 +25,11 @@ public class DocumentApprovalAdapter extends RecyclerView.Adapter<RecyclerView.V
     private List<DocumentApproval> items;
     private Context context;
     Realm realm;
-    CloudRecord trip;
+    CloudRecord labels;
 
     /**
      * As in the other adapters, this resets the default Realm configuration and loads the
-     * CloudRecord with id 1. If no such record exists, trip is null and the label lines in
+     * CloudRecord with id 1. If no such record exists, labels is null and the label lines in
      * onBindViewHolder throw.
      */
     public DocumentApprovalAdapter(List<DocumentApproval> items, Context context) {
@@ -43,7 +43,7 @@ public class DocumentApprovalAdapter extends RecyclerView.Adapter<RecyclerView.V
         RealmQuery<CloudRecord> query=realm.where(CloudRecord.class);
         query.equalTo("id",1);
         CloudRecord record = query.findFirst();
-        trip = record == null ? null : realm.copyFromRealm(record);
+        labels = record == null ? null : realm.copyFromRealm(record);
         realm.close();
     }
 
@@ -93,10 +93,10 @@ public class DocumentApprovalAdapter extends RecyclerView.Adapter<RecyclerView.V
         }
 
         // Labels are set again on every bind, and a null label falls back to its English text.
-        documentViewHolder.approverNameLabel.setText(trip.getApproverNameLabel()==null?"Approver Name":trip.getApproverNameLabel());
-        documentViewHolder.approvalStatusLabel.setText(trip.getApprovalStatusLabel()==null?"Approval Status":trip.getApprovalStatusLabel());
-        documentViewHolder.approvalDateLabel.setText(trip.getApprovalDateLabel()==null?"Approval Date":trip.getApprovalDateLabel());
-        documentViewHolder.commentLabel.setText(trip.getCommentLabel()==null?"Comment":trip.getCommentLabel());
+        documentViewHolder.approverNameLabel.setText(labels.getApproverNameLabel()==null?"Approver Name":labels.getApproverNameLabel());
+        documentViewHolder.approvalStatusLabel.setText(labels.getApprovalStatusLabel()==null?"Approval Status":labels.getApprovalStatusLabel());
+        documentViewHolder.approvalDateLabel.setText(labels.getApprovalDateLabel()==null?"Approval Date":labels.getApprovalDateLabel());
+        documentViewHolder.commentLabel.setText(labels.getCommentLabel()==null?"Comment":labels.getCommentLabel());
 
     }
 

@@ -29,7 +29,7 @@ public class DocumentApprovalListAdapter extends RecyclerView.Adapter<RecyclerVi
 	private List<DocumentApproval> items;
 	private Context context;
 	Realm realm;
-	CloudRecord user;
+	CloudRecord labels;
 
 	public DocumentApprovalListAdapter(List<DocumentApproval> items, Context context) {
 		this.items = items;
@@ -44,9 +44,9 @@ public class DocumentApprovalListAdapter extends RecyclerView.Adapter<RecyclerVi
 		realm = Realm.getDefaultInstance();
 		RealmQuery query = realm.where(CloudRecord.class);
 		query.equalTo("id", Integer.valueOf(1));
-		// user is read for every bind, so it has to be non-null by the time rows are shown.
+		// labels is read for every bind, so it has to be non-null by the time rows are shown.
 		CloudRecord record = (CloudRecord) query.findFirst();
-		user = (record == null) ? null : realm.copyFromRealm(record);
+		labels = (record == null) ? null : realm.copyFromRealm(record);
 		realm.close();
 	}
 
@@ -85,12 +85,12 @@ public class DocumentApprovalListAdapter extends RecyclerView.Adapter<RecyclerVi
 				break;
 		}
 
-		// The user's label text wins whenever it is non-null. Only null falls back to the English
+		// The stored label text wins whenever it is non-null. Only null falls back to the English
 		// default.
-		documentApprovalListViewHolder.approverNameLabel.setText((user.getApproverNameLabel() == null) ? "Approver Name" : user.getApproverNameLabel());
-		documentApprovalListViewHolder.statusLabel.setText((user.getApprovalStatusLabel() == null) ? "Approval Status" : user.getApprovalStatusLabel());
-		documentApprovalListViewHolder.dateLabel.setText((user.getApprovalDateLabel() == null) ? "Approval Date" : user.getApprovalDateLabel());
-		documentApprovalListViewHolder.commentLabel.setText((user.getCommentLabel() == null) ? "Comment" : user.getCommentLabel());
+		documentApprovalListViewHolder.approverNameLabel.setText((labels.getApproverNameLabel() == null) ? "Approver Name" : labels.getApproverNameLabel());
+		documentApprovalListViewHolder.statusLabel.setText((labels.getApprovalStatusLabel() == null) ? "Approval Status" : labels.getApprovalStatusLabel());
+		documentApprovalListViewHolder.dateLabel.setText((labels.getApprovalDateLabel() == null) ? "Approval Date" : labels.getApprovalDateLabel());
+		documentApprovalListViewHolder.commentLabel.setText((labels.getCommentLabel() == null) ? "Comment" : labels.getCommentLabel());
 	}
 
 	@Override

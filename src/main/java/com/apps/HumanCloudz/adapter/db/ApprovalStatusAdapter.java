@@ -23,18 +23,18 @@ import java.util.ArrayList;
 import app.hr.approval.DocumentApproval;
 
 /**
- * Shows each approver's decision on a document. The labels come from the profile record loaded in
+ * Shows each approver's decision on a document. The labels come from the label record loaded in
  * the constructor.
  */
 public class ApprovalStatusAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
     //attrribut
     ArrayList<DocumentApproval> approvals;
     Realm realm;//realm db
-    CloudRecord profile; //record profil
+    CloudRecord labels; //label record
     private Context context;
 
     /**
-     * The profile is read once here, so every bind reuses this same record for its labels.
+     * The label record is read once here, so every bind reuses this same record for its labels.
      */
     public ApprovalStatusAdapter(ArrayList<DocumentApproval> Approval, Context c){
         this.approvals =Approval;
@@ -54,7 +54,7 @@ public class ApprovalStatusAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         RealmQuery rq = realm.where(CloudRecord.class);
         rq.equalTo("id", 1);
         CloudRecord found = (CloudRecord) rq.findFirst();
-        profile = found == null ? null : realm.copyFromRealm(found);
+        labels = found == null ? null : realm.copyFromRealm(found);
         realm.close();
     }
 
@@ -94,10 +94,10 @@ public class ApprovalStatusAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 break;
         }
         //translation
-        holder.langApproverName.setText(profile.kc() == null ? "Approver Name" : profile.kc());
-        holder.langApprovalStatus.setText(profile.dc() == null ? "Approval Status" : profile.dc());
-        holder.langApprovalDate.setText(profile.Ub() == null ? "Approval Date" : profile.Ub());
-        holder.langComment.setText(profile.ed() == null ? "Comment" : profile.ed());
+        holder.langApproverName.setText(labels.kc() == null ? "Approver Name" : labels.kc());
+        holder.langApprovalStatus.setText(labels.dc() == null ? "Approval Status" : labels.dc());
+        holder.langApprovalDate.setText(labels.Ub() == null ? "Approval Date" : labels.Ub());
+        holder.langComment.setText(labels.ed() == null ? "Comment" : labels.ed());
 
 
     }

@@ -30,7 +30,7 @@ public class DocumentApprovalAdapter extends RecyclerView.Adapter<RecyclerView.V
     ArrayList<DocumentApproval> items;
     private Context context;
     Realm realm;
-    CloudRecord currentUser;
+    CloudRecord labels;
 
     public DocumentApprovalAdapter(@NonNull ArrayList<DocumentApproval> items, @NonNull Context context) {
         this.items = items;
@@ -48,7 +48,7 @@ public class DocumentApprovalAdapter extends RecyclerView.Adapter<RecyclerView.V
         // Read once here. If no record with id 1 exists, this stays null and every bind throws
         // NullPointerException at the label lines below.
         CloudRecord found = query.findFirst();
-        currentUser = found == null ? null : realm.copyFromRealm(found);
+        labels = found == null ? null : realm.copyFromRealm(found);
         realm.close();
 
     }
@@ -90,10 +90,10 @@ public class DocumentApprovalAdapter extends RecyclerView.Adapter<RecyclerView.V
         }
 
         // labels come from the stored user record, with English defaults
-        documentApprovalViewHolder.langApproverName.setText(currentUser.getApproverName() == null ? "Approver Name":currentUser.getApproverName());
-        documentApprovalViewHolder.langApprovalStatus.setText(currentUser.getApprovalStatus() == null ? "Approval Status":currentUser.getApprovalStatus());
-        documentApprovalViewHolder.langApprovalDate.setText(currentUser.getApprovalDate() == null ? "Approval Date":currentUser.getApprovalDate());
-        documentApprovalViewHolder.langComment.setText(currentUser.getComment() == null ? "Comment":currentUser.getComment());
+        documentApprovalViewHolder.langApproverName.setText(labels.getApproverName() == null ? "Approver Name":labels.getApproverName());
+        documentApprovalViewHolder.langApprovalStatus.setText(labels.getApprovalStatus() == null ? "Approval Status":labels.getApprovalStatus());
+        documentApprovalViewHolder.langApprovalDate.setText(labels.getApprovalDate() == null ? "Approval Date":labels.getApprovalDate());
+        documentApprovalViewHolder.langComment.setText(labels.getComment() == null ? "Comment":labels.getComment());
     }
 
     @NonNull

@@ -38,7 +38,7 @@ public class EducationEditAdapter extends RecyclerView.Adapter<RecyclerView.View
     //attrribut
     io.realm.RealmResults<EducationDb> educations;
     Realm realm;
-    CloudRecord profile;
+    CloudRecord labels;
     Activity activity; // activity container
     RecordCallback listener;
     /**
@@ -68,7 +68,7 @@ public class EducationEditAdapter extends RecyclerView.Adapter<RecyclerView.View
         RealmQuery rq = realm.where(CloudRecord.class);
         rq.equalTo("id", 1);
         CloudRecord found = (CloudRecord) rq.findFirst();
-        profile = found == null ? null : realm.copyFromRealm(found);
+        labels = found == null ? null : realm.copyFromRealm(found);
         realm.close();
     }
 
@@ -83,9 +83,9 @@ public class EducationEditAdapter extends RecyclerView.Adapter<RecyclerView.View
         EducationViewHolder holder = (EducationViewHolder)viewHolder;
 
         //translate
-        holder.degree.setText(profile.Ad() == null ? "Degree" : profile.Ad());
-        holder.institutionLayout.setHint(profile.kf() == null ? "Institution" : profile.kf());
-        holder.locationLayout.setHint(profile.Cb() == null ? "Address" : profile.Cb());
+        holder.degree.setText(labels.Ad() == null ? "Degree" : labels.Ad());
+        holder.institutionLayout.setHint(labels.kf() == null ? "Institution" : labels.kf());
+        holder.locationLayout.setHint(labels.Cb() == null ? "Address" : labels.Cb());
 
 
         //values

@@ -42,7 +42,7 @@ import java.util.List;
  */
 public class IdentityInformationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     Realm realm;
-    CloudRecord identityInfo;
+    CloudRecord labels;
 
     RecordCallback listener;
 
@@ -87,7 +87,7 @@ public class IdentityInformationAdapter extends RecyclerView.Adapter<RecyclerVie
         // Every caption in every row is read from this single CloudRecord with id 1.
         localeQuery.equalTo("id", 1);
         CloudRecord found = localeQuery.findFirst();
-        this.identityInfo = found == null ? null : realm.copyFromRealm(found);
+        this.labels = found == null ? null : realm.copyFromRealm(found);
 
         RealmQuery<EmployeeProfile> localeContent = realm.where(EmployeeProfile.class);
         localeContent.equalTo("id", 1);
@@ -116,12 +116,12 @@ public class IdentityInformationAdapter extends RecyclerView.Adapter<RecyclerVie
         IdentityViewHolder identityHolder = (IdentityViewHolder) holder;
 
         // A null localized label falls back to the English caption.
-        identityHolder.cardLabel.setText(this.identityInfo.getIdentityCardLabel() == null ? "Identity Card" : this.identityInfo.getIdentityCardLabel());
-        identityHolder.nameLayout.setHint(this.identityInfo.getIdentityNameLabel() == null ? "Identity Name" : identityInfo.getIdentityNameLabel());
-        identityHolder.numberLayout.setHint(this.identityInfo.getIdentityNumberLabel() == null ? "Identity Number" : identityInfo.getIdentityNumberLabel());
-        identityHolder.startPeriodLayout.setHint(this.identityInfo.getStartPeriodLabel() == null ? "Start Period" : identityInfo.getStartPeriodLabel());
-        identityHolder.expiredPeriodLayout.setHint(this.identityInfo.getExpiredPeriodLabel() == null ? "Expired Period" : identityInfo.getExpiredPeriodLabel());
-        identityHolder.deleteCheckBox.setText(identityInfo.getDeleteLabel() == null ? "Delete" : identityInfo.getDeleteLabel());
+        identityHolder.cardLabel.setText(this.labels.getIdentityCardLabel() == null ? "Identity Card" : this.labels.getIdentityCardLabel());
+        identityHolder.nameLayout.setHint(this.labels.getIdentityNameLabel() == null ? "Identity Name" : labels.getIdentityNameLabel());
+        identityHolder.numberLayout.setHint(this.labels.getIdentityNumberLabel() == null ? "Identity Number" : labels.getIdentityNumberLabel());
+        identityHolder.startPeriodLayout.setHint(this.labels.getStartPeriodLabel() == null ? "Start Period" : labels.getStartPeriodLabel());
+        identityHolder.expiredPeriodLayout.setHint(this.labels.getExpiredPeriodLabel() == null ? "Expired Period" : labels.getExpiredPeriodLabel());
+        identityHolder.deleteCheckBox.setText(labels.getDeleteLabel() == null ? "Delete" : labels.getDeleteLabel());
 
         identityHolder.nameField.removeTextChangedListener(identityHolder.nameWatcher);
         identityHolder.numberField.removeTextChangedListener(identityHolder.numberWatcher);

@@ -29,7 +29,7 @@ public class DocumentApprovalAdapter extends RecyclerView.Adapter<RecyclerView.V
 	List<DocumentApproval> approvals;
 	private Context context;
 	Realm realm;
-	CloudRecord user;
+	CloudRecord labels;
 
 	public DocumentApprovalAdapter(List<DocumentApproval> approvals, Context context) {
 		this.approvals = approvals;
@@ -47,7 +47,7 @@ public class DocumentApprovalAdapter extends RecyclerView.Adapter<RecyclerView.V
 		query.equalTo("id", Integer.valueOf(1));
 		// The record read here supplies the label texts in onBindViewHolder. It must exist, or
 		// copying it throws.
-		user = realm.copyFromRealm((CloudRecord) query.findFirst());
+		labels = realm.copyFromRealm((CloudRecord) query.findFirst());
 		realm.close();
 	}
 
@@ -88,10 +88,10 @@ public class DocumentApprovalAdapter extends RecyclerView.Adapter<RecyclerView.V
 
 		// A custom label replaces the default whenever it is non-null, so an empty string is shown
 		// as an empty label.
-		documentApprovalViewHolder.approverNameLabel.setText((user.getApproverNameLabel() == null) ? "Approver Name" : user.getApproverNameLabel());
-		documentApprovalViewHolder.statusLabel.setText((user.getApprovalStatusLabel() == null) ? "Approval Status" : user.getApprovalStatusLabel());
-		documentApprovalViewHolder.dateLabel.setText((user.getApprovalDateLabel() == null) ? "Approval Date" : user.getApprovalDateLabel());
-		documentApprovalViewHolder.commentLabel.setText((user.getCommentLabel() == null) ? "Comment" : user.getCommentLabel());
+		documentApprovalViewHolder.approverNameLabel.setText((labels.getApproverNameLabel() == null) ? "Approver Name" : labels.getApproverNameLabel());
+		documentApprovalViewHolder.statusLabel.setText((labels.getApprovalStatusLabel() == null) ? "Approval Status" : labels.getApprovalStatusLabel());
+		documentApprovalViewHolder.dateLabel.setText((labels.getApprovalDateLabel() == null) ? "Approval Date" : labels.getApprovalDateLabel());
+		documentApprovalViewHolder.commentLabel.setText((labels.getCommentLabel() == null) ? "Comment" : labels.getCommentLabel());
 	}
 
 	@Override

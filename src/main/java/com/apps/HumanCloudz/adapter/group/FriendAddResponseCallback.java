@@ -33,7 +33,7 @@ class FriendAddResponseCallback implements Callback<FriendResponse> {
             adapter.friendListListener.onReady();
             // On success, this row's button shows the unfriend text before the list redraws, and
             // it is enabled again.
-            clickListener.holder.actionButton.setText(adapter.user.getLangUnfriend() == null ? "UNFRIEND" : adapter.user.getLangUnfriend().toUpperCase());
+            clickListener.holder.actionButton.setText(adapter.labels.getLangUnfriend() == null ? "UNFRIEND" : adapter.labels.getLangUnfriend().toUpperCase());
             adapter.notifyDataSetChanged();
             clickListener.holder.actionButton.setEnabled(true);
         } else {

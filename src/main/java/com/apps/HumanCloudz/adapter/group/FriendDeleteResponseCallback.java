@@ -34,7 +34,7 @@ class FriendDeleteResponseCallback implements Callback<FriendResponse> {
             // the add text and is enabled again.
             adapter.friendListListener.onReady();
             adapter.notifyDataSetChanged();
-            clickListener.holder.actionButton.setText(adapter.user.getLangAddFriend() == null ? "ADD FRIEND" : adapter.user.getLangAddFriend().toUpperCase());
+            clickListener.holder.actionButton.setText(adapter.labels.getLangAddFriend() == null ? "ADD FRIEND" : adapter.labels.getLangAddFriend().toUpperCase());
             clickListener.holder.actionButton.setEnabled(true);
         } else {
             // 404, 500 and 429 get fixed messages. Any other code has its error body parsed for a

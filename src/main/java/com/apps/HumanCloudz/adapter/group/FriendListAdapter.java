@@ -62,7 +62,7 @@ public class FriendListAdapter extends BaseAdapter {
     String currentUserId;
     ReadyCallback friendListListener;
     Realm realm;
-    CloudRecord user;
+    CloudRecord labels;
     Picasso picasso;
 
     public FriendListAdapter(Activity activity, List<UserProfile> friends, String currentUserId,
@@ -82,7 +82,7 @@ public class FriendListAdapter extends BaseAdapter {
         RealmQuery<CloudRecord> query = realm.where(CloudRecord.class);
         query.equalTo("id", 1);
         CloudRecord found = query.findFirst();
-        user = found == null ? null : realm.copyFromRealm(found);
+        labels = found == null ? null : realm.copyFromRealm(found);
         realm.close();
         picasso = new Picasso.Builder(activity).build();
     }
@@ -145,12 +145,12 @@ public class FriendListAdapter extends BaseAdapter {
         if(friends.get(position).getFriendId() != null)
         {
             // Translated texts are upper-cased to match the English fallbacks.
-            holder.actionButton.setText(user.getLangUnfriend() == null ? "UNFRIEND" : user.getLangUnfriend().toUpperCase());
+            holder.actionButton.setText(labels.getLangUnfriend() == null ? "UNFRIEND" : labels.getLangUnfriend().toUpperCase());
 
         }
         else
         {
-            holder.actionButton.setText(user.getLangAddFriend() == null ? "ADD FRIEND" : user.getLangAddFriend().toUpperCase());
+            holder.actionButton.setText(labels.getLangAddFriend() == null ? "ADD FRIEND" : labels.getLangAddFriend().toUpperCase());
 
         }
 

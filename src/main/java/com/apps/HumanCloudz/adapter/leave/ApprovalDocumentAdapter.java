@@ -31,7 +31,7 @@ public class ApprovalDocumentAdapter extends RecyclerView.Adapter<RecyclerView.V
     private Context context;
 
     Realm realm;
-    CloudRecord approverUser;
+    CloudRecord labels;
 
 
     /**
@@ -56,9 +56,9 @@ public class ApprovalDocumentAdapter extends RecyclerView.Adapter<RecyclerView.V
         query.equalTo("id", 1);
         // A CloudRecord with id 1 must exist before binding. findFirst returns null otherwise, and
         // the label lookups in onBindViewHolder need it.
-        approverUser = query.findFirst();
-        if (approverUser != null) {
-            approverUser = realm.copyFromRealm(approverUser);
+        labels = query.findFirst();
+        if (labels != null) {
+            labels = realm.copyFromRealm(labels);
         }
         realm.close();
     }
@@ -108,10 +108,10 @@ public class ApprovalDocumentAdapter extends RecyclerView.Adapter<RecyclerView.V
         }
 
         // Each label falls back to its English default when the stored label is null.
-        holder.langApproverNameText.setText(approverUser.getApproverNameLabel()==null?"Approver Name":approverUser.getApproverNameLabel());
-        holder.langApprovalStatusText.setText(approverUser.getApprovalStatusLabel()==null?"Approval Status":approverUser.getApprovalStatusLabel());
-        holder.langApprovalDateText.setText(approverUser.getApprovalDateLabel()==null?"Approval Date":approverUser.getApprovalDateLabel());
-        holder.langCommentText.setText(approverUser.getCommentLabel()==null?"Comment":approverUser.getCommentLabel());
+        holder.langApproverNameText.setText(labels.getApproverNameLabel()==null?"Approver Name":labels.getApproverNameLabel());
+        holder.langApprovalStatusText.setText(labels.getApprovalStatusLabel()==null?"Approval Status":labels.getApprovalStatusLabel());
+        holder.langApprovalDateText.setText(labels.getApprovalDateLabel()==null?"Approval Date":labels.getApprovalDateLabel());
+        holder.langCommentText.setText(labels.getCommentLabel()==null?"Comment":labels.getCommentLabel());
     }
 
     @Override

@@ -39,7 +39,7 @@ import java.util.List;
  */
 public class LeaveHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     Realm realm;
-    CloudRecord settings;
+    CloudRecord labels;
 
     private final int ITEM = 0;
     private final int PROGRESS = 1;
@@ -76,7 +76,7 @@ public class LeaveHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         query.equalTo("id", 1);
 
         CloudRecord found = query.findFirst();
-        settings = found == null ? null : realm.copyFromRealm(found);
+        labels = found == null ? null : realm.copyFromRealm(found);
         realm.close();
     }
 
@@ -123,11 +123,11 @@ public class LeaveHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 HistoryViewHolder viewHolder = (HistoryViewHolder) holder;
 
                 // Localized labels, falling back to English defaults
-                viewHolder.leaveTypeLabel.setText(settings.getLeaveTypeNameLabel()==null ? "Leave Type Name" : settings.getLeaveTypeNameLabel());
-                viewHolder.dateLabel.setText(settings.getDateLabel()==null ? "Date" : settings.getDateLabel());
-                viewHolder.descLabel.setText(settings.getDescriptionLabel()==null ? "Description" : settings.getDescriptionLabel());
-                viewHolder.statusLabel.setText(settings.getApprovalStatusLabel()==null ? "Approval Status" : settings.getApprovalStatusLabel());
-                viewHolder.approverLabel.setText(settings.getCurrentApproverNameLabel()==null ? "Current Approver Name" : settings.getCurrentApproverNameLabel());
+                viewHolder.leaveTypeLabel.setText(labels.getLeaveTypeNameLabel()==null ? "Leave Type Name" : labels.getLeaveTypeNameLabel());
+                viewHolder.dateLabel.setText(labels.getDateLabel()==null ? "Date" : labels.getDateLabel());
+                viewHolder.descLabel.setText(labels.getDescriptionLabel()==null ? "Description" : labels.getDescriptionLabel());
+                viewHolder.statusLabel.setText(labels.getApprovalStatusLabel()==null ? "Approval Status" : labels.getApprovalStatusLabel());
+                viewHolder.approverLabel.setText(labels.getCurrentApproverNameLabel()==null ? "Current Approver Name" : labels.getCurrentApproverNameLabel());
 
                 // The date range is the start and end joined by " s/d ". For example, start "A"
                 // and end "B" give "A s/d B".

@@ -29,7 +29,7 @@ public class DocumentApprovalAdapter extends RecyclerView.Adapter<RecyclerView.V
     private Context context;
 
     Realm realm;
-    CloudRecord session;
+    CloudRecord labels;
 
     public DocumentApprovalAdapter(List<ApprovalRecord> itemList, Context ctx) {
         // Held by reference, so the caller's later changes to this list show only after a notify
@@ -48,7 +48,7 @@ public class DocumentApprovalAdapter extends RecyclerView.Adapter<RecyclerView.V
         RealmQuery<CloudRecord> realmQuery = realm.where(CloudRecord.class);
         realmQuery.equalTo("id", 1);
         CloudRecord record = realmQuery.findFirst();
-        session = record == null ? null : realm.copyFromRealm(record);
+        labels = record == null ? null : realm.copyFromRealm(record);
         realm.close();
     }
 
@@ -97,10 +97,10 @@ public class DocumentApprovalAdapter extends RecyclerView.Adapter<RecyclerView.V
         }
 
         // bahasa
-        approvalViewHolder.langApproverName.setText(session.getApproverNameLabel() == null ? "Approver Name" : session.getApproverNameLabel());
-        approvalViewHolder.langApprovalStatus.setText(session.getApprovalStatusLabel() == null ? "Approval Status" : session.getApprovalStatusLabel());
-        approvalViewHolder.langApprovalDate.setText(session.getApprovalDateLabel() == null ? "Approval Date" : session.getApprovalDateLabel());
-        approvalViewHolder.langComment.setText(session.getCommentLabel() == null ? "Comment" : session.getCommentLabel());
+        approvalViewHolder.langApproverName.setText(labels.getApproverNameLabel() == null ? "Approver Name" : labels.getApproverNameLabel());
+        approvalViewHolder.langApprovalStatus.setText(labels.getApprovalStatusLabel() == null ? "Approval Status" : labels.getApprovalStatusLabel());
+        approvalViewHolder.langApprovalDate.setText(labels.getApprovalDateLabel() == null ? "Approval Date" : labels.getApprovalDateLabel());
+        approvalViewHolder.langComment.setText(labels.getCommentLabel() == null ? "Comment" : labels.getCommentLabel());
 
     }
 

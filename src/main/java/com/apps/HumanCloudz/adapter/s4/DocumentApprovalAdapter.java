@@ -23,14 +23,14 @@ import java.util.List;
 
 /**
  * Lists each approver's decision on one document. The row labels come from the stored CloudRecord
- * profile, with English text as the fallback.
+ * labels, with English text as the fallback.
  */
 public class DocumentApprovalAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
 
     private Context context;
     Realm realm;
-    CloudRecord profile;
+    CloudRecord labels;
     private List<DocumentApproval> documents;
 
     public DocumentApprovalAdapter(List<DocumentApproval> documents, Context context) {
@@ -51,9 +51,9 @@ public class DocumentApprovalAdapter extends RecyclerView.Adapter<RecyclerView.V
         reProfile.equalTo("id", 1);
 
         // A CloudRecord with id 1 must exist before any row binds, because onBindViewHolder
-        // dereferences profile without a check.
+        // dereferences labels without a check.
         CloudRecord found = reProfile.findFirst();
-        profile = found == null ? null : realm.copyFromRealm(found);
+        labels = found == null ? null : realm.copyFromRealm(found);
         realm.close();
 
     }
@@ -96,12 +96,12 @@ public class DocumentApprovalAdapter extends RecyclerView.Adapter<RecyclerView.V
                 break;
         }
 
-        // Each label uses the profile's translated text when present, otherwise the built-in
+        // Each label uses the record's translated text when present, otherwise the built-in
         // English wording.
-        viewHolder.langApproverName.setText((profile.getLangApproverName() == null ? "Approver Name" : profile.getLangApproverName()));
-        viewHolder.langStatus.setText((profile.getLangApprovalStatus() == null ? "Approval Status" : profile.getLangApprovalStatus()));
-        viewHolder.langDate.setText((profile.getLangApprovalDate() == null ? "Approval Date" : profile.getLangApprovalDate()));
-        viewHolder.langComment.setText((profile.getLangComment() == null ? "Comment" : profile.getLangComment()));
+        viewHolder.langApproverName.setText((labels.getLangApproverName() == null ? "Approver Name" : labels.getLangApproverName()));
+        viewHolder.langStatus.setText((labels.getLangApprovalStatus() == null ? "Approval Status" : labels.getLangApprovalStatus()));
+        viewHolder.langDate.setText((labels.getLangApprovalDate() == null ? "Approval Date" : labels.getLangApprovalDate()));
+        viewHolder.langComment.setText((labels.getLangComment() == null ? "Comment" : labels.getLangComment()));
 
     }
 

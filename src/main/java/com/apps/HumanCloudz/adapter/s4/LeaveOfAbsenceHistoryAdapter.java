@@ -41,7 +41,7 @@ public class LeaveOfAbsenceHistoryAdapter extends RecyclerView.Adapter<RecyclerV
     private RefreshListener callback;
     private boolean showProgress = false;
     private boolean loadingMore = false;
-    CloudRecord profile;
+    CloudRecord labels;
     Realm realm;
 
     /**
@@ -80,9 +80,9 @@ public class LeaveOfAbsenceHistoryAdapter extends RecyclerView.Adapter<RecyclerV
         reProfile.equalTo("id", 1);
 
         // A CloudRecord with id 1 must exist before rows bind, because the label lookups
-        // dereference profile without a check.
+        // dereference labels without a check.
         CloudRecord found = reProfile.findFirst();
-        profile = found == null ? null : realm.copyFromRealm(found);
+        labels = found == null ? null : realm.copyFromRealm(found);
         realm.close();
     }
 
@@ -120,13 +120,13 @@ public class LeaveOfAbsenceHistoryAdapter extends RecyclerView.Adapter<RecyclerV
                 // Both text views receive the same approver name.
                 viewHolder.approvalName.setText(items.get(position).getApproverName());
 
-                // Translated labels come from the profile. A null value falls back to the English
+                // Translated labels come from the label record. A null value falls back to the English
                 // wording.
-                viewHolder.langDate.setText((profile.getLangLeaveAbsenceDate() == null ? "Leave Of Absence Date" : profile.getLangLeaveAbsenceDate()));
-                viewHolder.langType.setText((profile.getLangLeaveAbsenceType() == null ? "Leave Of Absence Type" : profile.getLangLeaveAbsenceType()));
-                viewHolder.langDescription.setText((profile.getLangDescription() == null ? "Description" : profile.getLangDescription()));
-                viewHolder.langStatus.setText((profile.getLangApprovalStatus() == null ? "Approve Status" : profile.getLangApprovalStatus()));
-                viewHolder.langApprover.setText((profile.getLangCurrentApprover() == null ? "Current Approver" : profile.getLangCurrentApprover()));
+                viewHolder.langDate.setText((labels.getLangLeaveAbsenceDate() == null ? "Leave Of Absence Date" : labels.getLangLeaveAbsenceDate()));
+                viewHolder.langType.setText((labels.getLangLeaveAbsenceType() == null ? "Leave Of Absence Type" : labels.getLangLeaveAbsenceType()));
+                viewHolder.langDescription.setText((labels.getLangDescription() == null ? "Description" : labels.getLangDescription()));
+                viewHolder.langStatus.setText((labels.getLangApprovalStatus() == null ? "Approve Status" : labels.getLangApprovalStatus()));
+                viewHolder.langApprover.setText((labels.getLangCurrentApprover() == null ? "Current Approver" : labels.getLangCurrentApprover()));
 
                 // A null status becomes "" because a switch on a null String throws
                 // NullPointerException. An empty or unknown status gets the layout's colour.
