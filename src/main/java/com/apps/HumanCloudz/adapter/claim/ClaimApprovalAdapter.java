@@ -202,25 +202,25 @@ public class ClaimApprovalAdapter extends RecyclerView.Adapter<RecyclerView.View
 	}
 
 	@Override
-	public void onNumberLoaded(Integer i) {}
+	public void onNumberLoaded(Integer code) {}
 
 	@Override
-	public void onPairLoaded(String s1, String s2) {
+	public void onPairLoaded(String filename, String id) {
 		if (picasso == null) {
 			Picasso.Builder builder = new Picasso.Builder(activity);
 			builder.loggingEnabled(true);
 			picasso = builder.build();
 		}
-		// The token, id (s2) and filename (s1) are concatenated into the query string as is,
+		// The token, id and filename are concatenated into the query string as is,
 		// without URL encoding.
 		RequestCreator load = picasso
-				.load(ApiConfig.getBaseUrl() + "api/claim/download-receipt-photo?api_token=" + apiToken + "&id=" + s2 + "&filename=" + s1);
+				.load(ApiConfig.getBaseUrl() + "api/claim/download-receipt-photo?api_token=" + apiToken + "&id=" + id + "&filename=" + filename);
 		load.fit();
 		load.into(photoView);
 	}
 
 	@Override
-	public void onBitmapLoaded(Bitmap i) {
+	public void onBitmapLoaded(Bitmap bitmap) {
 
 	}
 

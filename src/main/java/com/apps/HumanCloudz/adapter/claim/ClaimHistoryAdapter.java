@@ -1,6 +1,7 @@
 package com.apps.HumanCloudz.adapter.claim;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.res.ColorStateList;
 import android.content.SharedPreferences;
@@ -127,11 +128,11 @@ import java.util.List;
                 normalHolder.labelApproverName.setText(labels.getCurrentApproverLabel()==null ? "Current Approver Name" : labels.getCurrentApproverLabel());
 
                 // The nominal carries a five-character suffix that is cut off before formatting
-                String str1 = items.get(position).getClaimNominal();
+                String nominal = items.get(position).getClaimNominal();
                 // Shorter than five characters throws StringIndexOutOfBoundsException. The rest
                 // must parse as a long; for example, "250000.0000" becomes 250000.
-                String str2 = str1.substring(0, str1.length() - 5);
-                Long result = Long.parseLong(str2);
+                String nominalDigits = nominal.substring(0, nominal.length() - 5);
+                Long result = Long.parseLong(nominalDigits);
 
                 // Groups thousands using the default locale, so 250000 shows as "Rp 250,000" in an
                 // English locale.
@@ -146,7 +147,7 @@ import java.util.List;
                 normalHolder.approverText.setText(items.get(position).getCurrentApproverName());
 
                 ClaimApiFactory.create(activity);
-                prefs = activity.getSharedPreferences("HCIPref", 0);
+                prefs = activity.getSharedPreferences("HCIPref", Context.MODE_PRIVATE);
                 prefs.getString("api_token", "");
 
                 // The colour follows the exact status name, and other names get the layout's. A null
@@ -218,13 +219,13 @@ import java.util.List;
         switch(viewType) {
 
             case NORMAL:
-                View view0 = inflater.inflate(R.layout.card_history_claim_new,parent,false);
-                viewHolder = new HistoryHolder(view0);
+                View historyView = inflater.inflate(R.layout.card_history_claim_new,parent,false);
+                viewHolder = new HistoryHolder(historyView);
                 break;
             case PROGRESS:
 
-                View view1 = inflater.inflate(R.layout.card_progress,parent,false);
-                viewHolder = new ProgressHolder(view1);
+                View progressView = inflater.inflate(R.layout.card_progress,parent,false);
+                viewHolder = new ProgressHolder(progressView);
                 break;
         }
         return viewHolder;

@@ -3,6 +3,7 @@ package com.apps.HumanCloudz.adapter.claim;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -60,7 +61,7 @@ public class ClaimPhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         this.rootLayout = rootLayout;
         this.claimId = claimId;
         this.apiClient = ClaimApiFactory.create(activity);
-        prefs = activity.getSharedPreferences("HCIPref", 0);
+        prefs = activity.getSharedPreferences("HCIPref", Context.MODE_PRIVATE);
         apiToken = prefs.getString("api_token", "");
     }
 
