@@ -411,12 +411,12 @@ public class GroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
         switch (viewType) {
             case 0:
-                View v1 = inflater.inflate(R.layout.card_group_list, viewGroup, false);
-                viewHolder = new GroupViewHolder(v1);
+                View groupView = inflater.inflate(R.layout.card_group_list, viewGroup, false);
+                viewHolder = new GroupViewHolder(groupView);
                 break;
             case 1:
-                View v2 = inflater.inflate(R.layout.card_progress, viewGroup, false);
-                viewHolder = new LoadMoreViewHolder(v2);
+                View loadMoreView = inflater.inflate(R.layout.card_progress, viewGroup, false);
+                viewHolder = new LoadMoreViewHolder(loadMoreView);
                 break;
         }
         return viewHolder;
@@ -443,8 +443,8 @@ public class GroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             // A nested "errors" object is parsed into the same builder. The recursive return value
             // is not needed because its text is already in errorBuilder.
             if (field.getKey().equals("errors")) {
-                String content2 = field.getValue().toString();
-                parseErrors(content2);
+                String errorsJson = field.getValue().toString();
+                parseErrors(errorsJson);
 
             }
             // Any array-valued field goes on its own line with brackets removed, so ["a","b"]

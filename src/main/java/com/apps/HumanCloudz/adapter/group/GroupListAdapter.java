@@ -67,17 +67,17 @@ public class GroupListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     String apiToken;
 
     /**
-     * The GroupListActivity receives load-more requests. activity1 is the context for dialogs,
+     * The GroupListActivity receives load-more requests. activity is the context for dialogs,
      * preferences, image loading and the API client.
      */
-    public GroupListAdapter(GroupListActivity activity, Activity activity1, CancelCallback callback) {
-        this.activity = activity1;
-        this.listener = activity;
+    public GroupListAdapter(GroupListActivity groupListActivity, Activity activity, CancelCallback callback) {
+        this.activity = activity;
+        this.listener = groupListActivity;
         this.callback = callback;
 
-        this.apiService = SocialApiFactory.create(activity1);
-        this.picasso = new com.squareup.picasso.Picasso.Builder(activity1).build();
-        prefs = activity1.getSharedPreferences("HCIPref", Context.MODE_PRIVATE);
+        this.apiService = SocialApiFactory.create(activity);
+        this.picasso = new com.squareup.picasso.Picasso.Builder(activity).build();
+        prefs = activity.getSharedPreferences("HCIPref", Context.MODE_PRIVATE);
         // The token is read once here, so a token stored later is not seen by this adapter.
         apiToken = prefs.getString("api_token", "");
     }
@@ -156,9 +156,9 @@ public class GroupListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        int vt = getItemViewType(i);
+        int viewType = getItemViewType(i);
 
-        switch (vt){
+        switch (viewType){
             case 0:
                 GroupViewHolder holder = (GroupViewHolder) viewHolder;
                 // bind item disini
@@ -177,7 +177,7 @@ public class GroupListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         }
 
                         @Override
-                        public void onError(Exception e2) {
+                        public void onError(Exception e) {
                             Log.v("Picasso", "Could not fetch image");
                         }
                     });
@@ -229,10 +229,10 @@ public class GroupListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                                                     // before each parse to drop text from an earlier
                                                     // failed request.
                                                     errorMessage = new StringBuilder();
-                                                    JSONObject obj = new JSONObject(response.errorBody().string());
+                                                    JSONObject errorJson = new JSONObject(response.errorBody().string());
                                                     // Quotes and braces left over from the JSON text are
                                                     // stripped before the message is shown.
-                                                    String text = parseMessage(obj.toString()).replace("{","").replace("}","").replace("\"", "");
+                                                    String text = parseMessage(errorJson.toString()).replace("{","").replace("}","").replace("\"", "");
                                                     AlertDialogs.showWarningDialog(activity, text);
                                                 } catch (JSONException | IOException e) {
                                                     e.printStackTrace();
@@ -284,8 +284,8 @@ public class GroupListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                                             default:
                                                 try {
                                                     errorMessage = new StringBuilder();
-                                                    JSONObject obj = new JSONObject(response.errorBody().string());
-                                                    String text = parseMessage(obj.toString()).replace("{","").replace("}","").replace("\"", "");
+                                                    JSONObject errorJson = new JSONObject(response.errorBody().string());
+                                                    String text = parseMessage(errorJson.toString()).replace("{","").replace("}","").replace("\"", "");
                                                     AlertDialogs.showWarningDialog(activity, text);
                                                 } catch (JSONException | IOException e) {
                                                     e.printStackTrace();
@@ -352,12 +352,12 @@ public class GroupListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         // Any view type other than 0 or 1 returns null.
         switch (i){
             case 0:
-                View v2 = inflater.inflate(R.layout.card_group_list,viewGroup, false);
-                viewHolder = new GroupViewHolder(v2);
+                View groupView = inflater.inflate(R.layout.card_group_list,viewGroup, false);
+                viewHolder = new GroupViewHolder(groupView);
                 break;
             case 1:
-                View v1 = inflater.inflate(R.layout.card_progress ,viewGroup, false);
-                viewHolder = new ProgressViewHolder(v1);
+                View progressView = inflater.inflate(R.layout.card_progress ,viewGroup, false);
+                viewHolder = new ProgressViewHolder(progressView);
                 break;
         }
         return viewHolder;

@@ -145,8 +145,7 @@ public class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         String api_token = pref.getString("api_token", "");
         String login_id = pref.getString("login_id", "");
         Log.d("url", "photo/comp_" + session.getCompanyId() + "/" + session.getPhotoFile());
-        SimpleDateFormat date2 = new SimpleDateFormat("hhmmss");
-        final Picasso built = picasso;
+        SimpleDateFormat timeFormat = new SimpleDateFormat("hhmmss");
 
         switch (getItemViewType(position)) {
             case TYPE_POST: {
@@ -229,18 +228,18 @@ public class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                 // A null media type is treated as empty, so the post falls through to the no-media
                 // branch.
-                String type2 = "";
+                String mediaType = "";
                 if (currentPost.getMediaType() != null)
-                    type2 = currentPost.getMediaType();
+                    mediaType = currentPost.getMediaType();
                 // Every branch sets all four media views, because holders are recycled and may
                 // still show the previous post's image or video.
-                if (currentPost.getFilename() != null && type2.equals("image")) {
+                if (currentPost.getFilename() != null && mediaType.equals("image")) {
                     itemVH.imageFrame.setVisibility(View.VISIBLE);
                     itemVH.postImage.setVisibility(View.VISIBLE);
                     itemVH.videoView.setVisibility(View.GONE);
                     itemVH.videoFrame.setVisibility(View.GONE);
                     Log.d("url", "" + ApiConfig.getBaseUrl() + "social/" + items.get(position - 1).getFilename());
-                    RequestCreator requestCreator = built.load(ApiConfig.getBaseUrl() + "social/" + items.get(position - 1).getFilename());
+                    RequestCreator requestCreator = picasso.load(ApiConfig.getBaseUrl() + "social/" + items.get(position - 1).getFilename());
                     requestCreator.fit();
                     requestCreator.centerCrop();
                     requestCreator.into(itemVH.postImage, new Callback() {
@@ -254,7 +253,7 @@ public class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                         }
                     });
-                } else if (currentPost.getFilename() != null && type2.equals("video")) {
+                } else if (currentPost.getFilename() != null && mediaType.equals("video")) {
                     itemVH.postImage.setVisibility(View.GONE);
                     itemVH.imageFrame.setVisibility(View.GONE);
                     itemVH.videoView.setVisibility(View.VISIBLE);
@@ -275,10 +274,10 @@ public class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     });
                     // Returning true marks the error as handled, so VideoView does not show its
                     // own error dialog or call its completion listener.
-                    itemVH.videoView.setOnErrorListener((mediaPlayer, i, i1) -> {
+                    itemVH.videoView.setOnErrorListener((mediaPlayer, what, extra) -> {
                         Toast.makeText(activity, "Error Media Player, try again", Toast.LENGTH_SHORT).show();
-                        System.out.println("RR_ i " + i);
-                        System.out.println("RR_ i1 " + i1);
+                        System.out.println("RR_ i " + what);
+                        System.out.println("RR_ i1 " + extra);
                         System.out.println("RR_ mediaPlayer " + mediaPlayer);
                         return true;
                     });
@@ -292,15 +291,15 @@ public class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                 Log.d("url 1", "" + ApiConfig.getBaseUrl() + "api/account" + currentPost.getUser().getPhotoPath());
                 Log.d("picasso", currentPost.getUser().getPhotoPath());
-                built.setLoggingEnabled(true);
-                built.invalidate(ApiConfig.getBaseUrl() + currentPost.getUser().getPhotoPath());
-                RequestCreator requestCreator1 = built.load(ApiConfig.getBaseUrl() + currentPost.getUser().getPhotoPath());
-                requestCreator1.placeholder(R.drawable.noavatar);
-                requestCreator1.fit();
-                requestCreator1.centerCrop();
-                requestCreator1.memoryPolicy(MemoryPolicy.NO_CACHE, new MemoryPolicy[]{MemoryPolicy.NO_STORE});
-                requestCreator1.networkPolicy(NetworkPolicy.NO_CACHE, new NetworkPolicy[]{NetworkPolicy.NO_STORE});
-                requestCreator1.into(itemVH.profileImage, new Callback() {
+                picasso.setLoggingEnabled(true);
+                picasso.invalidate(ApiConfig.getBaseUrl() + currentPost.getUser().getPhotoPath());
+                RequestCreator avatarRequest = picasso.load(ApiConfig.getBaseUrl() + currentPost.getUser().getPhotoPath());
+                avatarRequest.placeholder(R.drawable.noavatar);
+                avatarRequest.fit();
+                avatarRequest.centerCrop();
+                avatarRequest.memoryPolicy(MemoryPolicy.NO_CACHE, new MemoryPolicy[]{MemoryPolicy.NO_STORE});
+                avatarRequest.networkPolicy(NetworkPolicy.NO_CACHE, new NetworkPolicy[]{NetworkPolicy.NO_STORE});
+                avatarRequest.into(itemVH.profileImage, new Callback() {
                     @Override
                     public void onSuccess() {
 
@@ -317,12 +316,12 @@ public class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // stored on the holder so the SHARE action can read its drawing cache.
                 itemVH.postImage.setOnClickListener(view -> {
                     AlertDialog.Builder dialog = new AlertDialog.Builder(activity, R.style.MyDialogTheme);
-                    View view1 = activity.getLayoutInflater().inflate(R.layout.dialog_zoom, null);
-                    itemVH.zoomImage = view1.findViewById(R.id.zoom_image_dialog);
-                    dialog.setView(view1);
-                    RequestCreator requestCreator2 = picasso.load(ApiConfig.getBaseUrl() + "social/" + items.get(position - 1).getFilename());
-                    requestCreator2.placeholder(R.drawable.placeholder_image);
-                    requestCreator2.into(itemVH.zoomImage, new ImageLoadCallback(PostAdapter.this));
+                    View zoomView = activity.getLayoutInflater().inflate(R.layout.dialog_zoom, null);
+                    itemVH.zoomImage = zoomView.findViewById(R.id.zoom_image_dialog);
+                    dialog.setView(zoomView);
+                    RequestCreator zoomRequest = picasso.load(ApiConfig.getBaseUrl() + "social/" + items.get(position - 1).getFilename());
+                    zoomRequest.placeholder(R.drawable.placeholder_image);
+                    zoomRequest.into(itemVH.zoomImage, new ImageLoadCallback(PostAdapter.this));
                     dialog.setPositiveButton("SHARE", (dialogInterface, i) -> {
                         itemVH.zoomImage.buildDrawingCache();
                         Bitmap bitmap = itemVH.zoomImage.getDrawingCache();
@@ -342,8 +341,8 @@ public class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                             fo.write(bytes.toByteArray());
                             fo.flush();
                             fo.close();
-                        } catch (IOException e1) {
-                            e1.printStackTrace();
+                        } catch (IOException e) {
+                            e.printStackTrace();
                             return;
                         }
                         share.putExtra(Intent.EXTRA_STREAM, Uri.parse("file:///sdcard/temporary_file.jpg"));
@@ -399,14 +398,14 @@ public class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // not the list index.
                 itemVH.deleteButton.setOnClickListener(v -> {
                     SocialApi api = SocialApiFactory.create(activity);
-                    AlertDialog.Builder builder1 = new AlertDialog.Builder(activity, R.style.MyDialogTheme);
-                    builder1.setTitle("Deleted");
-                    builder1.setMessage("Are You Sure");
-                    builder1.setPositiveButton("Delete", (dialog, which) -> {
+                    AlertDialog.Builder confirmDialog = new AlertDialog.Builder(activity, R.style.MyDialogTheme);
+                    confirmDialog.setTitle("Deleted");
+                    confirmDialog.setMessage("Are You Sure");
+                    confirmDialog.setPositiveButton("Delete", (dialog, which) -> {
                         api.deletePost("DELETE", api_token, String.valueOf(items.get(position - 1).getPostId())).enqueue(new DeleteCallback(PostAdapter.this, position));
                     });
-                    builder1.setNegativeButton("Cancel", null);
-                    builder1.create().show();
+                    confirmDialog.setNegativeButton("Cancel", null);
+                    confirmDialog.create().show();
                 });
 
                 // Share state is read at click time into the adapter fields that ShareCallback
