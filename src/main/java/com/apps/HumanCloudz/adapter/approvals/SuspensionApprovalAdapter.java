@@ -203,8 +203,8 @@ public class SuspensionApprovalAdapter extends RecyclerView.Adapter<RecyclerView
                 viewHolder = new SuspensionApprovalViewHolder(v);
                 break;
             case 1:
-                View v2 = inflater.inflate(R.layout.card_progress, parent, false);
-                viewHolder = new LoadMoreHolder(v2);
+                View progressView = inflater.inflate(R.layout.card_progress, parent, false);
+                viewHolder = new LoadMoreHolder(progressView);
                 break;
         }
         return viewHolder;

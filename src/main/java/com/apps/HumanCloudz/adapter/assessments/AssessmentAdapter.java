@@ -85,8 +85,8 @@ public class AssessmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 viewHolder = new AssessmentViewHolder(v);
                 break;
             case 1:
-                View v2 = inflater.inflate(R.layout.card_progress, parent, false);
-                viewHolder = new AssessmentLoadMoreHolder(v2);
+                View progressView = inflater.inflate(R.layout.card_progress, parent, false);
+                viewHolder = new AssessmentLoadMoreHolder(progressView);
                 break;
         }
         return viewHolder;

@@ -86,8 +86,8 @@ public class ReviewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 viewHolder = new ReviewViewHolder(v);
                 break;
             case 1:
-                View v2 = inflater.inflate(R.layout.card_progress, parent, false);
-                viewHolder = new ReviewLoadMoreHolder(v2);
+                View progressView = inflater.inflate(R.layout.card_progress, parent, false);
+                viewHolder = new ReviewLoadMoreHolder(progressView);
                 break;
         }
         return viewHolder;

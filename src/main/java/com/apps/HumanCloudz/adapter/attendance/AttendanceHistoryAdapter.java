@@ -297,13 +297,13 @@ public class AttendanceHistoryAdapter extends RecyclerView.Adapter<RecyclerView.
                                     break;
                                 case R.id.menu_log:
                                     intent = new Intent(activity, HistoryAbsenceLogActivity.class);
-                                    ArrayList<AttendanceLog> list1 = new ArrayList<>();
+                                    ArrayList<AttendanceLog> logDetails = new ArrayList<>();
 
                                     if (items.get(position).getLogDetail() != null) {
-                                        list1.addAll(items.get(position).getLogDetail());
+                                        logDetails.addAll(items.get(position).getLogDetail());
                                     }
                                     intent.putExtra("attendance_date", items.get(position).getAttendanceDate());
-                                    intent.putExtra("logDetailArrayList", list1);
+                                    intent.putExtra("logDetailArrayList", logDetails);
                                     activity.startActivityForResult(intent, 1);
                                     break;
                             }

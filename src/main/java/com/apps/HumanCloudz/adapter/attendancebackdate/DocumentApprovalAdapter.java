@@ -36,9 +36,9 @@ public class DocumentApprovalAdapter extends RecyclerView.Adapter<RecyclerView.V
     /**
      * The label record is read once here, so every bind reuses this same record for its labels.
      */
-    public DocumentApprovalAdapter(List<DocumentApproval> document, Context c){
-        this.documents =document;
-        this.context = c;
+    public DocumentApprovalAdapter(List<DocumentApproval> documents, Context context){
+        this.documents =documents;
+        this.context = context;
 
 
         //init realm configuration
@@ -68,12 +68,12 @@ public class DocumentApprovalAdapter extends RecyclerView.Adapter<RecyclerView.V
         // The cast holds because onCreateViewHolder only ever returns a
         // DocumentApprovalViewHolder.
         DocumentApprovalViewHolder holder = (DocumentApprovalViewHolder)viewHolder;
-        DocumentApproval d= documents.get(i);
-        holder.approverName.setText(d.getEmployee().getEmployeeName());
-        holder.approvalStatus.setText(d.getApproveStatus().getParamName());
-        holder.approvalComment.setText(d.getComment());
+        DocumentApproval approval= documents.get(i);
+        holder.approverName.setText(approval.getEmployee().getEmployeeName());
+        holder.approvalStatus.setText(approval.getApproveStatus().getParamName());
+        holder.approvalComment.setText(approval.getComment());
         //status form
-        switch (d.getApproveStatus().getParamName()) {
+        switch (approval.getApproveStatus().getParamName()) {
             case "Approved":
                 holder.approvalStatus.setTextColor(ContextCompat.getColor(context, R.color.text_approve));
                 break;

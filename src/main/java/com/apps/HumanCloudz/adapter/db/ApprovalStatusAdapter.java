@@ -36,9 +36,9 @@ public class ApprovalStatusAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     /**
      * The label record is read once here, so every bind reuses this same record for its labels.
      */
-    public ApprovalStatusAdapter(ArrayList<DocumentApproval> Approval, Context c){
-        this.approvals =Approval;
-        this.context = c;
+    public ApprovalStatusAdapter(ArrayList<DocumentApproval> approvals, Context context){
+        this.approvals =approvals;
+        this.context = context;
 
 
         //init realm configuration
@@ -67,19 +67,19 @@ public class ApprovalStatusAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
         // The cast holds because onCreateViewHolder only ever returns an ApprovalStatusViewHolder.
         ApprovalStatusViewHolder holder = (ApprovalStatusViewHolder)viewHolder;
-        DocumentApproval d= approvals.get(i);
-        holder.approverName.setText(d.getEmployee().getEmployeeName());
-        holder.approvalStatus.setText(d.getApproveStatus().getParamName());
-        holder.approvalComment.setText(d.getComment());
+        DocumentApproval approval= approvals.get(i);
+        holder.approverName.setText(approval.getEmployee().getEmployeeName());
+        holder.approvalStatus.setText(approval.getApproveStatus().getParamName());
+        holder.approvalComment.setText(approval.getComment());
         //status form
-        switch (d.getApproveStatus().getParamName()) {
+        switch (approval.getApproveStatus().getParamName()) {
             // Every step but a pending one shows its decision date.
             case "Approved":
-                holder.approvalDate.setText(d.getApproveDate());
+                holder.approvalDate.setText(approval.getApproveDate());
                 holder.approvalStatus.setTextColor(ContextCompat.getColor(context, R.color.text_approve));
                 break;
             case "Reject":
-                holder.approvalDate.setText(d.getApproveDate());
+                holder.approvalDate.setText(approval.getApproveDate());
                 holder.approvalStatus.setTextColor(ContextCompat.getColor(context, R.color.text_reject));
                 break;
             case "Pending": {
@@ -89,7 +89,7 @@ public class ApprovalStatusAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 break;
             }
             default:
-                holder.approvalDate.setText(d.getApproveDate());
+                holder.approvalDate.setText(approval.getApproveDate());
                 holder.approvalStatus.setTextColor(holder.defaultStatusColors);
                 break;
         }

@@ -115,8 +115,8 @@ public class EducationEditAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         //value
         if (!educations.get(i).getDegree().equals("")) {
-            int af = holder.degreeAdapter.getPosition(educations.get(i).getDegree());
-            holder.degreeSpinner.setSelection(af);
+            int degreePosition = holder.degreeAdapter.getPosition(educations.get(i).getDegree());
+            holder.degreeSpinner.setSelection(degreePosition);
         }
 
         //degree select

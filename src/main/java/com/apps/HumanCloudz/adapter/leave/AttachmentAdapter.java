@@ -171,7 +171,6 @@ public class AttachmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             }
 
             final int finalI = i;
-            final int finalI1 = i;
             viewHolder.downloadButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -179,9 +178,9 @@ public class AttachmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     // notifyItemRangeChanged then rebinds the following rows, so the indices their
                     // click handlers captured match their new positions.
                     listener.onNumberLoaded(finalI);
-                    attachments.remove(finalI1);
-                    notifyItemRemoved(finalI1);
-                    notifyItemRangeChanged(finalI1, attachments.size());
+                    attachments.remove(finalI);
+                    notifyItemRemoved(finalI);
+                    notifyItemRangeChanged(finalI, attachments.size());
                 }
             });
         }
@@ -308,11 +307,11 @@ public class AttachmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     Snackbar downloadSnackbar = Snackbar.make(clickListener.adapter.rootLayout, "Download Success", Snackbar.LENGTH_LONG);
                     final int position = clickListener.position;
                     downloadSnackbar.setAction("OPEN", view -> {
-                        File file1 = new File(clickListener.adapter.activity.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS),
+                        File downloadedFile = new File(clickListener.adapter.activity.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS),
                                 clickListener.adapter.attachments.get(position).getFileName());
                         Uri path = FileProvider.getUriForFile(clickListener.adapter.activity,
                                 clickListener.adapter.activity.getApplicationContext().getPackageName() + ".provider",
-                                file1 );
+                                downloadedFile );
                         Intent photoIntent = new Intent(Intent.ACTION_VIEW);
                         // Every downloaded photo is opened as image/jpeg, whatever its actual
                         // format.
@@ -390,11 +389,11 @@ public class AttachmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     Snackbar downloadSnackbar = Snackbar.make(clickListener.adapter.rootLayout, "Download Success", Snackbar.LENGTH_LONG);
                     final int position = clickListener.position;
                     downloadSnackbar.setAction("OPEN", view -> {
-                        File file1 = new File(clickListener.adapter.activity.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS),
+                        File downloadedFile = new File(clickListener.adapter.activity.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS),
                                 clickListener.adapter.attachments.get(position).getFileName());
                         Uri path = FileProvider.getUriForFile(clickListener.adapter.activity,
                                 clickListener.adapter.activity.getApplicationContext().getPackageName() + ".provider",
-                                file1 );
+                                downloadedFile );
                         Intent pdfIntent = new Intent(Intent.ACTION_VIEW);
                         pdfIntent.setDataAndType(path, "application/pdf");
                         pdfIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

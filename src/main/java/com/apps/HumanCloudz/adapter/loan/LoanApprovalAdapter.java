@@ -157,8 +157,8 @@ public class LoanApprovalAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 vh = new ApprovalViewHolder(v);
                 break;
             case 1:
-                View v1 = inflater.inflate(R.layout.card_progress, parent, false);
-                vh = new ProgressViewHolder(v1);
+                View progressView = inflater.inflate(R.layout.card_progress, parent, false);
+                vh = new ProgressViewHolder(progressView);
                 break;
         }
         return vh;

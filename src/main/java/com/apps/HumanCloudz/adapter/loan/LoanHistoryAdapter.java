@@ -199,8 +199,8 @@ public class LoanHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 vh = new HistoryViewHolder(v);
                 break;
             case 1:
-                View v1 = inflater.inflate(R.layout.card_progress, parent, false);
-                vh = new ProgressViewHolder(v1);
+                View progressView = inflater.inflate(R.layout.card_progress, parent, false);
+                vh = new ProgressViewHolder(progressView);
                 break;
         }
         return vh;

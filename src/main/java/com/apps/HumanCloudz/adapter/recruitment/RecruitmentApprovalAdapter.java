@@ -154,12 +154,12 @@ public class RecruitmentApprovalAdapter extends RecyclerView.Adapter<RecyclerVie
         // getItemViewType only yields 0 and 1, and any other value returns null.
         switch (i) {
             case 0 :
-                View v0 = inflater.inflate(R.layout.card_recruitment_approval, viewGroup, false);
-                viewHolder = new RecruitmentViewHolder(v0);
+                View cardView = inflater.inflate(R.layout.card_recruitment_approval, viewGroup, false);
+                viewHolder = new RecruitmentViewHolder(cardView);
                 break;
             case 1 :
-                View v1 = inflater.inflate(R.layout.card_progress, viewGroup, false);
-                viewHolder = new LoadMoreViewHolder(v1);
+                View progressView = inflater.inflate(R.layout.card_progress, viewGroup, false);
+                viewHolder = new LoadMoreViewHolder(progressView);
                 break;
         }
         return viewHolder;

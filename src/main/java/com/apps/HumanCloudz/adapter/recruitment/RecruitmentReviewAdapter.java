@@ -173,12 +173,12 @@ public class RecruitmentReviewAdapter extends RecyclerView.Adapter<RecyclerView.
         // getItemViewType only yields 0 and 1, and any other value returns null.
         switch (i) {
             case 0 :
-                View v0 = inflater.inflate(R.layout.card_recruitment_review, viewGroup, false);
-                viewHolder = new ReviewViewHolder(v0);
+                View cardView = inflater.inflate(R.layout.card_recruitment_review, viewGroup, false);
+                viewHolder = new ReviewViewHolder(cardView);
                 break;
             case 1 :
-                View v1 = inflater.inflate(R.layout.card_progress, viewGroup, false);
-                viewHolder = new LoadMoreViewHolder(v1);
+                View progressView = inflater.inflate(R.layout.card_progress, viewGroup, false);
+                viewHolder = new LoadMoreViewHolder(progressView);
                 break;
         }
         return viewHolder;
