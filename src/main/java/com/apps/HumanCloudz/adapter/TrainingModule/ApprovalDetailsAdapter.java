@@ -79,8 +79,8 @@ public class ApprovalDetailsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // There is a single view type, so every row uses R.layout.card_document_approval.
-        View approval = LayoutInflater.from(parent.getContext()).inflate(R.layout.card_document_approval, parent, false);
-        RecyclerView.ViewHolder holder = new ApprovalDetailsViewHolder(approval);
+        View card = LayoutInflater.from(parent.getContext()).inflate(R.layout.card_document_approval, parent, false);
+        RecyclerView.ViewHolder holder = new ApprovalDetailsViewHolder(card);
         return holder;
     }
 

@@ -59,8 +59,8 @@ public class ApprovalListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // All rows share R.layout.card_document_approval, so there is one view type.
-        View approval = LayoutInflater.from(parent.getContext()).inflate(R.layout.card_document_approval, parent, false);
-        RecyclerView.ViewHolder holder = new ApprovalListViewHolder(approval);
+        View card = LayoutInflater.from(parent.getContext()).inflate(R.layout.card_document_approval, parent, false);
+        RecyclerView.ViewHolder holder = new ApprovalListViewHolder(card);
         return holder;
     }
 

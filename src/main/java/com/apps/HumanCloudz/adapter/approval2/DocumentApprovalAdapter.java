@@ -61,41 +61,41 @@ public class DocumentApprovalAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        ApprovalViewHolder codeViewHolder = (ApprovalViewHolder) holder;
+        ApprovalViewHolder approvalHolder = (ApprovalViewHolder) holder;
 
         // getApprover() and getApprovalStatus() must both be non-null for every item.
         DocumentApproval item = items.get(position);
-        codeViewHolder.approverName.setText(item.getEmployee().getEmployeeName());
-        codeViewHolder.statusText.setText(item.getApproveStatus().getParamName());
-        codeViewHolder.commentText.setText(item.getComment());
+        approvalHolder.approverName.setText(item.getEmployee().getEmployeeName());
+        approvalHolder.statusText.setText(item.getApproveStatus().getParamName());
+        approvalHolder.commentText.setText(item.getComment());
         String status = item.getApproveStatus().getParamName();
 
         // Only the exact, case-sensitive names "Approved", "Reject" and "Pending" get a colour.
         // Any other status uses the layout's default text colour.
         switch (status){
             case "Approved":
-                codeViewHolder.statusText.setTextColor(ContextCompat.getColor(context, R.color.text_approve));
+                approvalHolder.statusText.setTextColor(ContextCompat.getColor(context, R.color.text_approve));
                 break;
             case "Reject":
-                codeViewHolder.statusText.setTextColor(ContextCompat.getColor(context, R.color.text_reject));
+                approvalHolder.statusText.setTextColor(ContextCompat.getColor(context, R.color.text_reject));
                 break;
             case "Pending":
                 // Pending is the only status that writes the date field, and it writes a single
                 // space there.
-                codeViewHolder.dateText.setText(" ");
-                codeViewHolder.statusText.setTextColor(ContextCompat.getColor(context, R.color.text_pending));
+                approvalHolder.dateText.setText(" ");
+                approvalHolder.statusText.setTextColor(ContextCompat.getColor(context, R.color.text_pending));
                 break;
             default:
-                codeViewHolder.statusText.setTextColor(codeViewHolder.defaultStatusColor);
+                approvalHolder.statusText.setTextColor(approvalHolder.defaultStatusColor);
                 break;
         }
 
         // Each caption uses the stored label when it is non-null and the English default
         // otherwise. An empty string still counts as a label.
-        codeViewHolder.approverLabel.setText(labels.getApproverNameLabel() == null ? "Approver Name" : labels.getApproverNameLabel());
-        codeViewHolder.statusLabel.setText(labels.getApprovalStatusLabel() == null ? "Approval Status" : labels.getApprovalStatusLabel());
-        codeViewHolder.dateLabel.setText(labels.getApprovalDateLabel() == null ? "Approval Date" : labels.getApprovalDateLabel());
-        codeViewHolder.commentLabel.setText(labels.getCommentLabel() == null ? "Comment" : labels.getCommentLabel());
+        approvalHolder.approverLabel.setText(labels.getApproverNameLabel() == null ? "Approver Name" : labels.getApproverNameLabel());
+        approvalHolder.statusLabel.setText(labels.getApprovalStatusLabel() == null ? "Approval Status" : labels.getApprovalStatusLabel());
+        approvalHolder.dateLabel.setText(labels.getApprovalDateLabel() == null ? "Approval Date" : labels.getApprovalDateLabel());
+        approvalHolder.commentLabel.setText(labels.getCommentLabel() == null ? "Comment" : labels.getCommentLabel());
     }
 
 

@@ -114,12 +114,12 @@ public class PayrollApprovalAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         // holder to that type's class.
         switch (getItemViewType(position)) {
             case 0:
-                PayrollViewHolder codeViewHolder = (PayrollViewHolder) holder;
-                codeViewHolder.nameText.setText(items.get(position).getEmployeeName());
-                codeViewHolder.codeText.setText(items.get(position).getEmployeeCode());
-                codeViewHolder.departmentText.setText(items.get(position).getOfficeName());
-                codeViewHolder.claimText.setText(items.get(position).getAdjustmentTypeName());
-                codeViewHolder.dateText.setText(items.get(position).getPayrollPeriod());
+                PayrollViewHolder payrollHolder = (PayrollViewHolder) holder;
+                payrollHolder.nameText.setText(items.get(position).getEmployeeName());
+                payrollHolder.codeText.setText(items.get(position).getEmployeeCode());
+                payrollHolder.departmentText.setText(items.get(position).getOfficeName());
+                payrollHolder.claimText.setText(items.get(position).getAdjustmentTypeName());
+                payrollHolder.dateText.setText(items.get(position).getPayrollPeriod());
 
                 // The amount's string form must parse as a long, so a null or fractional value
                 // throws here.
@@ -130,8 +130,8 @@ public class PayrollApprovalAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 String res = neatFormat.format(Long.parseLong(mAmount));
 
                 String formattedAmount = "RP. "+res;
-                codeViewHolder.amountText.setText(formattedAmount);
-                codeViewHolder.actionCard.setOnClickListener((View view)-> {
+                payrollHolder.amountText.setText(formattedAmount);
+                payrollHolder.actionCard.setOnClickListener((View view)-> {
                     // The lists are copied into ArrayList so that putExtra takes them as
                     // Serializable extras.
                     ArrayList mDocument = new ArrayList<>(items.get(position).getDocumentApprovals());

@@ -58,21 +58,21 @@ public class RequestDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        RequestDetailViewHolder codeViewHolder = (RequestDetailViewHolder) holder;
+        RequestDetailViewHolder detailHolder = (RequestDetailViewHolder) holder;
 
         // getEmployee(), and the employee's getDepartment() and getPosition(), must all be
         // non-null, or binding throws.
-        codeViewHolder.employeeCodeText.setText(items.get(position).getEmployee().getCode());
-        codeViewHolder.employeeNameText.setText(items.get(position).getEmployee().getName());
-        codeViewHolder.departmentText.setText(items.get(position).getEmployee().getDepartment().getDepartmentName());
-        codeViewHolder.jobLevelText.setText(items.get(position).getEmployee().getPosition().getName());
+        detailHolder.employeeCodeText.setText(items.get(position).getEmployee().getCode());
+        detailHolder.employeeNameText.setText(items.get(position).getEmployee().getName());
+        detailHolder.departmentText.setText(items.get(position).getEmployee().getDepartment().getDepartmentName());
+        detailHolder.jobLevelText.setText(items.get(position).getEmployee().getPosition().getName());
 
         // A null label falls back to the English caption. An empty label is shown as empty.
-        codeViewHolder.jobLevelLabel.setText(labels.getPositionLabel() == null ? "Position" : labels.getPositionLabel());
-        codeViewHolder.employeeCodeLabel.setText(labels.getEmployeeCodeLabel() == null ? "Employee Code" : labels.getEmployeeCodeLabel());
-        codeViewHolder.employeeCodeLabel.setText(labels.getEmployeeCodeLabel() == null ? "Employee Code" : labels.getEmployeeCodeLabel());
-        codeViewHolder.employeeNameLabel.setText(labels.getEmployeeNameLabel() == null ? "Employee Name" : labels.getEmployeeNameLabel());
-        codeViewHolder.departmentLabel.setText(labels.getDepartmentLabel() == null ? "Department" : labels.getDepartmentLabel());
+        detailHolder.jobLevelLabel.setText(labels.getPositionLabel() == null ? "Position" : labels.getPositionLabel());
+        detailHolder.employeeCodeLabel.setText(labels.getEmployeeCodeLabel() == null ? "Employee Code" : labels.getEmployeeCodeLabel());
+        detailHolder.employeeCodeLabel.setText(labels.getEmployeeCodeLabel() == null ? "Employee Code" : labels.getEmployeeCodeLabel());
+        detailHolder.employeeNameLabel.setText(labels.getEmployeeNameLabel() == null ? "Employee Name" : labels.getEmployeeNameLabel());
+        detailHolder.departmentLabel.setText(labels.getDepartmentLabel() == null ? "Department" : labels.getDepartmentLabel());
 
     }
 

@@ -31,19 +31,19 @@ public class HealthAssessmentAnswerAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
-        final AnswerViewHolder menuViewHolder = (AnswerViewHolder)holder;
-        menuViewHolder.questionText.setText(answers.get(position).getQuestion());
+        final AnswerViewHolder answerHolder = (AnswerViewHolder)holder;
+        answerHolder.questionText.setText(answers.get(position).getQuestion());
         // Both buttons are disabled so the stored answer cannot be changed from the dialog.
-        menuViewHolder.yesButton.setEnabled(false);
-        menuViewHolder.noButton.setEnabled(false);
+        answerHolder.yesButton.setEnabled(false);
+        answerHolder.noButton.setEnabled(false);
         // Only 1 shows as yes; any other value, 0 included, shows as no. Both buttons are set
         // every time because holders are recycled.
         if (answers.get(position).getAnswerChoice() == 1) {
-            menuViewHolder.yesButton.setChecked(true);
-            menuViewHolder.noButton.setChecked(false);
+            answerHolder.yesButton.setChecked(true);
+            answerHolder.noButton.setChecked(false);
         }else {
-            menuViewHolder.yesButton.setChecked(false);
-            menuViewHolder.noButton.setChecked(true);
+            answerHolder.yesButton.setChecked(false);
+            answerHolder.noButton.setChecked(true);
         }
     }
 

@@ -48,18 +48,18 @@ public class HealthAssessmentItemAdapter extends RecyclerView.Adapter<RecyclerVi
 
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
-        final ItemViewHolder menuViewHolder = (ItemViewHolder)holder;
-        menuViewHolder.nameText.setText(assessmentName);
-        menuViewHolder.itemText.setText(items.get(position).getItemName());
-        menuViewHolder.startText.setText(startDate);
-        menuViewHolder.endText.setText(endDate);
-        menuViewHolder.descText.setText(description);
+        final ItemViewHolder itemHolder = (ItemViewHolder)holder;
+        itemHolder.nameText.setText(assessmentName);
+        itemHolder.itemText.setText(items.get(position).getItemName());
+        itemHolder.startText.setText(startDate);
+        itemHolder.endText.setText(endDate);
+        itemHolder.descText.setText(description);
         // typeCode is the same for every row, so hiding the layout without ever showing it again
         // stays consistent across recycled views. A null typeCode throws here.
         if (!typeCode.equals("MANDATORY")){
-            menuViewHolder.typeCodeLayout.setVisibility(View.GONE);
+            itemHolder.typeCodeLayout.setVisibility(View.GONE);
         }
-        menuViewHolder.actionCard.setOnClickListener(new View.OnClickListener() {
+        itemHolder.actionCard.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // An item marked done shows a toast and does not open the questions.

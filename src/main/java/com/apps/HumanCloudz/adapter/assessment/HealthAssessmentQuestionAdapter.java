@@ -39,26 +39,26 @@ public class HealthAssessmentQuestionAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        final QuestionViewHolder menuViewHolder = (QuestionViewHolder)holder;
-        menuViewHolder.questionText.setText(items.get(position).getQuestion());
+        final QuestionViewHolder questionHolder = (QuestionViewHolder)holder;
+        questionHolder.questionText.setText(items.get(position).getQuestion());
         Boolean answer = answers.get(position);
-        menuViewHolder.yesButton.setChecked(answer != null && answer);
-        menuViewHolder.noButton.setChecked(answer != null && !answer);
+        questionHolder.yesButton.setChecked(answer != null && answer);
+        questionHolder.noButton.setChecked(answer != null && !answer);
 
         // Both buttons are set by hand so that exactly one of the pair stays checked, without
         // depending on the enclosing group.
-        menuViewHolder.yesButton.setOnClickListener(view -> {
-            menuViewHolder.yesButton.setChecked(true);
-            menuViewHolder.noButton.setChecked(false);
+        questionHolder.yesButton.setOnClickListener(view -> {
+            questionHolder.yesButton.setChecked(true);
+            questionHolder.noButton.setChecked(false);
             answers.put(position, true);
             // The answer is reported on every click, including when the same choice is tapped
             // again.
             answerListener.reportDebug(items.get(position).getId(), "yes");
         });
 
-        menuViewHolder.noButton.setOnClickListener(view -> {
-            menuViewHolder.yesButton.setChecked(false);
-            menuViewHolder.noButton.setChecked(true);
+        questionHolder.noButton.setOnClickListener(view -> {
+            questionHolder.yesButton.setChecked(false);
+            questionHolder.noButton.setChecked(true);
             answers.put(position, false);
             answerListener.reportDebug(items.get(position).getId(), "no");
         });

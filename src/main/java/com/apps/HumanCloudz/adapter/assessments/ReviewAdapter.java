@@ -105,30 +105,30 @@ public class ReviewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
         switch (itemViewType) {
             case 0:
-                ReviewViewHolder assessmentViewHolder = (ReviewViewHolder) holder;
+                ReviewViewHolder reviewViewHolder = (ReviewViewHolder) holder;
 
                 // Captions come from the CloudRecord with id 1. A null caption falls back to the
                 // English default.
-                assessmentViewHolder.langEmployee.setText(labels.getLangEmployeeCode() == null ? "Employee Code" : labels.getLangEmployeeCode());
-                assessmentViewHolder.langCycle.setText(labels.getLangCycle() == null ? "Cycle" : labels.getLangCycle());
-                assessmentViewHolder.langTemplate.setText(labels.getLangTemplate() == null ? "Template" : labels.getLangTemplate());
+                reviewViewHolder.langEmployee.setText(labels.getLangEmployeeCode() == null ? "Employee Code" : labels.getLangEmployeeCode());
+                reviewViewHolder.langCycle.setText(labels.getLangCycle() == null ? "Cycle" : labels.getLangCycle());
+                reviewViewHolder.langTemplate.setText(labels.getLangTemplate() == null ? "Template" : labels.getLangTemplate());
 
-                assessmentViewHolder.langScore.setText(labels.getLangScore() == null ? "Score" : labels.getLangScore());
-                assessmentViewHolder.langReviewStatus.setText(labels.getLangReviewStatus() == null ? "Review Status" : labels.getLangReviewStatus());
-                assessmentViewHolder.langAssessmentStatus.setText(labels.getLangAssessmentStatus() == null ? "Assessment Status" : labels.getLangAssessmentStatus());
+                reviewViewHolder.langScore.setText(labels.getLangScore() == null ? "Score" : labels.getLangScore());
+                reviewViewHolder.langReviewStatus.setText(labels.getLangReviewStatus() == null ? "Review Status" : labels.getLangReviewStatus());
+                reviewViewHolder.langAssessmentStatus.setText(labels.getLangAssessmentStatus() == null ? "Assessment Status" : labels.getLangAssessmentStatus());
 
 
                 // Code and name are joined by " - ", e.g. "EMP01 - name".
-                assessmentViewHolder.employee.setText(items.get(position).getEmployeeCode() + " - " + items.get(position).getEmployeeName());
-                assessmentViewHolder.cycle.setText(items.get(position).getCycleName());
-                assessmentViewHolder.template.setText(items.get(position).getTemplateName());
-                assessmentViewHolder.score.setText(items.get(position).getScore());
-                assessmentViewHolder.reviewStatus.setText(items.get(position).getReviewStatusName());
-                assessmentViewHolder.assessmentStatus.setText(items.get(position).getAssessmentStatusName());
+                reviewViewHolder.employee.setText(items.get(position).getEmployeeCode() + " - " + items.get(position).getEmployeeName());
+                reviewViewHolder.cycle.setText(items.get(position).getCycleName());
+                reviewViewHolder.template.setText(items.get(position).getTemplateName());
+                reviewViewHolder.score.setText(items.get(position).getScore());
+                reviewViewHolder.reviewStatus.setText(items.get(position).getReviewStatusName());
+                reviewViewHolder.assessmentStatus.setText(items.get(position).getAssessmentStatusName());
 
                 // position is captured at bind time. The click reads items at that index when it
                 // is tapped.
-                assessmentViewHolder.actionCard.setOnClickListener(new View.OnClickListener() {
+                reviewViewHolder.actionCard.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         Intent intent = new Intent(activity, ReviewDetailsActivity.class);

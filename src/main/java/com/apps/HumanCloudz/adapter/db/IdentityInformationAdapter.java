@@ -89,9 +89,9 @@ public class IdentityInformationAdapter extends RecyclerView.Adapter<RecyclerVie
         CloudRecord found = localeQuery.findFirst();
         this.labels = found == null ? null : realm.copyFromRealm(found);
 
-        RealmQuery<EmployeeProfile> localeContent = realm.where(EmployeeProfile.class);
-        localeContent.equalTo("id", 1);
-        EmployeeProfile currentProfile = localeContent.findFirst();
+        RealmQuery<EmployeeProfile> profileQuery = realm.where(EmployeeProfile.class);
+        profileQuery.equalTo("id", 1);
+        EmployeeProfile currentProfile = profileQuery.findFirst();
         realm.close();
 
         // Both pickers open on the date the adapter was built. Calendar.MONTH is zero-based, as

@@ -58,9 +58,9 @@ public class UpdateFieldAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        View itemViiew;
-        itemViiew = inflater.inflate(R.layout.card_item_update_profile_hitory,parent,false);
-        return new FieldViewHolder(itemViiew);
+        View itemView;
+        itemView = inflater.inflate(R.layout.card_item_update_profile_hitory,parent,false);
+        return new FieldViewHolder(itemView);
     }
 
     private class FieldViewHolder extends RecyclerView.ViewHolder {

@@ -99,15 +99,15 @@ public class OvertimeApprovalAdapter extends RecyclerView.Adapter<RecyclerView.V
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (getItemViewType(position)) {
             case 0: {
-                OvertimeViewHolder userVh = (OvertimeViewHolder) holder;
+                OvertimeViewHolder overtimeHolder = (OvertimeViewHolder) holder;
 
-                userVh.employeeNameText.setText(items.get(position).getEmployeeName());
-                userVh.employeeCodeText.setText(items.get(position).getEmployeeCode());
-                userVh.departmentText.setText(items.get(position).getDepartmentName() + " , " + items.get(position).getLevelName());
-                userVh.overtimeNameText.setText(items.get(position).getOvertimeTypeName());
-                userVh.dateText.setText(items.get(position).getOvertimeDate());
+                overtimeHolder.employeeNameText.setText(items.get(position).getEmployeeName());
+                overtimeHolder.employeeCodeText.setText(items.get(position).getEmployeeCode());
+                overtimeHolder.departmentText.setText(items.get(position).getDepartmentName() + " , " + items.get(position).getLevelName());
+                overtimeHolder.overtimeNameText.setText(items.get(position).getOvertimeTypeName());
+                overtimeHolder.dateText.setText(items.get(position).getOvertimeDate());
 
-                userVh.actionCard.setOnClickListener(v -> {
+                overtimeHolder.actionCard.setOnClickListener(v -> {
 
                     // Copied into an ArrayList so the approvals go into the Intent as a
                     // Serializable. Their elements are serialized along with it.

@@ -80,11 +80,11 @@ public class OvertimeEmployeeAdapter extends RecyclerView.Adapter<RecyclerView.V
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (getItemViewType(position)) {
             case 0: {
-                EmployeeViewHolder userVh = (EmployeeViewHolder) holder;
+                EmployeeViewHolder employeeHolder = (EmployeeViewHolder) holder;
 
-                userVh.nameText.setText(items.get(position).getEmployeeCode()+" - "+items.get(position).getEmployeeName());
+                employeeHolder.nameText.setText(items.get(position).getEmployeeCode()+" - "+items.get(position).getEmployeeName());
 
-                userVh.actionCard.setOnClickListener(new View.OnClickListener() {
+                employeeHolder.actionCard.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                       // The callback gets the id as a string and the label "code - name", the same
