@@ -74,16 +74,16 @@ public class HealthAssessmentItemAdapter extends RecyclerView.Adapter<RecyclerVi
                     // The callback runs only for items not yet done, and before the question
                     // activity starts.
                     clickListener.onComplete();
-                    Intent iviewMenuAssessment = new Intent(context,HealthAssessmentQuestionActivity.class);
+                    Intent questionIntent = new Intent(context,HealthAssessmentQuestionActivity.class);
                     // Renaming any of these keys changes what the started activity receives.
-                    iviewMenuAssessment.putExtra("description", description);
-                    iviewMenuAssessment.putExtra("health_assessment_name", assessmentName);
-                    iviewMenuAssessment.putExtra("type_assessment_code", typeCode);
-                    iviewMenuAssessment.putExtra("health_assessment_item_name", items.get(position).getItemName());
+                    questionIntent.putExtra("description", description);
+                    questionIntent.putExtra("health_assessment_name", assessmentName);
+                    questionIntent.putExtra("type_assessment_code", typeCode);
+                    questionIntent.putExtra("health_assessment_item_name", items.get(position).getItemName());
                     // The item id is sent as a string, and a null id throws before the activity
                     // starts.
-                    iviewMenuAssessment.putExtra("health_assessment_item_id", items.get(position).getId().toString());
-                    context.startActivity(iviewMenuAssessment);
+                    questionIntent.putExtra("health_assessment_item_id", items.get(position).getId().toString());
+                    context.startActivity(questionIntent);
                 }else {
                     Toast.makeText( context,"Health Assessment Already Submit", Toast.LENGTH_SHORT).show();
                 }

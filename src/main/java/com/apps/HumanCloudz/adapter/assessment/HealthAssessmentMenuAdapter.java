@@ -86,16 +86,16 @@ public class HealthAssessmentMenuAdapter extends RecyclerView.Adapter<RecyclerVi
                 // putExtra is chosen. Its elements must themselves serialize when the intent is
                 // sent.
                 ArrayList<HealthAssessmentItem> assessmentItem = new ArrayList<>(items.get(position).getItems());
-                Intent iviewMenuAssessment = new Intent(activity,HealthAssessmentItemActivity.class);
+                Intent itemIntent = new Intent(activity,HealthAssessmentItemActivity.class);
                 // The id is sent as a string, and a null id throws before any activity starts.
-                iviewMenuAssessment.putExtra("health_assessment_id", items.get(position).getId().toString());
-                iviewMenuAssessment.putExtra("health_assessment_name", items.get(position).getName());
-                iviewMenuAssessment.putExtra("start_date", items.get(position).getStartDate());
-                iviewMenuAssessment.putExtra("end_date", items.get(position).getEndDate());
-                iviewMenuAssessment.putExtra("type_assessment_code", items.get(position).getTypeAssessmentCode());
-                iviewMenuAssessment.putExtra("description", items.get(position).getDescription());
-                iviewMenuAssessment.putExtra("healthAssessmentItems",  assessmentItem);
-                activity.startActivity(iviewMenuAssessment);
+                itemIntent.putExtra("health_assessment_id", items.get(position).getId().toString());
+                itemIntent.putExtra("health_assessment_name", items.get(position).getName());
+                itemIntent.putExtra("start_date", items.get(position).getStartDate());
+                itemIntent.putExtra("end_date", items.get(position).getEndDate());
+                itemIntent.putExtra("type_assessment_code", items.get(position).getTypeAssessmentCode());
+                itemIntent.putExtra("description", items.get(position).getDescription());
+                itemIntent.putExtra("healthAssessmentItems",  assessmentItem);
+                activity.startActivity(itemIntent);
             }
         });
     }

@@ -172,8 +172,8 @@ public class OvertimeHistoryAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 overtimeViewHolder.status.setText(items.get(position).getApproveStatusCode());
 
                 //ganti warna status
-                String stauts = items.get(position).getApproveStatusName();
-                switch (stauts) {
+                String status = items.get(position).getApproveStatusName();
+                switch (status) {
                     case "Pending":
                         overtimeViewHolder.status.setTextColor(
                                 ContextCompat.getColor(activity, R.color.text_pending));
