@@ -56,12 +56,12 @@ public interface SocialApi {
     );
 
     /**
-     * The first argument fills the _method form field, whatever its parameter name.
+     * The first argument fills the _method form field.
      */
     @FormUrlEncoded
     @POST("api/post/share")
     Call<ResponseBody> sharePost(
-            @Field("_method") String sharePost,
+            @Field("_method") String method,
             @Field("api_token") String apiToken,
             @Field("id_post") String idPost
             );
@@ -71,20 +71,20 @@ public interface SocialApi {
             @Field("api_token") String apiToken,
             @Field("id_post") String idPost,
             @Field("message") String comment,
-            @Field("_method") String post
+            @Field("_method") String method
     );
     /**
-     * Parameter names do not match the form keys. The keys are sent in this order: _method,
-     * id_user, id, report_type, api_token. Callers must pass arguments in that order.
+     * The keys are sent in this order: _method, id_user, id, report_type, api_token. Callers must
+     * pass arguments in that order.
      */
     @FormUrlEncoded
     @POST("api/post/report")
     Call<ResponseBody> reportPost(
-            @Field("_method") String idPost,
-            @Field("id_user") String sharePost,
-            @Field("id") String apiToken,
-            @Field("report_type") String message_report,
-            @Field("api_token") String post
+            @Field("_method") String method,
+            @Field("id_user") String userId,
+            @Field("id") String postId,
+            @Field("report_type") String reportType,
+            @Field("api_token") String apiToken
     );
 
     /**
@@ -112,12 +112,12 @@ public interface SocialApi {
     );
 
     /**
-     * As in most form calls here, the first parameter is bound to _method, not to a post id.
+     * As in most form calls here, the first parameter is bound to _method.
      */
     @FormUrlEncoded
     @POST("api/post/like")
     Call<ResponseBody> likePost(
-            @Field("_method") String idPost,
+            @Field("_method") String method,
             @Field("api_token") String apiToken,
             @Field("id_post") String id_post
     );
@@ -127,15 +127,15 @@ public interface SocialApi {
     @FormUrlEncoded
     @POST("api/group-member/add")
     Call<ResponseBody> addGroupMember(
-            @Field("_method") String idPost,
+            @Field("_method") String method,
             @Field("api_token") String apiToken,
-            @Field("id_group") String id_post
+            @Field("id_group") String id_group
     );
 
     @FormUrlEncoded
     @POST("api/group/delete")
     Call<ResponseBody> deleteGroup(
-            @Field("_method") String idPost,
+            @Field("_method") String method,
             @Field("api_token") String apiToken,
             @Field("id") String id
     );
@@ -146,7 +146,7 @@ public interface SocialApi {
     @FormUrlEncoded
     @POST("api/group-member/add")
     Call<app.group.GroupResponse> addGroupMemberResult(
-            @Field("_method") String idPost,
+            @Field("_method") String method,
             @Field("api_token") String apiToken,
             @Field("id_group") String id_group
     );
@@ -158,14 +158,14 @@ public interface SocialApi {
     @FormUrlEncoded
     @POST("api/group-member/delete")
     Call<ApiResponse> deleteGroupMemberResult(
-            @Field("_method") String idPost,
+            @Field("_method") String method,
             @Field("api_token") String apiToken,
-            @Field("id") String id_group
+            @Field("id") String memberId
     );
     @FormUrlEncoded
     @POST("api/post/delete")
     Call<ResponseBody> deletePost(
-            @Field("_method") String idPost,
+            @Field("_method") String method,
             @Field("api_token") String apiToken,
             @Field("id") String id
     );
@@ -173,7 +173,7 @@ public interface SocialApi {
     @FormUrlEncoded
     @POST("api/post/get-friend-like")
     Call<UserListResponse> getFriendLikes(
-            @Field("_method") String idPost,
+            @Field("_method") String method,
             @Field("api_token") String apiToken,
             @Field("id") String id
     );
@@ -181,7 +181,7 @@ public interface SocialApi {
     @FormUrlEncoded
     @POST("api/comment/delete")
     Call<ResponseBody> deleteComment(
-            @Field("_method") String idPost,
+            @Field("_method") String method,
             @Field("api_token") String apiToken,
             @Field("id") String id
     );
@@ -190,7 +190,7 @@ public interface SocialApi {
     @FormUrlEncoded
     @POST("api/post/unlike")
     Call<ResponseBody> unlikePost(
-            @Field("_method") String unlikePost,
+            @Field("_method") String method,
             @Field("api_token") String apiToken,
             @Field("id_post") String id_post
     );
@@ -198,9 +198,9 @@ public interface SocialApi {
     @FormUrlEncoded
     @POST("api/group-member/delete")
     Call<ResponseBody> deleteGroupMember(
-            @Field("_method") String unlikePost,
+            @Field("_method") String method,
             @Field("api_token") String apiToken,
-            @Field("id") String id_post
+            @Field("id") String memberId
     );
     /**
      * The group id is sent under an array-style key, so the server sees a one-element list. Unlike
@@ -209,7 +209,7 @@ public interface SocialApi {
     @FormUrlEncoded
     @POST("api/group/get-list-member")
     Call<PeopleResponse> getGroupMemberList(
-            @Field("_method") String unlikePost,
+            @Field("_method") String method,
             @Field("filter_data[id_group][]") String id_group,
             @Field("api_token") String apiToken,
             @Field("where_field") String where_field,
@@ -243,6 +243,6 @@ public interface SocialApi {
     Call<PostsResponse> getPost(
             @Field("id") String id,
             @Field("api_token") String apiToken,
-            @Field("_method") String post
+            @Field("_method") String method
     );
 }
