@@ -39,8 +39,7 @@ public interface HrApi {
 
 
     /**
-     * Parameter names differ from the part keys. The second, third and fourth text arguments
-     * become name, email and address, in that order.
+     * The second, third and fourth text arguments become name, email and address, in that order.
      */
     @Headers("X-Requested-With: XMLHttpRequest")
     @Multipart
@@ -48,8 +47,8 @@ public interface HrApi {
     Call<LoginResponse> editAccount(
             @Part("api_token") RequestBody apiToken,
             @Part("_method") RequestBody method,
-            @Part("name") RequestBody description,
-            @Part("email") RequestBody picture,
+            @Part("name") RequestBody name,
+            @Part("email") RequestBody email,
             @Part("address") RequestBody address
     );
 
@@ -62,8 +61,8 @@ public interface HrApi {
     Call<LoginResponse> editAccountWithPhoto(
             @Part("api_token") RequestBody apiToken,
             @Part("_method") RequestBody method,
-            @Part("name") RequestBody description,
-            @Part("email") RequestBody picture,
+            @Part("name") RequestBody name,
+            @Part("email") RequestBody email,
             @Part("address") RequestBody address,
             @Part MultipartBody.Part file
     );
@@ -75,8 +74,8 @@ public interface HrApi {
     @POST("api/account/edit-preference")
     Call<ResponseBody> editPreference(
             @Query("api_token") String apiToken,
-            @Query("id_language") String value,
-            @Query("_method") String post
+            @Query("id_language") String languageId,
+            @Query("_method") String method
     );
     /**
      * The HTTP verb is PUT, and _method is still sent as a form field.
@@ -85,7 +84,7 @@ public interface HrApi {
     @PUT("api/account/edit-password")
     Call<ResponseBody> editPassword(
             @Field("api_token") String apiToken,
-            @Field("_method") String post,
+            @Field("_method") String method,
             @Field("current_password") String current_password,
             @Field("password") String password,
             @Field("password_confirmation") String password_confirmation
@@ -97,7 +96,7 @@ public interface HrApi {
     @PUT("api/account/edit-password-payroll")
     Call<ResponseBody> editPasswordPayroll(
             @Field("api_token") String apiToken,
-            @Field("_method") String post,
+            @Field("_method") String method,
             @Field("current_password") String current_password,
             @Field("password") String password,
             @Field("password_confirmation") String password_confirmation
