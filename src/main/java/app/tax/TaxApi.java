@@ -28,7 +28,7 @@ public interface TaxApi {
     @FormUrlEncoded
     @POST("api/pph21/get-list")
     Call<Pph21Response> getPph21List(
-            @Field("_method") String getPph21List,
+            @Field("_method") String method,
             @Field("api_token") String apiToken,
             @Field("page") String page,
             @Field("where_field") String wherefield,
