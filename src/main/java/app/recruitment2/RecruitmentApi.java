@@ -76,12 +76,12 @@ public interface RecruitmentApi {
             @Part("id_recruitment_event") RequestBody eventId,
             @Part("recruitment_test_description") RequestBody testDescription,
 
-            @PartMap Map<String, RequestBody> part1,
-            @PartMap Map<String, RequestBody> part2,
-            @PartMap Map<String, RequestBody> part3,
-            @PartMap Map<String, RequestBody> part4,
-            @PartMap Map<String, RequestBody> part5,
-            @PartMap Map<String, RequestBody> part6
+            @PartMap Map<String, RequestBody> questionIdParts,
+            @PartMap Map<String, RequestBody> testItemParts,
+            @PartMap Map<String, RequestBody> eventInterviewParts,
+            @PartMap Map<String, RequestBody> answerParts,
+            @PartMap Map<String, RequestBody> scoreParts,
+            @PartMap Map<String, RequestBody> questionScoreParts
     );
 
 
