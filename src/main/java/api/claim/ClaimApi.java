@@ -108,13 +108,13 @@ public interface ClaimApi {
 									@Field("filter_data[claim.id_employee]") String employeeId);
 	
 	/**
-	 * Parts are written in parameter order, so the file map entries come before the token and the
+	 * Parts are written in parameter order, so the column map entries come before the token and the
 	 * filters. The response is streamed.
 	 */
 	@Multipart
     @POST("api/claim/download")
     @Streaming
-    Call<ResponseBody> downloadClaims(@PartMap Map<String, RequestBody> files,
+    Call<ResponseBody> downloadClaims(@PartMap Map<String, RequestBody> columns,
                                      @Part("api_token") RequestBody apiToken,
                                      @Part("where_field") RequestBody whereField,
                                      @Part("where_date_field") RequestBody whereDateField,

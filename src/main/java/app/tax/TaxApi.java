@@ -41,7 +41,7 @@ public interface TaxApi {
     @Streaming
     @Multipart
     Call<ResponseBody> downloadPph21(
-            @PartMap Map<String, RequestBody> fileparam,
+            @PartMap Map<String, RequestBody> columns,
             @Part("api_token") RequestBody apiToken,
             @Part("where_field") RequestBody wherefield,
             @Part("where_value") RequestBody wherevalue,
