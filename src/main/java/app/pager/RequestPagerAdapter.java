@@ -120,40 +120,40 @@ public class RequestPagerAdapter extends FragmentStatePagerAdapter
             case 0:
                 return new AttendanceFragment();
             case 1:
-                Fragment fragment1 = new ManualAttendanceFragment();
-                Bundle bundle1 = new Bundle();
+                Fragment attendanceFragment = new ManualAttendanceFragment();
+                Bundle attendanceArgs = new Bundle();
                 // The id key is always set, and the other attendance keys only when recordId is
                 // non-empty. recordId must be non-null or equals throws.
-                bundle1.putString("idAttendance", recordId);
+                attendanceArgs.putString("idAttendance", recordId);
                 if (!recordId.equals("")) {
-                    bundle1.putString("attendance_date", attendanceDate);
-                    bundle1.putString("check_in", checkIn);
-                    bundle1.putString("check_out", checkOut);
-                    bundle1.putString("description", attendanceDesc);
+                    attendanceArgs.putString("attendance_date", attendanceDate);
+                    attendanceArgs.putString("check_in", checkIn);
+                    attendanceArgs.putString("check_out", checkOut);
+                    attendanceArgs.putString("description", attendanceDesc);
                 }
-                fragment1.setArguments(bundle1);
-                return fragment1;
+                attendanceFragment.setArguments(attendanceArgs);
+                return attendanceFragment;
             case 2:
                 return new AttendanceHistoryFragment();
             case 3:
-                Fragment fragment2 = new OvertimeLetterFragment2();
-                Bundle bundle2 = new Bundle();
+                Fragment overtimeFragment = new OvertimeLetterFragment2();
+                Bundle overtimeArgs = new Bundle();
                 // This uses the same recordId as case 1, so an id passed for attendance also
                 // arrives here as idOvertimeLetter.
-                bundle2.putString("idOvertimeLetter", recordId);
+                overtimeArgs.putString("idOvertimeLetter", recordId);
 
                 if (!recordId.equals("")) {
-                    bundle2.putString("overtime_type", overtimeType);
-                    bundle2.putString("overtime_date", overtimeDate);
+                    overtimeArgs.putString("overtime_type", overtimeType);
+                    overtimeArgs.putString("overtime_date", overtimeDate);
                     // Outside the overtime constructor both int flags are 0.
-                    bundle2.putInt("is_holiday", isHoliday);
-                    bundle2.putString("calc_type", calcType);
-                    bundle2.putString("overtime_hour", overtimeHour);
-                    bundle2.putString("overtime_description", overtimeDesc);
-                    bundle2.putInt("is_extra_meal", isExtraMeal);
+                    overtimeArgs.putInt("is_holiday", isHoliday);
+                    overtimeArgs.putString("calc_type", calcType);
+                    overtimeArgs.putString("overtime_hour", overtimeHour);
+                    overtimeArgs.putString("overtime_description", overtimeDesc);
+                    overtimeArgs.putInt("is_extra_meal", isExtraMeal);
                 }
-                fragment2.setArguments(bundle2);
-                return fragment2;
+                overtimeFragment.setArguments(overtimeArgs);
+                return overtimeFragment;
             case 4:
                 return new OvertimeLetterFragment();
             case 5:
