@@ -180,7 +180,7 @@ public class RecordRow {
         this.reference = reference;
     }
 
-    public RecordRow(int level2, String rowId, String url, String groupTitle, String status, String zip,
+    public RecordRow(int level, String rowId, String url, String groupTitle, String status, String zip,
             String titleName, String date_from, String date_to, String contactPhone, String priority,
             String specMax, String routingText, String routeState, String authUserCode, String limitMax,
             String description, String flow, String user, String mtoHeadId,
@@ -189,7 +189,7 @@ public class RecordRow {
         // Parameter names don't match the fields they fill, so read values through the receiving
         // field's getter. For example, rowId comes back from getSortOrder(), contactPhone from
         // getLabel() and description from getTitle().
-        this.level = level2;
+        this.level = level;
         this.sortOrder = rowId;
         this.url = url;
         this.category = groupTitle;
