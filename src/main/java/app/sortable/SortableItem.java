@@ -37,10 +37,10 @@ public class SortableItem {
 
         @Override
         public int compare(SortableItem s1, SortableItem s2) {
-            String rollno1 = s1.getName().toUpperCase();
-            String rollno2 = s2.getName().toUpperCase();
+            String name1 = s1.getName().toUpperCase();
+            String name2 = s2.getName().toUpperCase();
 
             //descending order
-            return rollno2.compareTo(rollno1);
+            return name2.compareTo(name1);
         }};
 }
