@@ -59,9 +59,6 @@ public interface NotificationApi {
             @Field("order_ascdesc") String orderAscDesc
     );
 
-    /**
-     * The name is fully qualified because the imported NotificationResponse is a different type.
-     */
     @GET("api/notification/get-list-unread")
     Call<NotificationResponse> getUnreadNotificationList(
             @Query("api_token") String apiToken
