@@ -210,7 +210,7 @@ public class EmployeeOffice {
      * The office location's id as text, the value LocationService sends as id_office_location_in
      * and id_office_location_out; the address text is getOfficeAddress.
      */
-    public String getAddress() {
+    public String getOfficeLocationIdText() {
         return officeLocationId == null ? null : officeLocationId.toString();
     }
 

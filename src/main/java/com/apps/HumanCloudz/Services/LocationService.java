@@ -532,7 +532,7 @@ public class LocationService extends Service implements
                                             flexible = "";
                                         }
 
-                                        offices.add(new Office(response.body().getData().getOffices().get(x).getRadius(), response.body().getData().getOffices().get(x).getName(), 0, LocationService.this.location, response.body().getData().getOffices().get(x).getAddress().toString(), flexible, "office"));
+                                        offices.add(new Office(response.body().getData().getOffices().get(x).getRadius(), response.body().getData().getOffices().get(x).getName(), 0, LocationService.this.location, response.body().getData().getOffices().get(x).getOfficeLocationIdText().toString(), flexible, "office"));
                                         Integer radius = 0;
 
                                         if (response.body().getData().getOffices().get(x).getRadius() != null) {

@@ -185,8 +185,8 @@ public class ManualAbsenceActivity extends AppCompatActivity implements
                         locationNames.clear();
                         String address;
 
-                        if(response.body().getPayload().getEmployeeOffices().get(i).getAddress() != null){
-                            address = response.body().getPayload().getEmployeeOffices().get(i).getAddress();
+                        if(response.body().getPayload().getEmployeeOffices().get(i).getOfficeLocationIdText() != null){
+                            address = response.body().getPayload().getEmployeeOffices().get(i).getOfficeLocationIdText();
                         }else{
                             address = "";
                         }
