@@ -1,5 +1,6 @@
 package com.apps.HumanCloudz.Activity.AbsenceBreakTime;
 
+import android.view.View;
 import android.widget.Toast;
 
 import com.apps.HumanCloudz.AlertDialogs;
@@ -37,11 +38,11 @@ class ActionResponseCallback implements Callback<AttendanceResponse> {
       if (response.isSuccessful()) {
          // The dialog closes first, so it is already gone when refreshAttendance() runs.
          this.progressDialog.dismiss();
-         Toast.makeText(this.activity, this.actionName + " success", 0).show();
+         Toast.makeText(this.activity, this.actionName + " success", Toast.LENGTH_SHORT).show();
          // 8 is View.GONE and 0 is View.VISIBLE: the preview hides and the action controls return.
-         this.activity.previewLayout.setVisibility(8);
-         this.activity.actionLayout.setVisibility(0);
-         this.activity.actionBottomLayout.setVisibility(0);
+         this.activity.previewLayout.setVisibility(View.GONE);
+         this.activity.actionLayout.setVisibility(View.VISIBLE);
+         this.activity.actionBottomLayout.setVisibility(View.VISIBLE);
          this.activity.photoPreview.setImageBitmap(null);
          // Every photo form is cleared together, so nothing of the submitted photo carries into
          // the next action.
@@ -56,13 +57,13 @@ class ActionResponseCallback implements Callback<AttendanceResponse> {
          this.progressDialog.dismiss();
          switch (response.code()) {
             case 404:
-               Toast.makeText(this.activity, "Url Not Found", 0).show();
+               Toast.makeText(this.activity, "Url Not Found", Toast.LENGTH_SHORT).show();
                break;
             case 429:
-               Toast.makeText(this.activity, "Too Many Attempts", 0).show();
+               Toast.makeText(this.activity, "Too Many Attempts", Toast.LENGTH_SHORT).show();
                break;
             case 500:
-               Toast.makeText(this.activity, "Server Error", 0).show();
+               Toast.makeText(this.activity, "Server Error", Toast.LENGTH_SHORT).show();
                break;
             // Statuses other than 404, 429 and 500 are read as a JSON error body. A body that does
             // not parse is logged and a generic failure toast is shown.
@@ -77,7 +78,7 @@ class ActionResponseCallback implements Callback<AttendanceResponse> {
                   AlertDialogs.showWarningDialog(this.activity, message);
                } catch (JSONException | IOException e) {
                   e.printStackTrace();
-                  Toast.makeText(this.activity, this.actionName + " failed", 0).show();
+                  Toast.makeText(this.activity, this.actionName + " failed", Toast.LENGTH_SHORT).show();
                }
          }
       }
@@ -86,6 +87,6 @@ class ActionResponseCallback implements Callback<AttendanceResponse> {
    @Override
    public void onFailure(Call<AttendanceResponse> call, Throwable throwable) {
       this.progressDialog.dismiss();
-      Toast.makeText(this.activity, this.actionName + " failed", 0).show();
+      Toast.makeText(this.activity, this.actionName + " failed", Toast.LENGTH_SHORT).show();
    }
 }

@@ -1,6 +1,7 @@
 package com.apps.HumanCloudz.Activity.AbsenceBreakTime;
 
 import androidx.appcompat.app.AlertDialog;
+import android.view.View;
 import android.widget.Toast;
 
 import com.apps.HumanCloudz.AlertDialogs;
@@ -32,16 +33,16 @@ class CheckInCallback implements Callback<AttendanceResponse> {
    @Override
    public void onResponse(Call<AttendanceResponse> call, Response<AttendanceResponse> response) {
       if (response.isSuccessful()) {
-         Toast.makeText(this.activity, "Check in success", 0).show();
+         Toast.makeText(this.activity, "Check in success", Toast.LENGTH_SHORT).show();
          // attendanceId is taken from this response and stored on the activity. Among these
          // callbacks, only check-in sets it.
          this.activity.checkInTimeText.setText(response.body().getData().getCheckIn());
          this.activity.attendanceId = response.body().getData().getId();
          // 8 is View.GONE and 0 is View.VISIBLE, so the preview hides and the action controls come
          // back.
-         this.activity.previewLayout.setVisibility(8);
-         this.activity.actionLayout.setVisibility(0);
-         this.activity.actionBottomLayout.setVisibility(0);
+         this.activity.previewLayout.setVisibility(View.GONE);
+         this.activity.actionLayout.setVisibility(View.VISIBLE);
+         this.activity.actionBottomLayout.setVisibility(View.VISIBLE);
          this.activity.photoPreview.setImageBitmap(null);
          // All four photo forms are cleared together, so nothing of the submitted photo carries
          // into the next action.
@@ -58,13 +59,13 @@ class CheckInCallback implements Callback<AttendanceResponse> {
          this.progressDialog.dismiss();
          switch (response.code()) {
             case 404:
-               Toast.makeText(this.activity, "Url Not Found", 0).show();
+               Toast.makeText(this.activity, "Url Not Found", Toast.LENGTH_SHORT).show();
                break;
             case 429:
-               Toast.makeText(this.activity, "Too Many Attempts", 0).show();
+               Toast.makeText(this.activity, "Too Many Attempts", Toast.LENGTH_SHORT).show();
                break;
             case 500:
-               Toast.makeText(this.activity, "Server Error", 0).show();
+               Toast.makeText(this.activity, "Server Error", Toast.LENGTH_SHORT).show();
                break;
             // Other statuses are read as a JSON error body. A body that fails to parse is
             // logged and a generic failure toast is shown.
@@ -79,7 +80,7 @@ class CheckInCallback implements Callback<AttendanceResponse> {
                   AlertDialogs.showWarningDialog(this.activity, message);
                } catch (JSONException | IOException e) {
                   e.printStackTrace();
-                  Toast.makeText(this.activity, "Check in failed", 0).show();
+                  Toast.makeText(this.activity, "Check in failed", Toast.LENGTH_SHORT).show();
                }
          }
       }
@@ -89,7 +90,7 @@ class CheckInCallback implements Callback<AttendanceResponse> {
    public void onFailure(Call<AttendanceResponse> call, Throwable throwable) {
       // Retrofit calls this on network or conversion failure. The throwable's message is shown,
       // then the dialog is closed.
-      Toast.makeText(this.activity, throwable.getMessage(), 0).show();
+      Toast.makeText(this.activity, throwable.getMessage(), Toast.LENGTH_SHORT).show();
       this.progressDialog.dismiss();
    }
 }

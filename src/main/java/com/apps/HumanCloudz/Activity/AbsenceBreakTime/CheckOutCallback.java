@@ -1,5 +1,6 @@
 package com.apps.HumanCloudz.Activity.AbsenceBreakTime;
 
+import android.view.View;
 import android.widget.Toast;
 
 import com.apps.HumanCloudz.AlertDialogs;
@@ -35,12 +36,12 @@ class CheckOutCallback implements Callback<AttendanceResponse> {
       if (response.isSuccessful()) {
          // Closed before the toast and the refresh.
          this.progressDialog.dismiss();
-         Toast.makeText(this.activity, "Check out success", 0).show();
+         Toast.makeText(this.activity, "Check out success", Toast.LENGTH_SHORT).show();
          // 8 is View.GONE and 0 is View.VISIBLE, so the preview hides and the action controls come
          // back.
-         this.activity.previewLayout.setVisibility(8);
-         this.activity.actionLayout.setVisibility(0);
-         this.activity.actionBottomLayout.setVisibility(0);
+         this.activity.previewLayout.setVisibility(View.GONE);
+         this.activity.actionLayout.setVisibility(View.VISIBLE);
+         this.activity.actionBottomLayout.setVisibility(View.VISIBLE);
          this.activity.photoPreview.setImageBitmap(null);
          // The bitmap, file, uri and base64 forms of the photo are all dropped together.
          AutomationAbsenceBreakTimeActivity currentActivity = this.activity;
@@ -54,13 +55,13 @@ class CheckOutCallback implements Callback<AttendanceResponse> {
          this.progressDialog.dismiss();
          switch (response.code()) {
             case 404:
-               Toast.makeText(this.activity, "Url Not Found", 0).show();
+               Toast.makeText(this.activity, "Url Not Found", Toast.LENGTH_SHORT).show();
                break;
             case 429:
-               Toast.makeText(this.activity, "Too Many Attempts", 0).show();
+               Toast.makeText(this.activity, "Too Many Attempts", Toast.LENGTH_SHORT).show();
                break;
             case 500:
-               Toast.makeText(this.activity, "Server Error", 0).show();
+               Toast.makeText(this.activity, "Server Error", Toast.LENGTH_SHORT).show();
                break;
             // Any other status is parsed as a JSON error body. If parsing fails, the exception is
             // logged and a generic failure toast is shown.
@@ -74,7 +75,7 @@ class CheckOutCallback implements Callback<AttendanceResponse> {
                   AlertDialogs.showWarningDialog(this.activity, message);
                } catch (JSONException | IOException e) {
                   e.printStackTrace();
-                  Toast.makeText(this.activity, "Check out failed", 0).show();
+                  Toast.makeText(this.activity, "Check out failed", Toast.LENGTH_SHORT).show();
                }
          }
       }
@@ -84,7 +85,7 @@ class CheckOutCallback implements Callback<AttendanceResponse> {
    public void onFailure(Call<AttendanceResponse> call, Throwable throwable) {
       // Retrofit calls this on network or conversion failure. The message is shown and the dialog
       // is closed.
-      Toast.makeText(this.activity, throwable.getMessage(), 0).show();
+      Toast.makeText(this.activity, throwable.getMessage(), Toast.LENGTH_SHORT).show();
       this.progressDialog.dismiss();
    }
 }

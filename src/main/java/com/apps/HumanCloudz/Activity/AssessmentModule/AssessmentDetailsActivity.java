@@ -76,7 +76,7 @@ public class AssessmentDetailsActivity extends AppCompatActivity {
         cycleLang.setText(assessment.getCycleLabel() == null ? "Cycle" : assessment.getCycleLabel());
         templateLang.setText(assessment.getTemplateLabel() == null ? "Template" : assessment.getTemplateLabel());
         notesLang.setText(assessment.getNotesLabel() == null ? "Notes" : assessment.getNotesLabel());
-        preferences = getSharedPreferences("HCIPref", 0);
+        preferences = getSharedPreferences("HCIPref", MODE_PRIVATE);
 
         preferences.getString("api_token", "");
 

@@ -81,8 +81,8 @@ public class BusinessTripActivity extends AppCompatActivity {
         RealmQuery<CloudRecord> query = realm.where(CloudRecord.class);
         query.equalTo("id", Integer.valueOf(1));
         languageText = query.findFirst();
-        // Mode 0 is MODE_PRIVATE. If no token has been saved, an empty token is used.
-        preferences = getSharedPreferences("HCIPref", 0);
+        // If no token has been saved, an empty token is used.
+        preferences = getSharedPreferences("HCIPref", MODE_PRIVATE);
         apiToken = preferences.getString("api_token", "");
         api = HrApiFactory.create(this);
         addressNote = findViewById(R.id.lang_must_write_the_fill_address_of_the_destination);

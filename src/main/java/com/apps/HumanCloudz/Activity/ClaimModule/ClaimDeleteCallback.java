@@ -1,5 +1,6 @@
 package com.apps.HumanCloudz.Activity.ClaimModule;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.text.Html;
@@ -40,7 +41,7 @@ class ClaimDeleteCallback implements Callback<ResponseBody> {
             // claim was deleted.
             Intent intent = new Intent();
             intent.putExtra("value_code", "delete_success");
-            activity.setResult(-1, intent);
+            activity.setResult(Activity.RESULT_OK, intent);
             activity.finish();
         } else {
             switch (response.code()) {

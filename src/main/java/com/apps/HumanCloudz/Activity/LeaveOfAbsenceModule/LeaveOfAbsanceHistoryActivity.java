@@ -185,7 +185,7 @@ public class LeaveOfAbsanceHistoryActivity extends AppCompatActivity
         selectedColumns = new ArrayList<>();
         refreshLayout = findViewById(R.id.srl_history);
         apiService = HrApiFactory.create(this);
-        prefs = this.getSharedPreferences("HCIPref", 0);
+        prefs = this.getSharedPreferences("HCIPref", MODE_PRIVATE);
         // Empty string when no token is stored. It is still sent as is.
         apiToken = prefs.getString("api_token", "");
         searchKeyword = "";

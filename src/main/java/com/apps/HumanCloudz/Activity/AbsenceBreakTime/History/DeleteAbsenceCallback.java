@@ -1,5 +1,6 @@
 package com.apps.HumanCloudz.Activity.AbsenceBreakTime.History;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.text.Html;
@@ -29,10 +30,10 @@ class DeleteAbsenceCallback implements Callback<ResponseBody> {
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         this.dialog.dismiss();
         if (response.isSuccessful()) {
-            Toast.makeText(this.activity, "Delete success", 0).show();
+            Toast.makeText(this.activity, "Delete success", Toast.LENGTH_SHORT).show();
             Intent intent = new Intent();
             intent.putExtra("value_code", "delete_success");
-            this.activity.setResult(-1,intent);
+            this.activity.setResult(Activity.RESULT_OK, intent);
             this.activity.finish();
             return;
         }
@@ -47,26 +48,26 @@ class DeleteAbsenceCallback implements Callback<ResponseBody> {
                         String replaceErrorMessageParse = errorMessageParse.replace("{", "");
                         String replaceErrorMessageParse2 = replaceErrorMessageParse.replace("}", "");
                         String replaceErrorMessageParse3 = replaceErrorMessageParse2.replace("\"", "");
-                      Toast.makeText(this.activity, "error delete data : " + Html.fromHtml(replaceErrorMessageParse3).toString(), 0).show();
+                      Toast.makeText(this.activity, "error delete data : " + Html.fromHtml(replaceErrorMessageParse3).toString(), Toast.LENGTH_SHORT).show();
                     } catch (IOException | JSONException e) {
                         e.printStackTrace();
-                        Toast.makeText(this.activity, "error delete data", 0).show();
+                        Toast.makeText(this.activity, "error delete data", Toast.LENGTH_SHORT).show();
                     }
                 } else {
-                    Toast.makeText(this.activity, "Server Error", 0).show();
+                    Toast.makeText(this.activity, "Server Error", Toast.LENGTH_SHORT).show();
                 }
             } else {
-                Toast.makeText(this.activity, "Too Many Attempts", 0).show();
+                Toast.makeText(this.activity, "Too Many Attempts", Toast.LENGTH_SHORT).show();
             }
         }
         else {
-            Toast.makeText(this.activity, "Url Not Found", 0).show();
+            Toast.makeText(this.activity, "Url Not Found", Toast.LENGTH_SHORT).show();
         }
     }
 
     @Override
     public void onFailure(Call<ResponseBody> call, Throwable th) {
         this.dialog.dismiss();
-        Toast.makeText(this.activity, "error delete data", 0).show();
+        Toast.makeText(this.activity, "error delete data", Toast.LENGTH_SHORT).show();
     }
 }

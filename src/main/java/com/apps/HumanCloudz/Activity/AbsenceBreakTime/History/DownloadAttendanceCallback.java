@@ -46,7 +46,7 @@ class DownloadAttendanceCallback implements Callback<ResponseBody> {
                 try (ResponseBody body = response.body(); FileOutputStream out = new FileOutputStream(file)) {
                     IOUtils.copy(body.byteStream(), out);
                 }
-                Snackbar snackbarLog = Snackbar.make(this.activity.activity.rootLayout, "Download has been completed", 0);
+                Snackbar snackbarLog = Snackbar.make(this.activity.activity.rootLayout, "Download has been completed", Snackbar.LENGTH_LONG);
                 snackbarLog.setAction("OPEN", view -> {
                     File filePath = new File(this.activity.activity.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "Attendance.xls");
                     Log.d("profiderName", "onClick: " + this.activity.activity.getApplicationContext().getPackageName());
@@ -54,19 +54,19 @@ class DownloadAttendanceCallback implements Callback<ResponseBody> {
                     Intent intent = new Intent("android.intent.action.VIEW");
                     intent.setDataAndType(fileUri, "application/vnd.ms-excel");
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                    intent.addFlags(1);
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                     try {
                         this.activity.activity.startActivity(intent);
                     } catch (ActivityNotFoundException e) {
-                        Snackbar.make(this.activity.activity.rootLayout, "No Application available to this file", -1).show();
+                        Snackbar.make(this.activity.activity.rootLayout, "No Application available to this file", Snackbar.LENGTH_SHORT).show();
                     }
                 });
                 snackbarLog.show();
             } catch (IOException e) {
                 e.printStackTrace();
                 new File(this.activity.activity.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "Attendance.xls").delete();
-                Toast.makeText(this.activity.activity, "Download failed, Try Again", 0).show();
+                Toast.makeText(this.activity.activity, "Download failed, Try Again", Toast.LENGTH_SHORT).show();
             }
         } else {
             try {
@@ -76,7 +76,7 @@ class DownloadAttendanceCallback implements Callback<ResponseBody> {
                 String replace = Str.replace("{", "");
                 String replace2 = replace.replace("}", "");
                 String replace3 = replace2.replace("\"", "");
-                Toast.makeText(this.activity.activity, Html.fromHtml(replace3).toString(), 0).show();
+                Toast.makeText(this.activity.activity, Html.fromHtml(replace3).toString(), Toast.LENGTH_SHORT).show();
             } catch (JSONException | IOException e) {
                 e.printStackTrace();
             }
@@ -86,7 +86,7 @@ class DownloadAttendanceCallback implements Callback<ResponseBody> {
     @Override
     public void onFailure(Call<ResponseBody> call, Throwable th) {
         this.dialog.dismiss();
-        Toast.makeText(this.activity.activity, "No Internet Access, Try Again", 0).show();
+        Toast.makeText(this.activity.activity, "No Internet Access, Try Again", Toast.LENGTH_SHORT).show();
     }
 
 }
