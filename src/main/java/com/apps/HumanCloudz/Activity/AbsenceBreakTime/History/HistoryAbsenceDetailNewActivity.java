@@ -122,14 +122,14 @@ public class HistoryAbsenceDetailNewActivity extends AppCompatActivity {
     }
 
     /**
-     * The first parameter is the request code and the second the result code. Request code 1 is
+     * Request code 1 is
      * used by both the history and edit launches. Only a result whose value_code is
      * "edited_success" is passed up, and then this screen closes.
      */
     @Override
-    public void onActivityResult(int resultCode, int changeCode, Intent intent) {
-        super.onActivityResult(resultCode, changeCode, intent);
-        if (resultCode == 1 && changeCode == RESULT_OK) {
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        if (requestCode == 1 && resultCode == RESULT_OK) {
             if ("edited_success".equals(intent.getStringExtra("value_code"))) {
                 Intent passIntent = new Intent();
                 passIntent.putExtra("value_code", "edited_success");

@@ -397,7 +397,7 @@ public class HistoryAbsenceNewActivity extends AppCompatActivity implements Date
 
                 downloadButton.setText(labels.getDownloadLabel() == null ? "Download" : labels.getDownloadLabel());
                 // Checking or unchecking select all sets all eight field boxes to the same state.
-                selectAllCheckBox.setOnClickListener(v1 -> {
+                selectAllCheckBox.setOnClickListener(checkBox -> {
                     if (selectAllCheckBox.isChecked()) {
                         dateCheckBox.setChecked(true);
                         checkInCheckBox.setChecked(true);
@@ -422,7 +422,7 @@ public class HistoryAbsenceNewActivity extends AppCompatActivity implements Date
 
                 // Columns are added in the fixed order of the boxes below, not in the order the
                 // user checked them.
-                downloadButton.setOnClickListener(v1 -> {
+                downloadButton.setOnClickListener(button -> {
                     selectedColumns.clear();
                     columnParts.clear();
                     if (dateCheckBox.isChecked()) {
@@ -464,7 +464,7 @@ public class HistoryAbsenceNewActivity extends AppCompatActivity implements Date
                 // Clearing here lets the next dialog start with no columns; without it the
                 // previous selection would be sent again along with the new one.
                 dialog.setOnDismissListener(
-                        dialog1 -> {
+                        dismissedDialog -> {
                             selectedColumns.clear();
                             columnParts.clear();
                         });
@@ -472,25 +472,25 @@ public class HistoryAbsenceNewActivity extends AppCompatActivity implements Date
             }
         });
         filterButton.setOnClickListener( v -> {
-            final Dialog dialog2 = new Dialog(this);
-            dialog2.setContentView(R.layout.search_modal_new);
-            dialog2.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-            filterLabel = dialog2.findViewById(R.id.lang_filter_tv);
-            filterSpinner = dialog2.findViewById(R.id.spin_filter);
-            sortLabel = dialog2.findViewById(R.id.lang_sort_tv);
-            sortSpinner = dialog2.findViewById(R.id.spin_sort);
-            dateRangeLabel = dialog2.findViewById(R.id.lang_date_range_tv);
-            dateRangeText = dialog2.findViewById(R.id.txtdate_range);
-            searchInput = dialog2.findViewById(R.id.txtsearch);
-            clearSearchButton = dialog2.findViewById(R.id.clear_search);
-            searchButton = dialog2.findViewById(R.id.btnSearch);
+            final Dialog filterDialog = new Dialog(this);
+            filterDialog.setContentView(R.layout.search_modal_new);
+            filterDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            filterLabel = filterDialog.findViewById(R.id.lang_filter_tv);
+            filterSpinner = filterDialog.findViewById(R.id.spin_filter);
+            sortLabel = filterDialog.findViewById(R.id.lang_sort_tv);
+            sortSpinner = filterDialog.findViewById(R.id.spin_sort);
+            dateRangeLabel = filterDialog.findViewById(R.id.lang_date_range_tv);
+            dateRangeText = filterDialog.findViewById(R.id.txtdate_range);
+            searchInput = filterDialog.findViewById(R.id.txtsearch);
+            clearSearchButton = filterDialog.findViewById(R.id.clear_search);
+            searchButton = filterDialog.findViewById(R.id.btnSearch);
 
-            descLayout = dialog2.findViewById(R.id.desc_action);
-            ascLayout = dialog2.findViewById(R.id.asc_action);
-            descIcon = dialog2.findViewById(R.id.iv_desc_icon);
-            ascIcon = dialog2.findViewById(R.id.iv_asc_icon);
-            descLabel = dialog2.findViewById(R.id.tv_desc_label);
-            ascLabel = dialog2.findViewById(R.id.tv_asc_label);
+            descLayout = filterDialog.findViewById(R.id.desc_action);
+            ascLayout = filterDialog.findViewById(R.id.asc_action);
+            descIcon = filterDialog.findViewById(R.id.iv_desc_icon);
+            ascIcon = filterDialog.findViewById(R.id.iv_asc_icon);
+            descLabel = filterDialog.findViewById(R.id.tv_desc_label);
+            ascLabel = filterDialog.findViewById(R.id.tv_asc_label);
             // This screen hides the filter spinner and shows only sort, date range and search.
             filterLabel.setVisibility(View.GONE);
             filterSpinner.setVisibility(View.GONE);
@@ -540,12 +540,12 @@ public class HistoryAbsenceNewActivity extends AppCompatActivity implements Date
                 showAscendingSelected();
             }
 
-            descLayout.setOnClickListener(v3 -> {
+            descLayout.setOnClickListener(layout -> {
                 sortOrder = "desc";
                 showDescendingSelected();
             });
 
-            ascLayout.setOnClickListener(v4 -> {
+            ascLayout.setOnClickListener(layout -> {
                 sortOrder = "asc";
                 showAscendingSelected();
 
@@ -558,8 +558,8 @@ public class HistoryAbsenceNewActivity extends AppCompatActivity implements Date
                     HistoryAbsenceNewActivity.this));
             dateRangeText.setOnClickListener(new DatePickerClickListener(this));
             searchButton.setOnClickListener(new ApplyFilterClickListener(HistoryAbsenceNewActivity.this,
-                    dialog2));
-            dialog2.show();
+                    filterDialog));
+            filterDialog.show();
         });
     }
 
