@@ -60,7 +60,7 @@ class ReviewCallback implements Callback<AssessmentPageResponse> {
                     // a scroll listener are added.
                     if(fragment.page < response.body().getResponses().getLastPage()) {
                         fragment.adapter.showLoadingItem();
-                        fragment.recyclerView.addOnScrollListener(new ReviewScrollListener(this, fragment.layoutManager2));
+                        fragment.recyclerView.addOnScrollListener(new ReviewScrollListener(this, fragment.layoutManager));
                     }
                 }
             } else {

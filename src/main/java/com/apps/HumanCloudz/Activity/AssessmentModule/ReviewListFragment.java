@@ -71,7 +71,7 @@ public class ReviewListFragment extends Fragment implements RefreshListener, Dat
 
     RecyclerView recyclerView;
     ReviewAdapter adapter;
-    LinearLayoutManager layoutManager2;
+    LinearLayoutManager layoutManager;
     SwipeRefreshLayout swipeRefresh;
     RelativeLayout rootLayout;
     ProgressBar progressBar;
@@ -183,17 +183,17 @@ public class ReviewListFragment extends Fragment implements RefreshListener, Dat
 
         TextView textView14 = view.findViewById(R.id.textView14);
         textView14.setText(cloudRecord.getSortLabel() == null ? "Sort : " : cloudRecord.getSortLabel()+" : ");
-        String con1 = cloudRecord.getEmployeeCodeLabel() == null ? "Employee Code" : cloudRecord.getEmployeeCodeLabel();
-        String con2 = cloudRecord.getEmployeeNameLabel() == null ? "Employee Name" : cloudRecord.getEmployeeNameLabel();
-        String con3 = cloudRecord.getCycleLabel() == null ? "Cycle" : cloudRecord.getCycleLabel();
-        String con4 = cloudRecord.getTemplateLabel() == null ? "Template" : cloudRecord.getTemplateLabel();
-        String con5 = cloudRecord.getScoreLabel() == null ? "Score" : cloudRecord.getScoreLabel();
-        String con6 = cloudRecord.getReviewStatusLabel() == null ? "Review Status" : cloudRecord.getReviewStatusLabel();
-        String con7 = cloudRecord.getAssessmentStatusLabel() == null ? "Assessment Status" : cloudRecord.getAssessmentStatusLabel();
+        String employeeCodeLabel = cloudRecord.getEmployeeCodeLabel() == null ? "Employee Code" : cloudRecord.getEmployeeCodeLabel();
+        String employeeNameLabel = cloudRecord.getEmployeeNameLabel() == null ? "Employee Name" : cloudRecord.getEmployeeNameLabel();
+        String cycleLabel = cloudRecord.getCycleLabel() == null ? "Cycle" : cloudRecord.getCycleLabel();
+        String templateLabel = cloudRecord.getTemplateLabel() == null ? "Template" : cloudRecord.getTemplateLabel();
+        String scoreLabel = cloudRecord.getScoreLabel() == null ? "Score" : cloudRecord.getScoreLabel();
+        String reviewStatusLabel = cloudRecord.getReviewStatusLabel() == null ? "Review Status" : cloudRecord.getReviewStatusLabel();
+        String assessmentStatusLabel = cloudRecord.getAssessmentStatusLabel() == null ? "Assessment Status" : cloudRecord.getAssessmentStatusLabel();
         // This array sets the order of the spinner entries. The selection listener matches by
         // label text, not position, so if two labels have equal text, both select the first
         // matching sort field.
-        String[] sortParam = {con1, con2, con3, con4, con5, con6, con7};
+        String[] sortParam = {employeeCodeLabel, employeeNameLabel, cycleLabel, templateLabel, scoreLabel, reviewStatusLabel, assessmentStatusLabel};
         ArrayAdapter<String> sortAdapter = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_spinner_dropdown_item, sortParam);
         sortSpinner.setAdapter(sortAdapter);
 
@@ -224,9 +224,9 @@ public class ReviewListFragment extends Fragment implements RefreshListener, Dat
 
         // expanded starts false, so the first tap expands. The delayed transition must begin
         // before the params change, otherwise the height change is not animated.
-        expandButton.setOnClickListener(view12 -> {
+        expandButton.setOnClickListener(button -> {
             if (!expanded) {
-                if (Build.VERSION.SDK_INT >= 19) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                     TransitionManager.beginDelayedTransition(rootLayout, transition);
                 }
                 params.height = LinearLayout.LayoutParams.WRAP_CONTENT;
@@ -235,7 +235,7 @@ public class ReviewListFragment extends Fragment implements RefreshListener, Dat
                 expandButton.setImageResource(R.drawable.ic_expand_less_black_18dp);
             }
             else if (expanded) {
-                if (Build.VERSION.SDK_INT >= 19) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                     TransitionManager.beginDelayedTransition(rootLayout, transition);
                 }
                 params.height = 0;
@@ -324,7 +324,7 @@ public class ReviewListFragment extends Fragment implements RefreshListener, Dat
                 sortOrder = "desc";
                 // API 16 is JELLY_BEAN. setBackground exists from that level on, and
                 // setBackgroundDrawable is used below it. The themed getDrawable needs LOLLIPOP.
-                if (Build.VERSION.SDK_INT >= 16) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                     descLayout.setBackground(ContextCompat.getDrawable(Objects.requireNonNull(getActivity()), R.drawable.shape_desc_blue));
                 }
                 else {
@@ -412,7 +412,7 @@ public class ReviewListFragment extends Fragment implements RefreshListener, Dat
 
         // The picker opens on today's date and reports the chosen range to onDateSet. It is shown
         // with the platform FragmentManager taken from the activity.
-        dateRangeButton.setOnClickListener(view1 -> {
+        dateRangeButton.setOnClickListener(button -> {
             Calendar now = Calendar.getInstance();
             DatePickerDialog dpd = DatePickerDialog.newInstance(
                     ReviewListFragment.this,
@@ -535,9 +535,9 @@ public class ReviewListFragment extends Fragment implements RefreshListener, Dat
      * fields, go into the request and into the callback.
      */
     void reloadReviews(final String searchQuery, final String dateFilter, final String sortField, final String sortOrder) {
-        layoutManager2 = new LinearLayoutManager(getActivity());
+        layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.invalidate();
-        recyclerView.setLayoutManager(layoutManager2);
+        recyclerView.setLayoutManager(layoutManager);
         call = api.getReviewList("GET", token, "1", "employee_code, employee_name, cycle_name, review_status.param_name, assessment_status.param_name", searchQuery, "start_date, end_date", dateFilter, sortField, sortOrder);
         page = 1;
         lastPage = false;
