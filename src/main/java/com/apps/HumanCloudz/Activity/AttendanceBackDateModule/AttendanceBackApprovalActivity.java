@@ -380,8 +380,8 @@ public class AttendanceBackApprovalActivity extends AppCompatActivity implements
             // The order of these entries fixes the spinner positions stored in saveItemFilter and
             // restored below.
             String[] ITEMS = {resEmployees, resPayrollPeriod,resEmployeeName};
-            ArrayAdapter<String> myAdapter1 = new ArrayAdapter<>(AttendanceBackApprovalActivity.this, android.R.layout.simple_spinner_dropdown_item, ITEMS);
-            spinSort.setAdapter(myAdapter1);
+            ArrayAdapter<String> sortAdapter = new ArrayAdapter<>(AttendanceBackApprovalActivity.this, android.R.layout.simple_spinner_dropdown_item, ITEMS);
+            spinSort.setAdapter(sortAdapter);
 
             if(!saveSearch.equals("")){
                 txtSearch.setText(saveSearch);

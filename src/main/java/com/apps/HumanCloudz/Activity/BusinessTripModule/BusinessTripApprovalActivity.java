@@ -437,12 +437,12 @@ public class BusinessTripApprovalActivity extends AppCompatActivity
                 highlightAscending();
             }
             /** interaction by user **/
-            descAction.setOnClickListener(v2 -> {
+            descAction.setOnClickListener(layout -> {
                 this.sortOrder = "desc";
                 highlightDescending();
             });
 
-            ascAction.setOnClickListener(v2 -> {
+            ascAction.setOnClickListener(layout -> {
                 this.sortOrder = "asc";
                 highlightAscending();
             });
@@ -652,19 +652,19 @@ public class BusinessTripApprovalActivity extends AppCompatActivity
         // The picker's months are zero-based, hence the +1. Parsing and re-formatting pads the
         // fields, so month 0 and day 5 become "-1-5" and then "-01-05".
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-        Date date = null;
-        Date date2 = null;
+        Date startDate = null;
+        Date endDate = null;
         try {
-            String dateS = year + "-" + (monthOfYear + 1) + "-" + dayOfMonth;
-            date = sdf.parse(dateS);
-            String dateS2 = yearEnd + "-" + (monthOfYearEnd + 1) + "-" + dayOfMonthEnd;
-            date2 = sdf.parse(dateS2);
+            String startText = year + "-" + (monthOfYear + 1) + "-" + dayOfMonth;
+            startDate = sdf.parse(startText);
+            String endText = yearEnd + "-" + (monthOfYearEnd + 1) + "-" + dayOfMonthEnd;
+            endDate = sdf.parse(endText);
         } catch (ParseException e) {
             e.printStackTrace();
         }
         // Produces "yyyy-MM-dd - yyyy-MM-dd". savedDateRange keeps it so the modal shows it again
         // when reopened.
-        selectedDateRange = sdf.format(date) + " - " + sdf.format(date2);
+        selectedDateRange = sdf.format(startDate) + " - " + sdf.format(endDate);
         dateRangeText.setText(selectedDateRange);
         savedDateRange = selectedDateRange;
     }

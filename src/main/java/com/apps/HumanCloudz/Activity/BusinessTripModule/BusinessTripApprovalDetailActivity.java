@@ -284,9 +284,9 @@ public class BusinessTripApprovalDetailActivity extends AppCompatActivity {
 
         // Opens the approval history with the same list received from the launching intent.
         mainIcon.setOnClickListener(v -> {
-            Intent intent1 = new Intent(BusinessTripApprovalDetailActivity.this, BusinessTripApprovalHistoryActivity.class);
-            intent1.putExtra("documentApprovals", documentApprovals);
-            startActivityForResult(intent1, 1);
+            Intent historyIntent = new Intent(BusinessTripApprovalDetailActivity.this, BusinessTripApprovalHistoryActivity.class);
+            historyIntent.putExtra("documentApprovals", documentApprovals);
+            startActivityForResult(historyIntent, 1);
         });
 
         rejectButton.setOnClickListener(view -> {
@@ -319,7 +319,7 @@ public class BusinessTripApprovalDetailActivity extends AppCompatActivity {
         // Uses the same confirmation dialog as reject, relabelled for approve.
         approveButton.setOnClickListener(view -> {
             String actionTitle = langText.getAreYouSureLabel() == null ? "Are you sure ?" : langText.getAreYouSureLabel() + " ?";
-            String approve2 = langText.getApproveLabel() == null ? "APPROVE" : langText.getApproveLabel();
+            String approveLabel = langText.getApproveLabel() == null ? "APPROVE" : langText.getApproveLabel();
             String cancel = langText.getCancelLabel() == null ? "CANCEL" : langText.getCancelLabel();
             final Dialog dialog = new Dialog(this);
             dialog.setContentView(R.layout.delete_confirm);
@@ -329,7 +329,7 @@ public class BusinessTripApprovalDetailActivity extends AppCompatActivity {
             Button cancelBtn = (Button) dialog.findViewById(R.id.btn_cancle_alert);
             Button actionBtn = (Button) dialog.findViewById(R.id.btn_delete_alert);
             actionTitleView.setText(actionTitle);
-            actionBtn.setText(approve2);
+            actionBtn.setText(approveLabel);
             cancelBtn.setText(cancel);
 
             cancelBtn.setOnClickListener(new CloseDialogListener(this, dialog));

@@ -319,7 +319,7 @@ public class BusinessTripHistoryActivity extends AppCompatActivity
 
                 // Pushes the select-all state to the five boxes. Checking or unchecking a single
                 // box never changes select-all.
-                selectAllCheck.setOnClickListener(v12 -> {
+                selectAllCheck.setOnClickListener(checkBox -> {
                     if (selectAllCheck.isChecked()) {
                         startDateCheck.setChecked(true);
                         endDateCheck.setChecked(true);
@@ -452,19 +452,19 @@ public class BusinessTripHistoryActivity extends AppCompatActivity
                 selectAscendingStyle();
             }
 
-            descLayout.setOnClickListener(v1 -> {
+            descLayout.setOnClickListener(layout -> {
                 sortOrder = "desc";
                 selectDescendingStyle();
             });
 
-            ascLayout.setOnClickListener(v12 -> {
+            ascLayout.setOnClickListener(layout -> {
                 sortOrder = "asc";
                 selectAscendingStyle();
             });
 
             // Resets the dialog to its defaults: no text, no range, first sort entry, descending.
             // Nothing is reloaded until Search is pressed.
-            clearSearchButton.setOnClickListener(v13 -> {
+            clearSearchButton.setOnClickListener(button -> {
                 searchText = "";
                 savedDateRange = "";
                 sortIndex = 0;
@@ -475,7 +475,7 @@ public class BusinessTripHistoryActivity extends AppCompatActivity
                 selectDescendingStyle();
             });
 
-            dateRangeText.setOnClickListener(v14 -> {
+            dateRangeText.setOnClickListener(textView -> {
                 Calendar calendar1 = Calendar.getInstance();
                 int year1 = calendar1.get(Calendar.YEAR);
                 int month1 = calendar1.get(Calendar.MONTH);

@@ -180,13 +180,13 @@ public class BusinessTripHistoryDetailActivity extends AppCompatActivity {
         editButton.setOnClickListener(v -> {
             // Reopens the trip form in edit mode with the current values. Request code 1 is
             // matched in onActivityResult.
-            Intent intent1 = new Intent(BusinessTripHistoryDetailActivity.this, BusinessTripActivity.class);
-            intent1.putExtra("id_business_trip", businessTripId);
-            intent1.putExtra("start_date_business_trip", startDate);
-            intent1.putExtra("end_date_business_trip", endDate);
-            intent1.putExtra("desc_business_trip", description);
-            intent1.putExtra("is_edit", true);
-            startActivityForResult(intent1, 1);
+            Intent editIntent = new Intent(BusinessTripHistoryDetailActivity.this, BusinessTripActivity.class);
+            editIntent.putExtra("id_business_trip", businessTripId);
+            editIntent.putExtra("start_date_business_trip", startDate);
+            editIntent.putExtra("end_date_business_trip", endDate);
+            editIntent.putExtra("desc_business_trip", description);
+            editIntent.putExtra("is_edit", true);
+            startActivityForResult(editIntent, 1);
         });
 
         deleteButton.setOnClickListener(v -> {
