@@ -362,12 +362,12 @@ public class ClaimApprovalDetailsActivity extends AppCompatActivity implements L
                     // Opens a zoomable view that loads the same URL again. Both Picasso callbacks
                     // do nothing, so a failed load goes unreported.
                     AlertDialog.Builder builderZoom = new AlertDialog.Builder(ClaimApprovalDetailsActivity.this);
-                    View mView2 = getLayoutInflater().inflate(R.layout.view_photo_full, null);
-                    builderZoom.setView(mView2);
+                    View zoomView = getLayoutInflater().inflate(R.layout.view_photo_full, null);
+                    builderZoom.setView(zoomView);
 
                     Dialog dialog = builderZoom.create();
 
-                    ZoomageView zoomageView = mView2.findViewById(R.id.myZoomageView);
+                    ZoomageView zoomageView = zoomView.findViewById(R.id.myZoomageView);
 
                     if (zoomLoader == null) zoomLoader = new Picasso.Builder(ClaimApprovalDetailsActivity.this).build();
                     zoomLoader.load(photoUrl)
@@ -494,9 +494,9 @@ public class ClaimApprovalDetailsActivity extends AppCompatActivity implements L
         }
 
         mainIcon.setOnClickListener(v -> {
-            Intent intent1 = new Intent(ClaimApprovalDetailsActivity.this, ClaimApprovalHistoryActivity.class);
-            intent1.putExtra("documentApprovals", documentApprovals);
-            startActivityForResult(intent1,1);
+            Intent historyIntent = new Intent(ClaimApprovalDetailsActivity.this, ClaimApprovalHistoryActivity.class);
+            historyIntent.putExtra("documentApprovals", documentApprovals);
+            startActivityForResult(historyIntent,1);
         });
 
         // Both buttons reuse the delete_confirm layout; only its texts and listeners change.

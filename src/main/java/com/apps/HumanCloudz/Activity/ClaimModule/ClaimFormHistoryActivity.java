@@ -308,7 +308,7 @@ public class ClaimFormHistoryActivity extends AppCompatActivity implements DateP
             downloadButton.setText(labels.getDownloadLabel()
                     == null ? "Download"
                     : labels.getDownloadLabel());
-            checkSelectAll.setOnClickListener(v1 -> {
+            checkSelectAll.setOnClickListener(checkBox -> {
                 if (checkSelectAll.isChecked()) {
                     checkEmployeeCode.setChecked(true);
                     checkEmployeeName.setChecked(true);
@@ -329,7 +329,7 @@ public class ClaimFormHistoryActivity extends AppCompatActivity implements DateP
                     checkClaimDate.setChecked(false);
                 }
             });
-            downloadButton.setOnClickListener(v1 -> {
+            downloadButton.setOnClickListener(button -> {
                 // Columns are added in fixed checkbox order, whatever order the boxes were ticked
                 // in.
                 if (checkEmployeeCode.isChecked()) selectedColumn.add(getString(R.string.claim_employee_code));
@@ -443,17 +443,17 @@ public class ClaimFormHistoryActivity extends AppCompatActivity implements DateP
             }
             // This changes sortOrder immediately. A later refresh uses the new order even if
             // Search is never tapped.
-            descAction.setOnClickListener(v12 -> {
+            descAction.setOnClickListener(layout -> {
                 sortOrder = "desc";
                 highlightDescending();
             });
-            ascAction.setOnClickListener(v1 -> {
+            ascAction.setOnClickListener(layout -> {
                 sortOrder = "asc";
                 highlightAscending();
             });
 
             // Resets the dialog state, dateRange included. Nothing reloads until Search is tapped.
-            clearSearchButton.setOnClickListener(v13 -> {
+            clearSearchButton.setOnClickListener(button -> {
                 searchText = "";
                 dateRange = "";
                 sortPosition = 0;
@@ -466,7 +466,7 @@ public class ClaimFormHistoryActivity extends AppCompatActivity implements DateP
                 highlightDescending();
             });
             // The range picker opens at today. Its result arrives in onDateSet.
-            dateRangeText.setOnClickListener(v14 -> {//dateRange
+            dateRangeText.setOnClickListener(textView -> {//dateRange
                 Calendar now1 = Calendar.getInstance();
                 DatePickerDialog dpd = DatePickerDialog
                         .newInstance(ClaimFormHistoryActivity.this,
@@ -475,7 +475,7 @@ public class ClaimFormHistoryActivity extends AppCompatActivity implements DateP
             });
             sortSpinner.setSelection(sortPosition);
             sortSpinner.setOnItemSelectedListener(new ClaimSortSelectionListener(this));
-            searchButton.setOnClickListener(v15 -> {
+            searchButton.setOnClickListener(button -> {
                 // requireNonNull throws when the field has no Editable instead of sending "null".
                 searchText = Objects.requireNonNull(searchInput.getText()).toString();
                 searchQuery = searchText;
@@ -526,10 +526,7 @@ public class ClaimFormHistoryActivity extends AppCompatActivity implements DateP
         return errorBuilder.toString();
     }
 
-    /**
-     * Callers pass the sort column as desc and the sort order as desc2.
-     */
-    private void loadClaims(String searchQuery, String date, String desc, String desc2) {
+    private void loadClaims(String searchQuery, String dateRange, String sortColumn, String sortOrder) {
         showProgress();
         // A fresh layout manager is attached on each load. ClaimListCallback builds the scroll
         // listener against this instance.
@@ -544,22 +541,22 @@ public class ClaimFormHistoryActivity extends AppCompatActivity implements DateP
         claimCall = claimService.getClaimList(apiToken, "GET", "1",
                 "claim_description, claim_type.param_name, " +
                         "current_approver.employee_name, approve_status.param_name",
-                searchQuery, "claim_date", date, desc, desc2);
+                searchQuery, "claim_date", dateRange, sortColumn, sortOrder);
         // The callback captures this query, so later pages keep these filters even if the fields
         // change afterwards.
         claimCall
-                .enqueue(new ClaimListCallback2(this, searchQuery, date, desc, desc2));
+                .enqueue(new ClaimListCallback2(this, searchQuery, dateRange, sortColumn, sortOrder));
     }
 
     /**
      * Requests whatever page is set now. EndlessScrollListener increments page before calling
      * this.
      */
-    void loadNextPage(String searchQuery, String date, String desc, String desc2) {
+    void loadNextPage(String searchQuery, String dateRange, String sortColumn, String sortOrder) {
         claimService.getClaimList(apiToken, "GET", String.valueOf(page),
                 "claim_description, claim_type.param_name, " +
                         "current_approver.employee_name, approve_status.param_name",
-                searchQuery, "claim_date", date, desc, desc2
+                searchQuery, "claim_date", dateRange, sortColumn, sortOrder
         ).enqueue(new Callback<ClaimListResponse>() {
             @Override
             public void onResponse(Call<ClaimListResponse> call, Response<ClaimListResponse> response) {

@@ -59,10 +59,10 @@ public class ClaimFormHistoryDetailActivity extends AppCompatActivity {
         AlertDialog.Builder builder = new AlertDialog.Builder ( this , R.style.Theme_AppCompat_Light_Dialog_Alert );
         builder.setMessage ( labels.getDeleteData ( ) == null ? "Delete data ?" : labels.getDeleteData ( ) + " ?" );
         builder.setPositiveButton ( labels.getYes ( ) == null ? "Yes" : labels.getYes ( ) , ( dialogInterface , i ) -> {
-            AlertDialog.Builder builder1 = new AlertDialog.Builder ( this );
-            builder1.setCancelable ( false );
-            builder1.setView ( getLayoutInflater ( ).inflate ( R.layout.dialog_connecting_progress , null ) );
-            AlertDialog progressDialog = builder1.create ( );
+            AlertDialog.Builder progressBuilder = new AlertDialog.Builder ( this );
+            progressBuilder.setCancelable ( false );
+            progressBuilder.setView ( getLayoutInflater ( ).inflate ( R.layout.dialog_connecting_progress , null ) );
+            AlertDialog progressDialog = progressBuilder.create ( );
             progressDialog.show ( );
 
             claimService.deleteClaim ( "DELETE" , apiToken , claimId ).enqueue ( new ClaimDeleteCallback ( this , progressDialog ) );
@@ -172,19 +172,19 @@ public class ClaimFormHistoryDetailActivity extends AppCompatActivity {
         } );
 
         editButton.setOnClickListener ( view -> {
-            Intent intent12 = new Intent ( this , ClaimFormActivity.class );
-            intent12.putExtra ( "id_claim" , claimId );
-            intent12.putExtra ( "date_claim" , claimDate );
-            intent12.putExtra ( "desc_claim" , claimDescription );
-            intent12.putExtra ( "nominal_claim" , claimNominal );
-            intent12.putExtra ( "status_claim" , claimStatus );
-            intent12.putExtra ( "type_name_claim" , claimTypeName );
-            intent12.putExtra ( "photo_self_claim" , selfPhoto );
-            intent12.putExtra ( "photo_receipt_claim" , receiptPhoto );
-            intent12.putExtra ( "is_edit" , true );
+            Intent editIntent = new Intent ( this , ClaimFormActivity.class );
+            editIntent.putExtra ( "id_claim" , claimId );
+            editIntent.putExtra ( "date_claim" , claimDate );
+            editIntent.putExtra ( "desc_claim" , claimDescription );
+            editIntent.putExtra ( "nominal_claim" , claimNominal );
+            editIntent.putExtra ( "status_claim" , claimStatus );
+            editIntent.putExtra ( "type_name_claim" , claimTypeName );
+            editIntent.putExtra ( "photo_self_claim" , selfPhoto );
+            editIntent.putExtra ( "photo_receipt_claim" , receiptPhoto );
+            editIntent.putExtra ( "is_edit" , true );
 
             // Request code 1 must match the check in onActivityResult.
-            startActivityForResult ( intent12 , 1 );
+            startActivityForResult ( editIntent , 1 );
         } );
     }
 

@@ -56,21 +56,21 @@ class DownloadFileResponseCallback implements Callback<ResponseBody> {
                 snackbar.setAction("OPEN", v -> {
                     // The path is built again when the action runs. It must match the file written
                     // above.
-                    File cloudPath1 = activity.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
-                    File cloudFile1 = new File(cloudPath1, "Claim.xls");
+                    File downloadsDir = activity.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
+                    File openedFile = new File(downloadsDir, "Claim.xls");
                     Log.d("profiderName", "onClick: " + activity.getApplicationContext().getPackageName());
                     // The authority must match a FileProvider declared as the package name plus
                     // ".provider", and its paths must include this folder. Otherwise getUriForFile
                     // throws IllegalArgumentException.
-                    Uri contentUri = FileProvider.getUriForFile(activity, activity.getApplicationContext().getPackageName() + ".provider", cloudFile1);
-                    Intent install = new Intent(Intent.ACTION_VIEW);
-                    install.setDataAndType(contentUri, "application/vnd.ms-excel");
-                    install.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    Uri contentUri = FileProvider.getUriForFile(activity, activity.getApplicationContext().getPackageName() + ".provider", openedFile);
+                    Intent openIntent = new Intent(Intent.ACTION_VIEW);
+                    openIntent.setDataAndType(contentUri, "application/vnd.ms-excel");
+                    openIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     // Lets the viewer app read the content URI.
-                    install.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                    install.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+                    openIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                    openIntent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                     try {
-                        activity.startActivity(install);
+                        activity.startActivity(openIntent);
                     } catch (ActivityNotFoundException e) {
                         // Shown when no installed app handles the Excel MIME type.
                         Snackbar.make(activity.rootLayout, "No Application available to this file", Snackbar.LENGTH_SHORT).show();
