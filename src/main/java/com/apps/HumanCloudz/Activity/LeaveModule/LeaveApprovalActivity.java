@@ -409,15 +409,15 @@ public class LeaveApprovalActivity extends AppCompatActivity implements DatePick
         // activity.
         builder.setPositiveButton(approve, (dialog, which) -> {
             // Show connecting progress dialog
-            AlertDialog.Builder builder1 = new AlertDialog.Builder(LeaveApprovalActivity.this);
-            builder1.setCancelable(false);
+            AlertDialog.Builder progressBuilder = new AlertDialog.Builder(LeaveApprovalActivity.this);
+            progressBuilder.setCancelable(false);
             View dialogView = getLayoutInflater().inflate(R.layout.dialog_connecting_progress, null);
 
-            builder1.setView(dialogView);
+            progressBuilder.setView(dialogView);
 
-            AlertDialog alert11 = builder1.create();
-            alert11.show();
-            apiClient.approveAll(apiToken).enqueue(new ApproveAllCallback(LeaveApprovalActivity.this, alert11));
+            AlertDialog progressDialog = progressBuilder.create();
+            progressDialog.show();
+            apiClient.approveAll(apiToken).enqueue(new ApproveAllCallback(LeaveApprovalActivity.this, progressDialog));
         });
 
         AlertDialog alert = builder.create();

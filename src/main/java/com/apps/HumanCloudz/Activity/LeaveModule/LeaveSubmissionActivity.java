@@ -440,12 +440,12 @@ public class LeaveSubmissionActivity extends AppCompatActivity {
 
         //Realm query
         final RealmQuery query = realm.where(CloudRecord.class);
-        query.equalTo("id", (int) 1);
+        query.equalTo("id", 1);
         cloudRecord = (CloudRecord) query.findFirst();
 
-        final RealmQuery query1 = realm.where(EmployeeProfile.class);
-        query1.equalTo("id", (int) 1);
-        employeeProfile = (EmployeeProfile) query1.findFirst();
+        final RealmQuery profileQuery = realm.where(EmployeeProfile.class);
+        profileQuery.equalTo("id", 1);
+        employeeProfile = (EmployeeProfile) profileQuery.findFirst();
 
         preferences = getSharedPreferences("HCIPref", Context.MODE_PRIVATE);
         apiToken = preferences.getString("api_token", "");
@@ -557,13 +557,13 @@ public class LeaveSubmissionActivity extends AppCompatActivity {
                     // DatePicker months are zero-based, hence the +1. Month 0, day 5 builds
                     // "Y-1-5", and formatting it back gives zero-padded "01" and "05".
                     selectedDate = dateFormat.parse(year + "-" + (month + 1) + "-" + day);
-                } catch (ParseException e1) {
-                    e1.printStackTrace();
+                } catch (ParseException e) {
+                    e.printStackTrace();
                 }
 
-                String formattedEndDate = dateFormat.format(selectedDate);
+                String formattedStartDate = dateFormat.format(selectedDate);
 
-                etStartDate.setText(formattedEndDate);
+                etStartDate.setText(formattedStartDate);
             }, currentYear, currentMonth, currentDay);
 
             datePickerDialog.show();
@@ -574,8 +574,8 @@ public class LeaveSubmissionActivity extends AppCompatActivity {
 
                 try {
                     selectedDate = dateFormat.parse(year + "-" + (month + 1) + "-" + day);
-                } catch (ParseException e12) {
-                    e12.printStackTrace();
+                } catch (ParseException e) {
+                    e.printStackTrace();
                 }
 
                 String formattedEndDate = dateFormat.format(selectedDate);

@@ -133,22 +133,22 @@ public class LeaveOfAbsanceApprovalActivity extends AppCompatActivity implements
      * back to its English default when the stored label is null.
      */
     void showApproveConfirmation() {
-        AlertDialog.Builder alertDialog = new AlertDialog.Builder(LeaveOfAbsanceApprovalActivity.this, R.style.Theme_AppCompat_Light_Dialog_Alert);
-        alertDialog.setMessage(labels.getConfirmationMessage() == null ? "Are you sure ?" : labels.getConfirmationMessage());
-        alertDialog.setPositiveButton(labels.getApproveLabel() == null ? "Approve" : labels.getApproveLabel(), (dialogInterface, i) -> {
+        AlertDialog.Builder confirmBuilder = new AlertDialog.Builder(LeaveOfAbsanceApprovalActivity.this, R.style.Theme_AppCompat_Light_Dialog_Alert);
+        confirmBuilder.setMessage(labels.getConfirmationMessage() == null ? "Are you sure ?" : labels.getConfirmationMessage());
+        confirmBuilder.setPositiveButton(labels.getApproveLabel() == null ? "Approve" : labels.getApproveLabel(), (dialogInterface, i) -> {
             AlertDialog.Builder connectionProgress = new AlertDialog.Builder(LeaveOfAbsanceApprovalActivity.this);
             connectionProgress.setCancelable(false);
             View mView = getLayoutInflater().inflate(R.layout.dialog_connecting_progress, null);
 
             connectionProgress.setView(mView);
 
-            AlertDialog dialog2 = connectionProgress.create();
-            dialog2.show();
+            AlertDialog progressDialog = connectionProgress.create();
+            progressDialog.show();
 
-            requestService.approveAllLeaveAbsence(apiToken).enqueue(new ApproveAllCallback(LeaveOfAbsanceApprovalActivity.this, dialog2));
+            requestService.approveAllLeaveAbsence(apiToken).enqueue(new ApproveAllCallback(LeaveOfAbsanceApprovalActivity.this, progressDialog));
         });
-        AlertDialog alert11 = alertDialog.create();
-        alert11.show();
+        AlertDialog confirmDialog = confirmBuilder.create();
+        confirmDialog.show();
     }
     TextView filterLabel,sortLabel,dateRangeLabel,dateRangeValue,
             descLabel,ascLabel;

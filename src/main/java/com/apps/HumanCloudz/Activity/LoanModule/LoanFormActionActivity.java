@@ -83,10 +83,10 @@ public class LoanFormActionActivity extends AppCompatActivity {
      * request runs. The callback receives that dialog.
      */
     void confirmDelete() {
-        AlertDialog.Builder builder1 = new AlertDialog.Builder(this, R.style.Theme_AppCompat_Light_Dialog_Alert);
+        AlertDialog.Builder confirmBuilder = new AlertDialog.Builder(this, R.style.Theme_AppCompat_Light_Dialog_Alert);
         // As with the other prompts, " ?" is appended only to the stored label.
-        builder1.setMessage(labels.getDeleteData() == null ? "Delete data ?" : labels.getDeleteData() + " ?");
-        builder1.setPositiveButton(labels.getYes() == null ? "Yes" : labels.getYes(), (dialogInterface, i) -> {
+        confirmBuilder.setMessage(labels.getDeleteData() == null ? "Delete data ?" : labels.getDeleteData() + " ?");
+        confirmBuilder.setPositiveButton(labels.getYes() == null ? "Yes" : labels.getYes(), (dialogInterface, i) -> {
             final AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setCancelable(false);
             builder.setView(getLayoutInflater().inflate(R.layout.dialog_connecting_progress, null));
@@ -97,8 +97,8 @@ public class LoanFormActionActivity extends AppCompatActivity {
         });
 
 
-        AlertDialog alert11 = builder1.create();
-        alert11.show();
+        AlertDialog confirmDialog = confirmBuilder.create();
+        confirmDialog.show();
     }
 
     @Override
