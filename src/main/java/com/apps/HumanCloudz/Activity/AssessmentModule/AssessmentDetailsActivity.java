@@ -32,7 +32,7 @@ public class AssessmentDetailsActivity extends AppCompatActivity {
 
     ArrayList<AssessmentCategory> assessmentList;
     String viewType,description,cycle,cycleStart,cycleFinish,template;
-    CloudRecord assessment;
+    CloudRecord labels;
     Realm realm;
 
     @Override
@@ -62,7 +62,7 @@ public class AssessmentDetailsActivity extends AppCompatActivity {
 
         RealmQuery<CloudRecord> realmQuery = realm.where(CloudRecord.class);
         realmQuery.equalTo("id", 1);
-        assessment = realmQuery.findFirst();
+        labels = realmQuery.findFirst();
 
 
         //TextViews
@@ -72,10 +72,10 @@ public class AssessmentDetailsActivity extends AppCompatActivity {
         TextView notesLang   = (TextView)findViewById(R.id.lang_notes);
 
         //Initialize Text
-        titleText.setText(assessment.getAssessmentLabel() == null ? "Assessment" : assessment.getAssessmentLabel());
-        cycleLang.setText(assessment.getCycleLabel() == null ? "Cycle" : assessment.getCycleLabel());
-        templateLang.setText(assessment.getTemplateLabel() == null ? "Template" : assessment.getTemplateLabel());
-        notesLang.setText(assessment.getNotesLabel() == null ? "Notes" : assessment.getNotesLabel());
+        titleText.setText(labels.getAssessmentLabel() == null ? "Assessment" : labels.getAssessmentLabel());
+        cycleLang.setText(labels.getCycleLabel() == null ? "Cycle" : labels.getCycleLabel());
+        templateLang.setText(labels.getTemplateLabel() == null ? "Template" : labels.getTemplateLabel());
+        notesLang.setText(labels.getNotesLabel() == null ? "Notes" : labels.getNotesLabel());
         preferences = getSharedPreferences("HCIPref", MODE_PRIVATE);
 
         preferences.getString("api_token", "");

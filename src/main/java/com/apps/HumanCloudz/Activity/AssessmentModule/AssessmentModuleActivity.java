@@ -22,7 +22,7 @@ public class AssessmentModuleActivity extends AppCompatActivity {
     ViewPager viewPager;
     ImageView backButton;
 
-    CloudRecord assessment;
+    CloudRecord labels;
     Realm realm;
 
     AssessmentPagerAdapter pagerAdapter;
@@ -41,7 +41,7 @@ public class AssessmentModuleActivity extends AppCompatActivity {
 
         RealmQuery<CloudRecord> realmQuery = realm.where(CloudRecord.class);
         realmQuery.equalTo("id", 1);
-        assessment = realmQuery.findFirst();
+        labels = realmQuery.findFirst();
 
         backButton = (ImageView) findViewById(R.id.back_button_assessment);
         backButton.setOnClickListener(view -> {
@@ -50,14 +50,14 @@ public class AssessmentModuleActivity extends AppCompatActivity {
         tabLayout = (TabLayout) findViewById(R.id.tab_assessment_module);
 
         TextView titleText        = findViewById(R.id.textView11);
-        titleText.setText(assessment == null || assessment.getAssessmentLabel() == null ? "Assessment" : assessment.getAssessmentLabel());
+        titleText.setText(labels == null || labels.getAssessmentLabel() == null ? "Assessment" : labels.getAssessmentLabel());
 
         tabLayout.addTab(
-                tabLayout.newTab().setText(assessment == null || assessment.getAssessmentLabel() == null ? "Assessment" : assessment.getAssessmentLabel())
+                tabLayout.newTab().setText(labels == null || labels.getAssessmentLabel() == null ? "Assessment" : labels.getAssessmentLabel())
         );
 
         tabLayout.addTab(
-                tabLayout.newTab().setText(assessment == null || assessment.getReviewLabel() == null ? "Review" : assessment.getReviewLabel())
+                tabLayout.newTab().setText(labels == null || labels.getReviewLabel() == null ? "Review" : labels.getReviewLabel())
         );
 
         tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);

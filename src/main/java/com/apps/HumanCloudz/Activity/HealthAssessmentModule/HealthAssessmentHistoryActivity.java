@@ -92,7 +92,7 @@ public class HealthAssessmentHistoryActivity extends AppCompatActivity implement
     boolean lastPage = false;
     Realm realm;
     SharedPreferences prefs;
-    CloudRecord userProfile;
+    CloudRecord labels;
     Call call;
     LinearLayoutManager layoutManager;
     /**
@@ -205,11 +205,11 @@ public class HealthAssessmentHistoryActivity extends AppCompatActivity implement
         realm = Realm.getDefaultInstance();
         prefs = getSharedPreferences("HCIPref", Context.MODE_PRIVATE);
         apiToken = prefs.getString("api_token", "");
-        // The profile record with id 1 supplies the screen labels. Each label falls back to an
+        // The label record with id 1 supplies the screen labels. Each label falls back to an
         // English default when it is null.
         RealmQuery<CloudRecord> realmOldSetting = realm.where(CloudRecord.class);
         realmOldSetting.equalTo("id", 1);
-        userProfile = realmOldSetting.findFirst();
+        labels = realmOldSetting.findFirst();
         session = HealthServiceFactory.create(this);
         Calendar calendar = Calendar.getInstance();
         int yearNow = calendar.get(Calendar.YEAR);
@@ -232,7 +232,7 @@ public class HealthAssessmentHistoryActivity extends AppCompatActivity implement
         // when the dialog first opens.
         sortColumn = "health_assessment_employee.created_at";
         sortOrder = "desc";
-        titleView.setText(userProfile.getHistoryLabel() == null ? "History" : userProfile.getHistoryLabel());
+        titleView.setText(labels.getHistoryLabel() == null ? "History" : labels.getHistoryLabel());
         loadHistory(keyword, dateRange, sortColumn, sortOrder);
 
         // Refresh reuses the keyword, dateRange, sortColumn and sortOrder fields, not searchText.
@@ -273,15 +273,15 @@ public class HealthAssessmentHistoryActivity extends AppCompatActivity implement
             dateRangeLabel.setVisibility(View.VISIBLE);
             dateRangeText.setVisibility(View.VISIBLE);
 
-            searchInput.setHint(userProfile.getSearchLabel() == null ? "Search" : userProfile.getSearchLabel());
-            searchButton.setText(userProfile.getSearchLabel() != null ? userProfile.getSearchLabel() : "Search");
-            descLabel.setText(userProfile.getDescendingLabel() == null ? "Descending" : userProfile.getDescendingLabel());
-            ascLabel.setText(userProfile.getAscendingLabel() == null ? "Ascending" : userProfile.getAscendingLabel());
-            filterLabel.setText(userProfile.getFilterLabel() == null ? "Filter" : userProfile.getFilterLabel());
-            sortLabel.setText(userProfile.getSortLabel() == null ? "Sort" : userProfile.getSortLabel());
-            dateRangeLabel.setText(userProfile.getDateRangeLabel() == null ? "Date Range" : userProfile.getDateRangeLabel());
+            searchInput.setHint(labels.getSearchLabel() == null ? "Search" : labels.getSearchLabel());
+            searchButton.setText(labels.getSearchLabel() != null ? labels.getSearchLabel() : "Search");
+            descLabel.setText(labels.getDescendingLabel() == null ? "Descending" : labels.getDescendingLabel());
+            ascLabel.setText(labels.getAscendingLabel() == null ? "Ascending" : labels.getAscendingLabel());
+            filterLabel.setText(labels.getFilterLabel() == null ? "Filter" : labels.getFilterLabel());
+            sortLabel.setText(labels.getSortLabel() == null ? "Sort" : labels.getSortLabel());
+            dateRangeLabel.setText(labels.getDateRangeLabel() == null ? "Date Range" : labels.getDateRangeLabel());
             // ".." is appended to a custom label. The default "Date.." already ends with it.
-            dateRangeText.setText(userProfile.getDateLabel() == null ? "Date.." : userProfile.getDateLabel() + "..");
+            dateRangeText.setText(labels.getDateLabel() == null ? "Date.." : labels.getDateLabel() + "..");
 
             String[] sortValues = new String[]{"Time Created", "Health Assessment Name", "Time Type", "Assessment Location", "Assessment Date", "Status"};
             ArrayAdapter<String> sortAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_dropdown_item, sortValues);
@@ -322,7 +322,7 @@ public class HealthAssessmentHistoryActivity extends AppCompatActivity implement
                 sortIndex = 0;
                 sortSpinner.setSelection(sortIndex);
                 searchInput.setText(searchText);
-                dateRangeText.setText(userProfile.getDateLabel() == null ? "Date.." : userProfile.getDateLabel() + "..");
+                dateRangeText.setText(labels.getDateLabel() == null ? "Date.." : labels.getDateLabel() + "..");
                 sortOrder = "desc";
                 showDescendingSelected();
             });

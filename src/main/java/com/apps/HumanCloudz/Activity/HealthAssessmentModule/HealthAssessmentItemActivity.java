@@ -62,9 +62,9 @@ public class HealthAssessmentItemActivity extends AppCompatActivity implements T
         builder.deleteRealmIfMigrationNeeded();
         Realm.setDefaultConfiguration(builder.build());
         realm = Realm.getDefaultInstance();
-        RealmQuery<CloudRecord> realmOldSetting = realm.where(CloudRecord.class);
-        realmOldSetting.equalTo("id", 1);
-        CloudRecord userProfile = realmOldSetting.findFirst();
+        RealmQuery<CloudRecord> labelQuery = realm.where(CloudRecord.class);
+        labelQuery.equalTo("id", 1);
+        CloudRecord labels = labelQuery.findFirst();
         prefs = getSharedPreferences("HCIPref", Context.MODE_PRIVATE);
         prefs.getString("api_token", "");
 

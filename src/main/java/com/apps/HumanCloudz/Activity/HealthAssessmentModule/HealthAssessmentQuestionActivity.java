@@ -133,7 +133,7 @@ public class HealthAssessmentQuestionActivity extends AppCompatActivity implemen
         realm = Realm.getDefaultInstance();
         RealmQuery<CloudRecord> query = realm.where(CloudRecord.class);
         query.equalTo("id", 1);
-        CloudRecord obj = query.findFirst();
+        CloudRecord labels = query.findFirst();
         preferences = getSharedPreferences("HCIPref", Context.MODE_PRIVATE);
         apiToken = preferences.getString("api_token", "");
         apiService = HealthServiceFactory.create(this);

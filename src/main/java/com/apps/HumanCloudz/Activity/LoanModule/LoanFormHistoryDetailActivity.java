@@ -31,7 +31,7 @@ public class LoanFormHistoryDetailActivity extends AppCompatActivity {
 
     SharedPreferences preferences;
 
-    CloudRecord detailModel;
+    CloudRecord labels;
     Realm realm;
 
     /**
@@ -66,12 +66,12 @@ public class LoanFormHistoryDetailActivity extends AppCompatActivity {
         realm = Realm.getDefaultInstance();
 
         // Load page labels from realm
-        detailModel = realm.where(CloudRecord.class).equalTo("id", 1).findFirst();
+        labels = realm.where(CloudRecord.class).equalTo("id", 1).findFirst();
 
         // Init Header label
         TextView title = findViewById(R.id.textView11);
         // Uses the stored label, or the built-in English text when that label is null.
-        title.setText(detailModel.getHistoryDetails() == null ? "History Details" : detailModel.getHistoryDetails());
+        title.setText(labels.getHistoryDetails() == null ? "History Details" : labels.getHistoryDetails());
 
         LoanApiFactory.create(this);
 

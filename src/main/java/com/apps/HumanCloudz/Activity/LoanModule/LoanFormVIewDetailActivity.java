@@ -56,7 +56,7 @@ public class LoanFormVIewDetailActivity extends AppCompatActivity {
      */
     StringBuilder stringBuilder = new StringBuilder();
 
-    CloudRecord loanModel;
+    CloudRecord labels;
     Realm realm;
 
     //LOAN SERVICE
@@ -175,11 +175,11 @@ public class LoanFormVIewDetailActivity extends AppCompatActivity {
         realm = Realm.getDefaultInstance();
 
         // Load page labels from realm
-        loanModel = realm.where(CloudRecord.class).equalTo("id", 1).findFirst();
+        labels = realm.where(CloudRecord.class).equalTo("id", 1).findFirst();
 
         // Init Header label
         TextView title = findViewById(R.id.textView11);
-        title.setText(loanModel.getLoanViewDetail() == null ? "Loan View Detai" : loanModel.getLoanViewDetail());
+        title.setText(labels.getLoanViewDetail() == null ? "Loan View Detai" : labels.getLoanViewDetail());
 
         loanService = LoanApiFactory.create(this);
 

@@ -103,9 +103,9 @@ public class HistoryAbsenceDetailNewActivity extends AppCompatActivity {
      */
     void confirmDelete() {
         final android.app.AlertDialog.Builder confirmBuilder = new android.app.AlertDialog.Builder(HistoryAbsenceDetailNewActivity.this, R.style.Theme_AppCompat_Light_Dialog_Alert);
-        // Labels fall back to English defaults when the settings value is null.
-        confirmBuilder.setMessage(settings.getDeleteDataLabel() == null ? "Delete data ?" : settings.getDeleteDataLabel() + " ?");
-        confirmBuilder.setPositiveButton(settings.getYesLabel() == null ? "Yes" : settings.getYesLabel(), (dialog, which) -> {
+        // Labels fall back to English defaults when the label value is null.
+        confirmBuilder.setMessage(labels.getDeleteDataLabel() == null ? "Delete data ?" : labels.getDeleteDataLabel() + " ?");
+        confirmBuilder.setPositiveButton(labels.getYesLabel() == null ? "Yes" : labels.getYesLabel(), (dialog, which) -> {
             final android.app.AlertDialog.Builder progressDialog = new android.app.AlertDialog.Builder(HistoryAbsenceDetailNewActivity.this);
             // Not cancelable, so it stays up while the delete runs. This class never dismisses it;
             // it is handed to DeleteAbsenceCallback.
@@ -139,7 +139,7 @@ public class HistoryAbsenceDetailNewActivity extends AppCompatActivity {
         }
     }
 
-    CloudRecord settings;
+    CloudRecord labels;
     Realm realm;
     /**
      * Everything shown comes from the launching intent; only the photos are fetched over the
@@ -160,24 +160,24 @@ public class HistoryAbsenceDetailNewActivity extends AppCompatActivity {
         Realm.setDefaultConfiguration(configBuildr.build());
         realm = Realm.getDefaultInstance();
 
-        // Load settings from Realm
+        // Load labels from Realm
         RealmQuery<CloudRecord> query = realm.where(CloudRecord.class);
         query.equalTo("id", 1);
-        settings = query.findFirst();
+        labels = query.findFirst();
 
-        // Set UI labels from settings or default values
+        // Set UI labels or default values
         TextView labelCheckIn = findViewById(R.id.tv_check_in);
         TextView labelLocation = findViewById(R.id.tv_location);
         TextView labelCheckOut = findViewById(R.id.tv_check_out);
         TextView labelLocationOut = findViewById(R.id.tv_location_out);
         TextView labelDescription = findViewById(R.id.lang_desc);
 
-        // Each label falls back to an English default when its settings getter returns null.
-        labelCheckIn.setText(settings.getCheckInLabel() == null ? "Check In" : settings.getCheckInLabel());
-        labelCheckOut.setText(settings.getCheckOutLabel() == null ? "Check Out" : settings.getCheckOutLabel());
-        labelLocation.setText(settings.getLocationLabel() == null ? "Location" : settings.getLocationLabel());
-        labelLocationOut.setText(settings.getLocationLabel() == null ? "Location" : settings.getLocationLabel());
-        labelDescription.setText(settings.getDescriptionLabel() == null ? "Description" : settings.getDescriptionLabel());
+        // Each label falls back to an English default when its label getter returns null.
+        labelCheckIn.setText(labels.getCheckInLabel() == null ? "Check In" : labels.getCheckInLabel());
+        labelCheckOut.setText(labels.getCheckOutLabel() == null ? "Check Out" : labels.getCheckOutLabel());
+        labelLocation.setText(labels.getLocationLabel() == null ? "Location" : labels.getLocationLabel());
+        labelLocationOut.setText(labels.getLocationLabel() == null ? "Location" : labels.getLocationLabel());
+        labelDescription.setText(labels.getDescriptionLabel() == null ? "Description" : labels.getDescriptionLabel());
 
         apiService = HrApiFactory.create(this);
         prefs = getSharedPreferences("HCIPref", MODE_PRIVATE);

@@ -30,7 +30,7 @@ public class HistoryAbsenceDocumentApprovallNewActivity extends AppCompatActivit
     RecyclerView recyclerView;
     LinearLayoutManager layoutManager;
     ArrayList<Approval> documents;
-    CloudRecord settings;
+    CloudRecord labels;
     Realm realm;
 
     /**
@@ -48,14 +48,14 @@ public class HistoryAbsenceDocumentApprovallNewActivity extends AppCompatActivit
         Realm.setDefaultConfiguration(configBuilder.build());
         realm = Realm.getDefaultInstance();
 
-        // Load settings from Realm
+        // Load labels from Realm
         RealmQuery<CloudRecord> query = realm.where(CloudRecord.class);
         query.equalTo("id", 1);
-        settings = query.findFirst();
+        labels = query.findFirst();
 
         TextView titleLabel = (TextView) findViewById(R.id.textView11);
         // Falls back to "History Details" when the stored label is null.
-        titleLabel.setText(settings.getHistoryDetailsLabel() == null ? "History Details" : settings.getHistoryDetailsLabel());
+        titleLabel.setText(labels.getHistoryDetailsLabel() == null ? "History Details" : labels.getHistoryDetailsLabel());
 
         backButton = (ImageView) findViewById(R.id.back_button);
         noDataView = (ImageView) findViewById(R.id.image_no_data);
