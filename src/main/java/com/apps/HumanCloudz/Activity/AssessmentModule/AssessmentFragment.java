@@ -104,7 +104,7 @@ public class AssessmentFragment extends Fragment implements RefreshListener, Dat
 
     LinearLayout seeMoreLayout;
 
-    private CloudRecord filterConfig;
+    private CloudRecord labels;
 
     private ButtonBarLayout dateRangeButton;
     private ImageButton resetFilterButton;
@@ -142,9 +142,9 @@ public class AssessmentFragment extends Fragment implements RefreshListener, Dat
         RealmQuery<CloudRecord> realmQuery = realm.where(CloudRecord.class);
         realmQuery.equalTo("id", 1);
 
-        // filterConfig is read below without a null check, so the stored CloudRecord must exist
+        // labels is read below without a null check, so the stored CloudRecord must exist
         // before this view is created.
-        filterConfig = realmQuery.findFirst();
+        labels = realmQuery.findFirst();
 
         descAction = rootView.findViewById(R.id.desc_action);
         ascAction = rootView.findViewById(R.id.asc_action);
@@ -157,7 +157,7 @@ public class AssessmentFragment extends Fragment implements RefreshListener, Dat
         dateRangeLabel = rootView.findViewById(R.id.tv_date_range_history);
         // Every server-provided label falls back to a built-in English text when null; the sort
         // listener uses the same fallbacks to match entries.
-        dateRangeLabel.setText(filterConfig.getDateRangeText() == null ? "Date Range" : filterConfig.getDateRangeText());
+        dateRangeLabel.setText(labels.getDateRangeText() == null ? "Date Range" : labels.getDateRangeText());
         resetFilterButton = rootView.findViewById(R.id.btn_reset_filter);
         fragmentManager = getActivity().getFragmentManager();
 
@@ -181,17 +181,17 @@ public class AssessmentFragment extends Fragment implements RefreshListener, Dat
         sortSpinner = rootView.findViewById(R.id.sp_sort_by_assessment);
 
         TextView labelSort = rootView.findViewById(R.id.textView14);
-        labelSort.setText(filterConfig.getSortLabel() == null ? "Sort : " : filterConfig.getSortLabel() + " : ");
+        labelSort.setText(labels.getSortLabel() == null ? "Sort : " : labels.getSortLabel() + " : ");
 
         // Entries are matched back to columns by their text, not by position, so the labels must
         // be distinct; a duplicate label always resolves to the first matching branch.
         String[] sortEntries = {
-                filterConfig.getCycleLabel() == null ? "Cycle" : filterConfig.getCycleLabel(),
-                filterConfig.getTemplateLabel() == null ? "Template" : filterConfig.getTemplateLabel(),
-                filterConfig.getReviewerLabel() == null ? "Reviewer" : filterConfig.getReviewerLabel(),
-                filterConfig.getScoreLabel() == null ? "Score" : filterConfig.getScoreLabel(),
-                filterConfig.getReviewStatusLabel() == null ? "Review Status" : filterConfig.getReviewStatusLabel(),
-                filterConfig.getAssessmentStatusLabel() == null ? "Assessment Status" : filterConfig.getAssessmentStatusLabel()
+                labels.getCycleLabel() == null ? "Cycle" : labels.getCycleLabel(),
+                labels.getTemplateLabel() == null ? "Template" : labels.getTemplateLabel(),
+                labels.getReviewerLabel() == null ? "Reviewer" : labels.getReviewerLabel(),
+                labels.getScoreLabel() == null ? "Score" : labels.getScoreLabel(),
+                labels.getReviewStatusLabel() == null ? "Review Status" : labels.getReviewStatusLabel(),
+                labels.getAssessmentStatusLabel() == null ? "Assessment Status" : labels.getAssessmentStatusLabel()
         };
 
         ArrayAdapter<String> sortFilterAdapter = new ArrayAdapter<>(getActivity(), android.R.layout.simple_spinner_dropdown_item, sortEntries);
@@ -276,22 +276,22 @@ public class AssessmentFragment extends Fragment implements RefreshListener, Dat
                 }
                 String selectedItem = sortSpinner.getSelectedItem().toString();
 
-                if (selectedItem.equals(filterConfig.getCycleLabel() == null ? "Cycle" : filterConfig.getCycleLabel())) {
+                if (selectedItem.equals(labels.getCycleLabel() == null ? "Cycle" : labels.getCycleLabel())) {
                     sortColumn = "cycle_name";
                     resetAndLoad(searchQuery, dateFilter, sortColumn, sortOrder);
-                } else if (selectedItem.equals(filterConfig.getTemplateLabel() == null ? "Template" : filterConfig.getTemplateLabel())) {
+                } else if (selectedItem.equals(labels.getTemplateLabel() == null ? "Template" : labels.getTemplateLabel())) {
                     sortColumn = "template_name";
                     resetAndLoad(searchQuery, dateFilter, sortColumn, sortOrder);
-                } else if (selectedItem.equals(filterConfig.getReviewerLabel() == null ? "Reviewer" : filterConfig.getReviewerLabel())) {
+                } else if (selectedItem.equals(labels.getReviewerLabel() == null ? "Reviewer" : labels.getReviewerLabel())) {
                     sortColumn = "reviewer_name";
                     resetAndLoad(searchQuery, dateFilter, sortColumn, sortOrder);
-                } else if (selectedItem.equals(filterConfig.getScoreLabel() == null ? "Score" : filterConfig.getScoreLabel())) {
+                } else if (selectedItem.equals(labels.getScoreLabel() == null ? "Score" : labels.getScoreLabel())) {
                     sortColumn = "score";
                     resetAndLoad(searchQuery, dateFilter, sortColumn, sortOrder);
-                } else if (selectedItem.equals(filterConfig.getReviewStatusLabel() == null ? "Review Status" : filterConfig.getReviewStatusLabel())) {
+                } else if (selectedItem.equals(labels.getReviewStatusLabel() == null ? "Review Status" : labels.getReviewStatusLabel())) {
                     sortColumn = "review_status_name";
                     resetAndLoad(searchQuery, dateFilter, sortColumn, sortOrder);
-                } else if (selectedItem.equals(filterConfig.getAssessmentStatusLabel() == null ? "Assessment Status" : filterConfig.getAssessmentStatusLabel())) {
+                } else if (selectedItem.equals(labels.getAssessmentStatusLabel() == null ? "Assessment Status" : labels.getAssessmentStatusLabel())) {
                     sortColumn = "assessment_status_name";
                     resetAndLoad(searchQuery, dateFilter, sortColumn, sortOrder);
                 }
@@ -410,7 +410,7 @@ public class AssessmentFragment extends Fragment implements RefreshListener, Dat
         resetFilterButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dateRangeLabel.setText(filterConfig.getDateRangeText() == null ? "Date Range" : filterConfig.getDateRangeText());
+                dateRangeLabel.setText(labels.getDateRangeText() == null ? "Date Range" : labels.getDateRangeText());
                 dateFilter = "";
                 resetAndLoad(searchQuery, dateFilter, sortColumn, sortOrder);
 

@@ -81,7 +81,7 @@ public class LoanFormActivity extends AppCompatActivity {
     LoanApi loanService;
     Realm realm;
     View progressView;
-    CloudRecord globalParams;
+    CloudRecord labels;
     TextView progressText;
     StringBuilder errorMessage = new StringBuilder();
     int pendingRequests;
@@ -289,7 +289,7 @@ public class LoanFormActivity extends AppCompatActivity {
         // English text when it returns null.
         RealmQuery<CloudRecord> query = realm.where(CloudRecord.class);
         query.equalTo("id", 1);
-        globalParams = query.findFirst();
+        labels = query.findFirst();
         prefs = getSharedPreferences("HCIPref", MODE_PRIVATE);
         // An absent token is sent as an empty string.
         apiToken = prefs.getString("api_token", "");
@@ -328,15 +328,15 @@ public class LoanFormActivity extends AppCompatActivity {
         TextInputLayout tenor = findViewById(R.id.lang_tenorTL);
         TextInputLayout installment = findViewById(R.id.lang_installmentTL);
         TextInputLayout desc = findViewById(R.id.lang_descriptionTL);
-        subjectText.setText(globalParams.getFormSubmission() == null ? "Form Submission" : globalParams.getFormSubmission());
-        formSubjectText.setText(globalParams.getLoan() == null ? "Loan" : globalParams.getLoan());
-        loanTypeLabel.setText(globalParams.getLoanType() == null ? "Loan Type" : globalParams.getLoanType());
-        amount.setHint(globalParams.getAmount() == null ? "Amount" : globalParams.getAmount());
-        startPeriod.setText(globalParams.getStartPeriod() == null ? "Start Period" : globalParams.getStartPeriod());
-        interest.setHint(globalParams.getInterest() == null ? "interest" : globalParams.getInterest());
-        tenor.setHint(globalParams.getTenor() == null ? "Tenor" : globalParams.getTenor());
-        installment.setHint(globalParams.getInstallment() == null ? "Installment" : globalParams.getInstallment());
-        desc.setHint(globalParams.getDescription() == null ? "Description" : globalParams.getDescription());
+        subjectText.setText(labels.getFormSubmission() == null ? "Form Submission" : labels.getFormSubmission());
+        formSubjectText.setText(labels.getLoan() == null ? "Loan" : labels.getLoan());
+        loanTypeLabel.setText(labels.getLoanType() == null ? "Loan Type" : labels.getLoanType());
+        amount.setHint(labels.getAmount() == null ? "Amount" : labels.getAmount());
+        startPeriod.setText(labels.getStartPeriod() == null ? "Start Period" : labels.getStartPeriod());
+        interest.setHint(labels.getInterest() == null ? "interest" : labels.getInterest());
+        tenor.setHint(labels.getTenor() == null ? "Tenor" : labels.getTenor());
+        installment.setHint(labels.getInstallment() == null ? "Installment" : labels.getInstallment());
+        desc.setHint(labels.getDescription() == null ? "Description" : labels.getDescription());
 
         fetchParams();
         amountField.addTextChangedListener(new TextWatcher() {
@@ -573,7 +573,7 @@ public class LoanFormActivity extends AppCompatActivity {
 
         if (isEdit) {
             historyButton.setVisibility(View.GONE);
-            submitButton.setText(globalParams.getEdit() == null ? "Edit" : globalParams.getEdit());
+            submitButton.setText(labels.getEdit() == null ? "Edit" : labels.getEdit());
             // These setText calls fire the watchers registered above, and each computes an
             // installment. installmentField is set afterwards, so the stored installment is the
             // one shown. Choosing a loan type later writes its rate into interestField and
@@ -583,7 +583,7 @@ public class LoanFormActivity extends AppCompatActivity {
             installmentField.setText(loanInstallment);
             descriptionField.setText(loanDescription);
         } else {
-            submitButton.setText(globalParams.getSubmit() == null ? "Submit" : globalParams.getSubmit());
+            submitButton.setText(labels.getSubmit() == null ? "Submit" : labels.getSubmit());
         }
         submitButton.setOnClickListener(new LoanFormFragment() {
             @Override
