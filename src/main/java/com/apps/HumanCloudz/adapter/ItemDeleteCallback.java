@@ -19,37 +19,37 @@ import retrofit2.Response;
  * and its current position is looked up when the reply arrives.
  */
 class ItemDeleteCallback implements Callback<ResponseBody> {
-    final MenuClickListener holder;
+    final MenuClickListener listener;
     final Object item;
 
-    ItemDeleteCallback(MenuClickListener holder, int position) {
-        this.holder = holder;
-        this.item = holder.adapter.folders.get(position);
+    ItemDeleteCallback(MenuClickListener listener, int position) {
+        this.listener = listener;
+        this.item = listener.adapter.folders.get(position);
     }
 
     @Override
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         if (response.isSuccessful()) {
             // remove the item from the data source
-            int index = holder.adapter.folders.indexOf(item);
+            int index = listener.adapter.folders.indexOf(item);
             if (index >= 0) {
-                holder.adapter.folders.remove(index);
+                listener.adapter.folders.remove(index);
 
-                holder.adapter.notifyItemRemoved(index);
+                listener.adapter.notifyItemRemoved(index);
                 // Rows below the removed one shift up by one, so they are rebound to pick up their new
                 // positions.
-                holder.adapter.notifyItemRangeChanged(index, holder.adapter.getItemCount());
+                listener.adapter.notifyItemRangeChanged(index, listener.adapter.getItemCount());
             }
 
-            Toast.makeText(holder.adapter.activity, "Item success to delete", Toast.LENGTH_SHORT).show();
+            Toast.makeText(listener.adapter.activity, "Item success to delete", Toast.LENGTH_SHORT).show();
         } else {
             try {
-                holder.adapter.messages = new StringBuilder();
+                listener.adapter.messages = new StringBuilder();
 
                 JSONObject json = new JSONObject(response.errorBody().string());
 
                 // parse json data and get string
-                String errors = holder.adapter.parseErrorMessage(json.toString());
+                String errors = listener.adapter.parseErrorMessage(json.toString());
                 // Braces and quotes left from the JSON are stripped, then Html.fromHtml drops any
                 // markup before the text is shown.
                 String parsedError = errors
@@ -57,16 +57,16 @@ class ItemDeleteCallback implements Callback<ResponseBody> {
                         .replace("}", "")
                         .replace("\"", "");
 
-                Toast.makeText(holder.adapter.activity, Html.fromHtml(parsedError).toString(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(listener.adapter.activity, Html.fromHtml(parsedError).toString(), Toast.LENGTH_SHORT).show();
             } catch (JSONException | IOException ex) {
                 ex.printStackTrace();
-                Toast.makeText(holder.adapter.activity, "Action failed, try again", Toast.LENGTH_SHORT).show();
+                Toast.makeText(listener.adapter.activity, "Action failed, try again", Toast.LENGTH_SHORT).show();
             }
         }
     }
 
     @Override
     public void onFailure(Call<ResponseBody> call, Throwable t) {
-        Toast.makeText(holder.adapter.activity, "Action failed, try again", Toast.LENGTH_SHORT).show();
+        Toast.makeText(listener.adapter.activity, "Action failed, try again", Toast.LENGTH_SHORT).show();
     }
 }

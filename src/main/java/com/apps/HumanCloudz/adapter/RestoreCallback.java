@@ -22,11 +22,11 @@ import retrofit2.Response;
  */
 class RestoreCallback implements Callback<ResponseBody> {
     public RestoreCallback(MenuClickListener menuClickListener, int position) {
-        this.outerHolder = menuClickListener;
+        this.listener = menuClickListener;
         this.position = position;
     }
 
-    final MenuClickListener outerHolder;
+    final MenuClickListener listener;
     final int position;
 
     @Override
@@ -34,31 +34,31 @@ class RestoreCallback implements Callback<ResponseBody> {
         // On response.isSuccessful(), the entry leaves the trash list. The range change makes later rows
         // rebind with their shifted positions.
         if (response.isSuccessful()) {
-            outerHolder.adapter.files.remove(position);
-            outerHolder.adapter.notifyItemRemoved(position);
-            outerHolder.adapter.notifyItemRangeChanged(position, outerHolder.adapter.getItemCount());
-            Toast.makeText(outerHolder.adapter.activity, "Item success to restore", Toast.LENGTH_SHORT).show();
+            listener.adapter.files.remove(position);
+            listener.adapter.notifyItemRemoved(position);
+            listener.adapter.notifyItemRangeChanged(position, listener.adapter.getItemCount());
+            Toast.makeText(listener.adapter.activity, "Item success to restore", Toast.LENGTH_SHORT).show();
         } else {
             try {
                 // messages gets a fresh builder before each parse of the error body.
-                outerHolder.adapter.messages = new StringBuilder();
+                listener.adapter.messages = new StringBuilder();
                 JSONObject jsonError = new JSONObject(response.errorBody().string());
-                String error = outerHolder.adapter.parseErrorMessage(jsonError.toString());
+                String error = listener.adapter.parseErrorMessage(jsonError.toString());
                 // Braces and double quotes are stripped from the parsed text. Html.fromHtml then
                 // turns any markup or entities into plain text for the toast.
                 error = error.replace("{","");
                 error = error.replace("}","");
                 error = error.replace("\"","");
-                Toast.makeText(outerHolder.adapter.activity, Html.fromHtml(error).toString(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(listener.adapter.activity, Html.fromHtml(error).toString(), Toast.LENGTH_SHORT).show();
             } catch (JSONException | IOException e) {
                 e.printStackTrace();
-                Toast.makeText(outerHolder.adapter.activity, "Action failed, try again", Toast.LENGTH_SHORT).show();
+                Toast.makeText(listener.adapter.activity, "Action failed, try again", Toast.LENGTH_SHORT).show();
             }
         }
     }
 
     @Override
     public void onFailure(@NonNull Call<ResponseBody> call, @NonNull Throwable t) {
-        Toast.makeText(outerHolder.adapter.activity, "Action failed, try again", Toast.LENGTH_SHORT).show();
+        Toast.makeText(listener.adapter.activity, "Action failed, try again", Toast.LENGTH_SHORT).show();
     }
 }

@@ -19,11 +19,11 @@ import retrofit2.Response;
  */
 class RestoreItemCallback implements Callback<ResponseBody> {
 
-    final MenuClickListener holder;
+    final MenuClickListener listener;
     final int position;
 
-    RestoreItemCallback(MenuClickListener holder, int position) {
-        this.holder = holder;
+    RestoreItemCallback(MenuClickListener listener, int position) {
+        this.listener = listener;
         this.position = position;
     }
 
@@ -32,22 +32,22 @@ class RestoreItemCallback implements Callback<ResponseBody> {
         if (response.isSuccessful()) {
             // The list shrinks before notifyItemRemoved so the count matches. The range change
             // rebinds later rows so their positions shift down by one.
-            holder.adapter.folders.remove(position);
-            holder.adapter.notifyItemRemoved(position);
-            holder.adapter.notifyItemRangeChanged(position,holder.adapter.getItemCount());
+            listener.adapter.folders.remove(position);
+            listener.adapter.notifyItemRemoved(position);
+            listener.adapter.notifyItemRangeChanged(position,listener.adapter.getItemCount());
 
-            Toast.makeText(holder.adapter.activity, "Item success to restore", Toast.LENGTH_SHORT).show();
+            Toast.makeText(listener.adapter.activity, "Item success to restore", Toast.LENGTH_SHORT).show();
         } else {
             try {
-                holder.adapter.messages = new StringBuilder();
+                listener.adapter.messages = new StringBuilder();
                 JSONObject obj = new JSONObject(response.errorBody().string());
-                String errors = holder.adapter.parseErrorMessage(obj.toString())
+                String errors = listener.adapter.parseErrorMessage(obj.toString())
                         .replace("{", "").replace("}", "").replace("\"", "");
-                Toast.makeText(holder.adapter.activity, Html.fromHtml(errors).toString(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(listener.adapter.activity, Html.fromHtml(errors).toString(), Toast.LENGTH_SHORT).show();
             } catch (JSONException | IOException e) {
                 // A parse or read failure is logged and a generic message is shown.
                 e.printStackTrace();
-                Toast.makeText(holder.adapter.activity, "Action failed, try again", Toast.LENGTH_SHORT).show();
+                Toast.makeText(listener.adapter.activity, "Action failed, try again", Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -55,6 +55,6 @@ class RestoreItemCallback implements Callback<ResponseBody> {
     @Override
     public void onFailure(Call<ResponseBody> call, Throwable t) {
         // Network or conversion failures show a generic retry message.
-        Toast.makeText(holder.adapter.activity, "Action failed, try again", Toast.LENGTH_SHORT).show();
+        Toast.makeText(listener.adapter.activity, "Action failed, try again", Toast.LENGTH_SHORT).show();
     }
 }

@@ -15,24 +15,24 @@ import retrofit2.Response;
  * duration 0 is Toast.LENGTH_SHORT.
  */
 class StarFileCallback implements Callback<ResponseBody> {
-    final MenuClickListener holder;
+    final MenuClickListener listener;
     final int position;
 
-    StarFileCallback(MenuClickListener menuClickListener, int n) {
-        this.holder = menuClickListener;
-        this.position = n;
+    StarFileCallback(MenuClickListener menuClickListener, int position) {
+        this.listener = menuClickListener;
+        this.position = position;
     }
 
     @Override
     public void onFailure(Call<ResponseBody> call, Throwable t) {
-        Toast.makeText(this.holder.adapter.activity, "No Internet Connection", 0).show();
+        Toast.makeText(this.listener.adapter.activity, "No Internet Connection", 0).show();
     }
 
     @Override
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         // The item is looked up by the position captured when the request was sent, so the list
         // must not be reordered or shortened before the reply arrives.
-        Toast.makeText(this.holder.adapter.activity, "File Has Been Starred", 0).show();
-        ((FolderItem) this.holder.adapter.folders.get(this.position)).setIdFolderStar(3);
+        Toast.makeText(this.listener.adapter.activity, "File Has Been Starred", 0).show();
+        ((FolderItem) this.listener.adapter.folders.get(this.position)).setIdFolderStar(3);
     }
 }

@@ -14,11 +14,11 @@ import retrofit2.Response;
  * Clears the star on a file entry once the unstar call returns.
  */
 class UndoStarCallback implements Callback<ResponseBody> {
-    final MenuClickListener holder;
+    final MenuClickListener listener;
     final int position;
 
-    UndoStarCallback(MenuClickListener gotHolder, int gotPos) {
-        holder    = gotHolder;
+    UndoStarCallback(MenuClickListener gotListener, int gotPos) {
+        listener    = gotListener;
         position  = gotPos;
     }
 
@@ -26,13 +26,13 @@ class UndoStarCallback implements Callback<ResponseBody> {
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         // onResponse also runs for error status codes, so the star is cleared whatever the server
         // answered.
-        Toast.makeText(holder.adapter.activity, "Folder Has Been Undo Starred", Toast.LENGTH_SHORT).show();
-        ((FileItem) holder.adapter.files.get(position)).setIdFileStar(null);
+        Toast.makeText(listener.adapter.activity, "Folder Has Been Undo Starred", Toast.LENGTH_SHORT).show();
+        ((FileItem) listener.adapter.files.get(position)).setIdFileStar(null);
         // The list is reloaded so it shows the new star state.
-        holder.adapter.lockerActions.onTextChanged2("file");
+        listener.adapter.lockerActions.onTextChanged2("file");
     }
     @Override
     public void onFailure(Call<ResponseBody> call, Throwable t) {
-        Toast.makeText(holder.adapter.activity, "No Internet Connection",Toast.LENGTH_SHORT).show();
+        Toast.makeText(listener.adapter.activity, "No Internet Connection",Toast.LENGTH_SHORT).show();
     }
 }

@@ -13,20 +13,20 @@ import retrofit2.Response;
  * locally and the folder list reloaded whatever the status.
  */
 class UndoStarCallback2 implements Callback<ResponseBody> {
-    final MenuClickListener adapter;
+    final MenuClickListener listener;
     final int position;
 
-    UndoStarCallback2(MenuClickListener adapter, int position) {
-        this.adapter = adapter;
+    UndoStarCallback2(MenuClickListener listener, int position) {
+        this.listener = listener;
         this.position = position;
     }
 
     @Override
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
 
-        Toast.makeText(adapter.adapter.activity, "Folder Has Been Undo Starred", Toast.LENGTH_SHORT).show();
-        adapter.adapter.folders.get(position).setIdFolderStar(null);
-        adapter.adapter.lockerActions.onTextChanged2("folder");
+        Toast.makeText(listener.adapter.activity, "Folder Has Been Undo Starred", Toast.LENGTH_SHORT).show();
+        listener.adapter.folders.get(position).setIdFolderStar(null);
+        listener.adapter.lockerActions.onTextChanged2("folder");
 
     }
 
@@ -35,6 +35,6 @@ class UndoStarCallback2 implements Callback<ResponseBody> {
      */
     @Override
     public void onFailure(Call<ResponseBody> call, Throwable t) {
-        Toast.makeText(adapter.adapter.activity, "No Internet Connection", Toast.LENGTH_SHORT).show();
+        Toast.makeText(listener.adapter.activity, "No Internet Connection", Toast.LENGTH_SHORT).show();
     }
 }
