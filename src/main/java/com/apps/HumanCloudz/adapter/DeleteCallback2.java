@@ -11,11 +11,11 @@ import retrofit2.Response;
 
 class DeleteCallback2 implements Callback<ResponseBody> {
 
-    final ClaimApproverAdapter menuListener;
+    final ClaimApproverAdapter adapter;
     final AlertDialog dialog;
 
-    DeleteCallback2(ClaimApproverAdapter menuListener, AlertDialog dialog) {
-        this.menuListener = menuListener;
+    DeleteCallback2(ClaimApproverAdapter adapter, AlertDialog dialog) {
+        this.adapter = adapter;
         this.dialog = dialog;
     }
 
@@ -23,12 +23,12 @@ class DeleteCallback2 implements Callback<ResponseBody> {
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         // The dialog closes only on success. On an error response or a failure it stays open.
         if (response.isSuccessful()) {
-            Toast.makeText(menuListener.activity, "Data has been rejected ",
+            Toast.makeText(adapter.activity, "Data has been rejected ",
                     Toast.LENGTH_SHORT).show();
-            menuListener.dataSource.onCancel();
+            adapter.dataSource.onCancel();
             dialog.dismiss();
         } else {
-            Toast.makeText(menuListener.activity, "Something Wrong",
+            Toast.makeText(adapter.activity, "Something Wrong",
                     Toast.LENGTH_SHORT).show();
         }
     }
@@ -36,7 +36,7 @@ class DeleteCallback2 implements Callback<ResponseBody> {
     @Override
     public void onFailure(Call<ResponseBody> call, Throwable t) {
         // Any failure, not only a lost connection, shows this message.
-        Toast.makeText(menuListener.activity, "No internet " +
+        Toast.makeText(adapter.activity, "No internet " +
                 "access", Toast.LENGTH_SHORT).show();
     }
 }

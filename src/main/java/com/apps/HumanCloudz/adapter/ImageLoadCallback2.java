@@ -5,18 +5,18 @@ import android.view.ViewGroup;
 import com.squareup.picasso.Callback;
 
 class ImageLoadCallback2 implements Callback {
-    final ClaimApproverAdapter holder;
+    final ClaimApproverAdapter adapter;
 
-    ImageLoadCallback2(ClaimApproverAdapter holder) {
-        this.holder = holder;
+    ImageLoadCallback2(ClaimApproverAdapter adapter) {
+        this.adapter = adapter;
     }
 
     @Override
     public void onSuccess() {
         // Once the image has loaded, the photo's height switches to WRAP_CONTENT so the view fits
         // the image.
-        holder.claimPhoto.requestLayout();
-        holder.claimPhoto.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
+        adapter.claimPhoto.requestLayout();
+        adapter.claimPhoto.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
     }
 
     @Override

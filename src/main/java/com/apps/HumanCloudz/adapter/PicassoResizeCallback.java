@@ -1,23 +1,24 @@
 package com.apps.HumanCloudz.adapter;
 
+import android.view.ViewGroup;
+
 import com.squareup.picasso.Callback;
 
 /**
- * After Picasso loads the receipt, the photo's height is set to -2, which is
+ * After Picasso loads the receipt, the photo's height is set to
  * ViewGroup.LayoutParams.WRAP_CONTENT, so it follows the image.
  */
 class PicassoResizeCallback implements Callback {
-    final ClaimApproverAdapter holder;
+    final ClaimApproverAdapter adapter;
 
     PicassoResizeCallback(ClaimApproverAdapter adapter) {
-        this.holder = adapter;
+        this.adapter = adapter;
     }
 
     @Override
     public void onSuccess() {
-        ClaimApproverAdapter adapter = this.holder;
         adapter.receiptPhoto.requestLayout();
-        adapter.receiptPhoto.getLayoutParams().height = -2;
+        adapter.receiptPhoto.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
     }
 
     @Override
