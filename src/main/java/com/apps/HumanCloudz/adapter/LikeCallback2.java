@@ -12,30 +12,29 @@ import retrofit2.Response;
  * Handles the result of a like request for one post and its row.
  */
 class LikeCallback2 implements Callback<ResponseBody> {
-    final PostAdapter presenter;
+    final PostAdapter adapter;
     final PostAdapter.SocialHolder viewHolder;
 
     LikeCallback2(PostAdapter adapter, PostAdapter.SocialHolder socialHolder) {
-        this.presenter = adapter;
+        this.adapter = adapter;
         this.viewHolder = socialHolder;
     }
 
     @Override
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-        PostAdapter presenter = this.presenter;
         if (!response.isSuccessful()) {
             viewHolder.likeToggle.setClickable(true);
             return;
         }
         // A successful reply lowers the count and the state by one and writes both to currentPost
         // before the row text is updated.
-        presenter.likeCount -= 1;
-        presenter.likeState -= 1;
-        presenter.currentPost.setLiked(presenter.likeState);
-        presenter.currentPost.setLikeCount(presenter.likeCount);
-        String likeCount = String.valueOf(presenter.likeCount);
+        adapter.likeCount -= 1;
+        adapter.likeState -= 1;
+        adapter.currentPost.setLiked(adapter.likeState);
+        adapter.currentPost.setLikeCount(adapter.likeCount);
+        String likeCount = String.valueOf(adapter.likeCount);
         Log.d("like", likeCount);
-        viewHolder.likeCountView.setText(presenter.likeCount + " Like");
+        viewHolder.likeCountView.setText(adapter.likeCount + " Like");
         viewHolder.likeToggle.setActivated(true);
         viewHolder.likeToggle.setClickable(true);
 

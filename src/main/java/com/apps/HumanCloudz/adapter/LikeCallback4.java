@@ -31,10 +31,8 @@ class LikeCallback4 implements Callback<ResponseBody> {
             this.holder.likeToggle.setClickable(true);
             return;
         }
-        SocialFeedAdapter socialFeedAdapter = this.adapter;
-        socialFeedAdapter.likeCount--;
-        SocialFeedAdapter socialFeedAdapter2 = this.adapter;
-        socialFeedAdapter2.likeState--;
+        this.adapter.likeCount--;
+        this.adapter.likeState--;
         this.adapter.currentPost.setLiked(Integer.valueOf(this.adapter.likeState));
         this.adapter.currentPost.setLikeCount(Integer.valueOf(this.adapter.likeCount));
         Log.d("like", String.valueOf(this.adapter.likeCount));
