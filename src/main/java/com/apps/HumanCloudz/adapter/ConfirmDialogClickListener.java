@@ -16,9 +16,9 @@ class ConfirmDialogClickListener implements View.OnClickListener {
     final int position;
     final AlertDialog dialog;
 
-    ConfirmDialogClickListener(AttendanceApprovalAdapter attendanceApprovalAdapter, int n, AlertDialog alertDialog) {
+    ConfirmDialogClickListener(AttendanceApprovalAdapter attendanceApprovalAdapter, int position, AlertDialog alertDialog) {
         this.owner = attendanceApprovalAdapter;
-        this.position = n;
+        this.position = position;
         this.dialog = alertDialog;
     }
 

@@ -15,9 +15,9 @@ class DeleteItemCallback implements Callback<ResponseBody> {
     final ClaimHistoryAdapter adapter;
     final int position;
 
-    DeleteItemCallback(ClaimHistoryAdapter claimHistoryAdapter, int n) {
+    DeleteItemCallback(ClaimHistoryAdapter claimHistoryAdapter, int position) {
         this.adapter = claimHistoryAdapter;
-        this.position = n;
+        this.position = position;
     }
 
     @Override
@@ -26,10 +26,10 @@ class DeleteItemCallback implements Callback<ResponseBody> {
     }
 
     @Override
-    public void onResponse(Call<ResponseBody> response, Response<ResponseBody> call) {
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         // Removes by the position captured at send time, so the list must not have changed in
         // between.
-        if (!call.isSuccessful()) {
+        if (!response.isSuccessful()) {
             Toast.makeText(this.adapter.activity, "Could not delete, Try Again", 0).show();
             return;
         }

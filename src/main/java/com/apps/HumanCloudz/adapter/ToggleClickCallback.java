@@ -18,10 +18,10 @@ class ToggleClickCallback implements Callback<ResponseBody> {
     final EmailAdapter.EmailViewHolder holder;
     final int position;
 
-    ToggleClickCallback(EmailAdapter emailAdapter, EmailAdapter.EmailViewHolder emailViewHolder, int n) {
+    ToggleClickCallback(EmailAdapter emailAdapter, EmailAdapter.EmailViewHolder emailViewHolder, int position) {
         this.owner = emailAdapter;
         this.holder = emailViewHolder;
-        this.position = n;
+        this.position = position;
     }
 
     @Override
