@@ -77,18 +77,17 @@ class ClaimPhotoDownloadListener
                                   doneSnackbar.setAction("OPEN", new View.OnClickListener() {
                                       @Override
                                       public void onClick(View view) {
-                                          File file = photoFile;
                                           // The authority must match a FileProvider declared as
                                           // "<package>.provider", and the file must lie under a
                                           // path that provider exposes. Otherwise getUriForFile
                                           // throws IllegalArgumentException.
-                                          Uri uri = FileProvider.getUriForFile(adapter.activity, adapter.activity.getApplicationContext().getPackageName() + ".provider", file);
+                                          Uri uri = FileProvider.getUriForFile(adapter.activity, adapter.activity.getApplicationContext().getPackageName() + ".provider", photoFile);
                                           Intent intent = new Intent("android.intent.action.VIEW");
 
                                           intent.setDataAndType(uri, "image/jpeg");
-                                          intent.setFlags(67108864);
-                                          intent.addFlags(1);
-                                          intent.addFlags(1073741824);
+                                          intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                                          intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                                          intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 
                                           try {
                                               adapter.activity.startActivity(intent);

@@ -12,8 +12,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-import app.leave2.LeaveAbsence;
-
 import okhttp3.ResponseBody;
 
 import org.apache.commons.io.IOUtils;
@@ -39,18 +37,17 @@ class DownloadCallback2 implements Callback<ResponseBody> {
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         // getExternalFilesDir returns null when external storage is unavailable. The file is then
         // resolved relative to the working directory.
-        File f = owner.activity.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
+        File downloadDir = owner.activity.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
         try {
             if (response.body() == null) {
                 throw new IOException("Download failed: HTTP " + response.code());
             }
             // The file name comes from the record's photo field. resolveInside throws for names
             // that land outside the directory.
-            File r = resolveInside(f, ((LeaveAbsence) owner.items.get(position)).getLeaveAbsencePhoto());
-            try (FileOutputStream fos = new FileOutputStream(r)) {
+            File imagePath = resolveInside(downloadDir, owner.items.get(position).getLeaveAbsencePhoto());
+            try (FileOutputStream fos = new FileOutputStream(imagePath)) {
                 IOUtils.copy(response.body().byteStream(), fos);
             }
-            File imagePath = r;
             // The authority must match the FileProvider declared as package name + ".provider".
             Uri contentUri = FileProvider.getUriForFile(owner.activity, owner.activity.getApplicationContext().getPackageName() + ".provider", imagePath);
             Intent intent = new Intent("android.intent.action.VIEW");
