@@ -71,9 +71,9 @@ class FileDownloadCallback implements Callback<ResponseBody> {
                         public void onClick(View v) {
                             // Rebuilds the path from files.get(position) at click time, so it must
                             // produce the same name that was used when saving.
-                            File destinationFolder = new File(owner.adapter.activity.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), owner.adapter.files.get(position).getFilename());
-                            Uri path = FileProvider.getUriForFile(owner.adapter.activity, owner.adapter.activity.getApplicationContext().getPackageName() + ".provider", destinationFolder);
-                            Intent pdfOpenIntent = new Intent(Intent.ACTION_VIEW);
+                            File downloadedFile = new File(owner.adapter.activity.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), owner.adapter.files.get(position).getFilename());
+                            Uri path = FileProvider.getUriForFile(owner.adapter.activity, owner.adapter.activity.getApplicationContext().getPackageName() + ".provider", downloadedFile);
+                            Intent openIntent = new Intent(Intent.ACTION_VIEW);
                             String fileType;
                             // Only "xls" gets a fixed MIME type; every other entry uses its own
                             // stored MIME type.
@@ -82,15 +82,15 @@ class FileDownloadCallback implements Callback<ResponseBody> {
                             } else {
                                 fileType = owner.adapter.files.get(position).getMimeType();
                             }
-                            pdfOpenIntent.setDataAndType(path, fileType);
+                            openIntent.setDataAndType(path, fileType);
                             // setFlags replaces all earlier flags, so it has to run before the
                             // addFlags calls or they would be wiped.
-                            pdfOpenIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                            openIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             // Without the read grant the viewing app cannot open the content URI.
-                            pdfOpenIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                            pdfOpenIntent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+                            openIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                            openIntent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                             try {
-                                owner.adapter.activity.startActivity(pdfOpenIntent);
+                                owner.adapter.activity.startActivity(openIntent);
                             } catch (ActivityNotFoundException e) {
                                 Snackbar.make(owner.adapter.coordinatorLayout, "No Application available to view this file", 0).show();
                             }

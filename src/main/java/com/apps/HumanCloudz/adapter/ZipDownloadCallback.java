@@ -60,18 +60,18 @@ class ZipDownloadCallback implements Callback<ResponseBody> {
                     public void onClick(View v) {
                         // Rebuilds the path from folders.get(position) at click time, so it must
                         // give the same name that was saved above.
-                        File destinationFolder = new File(owner.adapter.activity.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), owner.adapter.folders.get(position).getFolderName() + ".zip");
-                        Uri path = FileProvider.getUriForFile(owner.adapter.activity, owner.adapter.activity.getApplicationContext().getPackageName() + ".provider", destinationFolder);
-                        Intent pdfOpenIntent = new Intent(Intent.ACTION_VIEW);
+                        File zipFile = new File(owner.adapter.activity.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), owner.adapter.folders.get(position).getFolderName() + ".zip");
+                        Uri path = FileProvider.getUriForFile(owner.adapter.activity, owner.adapter.activity.getApplicationContext().getPackageName() + ".provider", zipFile);
+                        Intent openIntent = new Intent(Intent.ACTION_VIEW);
                         String fileType = "application/zip";
-                        pdfOpenIntent.setDataAndType(path, fileType);
+                        openIntent.setDataAndType(path, fileType);
                         // setFlags replaces earlier flags, so it has to come before the addFlags
                         // calls.
-                        pdfOpenIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                        pdfOpenIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                        pdfOpenIntent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+                        openIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        openIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                        openIntent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                         try {
-                            owner.adapter.activity.startActivity(pdfOpenIntent);
+                            owner.adapter.activity.startActivity(openIntent);
                         } catch (ActivityNotFoundException e) {
                             Snackbar.make(owner.adapter.coordinatorLayout, "No Application available to view this file", 0).show();
                         }
