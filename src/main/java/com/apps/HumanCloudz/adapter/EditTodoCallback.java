@@ -11,22 +11,22 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 class EditTodoCallback implements Callback<ResponseBody> {
-    final String firstValue;
-    final String secondValue;
+    final String dueDate;
+    final String description;
     final TodoAdapter.TodoViewHolder holder;
     final TodoAdapter adapter;
-    final String thirdValue;
+    final String subject;
 
     /**
      * The values arrive in the order due date, description, subject, matching the views onResponse
      * writes them to.
      */
-    EditTodoCallback(TodoAdapter adapter, TodoAdapter.TodoViewHolder holder, String firstValue, String secondValue, String thirdValue) {
+    EditTodoCallback(TodoAdapter adapter, TodoAdapter.TodoViewHolder holder, String dueDate, String description, String subject) {
         this.adapter = adapter;
         this.holder = holder;
-        this.firstValue = firstValue;
-        this.secondValue = secondValue;
-        this.thirdValue = thirdValue;
+        this.dueDate = dueDate;
+        this.description = description;
+        this.subject = subject;
 
     }
 
@@ -40,9 +40,9 @@ class EditTodoCallback implements Callback<ResponseBody> {
             Toast.makeText(this.adapter.activity, "Todo could not be edited", Toast.LENGTH_SHORT).show();
             return;
         }
-        this.holder.dueDateView.setText(this.firstValue);
-        this.holder.descriptionView.setText(this.secondValue);
-        this.holder.subjectView.setText(this.thirdValue);
+        this.holder.dueDateView.setText(this.dueDate);
+        this.holder.descriptionView.setText(this.description);
+        this.holder.subjectView.setText(this.subject);
 
         Snackbar.make(this.adapter.coordinatorLayout, "Success edit todo", 0).show();
     }

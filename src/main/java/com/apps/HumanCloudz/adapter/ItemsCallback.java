@@ -49,8 +49,8 @@ class ItemsCallback implements Callback<LoanResponse> {
                 holder.noDetailText.setVisibility(View.VISIBLE);
             } else {
                 holder.noDetailText.setVisibility(View.GONE);
-                holder.extraLabel = new LoanDetailAdapter(list, owner.activity, loanTypeName, amount, interest, totalAmount);
-                holder.detailList.setAdapter(holder.extraLabel);
+                holder.detailAdapter = new LoanDetailAdapter(list, owner.activity, loanTypeName, amount, interest, totalAmount);
+                holder.detailList.setAdapter(holder.detailAdapter);
             }
         } else {
             try {

@@ -419,7 +419,7 @@ public class LoanHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         ImageButton detailButton;
         ApprovalDetailAdapter approverAdapter;
-        LoanDetailAdapter extraLabel;
+        LoanDetailAdapter detailAdapter;
         LinearLayoutManager approvalLayoutManager;
         RecyclerView approvalList;
         RecyclerView detailList;
