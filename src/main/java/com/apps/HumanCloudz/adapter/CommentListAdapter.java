@@ -96,7 +96,7 @@ public class CommentListAdapter extends BaseAdapter {
         commentViewHolder.commentText.setText(URLDecoder.decode(((PostComment) this.comments.get(i)).getMessage()));
         commentViewHolder.nameText.setText(((PostComment) this.comments.get(i)).getUser().getName());
         commentViewHolder.dateText.setText(((PostComment) this.comments.get(i)).getTimeAgo());
-        SharedPreferences sharedPref = this.activity.getSharedPreferences("HCIPref", 0);
+        SharedPreferences sharedPref = this.activity.getSharedPreferences("HCIPref", Context.MODE_PRIVATE);
         final String apiToken = sharedPref.getString("api_token", "");
         final String loginId = sharedPref.getString("login_id", "");
         this.apiService = SocialApiFactory.create(this.activity);

@@ -1,6 +1,7 @@
 package com.apps.HumanCloudz.adapter;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -70,7 +71,7 @@ public class CommentRecyclerAdapter extends RecyclerView.Adapter {
         holder2.commentText.setText(URLDecoder.decode(((Comment) this.comments.get(i)).getMessage()));
         holder2.nameText.setText(((Comment) this.comments.get(i)).getUser().getName());
         holder2.dateText.setText(((Comment) this.comments.get(i)).getTimeAgo());
-        SharedPreferences sharedPref = this.activity.getSharedPreferences("HCIPref", 0);
+        SharedPreferences sharedPref = this.activity.getSharedPreferences("HCIPref", Context.MODE_PRIVATE);
         final String apiToken = sharedPref.getString("api_token", "");
         final String loginId = sharedPref.getString("login_id", "");
         // apiService is replaced on each bind. The delete click reads the field when pressed.

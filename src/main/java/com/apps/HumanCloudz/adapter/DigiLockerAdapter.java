@@ -1,6 +1,7 @@
 package com.apps.HumanCloudz.adapter;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -109,7 +110,7 @@ public class DigiLockerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         ItemViewHolder itemHolder = (ItemViewHolder) viewHolder;
         // The token is read again on each bind, so a token saved after the adapter was built is
         // still used.
-        prefs = activity.getSharedPreferences("HCIPref" , 0);
+        prefs = activity.getSharedPreferences("HCIPref" , Context.MODE_PRIVATE);
         token = prefs.getString("api_token" , "");
         // Rows are recycled, so a spinner left visible by an earlier download on this holder is
         // hidden again.

@@ -2,6 +2,7 @@ package com.apps.HumanCloudz.adapter;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.text.Html;
@@ -269,7 +270,7 @@ public class EmailAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
         // The token and service are re-read on every bind. The star calls use the values from the
         // most recent bind.
-        preferences = activity.getSharedPreferences("HCIPref", 0);
+        preferences = activity.getSharedPreferences("HCIPref", Context.MODE_PRIVATE);
         apiToken = preferences.getString("api_token", "");
         apiService = MailServiceFactory.create(activity);
 

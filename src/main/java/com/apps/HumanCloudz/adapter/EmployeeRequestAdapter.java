@@ -3,6 +3,7 @@ package com.apps.HumanCloudz.adapter;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
@@ -100,7 +101,7 @@ public class EmployeeRequestAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         final HrApi hrApi = HrApiFactory.create(this.activity);
         // token is one field shared by all rows and overwritten on each bind. Listeners read it
         // when clicked, so they send whatever the latest bind stored.
-        this.token = this.activity.getSharedPreferences("HCIPref", 0).getString("api_token", "");
+        this.token = this.activity.getSharedPreferences("HCIPref", Context.MODE_PRIVATE).getString("api_token", "");
         holder2.menuButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 PopupMenu popupMenu = new PopupMenu(EmployeeRequestAdapter.this.activity, holder2.menuButton);

@@ -113,7 +113,7 @@ public class FriendListAdapter3 extends BaseAdapter {
             }
         });
 
-        SharedPreferences sharedPreferences = activity.getSharedPreferences("HCIPref", 0);
+        SharedPreferences sharedPreferences = activity.getSharedPreferences("HCIPref", Context.MODE_PRIVATE);
         String apiToken = sharedPreferences.getString("api_token", "");
         final String loginId = sharedPreferences.getString("login_id", "");
         // The launching intent must carry extras. If the "login_id" key is absent, getInt gives 0

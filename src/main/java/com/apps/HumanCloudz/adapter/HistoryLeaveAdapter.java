@@ -2,6 +2,7 @@ package com.apps.HumanCloudz.adapter;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.LayoutInflater;
 import android.view.MenuInflater;
@@ -136,7 +137,7 @@ public class HistoryLeaveAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
                 // The token and service are re-read on every bind. Delete uses the values from the
                 // most recent bind.
-                preferences = activity.getSharedPreferences("HCIPref", 0);
+                preferences = activity.getSharedPreferences("HCIPref", Context.MODE_PRIVATE);
                 apiToken = preferences.getString("api_token","");
                 apiService = LeaveApiFactory.create(activity);
 

@@ -3,6 +3,7 @@ package com.apps.HumanCloudz.adapter;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
@@ -163,7 +164,7 @@ public class SocialFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
         // Preferences and the date format are created on every bind, for every row type. One
         // Picasso instance is built at the first bind and reused.
-        SharedPreferences pref = activity.getSharedPreferences("HCIPref", 0); // 0 - for private mode
+        SharedPreferences pref = activity.getSharedPreferences("HCIPref", Context.MODE_PRIVATE);
         final String api_token = pref.getString("api_token", "");
         final String login_id = pref.getString("login_id", "");
         // login_id must hold an integer string. The default "" makes parseInt throw
