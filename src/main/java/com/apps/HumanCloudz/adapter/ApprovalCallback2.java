@@ -33,21 +33,20 @@ class ApprovalCallback2 implements Callback<ResponseBody> {
     public void onResponse( Call<ResponseBody> call,  Response<ResponseBody> response) {
         if (response.isSuccessful()) {
             this.holder.approvalProgress.setVisibility(View.GONE);
-            // Duration 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(this.adapter.activity, "Data has been approved", 0).show();
+            Toast.makeText(this.adapter.activity, "Data has been approved", Toast.LENGTH_SHORT).show();
             this.dialog.dismiss();
             this.adapter.notifyDataSetChanged();
             this.adapter.readyCallback.onReady();
             return;
         }
         // A non-2xx reply hides the progress indicator and leaves the dialog open.
-        Toast.makeText(this.adapter.activity, "Something Wrong", 0).show();
+        Toast.makeText(this.adapter.activity, "Something Wrong", Toast.LENGTH_SHORT).show();
         this.holder.approvalProgress.setVisibility(View.GONE);
     }
 
     @Override
     public void onFailure( Call<ResponseBody> call,  Throwable th) {
-        Toast.makeText(this.adapter.activity, "No internet Access, Try Again", 0).show();
+        Toast.makeText(this.adapter.activity, "No internet Access, Try Again", Toast.LENGTH_SHORT).show();
         this.holder.approvalProgress.setVisibility(View.GONE);
     }
 }

@@ -26,18 +26,17 @@ class ApproveCallback6 implements Callback<ResponseBody> {
         // Only a 2xx response closes the dialog, refreshes the list and notifies the listener.
         // Other statuses leave the dialog open.
         if (response.isSuccessful()) {
-            // A duration of 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(outer.activity, "Data has been approved", 0).show();
+            Toast.makeText(outer.activity, "Data has been approved", Toast.LENGTH_SHORT).show();
             this.dialog.dismiss();
             outer.notifyDataSetChanged();
             outer.presenter.onReady();
             return;
         }
-        Toast.makeText(outer.activity, "Something Wrong", 0).show();
+        Toast.makeText(outer.activity, "Something Wrong", Toast.LENGTH_SHORT).show();
     }
 
     @Override
     public void onFailure(Call<ResponseBody> call, Throwable throwable) {
-        Toast.makeText(outer.activity, "No internet Access, Try Again", 0).show();
+        Toast.makeText(outer.activity, "No internet Access, Try Again", Toast.LENGTH_SHORT).show();
     }
 }

@@ -45,7 +45,7 @@ class ClaimPhotoDownloadListener
 
     @Override
     public void onClick(View view) {
-        Snackbar progressSnackbar = Snackbar.make(this.adapter.container, "Claim Photo Starting Download", -2);
+        Snackbar progressSnackbar = Snackbar.make(this.adapter.container, "Claim Photo Starting Download", Snackbar.LENGTH_INDEFINITE);
 
         progressSnackbar.show();
         // position is read again inside the callback, so the claims list must not shift while the
@@ -59,7 +59,7 @@ class ClaimPhotoDownloadListener
                               // closes whether or not the server succeeded.
                               dialog.dismiss();
                               if (!response.isSuccessful() || response.body() == null) {
-                                  Snackbar.make(adapter.container, "Download Failed", 0).show();
+                                  Snackbar.make(adapter.container, "Download Failed", Snackbar.LENGTH_LONG).show();
                                   return;
                               }
                               File downloadDir = adapter.activity.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
@@ -72,7 +72,7 @@ class ClaimPhotoDownloadListener
                                       IOUtils.copy(body.byteStream(), stream);
                                   }
 
-                                  Snackbar doneSnackbar = Snackbar.make(adapter.container, "Download Success", 0);
+                                  Snackbar doneSnackbar = Snackbar.make(adapter.container, "Download Success", Snackbar.LENGTH_LONG);
 
                                   doneSnackbar.setAction("OPEN", new View.OnClickListener() {
                                       @Override
@@ -95,7 +95,7 @@ class ClaimPhotoDownloadListener
                                           catch(ActivityNotFoundException e) {
                                               // Reached when no installed app accepts an
                                               // image/jpeg view intent.
-                                              Snackbar.make(adapter.container, "No Application available to view this file", 0).show();
+                                              Snackbar.make(adapter.container, "No Application available to view this file", Snackbar.LENGTH_LONG).show();
                                           }
                                       }
                                   });
@@ -104,13 +104,13 @@ class ClaimPhotoDownloadListener
                               }
                               catch(IOException e) {
                                   e.printStackTrace();
-                                  Snackbar.make(adapter.container, "Download Failed", 0).show();
+                                  Snackbar.make(adapter.container, "Download Failed", Snackbar.LENGTH_LONG).show();
                               }
                           }
 
                           @Override
                           public void onFailure(Call<ResponseBody> call, Throwable t) {
-                              Toast.makeText(adapter.activity, "No Internet Access", 0).show();
+                              Toast.makeText(adapter.activity, "No Internet Access", Toast.LENGTH_SHORT).show();
                           }
                       }
                 );

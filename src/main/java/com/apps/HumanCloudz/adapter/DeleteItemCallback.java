@@ -22,7 +22,7 @@ class DeleteItemCallback implements Callback<ResponseBody> {
 
     @Override
     public void onFailure(Call<ResponseBody> call, Throwable t) {
-        Toast.makeText(this.adapter.activity, "No Internet Access, Try Again", 0).show();
+        Toast.makeText(this.adapter.activity, "No Internet Access, Try Again", Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -30,12 +30,12 @@ class DeleteItemCallback implements Callback<ResponseBody> {
         // Removes by the position captured at send time, so the list must not have changed in
         // between.
         if (!response.isSuccessful()) {
-            Toast.makeText(this.adapter.activity, "Could not delete, Try Again", 0).show();
+            Toast.makeText(this.adapter.activity, "Could not delete, Try Again", Toast.LENGTH_SHORT).show();
             return;
         }
         this.adapter.items.remove(this.position);
         // This is a full refresh, so every later row is rebound with its shifted position.
         this.adapter.notifyDataSetChanged();
-        Toast.makeText(this.adapter.activity, "Data has been deleted", 0).show();
+        Toast.makeText(this.adapter.activity, "Data has been deleted", Toast.LENGTH_SHORT).show();
     }
 }

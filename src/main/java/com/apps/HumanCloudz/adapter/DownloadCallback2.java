@@ -60,17 +60,17 @@ class DownloadCallback2 implements Callback<ResponseBody> {
                 owner.activity.startActivity(intent);
             } catch (ActivityNotFoundException e) {
                 // Reached when no installed app can view image/jpeg.
-                Toast.makeText(owner.activity, "Failed download..", 0).show();
+                Toast.makeText(owner.activity, "Failed download..", Toast.LENGTH_SHORT).show();
             }
         } catch (IOException e) {
             e.printStackTrace();
-            Toast.makeText(owner.activity, "Failed download..", 0).show();
+            Toast.makeText(owner.activity, "Failed download..", Toast.LENGTH_SHORT).show();
         }
     }
 
     @Override
     public void onFailure(Call<ResponseBody> call, Throwable t) {
-        Toast.makeText(owner.activity, "Failed download..", 0).show();
+        Toast.makeText(owner.activity, "Failed download..", Toast.LENGTH_SHORT).show();
     }
 
     /**

@@ -27,7 +27,7 @@ class DownloadClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Snackbar.make(adapter.scrollView, "file start downloaded", 0).show();
+        Snackbar.make(adapter.scrollView, "file start downloaded", Snackbar.LENGTH_LONG).show();
         holder.progressBar.setVisibility(View.VISIBLE);
 
         // mailService and apiToken come from the adapter and are only set once a card has been

@@ -44,7 +44,7 @@ class EditTodoCallback implements Callback<ResponseBody> {
         this.holder.descriptionView.setText(this.description);
         this.holder.subjectView.setText(this.subject);
 
-        Snackbar.make(this.adapter.coordinatorLayout, "Success edit todo", 0).show();
+        Snackbar.make(this.adapter.coordinatorLayout, "Success edit todo", Snackbar.LENGTH_LONG).show();
     }
 
     /**

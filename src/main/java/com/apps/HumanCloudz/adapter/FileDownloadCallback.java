@@ -64,7 +64,7 @@ class FileDownloadCallback implements Callback<ResponseBody> {
                     if (owner.adapter.isCancelled) {
                         owner.adapter.snackbar.dismiss();
                     }
-                    Snackbar snackbar = Snackbar.make(owner.adapter.coordinatorLayout, "Download Complete", 0);
+                    Snackbar snackbar = Snackbar.make(owner.adapter.coordinatorLayout, "Download Complete", Snackbar.LENGTH_LONG);
                     owner.adapter.isDownloading = false;
                     snackbar.setAction("OPEN", new View.OnClickListener() {
                         @Override
@@ -92,7 +92,7 @@ class FileDownloadCallback implements Callback<ResponseBody> {
                             try {
                                 owner.adapter.activity.startActivity(openIntent);
                             } catch (ActivityNotFoundException e) {
-                                Snackbar.make(owner.adapter.coordinatorLayout, "No Application available to view this file", 0).show();
+                                Snackbar.make(owner.adapter.coordinatorLayout, "No Application available to view this file", Snackbar.LENGTH_LONG).show();
                             }
                         }
                     });
@@ -104,7 +104,7 @@ class FileDownloadCallback implements Callback<ResponseBody> {
                     owner.adapter.isDownloading = false;
                 }
             } else {
-                Snackbar.make(owner.adapter.coordinatorLayout, "Content not found", 0).show();
+                Snackbar.make(owner.adapter.coordinatorLayout, "Content not found", Snackbar.LENGTH_LONG).show();
                 owner.adapter.isDownloading = false;
                 viewHolder.progressBar.setVisibility(View.GONE);
             }

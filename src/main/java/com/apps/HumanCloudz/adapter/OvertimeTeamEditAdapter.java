@@ -291,7 +291,7 @@ extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // Integer.valueOf requires digits only and would throw NumberFormatException on
                 // other text. Values up to 60 are reported, and 61 or more only show the toast.
                 if (Integer.valueOf(string) > 60) {
-                    Toast.makeText(OvertimeTeamEditAdapter.this.context, "overtime minute must be less than 61", 0).show();
+                    Toast.makeText(OvertimeTeamEditAdapter.this.context, "overtime minute must be less than 61", Toast.LENGTH_SHORT).show();
                 } else {
                     OvertimeTeamEditAdapter.this.listener.onProgressUpdated(n, 6, charSequence.toString());
                 }
@@ -347,15 +347,15 @@ extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             this.listener.onProgressUpdated(n, 8, this.extraMealValue);
         });
         overtimeTeamViewHolder.statusValue.setText(this.items.get(n).getTenth());
-        // Visibility 0 is VISIBLE and 8 is GONE. An empty status means the row is not saved yet,
+        // An empty status means the row is not saved yet,
         // so it gets the delete button and not the deletion checkbox.
-        overtimeTeamViewHolder.deleteButton.setVisibility(8);
-        overtimeTeamViewHolder.deleteLayout.setVisibility(0);
+        overtimeTeamViewHolder.deleteButton.setVisibility(View.GONE);
+        overtimeTeamViewHolder.deleteLayout.setVisibility(View.VISIBLE);
         if (this.items.get(n).getTenth().equals("")) {
-            overtimeTeamViewHolder.deleteButton.setVisibility(0);
-            overtimeTeamViewHolder.deleteLayout.setVisibility(8);
+            overtimeTeamViewHolder.deleteButton.setVisibility(View.VISIBLE);
+            overtimeTeamViewHolder.deleteLayout.setVisibility(View.GONE);
         } else if (this.items.get(n).getTenth().equals("Pending")) {
-            overtimeTeamViewHolder.deleteLayout.setVisibility(8);
+            overtimeTeamViewHolder.deleteLayout.setVisibility(View.GONE);
         }
         // "on" is the only value that checks the box. The click handler below writes back "on" or
         // "" to match.

@@ -28,7 +28,7 @@ class RejectCallback6 implements Callback<ResponseBody> {
     @Override
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         if (response.isSuccessful()) {
-            Toast.makeText(adapter.activity, "Data has been rejected", 0).show();
+            Toast.makeText(adapter.activity, "Data has been rejected", Toast.LENGTH_SHORT).show();
             // Removes by the position captured when the request was sent, so the list must not
             // shift while the request is in flight.
             adapter.items.remove(position);
@@ -38,13 +38,13 @@ class RejectCallback6 implements Callback<ResponseBody> {
             adapter.presenter.onReady();
         } else {
             // For a non-2xx status the dialog stays open, so the user can try again.
-            Toast.makeText(adapter.activity, "Something Wrong", 0).show();
+            Toast.makeText(adapter.activity, "Something Wrong", Toast.LENGTH_SHORT).show();
         }
     }
 
     @Override
     public void onFailure(Call<ResponseBody> call, Throwable t) {
         // Raised for transport errors, not HTTP error statuses.
-        Toast.makeText(adapter.activity, "No internet Access, Try Again", 0).show();
+        Toast.makeText(adapter.activity, "No internet Access, Try Again", Toast.LENGTH_SHORT).show();
     }
 }

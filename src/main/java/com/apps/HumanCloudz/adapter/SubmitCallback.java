@@ -26,14 +26,14 @@ class SubmitCallback implements Callback<ResponseBody> {
     @Override
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         if (response.code() == 201) {
-            Toast.makeText(owner.activity, "", 0).show();
+            Toast.makeText(owner.activity, "", Toast.LENGTH_SHORT).show();
             owner.helper.onCancel();
             this.dialog.dismiss();
         } else if (response.code() == 422 || response.code() == 405) {
             try {
                 owner.messageBuilder = new StringBuilder();
                 JSONObject jsonObject = new JSONObject(response.errorBody().string());
-                Toast.makeText(owner.activity, owner.parseMessages(jsonObject.toString()), 1).show();
+                Toast.makeText(owner.activity, owner.parseMessages(jsonObject.toString()), Toast.LENGTH_LONG).show();
                 this.dialog.dismiss();
             } catch (JSONException | IOException e) {
                 e.printStackTrace();
@@ -43,6 +43,6 @@ class SubmitCallback implements Callback<ResponseBody> {
 
     @Override
     public void onFailure(Call<ResponseBody> call, Throwable t) {
-        Toast.makeText(owner.activity, "No internet access", 0).show();
+        Toast.makeText(owner.activity, "No internet access", Toast.LENGTH_SHORT).show();
     }
 }

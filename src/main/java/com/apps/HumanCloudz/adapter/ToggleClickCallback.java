@@ -29,7 +29,7 @@ class ToggleClickCallback implements Callback<ResponseBody> {
         this.holder.starToggle.setClickable(true);
         // The star was not saved, so the toggle is unchecked to match.
         this.holder.starToggle.setChecked(false);
-        Toast.makeText(this.owner.activity, "No Internet Access", 0).show();
+        Toast.makeText(this.owner.activity, "No Internet Access", Toast.LENGTH_SHORT).show();
     }
 
     @Override

@@ -54,7 +54,7 @@ class ZipDownloadCallback implements Callback<ResponseBody> {
                 }
                 viewHolder.progressBar.setVisibility(View.GONE);
                 // This local snackbar shadows the field passed to the constructor.
-                Snackbar snackbar = Snackbar.make(owner.adapter.coordinatorLayout, "File has been downloaded", 0);
+                Snackbar snackbar = Snackbar.make(owner.adapter.coordinatorLayout, "File has been downloaded", Snackbar.LENGTH_LONG);
                 snackbar.setAction("OPEN", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -73,7 +73,7 @@ class ZipDownloadCallback implements Callback<ResponseBody> {
                         try {
                             owner.adapter.activity.startActivity(openIntent);
                         } catch (ActivityNotFoundException e) {
-                            Snackbar.make(owner.adapter.coordinatorLayout, "No Application available to view this file", 0).show();
+                            Snackbar.make(owner.adapter.coordinatorLayout, "No Application available to view this file", Snackbar.LENGTH_LONG).show();
                         }
                     }
                 });
@@ -81,12 +81,12 @@ class ZipDownloadCallback implements Callback<ResponseBody> {
             } catch (IOException e) {
                 e.printStackTrace();
                 viewHolder.progressBar.setVisibility(View.GONE);
-                Snackbar.make(owner.adapter.coordinatorLayout, "Download failed", 0).show();
+                Snackbar.make(owner.adapter.coordinatorLayout, "Download failed", Snackbar.LENGTH_LONG).show();
             } finally {
                 response.body().close();
             }
         } else {
-            Snackbar.make(owner.adapter.coordinatorLayout, "Content not found", 0).show();
+            Snackbar.make(owner.adapter.coordinatorLayout, "Content not found", Snackbar.LENGTH_LONG).show();
             viewHolder.progressBar.setVisibility(View.GONE);
         }
     }
@@ -110,6 +110,6 @@ class ZipDownloadCallback implements Callback<ResponseBody> {
     public void onFailure(Call<ResponseBody> call, Throwable t) {
         snackbar.dismiss();
         viewHolder.progressBar.setVisibility(View.GONE);
-        Snackbar.make(owner.adapter.coordinatorLayout, "Download failed", 0).show();
+        Snackbar.make(owner.adapter.coordinatorLayout, "Download failed", Snackbar.LENGTH_LONG).show();
     }
 }
