@@ -28,7 +28,7 @@ class ApproveCallback7 implements Callback<ResponseBody> {
             Toast.makeText(adapter.activity, "Data has been Approved", Toast.LENGTH_SHORT).show();
             dialog.dismiss();
             adapter.notifyDataSetChanged();
-            adapter.session.onCancel();
+            adapter.cancelCallback.onCancel();
         } else {
             Toast.makeText(adapter.activity, "Something Wrong", Toast.LENGTH_SHORT).show();
         }

@@ -61,9 +61,9 @@ public class LeaveApprovalAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
     List<LeaveAbsence> items = new ArrayList<>();
     Activity activity;
     private RefreshListener listener;
-    CancelCallback session;
+    CancelCallback cancelCallback;
     Realm realm;
-    CloudRecord employee;
+    CloudRecord labels;
     private Picasso picasso;
 
     /**
@@ -71,10 +71,10 @@ public class LeaveApprovalAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
      * here supplies every label text, and each label falls back to an English default when it is
      * null.
      */
-    public LeaveApprovalAdapter2(LeaveApprovalFragment leaveApprovalFragment, Activity activity, CancelCallback session) {
+    public LeaveApprovalAdapter2(LeaveApprovalFragment leaveApprovalFragment, Activity activity, CancelCallback cancelCallback) {
         this.activity = activity;
         listener = leaveApprovalFragment;
-        this.session = session;
+        this.cancelCallback = cancelCallback;
         Realm.init(activity);
         RealmConfiguration config = new RealmConfiguration.Builder()
                 .deleteRealmIfMigrationNeeded()
@@ -86,7 +86,7 @@ public class LeaveApprovalAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
         query.equalTo("id", 1);
 
         CloudRecord found = query.findFirst();
-        employee = found == null ? null : realm.copyFromRealm(found);
+        labels = found == null ? null : realm.copyFromRealm(found);
         realm.close();
     }
 
@@ -136,11 +136,11 @@ public class LeaveApprovalAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
                 // Binding View
                 ApprovalViewHolder itemViewHolder = (ApprovalViewHolder) holder;
 
-                itemViewHolder.langEmployeeName.setText(employee.getEmployeeNameLabel() == null ? "Employee Name" : employee.getEmployeeNameLabel());
-                itemViewHolder.langLeaveDate.setText(employee.getLeaveDateLabel() == null ? "Leave Absence Date" : employee.getLeaveDateLabel());
-                itemViewHolder.langLeaveType.setText(employee.getLeaveTypeLabel() == null ? "Leave Absence Type" : employee.getLeaveTypeLabel());
-                itemViewHolder.langDescription.setText(employee.getDescriptionLabel() == null ? "Description" : employee.getDescriptionLabel());
-                itemViewHolder.langApprovalStatus.setText(employee.getApprovalStatusLabel() == null ? "Approval Status" : employee.getApprovalStatusLabel());
+                itemViewHolder.langEmployeeName.setText(labels.getEmployeeNameLabel() == null ? "Employee Name" : labels.getEmployeeNameLabel());
+                itemViewHolder.langLeaveDate.setText(labels.getLeaveDateLabel() == null ? "Leave Absence Date" : labels.getLeaveDateLabel());
+                itemViewHolder.langLeaveType.setText(labels.getLeaveTypeLabel() == null ? "Leave Absence Type" : labels.getLeaveTypeLabel());
+                itemViewHolder.langDescription.setText(labels.getDescriptionLabel() == null ? "Description" : labels.getDescriptionLabel());
+                itemViewHolder.langApprovalStatus.setText(labels.getApprovalStatusLabel() == null ? "Approval Status" : labels.getApprovalStatusLabel());
 
 
 
@@ -165,14 +165,14 @@ public class LeaveApprovalAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
                 itemViewHolder.editButton.setOnClickListener(v -> {
                     PopupMenu popupMenu = new PopupMenu(activity, itemViewHolder.editButton);
                     popupMenu.getMenuInflater().inflate(R.menu.menu_approval, popupMenu.getMenu());
-                    // rejectMenuItem holds menu_approval, which is titled with the approval
+                    // historyMenuItem holds menu_approval, which is titled with the approval
                     // history label and opens the approver status list. approvalMenuItem opens the
                     // approve/reject dialog.
-                    MenuItem rejectMenuItem = popupMenu.getMenu().findItem(R.id.menu_approval);
+                    MenuItem historyMenuItem = popupMenu.getMenu().findItem(R.id.menu_approval);
                     MenuItem approvalMenuItem = popupMenu.getMenu().findItem(R.id.menu_approve);
 
-                    rejectMenuItem.setTitle(employee.getApprovalHistoryLabel() == null ? "Approval History" : employee.getApprovalHistoryLabel());
-                    approvalMenuItem.setTitle(employee.getApproveLabel() == null ? "Approve" : employee.getApproveLabel());
+                    historyMenuItem.setTitle(labels.getApprovalHistoryLabel() == null ? "Approval History" : labels.getApprovalHistoryLabel());
+                    approvalMenuItem.setTitle(labels.getApproveLabel() == null ? "Approve" : labels.getApproveLabel());
 
                     popupMenu.setOnMenuItemClickListener(item -> {
                         switch (item.getItemId()){
@@ -226,11 +226,11 @@ public class LeaveApprovalAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
                                 itemViewHolder.langDescriptionLayout = view.findViewById(R.id.lang_descriptionTL);
                                 itemViewHolder.langCommentLayout = view.findViewById(R.id.lang_commentTL);
 
-                                itemViewHolder.langEmployeeNameLayout.setHint(employee.getEmployeeNameLabel() == null ? "Employee name" : employee.getEmployeeNameLabel());
-                                itemViewHolder.langLeaveDateLayout.setHint(employee.getLeaveDateLabel() == null ? "Leave Absence Date" : employee.getLeaveDateLabel());
-                                itemViewHolder.langLeaveTypeLayout.setHint(employee.getLeaveTypeLabel() == null ? "Leave Absence Type" : employee.getLeaveTypeLabel());
-                                itemViewHolder.langDescriptionLayout.setHint(employee.getDescriptionLabel() == null ? "Description" : employee.getDescriptionLabel());
-                                itemViewHolder.langCommentLayout.setHint(employee.getCommentLabel() == null ? "Comment" : employee.getCommentLabel());
+                                itemViewHolder.langEmployeeNameLayout.setHint(labels.getEmployeeNameLabel() == null ? "Employee name" : labels.getEmployeeNameLabel());
+                                itemViewHolder.langLeaveDateLayout.setHint(labels.getLeaveDateLabel() == null ? "Leave Absence Date" : labels.getLeaveDateLabel());
+                                itemViewHolder.langLeaveTypeLayout.setHint(labels.getLeaveTypeLabel() == null ? "Leave Absence Type" : labels.getLeaveTypeLabel());
+                                itemViewHolder.langDescriptionLayout.setHint(labels.getDescriptionLabel() == null ? "Description" : labels.getDescriptionLabel());
+                                itemViewHolder.langCommentLayout.setHint(labels.getCommentLabel() == null ? "Comment" : labels.getCommentLabel());
 
                                 // The image, file name and their click handlers are set up only
                                 // when a photo route exists.
@@ -287,14 +287,14 @@ public class LeaveApprovalAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
 
                                 // Approve and reject buttons
                                 itemViewHolder.approveButton = view.findViewById(R.id.btn_approve_leave_absence);
-                                itemViewHolder.approveButton.setText(employee.getApproveLabel() == null ? "APPROVE" : employee.getApproveLabel());
+                                itemViewHolder.approveButton.setText(labels.getApproveLabel() == null ? "APPROVE" : labels.getApproveLabel());
                                 // Approve sends the comment as typed, even when it is empty.
                                 itemViewHolder.approveButton.setOnClickListener(v33 -> approvalApi.approveLeaveAbsence("PUT", apiToken,
                                         items.get(position).getId().toString(),itemViewHolder.commentEdit.getText().toString())
                                 .enqueue(new ApproveCallback7(this, dialogApproval)));
 
                                 itemViewHolder.rejectButton = view.findViewById(R.id.btn_reject_leave_absence);
-                                itemViewHolder.rejectButton.setText(employee.getRejectLabel() == null ? "REJECT" : employee.getRejectLabel());
+                                itemViewHolder.rejectButton.setText(labels.getRejectLabel() == null ? "REJECT" : labels.getRejectLabel());
                                 // Reject needs a comment. Without one, only a toast is shown and
                                 // no request is sent.
                                 itemViewHolder.rejectButton.setOnClickListener(v3 -> {
