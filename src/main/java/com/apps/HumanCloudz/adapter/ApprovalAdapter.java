@@ -54,14 +54,14 @@ import retrofit2.Response;
  */
 public class ApprovalAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     Realm realm;
-    CloudRecord employee;
+    CloudRecord labels;
     /**
      * View type codes returned by getItemViewType and switched on in onCreateViewHolder and
      * onBindViewHolder.
      */
     private final int VIEW_ITEM = 0;
     private final int VIEW_PROG = 1;
-    ReadyCallback presenter;
+    ReadyCallback readyCallback;
     Activity activity;
     private HrService apiService;
     SharedPreferences prefs;
@@ -82,10 +82,10 @@ public class ApprovalAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      * The fragment doubles as the load-more listener. Every construction runs the Realm setup
      * again and reloads the label record.
      */
-    public ApprovalAdapter(BusinessTripApprovalFragment homeFrag, Activity activity, ReadyCallback presenter){
+    public ApprovalAdapter(BusinessTripApprovalFragment homeFrag, Activity activity, ReadyCallback readyCallback){
         this.loadMoreListener = homeFrag;
         this.activity = activity;
-        this.presenter = presenter;
+        this.readyCallback = readyCallback;
         items = new ArrayList<>();
 
 
@@ -94,13 +94,13 @@ public class ApprovalAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         realmConfBuilder.deleteRealmIfMigrationNeeded();
         Realm.setDefaultConfiguration(realmConfBuilder.build());
         realm = Realm.getDefaultInstance();
-        // Item rows read their labels from employee with no null check, so a CloudRecord with id 1
+        // Item rows read labels with no null check, so a CloudRecord with id 1
         // is expected to exist before any trip card binds.
         RealmQuery<CloudRecord> query = realm.where(CloudRecord.class);
         query.equalTo("id", 1);
-        employee = query.findFirst();
-        if (employee != null) {
-            employee = realm.copyFromRealm(employee);
+        labels = query.findFirst();
+        if (labels != null) {
+            labels = realm.copyFromRealm(labels);
         }
         realm.close();
 
@@ -150,20 +150,20 @@ public class ApprovalAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
                 // Each stored label replaces the English default only when it is non-null. An
                 // empty stored label is shown as empty.
-                approverHolder.employeeCodeLabel.setText(employee.getEmployeeCodeLabel() == null ?
-                        "Employee Code" : employee.getEmployeeCodeLabel());
-                approverHolder.employeeNameLabel.setText(employee.getEmployeeNameLabel() == null ?
-                        "Employee Name" : employee.getEmployeeNameLabel());
-                approverHolder.descriptionLabel.setText(employee.getDescriptionLabel() == null ?
-                        "Description" : employee.getDescriptionLabel());
-                approverHolder.jobLevelLabel.setText(employee.getJobLevelLabel() == null ?
-                        "Job Level" : employee.getJobLevelLabel());
-                approverHolder.startDateLabel.setText(employee.getStartDateLabel() == null ?
-                        "Start Date" : employee.getStartDateLabel());
-                approverHolder.endDateLabel.setText(employee.getEndDateLabel() == null ?
-                        "End Date" : employee.getEndDateLabel());
-                approverHolder.departmentLabel.setText(employee.getDepartmentLabel() == null ?
-                        "Departement" : employee.getDepartmentLabel());
+                approverHolder.employeeCodeLabel.setText(labels.getEmployeeCodeLabel() == null ?
+                        "Employee Code" : labels.getEmployeeCodeLabel());
+                approverHolder.employeeNameLabel.setText(labels.getEmployeeNameLabel() == null ?
+                        "Employee Name" : labels.getEmployeeNameLabel());
+                approverHolder.descriptionLabel.setText(labels.getDescriptionLabel() == null ?
+                        "Description" : labels.getDescriptionLabel());
+                approverHolder.jobLevelLabel.setText(labels.getJobLevelLabel() == null ?
+                        "Job Level" : labels.getJobLevelLabel());
+                approverHolder.startDateLabel.setText(labels.getStartDateLabel() == null ?
+                        "Start Date" : labels.getStartDateLabel());
+                approverHolder.endDateLabel.setText(labels.getEndDateLabel() == null ?
+                        "End Date" : labels.getEndDateLabel());
+                approverHolder.departmentLabel.setText(labels.getDepartmentLabel() == null ?
+                        "Departement" : labels.getDepartmentLabel());
 
 
                 approverHolder.employeeCode.setText(items.get(position).getEmployeeCode());
@@ -219,20 +219,20 @@ public class ApprovalAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                     approverHolder.descriptionLayout = dialogAprrover.findViewById(R.id.lang_descriptionTL);
                                     approverHolder.commentLayout = dialogAprrover.findViewById(R.id.lang_commentTL);
 
-                                    approverHolder.employeeNameLayout.setHint(employee.getEmployeeNameLabel() == null ?
-                                            "Employee Name" : employee.getEmployeeNameLabel());
-                                    approverHolder.startDateLayout.setHint(employee.getStartDateLabel() == null ?
-                                            "Start Date" : employee.getStartDateLabel());
-                                    approverHolder.endDateLayout.setHint(employee.getEndDateLabel() == null ?
-                                            "End Date" : employee.getEndDateLabel());
-                                    approverHolder.descriptionLayout.setHint(employee.getDescriptionLabel() == null ?
-                                            "Description" : employee.getDescriptionLabel());
-                                    approverHolder.commentLayout.setHint(employee.getCommentLabel() == null ?
-                                            "Comment" : employee.getCommentLabel());
-                                    approverHolder.rejectButton.setHint(employee.getRejectLabel() == null ?
-                                            "Reject" : employee.getRejectLabel());
-                                    approverHolder.approveButton.setHint(employee.getApproveLabel() == null ?
-                                            "Approve" : employee.getApproveLabel());
+                                    approverHolder.employeeNameLayout.setHint(labels.getEmployeeNameLabel() == null ?
+                                            "Employee Name" : labels.getEmployeeNameLabel());
+                                    approverHolder.startDateLayout.setHint(labels.getStartDateLabel() == null ?
+                                            "Start Date" : labels.getStartDateLabel());
+                                    approverHolder.endDateLayout.setHint(labels.getEndDateLabel() == null ?
+                                            "End Date" : labels.getEndDateLabel());
+                                    approverHolder.descriptionLayout.setHint(labels.getDescriptionLabel() == null ?
+                                            "Description" : labels.getDescriptionLabel());
+                                    approverHolder.commentLayout.setHint(labels.getCommentLabel() == null ?
+                                            "Comment" : labels.getCommentLabel());
+                                    approverHolder.rejectButton.setHint(labels.getRejectLabel() == null ?
+                                            "Reject" : labels.getRejectLabel());
+                                    approverHolder.approveButton.setHint(labels.getApproveLabel() == null ?
+                                            "Approve" : labels.getApproveLabel());
 
                                     approverHolder.dialogEmployeeName.setText(items.get(position).getEmployeeName());
                                     approverHolder.dialogStartDate.setText(items.get(position).getStartDate());

@@ -29,7 +29,7 @@ class ApproveCallback6 implements Callback<ResponseBody> {
             Toast.makeText(outer.activity, "Data has been approved", Toast.LENGTH_SHORT).show();
             this.dialog.dismiss();
             outer.notifyDataSetChanged();
-            outer.presenter.onReady();
+            outer.readyCallback.onReady();
             return;
         }
         Toast.makeText(outer.activity, "Something Wrong", Toast.LENGTH_SHORT).show();

@@ -35,7 +35,7 @@ class RejectCallback6 implements Callback<ResponseBody> {
             dialog.dismiss();
             // Redraws after the removal so the list matches the data.
             adapter.notifyDataSetChanged();
-            adapter.presenter.onReady();
+            adapter.readyCallback.onReady();
         } else {
             // For a non-2xx status the dialog stays open, so the user can try again.
             Toast.makeText(adapter.activity, "Something Wrong", Toast.LENGTH_SHORT).show();
