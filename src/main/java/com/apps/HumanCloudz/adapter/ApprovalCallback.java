@@ -29,7 +29,7 @@ class ApprovalCallback implements Callback<ResponseBody> {
         // open.
         if (response.isSuccessful()) {
             Toast.makeText(adapter.activity, "Data has been approved", Toast.LENGTH_SHORT).show();
-            adapter.approvalFilter.onCancel();
+            adapter.cancelCallback.onCancel();
             dialog.dismiss();
         } else {
             Toast.makeText(adapter.activity, "Something Wrong", Toast.LENGTH_SHORT).show();

@@ -27,7 +27,7 @@ class ApproveCallback implements Callback<ResponseBody> {
         // Only when response.isSuccessful() holds are the approval toast, the list reload and dismiss run.
         if (response.isSuccessful()) {
             Toast.makeText(parent.activity, "Data has been approved ", Toast.LENGTH_SHORT).show();
-            parent.dataSource.onCancel();
+            parent.cancelCallback.onCancel();
             dialog.dismiss();
         } else {
             Toast.makeText(parent.activity, "Something Wrong", Toast.LENGTH_SHORT).show();

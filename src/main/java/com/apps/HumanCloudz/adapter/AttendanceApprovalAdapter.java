@@ -48,7 +48,7 @@ public class AttendanceApprovalAdapter extends RecyclerView.Adapter<RecyclerView
     private boolean loadMoreActive = false;
     private boolean progressVisible = false;
     List<Attendance> items = new ArrayList<>();
-    CancelCallback approvalFilter;
+    CancelCallback cancelCallback;
     private RefreshListener loadMoreListener;
     Activity activity;
     String token;
@@ -60,7 +60,7 @@ public class AttendanceApprovalAdapter extends RecyclerView.Adapter<RecyclerView
     public AttendanceApprovalAdapter(AttendanceApproverFragment loadMore, Activity activity, CancelCallback cancelCallback) {
         this.activity = activity;
         this.loadMoreListener = loadMore;
-        this.approvalFilter = cancelCallback;
+        this.cancelCallback = cancelCallback;
 
         // currentUser is read once here and must be non-null by bind time, because every label
         // lookup in onBindViewHolder and in the menus dereferences it.

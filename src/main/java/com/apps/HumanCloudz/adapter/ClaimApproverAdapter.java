@@ -97,18 +97,18 @@ public class ClaimApproverAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     Realm realm;
     CloudRecord profile;
-    CancelCallback dataSource;
+    CancelCallback cancelCallback;
     private static Picasso sharedPicasso;
 
     /**
-     * The fragment is kept as the RefreshListener that the footer's tap calls; deleteListener is
+     * The fragment is kept as the RefreshListener that the footer's tap calls; cancelCallback is
      * stored separately as the CancelCallback.
      */
-    public ClaimApproverAdapter(ClaimApproverFragment dataSource, Activity activity, RelativeLayout container, CancelCallback deleteListener) {
+    public ClaimApproverAdapter(ClaimApproverFragment fragment, Activity activity, RelativeLayout container, CancelCallback cancelCallback) {
         this.activity = activity;
         this.container = container;
-        loadMoreListener = dataSource;
-        this.dataSource = deleteListener;
+        loadMoreListener = fragment;
+        this.cancelCallback = cancelCallback;
 
         Realm.init(activity);
         RealmConfiguration.Builder realmConfigBuilder = new RealmConfiguration.Builder();

@@ -25,7 +25,7 @@ class DeleteCallback2 implements Callback<ResponseBody> {
         if (response.isSuccessful()) {
             Toast.makeText(adapter.activity, "Data has been rejected ",
                     Toast.LENGTH_SHORT).show();
-            adapter.dataSource.onCancel();
+            adapter.cancelCallback.onCancel();
             dialog.dismiss();
         } else {
             Toast.makeText(adapter.activity, "Something Wrong",

@@ -51,18 +51,18 @@ import app.hr5.HrApiFactory;
 public class EmployeeRequestAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     Activity activity;
     private List<EmployeeRequest> employeeRequests;
-    CancelCallback helper;
+    CancelCallback cancelCallback;
     Realm realm;
     private String token;
     CloudRecord user;
     StringBuilder messageBuilder = new StringBuilder();
 
-    public EmployeeRequestAdapter(List<EmployeeRequest> list, Activity activity2, CancelCallback onActionCompleteListener) {
+    public EmployeeRequestAdapter(List<EmployeeRequest> list, Activity activity, CancelCallback cancelCallback) {
         this.employeeRequests = list;
-        this.activity = activity2;
-        this.helper = onActionCompleteListener;
+        this.activity = activity;
+        this.cancelCallback = cancelCallback;
         // Realm.init has to run before getDefaultInstance is used.
-        Realm.init(activity2);
+        Realm.init(activity);
 
         RealmConfiguration.Builder build = new RealmConfiguration.Builder();
         build.deleteRealmIfMigrationNeeded();

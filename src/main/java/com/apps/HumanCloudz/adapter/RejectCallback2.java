@@ -27,7 +27,7 @@ class RejectCallback2 implements Callback<ResponseBody> {
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         if (response.code() == 201) {
             Toast.makeText(owner.activity, "reject success", Toast.LENGTH_SHORT).show();
-            owner.helper.onCancel();
+            owner.cancelCallback.onCancel();
             dialog.dismiss();
         }
     }

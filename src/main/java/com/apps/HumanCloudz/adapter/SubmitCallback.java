@@ -27,7 +27,7 @@ class SubmitCallback implements Callback<ResponseBody> {
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         if (response.code() == 201) {
             Toast.makeText(owner.activity, "", Toast.LENGTH_SHORT).show();
-            owner.helper.onCancel();
+            owner.cancelCallback.onCancel();
             this.dialog.dismiss();
         } else if (response.code() == 422 || response.code() == 405) {
             try {
