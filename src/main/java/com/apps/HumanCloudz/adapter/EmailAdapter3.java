@@ -75,16 +75,16 @@ public class EmailAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         // Remove the Footer
         hasLoadMore = false;
         int position = emails.size() - 1;
-        Mail that = emails.get(position);
-        if (that != null) {
+        Mail mail = emails.get(position);
+        if (mail != null) {
             emails.remove(position);
             notifyItemRemoved(position);
         }
     }
 
     public void addEmails(List<Mail> emails) {
-        for (Mail that : emails) {
-            addEmail(that);
+        for (Mail mail : emails) {
+            addEmail(mail);
         }
     }
 

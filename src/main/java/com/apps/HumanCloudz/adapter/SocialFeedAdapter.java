@@ -62,7 +62,6 @@ import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
 
 import app.feed2.Post;
@@ -92,7 +91,6 @@ public class SocialFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     private Picasso sharedPicasso;
 
     public SocialFeedAdapter(Activity activity, SocialMediaActivity pagingListener, SwipeRefreshLayout swapData, ValueCallback listener) {
-        Date calendar = new Date();
         this.activity = activity;
         this.pagingListener = pagingListener;
         posts = new ArrayList<Post>();
