@@ -2,8 +2,6 @@ package com.apps.HumanCloudz.adapter;
 
 import android.widget.Toast;
 
-import app.inbox.InboxMessage;
-
 import okhttp3.ResponseBody;
 
 import retrofit2.Call;
@@ -29,7 +27,7 @@ class ApiCallback  implements Callback<ResponseBody> {
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         holder.starToggle.setClickable(true);
         if (response.isSuccessful()) {
-            ((InboxMessage) adapter.items.get(position)).setIsStar(0);
+            adapter.items.get(position).setIsStar(0);
         } else {
             holder.starToggle.setChecked(true);
         }

@@ -2,8 +2,6 @@ package com.apps.HumanCloudz.adapter;
 
 import android.graphics.Paint;
 
-import app.todo.TodoItem;
-
 import okhttp3.ResponseBody;
 
 import retrofit2.Call;
@@ -33,7 +31,7 @@ class CheckItemCallback implements Callback<ResponseBody> {
             return;
         }
         holder.checkBox.setChecked(true);
-        ((TodoItem) outer.items.get(position)).setStatusCode("DONE");
+        outer.items.get(position).setStatusCode("DONE");
         holder.subjectView.setPaintFlags(holder.subjectView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
     }
 

@@ -2,8 +2,6 @@ package com.apps.HumanCloudz.adapter;
 
 import android.graphics.Paint;
 
-import app.todo.TodoItem;
-
 import okhttp3.ResponseBody;
 
 import retrofit2.Call;
@@ -30,7 +28,7 @@ class DoneCallback implements Callback<ResponseBody> {
             return;
         }
         this.holder.checkBox.setChecked(true);
-        ((TodoItem) this.outer.items.get(this.position)).setStatusCode("DONE");
+        this.outer.items.get(this.position).setStatusCode("DONE");
         // OR keeps the existing paint flags while adding strike-through.
         this.holder.subjectText.setPaintFlags(this.holder.subjectText.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
     }

@@ -2,8 +2,6 @@ package com.apps.HumanCloudz.adapter;
 
 import android.widget.Toast;
 
-import app.files.FileItem;
-
 import okhttp3.ResponseBody;
 
 import retrofit2.Call;
@@ -28,7 +26,7 @@ class StarCallback implements Callback<ResponseBody> {
             return;
         }
         Toast.makeText(owner.adapter.activity,"File Has Been Starred",Toast.LENGTH_SHORT).show();
-        ((FileItem) owner.adapter.files.get(position)).setIdFileStar(2);
+        owner.adapter.files.get(position).setIdFileStar(2);
     }
 
     @Override

@@ -2,8 +2,6 @@ package com.apps.HumanCloudz.adapter;
 
 import android.widget.Toast;
 
-import app.files.FolderItem;
-
 import okhttp3.ResponseBody;
 
 import retrofit2.Call;
@@ -32,6 +30,6 @@ class StarFileCallback implements Callback<ResponseBody> {
         // The item is looked up by the position captured when the request was sent, so the list
         // must not be reordered or shortened before the reply arrives.
         Toast.makeText(this.listener.adapter.activity, "File Has Been Starred", Toast.LENGTH_SHORT).show();
-        ((FolderItem) this.listener.adapter.folders.get(this.position)).setIdFolderStar(3);
+        this.listener.adapter.folders.get(this.position).setIdFolderStar(3);
     }
 }

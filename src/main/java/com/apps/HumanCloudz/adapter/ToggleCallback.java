@@ -1,7 +1,5 @@
 package com.apps.HumanCloudz.adapter;
 
-import app.todo.TodoItem;
-
 import okhttp3.ResponseBody;
 
 import retrofit2.Call;
@@ -23,7 +21,7 @@ class ToggleCallback implements Callback<ResponseBody> {
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         if (response.isSuccessful()) {
             holder.checkBox.setChecked(false);
-            ((TodoItem) adapter.items.get(position)).setStatusCode("TODO");
+            adapter.items.get(position).setStatusCode("TODO");
         } else {
             holder.checkBox.setChecked(true);
         }

@@ -2,8 +2,6 @@ package com.apps.HumanCloudz.adapter;
 
 import android.widget.Toast;
 
-import app.inbox.InboxMessage;
-
 import okhttp3.ResponseBody;
 
 import retrofit2.Call;
@@ -38,7 +36,7 @@ class ToggleClickCallback implements Callback<ResponseBody> {
         // unchanged until the reply arrives.
         this.holder.starToggle.setClickable(true);
         if (response.isSuccessful()) {
-            ((InboxMessage) this.owner.items.get(this.position)).setIsStar(1);
+            this.owner.items.get(this.position).setIsStar(1);
         } else {
             // The star was not saved, so the toggle is unchecked to match.
             this.holder.starToggle.setChecked(false);

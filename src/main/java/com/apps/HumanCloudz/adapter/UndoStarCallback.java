@@ -2,8 +2,6 @@ package com.apps.HumanCloudz.adapter;
 
 import android.widget.Toast;
 
-import app.files.FileItem;
-
 import okhttp3.ResponseBody;
 
 import retrofit2.Call;
@@ -27,7 +25,7 @@ class UndoStarCallback implements Callback<ResponseBody> {
         // onResponse also runs for error status codes, so the star is cleared whatever the server
         // answered.
         Toast.makeText(listener.adapter.activity, "Folder Has Been Undo Starred", Toast.LENGTH_SHORT).show();
-        ((FileItem) listener.adapter.files.get(position)).setIdFileStar(null);
+        listener.adapter.files.get(position).setIdFileStar(null);
         // The list is reloaded so it shows the new star state.
         listener.adapter.lockerActions.onTextChanged2("file");
     }
