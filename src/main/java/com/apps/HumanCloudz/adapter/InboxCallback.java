@@ -7,8 +7,6 @@ import com.apps.HumanCloudz.EmailInfoActivity;
 
 import java.util.ArrayList;
 
-import app.inbox.InboxMessage;
-
 import okhttp3.ResponseBody;
 
 import retrofit2.Call;
@@ -37,18 +35,18 @@ class InboxCallback implements Callback<ResponseBody> {
         // The progress dialog is dismissed before the detail screen is started.
         dialog.dismiss();
         Intent intent = new Intent(outer.activity, EmailInfoActivity.class);
-        intent.putExtra("Subject", ((InboxMessage) outer.items.get(position)).getSubject());
-        intent.putExtra("Name", ((InboxMessage) outer.items.get(position)).getName());
-        intent.putExtra("Id_user", ((InboxMessage) outer.items.get(position)).getIdSender().toString());
-        intent.putExtra("Message", ((InboxMessage) outer.items.get(position)).getMessage());
-        intent.putExtra("Date", ((InboxMessage) outer.items.get(position)).getCreatedAt());
-        intent.putExtra("id", ((InboxMessage) outer.items.get(position)).getId().toString());
+        intent.putExtra("Subject", outer.items.get(position).getSubject());
+        intent.putExtra("Name", outer.items.get(position).getName());
+        intent.putExtra("Id_user", outer.items.get(position).getIdSender().toString());
+        intent.putExtra("Message", outer.items.get(position).getMessage());
+        intent.putExtra("Date", outer.items.get(position).getCreatedAt());
+        intent.putExtra("id", outer.items.get(position).getId().toString());
         intent.putExtra("fromTo", "From");
         intent.putExtra("type", "inbox");
-        intent.putExtra("user_name", ((InboxMessage) outer.items.get(position)).getUsernameSender());
+        intent.putExtra("user_name", outer.items.get(position).getUsernameSender());
         // Copied into an ArrayList so it goes through the Serializable putExtra overload. Each
         // attachment must also be Serializable.
-        ArrayList bundle = new ArrayList<>(((InboxMessage) outer.items.get(position)).getInboxAttachment());
+        ArrayList bundle = new ArrayList<>(outer.items.get(position).getInboxAttachment());
         intent.putExtra("arrayBundle", bundle);
         // Request code 1 is what the caller's onActivityResult receives.
         outer.activity.startActivityForResult(intent, 1);
