@@ -53,7 +53,7 @@ public class CompanyDetailsActivity extends AppCompatActivity {
     EmployeeApi apiService;
     ListView listView;
     Realm realm;
-    CloudRecord pageTitle;
+    CloudRecord labels;
     ImageView noDataImage;
     /**
      * Shared by every recursive parseErrors call; the error branch replaces it before each parse
@@ -78,11 +78,11 @@ public class CompanyDetailsActivity extends AppCompatActivity {
         RealmQuery<CloudRecord> query = realm.where(CloudRecord.class);
         query.equalTo("id", 1);
         // Record id 1 supplies the action bar title; a null title falls back to the fixed label.
-        pageTitle = query.findFirst();
+        labels = query.findFirst();
 
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setHomeButtonEnabled(true);
-        getSupportActionBar().setTitle(pageTitle.getCompanyDetailTitle() == null ? "Company Detail" : pageTitle.getCompanyDetailTitle());
+        getSupportActionBar().setTitle(labels.getCompanyDetailTitle() == null ? "Company Detail" : labels.getCompanyDetailTitle());
 
         fragmentManager = getSupportFragmentManager();
         preferences = getSharedPreferences("HCIPref", 0);

@@ -53,7 +53,7 @@ public class ContractActivity extends AppCompatActivity {
     EmployeeApi apiService;
     ListView listView;
     Realm realm;
-    CloudRecord pageTitle;
+    CloudRecord labels;
     ImageView noDataImage;
     /**
      * Shared by every recursive parseErrors call; it is replaced before each error parse.
@@ -78,11 +78,11 @@ public class ContractActivity extends AppCompatActivity {
         RealmQuery<CloudRecord> query = realm.where(CloudRecord.class);
         query.equalTo("id", 1);
         // Record id 1 supplies the action bar title; a null title falls back to "Contract".
-        pageTitle = query.findFirst();
+        labels = query.findFirst();
 
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setHomeButtonEnabled(true);
-        getSupportActionBar().setTitle(pageTitle == null || pageTitle.getContractTitle() == null ? "Contract" : pageTitle.getContractTitle());
+        getSupportActionBar().setTitle(labels == null || labels.getContractTitle() == null ? "Contract" : labels.getContractTitle());
 
         fragmentManager = getSupportFragmentManager();
         preferences = getSharedPreferences("HCIPref", 0);

@@ -53,7 +53,7 @@ public class EducationActivity extends AppCompatActivity {
     EmployeeApi apiService;
     ListView listView;
     Realm realm;
-    CloudRecord pageTitle;
+    CloudRecord labels;
     ImageView noDataImage;
     /**
      * Shared by every recursive parseErrors call; it is replaced before each error parse.
@@ -78,12 +78,12 @@ public class EducationActivity extends AppCompatActivity {
         RealmQuery<CloudRecord> query = realm.where(CloudRecord.class);
         query.equalTo("id", 1);
         // Record id 1 supplies the action bar title; a null title falls back to "Education".
-        pageTitle = query.findFirst();
+        labels = query.findFirst();
 
 
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setHomeButtonEnabled(true);
-        getSupportActionBar().setTitle(pageTitle.getEducationTitle() == null ? "Education" : pageTitle.getEducationTitle());
+        getSupportActionBar().setTitle(labels.getEducationTitle() == null ? "Education" : labels.getEducationTitle());
 
         fragmentManager = getSupportFragmentManager();
         preferences = getSharedPreferences("HCIPref", 0);

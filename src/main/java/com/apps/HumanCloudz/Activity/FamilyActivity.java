@@ -50,7 +50,7 @@ import retrofit2.Response;
 public class FamilyActivity extends AppCompatActivity
 {
     Realm realm;
-    CloudRecord user;
+    CloudRecord labels;
 
     FragmentManager fragmentManager;
     int backStackCount;
@@ -176,13 +176,13 @@ public class FamilyActivity extends AppCompatActivity
         RealmQuery<CloudRecord> query = realm.where(CloudRecord.class);
         query.equalTo("id", 1);
         // This record holds the labels used for the title.
-        user = query.findFirst();
+        labels = query.findFirst();
 
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setHomeButtonEnabled(true);
 
         // A server-provided label replaces the "Family" default only when it is not null.
-        getSupportActionBar().setTitle(user == null || user.getFamilyTitle() == null ? "Family" : user.getFamilyTitle());
+        getSupportActionBar().setTitle(labels == null || labels.getFamilyTitle() == null ? "Family" : labels.getFamilyTitle());
 
         fragmentManager = getSupportFragmentManager();
             prefs = getSharedPreferences("HCIPref", Context.MODE_PRIVATE);

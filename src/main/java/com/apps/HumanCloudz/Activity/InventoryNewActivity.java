@@ -28,7 +28,7 @@ public class InventoryNewActivity extends AppCompatActivity
     ViewPager viewPager;
     TwoPageAdapter pagerAdapter;
 
-    CloudRecord user;
+    CloudRecord labels;
     Realm realm;
 
     @Override
@@ -47,15 +47,15 @@ public class InventoryNewActivity extends AppCompatActivity
         // The record with id 1 supplies the tab labels.
         RealmQuery<CloudRecord> query = realm.where(CloudRecord.class);
         query.equalTo("id", 1);
-        user = query.findFirst();
+        labels = query.findFirst();
 
         backButton = findViewById(R.id.back_button_inventory);
         backButton.setOnClickListener((View view) -> finish());
 
         tabLayout = findViewById(R.id.tab_inventory_module);
         // Server labels are used when set. A null label falls back to "Stock" or "Receive".
-        tabLayout.addTab(tabLayout.newTab().setText(user == null || user.getStockTitle() == null ? "Stock" : user.getStockTitle()));
-        tabLayout.addTab(tabLayout.newTab().setText(user == null || user.getReceiveTitle() == null ? "Receive" : user.getReceiveTitle()));
+        tabLayout.addTab(tabLayout.newTab().setText(labels == null || labels.getStockTitle() == null ? "Stock" : labels.getStockTitle()));
+        tabLayout.addTab(tabLayout.newTab().setText(labels == null || labels.getReceiveTitle() == null ? "Receive" : labels.getReceiveTitle()));
         tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
 
         viewPager = findViewById(R.id.pager_inventory_module);

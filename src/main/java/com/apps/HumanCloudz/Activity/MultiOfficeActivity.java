@@ -65,7 +65,7 @@ public class MultiOfficeActivity extends AppCompatActivity
      */
     StringBuilder messageBuilder = new StringBuilder();
 
-    CloudRecord user;
+    CloudRecord labels;
     Realm realm;
 
     // Collects "message" values and array values (also inside "errors") from an error body into messageBuilder
@@ -194,12 +194,12 @@ public class MultiOfficeActivity extends AppCompatActivity
 
         RealmQuery<CloudRecord> query = realm.where(CloudRecord.class);
         query.equalTo("id", 1);
-        user = query.findFirst();
+        labels = query.findFirst();
 
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setHomeButtonEnabled(true);
         // A server label replaces "Multi Location" only when it is not null.
-        getSupportActionBar().setTitle(user.getMultiLocationTitle() == null ? "Multi Location" : user.getMultiLocationTitle());
+        getSupportActionBar().setTitle(labels.getMultiLocationTitle() == null ? "Multi Location" : labels.getMultiLocationTitle());
 
         fragmentManager = getSupportFragmentManager();
         prefs = getSharedPreferences( "HCIPref", Context.MODE_PRIVATE );

@@ -55,7 +55,7 @@ public class SocialMediaAccountActivity extends AppCompatActivity {
     String apiToken;
     Realm realm;
     FragmentManager fragmentManager;
-    CloudRecord appSettings;
+    CloudRecord labels;
     ListView listView;
     /**
      * Shared by recursive parseErrorMessage calls, so nested messages append to one text; the
@@ -169,10 +169,10 @@ public class SocialMediaAccountActivity extends AppCompatActivity {
         query.equalTo("id", 1);
         // Reads the settings record with id 1; the title lookup below dereferences it, so that
         // record must already exist.
-        appSettings = query.findFirst();
+        labels = query.findFirst();
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setHomeButtonEnabled(true);
-        getSupportActionBar().setTitle(appSettings == null || appSettings.ti() == null ? "Social Media" : appSettings.ti());
+        getSupportActionBar().setTitle(labels == null || labels.ti() == null ? "Social Media" : labels.ti());
         fragmentManager = getSupportFragmentManager();
         prefs = getSharedPreferences("HCIPref", Context.MODE_PRIVATE);
         // login_id must hold an integer; the "" default makes parseInt throw

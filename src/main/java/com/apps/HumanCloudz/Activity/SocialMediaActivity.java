@@ -93,7 +93,7 @@ public class SocialMediaActivity extends AppCompatActivity
     Call nextPageCall;
 
     Realm realm;
-    CloudRecord appSettings;
+    CloudRecord labels;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -107,10 +107,10 @@ public class SocialMediaActivity extends AppCompatActivity
         realm = Realm.getDefaultInstance();
         RealmQuery<CloudRecord> query = realm.where(CloudRecord.class);
         query.equalTo("id", 1);
-        appSettings = query.findFirst();
+        labels = query.findFirst();
 
         TextView mTitle = ((TextView) findViewById(R.id.textView11));
-        mTitle.setText(appSettings.si() == null ? "Social" : appSettings.si());
+        mTitle.setText(labels.si() == null ? "Social" : labels.si());
         backButton = findViewById(R.id.back_button_socmed);
         groupButton = findViewById(R.id.main_item_ic);
         groupButton.setOnClickListener(new View.OnClickListener() {

@@ -55,7 +55,7 @@ public class TrainingInfoActivity extends AppCompatActivity {
     ImageView noDataImage;
     FragmentManager fragmentManager;
     Realm realm;
-    CloudRecord profile;
+    CloudRecord labels;
     /**
      * Shared by collectMessages and its recursive calls. Callers replace it before each parse so
      * earlier error text is not carried into the next toast.
@@ -166,10 +166,10 @@ public class TrainingInfoActivity extends AppCompatActivity {
         realm = Realm.getDefaultInstance();
         RealmQuery<CloudRecord> query = realm.where(CloudRecord.class);
         query.equalTo("id", 1);
-        profile = query.findFirst();
+        labels = query.findFirst();
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setHomeButtonEnabled(true);
-        getSupportActionBar().setTitle(profile.getTrainingInfoLabel() == null ? "Training Info" : profile.getTrainingInfoLabel());
+        getSupportActionBar().setTitle(labels.getTrainingInfoLabel() == null ? "Training Info" : labels.getTrainingInfoLabel());
         fragmentManager = getSupportFragmentManager();
         prefs = getSharedPreferences("HCIPref", MODE_PRIVATE);
         int employeeId = Integer.parseInt(Objects.requireNonNull(prefs.getString("login_id", "")));

@@ -54,7 +54,7 @@ public class WorkExperienceActivity extends AppCompatActivity {
     int backStackCount;
     FragmentManager fragmentManager;
     Realm realm;
-    CloudRecord profile;
+    CloudRecord labels;
     /**
      * Appended to by collectMessages, including its recursive call. fetchWorkExperience replaces
      * it before each parse so text does not pile up across failures.
@@ -141,10 +141,10 @@ public class WorkExperienceActivity extends AppCompatActivity {
         realm = Realm.getDefaultInstance();
         RealmQuery<CloudRecord> query = realm.where(CloudRecord.class);
         query.equalTo("id", 1);
-        profile = query.findFirst();
+        labels = query.findFirst();
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setHomeButtonEnabled(true);
-        getSupportActionBar().setTitle(profile.getExperienceLabel() == null ? "Experience" : profile.getExperienceLabel());
+        getSupportActionBar().setTitle(labels.getExperienceLabel() == null ? "Experience" : labels.getExperienceLabel());
         fragmentManager = getSupportFragmentManager();
         prefs = getSharedPreferences("HCIPref", MODE_PRIVATE);
         int employeeId = Integer.parseInt(Objects.requireNonNull(prefs.getString("login_id", "")));

@@ -127,7 +127,7 @@ public class OvertimeTeamFormActivity extends AppCompatActivity implements Progr
     Boolean isEdit = false;
 
     String apiToken;
-    CloudRecord profile;
+    CloudRecord labels;
     SharedPreferences preferences;
 
     Realm realm;
@@ -509,7 +509,7 @@ public class OvertimeTeamFormActivity extends AppCompatActivity implements Progr
         // This screen's labels come from the stored record with id 1. Each label falls back to
         // fixed English text when its field is null.
         preferencesResults.equalTo("id", 1);
-        profile = preferencesResults.findFirst();
+        labels = preferencesResults.findFirst();
 
         //token
         preferences = getSharedPreferences("HCIPref", Context.MODE_PRIVATE);
@@ -533,8 +533,8 @@ public class OvertimeTeamFormActivity extends AppCompatActivity implements Progr
         submitButton = findViewById(R.id.btn_submit);
 
         backButton.setOnClickListener(v -> finish());
-        subjectPage.setText(profile.getSubjectPage() == null ? "Form Submission" : profile.getSubjectPage());
-        formSubject.setText(profile.getFormSubject() == null ? "Overtime Letter Team" : profile.getFormSubject());
+        subjectPage.setText(labels.getSubjectPage() == null ? "Form Submission" : labels.getSubjectPage());
+        formSubject.setText(labels.getFormSubject() == null ? "Overtime Letter Team" : labels.getFormSubject());
 
         codeLabel = findViewById(R.id.lang_overtime_letter_team_code_tv);
         nameLabel = findViewById(R.id.lang_overtime_letter_team_nama_tv);
@@ -544,9 +544,9 @@ public class OvertimeTeamFormActivity extends AppCompatActivity implements Progr
         nameInput = findViewById(R.id.et_overtime_letter_team_nama);
         itemList = findViewById(R.id.lv_overtime_team_add);
         addButton = findViewById(R.id.add_list_team);
-        codeLabel.setText(profile.getCodeLabel() == null ? "Overtime Letter Team Code" : profile.getCodeLabel());
-        nameLabel.setText(profile.getNameLabel() == null ? "Name" : profile.getNameLabel());
-        descriptionLabel.setText(profile.getDescriptionLabel() == null ? "Description" : profile.getDescriptionLabel());
+        codeLabel.setText(labels.getCodeLabel() == null ? "Overtime Letter Team Code" : labels.getCodeLabel());
+        nameLabel.setText(labels.getNameLabel() == null ? "Name" : labels.getNameLabel());
+        descriptionLabel.setText(labels.getDescriptionLabel() == null ? "Description" : labels.getDescriptionLabel());
 
         addButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -575,10 +575,10 @@ public class OvertimeTeamFormActivity extends AppCompatActivity implements Progr
             if (savedInstanceState == null) {
                 newRows.clear();
             }
-            submitButton.setText(profile.getSubmitButton() == null ? "Submit" : profile.getSubmitButton());
+            submitButton.setText(labels.getSubmitButton() == null ? "Submit" : labels.getSubmitButton());
         } else {
             mainItemIcon.setVisibility(View.GONE);
-            submitButton.setText(profile.getEditButton() == null ? "Edit" : profile.getEditButton());
+            submitButton.setText(labels.getEditButton() == null ? "Edit" : labels.getEditButton());
 
             selectedEmployeeText.setText(teamCode);
             nameInput.setText(teamName);

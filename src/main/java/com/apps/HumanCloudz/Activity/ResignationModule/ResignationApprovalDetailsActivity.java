@@ -62,7 +62,7 @@ public class ResignationApprovalDetailsActivity extends AppCompatActivity {
             dateLabel, approvalResignDate, approvalResignReason;
     TextInputLayout commentLayout;
     TextInputEditText commentInput;
-    CloudRecord user;
+    CloudRecord labels;
     Realm realm;
 
     Button rejectButton, approveButton;
@@ -236,9 +236,9 @@ public class ResignationApprovalDetailsActivity extends AppCompatActivity {
 
         // Record id 1 holds the translated labels. findFirst gives null if it is missing, and the
         // code below dereferences it, so that record has to exist before this screen opens.
-        RealmQuery<CloudRecord> userQuery = realm.where(CloudRecord.class);
-        userQuery.equalTo("id", 1);
-        user = userQuery.findFirst();
+        RealmQuery<CloudRecord> labelQuery = realm.where(CloudRecord.class);
+        labelQuery.equalTo("id", 1);
+        labels = labelQuery.findFirst();
         // The API client must exist before the confirm buttons can trigger a request.
         initNetwork();
 
@@ -249,13 +249,13 @@ public class ResignationApprovalDetailsActivity extends AppCompatActivity {
         initUI();
 
         // Each label falls back to its English default when the stored translation is null.
-        moduleNameView.setText(user.getApprovalResignation() == null ? "Approval Resignation" : user.getApprovalResignation());
-        employeeCodeLabel.setText(user.getEmployeeCode() == null ? "Employee Code" : user.getEmployeeCode());
-        dateLabel.setText(user.getDate() == null ? "Date" : user.getDate());
-        resignReasonLabel.setText(user.getResignReason() == null ? "Resign Reason" : user.getResignReason());
-        commentLayout.setHint(user.getComment() == null ? "Comment" : user.getComment());
-        approveButton.setText(user.getApprove() == null ? "APPROVE" : user.getApprove());
-        rejectButton.setText(user.getReject() == null ? "REJECT" : user.getReject());
+        moduleNameView.setText(labels.getApprovalResignation() == null ? "Approval Resignation" : labels.getApprovalResignation());
+        employeeCodeLabel.setText(labels.getEmployeeCode() == null ? "Employee Code" : labels.getEmployeeCode());
+        dateLabel.setText(labels.getDate() == null ? "Date" : labels.getDate());
+        resignReasonLabel.setText(labels.getResignReason() == null ? "Resign Reason" : labels.getResignReason());
+        commentLayout.setHint(labels.getComment() == null ? "Comment" : labels.getComment());
+        approveButton.setText(labels.getApprove() == null ? "APPROVE" : labels.getApprove());
+        rejectButton.setText(labels.getReject() == null ? "REJECT" : labels.getReject());
 
         Intent intent = getIntent();
         // Kept only to be forwarded unchanged to the history screen, which shows a placeholder
@@ -290,9 +290,9 @@ public class ResignationApprovalDetailsActivity extends AppCompatActivity {
             Button rejectButton = dialog.findViewById(R.id.btn_delete_alert);
 
             // A translated prompt gets " ?" appended, while the default text already contains it.
-            actionText.setText(user.getAreYouSure() == null ? "Are you sure ?" : user.getAreYouSure() + " ?");
-            rejectButton.setText(user.getReject() == null ? "REJECT" : user.getReject());
-            cancelButton.setText(user.getCancel() == null ? "CANCEL" : user.getCancel());
+            actionText.setText(labels.getAreYouSure() == null ? "Are you sure ?" : labels.getAreYouSure() + " ?");
+            rejectButton.setText(labels.getReject() == null ? "REJECT" : labels.getReject());
+            cancelButton.setText(labels.getCancel() == null ? "CANCEL" : labels.getCancel());
 
             cancelButton.setOnClickListener(new ResignationDetailsDismissListener(ResignationApprovalDetailsActivity.this, dialog));
             rejectButton.setOnClickListener(new ResignationDetailsConfirmListener(ResignationApprovalDetailsActivity.this, dialog));
@@ -308,9 +308,9 @@ public class ResignationApprovalDetailsActivity extends AppCompatActivity {
             Button cancelButton = dialog.findViewById(R.id.btn_cancle_alert);
             Button approveButton = dialog.findViewById(R.id.btn_delete_alert);
 
-            actionText.setText(user.getAreYouSure() == null ? "Are you sure ?" : user.getAreYouSure() + " ?");
-            approveButton.setText(user.getApprove() == null ? "APPROVE" : user.getApprove());
-            cancelButton.setText(user.getCancel() == null ? "CANCEL" : user.getCancel());
+            actionText.setText(labels.getAreYouSure() == null ? "Are you sure ?" : labels.getAreYouSure() + " ?");
+            approveButton.setText(labels.getApprove() == null ? "APPROVE" : labels.getApprove());
+            cancelButton.setText(labels.getCancel() == null ? "CANCEL" : labels.getCancel());
 
             cancelButton.setOnClickListener(new ResignationDetailsCancelListener(ResignationApprovalDetailsActivity.this, dialog));
             approveButton.setOnClickListener(new ResignationDetailsActionListener(ResignationApprovalDetailsActivity.this, dialog));

@@ -31,7 +31,7 @@ public class ResignationApprovalHistoryActivity extends AppCompatActivity {
     RecyclerView historyList;
     ImageView backButton, noDataImage;
 
-    CloudRecord user;
+    CloudRecord labels;
     Realm realm;
     ArrayList<PelvaTra> approvals;
     LinearLayoutManager layoutManager;
@@ -60,15 +60,15 @@ public class ResignationApprovalHistoryActivity extends AppCompatActivity {
         Realm.setDefaultConfiguration(builder.build());
         realm = Realm.getDefaultInstance();
 
-        RealmQuery<CloudRecord> userQuery = realm.where(CloudRecord.class);
-        userQuery.equalTo("id", 1);
+        RealmQuery<CloudRecord> labelQuery = realm.where(CloudRecord.class);
+        labelQuery.equalTo("id", 1);
         // Record id 1 holds the translated labels. It must exist, because its getter is called
         // without a null check.
-        user = userQuery.findFirst();
+        labels = labelQuery.findFirst();
 
         txtSubject = findViewById(R.id.textView11);
 
-        txtSubject.setText(user.getHistoryDetails() == null ? "History Details" : user.getHistoryDetails());
+        txtSubject.setText(labels.getHistoryDetails() == null ? "History Details" : labels.getHistoryDetails());
 
         noDataImage = findViewById(R.id.image_no_data);
         backButton = findViewById(R.id.back_button_business_trip_history);

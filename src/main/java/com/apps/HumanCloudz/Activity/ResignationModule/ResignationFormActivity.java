@@ -47,7 +47,7 @@ public class ResignationFormActivity extends AppCompatActivity {
     TextView formSubject;
     EditText dateInput;
     EditText descriptionInput;
-    CloudRecord user;
+    CloudRecord labels;
     Realm realm;
     SharedPreferences prefs;
     String accessToken;
@@ -88,9 +88,9 @@ public class ResignationFormActivity extends AppCompatActivity {
         Realm.setDefaultConfiguration(builder.build());
         realm = Realm.getDefaultInstance();
 
-        RealmQuery<CloudRecord> userQuery = realm.where(CloudRecord.class);
-        userQuery.equalTo("id", 1);
-        user = userQuery.findFirst();
+        RealmQuery<CloudRecord> labelQuery = realm.where(CloudRecord.class);
+        labelQuery.equalTo("id", 1);
+        labels = labelQuery.findFirst();
         prefs = getSharedPreferences("HCIPref", Context.MODE_PRIVATE);
         accessToken = prefs.getString("api_token", "");
 
@@ -119,10 +119,10 @@ public class ResignationFormActivity extends AppCompatActivity {
         dateInput = findViewById(R.id.et_date_resign);
         descriptionInput = findViewById(R.id.et_desc_resign_form);
 
-        dateText.setText(user.getDate() == null ? "* Date" : "* " + user.getDate());
-        reasonLayout.setHint(user.getReason() == null ? "* Reason" : "* " + user.getReason());
-        subjectPage.setText(user.getFormSubmission() == null ? "Form Submission" : user.getFormSubmission());
-        formSubject.setText(user.getResign() == null ? "Resign" : user.getResign());
+        dateText.setText(labels.getDate() == null ? "* Date" : "* " + labels.getDate());
+        reasonLayout.setHint(labels.getReason() == null ? "* Reason" : "* " + labels.getReason());
+        subjectPage.setText(labels.getFormSubmission() == null ? "Form Submission" : labels.getFormSubmission());
+        formSubject.setText(labels.getResign() == null ? "Resign" : labels.getResign());
         dateInput.setOnClickListener(view -> {
 
             datePicker = new DatePickerDialog(ResignationFormActivity.this, R.style.Theme_AppCompat_Light_Dialog,
@@ -151,11 +151,11 @@ public class ResignationFormActivity extends AppCompatActivity {
         // In edit mode the history button is hidden and the fields are prefilled from the extras.
         if (isEdit) {
             historyButton.setVisibility(View.GONE);
-            submitButton.setText(user.getEdit() == null ? "Edit" : user.getEdit());
+            submitButton.setText(labels.getEdit() == null ? "Edit" : labels.getEdit());
             dateInput.setText(dateResign);
             descriptionInput.setText(reasonResign);
         } else {
-            submitButton.setText(user.getSubmit() == null ? "Submit" : user.getSubmit());
+            submitButton.setText(labels.getSubmit() == null ? "Submit" : labels.getSubmit());
         }
 
         submitButton.setOnClickListener(new ResignationFormActivityHandler(ResignationFormActivity.this) {

@@ -69,7 +69,7 @@ public class CalendarActivity extends AppCompatActivity {
     SharedPreferences prefs;
     String apiToken, endDateString, shownDateString;
     WeldaVioApi apiService;
-    CloudRecord appConfig;
+    CloudRecord labels;
     CompactCalendarView calendarView;
     SimpleDateFormat monthFormat = new SimpleDateFormat("MMMM - yyyy", Locale.getDefault());
     Realm realm;
@@ -285,11 +285,11 @@ public class CalendarActivity extends AppCompatActivity {
         RealmQuery<CloudRecord> query = realm.where(CloudRecord.class);
         // App settings are read from the single record with id 1.
         query.equalTo("id", 1);
-        appConfig = query.findFirst();
+        labels = query.findFirst();
 
         TextView subjectTV = findViewById(R.id.subject_page);
         // Falls back to "Calendar" when no subject is stored.
-        subjectTV.setText(appConfig.getSubject() == null ? "Calendar" : appConfig.getSubject());
+        subjectTV.setText(labels.getSubject() == null ? "Calendar" : labels.getSubject());
 
         downloadIcon = findViewById(R.id.iv_download);
         backButton = findViewById(R.id.back_button);

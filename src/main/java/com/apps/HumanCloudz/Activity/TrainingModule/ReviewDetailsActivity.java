@@ -72,7 +72,7 @@ public class ReviewDetailsActivity extends AppCompatActivity implements AlertCal
     LinkedHashMap<String,RequestBody> choiceIdParts = new LinkedHashMap<>();
     String trainingCode,trainingId,trainingReviewerId;
     TextInputEditText notesInput;
-    private CloudRecord currentUser;
+    private CloudRecord labels;
     private Realm realm;
 
     private void showProgress(){
@@ -175,14 +175,14 @@ public class ReviewDetailsActivity extends AppCompatActivity implements AlertCal
         // The labels below come from the record with id 1. Each one falls back to a fixed default
         // when its value is null.
         rQuery.equalTo("id", Integer.valueOf(1));
-        currentUser = rQuery.findFirst();
+        labels = rQuery.findFirst();
 
         TextView labelReview = findViewById(R.id.textView11);
         TextInputLayout langNotes = findViewById(R.id.lang_notes);
-        labelReview.setText(currentUser.getReviewLabel() == null ?
-                "Review" : currentUser.getReviewLabel());
-        langNotes.setHint(currentUser.getNotesLabel() == null ?
-                "Notes" : currentUser.getNotesLabel());
+        labelReview.setText(labels.getReviewLabel() == null ?
+                "Review" : labels.getReviewLabel());
+        langNotes.setHint(labels.getNotesLabel() == null ?
+                "Notes" : labels.getNotesLabel());
 
         trainingReviewerId = getIntent().getStringExtra("id_training_reviewer");
         apiService = TrainingFactory.create(ReviewDetailsActivity.this);
@@ -195,8 +195,8 @@ public class ReviewDetailsActivity extends AppCompatActivity implements AlertCal
         backButton = findViewById(R.id.back_button);
         reviewList = findViewById(R.id.lv_list_review_question);
         notesInput = findViewById(R.id.et_notes);
-        submitButton.setText(currentUser.getSubmitLabel() == null ?
-                "Submit" : currentUser.getSubmitLabel());
+        submitButton.setText(labels.getSubmitLabel() == null ?
+                "Submit" : labels.getSubmitLabel());
         backButton.setOnClickListener(v -> finish());
         loadReviews();
         submitButton.setOnClickListener(new View.OnClickListener() {

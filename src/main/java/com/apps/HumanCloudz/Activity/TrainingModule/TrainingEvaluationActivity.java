@@ -90,7 +90,7 @@ public class TrainingEvaluationActivity extends AppCompatActivity implements Ale
     private SharedPreferences preferences;
     private String apiToken;
     private Realm realm;
-    private CloudRecord quizSettings;
+    private CloudRecord labels;
     /**
      * A new dialog is created on every call, and the field points only at the most recent one.
      * That is the one each callback dismisses.
@@ -123,12 +123,12 @@ public class TrainingEvaluationActivity extends AppCompatActivity implements Ale
         realm = Realm.getDefaultInstance();
         RealmQuery query = realm.where(CloudRecord.class);
         query.equalTo("id", 1);
-        quizSettings = (CloudRecord) query.findFirst();
+        labels = (CloudRecord) query.findFirst();
 
         TextView tv= (TextView)findViewById(R.id.textView11);
         // Relies on the settings record being present. The null checks cover only the labels,
         // which fall back to "Quiz" and "Submit".
-        tv.setText(quizSettings.getQuizLabel() == null ? "Quiz":quizSettings.getQuizLabel() );
+        tv.setText(labels.getQuizLabel() == null ? "Quiz":labels.getQuizLabel() );
 
         Intent intent = getIntent();
         evaluationId = intent.getStringExtra("evaluation_id");
@@ -145,7 +145,7 @@ public class TrainingEvaluationActivity extends AppCompatActivity implements Ale
         dateText = (TextView) findViewById(R.id.tv_date_training);
         submitButton = (TextView) findViewById(R.id.submit);
         backButton = (ImageView) findViewById(R.id.back_button);
-        submitButton.setText(quizSettings.getSubmitLabel() == null ? "Submit":quizSettings.getSubmitLabel());
+        submitButton.setText(labels.getSubmitLabel() == null ? "Submit":labels.getSubmitLabel());
         instructionList = (RecyclerView) findViewById(R.id.lv_list_petunjuk_pengisian);
         quizList = (RecyclerView) findViewById(R.id.lv_list_learning_quiz);
 

@@ -70,7 +70,7 @@ public class TrainingModuleLearningActivity extends AppCompatActivity {
     private String apiToken;
     private TrainingService apiClient;
     private ProgressDialog loadingDialog;
-    private CloudRecord trainingRecord;
+    private CloudRecord labels;
     private Realm realm;
 
     /**
@@ -250,7 +250,7 @@ public class TrainingModuleLearningActivity extends AppCompatActivity {
         // Labels come from the CloudRecord with id 1. Null label fields fall back to English
         // defaults below.
         realmQuery.equalTo("id", 1);
-        trainingRecord = realmQuery.findFirst();
+        labels = realmQuery.findFirst();
 
         Intent moveIntent = getIntent();
         coursePaths = (ArrayList<CourseSession>) moveIntent.getSerializableExtra("courseSessionPathArrayList");
@@ -279,7 +279,7 @@ public class TrainingModuleLearningActivity extends AppCompatActivity {
         coursePathList = findViewById(R.id.lv_list_learning_path);
         takeQuizButton = findViewById(R.id.btn_take_quiz);
         listLayoutManager = new LinearLayoutManager(this);
-        takeQuizButton.setText(trainingRecord.getTakeQuizText()==null?"TAKE QUIZ":trainingRecord.getTakeQuizText());
+        takeQuizButton.setText(labels.getTakeQuizText()==null?"TAKE QUIZ":labels.getTakeQuizText());
         backButton.setOnClickListener(view -> finish());
 
         learningPathLabel.setText(coursePathName);

@@ -26,7 +26,7 @@ public class TrainingTabViewActivity extends AppCompatActivity {
     ImageView backButton;
     ViewPager viewPager;
     DirectoryPagerAdapter pagerAdapter;
-    CloudRecord trainingRecord;
+    CloudRecord labels;
     Realm realm;
 
     @Override
@@ -43,15 +43,15 @@ public class TrainingTabViewActivity extends AppCompatActivity {
         realm = Realm.getDefaultInstance();
         RealmQuery<CloudRecord> realmQuery = realm.where(CloudRecord.class);
         realmQuery.equalTo("id", 1);
-        trainingRecord = realmQuery.findFirst();
+        labels = realmQuery.findFirst();
 
         backButton = findViewById(R.id.back_button_training);
         backButton.setOnClickListener(view -> finish());
 
         tabLayout = findViewById(R.id.tab_training_module);
-        tabLayout.addTab(tabLayout.newTab().setText(trainingRecord.getTrainingTabName()==null?"Training":trainingRecord.getTrainingTabName()));
-        tabLayout.addTab(tabLayout.newTab().setText(trainingRecord.getReviewTabName()==null?"Review":trainingRecord.getReviewTabName()));
-        tabLayout.addTab(tabLayout.newTab().setText(trainingRecord.getReportTabName()==null?"Raport":trainingRecord.getReportTabName()));
+        tabLayout.addTab(tabLayout.newTab().setText(labels.getTrainingTabName()==null?"Training":labels.getTrainingTabName()));
+        tabLayout.addTab(tabLayout.newTab().setText(labels.getReviewTabName()==null?"Review":labels.getReviewTabName()));
+        tabLayout.addTab(tabLayout.newTab().setText(labels.getReportTabName()==null?"Raport":labels.getReportTabName()));
 
         tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
 

@@ -58,7 +58,7 @@ public class EditEducationActivity extends AppCompatActivity implements RecordCa
     private Button addButton;
     Realm realm;
     HrApi apiService;
-    CloudRecord profile;
+    CloudRecord labels;
     SharedPreferences preferences;
     String apiToken;
     private StringBuilder errorMessage = new StringBuilder();
@@ -84,7 +84,7 @@ public class EditEducationActivity extends AppCompatActivity implements RecordCa
         // Screen labels come from the CloudRecord with id 1.
         RealmQuery<CloudRecord> query = realm.where(CloudRecord.class);
         query.equalTo("id", 1);
-        profile = query.findFirst();
+        labels = query.findFirst();
 
         apiService = HrApiFactory.create(this);
         preferences = getSharedPreferences("HCIPref", MODE_PRIVATE);
@@ -97,8 +97,8 @@ public class EditEducationActivity extends AppCompatActivity implements RecordCa
 
         // A null label falls back to fixed English text. The title uses the edit label plus the
         // label only when the label is present.
-        addButton.setText(profile.getAddLabel() == null ? "Add Another" : profile.getAddLabel());
-        title.setText(profile.getEducationLabel() == null ? "Edit Education" : (profile.getEditLabel() == null ? "Edit" : profile.getEditLabel()) + " " + profile.getEducationLabel());
+        addButton.setText(labels.getAddLabel() == null ? "Add Another" : labels.getAddLabel());
+        title.setText(labels.getEducationLabel() == null ? "Edit Education" : (labels.getEditLabel() == null ? "Edit" : labels.getEditLabel()) + " " + labels.getEducationLabel());
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

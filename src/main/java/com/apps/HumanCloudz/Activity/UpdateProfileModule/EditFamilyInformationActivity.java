@@ -59,7 +59,7 @@ public class EditFamilyInformationActivity extends AppCompatActivity implements 
     private Button addButton;
     Realm realm;
     HrApi apiService;
-    CloudRecord profile;
+    CloudRecord labels;
     SharedPreferences preferences;
     String apiToken;
     private StringBuilder errorMessage = new StringBuilder();
@@ -94,7 +94,7 @@ public class EditFamilyInformationActivity extends AppCompatActivity implements 
         // Screen labels come from the CloudRecord with id 1.
         RealmQuery<CloudRecord> query = realm.where(CloudRecord.class);
         query.equalTo("id", 1);
-        profile = query.findFirst();
+        labels = query.findFirst();
 
         RealmQuery<EmployeeProfile> queryProfile = realm.where(EmployeeProfile.class);
         queryProfile.equalTo("id", 1);
@@ -116,8 +116,8 @@ public class EditFamilyInformationActivity extends AppCompatActivity implements 
 
         // A null label falls back to fixed English text. The title uses the edit label plus the
         // label only when the label is present.
-        addButton.setText(profile.getAddLabel() == null ? "Add Another" : profile.getAddLabel());
-        title.setText(profile.getFamilyName() == null ? "Edit Family" : (profile.getEditLabel() == null ? "Edit" : profile.getEditLabel()) + " " + profile.getFamilyName());
+        addButton.setText(labels.getAddLabel() == null ? "Add Another" : labels.getAddLabel());
+        title.setText(labels.getFamilyName() == null ? "Edit Family" : (labels.getEditLabel() == null ? "Edit" : labels.getEditLabel()) + " " + labels.getFamilyName());
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

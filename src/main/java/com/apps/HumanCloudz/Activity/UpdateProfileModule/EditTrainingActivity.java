@@ -30,7 +30,7 @@ import io.realm.RealmResults;
 public class EditTrainingActivity extends AppCompatActivity implements RangeCallback {
     SharedPreferences preferences;
 
-    CloudRecord profile;
+    CloudRecord labels;
 
     TextView title;
     ImageView backButton;
@@ -69,7 +69,7 @@ public class EditTrainingActivity extends AppCompatActivity implements RangeCall
         // The CloudRecord with id 1 supplies the button and title labels used below.
         RealmQuery<CloudRecord> clrQuery = realm.where(CloudRecord.class);
         clrQuery.equalTo("id", 1);
-        profile = clrQuery.findFirst();
+        labels = clrQuery.findFirst();
 
         RealmQuery<EmployeeProfile> employeeProfileQuery = realm.where(EmployeeProfile.class);
         employeeProfileQuery.equalTo("id", 1);
@@ -87,12 +87,12 @@ public class EditTrainingActivity extends AppCompatActivity implements RangeCall
         trainingList = findViewById(R.id.rl_training_information);
         addButton = findViewById(R.id.add_training_information);
 
-        addButton.setText(profile.getAddButtonLabel() == null ?
-                "Add Another" : profile.getAddButtonLabel());
+        addButton.setText(labels.getAddButtonLabel() == null ?
+                "Add Another" : labels.getAddButtonLabel());
         // When the training label is set, the title becomes the edit label ("Edit" when that is
         // null), a space, then the training label.
-        title.setText(profile.getTrainingLabel() == null ?
-                "Edit Training Information" : (profile.getEditLabel() == null ? "Edit" : profile.getEditLabel()) + " " + profile.getTrainingLabel());
+        title.setText(labels.getTrainingLabel() == null ?
+                "Edit Training Information" : (labels.getEditLabel() == null ? "Edit" : labels.getEditLabel()) + " " + labels.getTrainingLabel());
 
         backButton.setOnClickListener(v -> goBack());
 

@@ -30,7 +30,7 @@ import io.realm.RealmResults;
 public class EditWorkExperienceActivity extends AppCompatActivity implements DeleteCallback {
     SharedPreferences preferences;
 
-    CloudRecord profile;
+    CloudRecord labels;
 
     TextView title;
     ImageView backButton;
@@ -61,7 +61,7 @@ public class EditWorkExperienceActivity extends AppCompatActivity implements Del
         // The CloudRecord with id 1 supplies the button and title labels used below.
         RealmQuery<CloudRecord> clrQuery = realm.where(CloudRecord.class);
         clrQuery.equalTo("id", 1);
-        profile = clrQuery.findFirst();
+        labels = clrQuery.findFirst();
 
         RealmQuery<EmployeeProfile> employeeProfileQuery = realm.where(EmployeeProfile.class);
         employeeProfileQuery.equalTo("id", 1);
@@ -79,12 +79,12 @@ public class EditWorkExperienceActivity extends AppCompatActivity implements Del
         workList = findViewById(R.id.rl_work_experience);
         addButton = findViewById(R.id.add_work_experience);
 
-        addButton.setText(profile.getAddButtonLabel() == null ?
-                "Add Another" : profile.getAddButtonLabel());
+        addButton.setText(labels.getAddButtonLabel() == null ?
+                "Add Another" : labels.getAddButtonLabel());
         // When the work label is set, the title becomes the edit label ("Edit" when that is
         // null), a space, then the work label.
-        title.setText(profile.getWorkLabel() == null ?
-                "Edit Work Experience" : (profile.getEditLabel() == null ? "Edit" : profile.getEditLabel()) + " " + profile.getWorkLabel());
+        title.setText(labels.getWorkLabel() == null ?
+                "Edit Work Experience" : (labels.getEditLabel() == null ? "Edit" : labels.getEditLabel()) + " " + labels.getWorkLabel());
 
         backButton.setOnClickListener(v -> goBack());
 

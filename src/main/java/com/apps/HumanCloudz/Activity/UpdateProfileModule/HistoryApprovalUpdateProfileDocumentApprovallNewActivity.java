@@ -35,7 +35,7 @@ public class HistoryApprovalUpdateProfileDocumentApprovallNewActivity extends Ap
 
     Realm realm;
 
-    CloudRecord profile;
+    CloudRecord labels;
 
     /**
      * An empty list shows only the no-data image and attaches no adapter or layout manager.
@@ -66,11 +66,11 @@ public class HistoryApprovalUpdateProfileDocumentApprovallNewActivity extends Ap
 
         RealmQuery<CloudRecord> cloudRecordQuery = realm.where(CloudRecord.class);
         cloudRecordQuery.equalTo("id", 1);
-        profile = cloudRecordQuery.findFirst();
+        labels = cloudRecordQuery.findFirst();
 
         TextView title = findViewById(R.id.textView11);
         // Falls back to the fixed English title when the CloudRecord has no history title.
-        title.setText(profile.getHistoryTitle() == null ? "History Details" : profile.getHistoryTitle());
+        title.setText(labels.getHistoryTitle() == null ? "History Details" : labels.getHistoryTitle());
 
         backButton = findViewById(R.id.back_button);
         noDataImage = findViewById(R.id.image_no_data);

@@ -50,7 +50,7 @@ public class HistoryUpdateprofileActivity extends AppCompatActivity implements R
     ImageView backButton;
     ImageView noDataImage;
     Realm realm;
-    CloudRecord userProfile;
+    CloudRecord labels;
     SwipeRefreshLayout swipeRefresh;
     RecyclerView historyList;
     ProgressBar progressBar;
@@ -226,7 +226,7 @@ public class HistoryUpdateprofileActivity extends AppCompatActivity implements R
         // The title text is read from the CloudRecord whose id is 1.
         RealmQuery<CloudRecord> query = realm.where(CloudRecord.class);
         query.equalTo("id", 1);
-        userProfile = query.findFirst();
+        labels = query.findFirst();
 
         backButton = (ImageView) findViewById(R.id.back_button_history);
         noDataImage = (ImageView) findViewById(R.id.image_no_data);
@@ -242,7 +242,7 @@ public class HistoryUpdateprofileActivity extends AppCompatActivity implements R
 
         TextView title = (TextView)findViewById(R.id.textView11);
         // Falls back to "History" when the stored title is null.
-        title.setText( userProfile.getHistoryTitle() == null ? "History" :userProfile.getHistoryTitle() );
+        title.setText( labels.getHistoryTitle() == null ? "History" :labels.getHistoryTitle() );
         preferences = getSharedPreferences("HCIPref", MODE_PRIVATE);
         // An empty string is sent as the token when none is stored.
         apiToken = preferences.getString("api_token", "");

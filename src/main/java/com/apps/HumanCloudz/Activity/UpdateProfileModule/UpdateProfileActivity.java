@@ -110,7 +110,7 @@ public class UpdateProfileActivity extends AppCompatActivity {
      * A null value means that class has no id-1 row yet, and the matching load method then fetches
      * it from the server. After onCreate, only clearRealmAndReload reassigns them, to null.
      */
-    CloudRecord employeeDb;
+    CloudRecord labels;
     EmployeeProfile personalInformationDb;
     AddressRecord familyDb;
     IdentityCard identityDb;
@@ -1020,7 +1020,7 @@ public class UpdateProfileActivity extends AppCompatActivity {
 
         RealmQuery<CloudRecord> allHCICloudz = realm.where(CloudRecord.class);
         allHCICloudz.equalTo("id", recordId);
-        employeeDb = allHCICloudz.findFirst();
+        labels = allHCICloudz.findFirst();
 
         RealmQuery<EmployeeProfile> allEmployeeProfileRecord = realm.where(EmployeeProfile.class);
         allEmployeeProfileRecord.equalTo("id", recordId);
@@ -1087,16 +1087,16 @@ public class UpdateProfileActivity extends AppCompatActivity {
         llWorkExperience = findViewById(R.id.ll_work_experience);
         llTrainingInformation = findViewById(R.id.ll_training_information);
 
-        // employeeDb, the CloudRecord row with id 1, must exist before this screen opens. Each
+        // labels, the CloudRecord row with id 1, must exist before this screen opens. Each
         // title falls back to its English default when its stored value is null.
-        tvTitle.setText(employeeDb.getEditAccountTitle() == null ? "Edit Account" : employeeDb.getEditAccountTitle());
-        langPersonalInformation.setText(employeeDb.getPersonalInformationTitle() == null ? "Personal Information" : employeeDb.getPersonalInformationTitle());
-        langAddress.setText(employeeDb.getAddressTitle() == null ? "Address" : employeeDb.getAddressTitle());
-        langFamilyInformation.setText(employeeDb.getFamilyInformationTitle() == null ? "Family Information" : employeeDb.getFamilyInformationTitle());
-        langEducation.setText(employeeDb.getEducationTitle() == null ? "Education" : employeeDb.getEducationTitle());
-        langWorkExperience.setText(employeeDb.getWorkExperienceTitle() == null ? "Work Experience" : employeeDb.getWorkExperienceTitle());
-        langTrainingInformation.setText(employeeDb.getTrainingInformationTitle() == null ? "Training Information" : employeeDb.getTrainingInformationTitle());
-        btnSubmit.setText(employeeDb.getSubmitText() == null ? "Submit" : employeeDb.getSubmitText());
+        tvTitle.setText(labels.getEditAccountTitle() == null ? "Edit Account" : labels.getEditAccountTitle());
+        langPersonalInformation.setText(labels.getPersonalInformationTitle() == null ? "Personal Information" : labels.getPersonalInformationTitle());
+        langAddress.setText(labels.getAddressTitle() == null ? "Address" : labels.getAddressTitle());
+        langFamilyInformation.setText(labels.getFamilyInformationTitle() == null ? "Family Information" : labels.getFamilyInformationTitle());
+        langEducation.setText(labels.getEducationTitle() == null ? "Education" : labels.getEducationTitle());
+        langWorkExperience.setText(labels.getWorkExperienceTitle() == null ? "Work Experience" : labels.getWorkExperienceTitle());
+        langTrainingInformation.setText(labels.getTrainingInformationTitle() == null ? "Training Information" : labels.getTrainingInformationTitle());
+        btnSubmit.setText(labels.getSubmitText() == null ? "Submit" : labels.getSubmitText());
         // personalInformationDb must be non-null here as well. A failed photo load is only logged
         // and does not stop the screen.
         String photoUrl = personalInformationDb.getPhotoUrl();
