@@ -459,7 +459,7 @@ public class AccountDetailActivity extends AppCompatActivity {
         RealmQuery<CloudRecord> labelQuery = realm.where(CloudRecord.class);
         // Both the label record and the profile are the rows whose id is 1.
         labelQuery.equalTo("id", 1);
-        employeeData = labelQuery.findFirst();
+        labels = labelQuery.findFirst();
 
         RealmQuery<EmployeeProfile> realmQuery = realm.where(EmployeeProfile.class);
         realmQuery.equalTo("id", 1);
@@ -471,7 +471,7 @@ public class AccountDetailActivity extends AppCompatActivity {
 
         // Each label uses the text stored in the Realm record when present and the English default
         // only when that text is null.
-        titleView.setText(employeeData.getTitle() == null ? "Account Detail" : employeeData.getTitle());
+        titleView.setText(labels.getTitle() == null ? "Account Detail" : labels.getTitle());
 
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -534,52 +534,52 @@ public class AccountDetailActivity extends AppCompatActivity {
         TextView tvTraining = (TextView) findViewById(R.id.tv_lang_training_info);
         TextView tvSoc = (TextView) findViewById(R.id.tv_lang_social_media);
 
-        tvContract.setText(employeeData.getContract() == null ? "Contract" : employeeData.getContract());
-        tvFamily.setText(employeeData.getFamily() == null ? "Family" : employeeData.getFamily());
-        tvEdu.setText(employeeData.getEducation() == null ? "Education" : employeeData.getEducation());
-        tvExp.setText(employeeData.getExperience() == null ? "Experience" : employeeData.getExperience());
-        tvMulti.setText(employeeData.getMultiLocation() == null ? "Multi Location" : employeeData.getMultiLocation());
-        tvComp.setText(employeeData.getCompanyDetail() == null ? "Company Detail" : employeeData.getCompanyDetail());
-        tvTraining.setText(employeeData.getTrainingInfo() == null ? "Training Info" : employeeData.getTrainingInfo());
-        tvSoc.setText(employeeData.getSocialMedia() == null ? "Social Media" : employeeData.getSocialMedia());
+        tvContract.setText(labels.getContract() == null ? "Contract" : labels.getContract());
+        tvFamily.setText(labels.getFamily() == null ? "Family" : labels.getFamily());
+        tvEdu.setText(labels.getEducation() == null ? "Education" : labels.getEducation());
+        tvExp.setText(labels.getExperience() == null ? "Experience" : labels.getExperience());
+        tvMulti.setText(labels.getMultiLocation() == null ? "Multi Location" : labels.getMultiLocation());
+        tvComp.setText(labels.getCompanyDetail() == null ? "Company Detail" : labels.getCompanyDetail());
+        tvTraining.setText(labels.getTrainingInfo() == null ? "Training Info" : labels.getTrainingInfo());
+        tvSoc.setText(labels.getSocialMedia() == null ? "Social Media" : labels.getSocialMedia());
 
-        tvting.setText(employeeData.getFriend() == null ? "Friend" : employeeData.getFriend());
-        tvfollower.setText(employeeData.getFollowers() == null ? "Followers" : employeeData.getFollowers());
-        tvgoogle.setText(employeeData.getFollowing() == null ? "Following" : employeeData.getFollowing());
+        tvting.setText(labels.getFriend() == null ? "Friend" : labels.getFriend());
+        tvfollower.setText(labels.getFollowers() == null ? "Followers" : labels.getFollowers());
+        tvgoogle.setText(labels.getFollowing() == null ? "Following" : labels.getFollowing());
 
-        taxStatus.setText(employeeData.getTaxStatus() == null ? "Tax Status" : employeeData.getTaxStatus());
-        bankAccount.setText(employeeData.getBankAccount() == null ? "Bank Account" : employeeData.getBankAccount());
+        taxStatus.setText(labels.getTaxStatus() == null ? "Tax Status" : labels.getTaxStatus());
+        bankAccount.setText(labels.getBankAccount() == null ? "Bank Account" : labels.getBankAccount());
 
-        tvwork_as.setText(employeeData.getDepartment() == null ? "Department" : employeeData.getDepartment());
-        tvsex.setText(employeeData.getPosition() == null ? "Position" : employeeData.getPosition());
-        tvmarital_status.setText(employeeData.getGrade() == null ? "Grade" : employeeData.getGrade());
-        tvnationality.setText(employeeData.getLevel() == null ? "Level" : employeeData.getLevel());
-        tvblood_type.setText(employeeData.getDivision() == null ? "Division" : employeeData.getDivision());
-        tvheight_weight.setText(employeeData.getWorkLocation() == null ? "Work Location" : employeeData.getWorkLocation());
+        tvwork_as.setText(labels.getDepartment() == null ? "Department" : labels.getDepartment());
+        tvsex.setText(labels.getPosition() == null ? "Position" : labels.getPosition());
+        tvmarital_status.setText(labels.getGrade() == null ? "Grade" : labels.getGrade());
+        tvnationality.setText(labels.getLevel() == null ? "Level" : labels.getLevel());
+        tvblood_type.setText(labels.getDivision() == null ? "Division" : labels.getDivision());
+        tvheight_weight.setText(labels.getWorkLocation() == null ? "Work Location" : labels.getWorkLocation());
 
-        tvBirth.setText(employeeData.getBirth() == null ? "Birth" : employeeData.getBirth());
-        tvReligion.setText(employeeData.getReligion() == null ? "Religion" : employeeData.getReligion());
-        tvBlood.setText(employeeData.getBloodType() == null ? "Blood Type" : employeeData.getBloodType());
-        tvPhone.setText(employeeData.getPhoneNumber() == null ? "Phone Number" : employeeData.getPhoneNumber());
-        tvHp.setText(employeeData.getHandphoneNumber() == null ? "Handphone Number" : employeeData.getHandphoneNumber());
-        tvEmail.setText(employeeData.getEmailAddress() == null ? "Email Address" : employeeData.getEmailAddress());
-        tvPersonalEmail.setText(employeeData.getPersonalEmail() == null ? "Personal Email" : employeeData.getPersonalEmail());
-        tvCitizen.setText(employeeData.getCitizen() == null ? "Citizen" : employeeData.getCitizen());
-        tvHobby.setText(employeeData.getHobby() == null ? "Hobby" : employeeData.getHobby());
+        tvBirth.setText(labels.getBirth() == null ? "Birth" : labels.getBirth());
+        tvReligion.setText(labels.getReligion() == null ? "Religion" : labels.getReligion());
+        tvBlood.setText(labels.getBloodType() == null ? "Blood Type" : labels.getBloodType());
+        tvPhone.setText(labels.getPhoneNumber() == null ? "Phone Number" : labels.getPhoneNumber());
+        tvHp.setText(labels.getHandphoneNumber() == null ? "Handphone Number" : labels.getHandphoneNumber());
+        tvEmail.setText(labels.getEmailAddress() == null ? "Email Address" : labels.getEmailAddress());
+        tvPersonalEmail.setText(labels.getPersonalEmail() == null ? "Personal Email" : labels.getPersonalEmail());
+        tvCitizen.setText(labels.getCitizen() == null ? "Citizen" : labels.getCitizen());
+        tvHobby.setText(labels.getHobby() == null ? "Hobby" : labels.getHobby());
 
-        tvState.setText(employeeData.getState() == null ? "State" : employeeData.getState());
-        tvCity.setText(employeeData.getCity() == null ? "City" : employeeData.getCity());
-        tvDistrict.setText(employeeData.getDistrict() == null ? "District" : employeeData.getDistrict());
-        tvSubDistrict.setText(employeeData.getSubDistrict() == null ? "Sub District" : employeeData.getSubDistrict());
-        tvPostalCode.setText(employeeData.getPostalCode() == null ? "Postal Code" : employeeData.getPostalCode());
-        tvAddress.setText(employeeData.getEmployeeAddress() == null ? "Employee Address" : employeeData.getEmployeeAddress());
+        tvState.setText(labels.getState() == null ? "State" : labels.getState());
+        tvCity.setText(labels.getCity() == null ? "City" : labels.getCity());
+        tvDistrict.setText(labels.getDistrict() == null ? "District" : labels.getDistrict());
+        tvSubDistrict.setText(labels.getSubDistrict() == null ? "Sub District" : labels.getSubDistrict());
+        tvPostalCode.setText(labels.getPostalCode() == null ? "Postal Code" : labels.getPostalCode());
+        tvAddress.setText(labels.getEmployeeAddress() == null ? "Employee Address" : labels.getEmployeeAddress());
 
-        tvStateHome.setText(employeeData.getStateHome() == null ? "State Home" : employeeData.getStateHome());
-        tvCityHome.setText(employeeData.getCityHome() == null ? "City Home" : employeeData.getCityHome());
-        tvDistrictHome.setText(employeeData.getDistrictHome() == null ? "District Home" : employeeData.getDistrictHome());
-        tvSubDistrictHome.setText(employeeData.getSubDistrictHome() == null ? "Sub District Home" : employeeData.getSubDistrictHome());
-        tvPostalCodeHome.setText(employeeData.getPostalCodeHome() == null ? "Postal Code Home" : employeeData.getPostalCodeHome());
-        tvAddressHome.setText(employeeData.getEmployeeAddressHome() == null ? "Employee Address Home" : employeeData.getEmployeeAddressHome());
+        tvStateHome.setText(labels.getStateHome() == null ? "State Home" : labels.getStateHome());
+        tvCityHome.setText(labels.getCityHome() == null ? "City Home" : labels.getCityHome());
+        tvDistrictHome.setText(labels.getDistrictHome() == null ? "District Home" : labels.getDistrictHome());
+        tvSubDistrictHome.setText(labels.getSubDistrictHome() == null ? "Sub District Home" : labels.getSubDistrictHome());
+        tvPostalCodeHome.setText(labels.getPostalCodeHome() == null ? "Postal Code Home" : labels.getPostalCodeHome());
+        tvAddressHome.setText(labels.getEmployeeAddressHome() == null ? "Employee Address Home" : labels.getEmployeeAddressHome());
 
         fragmentManager = getSupportFragmentManager();
         prefs = getSharedPreferences(
@@ -1038,6 +1038,6 @@ public class AccountDetailActivity extends AppCompatActivity {
      * Read from Realm in onCreate and written again when an upload succeeds.
      */
     EmployeeProfile employeeProfile;
-    CloudRecord employeeData;
+    CloudRecord labels;
 
 }

@@ -88,7 +88,7 @@ public class HistoryAbsenceActivity extends AppCompatActivity implements DatePic
     LinearLayoutManager linearLayoutManager;
     Realm realm;
     AttendanceModule attendanceModule;
-    CloudRecord data;
+    CloudRecord labels;
     /**
      * pageAbsen is the page most recently requested: loadFirstPage sets it to 1 and each scroll
      * load adds one before asking. sortIndex is a spinner index into sortCategoryList, so 0 is "Time
@@ -132,14 +132,14 @@ public class HistoryAbsenceActivity extends AppCompatActivity implements DatePic
         Realm.setDefaultConfiguration(realmConfig);
         realm = Realm.getDefaultInstance();
         // Localized labels are stored in the record with id 1
-        RealmQuery<CloudRecord> labels = realm.where(CloudRecord.class);
-        labels.equalTo("id", 1);
-        data = labels.findFirst();
+        RealmQuery<CloudRecord> labelQuery = realm.where(CloudRecord.class);
+        labelQuery.equalTo("id", 1);
+        labels = labelQuery.findFirst();
 
         TextView title = (TextView) findViewById(R.id.textView11);
         // Every label here and below falls back to an English default when the stored record has
         // no value for it.
-        title.setText(data.getHistoryLabel()==null?"History":data.getHistoryLabel());
+        title.setText(labels.getHistoryLabel()==null?"History":labels.getHistoryLabel());
 
         Calendar c = Calendar.getInstance();
         int mYear = c.get(Calendar.YEAR);
@@ -204,7 +204,7 @@ public class HistoryAbsenceActivity extends AppCompatActivity implements DatePic
                 // custom dialog
                 final Dialog dialog = new Dialog(HistoryAbsenceActivity.this);
                 dialog.setContentView(R.layout.dialog_download_attendance);
-                dialog.setTitle(data.getChooseFieldToDownloadLabel() == null ? "Choose Field To Download" : data.getChooseFieldToDownloadLabel());
+                dialog.setTitle(labels.getChooseFieldToDownloadLabel() == null ? "Choose Field To Download" : labels.getChooseFieldToDownloadLabel());
                 Window window = dialog.getWindow();
                 window.setLayout(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                 window.setGravity(Gravity.CENTER);
@@ -228,16 +228,16 @@ public class HistoryAbsenceActivity extends AppCompatActivity implements DatePic
                 cb_approve_status_name = (CheckBox) dialog.findViewById(R.id.cb_approve_status_name);
                 download_button = dialog.findViewById(R.id.btn_download_attendance_dialog);
 
-                cb_attendance_selectall.setText(data.getSelectAllLabel() == null ? "Select All" : data.getSelectAllLabel());
-                cb_attendance_date.setText(data.getAttendanceDateLabel() == null ? "Attendance Date" : data.getAttendanceDateLabel());
-                cb_attendance_check_in.setText(data.getCheckInLabel() == null ? "Check In" : data.getCheckInLabel());
-                cb_attendance_check_out.setText(data.getCheckOutLabel() == null ? "Check Out" : data.getCheckOutLabel());
-                cb_attendance_location_in.setText(data.getOfficeNameInLabel() == null ? "Office Name In" : data.getOfficeNameInLabel());
-                cb_attendance_location_out.setText(data.getOfficeNameOutLabel() == null ? "Office Name Out" : data.getOfficeNameOutLabel());
-                cb_attendance_description.setText(data.getAttendanceDescriptionLabel() == null ? "Attendance Description" : data.getAttendanceDescriptionLabel());
-                cb_current_approver_name.setText(data.getCurrentApproverNameLabel() == null ? "Current Approver Name" : data.getCurrentApproverNameLabel());
-                cb_approve_status_name.setText(data.getApprovalStatusLabel() == null ? "Approval Status" : data.getApprovalStatusLabel());
-                download_button.setText(data.getDownloadLabel() == null ? "Download" : data.getDownloadLabel());
+                cb_attendance_selectall.setText(labels.getSelectAllLabel() == null ? "Select All" : labels.getSelectAllLabel());
+                cb_attendance_date.setText(labels.getAttendanceDateLabel() == null ? "Attendance Date" : labels.getAttendanceDateLabel());
+                cb_attendance_check_in.setText(labels.getCheckInLabel() == null ? "Check In" : labels.getCheckInLabel());
+                cb_attendance_check_out.setText(labels.getCheckOutLabel() == null ? "Check Out" : labels.getCheckOutLabel());
+                cb_attendance_location_in.setText(labels.getOfficeNameInLabel() == null ? "Office Name In" : labels.getOfficeNameInLabel());
+                cb_attendance_location_out.setText(labels.getOfficeNameOutLabel() == null ? "Office Name Out" : labels.getOfficeNameOutLabel());
+                cb_attendance_description.setText(labels.getAttendanceDescriptionLabel() == null ? "Attendance Description" : labels.getAttendanceDescriptionLabel());
+                cb_current_approver_name.setText(labels.getCurrentApproverNameLabel() == null ? "Current Approver Name" : labels.getCurrentApproverNameLabel());
+                cb_approve_status_name.setText(labels.getApprovalStatusLabel() == null ? "Approval Status" : labels.getApprovalStatusLabel());
+                download_button.setText(labels.getDownloadLabel() == null ? "Download" : labels.getDownloadLabel());
 
                 // Select-all pushes its own state onto every box. Unticking one box afterwards
                 // does not untick select-all.
@@ -339,27 +339,27 @@ public class HistoryAbsenceActivity extends AppCompatActivity implements DatePic
             sortCategorySpin.setVisibility(View.VISIBLE);
             dateRangeLabel.setVisibility(View.VISIBLE);
             dateRangeTv.setVisibility(View.VISIBLE);
-            searchTxt.setHint(data.getSearchLabel() == null ? "Search" : data.getSearchLabel());
-            submitSearch.setText(data.getSearchLabel()!=null?data.getSearchLabel():"Search");
-            descLabel.setText(data.getDescendingLabel() == null ? "Descending" : data.getDescendingLabel());
-            ascLabel.setText(data.getAscendingLabel() == null ? "Ascending" : data.getAscendingLabel());
-            filterTv.setText(data.getFilterLabel() == null ? "Filter" : data.getFilterLabel());
-            sortTv.setText(data.getSortLabel() == null ? "Sort" : data.getSortLabel());
-            dateRangeLabel.setText(data.getDateRangeLabel() == null ? "Date Range" : data.getDateRangeLabel());
-            dateRangeTv.setText(data.getDateLabel() == null ? "Date.." : (data.getDateLabel()+".."));
+            searchTxt.setHint(labels.getSearchLabel() == null ? "Search" : labels.getSearchLabel());
+            submitSearch.setText(labels.getSearchLabel()!=null?labels.getSearchLabel():"Search");
+            descLabel.setText(labels.getDescendingLabel() == null ? "Descending" : labels.getDescendingLabel());
+            ascLabel.setText(labels.getAscendingLabel() == null ? "Ascending" : labels.getAscendingLabel());
+            filterTv.setText(labels.getFilterLabel() == null ? "Filter" : labels.getFilterLabel());
+            sortTv.setText(labels.getSortLabel() == null ? "Sort" : labels.getSortLabel());
+            dateRangeLabel.setText(labels.getDateRangeLabel() == null ? "Date Range" : labels.getDateRangeLabel());
+            dateRangeTv.setText(labels.getDateLabel() == null ? "Date.." : (labels.getDateLabel()+".."));
 
             // The position of each entry is what sortIndex stores and what setSelection restores.
             // Reordering the entries changes which one reopens as selected.
             String[] sortCategoryList = {
-                    data.getTimeCreatedLabel() == null ? "Time Created" : data.getTimeCreatedLabel(),
-                    data.getAttendanceDateLabel() == null ? "Attendance Date" : data.getAttendanceDateLabel(),
-                    data.getCheckInLabel() == null ? "Check In" : data.getCheckInLabel(),
-                    data.getOfficeNameInLabel() == null ? "Office Name In" : data.getOfficeNameInLabel(),
-                    data.getCheckOutLabel() == null ? "Check Out" : data.getCheckOutLabel(),
-                    data.getOfficeNameOutLabel() == null ? "Office Name Out" : data.getOfficeNameOutLabel(),
-                    data.getAttendanceDescriptionLabel() == null ? "Attendance Description" : data.getAttendanceDescriptionLabel(),
-                    data.getCurrentApproverNameLabel() == null ? "Current Approver Name" : data.getCurrentApproverNameLabel(),
-                    data.getApprovalStatusLabel() == null ? "Approval Status" : data.getApprovalStatusLabel()
+                    labels.getTimeCreatedLabel() == null ? "Time Created" : labels.getTimeCreatedLabel(),
+                    labels.getAttendanceDateLabel() == null ? "Attendance Date" : labels.getAttendanceDateLabel(),
+                    labels.getCheckInLabel() == null ? "Check In" : labels.getCheckInLabel(),
+                    labels.getOfficeNameInLabel() == null ? "Office Name In" : labels.getOfficeNameInLabel(),
+                    labels.getCheckOutLabel() == null ? "Check Out" : labels.getCheckOutLabel(),
+                    labels.getOfficeNameOutLabel() == null ? "Office Name Out" : labels.getOfficeNameOutLabel(),
+                    labels.getAttendanceDescriptionLabel() == null ? "Attendance Description" : labels.getAttendanceDescriptionLabel(),
+                    labels.getCurrentApproverNameLabel() == null ? "Current Approver Name" : labels.getCurrentApproverNameLabel(),
+                    labels.getApprovalStatusLabel() == null ? "Approval Status" : labels.getApprovalStatusLabel()
             };
 
             ArrayAdapter<String> adapter = new ArrayAdapter<String>(HistoryAbsenceActivity.this, android.R.layout.simple_spinner_dropdown_item, sortCategoryList);

@@ -21,7 +21,7 @@ class ResetFilterClickListener implements View.OnClickListener {
 
         // A null label shows "Date..". Otherwise ".." is appended to the label, so "Period"
         // becomes "Period..".
-        activity.dateRangeTv.setText(activity.data.getDateLabel() == null ? "Date.." : activity.data.getDateLabel() + "..");
+        activity.dateRangeTv.setText(activity.labels.getDateLabel() == null ? "Date.." : activity.labels.getDateLabel() + "..");
         activity.sortOrder = "desc";
         activity.selectDescending();
     }

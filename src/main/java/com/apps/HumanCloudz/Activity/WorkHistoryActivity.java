@@ -87,7 +87,7 @@ public class WorkHistoryActivity extends AppCompatActivity implements KeyValueCa
     public static  List<app.suspension.Suspension> suspensionFinals=new ArrayList<>();
 
     Realm realm;
-    CloudRecord employee;
+    CloudRecord labels;
     private EmployeeApi apiClient;
     private ProgressDialog loadingDialog;
     ImageView noDataImage;
@@ -122,12 +122,12 @@ public class WorkHistoryActivity extends AppCompatActivity implements KeyValueCa
         realm = Realm.getDefaultInstance();
         RealmQuery<CloudRecord> query = realm.where(CloudRecord.class);
         query.equalTo("id", 1);
-        employee = realm.copyFromRealm((CloudRecord) query.findFirst());
+        labels = realm.copyFromRealm(query.findFirst());
 
         TextView title = (TextView) findViewById(R.id.textView11);
-        // employee supplies every translated label on this screen. Each label falls back to an
+        // labels supplies every translated label on this screen. Each label falls back to an
         // English default when its value is null.
-        title.setText(employee.getLangWorkHistory() == null ? "Work History" : employee.getLangWorkHistory());
+        title.setText(labels.getLangWorkHistory() == null ? "Work History" : labels.getLangWorkHistory());
 
         prefs = getSharedPreferences("HCIPref", MODE_PRIVATE);
         // A missing token is sent as an empty string.
@@ -560,37 +560,37 @@ public class WorkHistoryActivity extends AppCompatActivity implements KeyValueCa
                 // The third argument is the entry's position in its own source list, not in
                 // historyItems. onKeyValue gets it back and uses it to index the list named by the
                 // label.
-                historyItems.add(new SortableItem(employee.getLangPromotion()==null?"Promotion":employee.getLangPromotion(), promotions.get(i).getEffectiveDate(), i));
+                historyItems.add(new SortableItem(labels.getLangPromotion()==null?"Promotion":labels.getLangPromotion(), promotions.get(i).getEffectiveDate(), i));
             }
         }
         if (mutations!=null&&!mutations.isEmpty()){
             for (int i = 0; i < mutations.size(); i++) {
-                historyItems.add(new SortableItem(employee.getLangMutation()==null?"Mutation":employee.getLangMutation(), mutations.get(i).getEffectiveDate(), i));
+                historyItems.add(new SortableItem(labels.getLangMutation()==null?"Mutation":labels.getLangMutation(), mutations.get(i).getEffectiveDate(), i));
             }
         }
         if (demotions!=null&&!demotions.isEmpty()){
             for (int i = 0; i < demotions.size(); i++) {
-                historyItems.add(new SortableItem(employee.getLangDemotion()==null?"Demotion":employee.getLangDemotion(), demotions.get(i).getEffectiveDate(), i));
+                historyItems.add(new SortableItem(labels.getLangDemotion()==null?"Demotion":labels.getLangDemotion(), demotions.get(i).getEffectiveDate(), i));
             }
         }
         if (warningLetters!=null&&!warningLetters.isEmpty()){
             for (int i = 0; i < warningLetters.size(); i++) {
-                historyItems.add(new SortableItem(employee.getLangWarningLetter()==null?"Warning Letter":employee.getLangWarningLetter(), warningLetters.get(i).getWarningDate(), i));
+                historyItems.add(new SortableItem(labels.getLangWarningLetter()==null?"Warning Letter":labels.getLangWarningLetter(), warningLetters.get(i).getWarningDate(), i));
             }
         }
         if (resigns!=null&&!resigns.isEmpty()){
             for (int i = 0; i < resigns.size(); i++) {
-                historyItems.add(new SortableItem(employee.getLangResign()==null?"Resign":employee.getLangResign(), resigns.get(i).getEffectiveDate(), i));
+                historyItems.add(new SortableItem(labels.getLangResign()==null?"Resign":labels.getLangResign(), resigns.get(i).getEffectiveDate(), i));
             }
         }
         if (suspensions!=null&&!suspensions.isEmpty()){
             for (int i = 0; i < suspensions.size(); i++) {
-                historyItems.add(new SortableItem(employee.getLangSuspension()==null?"Suspension":employee.getLangSuspension(), suspensions.get(i).getSuspensionDate(), i));
+                historyItems.add(new SortableItem(labels.getLangSuspension()==null?"Suspension":labels.getLangSuspension(), suspensions.get(i).getSuspensionDate(), i));
             }
         }
         if (suspensionFinals!=null&&!suspensionFinals.isEmpty()){
             for (int i = 0; i < suspensionFinals.size(); i++) {
-                historyItems.add(new SortableItem(employee.getLangSuspensionFinal()==null?"Suspension Final":employee.getLangSuspensionFinal(), suspensionFinals.get(i).getFinalizationDate(), i));
+                historyItems.add(new SortableItem(labels.getLangSuspensionFinal()==null?"Suspension Final":labels.getLangSuspensionFinal(), suspensionFinals.get(i).getFinalizationDate(), i));
             }
         }
 
@@ -696,8 +696,8 @@ public class WorkHistoryActivity extends AppCompatActivity implements KeyValueCa
         RelativeLayout oldLayout = (RelativeLayout)dialogView.findViewById(R.id.work_old);
         TextView newText = (TextView)dialogView.findViewById(R.id.tv_new);
         TextView oldText = (TextView)dialogView.findViewById(R.id.tv_old);
-        newText.setText(employee.getLangNew()==null?"New":employee.getLangNew());
-        oldText.setText(employee.getLangOld()==null?"Old":employee.getLangOld());
+        newText.setText(labels.getLangNew()==null?"New":labels.getLangNew());
+        oldText.setText(labels.getLangOld()==null?"Old":labels.getLangOld());
 
         FrameLayout layoutNews = (FrameLayout)dialogView.findViewById(R.id.layout_work);
 
@@ -707,10 +707,10 @@ public class WorkHistoryActivity extends AppCompatActivity implements KeyValueCa
         // The key is the label stored in populateList, so each label expression here must stay
         // identical to the one used there. If two translated labels were equal, the first matching
         // branch would win.
-        if (key.equals(employee.getLangPromotion()==null?"Promotion":employee.getLangPromotion())) {
+        if (key.equals(labels.getLangPromotion()==null?"Promotion":labels.getLangPromotion())) {
             System.out.println("_TC data promotion : "+promotions.get(backgroundResource).getEffectiveDate());
             iv.setImageDrawable(getResources().getDrawable(R.drawable.ic_promotion_new,getApplicationContext().getTheme()));
-            tvTitle.setText(employee.getLangPromotion()==null?"Promotion":employee.getLangPromotion());
+            tvTitle.setText(labels.getLangPromotion()==null?"Promotion":labels.getLangPromotion());
             tvDate.setText(promotions.get(backgroundResource).getEffectiveDate());
             // isOlder is true unless the tapped entry is the last one in its own list. With three
             // promotions, index 0 or 1 lets the Old tab show index 1 or 2, while index 2 leads to
@@ -718,45 +718,45 @@ public class WorkHistoryActivity extends AppCompatActivity implements KeyValueCa
             // descending, so index + 1 is the next entry in that order.
             isOlder=promotions.size()-1!=backgroundResource?true:false;
             inflatePromotionLayout(inflater2,layoutNews,backgroundResource);
-        } else if(key.equals(employee.getLangMutation()==null?"Mutation":employee.getLangMutation())) {
+        } else if(key.equals(labels.getLangMutation()==null?"Mutation":labels.getLangMutation())) {
             System.out.println("_TC data di mutation : "+mutations.get(backgroundResource).getEffectiveDate());
             iv.setImageDrawable(getResources().getDrawable(R.drawable.ic_mutation_new,getApplicationContext().getTheme()));
-            tvTitle.setText(employee.getLangMutation()==null?"Mutation":employee.getLangMutation());
+            tvTitle.setText(labels.getLangMutation()==null?"Mutation":labels.getLangMutation());
             tvDate.setText(mutations.get(backgroundResource).getEffectiveDate());
             isOlder=mutations.size()-1!=backgroundResource?true:false;
             inflateMutationLayout(inflater2,layoutNews,backgroundResource);
-        } else if(key.equals(employee.getLangDemotion()==null?"Demotion":employee.getLangDemotion())) {
+        } else if(key.equals(labels.getLangDemotion()==null?"Demotion":labels.getLangDemotion())) {
             System.out.println("_TC data di demotion : "+demotions.get(backgroundResource).getEffectiveDate());
             iv.setImageDrawable(getResources().getDrawable(R.drawable.ic_demotion_new,getApplicationContext().getTheme()));
-            tvTitle.setText(employee.getLangDemotion()==null?"Demotion":employee.getLangDemotion());
+            tvTitle.setText(labels.getLangDemotion()==null?"Demotion":labels.getLangDemotion());
             tvDate.setText(demotions.get(backgroundResource).getEffectiveDate());
             isOlder=demotions.size()-1!=backgroundResource?true:false;
             inflateDemotionLayout(inflater2,layoutNews,backgroundResource);
-        } else if(key.equals(employee.getLangWarningLetter()==null?"Warning Letter":employee.getLangWarningLetter())) {
+        } else if(key.equals(labels.getLangWarningLetter()==null?"Warning Letter":labels.getLangWarningLetter())) {
             System.out.println("_TC data di warning : "+warningLetters.get(backgroundResource).getWarningDate());
             iv.setImageDrawable(getResources().getDrawable(R.drawable.ic_warning_new,getApplicationContext().getTheme()));
-            tvTitle.setText(employee.getLangWarningLetter()==null?"Warning Letter":employee.getLangWarningLetter());
+            tvTitle.setText(labels.getLangWarningLetter()==null?"Warning Letter":labels.getLangWarningLetter());
             tvDate.setText(warningLetters.get(backgroundResource).getWarningDate());
             isOlder=warningLetters.size()-1!=backgroundResource?true:false;
             inflateWarningLayout(inflater2,layoutNews,backgroundResource);
-        } else if(key.equals(employee.getLangResign()==null?"Resign":employee.getLangResign())) {
+        } else if(key.equals(labels.getLangResign()==null?"Resign":labels.getLangResign())) {
             System.out.println("_TC data di resign : "+resigns.get(backgroundResource).getEffectiveDate());
             iv.setImageDrawable(getResources().getDrawable(R.drawable.ic_resign_new,getApplicationContext().getTheme()));
-            tvTitle.setText(employee.getLangResign()==null?"Resign":employee.getLangResign());
+            tvTitle.setText(labels.getLangResign()==null?"Resign":labels.getLangResign());
             tvDate.setText(resigns.get(backgroundResource).getEffectiveDate());
             isOlder=resigns.size()-1!=backgroundResource?true:false;
             inflateResignLayout(inflater2,layoutNews,backgroundResource);
-        } else if(key.equals(employee.getLangSuspension()==null?"Suspension":employee.getLangSuspension())) {
+        } else if(key.equals(labels.getLangSuspension()==null?"Suspension":labels.getLangSuspension())) {
             System.out.println("_TC data di suspension : "+suspensions.get(backgroundResource).getSuspensionDate());
             iv.setImageDrawable(getResources().getDrawable(R.drawable.ic_suspension_new,getApplicationContext().getTheme()));
-            tvTitle.setText(employee.getLangSuspension()==null?"Suspension":employee.getLangSuspension());
+            tvTitle.setText(labels.getLangSuspension()==null?"Suspension":labels.getLangSuspension());
             tvDate.setText(suspensions.get(backgroundResource).getSuspensionDate());
             isOlder=suspensions.size()-1!=backgroundResource?true:false;
             inflateSuspensionLayout(inflater2,layoutNews,backgroundResource);
-        } else if(key.equals(employee.getLangSuspensionFinal()==null?"Suspension Final":employee.getLangSuspensionFinal())) {
+        } else if(key.equals(labels.getLangSuspensionFinal()==null?"Suspension Final":labels.getLangSuspensionFinal())) {
             System.out.println("_TC data di suspensionFinal : "+suspensionFinals.get(backgroundResource).getFinalizationDate());
             iv.setImageDrawable(getResources().getDrawable(R.drawable.ic_suspension_release_new,getApplicationContext().getTheme()));
-            tvTitle.setText(employee.getLangSuspensionFinal()==null?"Suspension Final":employee.getLangSuspensionFinal());
+            tvTitle.setText(labels.getLangSuspensionFinal()==null?"Suspension Final":labels.getLangSuspensionFinal());
             tvDate.setText(suspensionFinals.get(backgroundResource).getFinalizationDate());
             isOlder=suspensionFinals.size()-1!=backgroundResource?true:false;
             inflateSuspensionFinalLayout(inflater2,layoutNews,backgroundResource);
@@ -775,19 +775,19 @@ public class WorkHistoryActivity extends AppCompatActivity implements KeyValueCa
                 newText.setTextColor(androidx.core.content.ContextCompat.getColor(WorkHistoryActivity.this, R.color.color_text_biru));
                 oldLayout.setBackground(androidx.core.content.ContextCompat.getDrawable(WorkHistoryActivity.this, R.color.color_back_dialog));
                 oldText.setTextColor(androidx.core.content.ContextCompat.getColor(WorkHistoryActivity.this, R.color.color_text_dialog));
-                if (key.equals(employee.getLangPromotion()==null?"Promotion":employee.getLangPromotion())) {
+                if (key.equals(labels.getLangPromotion()==null?"Promotion":labels.getLangPromotion())) {
                     inflatePromotionLayout(finalInflater,finalLayoutNews,background);
-                } else if(key.equals(employee.getLangMutation()==null?"Mutation":employee.getLangMutation())) {
+                } else if(key.equals(labels.getLangMutation()==null?"Mutation":labels.getLangMutation())) {
                     inflateMutationLayout(finalInflater,finalLayoutNews,background);
-                } else if(key.equals(employee.getLangDemotion()==null?"Demotion":employee.getLangDemotion())) {
+                } else if(key.equals(labels.getLangDemotion()==null?"Demotion":labels.getLangDemotion())) {
                     inflateDemotionLayout(finalInflater,finalLayoutNews,background);
-                } else if(key.equals(employee.getLangWarningLetter()==null?"Warning Letter":employee.getLangWarningLetter())) {
+                } else if(key.equals(labels.getLangWarningLetter()==null?"Warning Letter":labels.getLangWarningLetter())) {
                     inflateWarningLayout(finalInflater,finalLayoutNews,background);
-                } else if(key.equals(employee.getLangResign()==null?"Resign":employee.getLangResign())) {
+                } else if(key.equals(labels.getLangResign()==null?"Resign":labels.getLangResign())) {
                     inflateResignLayout(finalInflater,finalLayoutNews,background);
-                } else if(key.equals(employee.getLangSuspension()==null?"Suspension":employee.getLangSuspension())) {
+                } else if(key.equals(labels.getLangSuspension()==null?"Suspension":labels.getLangSuspension())) {
                     inflateSuspensionLayout(finalInflater,finalLayoutNews,background);
-                } else if(key.equals(employee.getLangSuspensionFinal()==null?"Suspension Final":employee.getLangSuspensionFinal())) {
+                } else if(key.equals(labels.getLangSuspensionFinal()==null?"Suspension Final":labels.getLangSuspensionFinal())) {
                     inflateSuspensionFinalLayout(finalInflater,finalLayoutNews,background);
                 }
             }
@@ -806,21 +806,21 @@ public class WorkHistoryActivity extends AppCompatActivity implements KeyValueCa
                     newText.setTextColor(androidx.core.content.ContextCompat.getColor(WorkHistoryActivity.this, R.color.color_text_dialog));
                     oldLayout.setBackground(androidx.core.content.ContextCompat.getDrawable(WorkHistoryActivity.this, R.color.putih));
                     oldText.setTextColor(androidx.core.content.ContextCompat.getColor(WorkHistoryActivity.this, R.color.color_text_biru));
-                    if (key.equals(employee.getLangPromotion()==null?"Promotion":employee.getLangPromotion())) {
+                    if (key.equals(labels.getLangPromotion()==null?"Promotion":labels.getLangPromotion())) {
                         // isOlder guarantees background + 1 is at most size - 1 for the list named
                         // by key, so this lookup stays in range.
                         inflatePromotionLayout(finalInflater,finalLayoutNews,background+1);
-                    } else if(key.equals(employee.getLangMutation()==null?"Mutation":employee.getLangMutation())) {
+                    } else if(key.equals(labels.getLangMutation()==null?"Mutation":labels.getLangMutation())) {
                         inflateMutationLayout(finalInflater,finalLayoutNews,background+1);
-                    } else if(key.equals(employee.getLangDemotion()==null?"Demotion":employee.getLangDemotion())) {
+                    } else if(key.equals(labels.getLangDemotion()==null?"Demotion":labels.getLangDemotion())) {
                         inflateDemotionLayout(finalInflater,finalLayoutNews,background+1);
-                    } else if(key.equals(employee.getLangWarningLetter()==null?"Warning Letter":employee.getLangWarningLetter())) {
+                    } else if(key.equals(labels.getLangWarningLetter()==null?"Warning Letter":labels.getLangWarningLetter())) {
                         inflateWarningLayout(finalInflater,finalLayoutNews,background+1);
-                    } else if(key.equals(employee.getLangResign()==null?"Resign":employee.getLangResign())) {
+                    } else if(key.equals(labels.getLangResign()==null?"Resign":labels.getLangResign())) {
                         inflateResignLayout(finalInflater,finalLayoutNews,background+1);
-                    } else if(key.equals(employee.getLangSuspension()==null?"Suspension":employee.getLangSuspension())) {
+                    } else if(key.equals(labels.getLangSuspension()==null?"Suspension":labels.getLangSuspension())) {
                         inflateSuspensionLayout(finalInflater,finalLayoutNews,background+1);
-                    } else if(key.equals(employee.getLangSuspensionFinal()==null?"Suspension Final":employee.getLangSuspensionFinal())) {
+                    } else if(key.equals(labels.getLangSuspensionFinal()==null?"Suspension Final":labels.getLangSuspensionFinal())) {
                         inflateSuspensionFinalLayout(finalInflater,finalLayoutNews,background+1);
                     }
                 } else {
@@ -871,12 +871,12 @@ public class WorkHistoryActivity extends AppCompatActivity implements KeyValueCa
         final TextView langJobLevel = (TextView) promotion.findViewById(R.id.lang_job_level);
         final TextView langJobGrade = (TextView) promotion.findViewById(R.id.lang_job_grade);
         final TextView langEffectiveDate = (TextView) promotion.findViewById(R.id.lang_effective_date);
-        langDepartment.setText(employee.getLangDepartment()==null?"Department":employee.getLangDepartment());
-        langPosition.setText(employee.getLangPosition()==null?"Position":employee.getLangPosition());
-        langWorkLocation.setText(employee.getLangWorkLocation()==null?"Work Location":employee.getLangWorkLocation());
-        langJobLevel.setText(employee.getLangJobLevel()==null?"Job Level":employee.getLangJobLevel());
-        langJobGrade.setText(employee.getLangJobGrade()==null?"Job Grade":employee.getLangJobGrade());
-        langEffectiveDate.setText(employee.getLangEffectiveDate()==null?"Effective Date":employee.getLangEffectiveDate());
+        langDepartment.setText(labels.getLangDepartment()==null?"Department":labels.getLangDepartment());
+        langPosition.setText(labels.getLangPosition()==null?"Position":labels.getLangPosition());
+        langWorkLocation.setText(labels.getLangWorkLocation()==null?"Work Location":labels.getLangWorkLocation());
+        langJobLevel.setText(labels.getLangJobLevel()==null?"Job Level":labels.getLangJobLevel());
+        langJobGrade.setText(labels.getLangJobGrade()==null?"Job Grade":labels.getLangJobGrade());
+        langEffectiveDate.setText(labels.getLangEffectiveDate()==null?"Effective Date":labels.getLangEffectiveDate());
 
         tvDepartement.setText(promotions.get(index).getDepartmentName());
         tvJobLevel.setText(promotions.get(index).getJobLevelName());
@@ -910,11 +910,11 @@ public class WorkHistoryActivity extends AppCompatActivity implements KeyValueCa
         final TextView langPosition=(TextView)mutation.findViewById(R.id.lang_position);
         final TextView langOfficeLocation =(TextView)mutation.findViewById(R.id.lang_office);
         final TextView langEffectiveDate=(TextView)mutation.findViewById(R.id.lang_effective_date);
-        langDepartment.setText(employee.getLangDepartment()==null?"Department":employee.getLangDepartment());
-        langJobLevel.setText(employee.getLangJobLevel()==null?"Job Level":employee.getLangJobLevel());
-        langPosition.setText(employee.getLangPosition()==null?"Position":employee.getLangPosition());
-        langOfficeLocation.setText(employee.getLangOffice()==null?"Office":employee.getLangOffice());
-        langEffectiveDate.setText(employee.getLangEffectiveDate()==null?"Effective Date":employee.getLangEffectiveDate());
+        langDepartment.setText(labels.getLangDepartment()==null?"Department":labels.getLangDepartment());
+        langJobLevel.setText(labels.getLangJobLevel()==null?"Job Level":labels.getLangJobLevel());
+        langPosition.setText(labels.getLangPosition()==null?"Position":labels.getLangPosition());
+        langOfficeLocation.setText(labels.getLangOffice()==null?"Office":labels.getLangOffice());
+        langEffectiveDate.setText(labels.getLangEffectiveDate()==null?"Effective Date":labels.getLangEffectiveDate());
 
         tvDepartement.setText(mutations.get(index).getDepartmentName());
         tvJobLevel.setText(mutations.get(index).getJobLevelName());
@@ -949,12 +949,12 @@ public class WorkHistoryActivity extends AppCompatActivity implements KeyValueCa
         final TextView langJobLevel = (TextView) demotion.findViewById(R.id.lang_job_level);
         final TextView langJobGrade = (TextView) demotion.findViewById(R.id.lang_job_grade);
         final TextView langEffectiveDate = (TextView) demotion.findViewById(R.id.lang_effective_date);
-        langDepartment.setText(employee.getLangDepartment()==null?"Department":employee.getLangDepartment());
-        langJobLevel.setText(employee.getLangJobLevel()==null?"Job Level":employee.getLangJobLevel());
-        langPosition.setText(employee.getLangPosition()==null?"Position":employee.getLangPosition());
-        langLevelName.setText(employee.getLangLocation()==null?"Location":employee.getLangLocation());
-        langJobGrade.setText(employee.getLangJobGrade()==null?"Job Grade":employee.getLangJobGrade());
-        langEffectiveDate.setText(employee.getLangEffectiveDate()==null?"Effective Date":employee.getLangEffectiveDate());
+        langDepartment.setText(labels.getLangDepartment()==null?"Department":labels.getLangDepartment());
+        langJobLevel.setText(labels.getLangJobLevel()==null?"Job Level":labels.getLangJobLevel());
+        langPosition.setText(labels.getLangPosition()==null?"Position":labels.getLangPosition());
+        langLevelName.setText(labels.getLangLocation()==null?"Location":labels.getLangLocation());
+        langJobGrade.setText(labels.getLangJobGrade()==null?"Job Grade":labels.getLangJobGrade());
+        langEffectiveDate.setText(labels.getLangEffectiveDate()==null?"Effective Date":labels.getLangEffectiveDate());
 
         tvDepartement.setText(demotions.get(index).getDepartmentName());
         tvPositon.setText(demotions.get(index).getPositionName());
@@ -984,9 +984,9 @@ public class WorkHistoryActivity extends AppCompatActivity implements KeyValueCa
         final TextView langEffectiveDate = (TextView) resign.findViewById(R.id.lang_effective_date);
         final TextView langReason = (TextView) resign.findViewById(R.id.lang_reason);
         final TextView langApprovalStatus = (TextView) resign.findViewById(R.id.lang_approval_status);
-        langEffectiveDate.setText(employee.getLangEffectiveDate()==null?"Effective Date":employee.getLangEffectiveDate());
-        langReason.setText(employee.getLangReason()==null?"Reason":employee.getLangReason());
-        langApprovalStatus.setText(employee.getLangApprovalStatus()==null?"Approval Status":employee.getLangApprovalStatus());
+        langEffectiveDate.setText(labels.getLangEffectiveDate()==null?"Effective Date":labels.getLangEffectiveDate());
+        langReason.setText(labels.getLangReason()==null?"Reason":labels.getLangReason());
+        langApprovalStatus.setText(labels.getLangApprovalStatus()==null?"Approval Status":labels.getLangApprovalStatus());
 
         tvResignDate.setText(resigns.get(index).getEffectiveDate());
         tvResignReason.setText(resigns.get(index).getReason());
@@ -1017,11 +1017,11 @@ public class WorkHistoryActivity extends AppCompatActivity implements KeyValueCa
         final TextView langEffectiveDate = (TextView) warning.findViewById(R.id.lang_effective_date);
         final TextView langWarningNumber = (TextView) warning.findViewById(R.id.lang_warning_number);
         final TextView langDescription = (TextView) warning.findViewById(R.id.lang_description);
-        langDepartment.setText(employee.getLangDepartment()==null?"Department":employee.getLangDepartment());
-        langJobLevel.setText(employee.getLangJobLevel()==null?"Job Level":employee.getLangJobLevel());
-        langEffectiveDate.setText(employee.getLangEffectiveDate()==null?"Effective Date":employee.getLangEffectiveDate());
-        langDescription.setText(employee.getLangDescription()==null?"Description":employee.getLangDescription());
-        langWarningNumber.setText(employee.getLangWarningNumber()==null?"Warning Number":employee.getLangWarningNumber());
+        langDepartment.setText(labels.getLangDepartment()==null?"Department":labels.getLangDepartment());
+        langJobLevel.setText(labels.getLangJobLevel()==null?"Job Level":labels.getLangJobLevel());
+        langEffectiveDate.setText(labels.getLangEffectiveDate()==null?"Effective Date":labels.getLangEffectiveDate());
+        langDescription.setText(labels.getLangDescription()==null?"Description":labels.getLangDescription());
+        langWarningNumber.setText(labels.getLangWarningNumber()==null?"Warning Number":labels.getLangWarningNumber());
 
         tvDepartement.setText(warningLetters.get(index).getDepartmentName());
         tvJobLevel.setText(warningLetters.get(index).getJobLevelName());
@@ -1061,14 +1061,14 @@ final LinearLayout actionLayout=(LinearLayout)suspension.findViewById(R.id.actio
         final TextView langSuspenseStatus = (TextView) suspension.findViewById(R.id.lang_suspension_status);
         final TextView langSuspenseCurrentAprover = (TextView) suspension.findViewById(R.id.lang_current_approver);
         final TextView langSuspenseAprovalStatus = (TextView) suspension.findViewById(R.id.lang_approval_status);
-        langSuspenseCode.setText(employee.getLangSuspensionCode()==null?"Suspension Code":employee.getLangSuspensionCode());
-        langSuspenseDate.setText(employee.getLangSuspensionDate()==null?"Suspension Date":employee.getLangSuspensionDate());
-        langSuspenseRequestBy.setText(employee.getLangRequestBy()==null?"Request By":employee.getLangRequestBy());
-        langSuspenseType.setText(employee.getLangSuspensionType()==null?"Suspension Type":employee.getLangSuspensionType());
-        langSuspenseStatus.setText(employee.getLangSuspensionStatus()==null?"Suspension Status":employee.getLangSuspensionStatus());
-        langSuspenseDate2.setText(employee.getLangDate()==null?"Date":employee.getLangDate());
-        langSuspenseCurrentAprover.setText(employee.getLangCurrentApprover()==null?"Current Approver":employee.getLangCurrentApprover());
-        langSuspenseAprovalStatus.setText(employee.getLangApprovalStatus()==null?"Approval Status":employee.getLangApprovalStatus());
+        langSuspenseCode.setText(labels.getLangSuspensionCode()==null?"Suspension Code":labels.getLangSuspensionCode());
+        langSuspenseDate.setText(labels.getLangSuspensionDate()==null?"Suspension Date":labels.getLangSuspensionDate());
+        langSuspenseRequestBy.setText(labels.getLangRequestBy()==null?"Request By":labels.getLangRequestBy());
+        langSuspenseType.setText(labels.getLangSuspensionType()==null?"Suspension Type":labels.getLangSuspensionType());
+        langSuspenseStatus.setText(labels.getLangSuspensionStatus()==null?"Suspension Status":labels.getLangSuspensionStatus());
+        langSuspenseDate2.setText(labels.getLangDate()==null?"Date":labels.getLangDate());
+        langSuspenseCurrentAprover.setText(labels.getLangCurrentApprover()==null?"Current Approver":labels.getLangCurrentApprover());
+        langSuspenseAprovalStatus.setText(labels.getLangApprovalStatus()==null?"Approval Status":labels.getLangApprovalStatus());
 
 tvSuspenseCode.setText(suspensions.get(index).getSuspensionCode());
 tvSuspenseDate.setText(suspensions.get(index).getSuspensionDate());
@@ -1124,15 +1124,15 @@ actionLayout.setOnClickListener(new View.OnClickListener() {
         final TextView langSuspenseType = (TextView) suspension.findViewById(R.id.lang_suspension_type);
         final TextView langSuspenseDate = (TextView) suspension.findViewById(R.id.lang_date);
         final TextView langDeskripsi = (TextView) suspension.findViewById(R.id.lang_description);
-        langSuspenseCode.setText(employee.getLangSuspensionCode()==null?"Suspension Code":employee.getLangSuspensionCode());
-        langSuspenseType.setText(employee.getLangSuspensionType()==null?"Suspension Type":employee.getLangSuspensionType());
-        langSuspenseDate.setText(employee.getLangDate()==null?"Date":employee.getLangDate());
-        langDeskripsi.setText(employee.getLangDescription()==null?"Description":employee.getLangDescription());
-        langSuspenseRequestBy.setText(employee.getLangRequestBy()==null?"Request By":employee.getLangRequestBy());
-        langFCode.setText(employee.getLangFinalizationCode()==null?"Finalization Code":employee.getLangFinalizationCode());
-        langFDate.setText(employee.getLangFinalizationDate()==null?"Finalization Date":employee.getLangFinalizationDate());
-        langFBy.setText(employee.getLangFinalizationBy()==null?"Finalization By":employee.getLangFinalizationBy());
-        langFTtype.setText(employee.getLangFinalizationType()==null?"Finalization Type":employee.getLangFinalizationType());
+        langSuspenseCode.setText(labels.getLangSuspensionCode()==null?"Suspension Code":labels.getLangSuspensionCode());
+        langSuspenseType.setText(labels.getLangSuspensionType()==null?"Suspension Type":labels.getLangSuspensionType());
+        langSuspenseDate.setText(labels.getLangDate()==null?"Date":labels.getLangDate());
+        langDeskripsi.setText(labels.getLangDescription()==null?"Description":labels.getLangDescription());
+        langSuspenseRequestBy.setText(labels.getLangRequestBy()==null?"Request By":labels.getLangRequestBy());
+        langFCode.setText(labels.getLangFinalizationCode()==null?"Finalization Code":labels.getLangFinalizationCode());
+        langFDate.setText(labels.getLangFinalizationDate()==null?"Finalization Date":labels.getLangFinalizationDate());
+        langFBy.setText(labels.getLangFinalizationBy()==null?"Finalization By":labels.getLangFinalizationBy());
+        langFTtype.setText(labels.getLangFinalizationType()==null?"Finalization Type":labels.getLangFinalizationType());
 
         tvFCode.setText(suspensionFinals.get(index).getSuspensionFinalCode());
         tvFDate.setText(suspensionFinals.get(index).getFinalizationDate());
