@@ -367,9 +367,9 @@ public class AccountDetailActivity extends AppCompatActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
-        // -1 is Activity.RESULT_OK; a cancelled pick or capture leaves the preview, photoPart and
+        // A cancelled pick or capture leaves the preview, photoPart and
         // the hidden edit button untouched.
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
             profileEditButton.setVisibility(View.VISIBLE);
             Log.d("image", "success");
             switch (requestCode) {

@@ -85,7 +85,7 @@ public class CompanyDetailsActivity extends AppCompatActivity {
         getSupportActionBar().setTitle(labels.getCompanyDetailTitle() == null ? "Company Detail" : labels.getCompanyDetailTitle());
 
         fragmentManager = getSupportFragmentManager();
-        preferences = getSharedPreferences("HCIPref", 0);
+        preferences = getSharedPreferences("HCIPref", MODE_PRIVATE);
 
         // The parsed value is unused; the call only makes onCreate throw NumberFormatException
         // when login_id is absent (the "" default) or not numeric.

@@ -85,7 +85,7 @@ public class ContractActivity extends AppCompatActivity {
         getSupportActionBar().setTitle(labels == null || labels.getContractTitle() == null ? "Contract" : labels.getContractTitle());
 
         fragmentManager = getSupportFragmentManager();
-        preferences = getSharedPreferences("HCIPref", 0);
+        preferences = getSharedPreferences("HCIPref", MODE_PRIVATE);
 
         // The parsed value is unused; onCreate throws NumberFormatException when login_id is
         // absent (the "" default) or not numeric.

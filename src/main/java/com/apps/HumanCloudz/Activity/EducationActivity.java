@@ -86,7 +86,7 @@ public class EducationActivity extends AppCompatActivity {
         getSupportActionBar().setTitle(labels.getEducationTitle() == null ? "Education" : labels.getEducationTitle());
 
         fragmentManager = getSupportFragmentManager();
-        preferences = getSharedPreferences("HCIPref", 0);
+        preferences = getSharedPreferences("HCIPref", MODE_PRIVATE);
 
         // The parsed value is unused; onCreate throws NumberFormatException when login_id is
         // absent (the "" default) or not numeric.

@@ -87,7 +87,7 @@ public class ElearningActivity extends AppCompatActivity {
         query.equalTo("id", 1);
         CloudRecord cloudRecord = query.findFirst();
 
-        preferences = getSharedPreferences("HCIPref", 0);
+        preferences = getSharedPreferences("HCIPref", MODE_PRIVATE);
         // An empty token is sent if none is stored; this screen does not read login_id.
         apiToken = preferences.getString("api_token", "");
         apiService = TrainingFactory.create(this);

@@ -51,7 +51,7 @@ class PayrollDownloadCallback implements Callback<ResponseBody> {
       try (FileOutputStream fileonputStream = new FileOutputStream(spreadsheet);
            ResponseBody body = response.body()) {
         IOUtils.copy(body.byteStream(), fileonputStream);
-        Snackbar snackBar = Snackbar.make(this.activity.rootLayout, "Download has been completed", 0);
+        Snackbar snackBar = Snackbar.make(this.activity.rootLayout, "Download has been completed", Snackbar.LENGTH_LONG);
 
         snackBar.setAction("OPEN", view -> {
           // Rebuilt from the same folder and name, so it must stay in step with the file written
@@ -64,15 +64,15 @@ class PayrollDownloadCallback implements Callback<ResponseBody> {
           Intent intent = new Intent("android.intent.action.VIEW");
           intent.setDataAndType(spreadsheetUri, "application/vnd.ms-excel");
           // clear top, grant read permission on the uri, no history
-          intent.setFlags(67108864);
+          intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
           // setFlags above overwrites every flag, so these addFlags calls must come after it.
-          intent.addFlags(1);
-          intent.addFlags(1073741824);
+          intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+          intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
           // With no app for this MIME type, the exception becomes a snackbar instead of a crash.
           try {
             this.activity.startActivity(intent);
           } catch (ActivityNotFoundException e) {
-            Snackbar errorSnackBar = Snackbar.make(this.activity.rootLayout, "No Application available to this file", -1);
+            Snackbar errorSnackBar = Snackbar.make(this.activity.rootLayout, "No Application available to this file", Snackbar.LENGTH_SHORT);
             errorSnackBar.show();
           }
         });

@@ -348,7 +348,7 @@ public class SelectionNewActivity extends AppCompatActivity
         String loginType = sessionManager.getLoginType();
         Log.d("jenis login",loginType);
 
-        SharedPreferences cekrole_ = getSharedPreferences("todoPref", 0);
+        SharedPreferences cekrole_ = getSharedPreferences("todoPref", MODE_PRIVATE);
         SharedPreferences.Editor editor = cekrole_.edit();
 
         editor.clear();
@@ -839,8 +839,8 @@ public class SelectionNewActivity extends AppCompatActivity
         // Created before the title block because logout dismisses it.
         loadingDialog = new LoadingDialog(this);
 
-        preferences = getSharedPreferences("HCIPref", 0);
-        getSharedPreferences("RoleProverences", 0);
+        preferences = getSharedPreferences("HCIPref", MODE_PRIVATE);
+        getSharedPreferences("RoleProverences", MODE_PRIVATE);
         apiToken = preferences.getString("api_token", "");
         preferences.getString("login_id","");
         initData();

@@ -344,7 +344,7 @@ public class ManualAbsenceActivity extends AppCompatActivity implements
             labels = new CloudRecord();
         }
 
-        sess_user = getSharedPreferences("HCIPref", 0);
+        sess_user = getSharedPreferences("HCIPref", MODE_PRIVATE);
         // An empty token is sent as-is when none is stored.
         api_token = sess_user.getString("api_token","");
         officeLocationService = HrApiFactory.create(this);

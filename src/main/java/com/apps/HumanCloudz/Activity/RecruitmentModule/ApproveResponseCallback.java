@@ -32,7 +32,7 @@ class ApproveResponseCallback implements Callback<okhttp3.ResponseBody> {
         // The progress dialog is closed first, so it closes on every response branch.
         dialog.dismiss();
         if (response.isSuccessful()) {
-            Toast.makeText(activity, "All list has been approved", 0).show();
+            Toast.makeText(activity, "All list has been approved", Toast.LENGTH_SHORT).show();
             activity.loadRecruitments(
                     activity.searchQuery,
                     activity.dateRangeFilter,
@@ -52,21 +52,21 @@ class ApproveResponseCallback implements Callback<okhttp3.ResponseBody> {
                         .replace("{", "")
                         .replace("}", "")
                         .replace("\"", "");
-                Toast.makeText(activity, "error approve data : " + Html.fromHtml(message), 0).show();
+                Toast.makeText(activity, "error approve data : " + Html.fromHtml(message), Toast.LENGTH_SHORT).show();
             } catch (JSONException | IOException e) {
                 e.printStackTrace();
-                Toast.makeText(activity, "error approve data : " + response.code(), 0).show();
+                Toast.makeText(activity, "error approve data : " + response.code(), Toast.LENGTH_SHORT).show();
             }
         } else {
             switch (response.code()) {
                 case 404:
-                    Toast.makeText(activity, "Url Not Found", 0).show();
+                    Toast.makeText(activity, "Url Not Found", Toast.LENGTH_SHORT).show();
                     break;
                 case 500:
-                    Toast.makeText(activity, "Server Error", 0).show();
+                    Toast.makeText(activity, "Server Error", Toast.LENGTH_SHORT).show();
                     break;
                 case 429:
-                    Toast.makeText(activity, "Too Many Attempts", 0).show();
+                    Toast.makeText(activity, "Too Many Attempts", Toast.LENGTH_SHORT).show();
                     break;
                 default:
                     // Statuses without a fixed message fall back to the same JSON parsing. A body
@@ -78,10 +78,10 @@ class ApproveResponseCallback implements Callback<okhttp3.ResponseBody> {
                                 .replace("{", "")
                                 .replace("}", "")
                                 .replace("\"", "");
-                        Toast.makeText(activity, "error approve data : " + Html.fromHtml(message), 0).show();
+                        Toast.makeText(activity, "error approve data : " + Html.fromHtml(message), Toast.LENGTH_SHORT).show();
                     } catch (JSONException | IOException e) {
                         e.printStackTrace();
-                        Toast.makeText(activity, "error approve data : " + response.code(), 0).show();
+                        Toast.makeText(activity, "error approve data : " + response.code(), Toast.LENGTH_SHORT).show();
                     }
                     break;
             }
@@ -91,7 +91,7 @@ class ApproveResponseCallback implements Callback<okhttp3.ResponseBody> {
     @Override
     public void onFailure(Call<okhttp3.ResponseBody> call, Throwable t) {
         // No HTTP response arrived; the dialog is still closed.
-        Toast.makeText(activity, "No internet access", 0).show();
+        Toast.makeText(activity, "No internet access", Toast.LENGTH_SHORT).show();
         dialog.dismiss();
     }
 }

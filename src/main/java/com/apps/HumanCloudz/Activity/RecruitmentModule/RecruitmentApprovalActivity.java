@@ -287,7 +287,7 @@ public class RecruitmentApprovalActivity extends AppCompatActivity implements Da
         labels = query.findFirst();
 
         requestService = RecruitmentApiFactory.create(RecruitmentApprovalActivity.this);
-        prefs = getSharedPreferences("HCIPref", 0);
+        prefs = getSharedPreferences("HCIPref", MODE_PRIVATE);
         // Empty string when no token has been stored.
         apiToken = prefs.getString("api_token", "");
 

@@ -97,9 +97,9 @@ public class RecruitmentApprovalDetailActivity extends AppCompatActivity {
                     Toast.makeText(RecruitmentApprovalDetailActivity.this, "Data has been approved", Toast.LENGTH_SHORT).show();
                     Intent i = new Intent();
                     i.putExtra("value_code", "approve_success");
-                    // -1 is Activity.RESULT_OK. The "value_code" extra tells the caller the
+                    // The "value_code" extra tells the caller the
                     // request was handled.
-                    setResult(-1, i);
+                    setResult(RESULT_OK, i);
                     finish();
                 } else {
                     JSONObject jObjError;
@@ -154,7 +154,7 @@ public class RecruitmentApprovalDetailActivity extends AppCompatActivity {
                     // Reject sends the same "approve_success" value as approve, so this extra
                     // alone does not tell the caller which action was taken.
                     i.putExtra("value_code", "approve_success");
-                    setResult(-1, i);
+                    setResult(RESULT_OK, i);
                     finish();
                 } else {
                     JSONObject jObjError;

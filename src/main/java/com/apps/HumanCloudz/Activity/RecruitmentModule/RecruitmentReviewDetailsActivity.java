@@ -154,7 +154,7 @@ public class RecruitmentReviewDetailsActivity extends AppCompatActivity implemen
         CloudRecord record = query.findFirst();
 
         recruitmentApi = RecruitmentApiFactory.create(this);
-        preferences = getSharedPreferences("HCIPref", 0);
+        preferences = getSharedPreferences("HCIPref", MODE_PRIVATE);
         apiToken=preferences.getString("api_token","");
 
         Intent intent = getIntent();

@@ -183,7 +183,7 @@ public class ResignationApprovalActivity extends AppCompatActivity implements Da
         query.equalTo("id", 1);
         labels = query.findFirst();
 
-        prefs = getSharedPreferences("HCIPref", 0);
+        prefs = getSharedPreferences("HCIPref", MODE_PRIVATE);
         // An empty token is used when none is stored.
         apiToken = prefs.getString("api_token", "");
         apiService = PostApiFactory.create(this);
