@@ -701,7 +701,7 @@ public class WorkHistoryActivity extends AppCompatActivity implements KeyValueCa
 
         FrameLayout layoutNews = (FrameLayout)dialogView.findViewById(R.id.layout_work);
 
-        LayoutInflater inflater2 = LayoutInflater.from(this);
+        LayoutInflater entryInflater = LayoutInflater.from(this);
 
         boolean isOlder=false;
         // The key is the label stored in populateList, so each label expression here must stay
@@ -717,56 +717,51 @@ public class WorkHistoryActivity extends AppCompatActivity implements KeyValueCa
             // the "No previous data" toast. Each list is requested sorted by created_at
             // descending, so index + 1 is the next entry in that order.
             isOlder=promotions.size()-1!=backgroundResource?true:false;
-            inflatePromotionLayout(inflater2,layoutNews,backgroundResource);
+            inflatePromotionLayout(entryInflater,layoutNews,backgroundResource);
         } else if(key.equals(labels.getLangMutation()==null?"Mutation":labels.getLangMutation())) {
             System.out.println("_TC data di mutation : "+mutations.get(backgroundResource).getEffectiveDate());
             iv.setImageDrawable(getResources().getDrawable(R.drawable.ic_mutation_new,getApplicationContext().getTheme()));
             tvTitle.setText(labels.getLangMutation()==null?"Mutation":labels.getLangMutation());
             tvDate.setText(mutations.get(backgroundResource).getEffectiveDate());
             isOlder=mutations.size()-1!=backgroundResource?true:false;
-            inflateMutationLayout(inflater2,layoutNews,backgroundResource);
+            inflateMutationLayout(entryInflater,layoutNews,backgroundResource);
         } else if(key.equals(labels.getLangDemotion()==null?"Demotion":labels.getLangDemotion())) {
             System.out.println("_TC data di demotion : "+demotions.get(backgroundResource).getEffectiveDate());
             iv.setImageDrawable(getResources().getDrawable(R.drawable.ic_demotion_new,getApplicationContext().getTheme()));
             tvTitle.setText(labels.getLangDemotion()==null?"Demotion":labels.getLangDemotion());
             tvDate.setText(demotions.get(backgroundResource).getEffectiveDate());
             isOlder=demotions.size()-1!=backgroundResource?true:false;
-            inflateDemotionLayout(inflater2,layoutNews,backgroundResource);
+            inflateDemotionLayout(entryInflater,layoutNews,backgroundResource);
         } else if(key.equals(labels.getLangWarningLetter()==null?"Warning Letter":labels.getLangWarningLetter())) {
             System.out.println("_TC data di warning : "+warningLetters.get(backgroundResource).getWarningDate());
             iv.setImageDrawable(getResources().getDrawable(R.drawable.ic_warning_new,getApplicationContext().getTheme()));
             tvTitle.setText(labels.getLangWarningLetter()==null?"Warning Letter":labels.getLangWarningLetter());
             tvDate.setText(warningLetters.get(backgroundResource).getWarningDate());
             isOlder=warningLetters.size()-1!=backgroundResource?true:false;
-            inflateWarningLayout(inflater2,layoutNews,backgroundResource);
+            inflateWarningLayout(entryInflater,layoutNews,backgroundResource);
         } else if(key.equals(labels.getLangResign()==null?"Resign":labels.getLangResign())) {
             System.out.println("_TC data di resign : "+resigns.get(backgroundResource).getEffectiveDate());
             iv.setImageDrawable(getResources().getDrawable(R.drawable.ic_resign_new,getApplicationContext().getTheme()));
             tvTitle.setText(labels.getLangResign()==null?"Resign":labels.getLangResign());
             tvDate.setText(resigns.get(backgroundResource).getEffectiveDate());
             isOlder=resigns.size()-1!=backgroundResource?true:false;
-            inflateResignLayout(inflater2,layoutNews,backgroundResource);
+            inflateResignLayout(entryInflater,layoutNews,backgroundResource);
         } else if(key.equals(labels.getLangSuspension()==null?"Suspension":labels.getLangSuspension())) {
             System.out.println("_TC data di suspension : "+suspensions.get(backgroundResource).getSuspensionDate());
             iv.setImageDrawable(getResources().getDrawable(R.drawable.ic_suspension_new,getApplicationContext().getTheme()));
             tvTitle.setText(labels.getLangSuspension()==null?"Suspension":labels.getLangSuspension());
             tvDate.setText(suspensions.get(backgroundResource).getSuspensionDate());
             isOlder=suspensions.size()-1!=backgroundResource?true:false;
-            inflateSuspensionLayout(inflater2,layoutNews,backgroundResource);
+            inflateSuspensionLayout(entryInflater,layoutNews,backgroundResource);
         } else if(key.equals(labels.getLangSuspensionFinal()==null?"Suspension Final":labels.getLangSuspensionFinal())) {
             System.out.println("_TC data di suspensionFinal : "+suspensionFinals.get(backgroundResource).getFinalizationDate());
             iv.setImageDrawable(getResources().getDrawable(R.drawable.ic_suspension_release_new,getApplicationContext().getTheme()));
             tvTitle.setText(labels.getLangSuspensionFinal()==null?"Suspension Final":labels.getLangSuspensionFinal());
             tvDate.setText(suspensionFinals.get(backgroundResource).getFinalizationDate());
             isOlder=suspensionFinals.size()-1!=backgroundResource?true:false;
-            inflateSuspensionFinalLayout(inflater2,layoutNews,backgroundResource);
+            inflateSuspensionFinalLayout(entryInflater,layoutNews,backgroundResource);
         }
 
-        // Final copies let the tab listeners capture these values.
-        final int background = backgroundResource;
-
-        final LayoutInflater finalInflater = inflater2;
-        final FrameLayout finalLayoutNews = layoutNews;
         // Re-selects the New tab and shows the tapped entry again at its original index.
         newLayout.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -776,19 +771,19 @@ public class WorkHistoryActivity extends AppCompatActivity implements KeyValueCa
                 oldLayout.setBackground(androidx.core.content.ContextCompat.getDrawable(WorkHistoryActivity.this, R.color.color_back_dialog));
                 oldText.setTextColor(androidx.core.content.ContextCompat.getColor(WorkHistoryActivity.this, R.color.color_text_dialog));
                 if (key.equals(labels.getLangPromotion()==null?"Promotion":labels.getLangPromotion())) {
-                    inflatePromotionLayout(finalInflater,finalLayoutNews,background);
+                    inflatePromotionLayout(entryInflater,layoutNews,backgroundResource);
                 } else if(key.equals(labels.getLangMutation()==null?"Mutation":labels.getLangMutation())) {
-                    inflateMutationLayout(finalInflater,finalLayoutNews,background);
+                    inflateMutationLayout(entryInflater,layoutNews,backgroundResource);
                 } else if(key.equals(labels.getLangDemotion()==null?"Demotion":labels.getLangDemotion())) {
-                    inflateDemotionLayout(finalInflater,finalLayoutNews,background);
+                    inflateDemotionLayout(entryInflater,layoutNews,backgroundResource);
                 } else if(key.equals(labels.getLangWarningLetter()==null?"Warning Letter":labels.getLangWarningLetter())) {
-                    inflateWarningLayout(finalInflater,finalLayoutNews,background);
+                    inflateWarningLayout(entryInflater,layoutNews,backgroundResource);
                 } else if(key.equals(labels.getLangResign()==null?"Resign":labels.getLangResign())) {
-                    inflateResignLayout(finalInflater,finalLayoutNews,background);
+                    inflateResignLayout(entryInflater,layoutNews,backgroundResource);
                 } else if(key.equals(labels.getLangSuspension()==null?"Suspension":labels.getLangSuspension())) {
-                    inflateSuspensionLayout(finalInflater,finalLayoutNews,background);
+                    inflateSuspensionLayout(entryInflater,layoutNews,backgroundResource);
                 } else if(key.equals(labels.getLangSuspensionFinal()==null?"Suspension Final":labels.getLangSuspensionFinal())) {
-                    inflateSuspensionFinalLayout(finalInflater,finalLayoutNews,background);
+                    inflateSuspensionFinalLayout(entryInflater,layoutNews,backgroundResource);
                 }
             }
         });
@@ -807,21 +802,21 @@ public class WorkHistoryActivity extends AppCompatActivity implements KeyValueCa
                     oldLayout.setBackground(androidx.core.content.ContextCompat.getDrawable(WorkHistoryActivity.this, R.color.putih));
                     oldText.setTextColor(androidx.core.content.ContextCompat.getColor(WorkHistoryActivity.this, R.color.color_text_biru));
                     if (key.equals(labels.getLangPromotion()==null?"Promotion":labels.getLangPromotion())) {
-                        // isOlder guarantees background + 1 is at most size - 1 for the list named
+                        // isOlder guarantees backgroundResource + 1 is at most size - 1 for the list named
                         // by key, so this lookup stays in range.
-                        inflatePromotionLayout(finalInflater,finalLayoutNews,background+1);
+                        inflatePromotionLayout(entryInflater,layoutNews,backgroundResource+1);
                     } else if(key.equals(labels.getLangMutation()==null?"Mutation":labels.getLangMutation())) {
-                        inflateMutationLayout(finalInflater,finalLayoutNews,background+1);
+                        inflateMutationLayout(entryInflater,layoutNews,backgroundResource+1);
                     } else if(key.equals(labels.getLangDemotion()==null?"Demotion":labels.getLangDemotion())) {
-                        inflateDemotionLayout(finalInflater,finalLayoutNews,background+1);
+                        inflateDemotionLayout(entryInflater,layoutNews,backgroundResource+1);
                     } else if(key.equals(labels.getLangWarningLetter()==null?"Warning Letter":labels.getLangWarningLetter())) {
-                        inflateWarningLayout(finalInflater,finalLayoutNews,background+1);
+                        inflateWarningLayout(entryInflater,layoutNews,backgroundResource+1);
                     } else if(key.equals(labels.getLangResign()==null?"Resign":labels.getLangResign())) {
-                        inflateResignLayout(finalInflater,finalLayoutNews,background+1);
+                        inflateResignLayout(entryInflater,layoutNews,backgroundResource+1);
                     } else if(key.equals(labels.getLangSuspension()==null?"Suspension":labels.getLangSuspension())) {
-                        inflateSuspensionLayout(finalInflater,finalLayoutNews,background+1);
+                        inflateSuspensionLayout(entryInflater,layoutNews,backgroundResource+1);
                     } else if(key.equals(labels.getLangSuspensionFinal()==null?"Suspension Final":labels.getLangSuspensionFinal())) {
-                        inflateSuspensionFinalLayout(finalInflater,finalLayoutNews,background+1);
+                        inflateSuspensionFinalLayout(entryInflater,layoutNews,backgroundResource+1);
                     }
                 } else {
                     Toast.makeText(WorkHistoryActivity.this,"No previous data",Toast.LENGTH_SHORT).show();
