@@ -13,7 +13,7 @@ class ApprovalFilterSelectListener implements AdapterView.OnItemSelectedListener
         this.activity = activity;
     }
 
-    public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+    public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 
         String selectedItem = activity.sortSpinner.getSelectedItem().toString();
 
@@ -34,6 +34,6 @@ class ApprovalFilterSelectListener implements AdapterView.OnItemSelectedListener
         }
     }
 
-    public void onNothingSelected(AdapterView<?> arg0) {
+    public void onNothingSelected(AdapterView<?> parent) {
     }
 }

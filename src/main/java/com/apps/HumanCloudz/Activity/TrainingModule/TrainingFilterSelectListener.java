@@ -10,7 +10,7 @@ class TrainingFilterSelectListener implements AdapterView.OnItemSelectedListener
         this.activity = activity;
     }
 
-    public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+    public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 
         String selectedItem = activity.sortSpinner.getSelectedItem().toString();
 
@@ -29,6 +29,6 @@ class TrainingFilterSelectListener implements AdapterView.OnItemSelectedListener
         }
     }
 
-    public void onNothingSelected(AdapterView<?> arg0) {
+    public void onNothingSelected(AdapterView<?> parent) {
     }
 }
