@@ -21,18 +21,18 @@ import retrofit2.Response;
  */
 class FollowingAddCallback implements Callback<ResponseBody> {
   final ProfileDetailOtherEmployeeActivity owner;
-  final retrofit2.Response response;
+  final retrofit2.Response profileResponse;
 
   FollowingAddCallback(
       ProfileDetailOtherEmployeeActivity owner,
-      retrofit2.Response response) {
+      retrofit2.Response profileResponse) {
     this.owner = owner;
-    this.response = response;
+    this.profileResponse = profileResponse;
   }
 
   @Override
-  public void onResponse(Call<ResponseBody> call2, Response<ResponseBody> response2) {
-    if (response2.isSuccessful()) {
+  public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+    if (response.isSuccessful()) {
       Toast.makeText(
               owner,
               "Following has been add",
@@ -48,7 +48,7 @@ class FollowingAddCallback implements Callback<ResponseBody> {
 
     } else {
       // Jika respons tidak berhasil
-      switch (response2.code()) {
+      switch (response.code()) {
         case 404:
           Toast.makeText(
                   owner,
@@ -76,7 +76,7 @@ class FollowingAddCallback implements Callback<ResponseBody> {
             // Clear the owner's shared buffer first; parseMessages appends to it and never resets
             // it.
             owner.errorMessages = new StringBuilder();
-            JSONObject jsonObject = new JSONObject(response2.errorBody().string());
+            JSONObject jsonObject = new JSONObject(response.errorBody().string());
             String stringResponse = jsonObject.toString();
             String errorMessage =
                 owner.parseMessages(stringResponse)
@@ -92,7 +92,7 @@ class FollowingAddCallback implements Callback<ResponseBody> {
             e.printStackTrace();
             Toast.makeText(
                     owner,
-                    "error get data : " + response2.code(),
+                    "error get data : " + response.code(),
                     Toast.LENGTH_SHORT)
                 .show();
           }
@@ -102,7 +102,7 @@ class FollowingAddCallback implements Callback<ResponseBody> {
   }
 
   @Override
-  public void onFailure(Call<ResponseBody> call2, Throwable th) {
+  public void onFailure(Call<ResponseBody> call, Throwable th) {
     // Reached only when no HTTP response was received at all.
     Toast.makeText(this.owner, "No internet access", Toast.LENGTH_SHORT).show();
   }

@@ -21,18 +21,18 @@ import retrofit2.Response;
  */
 class FriendAddCallback implements Callback<ResponseBody> {
   final ProfileDetailOtherEmployeeActivity owner;
-  final retrofit2.Response response;
+  final retrofit2.Response profileResponse;
 
   FriendAddCallback(
       ProfileDetailOtherEmployeeActivity owner,
-      retrofit2.Response response) {
+      retrofit2.Response profileResponse) {
     this.owner = owner;
-    this.response = response;
+    this.profileResponse = profileResponse;
   }
 
   @Override
-  public void onResponse(Call<ResponseBody> call2, Response<ResponseBody> response2) {
-    if (response2.isSuccessful()) {
+  public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+    if (response.isSuccessful()) {
       Toast.makeText(owner, "Friend has been add", Toast.LENGTH_SHORT).show();
 
       // Finishing and restarting with the same intent fetches the profile again. Both 0, 0
@@ -45,7 +45,7 @@ class FriendAddCallback implements Callback<ResponseBody> {
 
     } else {
       // Jika respons tidak berhasil
-      switch (response2.code()) {
+      switch (response.code()) {
         case 404:
           Toast.makeText(
                   owner,
@@ -72,7 +72,7 @@ class FriendAddCallback implements Callback<ResponseBody> {
           try {
             // Empty the owner's buffer before parsing, since parseMessages only appends.
             owner.errorMessages = new StringBuilder();
-            JSONObject jsonObject = new JSONObject(response2.errorBody().string());
+            JSONObject jsonObject = new JSONObject(response.errorBody().string());
             String stringResponse = jsonObject.toString();
             String errorMessage =
                 owner.parseMessages(stringResponse)
@@ -86,7 +86,7 @@ class FriendAddCallback implements Callback<ResponseBody> {
                 .show();
           } catch (JSONException | IOException e) {
             e.printStackTrace();
-            Toast.makeText(owner, "error : " + response2.code(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(owner, "error : " + response.code(), Toast.LENGTH_SHORT).show();
           }
           break;
       }
@@ -94,7 +94,7 @@ class FriendAddCallback implements Callback<ResponseBody> {
   }
 
   @Override
-  public void onFailure(Call<ResponseBody> call2, Throwable th) {
+  public void onFailure(Call<ResponseBody> call, Throwable th) {
     // Only reached when the request failed without any HTTP response.
     Toast.makeText(this.owner, "No internet access", Toast.LENGTH_SHORT).show();
   }
