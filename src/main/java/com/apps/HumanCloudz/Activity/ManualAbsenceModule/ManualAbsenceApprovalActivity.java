@@ -183,15 +183,15 @@ public class ManualAbsenceApprovalActivity extends AppCompatActivity implements 
         builder_.setMessage((labels.getLabelAreYouSure() == null) ? "Are you sure ?" : labels.getLabelAreYouSure());
         builder_.setPositiveButton((labels.getLabelApprove() == null) ? "Approve" : labels.getLabelApprove(), (dialog, which) -> {
 
-            AlertDialog.Builder builder2 = new AlertDialog.Builder(ManualAbsenceApprovalActivity.this);
-            builder2.setCancelable(false);
-            builder2.setView(getLayoutInflater().inflate(R.layout.dialog_connecting_progress,null));
+            AlertDialog.Builder approvingBuilder = new AlertDialog.Builder(ManualAbsenceApprovalActivity.this);
+            approvingBuilder.setCancelable(false);
+            approvingBuilder.setView(getLayoutInflater().inflate(R.layout.dialog_connecting_progress,null));
 
-            AlertDialog alertdialog2 = builder2.create();
-            alertdialog2.show();
+            AlertDialog approvingDialog = approvingBuilder.create();
+            approvingDialog.show();
 
             apiService.approveAllAttendance(apiToken)
-                    .enqueue(new ApproveCallback(this,alertdialog2));
+                    .enqueue(new ApproveCallback(this,approvingDialog));
 
         });
         // display dialog

@@ -247,10 +247,10 @@ public class ManualAbsenceApprovalDetailsActivity extends AppCompatActivity {
         checkOutView.setText(checkOut);
         descriptionView.setText(attendanceDescription);
         mainItemIcon.setOnClickListener(view -> {
-            Intent intent1 = new Intent(this, ManualAbsenceApprovalHistoryActivity.class);
-            intent1.putExtra("documentApprovals", documentApprovals);
+            Intent historyIntent = new Intent(this, ManualAbsenceApprovalHistoryActivity.class);
+            historyIntent.putExtra("documentApprovals", documentApprovals);
             // Uses request code 1. The history screen receives the same approval list unchanged.
-            startActivityForResult(intent1, 1);
+            startActivityForResult(historyIntent, 1);
         });
         rejectButton.setOnClickListener(view -> {
             Dialog rejectAlert = new Dialog(this);

@@ -164,15 +164,15 @@ public class ManualAbsenceDetailActivity extends AppCompatActivity {
         populateHistory();
         deleteButton.setOnClickListener(v -> confirmDelete());
         editButton.setOnClickListener(v -> {
-            Intent intent1 = new Intent(ManualAbsenceDetailActivity.this, ManualAbsenceActivity.class);
-            intent1.putExtra("id_absence", absenceId);
-            intent1.putExtra("attendance_date", attendanceDate);
-            intent1.putExtra("check_in", checkIn);
-            intent1.putExtra("check_out", checkOut);
-            intent1.putExtra("attendance_description", attendanceDescription);
-            intent1.putExtra("is_edit", true);
+            Intent editIntent = new Intent(ManualAbsenceDetailActivity.this, ManualAbsenceActivity.class);
+            editIntent.putExtra("id_absence", absenceId);
+            editIntent.putExtra("attendance_date", attendanceDate);
+            editIntent.putExtra("check_in", checkIn);
+            editIntent.putExtra("check_out", checkOut);
+            editIntent.putExtra("attendance_description", attendanceDescription);
+            editIntent.putExtra("is_edit", true);
             // Request code 1 ties the edit result to onActivityResult above.
-            startActivityForResult(intent1, 1);
+            startActivityForResult(editIntent, 1);
         });
     }
 

@@ -406,9 +406,9 @@ public class PayrollApprovalDetailsActivity extends AppCompatActivity {
                 view-> {
                     // Passes the same approval list through unchanged. Request code 1 is used, but
                     // this class defines no result handler.
-                    Intent intent2 = new Intent(PayrollApprovalDetailsActivity.this, PayrollApprovalHistoryActivity.class);
-                    intent2.putExtra("payroll_documentApprovals", documentApprovals);
-                    startActivityForResult(intent2, 1);
+                    Intent historyIntent = new Intent(PayrollApprovalDetailsActivity.this, PayrollApprovalHistoryActivity.class);
+                    historyIntent.putExtra("payroll_documentApprovals", documentApprovals);
+                    startActivityForResult(historyIntent, 1);
                 }
         );
     }

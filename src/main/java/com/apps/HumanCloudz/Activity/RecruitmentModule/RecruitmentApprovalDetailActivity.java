@@ -334,11 +334,11 @@ public class RecruitmentApprovalDetailActivity extends AppCompatActivity {
         });
 
         historyButton.setOnClickListener(view -> {
-            Intent i1 = new Intent(RecruitmentApprovalDetailActivity.this, RecruitmentApprovalHistoryActivity.class);
-            i1.putExtra("documentApprovals", documentApprovals);
+            Intent historyIntent = new Intent(RecruitmentApprovalDetailActivity.this, RecruitmentApprovalHistoryActivity.class);
+            historyIntent.putExtra("documentApprovals", documentApprovals);
             // The same approval list received from the caller is passed on unchanged. The request
             // code is 1.
-            startActivityForResult(i1, 1);
+            startActivityForResult(historyIntent, 1);
         });
 
     }

@@ -158,15 +158,15 @@ public class SuspensionApprovalActivity extends AppCompatActivity implements Dat
         builder.setMessage(appLabels.getConfirmationMessage() == null ? "Are you sure ?" : appLabels.getConfirmationMessage());
         builder.setPositiveButton(appLabels.getApproveLabel() == null ? "Approve" : appLabels.getApproveLabel(), (dialog, which) -> {
 
-            AlertDialog.Builder builder1 = new AlertDialog.Builder(
+            AlertDialog.Builder approvingBuilder = new AlertDialog.Builder(
                     SuspensionApprovalActivity.this);
-            builder1.setCancelable(false);
-            builder1.setView(getLayoutInflater().inflate(R.layout.dialog_connecting_progress, null));
+            approvingBuilder.setCancelable(false);
+            approvingBuilder.setView(getLayoutInflater().inflate(R.layout.dialog_connecting_progress, null));
 
-            AlertDialog pg = builder1.create();
-            pg.show();
+            AlertDialog approvingDialog = approvingBuilder.create();
+            approvingDialog.show();
             ApproveAllCallback callback = new ApproveAllCallback(
-                    this, pg
+                    this, approvingDialog
             );
             apiClient.approveAllSuspensions("POST", apiToken).enqueue(callback);
 

@@ -157,13 +157,13 @@ public class TrainingApprovalActivity
         AlertDialog.Builder builder = new AlertDialog.Builder(TrainingApprovalActivity.this, R.style.Theme_AppCompat_Light_Dialog_Alert);
         builder.setMessage(labels.getAreYouSureLabel() == null ? "Are you sure ?" : labels.getAreYouSureLabel());
         builder.setPositiveButton(labels.getApproveLabel() == null ? "Approve" : labels.getApproveLabel(), (dialogInterface, i) -> {
-            AlertDialog.Builder builder2 = new AlertDialog.Builder(TrainingApprovalActivity.this);
+            AlertDialog.Builder progressBuilder = new AlertDialog.Builder(TrainingApprovalActivity.this);
             // The back key cannot close this dialog, so it stays up until code dismisses it.
-            builder2.setCancelable(false);
+            progressBuilder.setCancelable(false);
             LayoutInflater layoutInflater = getLayoutInflater();
             View dialogView = layoutInflater.inflate(R.layout.dialog_connecting_progress, null);
-            builder2.setView(dialogView);
-            final AlertDialog dialog = builder2.create();
+            progressBuilder.setView(dialogView);
+            final AlertDialog dialog = progressBuilder.create();
             dialog.show();
 
             apiService.approveAllTraining(apiToken)
@@ -308,9 +308,9 @@ public class TrainingApprovalActivity
         setContentView(R.layout.activity_training_approval);
 
         Realm.init(TrainingApprovalActivity.this);
-        RealmConfiguration.Builder builder2 = new RealmConfiguration.Builder();
-        builder2.deleteRealmIfMigrationNeeded();
-        Realm.setDefaultConfiguration(builder2.build());
+        RealmConfiguration.Builder realmConfigBuilder = new RealmConfiguration.Builder();
+        realmConfigBuilder.deleteRealmIfMigrationNeeded();
+        Realm.setDefaultConfiguration(realmConfigBuilder.build());
         realm = Realm.getDefaultInstance();
         // Labels are read from the CloudRecord whose id is 1.
         RealmQuery<CloudRecord> query = realm.where(CloudRecord.class);

@@ -286,9 +286,9 @@ public class TrainingApprovalDetailsActivity extends AppCompatActivity {
         mainItemIcon.setOnClickListener(view -> {
             // The history list screen gets the same DocumentApproval list under the same extra
             // key.
-            Intent intent1 = new Intent(this, TrainingApprovalHistoryListActivity.class);
-            intent1.putExtra("documentApprovals", documentApprovals);
-            startActivityForResult(intent1, 1);
+            Intent historyIntent = new Intent(this, TrainingApprovalHistoryListActivity.class);
+            historyIntent.putExtra("documentApprovals", documentApprovals);
+            startActivityForResult(historyIntent, 1);
         });
 
         rejectButton.setOnClickListener(view -> {

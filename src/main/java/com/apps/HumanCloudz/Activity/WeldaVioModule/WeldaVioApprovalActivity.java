@@ -148,10 +148,10 @@ public class WeldaVioApprovalActivity extends AppCompatActivity implements DateP
         AlertDialog.Builder builder = new AlertDialog.Builder(WeldaVioApprovalActivity.this, R.style.Theme_AppCompat_Light_Dialog_Alert);
         builder.setMessage(cloudRecord.getAreYouSureLabel() == null?"Are you sure ?":cloudRecord.getAreYouSureLabel());
         builder.setPositiveButton(cloudRecord.getApproveLabel() == null?"Approve":cloudRecord.getApproveLabel(), (dialog, which) -> {
-            AlertDialog.Builder builder1 = new AlertDialog.Builder(WeldaVioApprovalActivity.this);
-            builder1.setCancelable(false);
-            builder1.setView(getLayoutInflater().inflate(R.layout.dialog_connecting_progress, null));
-            AlertDialog alertDialog = builder1.create();
+            AlertDialog.Builder approvingBuilder = new AlertDialog.Builder(WeldaVioApprovalActivity.this);
+            approvingBuilder.setCancelable(false);
+            approvingBuilder.setView(getLayoutInflater().inflate(R.layout.dialog_connecting_progress, null));
+            AlertDialog alertDialog = approvingBuilder.create();
             alertDialog.show();
 
             apiService.approveAllSwitches(apiToken).enqueue(new ApproveAllCallback(this, alertDialog));

@@ -69,13 +69,13 @@ public class WeldaVioHistoryDetailActivity extends AppCompatActivity {
         closeBuilder.setMessage(labels.getDeleteDataLabel() == null ? "Delete data ?": labels.getDeleteDataLabel()+" ?");
         closeBuilder.setPositiveButton(labels.getYesLabel() == null ? "Yes" : labels.getYesLabel(), (dialogInterface, i) -> {
             //Progress Bar
-            AlertDialog.Builder builder1 = new AlertDialog.Builder(WeldaVioHistoryDetailActivity.this);
+            AlertDialog.Builder progressBuilder = new AlertDialog.Builder(WeldaVioHistoryDetailActivity.this);
             // The progress dialog can't be cancelled, so the user can't act while the request
             // runs. DeleteCallback dismisses it on both response and failure.
-            builder1.setCancelable(false);
-            builder1.setView(getLayoutInflater().inflate(R.layout.dialog_connecting_progress,null));
+            progressBuilder.setCancelable(false);
+            progressBuilder.setView(getLayoutInflater().inflate(R.layout.dialog_connecting_progress,null));
 
-            AlertDialog progressDialog = builder1.create();
+            AlertDialog progressDialog = progressBuilder.create();
             progressDialog.show();
 
             apiRequest.deleteSwitch("DELETE", apiToken, weldaVioId).enqueue(new DeleteCallback(WeldaVioHistoryDetailActivity.this, progressDialog));
