@@ -309,9 +309,9 @@ public class OvertimeFormActivity extends AppCompatActivity {
             languageLabels = new CloudRecord();
         }
 
-        RealmQuery<EmployeeProfile> query2 = realm.where(EmployeeProfile.class);
-        query2.equalTo("id", 1);
-        userProfile = query2.findFirst();
+        RealmQuery<EmployeeProfile> profileQuery = realm.where(EmployeeProfile.class);
+        profileQuery.equalTo("id", 1);
+        userProfile = profileQuery.findFirst();
 
         /********* Initialization global Programs******/
         // API initialization

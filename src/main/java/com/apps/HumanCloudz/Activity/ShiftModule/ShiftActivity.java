@@ -264,10 +264,10 @@ public class ShiftActivity extends AppCompatActivity implements MonthLoader.Mont
                     startTime.setTime(dateFormat.parse(shifts.get(i).getStartYear() + "-" + shifts.get(i).getStartMonth() + "-" + shifts.get(i).getStartDay()));
                     endTime.setTime(dateFormat.parse(shifts.get(i).getEndYear() + "-" + shifts.get(i).getEndMonth() + "-" + shifts.get(i).getEndDay()));
                     WeekViewEvent event = null;
-                    Date date1= dateFormat.parse(shifts.get(i).getStartYear() + "-" + shifts.get(i).getStartMonth() + "-" + shifts.get(i).getStartDay());
-                    Date date2= dateFormat.parse(shifts.get(i).getEndYear() + "-" + shifts.get(i).getEndMonth() + "-" + shifts.get(i).getEndDay());
-                    String start = timeFormat.format(date1);
-                    String end = timeFormat.format(date2);
+                    Date shiftStartDate= dateFormat.parse(shifts.get(i).getStartYear() + "-" + shifts.get(i).getStartMonth() + "-" + shifts.get(i).getStartDay());
+                    Date shiftEndDate= dateFormat.parse(shifts.get(i).getEndYear() + "-" + shifts.get(i).getEndMonth() + "-" + shifts.get(i).getEndDay());
+                    String start = timeFormat.format(shiftStartDate);
+                    String end = timeFormat.format(shiftEndDate);
                     Calendar startDate = Calendar.getInstance();
 
                     startDate.set(Calendar.DATE, startTime.get(Calendar.DATE));

@@ -141,7 +141,7 @@ public class UpdateProfileApprovalActivity extends AppCompatActivity implements 
     void showApproveDialog() {
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this, R.style.Theme_AppCompat_Light_Dialog_Alert);
         alertDialogBuilder.setMessage(langLabels.getAreYouSureLabel() == null ? "Are you sure ?" : langLabels.getAreYouSureLabel() + " ? ");
-        alertDialogBuilder.setPositiveButton(langLabels.getApproveLabel() == null ? "Approve" : langLabels.getApproveLabel(), (arg0, arg1) -> {
+        alertDialogBuilder.setPositiveButton(langLabels.getApproveLabel() == null ? "Approve" : langLabels.getApproveLabel(), (dialog, which) -> {
             AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
             dialogBuilder.setCancelable(false);
             dialogBuilder.setView(getLayoutInflater().inflate(R.layout.dialog_connecting_progress, null));
@@ -284,7 +284,7 @@ public class UpdateProfileApprovalActivity extends AppCompatActivity implements 
         // between the list and filtered endpoints.
         referenceId = getIntent().getStringExtra("id_ref");
 
-        backButton.setOnClickListener(v1 -> finish());
+        backButton.setOnClickListener(v -> finish());
         // Page one loads at once. Pull-to-refresh repeats the same request with whatever filter
         // fields are current.
         loadApprovals(statusFilter, dateFilter, sortColumn, sortOrder, referenceId);
@@ -294,11 +294,11 @@ public class UpdateProfileApprovalActivity extends AppCompatActivity implements 
                 loadApprovals(statusFilter, dateFilter, sortColumn, sortOrder, referenceId);
             }
         });
-        submitButton.setOnClickListener(v12 -> showApproveDialog());
+        submitButton.setOnClickListener(v -> showApproveDialog());
         // Builds a fresh filter dialog on each tap and rebinds the sort, search and date fields to
         // it. This way highlightAscending, highlightDescending and onDateSet act on the dialog now
         // open. The status filter row stays hidden; only sort, date range and search are offered.
-        filterButton.setOnClickListener(v13 -> {
+        filterButton.setOnClickListener(v -> {
             final Dialog dialog = new Dialog(this);
             dialog.setContentView(R.layout.search_modal_new);
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -362,11 +362,11 @@ public class UpdateProfileApprovalActivity extends AppCompatActivity implements 
 
             // Tapping a direction only updates sortOrder and the highlight; no request is sent
             // here.
-            descAction.setOnClickListener(v14 -> {
+            descAction.setOnClickListener(view -> {
                 sortOrder = "desc";
                 highlightDescending();
             });
-            ascAction.setOnClickListener(v15 -> {
+            ascAction.setOnClickListener(view -> {
                 sortOrder = "asc";
                 highlightAscending();
             });
