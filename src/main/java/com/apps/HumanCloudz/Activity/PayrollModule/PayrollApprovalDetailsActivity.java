@@ -282,12 +282,12 @@ public class PayrollApprovalDetailsActivity extends AppCompatActivity {
 
         TextView langAdjCode = findViewById(R.id.lang_adjustment_code);
         TextView langPeriod = findViewById(R.id.lang_period);
-        TextView langAttendanceSystem = findViewById(R.id.lang_effective_date);
+        TextView langEffectiveDate = findViewById(R.id.lang_effective_date);
         TextView langLocation = findViewById(R.id.lang_work_location);
-        TextView langDevice = findViewById(R.id.lang_payroll_parameter);
-        TextView langNik = findViewById(R.id.lang_adjustment_type);
-        TextView langTime = findViewById(R.id.lang_amount);
-        TextView langDate = findViewById(R.id.lang_description);
+        TextView langPayrollParameter = findViewById(R.id.lang_payroll_parameter);
+        TextView langAdjustmentType = findViewById(R.id.lang_adjustment_type);
+        TextView langAmount = findViewById(R.id.lang_amount);
+        TextView langDescription = findViewById(R.id.lang_description);
         TextInputLayout tiCommentDialog = findViewById(R.id.lang_commentTL);
 
         String apprAdjParam = labels.getApprovalAdjustmentParameter() == null ? "Approval Adjustment Parameter" : labels.getApprovalAdjustmentParameter();
@@ -296,18 +296,18 @@ public class PayrollApprovalDetailsActivity extends AppCompatActivity {
         langAdjCode.setText(adjCd);
         String perd = labels.getPeriod() == null ? "Period" : labels.getPeriod();
         langPeriod.setText(perd);
-        String ed = labels.getEffectiveDate() == null ? "Effective Date" : labels.getEffectiveDate();
-        langAttendanceSystem.setText(ed);
-        String wl = labels.getWorkLocation() == null ? "Work Location" : labels.getWorkLocation();
-        langLocation.setText(wl);
-        String pp = labels.getPayrollParameter() == null ? "Payroll Parameter" : labels.getPayrollParameter();
-        langDevice.setText(pp);
-        String at = labels.getAdjustmentType() == null ? "Adjustment Type" : labels.getAdjustmentType();
-        langNik.setText(at);
+        String effectiveDateLabel = labels.getEffectiveDate() == null ? "Effective Date" : labels.getEffectiveDate();
+        langEffectiveDate.setText(effectiveDateLabel);
+        String workLocationLabel = labels.getWorkLocation() == null ? "Work Location" : labels.getWorkLocation();
+        langLocation.setText(workLocationLabel);
+        String payrollParameterLabel = labels.getPayrollParameter() == null ? "Payroll Parameter" : labels.getPayrollParameter();
+        langPayrollParameter.setText(payrollParameterLabel);
+        String adjustmentTypeLabel = labels.getAdjustmentType() == null ? "Adjustment Type" : labels.getAdjustmentType();
+        langAdjustmentType.setText(adjustmentTypeLabel);
         String amnt = labels.getAmount() == null ? "Amount" : labels.getAmount();
-        langTime.setText(amnt);
+        langAmount.setText(amnt);
         String desc = labels.getDescription() == null ? "Description" : labels.getDescription();
-        langDate.setText(desc);
+        langDescription.setText(desc);
         String cmnt = labels.getComment() == null ? "Comment" : labels.getComment();
         tiCommentDialog.setHint(cmnt);
         String aprv = labels.getApprove() == null ? "Approve" : labels.getApprove();
