@@ -348,8 +348,8 @@ public class SelectionNewActivity extends AppCompatActivity
         String loginType = sessionManager.getLoginType();
         Log.d("jenis login",loginType);
 
-        SharedPreferences cekrole_ = getSharedPreferences("todoPref", MODE_PRIVATE);
-        SharedPreferences.Editor editor = cekrole_.edit();
+        SharedPreferences todoPrefs = getSharedPreferences("todoPref", MODE_PRIVATE);
+        SharedPreferences.Editor editor = todoPrefs.edit();
 
         editor.clear();
         editor.commit();

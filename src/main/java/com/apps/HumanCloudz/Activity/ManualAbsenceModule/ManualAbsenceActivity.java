@@ -104,7 +104,7 @@ public class ManualAbsenceActivity extends AppCompatActivity implements
      * equals("Reject") checks below never run on null.
      */
     String api_token,absenceStatus = "",absenceId,attendanceDate,checkIn,checkOut,description,currentLatLng,checkInLocation,checkOutLocation;
-    SharedPreferences sess_user;
+    SharedPreferences preferences;
     CloudRecord labels;
     ArrayList<OfficeLocation> officeLocations = new ArrayList<>();
     ArrayList<String>locationNames = new ArrayList<>();
@@ -344,9 +344,9 @@ public class ManualAbsenceActivity extends AppCompatActivity implements
             labels = new CloudRecord();
         }
 
-        sess_user = getSharedPreferences("HCIPref", MODE_PRIVATE);
+        preferences = getSharedPreferences("HCIPref", MODE_PRIVATE);
         // An empty token is sent as-is when none is stored.
-        api_token = sess_user.getString("api_token","");
+        api_token = preferences.getString("api_token","");
         officeLocationService = HrApiFactory.create(this);
         TextInputLayout attendanceTL = findViewById(R.id.lang_attendanceTL);
         TextInputLayout checkInTL = findViewById(R.id.lang_check_inTL);

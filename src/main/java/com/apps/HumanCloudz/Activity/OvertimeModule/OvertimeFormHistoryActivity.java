@@ -499,14 +499,12 @@ public class OvertimeFormHistoryActivity extends AppCompatActivity implements Da
             ascLabel           = filterDialog.findViewById(R.id.tv_asc_label);
 
             // Visibility
-            int gone = View.GONE;
-            int VISIBLE = View.VISIBLE;
-            filterLabel.setVisibility(gone);
-            filterSpinner.setVisibility(gone);
-            sortLabel.setVisibility(VISIBLE);
-            sortSpinner.setVisibility(VISIBLE);
-            dateRangeLabel.setVisibility(VISIBLE);
-            dateRangeText.setVisibility(VISIBLE);
+            filterLabel.setVisibility(View.GONE);
+            filterSpinner.setVisibility(View.GONE);
+            sortLabel.setVisibility(View.VISIBLE);
+            sortSpinner.setVisibility(View.VISIBLE);
+            dateRangeLabel.setVisibility(View.VISIBLE);
+            dateRangeText.setVisibility(View.VISIBLE);
 
             // Set localized text
             searchInput.setHint(languageStrings.getSearch() == null ? "Search" : languageStrings.getSearch());
