@@ -521,12 +521,12 @@ public class PPh21Activity extends AppCompatActivity {
                                 errorMessage = new StringBuilder();
                                 JSONObject jsError = new JSONObject(response.errorBody().string());
 
-                                String getErrorMessage = parseErrorMessages(jsError.toString());
+                                String parsedErrorMessage = parseErrorMessages(jsError.toString());
 
                                 // Removes JSON punctuation left by node toString, then
                                 // Html.fromHtml turns any markup or entities in the server text
                                 // into plain characters.
-                                String trimsErrorMessage = getErrorMessage.replace("{","").replace("}","").replace("\"","");
+                                String trimsErrorMessage = parsedErrorMessage.replace("{","").replace("}","").replace("\"","");
 
                                 Toast.makeText(PPh21Activity.this, "error get data : "+Html.fromHtml(trimsErrorMessage).toString(), Toast.LENGTH_SHORT).show();
 

@@ -317,8 +317,8 @@ public class ManualAbsenceApprovalDetailsActivity extends AppCompatActivity {
             // Any array value, at any level, is added on a new line with its brackets removed. For
             // example, {"message":"Invalid","errors":{"remarks":["required"]}} gives "Invalid"
             // followed by a line with "required". An array ["a","b"] gives "a","b".
-            String judgeChar = field.getValue().toString().substring(0, 1);
-            if (judgeChar.equals("[")) {
+            String firstChar = field.getValue().toString().substring(0, 1);
+            if (firstChar.equals("[")) {
                 messageBuilder.append(System.getProperty("line.separator"));
                 messageBuilder.append(field.getValue().toString().replace("[", "").replace("]", ""));
             }

@@ -203,8 +203,8 @@ public class ManualAbsenceDetailActivity extends AppCompatActivity {
             if (field.getKey().equals("errors")) {
                 extractMessages(field.getValue().toString());
             }
-            String judgeChar = field.getValue().toString().substring(0, 1);
-            if (judgeChar.equals("[")) {
+            String firstChar = field.getValue().toString().substring(0, 1);
+            if (firstChar.equals("[")) {
                 messageBuilder.append(System.getProperty("line.separator"));
                 messageBuilder.append(field.getValue().toString().replace("[", "").replace("]", ""));
             }

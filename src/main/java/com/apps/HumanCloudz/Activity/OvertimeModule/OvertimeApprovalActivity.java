@@ -689,12 +689,12 @@ public class OvertimeApprovalActivity extends AppCompatActivity implements DateP
                                     // and only the status code is shown. The parsed object is turned back into
                                     // text for Jackson.
                                     JSONObject array = new JSONObject(response.errorBody().string());
-                                    String cb = parseErrors(array.toString());
+                                    String errorMessage = parseErrors(array.toString());
                                     // Strips the JSON braces and quotes that parseErrors() keeps
                                     // from toString(). For example, "\"Invalid token\"" becomes
                                     // Invalid token.
-                                    cb = cb.replace("{", "").replace("}", "").replace("\"", "");
-                                    Toast.makeText(OvertimeApprovalActivity.this, "error get data : " + Html.fromHtml(cb).toString(), Toast.LENGTH_SHORT).show();
+                                    errorMessage = errorMessage.replace("{", "").replace("}", "").replace("\"", "");
+                                    Toast.makeText(OvertimeApprovalActivity.this, "error get data : " + Html.fromHtml(errorMessage).toString(), Toast.LENGTH_SHORT).show();
                                 } catch (JSONException e) {
                                     e.printStackTrace();
                                     Toast.makeText(OvertimeApprovalActivity.this, "error get data : " + response.code(), Toast.LENGTH_SHORT).show();

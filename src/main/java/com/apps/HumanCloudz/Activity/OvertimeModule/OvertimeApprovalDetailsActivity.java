@@ -192,8 +192,8 @@ public class OvertimeApprovalDetailsActivity extends AppCompatActivity {
                     // Unlike approve(), reject maps 404, 500 and 429 to fixed messages. Only other
                     // codes have their body parsed, and that result is shown in a warning dialog
                     // instead of a toast.
-                    int getStatusCode = response.code();
-                    switch (getStatusCode) {
+                    int statusCode = response.code();
+                    switch (statusCode) {
                         case 404:
                             Toast.makeText(OvertimeApprovalDetailsActivity.this, "Url Not Found", Toast.LENGTH_SHORT).show();
                             break;

@@ -301,8 +301,8 @@ public class OvertimeTeamFormActivity extends AppCompatActivity implements Progr
                                 jsonObject = new JSONObject(response.errorBody().string());
                                 // Removes the braces and double quotes left over from nested
                                 // objects and JSON string text.
-                                String a = parseErrorMessages(jsonObject.toString()).replace("{", "").replace("}", "").replace("\"", "");
-                                AlertDialogs.showWarningDialog(OvertimeTeamFormActivity.this, a);
+                                String errorMessage = parseErrorMessages(jsonObject.toString()).replace("{", "").replace("}", "").replace("\"", "");
+                                AlertDialogs.showWarningDialog(OvertimeTeamFormActivity.this, errorMessage);
                             } catch (JSONException | IOException e) {
                                 e.printStackTrace();
                                 Toast.makeText(OvertimeTeamFormActivity.this, "Overtime team request failed", Toast.LENGTH_SHORT).show();
@@ -358,8 +358,8 @@ public class OvertimeTeamFormActivity extends AppCompatActivity implements Progr
                                 errorBuilder = new StringBuilder();
                                 JSONObject jsonObject = null;
                                 jsonObject = new JSONObject(response.errorBody().string());
-                                String a = parseErrorMessages(jsonObject.toString()).replace("{", "").replace("}", "").replace("\"", "");
-                                AlertDialogs.showWarningDialog(OvertimeTeamFormActivity.this, a);
+                                String errorMessage = parseErrorMessages(jsonObject.toString()).replace("{", "").replace("}", "").replace("\"", "");
+                                AlertDialogs.showWarningDialog(OvertimeTeamFormActivity.this, errorMessage);
                             } catch (JSONException | IOException e) {
                                 e.printStackTrace();
                                 Toast.makeText(OvertimeTeamFormActivity.this, "Overtime team request failed", Toast.LENGTH_SHORT).show();

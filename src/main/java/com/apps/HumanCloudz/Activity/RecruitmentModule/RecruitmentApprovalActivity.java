@@ -464,8 +464,8 @@ public class RecruitmentApprovalActivity extends AppCompatActivity implements Da
             }
             // An object value renders starting with "{" and a string with a quote, so only arrays
             // pass this check.
-            String check = field.getValue().toString().substring(0,1);
-            if(check.equals("[")){
+            String firstChar = field.getValue().toString().substring(0,1);
+            if(firstChar.equals("[")){
                 String error = field.getValue().toString().replace("[","").replace("]","");
                 errorBuilder.append(System.getProperty("line.separator")).append(error);
             }

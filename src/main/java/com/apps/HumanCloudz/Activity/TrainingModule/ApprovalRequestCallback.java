@@ -65,11 +65,11 @@ class ApprovalRequestCallback implements Callback<ResponseBody> {
                         JSONObject jObjError = new JSONObject(response.errorBody().string());
                         // Braces and quotes from the JSON text are removed before the dialog shows
                         // it.
-                        String errorPrintedAdapter = activity.collectMessages(jObjError.toString()).replace("{", "");
-                        errorPrintedAdapter = errorPrintedAdapter.replace("}", "");
-                        errorPrintedAdapter = errorPrintedAdapter.replace("\"", "");
+                        String errorMessage = activity.collectMessages(jObjError.toString()).replace("{", "");
+                        errorMessage = errorMessage.replace("}", "");
+                        errorMessage = errorMessage.replace("\"", "");
 
-                        AlertDialogs.showWarningDialog(activity, errorPrintedAdapter);
+                        AlertDialogs.showWarningDialog(activity, errorMessage);
 
                     } catch (JSONException | IOException e) {
                         e.printStackTrace();

@@ -365,8 +365,8 @@ public class TrainingEvaluationActivity extends AppCompatActivity implements Ale
             }
             // JsonNode.toString is never empty, so taking the first character is within range. A
             // "message" that is itself an array is appended twice, once raw and once stripped.
-            String valAt0 = field.getValue().toString().substring(0, 1);
-            if (valAt0.equals("[")) {
+            String firstChar = field.getValue().toString().substring(0, 1);
+            if (firstChar.equals("[")) {
                 errorMessage.append(System.getProperty("line.separator")).append(field.getValue().toString()
                         .replace("[", "")
                         .replace("]", ""));

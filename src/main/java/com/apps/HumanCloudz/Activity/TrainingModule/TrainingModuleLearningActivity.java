@@ -187,10 +187,10 @@ public class TrainingModuleLearningActivity extends AppCompatActivity {
                                 JSONObject jObjError = new JSONObject(response.errorBody().string());
                                 // Removes the braces and quotes left by the JSON text, e.g. "Bad"
                                 // with quotes becomes Bad.
-                                String errorPrintedAdapter = parseErrorMessage(jObjError.toString()).replace("{", "");
-                                errorPrintedAdapter = errorPrintedAdapter.replace("}", "");
-                                errorPrintedAdapter = errorPrintedAdapter.replace("\"", "");
-                                AlertDialogs.showWarningDialog(TrainingModuleLearningActivity.this, errorPrintedAdapter);
+                                String errorMessage = parseErrorMessage(jObjError.toString()).replace("{", "");
+                                errorMessage = errorMessage.replace("}", "");
+                                errorMessage = errorMessage.replace("\"", "");
+                                AlertDialogs.showWarningDialog(TrainingModuleLearningActivity.this, errorMessage);
                             } catch (JSONException | IOException e) {
                                 e.printStackTrace();
                                 AlertDialogs.showWarningDialog(TrainingModuleLearningActivity.this, "Server Error");
