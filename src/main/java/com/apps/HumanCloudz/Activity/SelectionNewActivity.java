@@ -827,11 +827,11 @@ public class SelectionNewActivity extends AppCompatActivity
 
         realm = Realm.getDefaultInstance();
 
-        RealmQuery<CloudRecord> record = realm.where(CloudRecord.class);
+        RealmQuery<CloudRecord> labelQuery = realm.where(CloudRecord.class);
         // Only the record with id 1 is read. A missing record leaves cloudRecord null, which sends
         // the title block below into logout.
-        record.equalTo("id", 1);
-        cloudRecord = record.findFirst();
+        labelQuery.equalTo("id", 1);
+        cloudRecord = labelQuery.findFirst();
 
 
         FirebaseAnalytics.getInstance(this);

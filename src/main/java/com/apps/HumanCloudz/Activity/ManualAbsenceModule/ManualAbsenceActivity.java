@@ -337,9 +337,9 @@ public class ManualAbsenceActivity extends AppCompatActivity implements
         Realm.setDefaultConfiguration(config);
         realm = Realm.getDefaultInstance();
 
-        RealmQuery<CloudRecord> realmResults = realm.where(CloudRecord.class);
-        realmResults.equalTo("id", 1);
-        labels = (CloudRecord) realmResults.findFirst();
+        RealmQuery<CloudRecord> labelQuery = realm.where(CloudRecord.class);
+        labelQuery.equalTo("id", 1);
+        labels = labelQuery.findFirst();
         if (labels == null) {
             labels = new CloudRecord();
         }

@@ -300,9 +300,9 @@ public class OvertimeApprovalActivity extends AppCompatActivity implements DateP
         builder.deleteRealmIfMigrationNeeded();
         Realm.setDefaultConfiguration(builder.build());
         realm = Realm.getDefaultInstance();
-        RealmQuery<CloudRecord> realmResults = realm.where(CloudRecord.class);
-        realmResults.equalTo("id", 1);
-        labels = realmResults.findFirst();
+        RealmQuery<CloudRecord> labelQuery = realm.where(CloudRecord.class);
+        labelQuery.equalTo("id", 1);
+        labels = labelQuery.findFirst();
 
         apiService = HrApiFactory.create(this);
         sharedPreferences = getSharedPreferences("HCIPref", Context.MODE_PRIVATE);

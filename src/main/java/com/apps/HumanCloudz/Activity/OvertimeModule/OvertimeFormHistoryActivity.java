@@ -246,12 +246,12 @@ public class OvertimeFormHistoryActivity extends AppCompatActivity implements Da
 
         //Get the record holding the localized labels
         realm = Realm.getDefaultInstance();
-        RealmQuery<CloudRecord> playOutRealmQuery = realm.where(CloudRecord.class);
-        playOutRealmQuery.equalTo("id", 1);
+        RealmQuery<CloudRecord> labelQuery = realm.where(CloudRecord.class);
+        labelQuery.equalTo("id", 1);
         // Record id 1 holds the localized labels and must exist, since languageStrings is used
         // without a null check. Each label getter that returns null falls back to the English
         // literal beside it.
-        languageStrings = playOutRealmQuery.findFirst();
+        languageStrings = labelQuery.findFirst();
 
         //Initialize Shared Preferences
         prefs = getSharedPreferences("HCIPref", MODE_PRIVATE);

@@ -505,11 +505,11 @@ public class OvertimeTeamFormActivity extends AppCompatActivity implements Progr
         Realm.setDefaultConfiguration(configurationBuilder.build());
 
         realm = Realm.getDefaultInstance();
-        RealmQuery<CloudRecord> preferencesResults = realm.where(CloudRecord.class);
+        RealmQuery<CloudRecord> labelQuery = realm.where(CloudRecord.class);
         // This screen's labels come from the stored record with id 1. Each label falls back to
         // fixed English text when its field is null.
-        preferencesResults.equalTo("id", 1);
-        labels = preferencesResults.findFirst();
+        labelQuery.equalTo("id", 1);
+        labels = labelQuery.findFirst();
 
         //token
         preferences = getSharedPreferences("HCIPref", Context.MODE_PRIVATE);

@@ -264,9 +264,9 @@ public class ResignationFormHistoryActivity extends AppCompatActivity implements
         config.deleteRealmIfMigrationNeeded();
         Realm.setDefaultConfiguration(config.build());
         realm = Realm.getDefaultInstance();
-        RealmQuery<CloudRecord> findId = realm.where(CloudRecord.class);
-        findId.equalTo("id", 1);
-        labels = findId.findFirst();
+        RealmQuery<CloudRecord> labelQuery = realm.where(CloudRecord.class);
+        labelQuery.equalTo("id", 1);
+        labels = labelQuery.findFirst();
 
         preferences = getSharedPreferences("HCIPref", Context.MODE_PRIVATE);
         preferences.getString("login_id", "");

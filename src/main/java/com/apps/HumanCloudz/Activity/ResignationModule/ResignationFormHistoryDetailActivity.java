@@ -129,9 +129,9 @@ public class ResignationFormHistoryDetailActivity extends AppCompatActivity {
         config.deleteRealmIfMigrationNeeded();
         Realm.setDefaultConfiguration(config.build());
         realm = Realm.getDefaultInstance();
-        RealmQuery<CloudRecord> findId = realm.where(CloudRecord.class);
-        findId.equalTo("id", 1);
-        labels = findId.findFirst();
+        RealmQuery<CloudRecord> labelQuery = realm.where(CloudRecord.class);
+        labelQuery.equalTo("id", 1);
+        labels = labelQuery.findFirst();
 
         ((TextView) findViewById(R.id.textView11))
                 .setText(labels.getHistoryDetailsTitle() == null ? "History Details" : labels.getHistoryDetailsTitle());
