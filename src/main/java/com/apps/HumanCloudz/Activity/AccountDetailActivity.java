@@ -488,19 +488,19 @@ public class AccountDetailActivity extends AppCompatActivity {
             }
         });
 
-        TextView tvting = (TextView) findViewById(R.id.tv_friend);
+        TextView tvFriend = (TextView) findViewById(R.id.tv_friend);
         TextView tvfollower = (TextView) findViewById(R.id.tv_followers);
-        TextView tvgoogle = (TextView) findViewById(R.id.tv_following);
+        TextView tvFollowing = (TextView) findViewById(R.id.tv_following);
 
         TextView taxStatus = (TextView) findViewById(R.id.tax);
         TextView bankAccount = (TextView) findViewById(R.id.lang_bank_account);
 
-        TextView tvwork_as = (TextView) findViewById(R.id.tv_lang_department);
-        TextView tvsex = (TextView) findViewById(R.id.tv_lang_position);
-        TextView tvmarital_status = (TextView) findViewById(R.id.tv_lang_grade);
-        TextView tvnationality = (TextView) findViewById(R.id.tv_lang_level);
-        TextView tvblood_type = (TextView) findViewById(R.id.tv_lang_division);
-        TextView tvheight_weight = (TextView) findViewById(R.id.tv_lang_work_location);
+        TextView tvDepartment = (TextView) findViewById(R.id.tv_lang_department);
+        TextView tvPosition = (TextView) findViewById(R.id.tv_lang_position);
+        TextView tvGrade = (TextView) findViewById(R.id.tv_lang_grade);
+        TextView tvLevel = (TextView) findViewById(R.id.tv_lang_level);
+        TextView tvDivision = (TextView) findViewById(R.id.tv_lang_division);
+        TextView tvWorkLocation = (TextView) findViewById(R.id.tv_lang_work_location);
         TextView tvBirth = (TextView) findViewById(R.id.tv_lang_birth);
         TextView tvReligion = (TextView) findViewById(R.id.tv_lang_religion);
         TextView tvBlood = (TextView) findViewById(R.id.tv_lang_blood_type);
@@ -543,19 +543,19 @@ public class AccountDetailActivity extends AppCompatActivity {
         tvTraining.setText(labels.getTrainingInfo() == null ? "Training Info" : labels.getTrainingInfo());
         tvSoc.setText(labels.getSocialMedia() == null ? "Social Media" : labels.getSocialMedia());
 
-        tvting.setText(labels.getFriend() == null ? "Friend" : labels.getFriend());
+        tvFriend.setText(labels.getFriend() == null ? "Friend" : labels.getFriend());
         tvfollower.setText(labels.getFollowers() == null ? "Followers" : labels.getFollowers());
-        tvgoogle.setText(labels.getFollowing() == null ? "Following" : labels.getFollowing());
+        tvFollowing.setText(labels.getFollowing() == null ? "Following" : labels.getFollowing());
 
         taxStatus.setText(labels.getTaxStatus() == null ? "Tax Status" : labels.getTaxStatus());
         bankAccount.setText(labels.getBankAccount() == null ? "Bank Account" : labels.getBankAccount());
 
-        tvwork_as.setText(labels.getDepartment() == null ? "Department" : labels.getDepartment());
-        tvsex.setText(labels.getPosition() == null ? "Position" : labels.getPosition());
-        tvmarital_status.setText(labels.getGrade() == null ? "Grade" : labels.getGrade());
-        tvnationality.setText(labels.getLevel() == null ? "Level" : labels.getLevel());
-        tvblood_type.setText(labels.getDivision() == null ? "Division" : labels.getDivision());
-        tvheight_weight.setText(labels.getWorkLocation() == null ? "Work Location" : labels.getWorkLocation());
+        tvDepartment.setText(labels.getDepartment() == null ? "Department" : labels.getDepartment());
+        tvPosition.setText(labels.getPosition() == null ? "Position" : labels.getPosition());
+        tvGrade.setText(labels.getGrade() == null ? "Grade" : labels.getGrade());
+        tvLevel.setText(labels.getLevel() == null ? "Level" : labels.getLevel());
+        tvDivision.setText(labels.getDivision() == null ? "Division" : labels.getDivision());
+        tvWorkLocation.setText(labels.getWorkLocation() == null ? "Work Location" : labels.getWorkLocation());
 
         tvBirth.setText(labels.getBirth() == null ? "Birth" : labels.getBirth());
         tvReligion.setText(labels.getReligion() == null ? "Religion" : labels.getReligion());
