@@ -101,7 +101,7 @@ public class HistoryAbsenceActivity extends AppCompatActivity implements DatePic
      * once the current page equals the last page.
      */
     boolean isLoading = false, isLastPage = false;
-    ImageView pastAttendanceView, refreshImage, noDataView, filterIV, clearSearchIV, descIcon, ascIcon;
+    ImageView pastAttendanceView, backButton, noDataView, filterIV, clearSearchIV, descIcon, ascIcon;
     TextView descLabel, ascLabel, filterTv, sortTv, dateRangeLabel, dateRangeTv;
     TextInputEditText searchTxt;
     Button submitSearch;
@@ -155,7 +155,7 @@ public class HistoryAbsenceActivity extends AppCompatActivity implements DatePic
         filterIV = findViewById(R.id.main_item_ic);
         noDataView = findViewById(R.id.image_no_data);
         pastAttendanceView = findViewById(R.id.iv_download);
-        refreshImage = (ImageView) findViewById(R.id.back_button_history_absence);
+        backButton = (ImageView) findViewById(R.id.back_button_history_absence);
         swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.srl_history_absen);
         historyList = (RecyclerView) findViewById(R.id.lv_history);
         reloadLayout = (RelativeLayout) findViewById(R.id.rl_reload_history_absence);
@@ -175,7 +175,7 @@ public class HistoryAbsenceActivity extends AppCompatActivity implements DatePic
         loadFirstPage(query, dateRange, sortColumn, sortOrder);
 
 
-        refreshImage.setOnClickListener(new View.OnClickListener() {
+        backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();

@@ -933,27 +933,27 @@ public class WorkHistoryActivity extends AppCompatActivity implements KeyValueCa
 
         final TextView tvDepartement = (TextView) demotion.findViewById(R.id.tv_department_demotion);
         final TextView tvPositon = (TextView) demotion.findViewById(R.id.tv_position_demotion);
-        final TextView tvLevelName = (TextView) demotion.findViewById(R.id.tv_location_demotion);
+        final TextView tvLocation = (TextView) demotion.findViewById(R.id.tv_location_demotion);
         final TextView tvJobLevel = (TextView) demotion.findViewById(R.id.tv_job_level_demotion);
         final TextView tvGradeName = (TextView) demotion.findViewById(R.id.tv_job_grade_demotion);
         final TextView tvEffectiveDate = (TextView) demotion.findViewById(R.id.tv_effective_date_demotion);
 
         final TextView langDepartment = (TextView) demotion.findViewById(R.id.lang_department);
         final TextView langPosition = (TextView) demotion.findViewById(R.id.lang_position);
-        final TextView langLevelName = (TextView) demotion.findViewById(R.id.lang_location);
+        final TextView langLocation = (TextView) demotion.findViewById(R.id.lang_location);
         final TextView langJobLevel = (TextView) demotion.findViewById(R.id.lang_job_level);
         final TextView langJobGrade = (TextView) demotion.findViewById(R.id.lang_job_grade);
         final TextView langEffectiveDate = (TextView) demotion.findViewById(R.id.lang_effective_date);
         langDepartment.setText(labels.getLangDepartment()==null?"Department":labels.getLangDepartment());
         langJobLevel.setText(labels.getLangJobLevel()==null?"Job Level":labels.getLangJobLevel());
         langPosition.setText(labels.getLangPosition()==null?"Position":labels.getLangPosition());
-        langLevelName.setText(labels.getLangLocation()==null?"Location":labels.getLangLocation());
+        langLocation.setText(labels.getLangLocation()==null?"Location":labels.getLangLocation());
         langJobGrade.setText(labels.getLangJobGrade()==null?"Job Grade":labels.getLangJobGrade());
         langEffectiveDate.setText(labels.getLangEffectiveDate()==null?"Effective Date":labels.getLangEffectiveDate());
 
         tvDepartement.setText(demotions.get(index).getDepartmentName());
         tvPositon.setText(demotions.get(index).getPositionName());
-        tvLevelName.setText(demotions.get(index).getOfficeName());
+        tvLocation.setText(demotions.get(index).getOfficeName());
         tvJobLevel.setText(demotions.get(index).getJobLevelName());
         tvGradeName.setText(demotions.get(index).getGradeCode());
         tvEffectiveDate.setText(demotions.get(index).getEffectiveDate());

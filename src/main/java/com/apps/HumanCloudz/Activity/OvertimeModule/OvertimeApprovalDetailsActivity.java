@@ -406,19 +406,19 @@ public class OvertimeApprovalDetailsActivity extends AppCompatActivity {
             confirmDelete.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
             TextView title = confirmDelete.findViewById(R.id.text_action);
-            Button rejectCancelButton = confirmDelete.findViewById(R.id.btn_cancle_alert);
-            Button rejectYesButton = confirmDelete.findViewById(R.id.btn_delete_alert);
+            Button approveCancelButton = confirmDelete.findViewById(R.id.btn_cancle_alert);
+            Button approveYesButton = confirmDelete.findViewById(R.id.btn_delete_alert);
 
             title.setText(labels.getAreYouSure() == null ? "Are you sure ?" : labels.getAreYouSure() + " ?");
-            rejectYesButton.setText(labels.getApprove() == null ? "APPROVE" : labels.getApprove());
-            rejectCancelButton.setText(labels.getCancel() == null ? "CANCEL" : labels.getCancel());
+            approveYesButton.setText(labels.getApprove() == null ? "APPROVE" : labels.getApprove());
+            approveCancelButton.setText(labels.getCancel() == null ? "CANCEL" : labels.getCancel());
 
-            rejectCancelButton.setOnClickListener(view1 -> {
+            approveCancelButton.setOnClickListener(view1 -> {
                 confirmDelete.dismiss();
             });
 
             // approve() shows its loading dialog before this confirmation closes.
-            rejectYesButton.setOnClickListener(view1 -> {
+            approveYesButton.setOnClickListener(view1 -> {
                 approve();
                 confirmDelete.dismiss();
 
