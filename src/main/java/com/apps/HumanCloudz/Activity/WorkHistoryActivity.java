@@ -623,27 +623,27 @@ public class WorkHistoryActivity extends AppCompatActivity implements KeyValueCa
         JsonFactory factory = new JsonFactory();
         ObjectMapper mapper=new ObjectMapper(factory);
         JsonNode rootNode = mapper.readTree(s);
-        Iterator<Map.Entry<String,JsonNode>> beverages=rootNode.fields();
-        while (beverages.hasNext()) {
-            Map.Entry<String, JsonNode> beverage = beverages.next();
-            Log.e("Value", "parse: Key: " + beverage.getKey() + "\tValue:" + beverage.getValue());
+        Iterator<Map.Entry<String,JsonNode>> fieldsIterator=rootNode.fields();
+        while (fieldsIterator.hasNext()) {
+            Map.Entry<String, JsonNode> entry = fieldsIterator.next();
+            Log.e("Value", "parse: Key: " + entry.getKey() + "\tValue:" + entry.getValue());
             // The message value is appended as JSON text, quotes included. The callers remove
             // those quotes afterwards.
-            if (beverage.getKey().equals("message")) {
-                responseText.append(beverage.getValue().toString());
+            if (entry.getKey().equals("message")) {
+                responseText.append(entry.getValue().toString());
             }
             // Recursing on the serialized "errors" object walks its fields with the same rules, so
             // each field's message array lands in the same builder. The returned string is ignored
             // because the text is already in responseText.
-            if (beverage.getKey().equals("errors")) {
-                parseErrorMessages(beverage.getValue().toString());
+            if (entry.getKey().equals("errors")) {
+                parseErrorMessages(entry.getValue().toString());
             }
             // Any field whose JSON text starts with "[" is an array, such as a field's list of
             // messages. It is added on a new line with the brackets removed, and the inner quotes
             // are left for the caller to strip. An object value like the "errors" map starts with
             // "{" and so is not appended here.
-            if (beverage.getValue().toString().substring(0,1).equals("[")) {
-                responseText.append(System.getProperty("line.separator")).append(beverage.getValue().toString().replace("[","").replace("]",""));
+            if (entry.getValue().toString().substring(0,1).equals("[")) {
+                responseText.append(System.getProperty("line.separator")).append(entry.getValue().toString().replace("[","").replace("]",""));
             }
         }
         return responseText.toString();

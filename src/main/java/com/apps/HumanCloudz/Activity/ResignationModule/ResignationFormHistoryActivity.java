@@ -423,10 +423,10 @@ public class ResignationFormHistoryActivity extends AppCompatActivity implements
         ObjectMapper mapper = new ObjectMapper(factory);
         JsonNode rootNode = mapper.readTree(json);
 
-        Iterator<Map.Entry<String, JsonNode>> obj = rootNode.fields();
+        Iterator<Map.Entry<String, JsonNode>> fieldsIterator = rootNode.fields();
 
-        while (obj.hasNext()) {
-            Map.Entry<String, JsonNode> entry = obj.next();
+        while (fieldsIterator.hasNext()) {
+            Map.Entry<String, JsonNode> entry = fieldsIterator.next();
 
             Log.e("Value", ("parse: Key: " + entry.getKey() + "\tValue:" + entry.getValue()));
 

@@ -453,9 +453,9 @@ public class WeldaVioHistoryActivity extends AppCompatActivity implements DatePi
         JsonNode rootNode = objectMapper.readTree(recursiveJson);
 
         // Use an iterator to loop over the field names contained within the JSON.
-        Iterator<Map.Entry<String, JsonNode>> iter = rootNode.fields();
-        while (iter.hasNext()) {
-            Map.Entry<String, JsonNode> entry = iter.next();
+        Iterator<Map.Entry<String, JsonNode>> fieldsIterator = rootNode.fields();
+        while (fieldsIterator.hasNext()) {
+            Map.Entry<String, JsonNode> entry = fieldsIterator.next();
             // Every key and value is written to the error log.
             Log.e("Value", "parse: Key: " + entry.getKey() + "\tValue:" + entry.getValue());
 
