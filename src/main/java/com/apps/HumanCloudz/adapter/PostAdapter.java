@@ -238,7 +238,7 @@ public class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             }
             // The helper captures videoUri here and is rebuilt only after release() has cleared it.
             if (playerHelper == null) {
-                playerHelper = new ExoPlayerViewHelper(this, videoUri, null, app.imageLoader);
+                playerHelper = new ExoPlayerViewHelper(this, videoUri, null, app.playerConfig);
                 playerHelper.addPlayerEventListener(playerCallback);
             }
 

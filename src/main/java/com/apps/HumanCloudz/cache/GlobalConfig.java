@@ -25,7 +25,7 @@ public class GlobalConfig extends MultiDexApplication {
     /**
      * Stays null until onCreate assigns it.
      */
-    public im.ene.toro.exoplayer.Config imageLoader = null;
+    public im.ene.toro.exoplayer.Config playerConfig = null;
 
     @Override
     protected void attachBaseContext(Context base) {
@@ -47,9 +47,9 @@ public class GlobalConfig extends MultiDexApplication {
         playerConfigBuilder.setMediaSourceBuilder(MediaSourceBuilder.LOOPING);
         playerConfigBuilder.setCache(videoCache);
 
-        imageLoader = playerConfigBuilder.build();
+        playerConfig = playerConfigBuilder.build();
 
-        ToroExo.with(this).getCreator(imageLoader);
+        ToroExo.with(this).getCreator(playerConfig);
     }
 
     @Override
