@@ -2,6 +2,7 @@ package app.hr;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.Cursor;
@@ -16,6 +17,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -73,18 +75,18 @@ public class ProfileInfoFragment
   TextView tv_nim;
   EditText etName, etEmail, etAddress;
   String name, email, address;
-  RequestBody rkategori;
-  CloudRecord profileRecord;
-  EmployeeProfile comprecord;
+  RequestBody photoBody;
+  CloudRecord labels;
+  EmployeeProfile profile;
   private Realm realm;
 
   final File createImageFile()
     throws IOException
   {
-    String str = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
+    String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
     // Names look like JPEG_<yyyyMMdd>_<HHmmss>_<suffix>.jpg. createTempFile adds the unique
     // suffix, so two shots in the same second do not collide.
-    File localFile = File.createTempFile("JPEG_" + str + "_", ".jpg", Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES));
+    File localFile = File.createTempFile("JPEG_" + timeStamp + "_", ".jpg", Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES));
     // onActivityResult parses imageUri for request 300, so this must run before the camera result
     // arrives.
     imageUri = ("file:" + localFile.getAbsolutePath());
@@ -93,7 +95,7 @@ public class ProfileInfoFragment
 
   void setupSaveButton() {
     btnSave = (Button) getActivity().findViewById(R.id.btnSave);
-    btnSave.setText(this.profileRecord.getSaveLabel() == null ? "Save" : this.profileRecord.getSaveLabel());
+    btnSave.setText(this.labels.getSaveLabel() == null ? "Save" : this.labels.getSaveLabel());
     btnSave.setOnClickListener(new View.OnClickListener() {
       public void onClick(View v) {
 
@@ -133,7 +135,7 @@ public class ProfileInfoFragment
     // Views are found through the activity, so they must already be attached to its hierarchy when
     // this runs.
     this.imageView = ((ImageView) getActivity().findViewById(R.id.iv_profile));
-    this.sharedPreferences = getActivity().getSharedPreferences("HCIPref", 0);
+    this.sharedPreferences = getActivity().getSharedPreferences("HCIPref", Context.MODE_PRIVATE);
 
 
 
@@ -149,7 +151,7 @@ public class ProfileInfoFragment
 
     this.tv_nim = ((TextView) getActivity().findViewById(R.id.tv_nim_profile));
     this.pb = ((ProgressBar) getActivity().findViewById(R.id.upload_progress));
-    this.pb.setVisibility(8);
+    this.pb.setVisibility(View.GONE);
 
     this.sharedPreferences.getString("login_id", "");
 
@@ -171,15 +173,15 @@ public class ProfileInfoFragment
     // Both records are read with id 1. The labels and profile fields below come from these single
     // rows.
     query.equalTo("id", 1);
-    profileRecord = query.findFirst();
+    labels = query.findFirst();
     RealmQuery<EmployeeProfile> query2 = realm.where(EmployeeProfile.class);
     query2.equalTo("id", 1);
-    comprecord = query2.findFirst();
+    profile = query2.findFirst();
 
-    TextInputLayout etName2, etEmail2, etAddress2;
-    etName2 = (TextInputLayout) getActivity().findViewById(R.id.lang_nameTL);
-    etEmail2 = (TextInputLayout) getActivity().findViewById(R.id.lang_emailTL);
-    etAddress2 = (TextInputLayout) getActivity().findViewById(R.id.lang_addressTL);
+    TextInputLayout nameLayout, emailLayout, addressLayout;
+    nameLayout = (TextInputLayout) getActivity().findViewById(R.id.lang_nameTL);
+    emailLayout = (TextInputLayout) getActivity().findViewById(R.id.lang_emailTL);
+    addressLayout = (TextInputLayout) getActivity().findViewById(R.id.lang_addressTL);
     TextView changeLang;
 
 
@@ -187,15 +189,15 @@ public class ProfileInfoFragment
 
 
     // Each label falls back to an English default when the stored label is null.
-    etName2.setHint(profileRecord.getNameLabel() == null ? "Name" : profileRecord.getNameLabel());
-    etEmail2.setHint(profileRecord.getEmailLabel() == null ? "Email" : profileRecord.getEmailLabel());
-    etAddress2.setHint(profileRecord.getAddressLabel() == null ? "Address" :profileRecord.getAddressLabel());
-    changeLang.setText(profileRecord.getChangeLanguageLabel() == null ? "Change Language" : profileRecord.getChangeLanguageLabel());
+    nameLayout.setHint(labels.getNameLabel() == null ? "Name" : labels.getNameLabel());
+    emailLayout.setHint(labels.getEmailLabel() == null ? "Email" : labels.getEmailLabel());
+    addressLayout.setHint(labels.getAddressLabel() == null ? "Address" :labels.getAddressLabel());
+    changeLang.setText(labels.getChangeLanguageLabel() == null ? "Change Language" : labels.getChangeLanguageLabel());
     changeLang.setVisibility(View.VISIBLE);
     changeLang.setOnClickListener(new ChangeLanguageListener(this));
 
     // For example, company id 7 and photo file a.jpg give <base url>photo/comp_7/a.jpg.
-    String root = "photo/comp_" + comprecord.getCompanyId()+"/"+comprecord.getPhotoFile();
+    String root = "photo/comp_" + profile.getCompanyId()+"/"+profile.getPhotoFile();
 
     Picasso picasso = new Picasso.Builder(getContext()).build();
     picasso.setLoggingEnabled(true);
@@ -211,15 +213,15 @@ public class ProfileInfoFragment
     });
 
 
-    etName.setText(comprecord.getName());
+    etName.setText(profile.getName());
     // Name and address are display-only; only email can be edited, but all three are sent on save.
     etName.setClickable(false);
     etName.setFocusable(false);
-    etEmail.setText(comprecord.getEmail());
-    etAddress.setText(comprecord.getAddress());
+    etEmail.setText(profile.getEmail());
+    etAddress.setText(profile.getAddress());
     etAddress.setClickable(false);
     etAddress.setFocusable(false);
-    tv_nim.setText(comprecord.getNim());
+    tv_nim.setText(profile.getNim());
 
     setupSaveButton();
 
@@ -228,7 +230,7 @@ public class ProfileInfoFragment
       public void onClick(View v) {
 
 
-        new AlertDialog.Builder(getActivity(), 3)
+        new AlertDialog.Builder(getActivity(), AlertDialog.THEME_HOLO_LIGHT)
             .setTitle("Choose Upload Method")
             .setNegativeButton("Cancel", null)
             .setItems(new String[]{"Camera", "Gallery"}, new ImagePickerListener(ProfileInfoFragment.this)).create().show();
@@ -239,9 +241,8 @@ public class ProfileInfoFragment
   public void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
     ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
-    // -1 is Activity.RESULT_OK. Cancelled or failed picks leave the previous photo selection in
-    // place.
-    if (resultCode == -1) {
+    // Cancelled or failed picks leave the previous photo selection in place.
+    if (resultCode == Activity.RESULT_OK) {
       Log.d("image", "success");
       // 200: image picked from the gallery
       if (requestCode == 200) {
@@ -255,8 +256,8 @@ public class ProfileInfoFragment
           File compressedFile = new id.zelory.compressor.Compressor(getContext()).compressToFile(selectedFile);
           Bitmap bitmap = new id.zelory.compressor.Compressor(getContext()).compressToBitmap(selectedFile);
           // The compressed file is what gets uploaded; the bitmap is only shown in the preview.
-          rkategori = RequestBody.create(MediaType.parse("image/jpg"), compressedFile);
-          fileToUpload = MultipartBody.Part.createFormData("photo", compressedFile.getName(), rkategori);
+          photoBody = RequestBody.create(MediaType.parse("image/jpg"), compressedFile);
+          fileToUpload = MultipartBody.Part.createFormData("photo", compressedFile.getName(), photoBody);
           imageView.setImageBitmap(bitmap);
         }
         catch (IOException e) {
@@ -276,17 +277,17 @@ public class ProfileInfoFragment
           Bitmap scaledBitmap = Bitmap.createScaledBitmap(originalBitmap, Math.round(scale * originalBitmap.getWidth()), Math.round(scale * originalBitmap.getHeight()), false);
           scaledBitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
           b = outputStream.toByteArray();
-          Base64.encodeToString(b, 0);
-          String str = new SimpleDateFormat("hhmmss").format(new Date());
+          Base64.encodeToString(b, Base64.DEFAULT);
+          String timeStamp = new SimpleDateFormat("hhmmss").format(new Date());
           // Written to the app cache dir so the multipart body can be built from a file.
-          f = new File(getActivity().getCacheDir(), "uploadFormMobile" + str);
+          f = new File(getActivity().getCacheDir(), "uploadFormMobile" + timeStamp);
           f.createNewFile();
           FileOutputStream fileOutputStream = new FileOutputStream(f);
           fileOutputStream.write(b);
           fileOutputStream.flush();
           fileOutputStream.close();
-          rkategori = RequestBody.create(MediaType.parse("image/jpg"), f);
-          fileToUpload = MultipartBody.Part.createFormData("photo", f.getName(), rkategori);
+          photoBody = RequestBody.create(MediaType.parse("image/jpg"), f);
+          fileToUpload = MultipartBody.Part.createFormData("photo", f.getName(), photoBody);
           imageView.setImageBitmap(scaledBitmap);
         }
         catch (IOException e) {
@@ -315,13 +316,13 @@ public class ProfileInfoFragment
     Log.d("send post", "starting");
 
     // block touches while the upload runs
-    getActivity().getWindow().addFlags(16);
+    getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
 
-    sharedPreferences = getActivity().getSharedPreferences("HCIPref", 0);
+    sharedPreferences = getActivity().getSharedPreferences("HCIPref", Context.MODE_PRIVATE);
     sharedPreferences.getString("login_id", "");
 
 
-    pb.setVisibility(0);
+    pb.setVisibility(View.VISIBLE);
 
 
 
@@ -331,8 +332,8 @@ public class ProfileInfoFragment
       {
         Log.d("url",call.request().url().toString());
         Toast.makeText(getActivity(), throwable.getMessage(), Toast.LENGTH_SHORT).show();
-        getActivity().getWindow().clearFlags(16);
-        pb.setVisibility(8);
+        getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+        pb.setVisibility(View.GONE);
 
       }
 
@@ -343,7 +344,7 @@ public class ProfileInfoFragment
           Toast.makeText(getActivity(), "data has been update", Toast.LENGTH_SHORT).show();
           // the account screens show the email the account now signs in with
           realm.beginTransaction();
-          comprecord.setEmail(response.body().getUserLogin().getEmail());
+          profile.setEmail(response.body().getUserLogin().getEmail());
           realm.commitTransaction();
 
           photoPath = response.body().getUserInfo().getUserInfo().getPhotoPath();
@@ -358,8 +359,8 @@ public class ProfileInfoFragment
               public void onFailure(Call<LoginResponse> call, Throwable throwable)
               {
                 Toast.makeText(getActivity(), throwable.getMessage(), Toast.LENGTH_SHORT).show();
-                getActivity().getWindow().clearFlags(16);
-                pb.setVisibility(8);
+                getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+                pb.setVisibility(View.GONE);
 
               }
 
@@ -368,14 +369,14 @@ public class ProfileInfoFragment
 
                   photoPath = response.body().getUserInfo().getUserInfo().getPhotoPath();
 
-                  String str = new SimpleDateFormat("hhmmss").format(new Date());
-                  Log.d("picasso", str);
-                  pb.setVisibility(8);
+                  String timeStamp = new SimpleDateFormat("hhmmss").format(new Date());
+                  Log.d("picasso", timeStamp);
+                  pb.setVisibility(View.GONE);
                   getActivity().finish();
                 } else {
                   Toast.makeText(getActivity(), "Something Wrong", Toast.LENGTH_SHORT).show();
-                  getActivity().getWindow().clearFlags(16);
-                  pb.setVisibility(8);
+                  getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+                  pb.setVisibility(View.GONE);
 
                 }
               }
@@ -383,9 +384,9 @@ public class ProfileInfoFragment
 
 
           } else {
-            String str = new SimpleDateFormat("hhmmss").format(new Date());
-            Log.d("picasso", str);
-            pb.setVisibility(8);
+            String timeStamp = new SimpleDateFormat("hhmmss").format(new Date());
+            Log.d("picasso", timeStamp);
+            pb.setVisibility(View.GONE);
             getActivity().finish();
 
           }
@@ -393,8 +394,8 @@ public class ProfileInfoFragment
 
         } else {
           Log.d("status", "error");
-          getActivity().getWindow().clearFlags(16);
-          pb.setVisibility(8);
+          getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+          pb.setVisibility(View.GONE);
         }
       }
     });
