@@ -19,8 +19,8 @@ import retrofit2.Call;
 class ChangeLanguageListener implements View.OnClickListener {
     final ProfileInfoFragment fragment;
 
-    ChangeLanguageListener(ProfileInfoFragment pf) {
-        fragment = pf;
+    ChangeLanguageListener(ProfileInfoFragment fragment) {
+        this.fragment = fragment;
     }
 
     public void onClick(View view) {
@@ -28,8 +28,8 @@ class ChangeLanguageListener implements View.OnClickListener {
         alertDialog.setCancelable(true);
 
         final View dialogLayout = fragment.getLayoutInflater().inflate(R.layout.dialog_change_lang, null);
-        final ProgressBar United = (ProgressBar) dialogLayout.findViewById(R.id.pb_change_lang);
-        United.setVisibility(View.GONE);
+        final ProgressBar progressBar = (ProgressBar) dialogLayout.findViewById(R.id.pb_change_lang);
+        progressBar.setVisibility(View.GONE);
         final Spinner langs = (Spinner) dialogLayout.findViewById(R.id.spin_lang);
         List<String> categories = new ArrayList<String>();
         categories.add("Indonesia");
@@ -39,30 +39,30 @@ class ChangeLanguageListener implements View.OnClickListener {
         alertDialog.setPositiveButton(Html.fromHtml("<font color='#29b6f6'>Yes</font>"),
                 (dialog, which) -> {
 
-                    String SelectedPreference = langs.getSelectedItem().toString();
+                    String selectedLanguage = langs.getSelectedItem().toString();
                     // Preference codes: 2 for Indonesia, 3 for English. Any other spinner value
                     // falls back to 2, so new entries need a branch here.
                     int preference = 2;
 
-                    if (SelectedPreference.equals("Indonesia")) {
+                    if (selectedLanguage.equals("Indonesia")) {
                         preference = 2;
-                    } else if (SelectedPreference.equals("English")) {
+                    } else if (selectedLanguage.equals("English")) {
                         preference = 3;
                     }
 
                     // The progress bar stays hidden until the request is sent and is passed to the
                     // callback along with the call.
-                    United.setVisibility(View.VISIBLE);
-                    Call<ResponseBody> call2 = fragment.service.editPreference(fragment.token, String.valueOf(preference), "PUT");
-                    call2.enqueue(new LanguageChangeCallback(this, United));
+                    progressBar.setVisibility(View.VISIBLE);
+                    Call<ResponseBody> call = fragment.service.editPreference(fragment.token, String.valueOf(preference), "PUT");
+                    call.enqueue(new LanguageChangeCallback(this, progressBar));
 
                 });
         alertDialog.setNegativeButton(Html.fromHtml("<font color='#29b6f6'>Cancel</font>"),
                 null);
 
         alertDialog.setView(dialogLayout);
-        AlertDialog cd = alertDialog.create();
-        cd.show();
+        AlertDialog dialog = alertDialog.create();
+        dialog.show();
 
 
     }

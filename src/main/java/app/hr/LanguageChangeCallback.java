@@ -34,8 +34,8 @@ class LanguageChangeCallback implements Callback<ResponseBody> {
 
     final ProgressBar progressBar;
 
-    LanguageChangeCallback( ChangeLanguageListener l, ProgressBar progressBar ) {
-        this.owner = l;
+    LanguageChangeCallback( ChangeLanguageListener owner, ProgressBar progressBar ) {
+        this.owner = owner;
         this.progressBar = progressBar;
     }
 
@@ -58,10 +58,10 @@ class LanguageChangeCallback implements Callback<ResponseBody> {
                     String jenislogin = sessionManager.getLoginType();
                     Log.d("jenis login", jenislogin);
 
-                    SharedPreferences appPermissionMgr = owner.fragment.getActivity().getSharedPreferences("todoPref", Context.MODE_PRIVATE);
-                    SharedPreferences.Editor editor1 = appPermissionMgr.edit();
-                    editor1.clear();
-                    editor1.commit();
+                    SharedPreferences todoPrefs = owner.fragment.getActivity().getSharedPreferences("todoPref", Context.MODE_PRIVATE);
+                    SharedPreferences.Editor editor = todoPrefs.edit();
+                    editor.clear();
+                    editor.commit();
 
                     Intent intent = new Intent(owner.fragment.getActivity(), NotifServices.class);
                     if(jenislogin.equals("0")) {
