@@ -2,6 +2,7 @@ package app.hr;
 
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.util.Log;
@@ -207,7 +208,7 @@ public class AssignLeaveFragment extends Fragment {
             datePicker.show();
         });
 
-        prefs = getActivity().getSharedPreferences("HCIPref", 0);
+        prefs = getActivity().getSharedPreferences("HCIPref", Context.MODE_PRIVATE);
         apiToken = prefs.getString("api_token", "");
         prefs.getString("login_id", "");
 

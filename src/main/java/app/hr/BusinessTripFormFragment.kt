@@ -1,6 +1,7 @@
 package app.hr
 
 import android.app.DatePickerDialog
+import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -38,7 +39,7 @@ class BusinessTripFormFragment : Fragment() {
     fun submitBusinessTrip() {
         val apiService = HrApiFactory.create(context)
         val root = requireView()
-        val apiToken = requireActivity().getSharedPreferences("HCIPref", 0).getString("api_token", "")
+        val apiToken = requireActivity().getSharedPreferences("HCIPref", Context.MODE_PRIVATE).getString("api_token", "")
         val startInput = root.findViewById<TextInputEditText>(ViewIds.et_start_date_business_trip)
         val endInput = root.findViewById<TextInputEditText>(ViewIds.et_end_date_business_trip)
         val descriptionInput = root.findViewById<TextInputLayout>(R.id.lang_business_trip_desTL).editText!!
@@ -76,7 +77,7 @@ class BusinessTripFormFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val root = inflater.inflate(R.layout.fragment_business_trip, container, false)
 
-        val preferences = activity?.getSharedPreferences("HCIPref", 0)
+        val preferences = activity?.getSharedPreferences("HCIPref", Context.MODE_PRIVATE)
 
         // The host activity must be an AttendanceModule. The cast fails on any other host, and !!
         // throws when the fragment has no activity.

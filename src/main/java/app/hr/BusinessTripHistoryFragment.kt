@@ -1,5 +1,6 @@
 package app.hr
 
+import android.content.Context
 import android.os.Build
 import android.os.Bundle
 import android.os.Handler
@@ -60,7 +61,7 @@ class BusinessTripHistoryFragment : Fragment(), DatePickerDialog.OnDateSetListen
         var layoutManager = LinearLayoutManager(this.context)
         lv_history_business_trip_ad.layoutManager = layoutManager
 
-        val preferences = activity?.getSharedPreferences("HCIPref", 0)
+        val preferences = activity?.getSharedPreferences("HCIPref", Context.MODE_PRIVATE)
 
         var attendanceModule = (activity as AttendanceModule?)!!
 

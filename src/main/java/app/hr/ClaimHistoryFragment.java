@@ -3,6 +3,7 @@ package app.hr;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.app.FragmentManager;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Build;
 import android.os.Bundle;
@@ -206,7 +207,7 @@ public class ClaimHistoryFragment extends Fragment implements com.borax12.materi
         // This default matches spinner position 0, "Time Created".
         sortColumn = "created_at";
         sortSpinner = getActivity().findViewById(R.id.sp_sort_by_history_claim);
-        prefs = this.getActivity().getSharedPreferences("HCIPref",0);
+        prefs = this.getActivity().getSharedPreferences("HCIPref",Context.MODE_PRIVATE);
         apiToken = prefs.getString("api_token", "");
         prefs.getString("login_id", "");
         // The token is wrapped once as a text/plain part and reused for every download request.

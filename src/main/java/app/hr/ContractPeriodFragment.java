@@ -1,5 +1,6 @@
 package app.hr;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -54,7 +55,7 @@ public class ContractPeriodFragment extends Fragment {
         //assign variables
         listView = getActivity().findViewById(R.id.lv_contract_periode);
         apiService = PostApiFactory.create(getContext());
-        preferences = getActivity().getSharedPreferences("HCIPref", 0);
+        preferences = getActivity().getSharedPreferences("HCIPref", Context.MODE_PRIVATE);
         apiToken = preferences.getString("api_token", "");
 
         // Kept local, so this fragment's pause and destroy have no handle to cancel it.

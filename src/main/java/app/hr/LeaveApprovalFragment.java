@@ -2,6 +2,7 @@ package app.hr;
 
 import android.app.AlertDialog;
 import android.app.FragmentManager;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Build;
 import android.os.Bundle;
@@ -250,7 +251,7 @@ public class LeaveApprovalFragment extends Fragment implements DatePickerDialog.
       });
       // Mode 0 is MODE_PRIVATE. A missing token yields the empty string, which is still sent with
       // every request.
-      prefs = getActivity().getSharedPreferences("HCIPref", 0);
+      prefs = getActivity().getSharedPreferences("HCIPref", Context.MODE_PRIVATE);
       apiToken = prefs.getString("api_token", "");
       dateRangeButton.setOnClickListener(view1 -> {
           Calendar now = Calendar.getInstance();

@@ -1,6 +1,7 @@
 package app.hr;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Build;
 import android.os.Bundle;
@@ -101,7 +102,7 @@ public class LoanHistoryFragment extends Fragment implements RefreshListener {
         recyclerView = getActivity().findViewById(R.id.lv_loan);
         downloadButton = getActivity().findViewById(R.id.btn_download_loan);
         // Mode 0 is private. A missing token becomes "", so requests still go out.
-        preferences = getActivity().getSharedPreferences("HCIPref",0);
+        preferences = getActivity().getSharedPreferences("HCIPref",Context.MODE_PRIVATE);
         apiToken = preferences.getString("api_token","");
         rootLayout = getActivity().findViewById(R.id.root_layout_loan);
         reloadLayout = getActivity().findViewById(R.id.rl_reload_history_loan);

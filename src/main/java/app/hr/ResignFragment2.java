@@ -1,6 +1,7 @@
 package app.hr;
 
 import android.app.FragmentManager;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Build;
 import android.os.Bundle;
@@ -151,7 +152,7 @@ public class ResignFragment2 extends Fragment implements DatePickerDialog.OnDate
         int month = c.get(Calendar.MONTH);
         int day = c.get(Calendar.DAY_OF_MONTH);
 
-        prefs = getActivity().getSharedPreferences("HCIPref", 0);
+        prefs = getActivity().getSharedPreferences("HCIPref", Context.MODE_PRIVATE);
         // Falls back to an empty token when none is stored.
         apiToken = prefs.getString("api_token", "");
 

@@ -1,5 +1,6 @@
 package app.hr;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -72,7 +73,7 @@ public class SettingLocationFragment extends Fragment {
         setHasOptionsMenu(true);
         locationList = getActivity().findViewById(R.id.lv_setting_location);
         emptyImage = getActivity().findViewById(R.id.image_no_data);
-        prefs = getActivity().getSharedPreferences("HCIPref", 0);
+        prefs = getActivity().getSharedPreferences("HCIPref", Context.MODE_PRIVATE);
         apiToken = prefs.getString("api_token", "");
 
         locationApi = OfficeLocationApiFactory.create(getContext());

@@ -1,6 +1,7 @@
 package app.hr;
 
 import android.app.FragmentManager;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Build;
 import android.os.Bundle;
@@ -259,7 +260,7 @@ public class ShiftHistoryFragment extends Fragment implements
         });
 
         // Mode 0 is MODE_PRIVATE. The token read here is sent with every load and every download.
-        preferences = getActivity().getSharedPreferences("HCIPref", 0);
+        preferences = getActivity().getSharedPreferences("HCIPref", Context.MODE_PRIVATE);
         apiToken = preferences.getString("api_token", "");
 
         dateRangeButton.setOnClickListener(view -> {

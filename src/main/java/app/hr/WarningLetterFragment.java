@@ -2,6 +2,7 @@ package app.hr;
 
 import android.app.Dialog;
 import android.app.FragmentManager;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Build;
 import android.os.Bundle;
@@ -122,7 +123,7 @@ public class WarningLetterFragment extends Fragment implements DatePickerDialog.
         int month = cal.get(Calendar.MONTH);
         int day = cal.get(Calendar.DAY_OF_MONTH);
 
-        preferences = getActivity().getSharedPreferences("HCIPref", 0);
+        preferences = getActivity().getSharedPreferences("HCIPref", Context.MODE_PRIVATE);
         apiToken = preferences.getString("api_token", "");
         tokenBody = RequestBody.create(MediaType.parse("text/plain"), apiToken);
 

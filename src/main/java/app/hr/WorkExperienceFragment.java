@@ -1,5 +1,6 @@
 package app.hr;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -40,7 +41,7 @@ public class WorkExperienceFragment extends Fragment {
         super.onActivityCreated(savedInstanceState);
         workList = getActivity().findViewById(R.id.lv_work_experience);
         apiService = PostApiFactory.create(getContext());
-        preferences = getActivity().getSharedPreferences("HCIPref",0);
+        preferences = getActivity().getSharedPreferences("HCIPref",Context.MODE_PRIVATE);
         apiToken = preferences.getString("api_token","");
 
         // There is no retry. On failure the list keeps whatever adapter it had, which is none the
