@@ -177,9 +177,9 @@ public class DashboardFragment extends Fragment {
         RealmQuery realmQuery = realm.where(CloudRecord.class);
         realmQuery.equalTo("id", Integer.valueOf(1));
         translations = (CloudRecord) realmQuery.findFirst();
-        RealmQuery realmQuery2 = realm.where(EmployeeProfile.class);
-        realmQuery2.equalTo("id", Integer.valueOf(1));
-        user = (EmployeeProfile) realmQuery2.findFirst();
+        RealmQuery profileQuery = realm.where(EmployeeProfile.class);
+        profileQuery.equalTo("id", Integer.valueOf(1));
+        user = (EmployeeProfile) profileQuery.findFirst();
 
         avatarImage = (ImageView) view.findViewById(R.id.imageView3);
         emailButton = (ImageButton) view.findViewById(R.id.btn_email);
@@ -459,15 +459,15 @@ public class DashboardFragment extends Fragment {
                     dataSets.add(leave);
                     dataSets.add(leaveOfAbsence);
 
-                    List dataSets2 = new ArrayList<>();
-                    dataSets2.add(attendance);
-                    dataSets2.add(overtime);
+                    List attendanceDataSets = new ArrayList<>();
+                    attendanceDataSets.add(attendance);
+                    attendanceDataSets.add(overtime);
 
                     BarData data = new BarData(dataSets);
-                    BarData data2 = new BarData(dataSets2);
+                    BarData attendanceData = new BarData(attendanceDataSets);
 
 
-                    data2.setBarWidth(0.40f);
+                    attendanceData.setBarWidth(0.40f);
                     data.setBarWidth(0.40f);
                     leaveChart.setData(data);
 
@@ -492,16 +492,16 @@ public class DashboardFragment extends Fragment {
                     leaveChart.groupBars(.5f, 0.2f, 0f);
                     leaveChart.invalidate();
 
-                    attendanceChart.setData(data2);
+                    attendanceChart.setData(attendanceData);
 
-                    XAxis xAxis1 = attendanceChart.getXAxis();
-                    xAxis1.setPosition(XAxis.XAxisPosition.BOTTOM);
-                    xAxis1.setTextColor(Color.BLACK);
-                    xAxis1.setDrawGridLines(true);
+                    XAxis attendanceXAxis = attendanceChart.getXAxis();
+                    attendanceXAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+                    attendanceXAxis.setTextColor(Color.BLACK);
+                    attendanceXAxis.setDrawGridLines(true);
                     // This reuses chartLabels from the leave chart. Both charts are built from the
                     // same labelList, so the same offset rule applies.
-                    xAxis1.setValueFormatter((value, axis) -> chartLabels[(int) (value - 1f)]);
-                    xAxis1.setTextSize(10f);
+                    attendanceXAxis.setValueFormatter((value, axis) -> chartLabels[(int) (value - 1f)]);
+                    attendanceXAxis.setTextSize(10f);
                     attendanceChart.setVisibleXRangeMaximum(12);
                     attendanceChart.setScaleMinima(0f, 6f);
                     attendanceChart.getDescription().setEnabled(false);
