@@ -303,54 +303,54 @@ public class OvertimeTeamFragment2 extends Fragment implements ProgressCallback 
                         Toast.makeText(getActivity(), "Overtime letter team employee cant empty ", Toast.LENGTH_SHORT).show();
                     } else {
                         if (editMode) {
-                            boolean condition1 = false;
+                            boolean emptyFieldFound = false;
                             // Rows are checked in order, and only the first empty field found is
                             // reported. The ninth field, sent as overtime_description, is never
                             // checked and may be empty. In edit mode the letter id and delete
                             // fields are not checked either.
                             for (int i = 0; i < detailedRows.size(); i++) {
                                 if (detailedRows.get(i).getFirst().equals("")) {
-                                    condition1 = true;
+                                    emptyFieldFound = true;
                                     Toast.makeText(getActivity(), "Employee " + (i + 1) + " must be chosen", Toast.LENGTH_SHORT).show();
                                     break;
                                 }
                                 if (detailedRows.get(i).getSecond().equals("")) {
-                                    condition1 = true;
+                                    emptyFieldFound = true;
                                     Toast.makeText(getActivity(), "Overtime type " + (i + 1) + " must be chosen", Toast.LENGTH_SHORT).show();
                                     break;
                                 }
                                 if (detailedRows.get(i).getThird().equals("")) {
-                                    condition1 = true;
+                                    emptyFieldFound = true;
                                     Toast.makeText(getActivity(), "Overtime date " + (i + 1) + " must be filled", Toast.LENGTH_SHORT).show();
                                     break;
                                 }
                                 if (detailedRows.get(i).getFourth().equals("")) {
-                                    condition1 = true;
+                                    emptyFieldFound = true;
                                     Toast.makeText(getActivity(), "Overtime holiday " + (i + 1) + " must be chosen", Toast.LENGTH_SHORT).show();
                                     break;
                                 }
                                 if (detailedRows.get(i).getFifth().equals("")) {
-                                    condition1 = true;
+                                    emptyFieldFound = true;
                                     Toast.makeText(getActivity(), "Overtime calc type " + (i + 1) + " must be chosen", Toast.LENGTH_SHORT).show();
                                     break;
                                 }
                                 if (detailedRows.get(i).getSixth().equals("")) {
-                                    condition1 = true;
+                                    emptyFieldFound = true;
                                     Toast.makeText(getActivity(), "Overtime hour " + (i + 1) + " must be filled", Toast.LENGTH_SHORT).show();
                                     break;
                                 }
                                 if (detailedRows.get(i).getSeventh().equals("")) {
-                                    condition1 = true;
+                                    emptyFieldFound = true;
                                     Toast.makeText(getActivity(), "Overtime minute " + (i + 1) + " must be filled", Toast.LENGTH_SHORT).show();
                                     break;
                                 }
                                 if (detailedRows.get(i).getEighth().equals("")) {
-                                    condition1 = true;
+                                    emptyFieldFound = true;
                                     Toast.makeText(getActivity(), "Overtime extra meal fee " + (i + 1) + " must be chosen", Toast.LENGTH_SHORT).show();
                                     break;
                                 }
                             }
-                            if (!condition1) {
+                            if (!emptyFieldFound) {
                                 clearParams();
                                 for (int i = 0; i < detailedRows.size(); i++) {
                                     // Edit rows also send the eleventh field as id_overtime_letter
@@ -384,51 +384,51 @@ public class OvertimeTeamFragment2 extends Fragment implements ProgressCallback 
                                 submitEdit();
                             }
                         } else {
-                            boolean condition1 = false;
+                            boolean emptyFieldFound = false;
                             // Same checks and order as in edit mode.
                             for (int i = 0; i < employeeRows.size(); i++) {
                                 if (employeeRows.get(i).getFirst().equals("")) {
-                                    condition1 = true;
+                                    emptyFieldFound = true;
                                     Toast.makeText(getActivity(), "Employee " + (i + 1) + " must be chosen", Toast.LENGTH_SHORT).show();
                                     break;
                                 }
                                 if (employeeRows.get(i).getSecond().equals("")) {
-                                    condition1 = true;
+                                    emptyFieldFound = true;
                                     Toast.makeText(getActivity(), "Overtime type " + (i + 1) + " must be chosen", Toast.LENGTH_SHORT).show();
                                     break;
                                 }
                                 if (employeeRows.get(i).getThird().equals("")) {
-                                    condition1 = true;
+                                    emptyFieldFound = true;
                                     Toast.makeText(getActivity(), "Overtime date " + (i + 1) + " must be filled", Toast.LENGTH_SHORT).show();
                                     break;
                                 }
                                 if (employeeRows.get(i).getFourth().equals("")) {
-                                    condition1 = true;
+                                    emptyFieldFound = true;
                                     Toast.makeText(getActivity(), "Overtime holiday " + (i + 1) + " must be chosen", Toast.LENGTH_SHORT).show();
                                     break;
                                 }
                                 if (employeeRows.get(i).getFifth().equals("")) {
-                                    condition1 = true;
+                                    emptyFieldFound = true;
                                     Toast.makeText(getActivity(), "Overtime calc type " + (i + 1) + " must be chosen", Toast.LENGTH_SHORT).show();
                                     break;
                                 }
                                 if (employeeRows.get(i).getSixth().equals("")) {
-                                    condition1 = true;
+                                    emptyFieldFound = true;
                                     Toast.makeText(getActivity(), "Overtime hour " + (i + 1) + " must be filled", Toast.LENGTH_SHORT).show();
                                     break;
                                 }
                                 if (employeeRows.get(i).getSeventh().equals("")) {
-                                    condition1 = true;
+                                    emptyFieldFound = true;
                                     Toast.makeText(getActivity(), "Overtime minute " + (i + 1) + " must be filled", Toast.LENGTH_SHORT).show();
                                     break;
                                 }
                                 if (employeeRows.get(i).getEighth().equals("")) {
-                                    condition1 = true;
+                                    emptyFieldFound = true;
                                     Toast.makeText(getActivity(), "Overtime extra meal fee " + (i + 1) + " must be chosen", Toast.LENGTH_SHORT).show();
                                     break;
                                 }
                             }
-                            if (!condition1) {
+                            if (!emptyFieldFound) {
                                 clearParams();
                                 for (int i = 0; i < employeeRows.size(); i++) {
                                     employeeIdBody = RequestBody.create(MediaType.parse("text/plain"), employeeRows.get(i).getFirst());
