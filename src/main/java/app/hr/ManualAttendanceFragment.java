@@ -182,7 +182,7 @@ public class ManualAttendanceFragment extends Fragment {
 
         submitButton.setOnClickListener(view -> {
             final String defaultValue = AttendanceDefaults.DEFAULT_VALUE;
-            final String none3 = "";
+            final String empty = "";
             // The checks run in field order, so only the first empty field is reported. The
             // description may be left empty.
             if (TextUtils.isEmpty(etDate.getText().toString())) {
@@ -204,7 +204,7 @@ public class ManualAttendanceFragment extends Fragment {
                         // The progress dialog goes to the callback together with the fragment. The
                         // two defaultValue slots and the two empty slots are fixed and never come
                         // from the form.
-                        apiService.addAttendanceManual("POST", apiToken, "", etDate.getText().toString(), etCheckIn.getText().toString(), etCheckOut.getText().toString(), defaultValue, defaultValue, none3, none3, etDescription.getText().toString())
+                        apiService.addAttendanceManual("POST", apiToken, "", etDate.getText().toString(), etCheckIn.getText().toString(), etCheckOut.getText().toString(), defaultValue, defaultValue, empty, empty, etDescription.getText().toString())
                                 .enqueue(new ResignSubmitCallback(this, progDialog));
                     } else {
                         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(getActivity());
@@ -217,7 +217,7 @@ public class ManualAttendanceFragment extends Fragment {
                         // attendanceModule is non-null here because isEdit becomes true only after
                         // setUserVisibleHint has assigned it. filterEnd is sent in the slot that
                         // the add request leaves empty.
-                        apiService.editAttendanceManual("PUT", apiToken, attendanceModule.filterEnd, etDate.getText().toString(), etCheckIn.getText().toString(), etCheckOut.getText().toString(), none3, none3, etDescription.getText().toString())
+                        apiService.editAttendanceManual("PUT", apiToken, attendanceModule.filterEnd, etDate.getText().toString(), etCheckIn.getText().toString(), etCheckOut.getText().toString(), empty, empty, etDescription.getText().toString())
                                 .enqueue(new EditSubmitCallback(this, progDialog));
                     }
 
