@@ -59,11 +59,11 @@ class AttendanceDownloadCallback implements Callback<ResponseBody> {
                     // The authority must be the package name plus ".provider" and match a
                     // FileProvider whose paths cover this directory. Otherwise getUriForFile
                     // throws IllegalArgumentException.
-                    Uri path1 = FileProvider.getUriForFile(fragment.getContext(), fragment.getContext().getApplicationContext().getPackageName() + ".provider", file);
+                    Uri uri = FileProvider.getUriForFile(fragment.getContext(), fragment.getContext().getApplicationContext().getPackageName() + ".provider", file);
 
                     Intent intent = new Intent(Intent.ACTION_VIEW);
 
-                    intent.setDataAndType(path1, "application/vnd.ms-excel");
+                    intent.setDataAndType(uri, "application/vnd.ms-excel");
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     // The read grant lets the viewing app open the content URI.
                     intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);

@@ -45,12 +45,12 @@ class LoanDownloadCallback implements Callback<ResponseBody> {
         // When the check fails the dialog stays open and nothing is written.
         if(response.isSuccessful()){
             dialog.dismiss();
-            File dir1 = fragment.getActivity().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
+            File dir = fragment.getActivity().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
             // A fixed file name, so each download overwrites the previous one.
-            File file1 = new File(dir1 , "Loan.xls");
+            File file = new File(dir , "Loan.xls");
             FileOutputStream fos = null;
             try {
-                fos = new FileOutputStream(file1);
+                fos = new FileOutputStream(file);
                 IOUtils.copy(response.body().byteStream(), fos);
                 fos.close();
                 Snackbar snack = Snackbar.make(fragment.rootLayout, "Download has been completed", Snackbar.LENGTH_LONG);
@@ -58,30 +58,30 @@ class LoanDownloadCallback implements Callback<ResponseBody> {
                     @Override
                     public void onClick(View v) {
                         // Rebuilds the same path that was written above.
-                        File dir1 = fragment.getActivity().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
-                        File file1 = new File(dir1 , "Loan.xls");
+                        File dir = fragment.getActivity().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
+                        File file = new File(dir , "Loan.xls");
                         Log.d("profiderName", "onClick: " + fragment.getContext().getApplicationContext().getPackageName());
                         // The file is shared through the app's FileProvider
-                        Uri selectedUri = FileProvider.getUriForFile(fragment.getContext(), fragment.getContext().getApplicationContext().getPackageName() + ".provider", file1);
-                        Intent i = new Intent(Intent.ACTION_VIEW);
+                        Uri selectedUri = FileProvider.getUriForFile(fragment.getContext(), fragment.getContext().getApplicationContext().getPackageName() + ".provider", file);
+                        Intent intent = new Intent(Intent.ACTION_VIEW);
                         // The spreadsheet MIME type makes spreadsheet viewers the apps offered.
-                        i.setDataAndType(selectedUri,"application/vnd.ms-excel");
+                        intent.setDataAndType(selectedUri,"application/vnd.ms-excel");
                         // setFlags replaces all flags, so it must come before the addFlags calls.
-                        i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         // Lets the receiving app read the content URI.
-                        i.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                        i.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+                        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 
                         try {
-                            fragment.getContext().startActivity(i);
+                            fragment.getContext().startActivity(intent);
                         } catch (ActivityNotFoundException e) {
                             Snackbar.make(fragment.rootLayout, "No Application available to this file", Snackbar.LENGTH_SHORT).show();
                         }
                     }
                 });
                 snack.show();
-            } catch(IOException e1) {
-                e1.printStackTrace();
+            } catch(IOException e) {
+                e.printStackTrace();
                 Snackbar.make(fragment.rootLayout, "Download failed", Snackbar.LENGTH_LONG).show();
             } finally {
                 IOUtils.closeQuietly(fos);

@@ -44,45 +44,45 @@ class OvertimeDownloadCallback implements Callback<ResponseBody> {
 
         // Dismissed before writing, whatever the outcome.
         dialog.dismiss();
-        File dir1 = fragment.getActivity().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
+        File dir = fragment.getActivity().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
         // A fixed file name, so each download overwrites the previous one.
-        File file1 = new File(dir1 , "OvertimeLetter.xls");
+        File file = new File(dir , "OvertimeLetter.xls");
         FileOutputStream fos = null;
         if (!response.isSuccessful() || response.body() == null) {
             Snackbar.make(fragment.rootLayout, "Download failed", Snackbar.LENGTH_LONG).show();
             return;
         }
         try {
-            fos = new FileOutputStream(file1);
+            fos = new FileOutputStream(file);
             IOUtils.copy(response.body().byteStream(), fos);
             fos.close();
             Snackbar snack = Snackbar.make(fragment.rootLayout, "Download has been completed", Snackbar.LENGTH_LONG);
             snack.setAction("OPEN", new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    File dir1 = fragment.getActivity().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
-                    File file1 = new File(dir1 , "OvertimeLetter.xls");
+                    File dir = fragment.getActivity().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
+                    File file = new File(dir , "OvertimeLetter.xls");
                     Log.d("profiderName", "onClick: " + fragment.getContext().getApplicationContext().getPackageName());
                     // The file is shared through the app's FileProvider
-                    Uri selectedUri = FileProvider.getUriForFile(fragment.getContext(), fragment.getContext().getApplicationContext().getPackageName() + ".provider", file1);
-                    Intent i = new Intent(Intent.ACTION_VIEW);
-                    i.setDataAndType(selectedUri,"application/vnd.ms-excel");
+                    Uri selectedUri = FileProvider.getUriForFile(fragment.getContext(), fragment.getContext().getApplicationContext().getPackageName() + ".provider", file);
+                    Intent intent = new Intent(Intent.ACTION_VIEW);
+                    intent.setDataAndType(selectedUri,"application/vnd.ms-excel");
                     // setFlags replaces all flags, so it must come before the addFlags calls.
-                    i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     // Lets the receiving app read the content URI.
-                    i.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                    i.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 
                     try {
-                        fragment.getContext().startActivity(i);
+                        fragment.getContext().startActivity(intent);
                     } catch (ActivityNotFoundException e) {
                         Snackbar.make(fragment.rootLayout, "No Application available to this file", Snackbar.LENGTH_SHORT).show();
                     }
                 }
             });
             snack.show();
-        } catch(IOException e1) {
-            e1.printStackTrace();
+        } catch(IOException e) {
+            e.printStackTrace();
             Snackbar.make(fragment.rootLayout, "Download failed", Snackbar.LENGTH_LONG).show();
         } finally {
             IOUtils.closeQuietly(fos);

@@ -44,39 +44,39 @@ class PayrollDownloadCallback implements Callback<ResponseBody> {
         // column lists.
         if(response.isSuccessful()){
             dialog.dismiss();
-            File dir1 = fragment.getActivity().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
+            File dir = fragment.getActivity().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
             // A fixed file name, so each download overwrites the previous one.
-            File file1 = new File(dir1 , "Payroll.xls");
+            File file = new File(dir , "Payroll.xls");
             FileOutputStream fos = null;
             try {
-                fos = new FileOutputStream(file1);
+                fos = new FileOutputStream(file);
                 IOUtils.copy(response.body().byteStream(), fos);
                 Snackbar snack = Snackbar.make(fragment.rootLayout, "Download has been completed", Snackbar.LENGTH_LONG);
-                snack.setAction("OPEN", v1 -> {
-                    File dir11 = fragment.getActivity().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
-                    File file11 = new File(dir11 , "Payroll.xls");
+                snack.setAction("OPEN", v -> {
+                    File downloadDir = fragment.getActivity().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
+                    File savedFile = new File(downloadDir , "Payroll.xls");
                     Log.d("profiderName", "onClick: " + fragment.getContext().getApplicationContext().getPackageName());
                     // The file is shared through the app's FileProvider
-                    Uri selectedUri = FileProvider.getUriForFile(fragment.getContext(), fragment.getContext().getApplicationContext().getPackageName() + ".provider", file11);
-                    Intent i1 = new Intent(Intent.ACTION_VIEW);
-                    i1.setDataAndType(selectedUri,"application/vnd.ms-excel");
+                    Uri selectedUri = FileProvider.getUriForFile(fragment.getContext(), fragment.getContext().getApplicationContext().getPackageName() + ".provider", savedFile);
+                    Intent intent = new Intent(Intent.ACTION_VIEW);
+                    intent.setDataAndType(selectedUri,"application/vnd.ms-excel");
                     // setFlags replaces all flags, so it must come before the addFlags calls.
-                    i1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     // Lets the receiving app read the content URI.
-                    i1.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                    i1.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 
                     try {
-                        fragment.getContext().startActivity(i1);
+                        fragment.getContext().startActivity(intent);
                     } catch (ActivityNotFoundException e) {
                         Snackbar.make(fragment.rootLayout, "No Application available to this file", Snackbar.LENGTH_SHORT).show();
                     }
                 });
                 snack.show();
-            } catch(IOException e1) {
-                e1.printStackTrace();
+            } catch(IOException e) {
+                e.printStackTrace();
                 IOUtils.closeQuietly(fos);
-                file1.delete();
+                file.delete();
                 Snackbar.make(fragment.rootLayout, "Download failed", Snackbar.LENGTH_LONG).show();
             } finally {
                 IOUtils.closeQuietly(fos);
