@@ -70,7 +70,7 @@ public class ChangePasswordFragment extends Fragment {
        RealmQuery<CloudRecord> query = realm.where(CloudRecord.class);
         query.equalTo("id", 1);
         // The record with id 1 must exist. The button label dereferences it directly.
-        languageStrings = (CloudRecord) query.findFirst();
+        languageStrings = query.findFirst();
 
         saveButton.setText(languageStrings.getLangSave() == null ? "Save" : languageStrings.getLangSave());
         saveButton.setOnClickListener(new View.OnClickListener() {
