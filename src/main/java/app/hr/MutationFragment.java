@@ -211,8 +211,7 @@ public class MutationFragment extends Fragment implements DatePickerDialog.OnDat
             progressBar.setVisibility(View.VISIBLE);
             // Detach and re-attach this fragment to reload it from scratch
             FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction();
-            MutationFragment mutationFragment = MutationFragment.this;
-            fragmentTransaction.detach(mutationFragment);
+            fragmentTransaction.detach(MutationFragment.this);
             fragmentTransaction.attach(MutationFragment.this);
             fragmentTransaction.commit();
         });
