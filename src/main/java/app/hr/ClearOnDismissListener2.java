@@ -7,15 +7,15 @@ import android.content.DialogInterface;
  */
 class ClearOnDismissListener2 implements DialogInterface.OnDismissListener {
 
-    final HistoryLeaveFragment HistoryLeaveFragment;
+    final HistoryLeaveFragment fragment;
 
     ClearOnDismissListener2(HistoryLeaveFragment fragment) {
-        this.HistoryLeaveFragment = fragment;
+        this.fragment = fragment;
     }
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-        this.HistoryLeaveFragment.selectedColumns.clear();
-        this.HistoryLeaveFragment.columnParts.clear();
+        this.fragment.selectedColumns.clear();
+        this.fragment.columnParts.clear();
     }
 }

@@ -4,16 +4,16 @@ import android.content.DialogInterface;
 
 class DownloadDismissListener2 implements DialogInterface.OnDismissListener
 {
-	final PromotionDownloadClickListener click;
+	final PromotionDownloadClickListener listener;
 
 	DownloadDismissListener2(PromotionDownloadClickListener promotionDownloadClickListener) {
-		click = promotionDownloadClickListener;
+		listener = promotionDownloadClickListener;
 	}
 
 	@Override
 	public void onDismiss(DialogInterface dialogInterface) {
 		// Empties both so the next dialog starts with no columns chosen.
-		click.fragment.selectedColumns.clear();
-		click.fragment.columnParams.clear();
+		listener.fragment.selectedColumns.clear();
+		listener.fragment.columnParams.clear();
 	}
 }
