@@ -45,20 +45,20 @@ class LeaveDownloadCallback2 implements Callback<ResponseBody> {
             progressDialog.dismiss();
             File path = fragment.getActivity().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
             // The file name is fixed, so each download overwrites the previous file.
-            final File getfile = new File(path, "LeaveAbsence.xls");
+            final File file = new File(path, "LeaveAbsence.xls");
 
             try (InputStream in = response.body().byteStream();
-                 FileOutputStream out = new FileOutputStream(getfile)) {
+                 FileOutputStream out = new FileOutputStream(file)) {
                 IOUtils.copy(in, out);
 
                 Snackbar.make(fragment.rootLayout, "Download has been completed", Snackbar.LENGTH_LONG)
                         .setAction("OPEN", v -> {
-                            File send = new File(fragment.getActivity().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "LeaveAbsence.xls");
+                            File savedFile = new File(fragment.getActivity().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "LeaveAbsence.xls");
 
                             Log.d("profiderName", "onClick: " + fragment.getContext().getApplicationContext().getPackageName());
                             // The authority must match a provider declared as the package name
                             // plus ".provider". Otherwise getUriForFile throws.
-                            Uri openPath = FileProvider.getUriForFile(fragment.getContext(), fragment.getContext().getApplicationContext().getPackageName() + ".provider", send);
+                            Uri openPath = FileProvider.getUriForFile(fragment.getContext(), fragment.getContext().getApplicationContext().getPackageName() + ".provider", savedFile);
                             Intent intent = new Intent(Intent.ACTION_VIEW);
                             intent.setDataAndType(openPath, "application/vnd.ms-excel");
                             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

@@ -46,28 +46,28 @@ class WarningLetterCallback implements Callback<ResponseBody> {
             return;
         }
         if (response.isSuccessful()) {
-            File myIdFile;
+            File file;
             File root = fragment.getActivity().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
             // The name is fixed, so each download overwrites the previous file.
-            myIdFile = new File(root, "WarningLetter.xls");
+            file = new File(root, "WarningLetter.xls");
             // The stream is closed even if the copy throws. On an IOException the partial file is
             // deleted and a Toast is shown instead of the Snackbar.
-            try (OutputStream outputStream = new FileOutputStream(myIdFile)) {
+            try (OutputStream outputStream = new FileOutputStream(file)) {
 
                 IOUtils.copy(response.body().byteStream(), outputStream);
                 Snackbar snackbar = Snackbar.make(fragment.rootLayout,"Download has been completed",Snackbar.LENGTH_LONG);
                 snackbar.setAction("OPEN", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        File myIdFile;
+                        File file;
                         // The same path is rebuilt here, so the action opens exactly the file
                         // written above.
                         File root = fragment.getActivity().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
-                        myIdFile = new File(root, "WarningLetter.xls");
+                        file = new File(root, "WarningLetter.xls");
                         Log.d("profiderName", "onClick: "+ fragment.getContext().getApplicationContext().getPackageName());
                         // The authority must match a FileProvider declared for this package. Other
                         // apps get a content URI rather than a file path.
-                        Uri fileUri = FileProvider.getUriForFile(fragment.getContext(), fragment.getContext().getApplicationContext().getPackageName() + ".provider", myIdFile);
+                        Uri fileUri = FileProvider.getUriForFile(fragment.getContext(), fragment.getContext().getApplicationContext().getPackageName() + ".provider", file);
                         Intent intentOpen = new Intent(Intent.ACTION_VIEW);
                         String type = "application/vnd.ms-excel";
                         intentOpen.setDataAndType(fileUri, type);
@@ -86,7 +86,7 @@ class WarningLetterCallback implements Callback<ResponseBody> {
 
             } catch (IOException e) {
                 e.printStackTrace();
-                myIdFile.delete();
+                file.delete();
                 Toast.makeText(fragment.getActivity(), "Download failed", Toast.LENGTH_SHORT).show();
             }
         } else {
