@@ -571,13 +571,13 @@ public class OvertimeTeamFragment2 extends Fragment implements ProgressCallback 
                                 String errorCode = response.errorBody().string();
                                 // A body that is not a JSON object throws JSONException. The
                                 // user then sees a generic failure toast.
-                                JSONObject myjson = new JSONObject(errorCode);
+                                JSONObject errorJson = new JSONObject(errorCode);
                                 // Example: the body {"message":"Bad
                                 // data","invalid_fields":{"name":"required"}} accumulates "Bad
                                 // data"{"name":"required"}. Stripping braces and quotes then
                                 // leaves Bad dataname:required, with no separator. With the keys
                                 // in the other order it reads name:requiredBad data.
-                                String error = flattenErrors(myjson.toString()).replace("{", "");
+                                String error = flattenErrors(errorJson.toString()).replace("{", "");
                                 String newError = error.replace("}", "");
                                 String evenNewerError = newError.replace("\"", "");
                                 Toast.makeText(getActivity(), Html.fromHtml(evenNewerError).toString(), Toast.LENGTH_SHORT).show();
@@ -638,8 +638,8 @@ public class OvertimeTeamFragment2 extends Fragment implements ProgressCallback 
                         errorBuilder = new StringBuilder();
                         String errorCode = response.errorBody().string();
                         // Same error handling as in submitNew; see the example there.
-                        JSONObject myjson = new JSONObject(errorCode);
-                        String error = flattenErrors(myjson.toString()).replace("{", "");
+                        JSONObject errorJson = new JSONObject(errorCode);
+                        String error = flattenErrors(errorJson.toString()).replace("{", "");
                         String newError = error.replace("}", "");
                         String evenNewerError = newError.replace("\"", "");
                         Toast.makeText(getActivity(), Html.fromHtml(evenNewerError).toString(), Toast.LENGTH_SHORT).show();
@@ -664,14 +664,14 @@ public class OvertimeTeamFragment2 extends Fragment implements ProgressCallback 
      * the placeholder remains.
      */
     void loadCalcTypes() {
-        GlobalApi g = GlobalApiFactory.create(getContext());
+        GlobalApi globalApi = GlobalApiFactory.create(getContext());
         // New list objects are made on every call, so an adapter built earlier keeps the previous
         // lists.
         calcTypeNames = new ArrayList<>();
         calcTypeIds = new ArrayList<>();
         calcTypeNames.add("Select Overtime Calc Type");
         calcTypeIds.add(0);
-        g.getOvertimeCalcTypes(token).enqueue(new Callback<ParamResponse>() {
+        globalApi.getOvertimeCalcTypes(token).enqueue(new Callback<ParamResponse>() {
             @Override
             public void onResponse(Call<ParamResponse> call, Response<ParamResponse> response) {
                 if (response.isSuccessful()) {
@@ -694,12 +694,12 @@ public class OvertimeTeamFragment2 extends Fragment implements ProgressCallback 
      * Same placeholder-at-index-0 scheme as loadCalcTypes. Employees come from getChildEmployees.
      */
     void loadEmployees() {
-        GlobalApi g = GlobalApiFactory.create(getContext());
+        GlobalApi globalApi = GlobalApiFactory.create(getContext());
         employeeNames = new ArrayList<>();
         employeeIds = new ArrayList<>();
         employeeNames.add("Select Employee");
         employeeIds.add(0);
-        g.getChildEmployees(token).enqueue(new Callback<OrgTreeResponse>() {
+        globalApi.getChildEmployees(token).enqueue(new Callback<OrgTreeResponse>() {
             @Override
             public void onResponse(Call<OrgTreeResponse> call, Response<OrgTreeResponse> response) {
                 if (response.isSuccessful()) {
@@ -726,12 +726,12 @@ public class OvertimeTeamFragment2 extends Fragment implements ProgressCallback 
      * Same placeholder-at-index-0 scheme as loadCalcTypes, for overtime types.
      */
     void loadOvertypes() {
-        GlobalApi g = GlobalApiFactory.create(getContext());
+        GlobalApi globalApi = GlobalApiFactory.create(getContext());
         overtypeNames = new ArrayList<>();
         overtypeIds = new ArrayList<>();
         overtypeNames.add("Select Overtime Type");
         overtypeIds.add(0);
-        g.getOvertimeTypes(token).enqueue(new Callback<ParamResponse>() {
+        globalApi.getOvertimeTypes(token).enqueue(new Callback<ParamResponse>() {
             @Override
             public void onResponse(Call<ParamResponse> call, Response<ParamResponse> response) {
                 if (response.isSuccessful()) {
