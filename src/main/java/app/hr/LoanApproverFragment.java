@@ -127,8 +127,8 @@ public class LoanApproverFragment extends Fragment implements RefreshListener {
                 adapter.hideLoading();
                 adapter.clear();
                 loading = false;
-                List<LoanRequest> rpg = response.body().getResponses().getData();
-                adapter.addItems(rpg);
+                List<LoanRequest> loans = response.body().getResponses().getData();
+                adapter.addItems(loans);
 
                 // With current page 2 of 5 the loading row returns; with 5 of 5 lastPage is set.
                 // equals is used because these page numbers are objects; < unboxes them.

@@ -32,17 +32,17 @@ class LoanListCallback implements Callback<PagedResponse> {
     @Override
     public void onResponse(Call<PagedResponse> call, Response<PagedResponse> response) {
         if (response.isSuccessful()) {
-            final List<LoanRequest> rpg = response.body().getResponses().getData();
+            final List<LoanRequest> loans = response.body().getResponses().getData();
             fragment.adapter = new LoanApproverAdapter(fragment, fragment.getActivity(), fragment);
             // Cache size equals the page's item count, so every row of this page stays cached.
-            fragment.recyclerView.setItemViewCacheSize(rpg.size());
+            fragment.recyclerView.setItemViewCacheSize(loans.size());
             fragment.adapter.notifyDataSetChanged();
             fragment.recyclerView.setAdapter(fragment.adapter);
-            fragment.adapter.addItems(rpg);
+            fragment.adapter.addItems(loans);
             fragment.refreshLayout.setRefreshing(false);
             fragment.progressBar.setVisibility(View.GONE);
 
-            if (rpg.size() == 0) {
+            if (loans.size() == 0) {
                 fragment.emptyText.setVisibility(View.VISIBLE);
             } else {
                 fragment.emptyText.setVisibility(View.GONE);
