@@ -371,18 +371,18 @@ public class ClaimSubmissionFragment extends Fragment implements OnMapReadyCallb
                 File compressed = new Compressor(getContext()).compressToFile(takenPhoto);
                 Bitmap bitmap = new Compressor(getContext()).compressToBitmap(takenPhoto);
                 if(captureTarget == 0) {
-                    RequestBody fbody = RequestBody.create(MediaType.parse("image/jpeg"), compressed);
+                    RequestBody photoBody = RequestBody.create(MediaType.parse("image/jpeg"), compressed);
                     // receiptParts grows with every receipt capture and is sent whole by addClaim.
                     // receiptPart is overwritten each time, so editClaim sends only the most
                     // recent receipt.
-                    receiptParts.add(MultipartBody.Part.createFormData("receipt_photo[]", compressed.getName() + ".jpeg", fbody));
+                    receiptParts.add(MultipartBody.Part.createFormData("receipt_photo[]", compressed.getName() + ".jpeg", photoBody));
 
-                    this.receiptPart = MultipartBody.Part.createFormData("receipt_photo[]", compressed.getName() + ".jpeg", fbody);
+                    this.receiptPart = MultipartBody.Part.createFormData("receipt_photo[]", compressed.getName() + ".jpeg", photoBody);
                     receiptFiles.add(new PhotoItem(compressed, compressed.getName(), this.receiptPart, bitmap));
                     // The adapter is rebuilt after each capture. It gets this fragment as its
                     // LoadCallback, so onFinished and onBitmapLoaded update the receipt preview.
-                    ReceiptFileAdapter adapter2 = new ReceiptFileAdapter(receiptFiles, getActivity(), this, "submission");
-                    uploadList.setAdapter(adapter2);
+                    ReceiptFileAdapter adapter = new ReceiptFileAdapter(receiptFiles, getActivity(), this, "submission");
+                    uploadList.setAdapter(adapter);
 
                     receiptImage.setVisibility(View.VISIBLE);
                     receiptImage.setImageBitmap(bitmap);
@@ -393,9 +393,9 @@ public class ClaimSubmissionFragment extends Fragment implements OnMapReadyCallb
                     }
 
                 } else if (captureTarget == 1){
-                    RequestBody fbody = RequestBody.create(MediaType.parse("image/jpeg"), compressed);
+                    RequestBody photoBody = RequestBody.create(MediaType.parse("image/jpeg"), compressed);
                     // Only one self photo is kept; a new capture replaces claimPart.
-                    this.claimPart = MultipartBody.Part.createFormData("claim_photo", compressed.getName() + ".jpeg", fbody);
+                    this.claimPart = MultipartBody.Part.createFormData("claim_photo", compressed.getName() + ".jpeg", photoBody);
                     selfImage.setVisibility(View.VISIBLE);
                     selfImage.setImageBitmap(bitmap);
 
@@ -599,8 +599,8 @@ public class ClaimSubmissionFragment extends Fragment implements OnMapReadyCallb
                 if (response.body() == null) return;
                 serverDate = response.body().getDateTime();
                 try {
-                    Date strDate = dateFormat.parse(serverDate);
-                    formattedDate = dateFormat.format(strDate);
+                    Date parsedDate = dateFormat.parse(serverDate);
+                    formattedDate = dateFormat.format(parsedDate);
                     dateInput.setText(formattedDate);
 
                 } catch (ParseException e) {
@@ -1074,8 +1074,8 @@ public class ClaimSubmissionFragment extends Fragment implements OnMapReadyCallb
                 if (response.body() == null) return;
                 serverDate = response.body().getDateTime();
                 try {
-                    Date strDate = dateFormat.parse(serverDate);
-                    formattedDate = dateFormat.format(strDate);
+                    Date parsedDate = dateFormat.parse(serverDate);
+                    formattedDate = dateFormat.format(parsedDate);
                     dateInput.setText(formattedDate);
 
                 } catch (ParseException e) {
