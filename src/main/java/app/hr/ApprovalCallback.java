@@ -24,9 +24,9 @@ class ApprovalCallback implements Callback<ResponseBody> {
 
 	final BusinessTripApprovalFragment fragment;
 
-	ApprovalCallback( BusinessTripApprovalFragment f, AlertDialog alertDialog ) {
+	ApprovalCallback( BusinessTripApprovalFragment fragment, AlertDialog alertDialog ) {
 
-		fragment = f;
+		this.fragment = fragment;
 
 		dialog = alertDialog;
 	}

@@ -21,8 +21,8 @@ import retrofit2.Response;
  class ApproveAllCallback2 implements Callback<ResponseBody> {
         private final ClaimApproverFragment fragment;
         private final AlertDialog dialog;
-        ApproveAllCallback2(ClaimApproverFragment f, AlertDialog dialog) {
-            this.fragment = f;
+        ApproveAllCallback2(ClaimApproverFragment fragment, AlertDialog dialog) {
+            this.fragment = fragment;
             this.dialog = dialog;
         }
         @Override

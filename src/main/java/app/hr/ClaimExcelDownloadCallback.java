@@ -30,8 +30,8 @@ import retrofit2.Response;
 class ClaimExcelDownloadCallback implements Callback<ResponseBody> {
         private final ClaimHistoryFragment fragment;
         private final Dialog dialog;
-        ClaimExcelDownloadCallback(ClaimHistoryFragment f, Dialog dialog) {
-            this.fragment = f;
+        ClaimExcelDownloadCallback(ClaimHistoryFragment fragment, Dialog dialog) {
+            this.fragment = fragment;
             this.dialog = dialog;
         }
         @Override

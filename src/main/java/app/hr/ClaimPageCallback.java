@@ -21,8 +21,8 @@ import retrofit2.Response;
 class ClaimPageCallback implements Callback<ApiResponse> {
         final ClaimApproverFragment fragment;
         final String sortBy;
-        ClaimPageCallback(ClaimApproverFragment f, String sortBy) {
-            this.fragment = f;
+        ClaimPageCallback(ClaimApproverFragment fragment, String sortBy) {
+            this.fragment = fragment;
             this.sortBy = sortBy;
         }
         @Override

@@ -8,8 +8,8 @@ import android.content.DialogInterface;
 class ClearOnDismissListener implements DialogInterface.OnDismissListener {
     final ShiftDownloadClickListener listener;
 
-    ClearOnDismissListener(ShiftDownloadClickListener l) {
-        listener = l;
+    ClearOnDismissListener(ShiftDownloadClickListener listener) {
+        this.listener = listener;
     }
 
     @Override

@@ -16,8 +16,8 @@ import okhttp3.RequestBody;
 class ShiftDownloadClickListener implements View.OnClickListener {
     final ShiftHistoryFragment fragment;
 
-    ShiftDownloadClickListener(ShiftHistoryFragment f) {
-        fragment = f;
+    ShiftDownloadClickListener(ShiftHistoryFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
