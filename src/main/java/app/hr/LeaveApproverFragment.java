@@ -433,23 +433,23 @@ public class LeaveApproverFragment extends Fragment implements DatePickerDialog.
      */
     public String parseErrors(String json) throws IOException {
         JsonFactory factory=new JsonFactory();
-        JsonNode obj=null;
-        Iterator<Map.Entry<String,JsonNode>> iterator;
-        Map.Entry<String,JsonNode> map;
+        JsonNode rootNode=null;
+        Iterator<Map.Entry<String,JsonNode>> fieldsIterator;
+        Map.Entry<String,JsonNode> field;
         ObjectMapper mapper= new ObjectMapper(factory);
-        obj=mapper.readTree(json);
-        iterator=obj.fields();
-        while (iterator.hasNext()){
-            map=iterator.next();
-            Log.e("Value","parse: Key: "+ map.getKey()+"\tValue:"+map.getValue());
-            if(map.getKey().equals("message")){
-                messageBuilder.append(map.getValue().toString());
+        rootNode=mapper.readTree(json);
+        fieldsIterator=rootNode.fields();
+        while (fieldsIterator.hasNext()){
+            field=fieldsIterator.next();
+            Log.e("Value","parse: Key: "+ field.getKey()+"\tValue:"+field.getValue());
+            if(field.getKey().equals("message")){
+                messageBuilder.append(field.getValue().toString());
             }
-            if(map.getKey().equals("errors")){
-                parseErrors(map.getValue().toString());
+            if(field.getKey().equals("errors")){
+                parseErrors(field.getValue().toString());
             }
-            if(map.getValue().toString().substring(0,1).equals("[")){
-                messageBuilder.append(System.getProperty("line.separator")).append(map.getValue().toString().replace("[","").replace("]",""));
+            if(field.getValue().toString().substring(0,1).equals("[")){
+                messageBuilder.append(System.getProperty("line.separator")).append(field.getValue().toString().replace("[","").replace("]",""));
             }
         }
         return messageBuilder.toString();
