@@ -38,8 +38,8 @@ class ApproveAllCallback5 implements Callback<ResponseBody> {
             try {
                 // Resetting the builder stops text from an earlier error from carrying over.
                 owner. errorMessage = new StringBuilder();
-                JSONObject obj = new JSONObject(response.errorBody().string());
-                Toast.makeText(owner.getActivity(), owner. parseErrorMessage(obj.toString()), Toast.LENGTH_LONG).show();
+                JSONObject errorJson = new JSONObject(response.errorBody().string());
+                Toast.makeText(owner.getActivity(), owner. parseErrorMessage(errorJson.toString()), Toast.LENGTH_LONG).show();
                 dialog.dismiss();
 
             } catch (JSONException | IOException e1) {

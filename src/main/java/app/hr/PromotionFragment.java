@@ -363,8 +363,8 @@ public class PromotionFragment extends Fragment implements DatePickerDialog.OnDa
                     try {
                         // A fresh builder stops text from earlier failures being repeated.
                         errorMessages = new StringBuilder();
-                        JSONObject obj = new JSONObject(response.errorBody().string());
-                        String errorFormated = parseErrors(obj.toString());
+                        JSONObject errorJson = new JSONObject(response.errorBody().string());
+                        String errorFormated = parseErrors(errorJson.toString());
                         // Stripping braces and quotes turns "Bad"{"x":"y"} into Badx:y.
                         // Html.fromHtml then decodes any entities.
                         errorFormated = errorFormated.replace("{", "").replace("}", "").replace("\"", "");
