@@ -31,7 +31,7 @@ import retrofit2.Response
  */
 class BusinessTripFormFragment : Fragment() {
 
-    lateinit var attendanceModuleB: AttendanceModule
+    lateinit var attendanceModule: AttendanceModule
     //variables
     private var userVisible = false
     private var initialized = false
@@ -81,36 +81,36 @@ class BusinessTripFormFragment : Fragment() {
 
         // The host activity must be an AttendanceModule. The cast fails on any other host, and !!
         // throws when the fragment has no activity.
-        attendanceModuleB = (activity as AttendanceModule?)!!
+        attendanceModule = (activity as AttendanceModule?)!!
 
-        val startDate = root.findViewById<View>(R.id.lang_start_dateTL) as TextInputLayout
-        val endDate = root.findViewById<View>(R.id.lang_end_dateTL) as TextInputLayout
+        val startDateLayout = root.findViewById<View>(R.id.lang_start_dateTL) as TextInputLayout
+        val endDateLayout = root.findViewById<View>(R.id.lang_end_dateTL) as TextInputLayout
         val businessTripDescriptionTL = root.findViewById<View>(R.id.lang_business_trip_desTL) as TextInputLayout
         val submitBtn = root.findViewById<View>(R.id.btn_submit_business_trip) as Button
 
         // profile is read twice per label: once to test for null, once to read the text.
-        startDate.hint = if (attendanceModuleB.profile.startDateText == null) {
+        startDateLayout.hint = if (attendanceModule.profile.startDateText == null) {
             "Start Date"
         } else {
-            (attendanceModuleB.profile.startDateText)
+            (attendanceModule.profile.startDateText)
         }
 
-        endDate.hint = if (attendanceModuleB.profile.endDateText == null) {
+        endDateLayout.hint = if (attendanceModule.profile.endDateText == null) {
             "End Date"
         } else {
-            (attendanceModuleB.profile.endDateText)
+            (attendanceModule.profile.endDateText)
         }
 
-        businessTripDescriptionTL.hint = if (attendanceModuleB.profile.businessTripDescriptionLabel == null) {
+        businessTripDescriptionTL.hint = if (attendanceModule.profile.businessTripDescriptionLabel == null) {
             "Business Trip Description"
         } else {
-            (attendanceModuleB.profile.businessTripDescriptionLabel)
+            (attendanceModule.profile.businessTripDescriptionLabel)
         }
 
-        submitBtn.text = if (attendanceModuleB.profile.submitText == null) {
+        submitBtn.text = if (attendanceModule.profile.submitText == null) {
             "Submit"
         } else {
-            (attendanceModuleB.profile.submitText)
+            (attendanceModule.profile.submitText)
         }
         // preferences!! throws when there is no activity. A token that was never stored reads as
         // "".
@@ -137,7 +137,7 @@ class BusinessTripFormFragment : Fragment() {
 
         root.findViewById<TextInputEditText>(ViewIds.et_start_date_business_trip).setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
-                val dpd = DatePickerDialog(attendanceModuleB, R.style.Theme_AppCompat_Light_Dialog, object : DatePickerDialog.OnDateSetListener {
+                val dpd = DatePickerDialog(attendanceModule, R.style.Theme_AppCompat_Light_Dialog, object : DatePickerDialog.OnDateSetListener {
                     override fun onDateSet(datePicker: DatePicker, mYear: Int, mMonth: Int, mDay: Int) {
                         val date = sdf.parse("$mDay-${mMonth + 1}-$mYear")
                         val dateStr = out.format(date)
@@ -150,7 +150,7 @@ class BusinessTripFormFragment : Fragment() {
 
         root.findViewById<TextInputEditText>(ViewIds.et_end_date_business_trip).setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
-                val dpd = DatePickerDialog(attendanceModuleB, R.style.Theme_AppCompat_Light_Dialog, object : DatePickerDialog.OnDateSetListener {
+                val dpd = DatePickerDialog(attendanceModule, R.style.Theme_AppCompat_Light_Dialog, object : DatePickerDialog.OnDateSetListener {
                     override fun onDateSet(datePicker: DatePicker, mYear: Int, mMonth: Int, mDay: Int) {
                         val date = sdf.parse("$mDay-${mMonth + 1}-$mYear")
                         val dateStr = out.format(date)
