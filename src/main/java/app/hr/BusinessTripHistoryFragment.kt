@@ -93,7 +93,7 @@ class BusinessTripHistoryFragment : Fragment(), DatePickerDialog.OnDateSetListen
 
         // See More's Handler
         var seeMore = false
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             val transition = AutoTransition()
             transition.duration = 200
         }
@@ -207,9 +207,9 @@ class BusinessTripHistoryFragment : Fragment(), DatePickerDialog.OnDateSetListen
      * Both ends are inclusive: (1, 5) gives range 5 and returns 1 to 5.
      */
     private fun randomBetween(min: Int, max: Int): Int {
-        var r = Random()
+        var random = Random()
         var range = max - min + 1
-        return r.nextInt(range) + min
+        return random.nextInt(range) + min
     }
 
     private fun requestBusinessTrips(search: String, dateRange: String, sortBy: String) {
