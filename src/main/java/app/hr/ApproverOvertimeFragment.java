@@ -258,7 +258,7 @@ public class ApproverOvertimeFragment extends Fragment implements DatePickerDial
 
         // AutoTransition is only created from API 19, so on older versions `transition` stays
         // null.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             transition = new AutoTransition();
             transition.setDuration(200);
         }
@@ -275,7 +275,7 @@ public class ApproverOvertimeFragment extends Fragment implements DatePickerDial
             if (!expanded) {
                 // Animates only above API 19, so `transition` is never null when it is passed
                 // here.
-                if (Build.VERSION.SDK_INT > 19) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
                     TransitionManager.beginDelayedTransition(rootLayout, transition);
                 }
 
@@ -289,7 +289,7 @@ public class ApproverOvertimeFragment extends Fragment implements DatePickerDial
 
                 expandButton.setImageResource(R.drawable.ic_expand_less_black_18dp);
             } else if (expanded) {
-                if (Build.VERSION.SDK_INT > 19) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
                     TransitionManager.beginDelayedTransition(rootLayout, transition);
                 }
                 lp.height = 0;

@@ -230,7 +230,7 @@ public class AttendanceApproverFragment extends Fragment implements DatePickerDi
         LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams)searchBox.getLayoutParams();
         expandButton.setOnClickListener(view -> {
             if (!isExpanded) {
-                if (Build.VERSION.SDK_INT >= 19) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                     TransitionManager.beginDelayedTransition(rl, transition);
                 }
                 lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
@@ -238,7 +238,7 @@ public class AttendanceApproverFragment extends Fragment implements DatePickerDi
                 isExpanded = true;
                 expandButton.setImageResource(R.drawable.ic_expand_less_black_18dp);
             } else if (isExpanded) {
-                if (Build.VERSION.SDK_INT >= 19) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                     TransitionManager.beginDelayedTransition(rl, transition);
                 }
                 lp.height = 0;

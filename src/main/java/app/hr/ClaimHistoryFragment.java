@@ -298,7 +298,7 @@ public class ClaimHistoryFragment extends Fragment implements com.borax12.materi
         expanded = false;
         // AutoTransition and TransitionManager need API 19. Below that, the search box resizes
         // without animation.
-        if (Build.VERSION.SDK_INT >= 19){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT){
             sectionTransition = new AutoTransition();
             sectionTransition.setDuration(200);
         }
@@ -308,7 +308,7 @@ public class ClaimHistoryFragment extends Fragment implements com.borax12.materi
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) searchBoxLayout.getLayoutParams();
         expandButton.setOnClickListener(view -> {
             if(!expanded){
-                if (Build.VERSION.SDK_INT >= 19) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                     TransitionManager.beginDelayedTransition(rootLayout, sectionTransition);
                 }
                 layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
@@ -316,7 +316,7 @@ public class ClaimHistoryFragment extends Fragment implements com.borax12.materi
                 expanded = true;
                 expandButton.setImageResource(R.drawable.ic_expand_less_black_18dp);
             }else if (expanded){
-                if (Build.VERSION.SDK_INT >= 19) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                     TransitionManager.beginDelayedTransition(rootLayout, sectionTransition);
                 }
                 layoutParams.height = 0;

@@ -186,7 +186,7 @@ public class LoanApproverFragment extends Fragment implements RefreshListener {
 
         // AutoTransition and TransitionManager need API 19. Below that, transition stays null and
         // the panel changes size without animation.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             transition = new AutoTransition();
             transition.setDuration(200);
         }
@@ -196,7 +196,7 @@ public class LoanApproverFragment extends Fragment implements RefreshListener {
         final LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) seeMoreLayout.getLayoutParams();
         expandButton.setOnClickListener(view -> {
             if (!expanded) {
-                if (Build.VERSION.SDK_INT >= 19) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 
                     // Must run before the height change so that change is animated.
                     TransitionManager.beginDelayedTransition(rootView, transition);
@@ -206,7 +206,7 @@ public class LoanApproverFragment extends Fragment implements RefreshListener {
                 expanded = true;
                 expandButton.setImageResource(R.drawable.ic_expand_less_black_18dp);
             } else if (expanded) {
-                if (Build.VERSION.SDK_INT >= 19) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 
                     TransitionManager.beginDelayedTransition(rootView, transition);
                 }

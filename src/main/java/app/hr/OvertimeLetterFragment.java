@@ -279,7 +279,7 @@ public class OvertimeLetterFragment extends Fragment implements DatePickerDialog
 
         // AutoTransition and TransitionManager need API 19. Below that, transition stays null and
         // is used only behind the same check.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             transition = new AutoTransition();
             transition.setDuration(200);
         }
@@ -291,7 +291,7 @@ public class OvertimeLetterFragment extends Fragment implements DatePickerDialog
 
         expandButton.setOnClickListener(v -> {
             if (!isExpanded) {
-                if (Build.VERSION.SDK_INT >= 19) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                     TransitionManager.beginDelayedTransition(rootLayout, transition);
                 }
                 params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
@@ -299,7 +299,7 @@ public class OvertimeLetterFragment extends Fragment implements DatePickerDialog
                 isExpanded = true;
                 expandButton.setImageResource(R.drawable.ic_expand_less_black_18dp);
             } else if (isExpanded) {
-                if (Build.VERSION.SDK_INT >= 19) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                     TransitionManager.beginDelayedTransition(rootLayout, transition);
                 }
                 params.height = 0;

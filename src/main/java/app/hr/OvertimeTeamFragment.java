@@ -246,7 +246,7 @@ public class OvertimeTeamFragment extends Fragment implements DatePickerDialog.O
 
         expandButton.setOnClickListener(view -> {
             if (expanded == false) {
-                if (Build.VERSION.SDK_INT >= 19) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                     TransitionManager.beginDelayedTransition(rootLayout, transition);
                 }
                 parentLayoutParams.height = LinearLayout.LayoutParams.WRAP_CONTENT;
@@ -254,7 +254,7 @@ public class OvertimeTeamFragment extends Fragment implements DatePickerDialog.O
                 expanded = true;
                 expandButton.setImageResource(R.drawable.ic_expand_less_black_18dp);
             } else if (expanded == true) {
-                if (Build.VERSION.SDK_INT >= 19) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                     TransitionManager.beginDelayedTransition(rootLayout, transition);
                 }
                 parentLayoutParams.height = 0;

@@ -210,7 +210,7 @@ public class PelvaTraFragment extends Fragment implements DatePickerDialog.OnDat
         });
         // AutoTransition and TransitionManager exist from API 19. Below that, transition stays
         // null and the panel resizes without animation; every use sits behind the same check.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             transition = new AutoTransition();
             transition.setDuration(200);
         }
@@ -222,7 +222,7 @@ public class PelvaTraFragment extends Fragment implements DatePickerDialog.OnDat
             @Override
             public void onClick(View v) {
                 if (expanded == false) {
-                    if (Build.VERSION.SDK_INT >= 19) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                         TransitionManager.beginDelayedTransition(rootLayout, transition);
                     }
                     params.height = LinearLayout.LayoutParams.WRAP_CONTENT;
@@ -230,7 +230,7 @@ public class PelvaTraFragment extends Fragment implements DatePickerDialog.OnDat
                     expanded = true;
                     expandButton.setImageResource(R.drawable.ic_expand_less_black_18dp);
                 } else if (expanded == true) {
-                    if (Build.VERSION.SDK_INT >= 19) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                         TransitionManager.beginDelayedTransition(rootLayout, transition);
                     }
                     params.height = 0;

@@ -193,7 +193,7 @@ public class PphHistoryFragment extends Fragment {
 
         // AutoTransition and TransitionManager need API 19. On older devices transition stays null
         // and the box changes height without animation.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             transition = new AutoTransition();
             transition.setDuration(200);
         }
@@ -204,7 +204,7 @@ public class PphHistoryFragment extends Fragment {
         final LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) searchBox.getLayoutParams();
         expandButton.setOnClickListener(view -> {
             if (!expanded) {
-                if (Build.VERSION.SDK_INT >= 19) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                     // This must run before the params change so the change is animated.
                     TransitionManager.beginDelayedTransition(rootLayout, transition);
                 }
@@ -216,7 +216,7 @@ public class PphHistoryFragment extends Fragment {
 
                 expandButton.setImageResource(R.drawable.ic_expand_less_black_18dp);
             } else if (expanded) {
-                if (Build.VERSION.SDK_INT >= 19) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                     TransitionManager.beginDelayedTransition(rootLayout, transition);
                 }
 

@@ -235,7 +235,7 @@ public class WarningLetterFragment extends Fragment implements DatePickerDialog.
 
         //=============================================================================
         //EXPAND ANIMATION ON API 19 AND ABOVE
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             expandTransition = new AutoTransition();
             expandTransition.setDuration(200);
         }
@@ -252,7 +252,7 @@ public class WarningLetterFragment extends Fragment implements DatePickerDialog.
         //EXPANDABLE BUTTON
         expandButton.setOnClickListener(v -> {
             if (!expanded) {
-                if (Build.VERSION.SDK_INT >= 19) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                     // Must run before the height change so the transition records the starting
                     // layout.
                     TransitionManager.beginDelayedTransition(rootLayout, expandTransition);
@@ -263,7 +263,7 @@ public class WarningLetterFragment extends Fragment implements DatePickerDialog.
                 expanded = true;
                 expandButton.setImageResource(R.drawable.ic_expand_less_black_18dp);
             } else if (expanded) {
-                if (Build.VERSION.SDK_INT >= 19) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                     TransitionManager.beginDelayedTransition(rootLayout, expandTransition);
                 }
                 seeMoreParam.height = 0;
