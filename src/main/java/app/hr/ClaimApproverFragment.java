@@ -70,7 +70,7 @@ import retrofit2.Response;
  */
 public class ClaimApproverFragment extends Fragment implements DatePickerDialog.OnDateSetListener, RefreshListener ,CancelCallback {
     Realm realm;
-    CloudRecord approverInfo;
+    CloudRecord labels;
     RecyclerView recyclerView;
     SearchView searchView;
     Date startDate, endDate;
@@ -156,7 +156,7 @@ public class ClaimApproverFragment extends Fragment implements DatePickerDialog.
         realm = Realm.getDefaultInstance();
         RealmQuery<CloudRecord> cloudrecordQuery = realm.where(CloudRecord.class);
         cloudrecordQuery.equalTo("id", Integer.valueOf(1));
-        approverInfo = cloudrecordQuery.findFirst();
+        labels = cloudrecordQuery.findFirst();
         // Views are found through the activity. This works because onActivityCreated runs after
         // onCreateView has inflated this fragment's layout.
         recyclerView = (RecyclerView) getActivity().findViewById(R.id.lv_claim_approver);
@@ -299,11 +299,11 @@ public class ClaimApproverFragment extends Fragment implements DatePickerDialog.
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        // Every menu item opens the approve-all confirmation. Texts from approverInfo replace the
+        // Every menu item opens the approve-all confirmation. Texts from labels replace the
         // defaults when they are not null.
         AlertDialog.Builder builder = new AlertDialog.Builder(getContext(),R.style.Theme_AppCompat_Light_Dialog_Alert);
-        builder.setMessage(approverInfo.getApproveAllConfirmText() == null ? "Approve all list, are you sure ?" : approverInfo.getApproveAllConfirmText());
-        builder.setPositiveButton(approverInfo.getApproveText() == null ? "Approve": approverInfo.getApproveText(),(dialog, which) -> {
+        builder.setMessage(labels.getApproveAllConfirmText() == null ? "Approve all list, are you sure ?" : labels.getApproveAllConfirmText());
+        builder.setPositiveButton(labels.getApproveText() == null ? "Approve": labels.getApproveText(),(dialog, which) -> {
             // This progress dialog cannot be cancelled by the user. ApproveAllCallback2 dismisses
             // it.
             AlertDialog.Builder builder1 = new AlertDialog.Builder(getContext());

@@ -71,7 +71,7 @@ public class LeaveApproverFragment extends Fragment implements DatePickerDialog.
     TextView emptyText;
     RecyclerView recyclerView;
     SwipeRefreshLayout swipeRefresh;
-    CloudRecord currentUser;
+    CloudRecord labels;
     Realm realm;
     TextView dateRangeLabel;
     ImageButton dateRangeButton,resetButton;
@@ -147,10 +147,10 @@ public class LeaveApproverFragment extends Fragment implements DatePickerDialog.
         }
         realm= Realm.getDefaultInstance();
         RealmQuery<CloudRecord> query= realm.where(CloudRecord.class);
-        // currentUser is the stored CloudRecord this query returns. Its labels fill the
+        // labels is the stored CloudRecord this query returns. Its texts fill the
         // approve-all dialog.
         query.equalTo("id",1);
-        currentUser= query.findFirst();
+        labels= query.findFirst();
 
         // Views are looked up on the activity, not on this fragment's view. requireNonNull throws
         // when the fragment is not attached.
@@ -311,10 +311,10 @@ public class LeaveApproverFragment extends Fragment implements DatePickerDialog.
     public boolean onOptionsItemSelected (MenuItem item) {
 
         // Every item in this menu opens the approve-all confirmation. The message and button label
-        // come from currentUser, with fixed text when either is null.
+        // come from labels, with fixed text when either is null.
         AlertDialog.Builder builder = new AlertDialog.Builder(getContext(),R.style.Theme_AppCompat_Light_Dialog_Alert);
-        builder.setMessage(currentUser.getApproveAllMessage()==null?"Approve all list, are you sure ?":currentUser.getApproveAllMessage());
-        builder.setPositiveButton(currentUser.getApproveLabel() == null ? "Approve" : currentUser.getApproveLabel(), (dialog, which) -> {
+        builder.setMessage(labels.getApproveAllMessage()==null?"Approve all list, are you sure ?":labels.getApproveAllMessage());
+        builder.setPositiveButton(labels.getApproveLabel() == null ? "Approve" : labels.getApproveLabel(), (dialog, which) -> {
             AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(getContext());
             // The progress dialog cannot be dismissed by the user; ApproveListCallback receives it
             // along with this fragment.

@@ -75,7 +75,7 @@ public class LoanApproverFragment extends Fragment implements RefreshListener {
      * and onDestroy cancel it. Requests started by fetchPage and approve-all are not kept here.
      */
     Call call;
-    CloudRecord userInfo;
+    CloudRecord labels;
 
     SharedPreferences prefs;
     RecyclerView recyclerView;
@@ -156,7 +156,7 @@ public class LoanApproverFragment extends Fragment implements RefreshListener {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        // Realm is set up before the query. userInfo is the CloudRecord with id 1, whose custom
+        // Realm is set up before the query. labels is the CloudRecord with id 1, whose custom
         // texts the approve-all dialog uses.
         Realm.init(getActivity());
         RealmConfiguration.Builder realmConfigurationBuilder = new RealmConfiguration.Builder();
@@ -165,7 +165,7 @@ public class LoanApproverFragment extends Fragment implements RefreshListener {
         realm = Realm.getDefaultInstance();
         RealmQuery<CloudRecord> realmQuery = realm.where(CloudRecord.class);
         realmQuery.equalTo("id", 1);
-        userInfo = realmQuery.findFirst();
+        labels = realmQuery.findFirst();
 
         // Looked up on the activity; the fragment's inflated layout is attached by the time
         // onActivityCreated runs.
@@ -329,8 +329,8 @@ public class LoanApproverFragment extends Fragment implements RefreshListener {
     public boolean onOptionsItemSelected(MenuItem item) {
         AlertDialog.Builder builder = new AlertDialog.Builder(getContext(), R.style.Theme_AppCompat_Light_Dialog_Alert);
         // A null custom text falls back to the built-in wording.
-        builder.setMessage((userInfo.getApproveAllMessage() == null) ? "Approve all list, are you sure ?" : userInfo.getApproveAllMessage());
-        builder.setPositiveButton((userInfo.getApproveButtonText() == null) ? "Approve" : userInfo.getApproveButtonText(), (dialogInterface, i) -> {
+        builder.setMessage((labels.getApproveAllMessage() == null) ? "Approve all list, are you sure ?" : labels.getApproveAllMessage());
+        builder.setPositiveButton((labels.getApproveButtonText() == null) ? "Approve" : labels.getApproveButtonText(), (dialogInterface, i) -> {
             AlertDialog.Builder builder1 = new AlertDialog.Builder(getContext());
             // Not cancelable, so the progress dialog stays while approve-all runs;
             // ApproveAllCallback6 receives it.

@@ -107,7 +107,7 @@ public class OvertimeTeamFragment2 extends Fragment implements ProgressCallback 
     ArrayList<String> overtypeNames, calcTypeNames, employeeNames;
     ArrayList<Integer> overtypeIds, calcTypeIds, employeeIds;
     Realm realm;
-    public CloudRecord userSettings;
+    public CloudRecord labels;
     /**
      * Shared accumulator for flattenErrors, which only appends to it.
      */
@@ -257,7 +257,7 @@ public class OvertimeTeamFragment2 extends Fragment implements ProgressCallback 
         realm = Realm.getDefaultInstance();
         RealmQuery<CloudRecord> cloudRecordRealmQuery = realm.where(CloudRecord.class);
         cloudRecordRealmQuery.equalTo("id", 1);
-        userSettings = realm.copyFromRealm(cloudRecordRealmQuery.findFirst());
+        labels = realm.copyFromRealm(cloudRecordRealmQuery.findFirst());
         realm.close();
 
         preferences = getActivity().getSharedPreferences("HCIPref", Context.MODE_PRIVATE);
@@ -281,10 +281,10 @@ public class OvertimeTeamFragment2 extends Fragment implements ProgressCallback 
         listView = view.findViewById(R.id.lv_overtime_team_add);
         addButton = view.findViewById(R.id.add_list_team);
 
-        // Each label falls back to an English default when userSettings holds no text for it.
-        codeText.setText(userSettings.getOvertimeLetterTeamCodeLabel() == null ? "Overtime Letter Team Code" : userSettings.getOvertimeLetterTeamCodeLabel());
-        nameLabel.setText(userSettings.getNameLabel() == null ? "Name" : userSettings.getNameLabel());
-        descriptionLabel.setText(userSettings.getDescriptionLabel() == null ? "Description" : userSettings.getDescriptionLabel());
+        // Each label falls back to an English default when labels holds no text for it.
+        codeText.setText(labels.getOvertimeLetterTeamCodeLabel() == null ? "Overtime Letter Team Code" : labels.getOvertimeLetterTeamCodeLabel());
+        nameLabel.setText(labels.getNameLabel() == null ? "Name" : labels.getNameLabel());
+        descriptionLabel.setText(labels.getDescriptionLabel() == null ? "Description" : labels.getDescriptionLabel());
 
         addButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -632,7 +632,7 @@ public class OvertimeTeamFragment2 extends Fragment implements ProgressCallback 
                     refreshEditList();
                     selectedCodeText.setText("[Auto Generated]");
 
-                    submitButton.setText(userSettings.getSubmitLabel() == null ? "Submit" : userSettings.getSubmitLabel());
+                    submitButton.setText(labels.getSubmitLabel() == null ? "Submit" : labels.getSubmitLabel());
                 } else {
                     try {
                         errorBuilder = new StringBuilder();
@@ -794,7 +794,7 @@ public class OvertimeTeamFragment2 extends Fragment implements ProgressCallback 
                     selectedCodeText.setText("[Auto Generated]");
                     nameInput.setText("");
                     descriptionInput.setText("");
-                    submitButton.setText(userSettings.getSubmitLabel() == null ? "Submit" : userSettings.getSubmitLabel());
+                    submitButton.setText(labels.getSubmitLabel() == null ? "Submit" : labels.getSubmitLabel());
                 } else {
                     editMode = true;
                     // pendingSelect is consumed here, so the next time the page shows it opens
@@ -809,7 +809,7 @@ public class OvertimeTeamFragment2 extends Fragment implements ProgressCallback 
                     // here change attendanceModule.records too.
                     detailedRows = attendanceModule.records;
                     refreshEditList();
-                    submitButton.setText(userSettings.getEditLabel() == null ? "Edit" : userSettings.getEditLabel());
+                    submitButton.setText(labels.getEditLabel() == null ? "Edit" : labels.getEditLabel());
                 }
             }
         }

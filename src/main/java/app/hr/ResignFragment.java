@@ -50,7 +50,7 @@ public class ResignFragment extends Fragment {
 
     Realm realm;
     EmployeeApi api;
-    CloudRecord resign;
+    CloudRecord labels;
 
     private DatePickerDialog datePickerDialog;
 
@@ -108,15 +108,15 @@ public class ResignFragment extends Fragment {
         query.equalTo("id", 1);
         // The labels below are read from this record with no null check, so a CloudRecord with id
         // 1 must exist.
-        resign = (CloudRecord) query.findFirst();
+        labels = (CloudRecord) query.findFirst();
 
         TextView tvDate = getActivity().findViewById(R.id.tv_date);
         TextInputLayout lang_reasonTL = getActivity().findViewById(R.id.lang_reasonTL);
 
         // A null label falls back to a built-in default.
-        tvDate.setText((resign.getDateLabel() == null) ? "* Date" : "* " + resign.getDateLabel());
-        lang_reasonTL.setHint((resign.getReasonLabel() == null) ? "* Reason" : "* " + resign.getReasonLabel());
-        submitButton.setText((resign.getSubmitLabel() == null) ? "SUBMIT" : resign.getSubmitLabel());
+        tvDate.setText((labels.getDateLabel() == null) ? "* Date" : "* " + labels.getDateLabel());
+        lang_reasonTL.setHint((labels.getReasonLabel() == null) ? "* Reason" : "* " + labels.getReasonLabel());
+        submitButton.setText((labels.getSubmitLabel() == null) ? "SUBMIT" : labels.getSubmitLabel());
 
         // Safe to compare because onCreate, which runs earlier, turns a missing id into "".
         if (!resignId.equals("")) {
