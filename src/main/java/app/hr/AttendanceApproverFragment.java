@@ -316,13 +316,13 @@ public class AttendanceApproverFragment extends Fragment implements DatePickerDi
         // button label.
         alertDialog.setMessage(approveConfig.ic() == null ? "Approve all list, are you sure ?" : approveConfig.ic()+" ?");
         alertDialog.setPositiveButton(approveConfig.gc() == null ? "Approve" : approveConfig.gc(), (dialogInterface, i) -> {
-            AlertDialog.Builder alertDialog1 = new AlertDialog.Builder(getContext());
+            AlertDialog.Builder progressBuilder = new AlertDialog.Builder(getContext());
             // The progress dialog cannot be cancelled, so it stays open until ApproveAllCallback
             // dismisses it.
-            alertDialog1.setCancelable(false);
-            View progressDialog = getLayoutInflater().inflate(R.layout.dialog_connecting_progress, null);
-            alertDialog1.setView(progressDialog);
-            AlertDialog dialog = alertDialog1.create();
+            progressBuilder.setCancelable(false);
+            View progressView = getLayoutInflater().inflate(R.layout.dialog_connecting_progress, null);
+            progressBuilder.setView(progressView);
+            AlertDialog dialog = progressBuilder.create();
             dialog.show();
             apiService.approveAllAttendance(apiToken).enqueue(new ApproveAllCallback(AttendanceApproverFragment.this, dialog));
         });

@@ -306,12 +306,12 @@ public class ClaimApproverFragment extends Fragment implements DatePickerDialog.
         builder.setPositiveButton(labels.getApproveText() == null ? "Approve": labels.getApproveText(),(dialog, which) -> {
             // This progress dialog cannot be cancelled by the user. ApproveAllCallback2 dismisses
             // it.
-            AlertDialog.Builder builder1 = new AlertDialog.Builder(getContext());
-            builder1.setCancelable(false);
+            AlertDialog.Builder progressBuilder = new AlertDialog.Builder(getContext());
+            progressBuilder.setCancelable(false);
             LayoutInflater inflater = getLayoutInflater();
             View dialogLayout = inflater.inflate(R.layout.dialog_connecting_progress, null);
-            builder1.setView(dialogLayout);
-            AlertDialog progressDialog = builder1.create();
+            progressBuilder.setView(dialogLayout);
+            AlertDialog progressDialog = progressBuilder.create();
             progressDialog.show();
             apiService.approveAll(apiToken)
                     .enqueue(new ApproveAllCallback2(this,progressDialog));

@@ -639,8 +639,8 @@ public class ClaimSubmissionFragment extends Fragment implements OnMapReadyCallb
                         }
                         // Continue only if the File was successfully created
                         if (imageFile != null) {
-                            StrictMode.VmPolicy.Builder builder1 = new StrictMode.VmPolicy.Builder();
-                            StrictMode.setVmPolicy(builder1.build());
+                            StrictMode.VmPolicy.Builder policyBuilder = new StrictMode.VmPolicy.Builder();
+                            StrictMode.setVmPolicy(policyBuilder.build());
                             Uri photoUri = Uri.fromFile(imageFile);
                             intent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri);
                             startActivityForResult(intent, cameraRequestCode);

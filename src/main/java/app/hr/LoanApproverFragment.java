@@ -331,16 +331,16 @@ public class LoanApproverFragment extends Fragment implements RefreshListener {
         // A null custom text falls back to the built-in wording.
         builder.setMessage((labels.getApproveAllMessage() == null) ? "Approve all list, are you sure ?" : labels.getApproveAllMessage());
         builder.setPositiveButton((labels.getApproveButtonText() == null) ? "Approve" : labels.getApproveButtonText(), (dialogInterface, i) -> {
-            AlertDialog.Builder builder1 = new AlertDialog.Builder(getContext());
+            AlertDialog.Builder progressBuilder = new AlertDialog.Builder(getContext());
             // Not cancelable, so the progress dialog stays while approve-all runs;
             // ApproveAllCallback6 receives it.
-            builder1.setCancelable(false);
+            progressBuilder.setCancelable(false);
             View dialogView = getLayoutInflater().inflate(R.layout.dialog_connecting_progress, null);
-            builder1.setView(dialogView);
-            AlertDialog dialog = builder1.create();
+            progressBuilder.setView(dialogView);
+            AlertDialog dialog = progressBuilder.create();
             dialog.show();
-            Call msg = loanApi.approveAll(apiToken);
-            msg.enqueue(new ApproveAllCallback6(this, dialog));
+            Call approveCall = loanApi.approveAll(apiToken);
+            approveCall.enqueue(new ApproveAllCallback6(this, dialog));
         });
         AlertDialog alert = builder.create();
         alert.show();
