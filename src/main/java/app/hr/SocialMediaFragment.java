@@ -267,7 +267,7 @@ public class SocialMediaFragment extends Fragment implements RefreshListener, Va
     }
 
     @Override
-    public void onTextChanged2(String text) {
+    public void onStarRemoved(String text) {
 
     }
 

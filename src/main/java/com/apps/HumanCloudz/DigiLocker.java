@@ -1530,11 +1530,11 @@ public class DigiLocker extends AppCompatActivity
     }
 
     /**
-     * sortBy is passed as the list type, so only "file" or "folder" affect the empty message.
+     * Only "file" or "folder" affect the empty message.
      */
     @Override
-    public void onTextChanged2(String sortBy) {
-        loadStarred(sortBy);
+    public void onStarRemoved(String type) {
+        loadStarred(type);
     }
 
     /**

@@ -111,7 +111,7 @@ public class Social extends AppCompatActivity implements RefreshListener, ValueC
     }
 
     @Override
-    public void onTextChanged2(String text) {
+    public void onStarRemoved(String text) {
 
     }
 

@@ -1198,7 +1198,7 @@ public class SelectionNewActivity extends AppCompatActivity
 
 
     @Override
-    public void onStart2() {
+    public void onRefreshBadge() {
 
         // Reloads the badge through the same path as onResume.
         loadNotifBadge();

@@ -333,7 +333,7 @@ public class SocialMediaActivity extends AppCompatActivity
     }
 
     @Override
-    public void onTextChanged2(String strText) {
+    public void onStarRemoved(String strText) {
 
     }
 

@@ -27,7 +27,7 @@ class UndoStarCallback implements Callback<ResponseBody> {
         Toast.makeText(listener.adapter.activity, "Folder Has Been Undo Starred", Toast.LENGTH_SHORT).show();
         listener.adapter.files.get(position).setIdFileStar(null);
         // The list is reloaded so it shows the new star state.
-        listener.adapter.lockerActions.onTextChanged2("file");
+        listener.adapter.lockerActions.onStarRemoved("file");
     }
     @Override
     public void onFailure(Call<ResponseBody> call, Throwable t) {

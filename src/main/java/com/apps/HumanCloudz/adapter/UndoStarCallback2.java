@@ -26,7 +26,7 @@ class UndoStarCallback2 implements Callback<ResponseBody> {
 
         Toast.makeText(listener.adapter.activity, "Folder Has Been Undo Starred", Toast.LENGTH_SHORT).show();
         listener.adapter.folders.get(position).setIdFolderStar(null);
-        listener.adapter.lockerActions.onTextChanged2("folder");
+        listener.adapter.lockerActions.onStarRemoved("folder");
 
     }
 

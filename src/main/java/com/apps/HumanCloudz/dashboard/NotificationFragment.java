@@ -566,7 +566,7 @@ public class NotificationFragment extends Fragment implements NamesCallback, Ref
 
     @Override
     public void onRetry() {
-        host.onStart2();
+        host.onRefreshBadge();
     }
 
     @Override

@@ -5,6 +5,6 @@ package com.apps.HumanCloudz.listener;
  */
 public interface LifecycleCallback {
 
-    void onStart2();
+    void onRefreshBadge();
     void onClearBadge();
 }

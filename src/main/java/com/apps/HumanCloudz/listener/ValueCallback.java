@@ -7,6 +7,6 @@ public interface ValueCallback {
 
     void onCodeMessage(int code, String message);
     void onToggled(Boolean on);
-    void onTextChanged2(String text);
+    void onStarRemoved(String type);
     void onCodeChanged(int code, String text);
 }

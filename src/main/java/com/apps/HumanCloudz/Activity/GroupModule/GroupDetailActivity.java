@@ -451,7 +451,7 @@ public class GroupDetailActivity extends AppCompatActivity implements RefreshLis
     }
 
     @Override
-    public void onTextChanged2(String szNama) {
+    public void onStarRemoved(String szNama) {
 
     }
 

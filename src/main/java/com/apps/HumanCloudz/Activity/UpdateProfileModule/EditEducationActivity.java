@@ -333,7 +333,7 @@ public class EditEducationActivity extends AppCompatActivity implements RecordCa
     }
 
     @Override
-    public void onItemSelected2(Integer selectedId, String selected) {
+    public void onDeleteRequested(Integer selectedId, String selected) {
 
     }
 

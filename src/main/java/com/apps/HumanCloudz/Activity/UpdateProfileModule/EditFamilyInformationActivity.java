@@ -484,7 +484,7 @@ public class EditFamilyInformationActivity extends AppCompatActivity implements 
     }
 
     @Override
-    public void onItemSelected2(Integer recordId, String selected) {
+    public void onDeleteRequested(Integer recordId, String selected) {
         // Deletes every FamilyDb record with this id, then rebuilds the list. The selected
         // argument is not used.
         realm.beginTransaction();

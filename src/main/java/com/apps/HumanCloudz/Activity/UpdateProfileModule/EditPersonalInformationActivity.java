@@ -217,7 +217,7 @@ public class EditPersonalInformationActivity extends AppCompatActivity implement
     }
 
     @Override
-    public void onItemSelected2(Integer id, String type) {
+    public void onDeleteRequested(Integer id, String type) {
 
     }
 

@@ -147,7 +147,7 @@ public class FamilyInformationAdapter extends RecyclerView.Adapter<RecyclerView.
         familyHolder.deleteButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                listener.onItemSelected2(items.get(index).getId(), "family");
+                listener.onDeleteRequested(items.get(index).getId(), "family");
             }
         });
 
