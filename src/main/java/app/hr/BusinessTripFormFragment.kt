@@ -88,29 +88,29 @@ class BusinessTripFormFragment : Fragment() {
         val businessTripDescriptionTL = root.findViewById<View>(R.id.lang_business_trip_desTL) as TextInputLayout
         val submitBtn = root.findViewById<View>(R.id.btn_submit_business_trip) as Button
 
-        // profile is read twice per label: once to test for null, once to read the text.
-        startDateLayout.hint = if (attendanceModule.profile.startDateText == null) {
+        // attendanceModule.labels is read twice per text: once to test for null, once to read the text.
+        startDateLayout.hint = if (attendanceModule.labels.startDateText == null) {
             "Start Date"
         } else {
-            (attendanceModule.profile.startDateText)
+            (attendanceModule.labels.startDateText)
         }
 
-        endDateLayout.hint = if (attendanceModule.profile.endDateText == null) {
+        endDateLayout.hint = if (attendanceModule.labels.endDateText == null) {
             "End Date"
         } else {
-            (attendanceModule.profile.endDateText)
+            (attendanceModule.labels.endDateText)
         }
 
-        businessTripDescriptionTL.hint = if (attendanceModule.profile.businessTripDescriptionLabel == null) {
+        businessTripDescriptionTL.hint = if (attendanceModule.labels.businessTripDescriptionLabel == null) {
             "Business Trip Description"
         } else {
-            (attendanceModule.profile.businessTripDescriptionLabel)
+            (attendanceModule.labels.businessTripDescriptionLabel)
         }
 
-        submitBtn.text = if (attendanceModule.profile.submitText == null) {
+        submitBtn.text = if (attendanceModule.labels.submitText == null) {
             "Submit"
         } else {
-            (attendanceModule.profile.submitText)
+            (attendanceModule.labels.submitText)
         }
         // preferences!! throws when there is no activity. A token that was never stored reads as
         // "".

@@ -29,7 +29,7 @@ import com.apps.HumanCloudz.model.CloudRecord;
 public class AttendanceModule extends AppCompatActivity {
 
     Realm realm;
-    public CloudRecord profile;
+    public CloudRecord labels;
     ViewPager viewPager;
     TabLayout tabLayout;
     RequestPagerAdapter pagerAdapter;
@@ -119,14 +119,14 @@ public class AttendanceModule extends AppCompatActivity {
 
         realm = Realm.getDefaultInstance();
 
-        RealmQuery<CloudRecord> query = realm.where(CloudRecord.class);
-        query.equalTo("id", 1);
+        RealmQuery<CloudRecord> labelQuery = realm.where(CloudRecord.class);
+        labelQuery.equalTo("id", 1);
 
-        profile = query.findFirst();
+        labels = labelQuery.findFirst();
 
-        // Every title below follows the same rule: the profile's value, or a fixed default when it
+        // Every title below follows the same rule: the label record's value, or a fixed default when it
         // is null.
-        String title = profile.getAttendanceTitle() == null ? "Attendance" : profile.getAttendanceTitle();
+        String title = labels.getAttendanceTitle() == null ? "Attendance" : labels.getAttendanceTitle();
 
         toolbar.setTitle(title);
 
@@ -134,37 +134,37 @@ public class AttendanceModule extends AppCompatActivity {
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         tabLayout = findViewById(R.id.tab_attendance_module);
-        String tabTitle1 = profile.getClockInOutTitle() == null ? "Clock in/out" : profile.getClockInOutTitle();
+        String tabTitle1 = labels.getClockInOutTitle() == null ? "Clock in/out" : labels.getClockInOutTitle();
         // The pager is sized from getTabCount(), so adding, removing or reordering tabs here
         // changes the pages RequestPagerAdapter receives and the indices FRAGMENT_ID refers to.
         tabLayout.addTab(tabLayout.newTab().setText(tabTitle1));
-        String tabTitle2 = profile.getManualAttendanceTitle() == null ? "Manual Absen" : profile.getManualAttendanceTitle();
+        String tabTitle2 = labels.getManualAttendanceTitle() == null ? "Manual Absen" : labels.getManualAttendanceTitle();
         tabLayout.addTab(tabLayout.newTab().setText(tabTitle2));
-        String tabTitle3 = profile.getHistoryTitle() == null ? "History" : profile.getHistoryTitle();
+        String tabTitle3 = labels.getHistoryTitle() == null ? "History" : labels.getHistoryTitle();
         tabLayout.addTab(tabLayout.newTab().setText(tabTitle3));
-        String tabTitle4 = profile.getFormOvertimeLetterTitle() == null ? "Form Overtime Letter" : profile.getFormOvertimeLetterTitle();
+        String tabTitle4 = labels.getFormOvertimeLetterTitle() == null ? "Form Overtime Letter" : labels.getFormOvertimeLetterTitle();
         tabLayout.addTab(tabLayout.newTab().setText(tabTitle4));
-        String tabTitle5 = profile.getOvertimeLetterTitle() == null ? "Overtime Letter" : profile.getOvertimeLetterTitle();
+        String tabTitle5 = labels.getOvertimeLetterTitle() == null ? "Overtime Letter" : labels.getOvertimeLetterTitle();
         tabLayout.addTab(tabLayout.newTab().setText(tabTitle5));
-        String tabTitle6 = profile.getFormOvertimeLetterTeamTitle() == null ? "Form Overtime Letter Team" : profile.getFormOvertimeLetterTeamTitle();
+        String tabTitle6 = labels.getFormOvertimeLetterTeamTitle() == null ? "Form Overtime Letter Team" : labels.getFormOvertimeLetterTeamTitle();
         tabLayout.addTab(tabLayout.newTab().setText(tabTitle6));
-        String tabTitle7 = profile.getOvertimeLetterTeamTitle() == null ? "Overtime Letter Team" : profile.getOvertimeLetterTeamTitle();
+        String tabTitle7 = labels.getOvertimeLetterTeamTitle() == null ? "Overtime Letter Team" : labels.getOvertimeLetterTeamTitle();
         tabLayout.addTab(tabLayout.newTab().setText(tabTitle7));
-        String tabTitle8 = profile.getFormLeaveOfAbsenceTitle() == null ? "Form Leave Of Absence" : profile.getFormLeaveOfAbsenceTitle();
+        String tabTitle8 = labels.getFormLeaveOfAbsenceTitle() == null ? "Form Leave Of Absence" : labels.getFormLeaveOfAbsenceTitle();
         tabLayout.addTab(tabLayout.newTab().setText(tabTitle8));
-        String tabTitle9 = profile.getLeaveOfAbsenceTitle() == null ? "Leave Of Absence" : profile.getLeaveOfAbsenceTitle();
+        String tabTitle9 = labels.getLeaveOfAbsenceTitle() == null ? "Leave Of Absence" : labels.getLeaveOfAbsenceTitle();
         tabLayout.addTab(tabLayout.newTab().setText(tabTitle9));
-        String tabTitle10 = profile.getFormBusinessTripTitle() == null ? "Form Business Trip" : profile.getFormBusinessTripTitle();
+        String tabTitle10 = labels.getFormBusinessTripTitle() == null ? "Form Business Trip" : labels.getFormBusinessTripTitle();
         tabLayout.addTab(tabLayout.newTab().setText(tabTitle10));
-        String tabTitle11 = profile.getBusinessTripHistoryTitle() == null ? "Business Trip History" : profile.getBusinessTripHistoryTitle();
+        String tabTitle11 = labels.getBusinessTripHistoryTitle() == null ? "Business Trip History" : labels.getBusinessTripHistoryTitle();
         tabLayout.addTab(tabLayout.newTab().setText(tabTitle11));
-        String tabTitle12 = profile.getApprovalAttendanceTitle() == null ? "Approval Attendance" : profile.getApprovalAttendanceTitle();
+        String tabTitle12 = labels.getApprovalAttendanceTitle() == null ? "Approval Attendance" : labels.getApprovalAttendanceTitle();
         tabLayout.addTab(tabLayout.newTab().setText(tabTitle12));
-        String tabTitle13 = profile.getApprovalLeaveOfAbsenceTitle() == null ? "Approval Leave Of Absence" : profile.getApprovalLeaveOfAbsenceTitle();
+        String tabTitle13 = labels.getApprovalLeaveOfAbsenceTitle() == null ? "Approval Leave Of Absence" : labels.getApprovalLeaveOfAbsenceTitle();
         tabLayout.addTab(tabLayout.newTab().setText(tabTitle13));
-        String tabTitle14 = profile.getApprovalOvertimeLetterTitle() == null ? "Approval Overtime Letter" : profile.getApprovalOvertimeLetterTitle();
+        String tabTitle14 = labels.getApprovalOvertimeLetterTitle() == null ? "Approval Overtime Letter" : labels.getApprovalOvertimeLetterTitle();
         tabLayout.addTab(tabLayout.newTab().setText(tabTitle14));
-        String tabTitle15 = profile.getApprovalBusinessTripTitle() == null ? "Approval Business Trip" : profile.getApprovalBusinessTripTitle();
+        String tabTitle15 = labels.getApprovalBusinessTripTitle() == null ? "Approval Business Trip" : labels.getApprovalBusinessTripTitle();
         tabLayout.addTab(tabLayout.newTab().setText(tabTitle15));
 
         tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
