@@ -214,9 +214,9 @@ public class ClaimSubmissionFragment extends Fragment implements OnMapReadyCallb
                             typeAdapter = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_spinner_dropdown_item, typeNames);
                             claimTypeSpinner.setAdapter(typeAdapter);
                             // In edit mode the type is preselected by matching its name to the
-                            // host's defaultValue.
+                            // host's claimTypeName.
                             if(editing)
-                                claimTypeSpinner.setSelection(typeNames.indexOf(claimModule.defaultValue));
+                                claimTypeSpinner.setSelection(typeNames.indexOf(claimModule.claimTypeName));
 
                             claimTypeSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                                 @Override
@@ -743,9 +743,9 @@ public class ClaimSubmissionFragment extends Fragment implements OnMapReadyCallb
 
 
                         // Edits send the method name "PUT" as a form field together with the claim
-                        // id from claimAmount. Only the last receipt part is sent.
+                        // id from claimId. Only the last receipt part is sent.
                         if (editing == true) {
-                            String claimId = claimModule.claimAmount;
+                            String claimId = claimModule.claimId;
                             RequestBody claimIdRequest = RequestBody.create(MediaType.parse("text/plain"), String.valueOf(claimId));
                             RequestBody action = RequestBody.create(MediaType.parse("text/plain"), "PUT");
 
@@ -884,28 +884,26 @@ public class ClaimSubmissionFragment extends Fragment implements OnMapReadyCallb
             if (this.visible) {
                 this.visible = true;
                 // tabSelected is consumed here and reset, so the edit prefill happens once per
-                // selection from the host. The host fields are used as they stand: claimCurrency
-                // fills the date, claimReference the nominal, claimStatus names the stored self
-                // photo, claimRemark the receipt file, and claimAmount is the claim id in the
-                // URLs.
+                // selection from the host. claimPhoto names the stored self photo, receiptPhoto
+                // the receipt file, and claimId is the claim id in the URLs.
                 if(claimModule.tabSelected == true) {
                     this.editing = true;
                     this.claimModule.tabSelected = false;
-                    this.dateInput.setText(claimModule.claimCurrency);
+                    this.dateInput.setText(claimModule.claimDate);
                     descriptionInput.setText(claimModule.claimDescription);
-                    nominalInput.setText(claimModule.claimReference);
+                    nominalInput.setText(claimModule.claimNominal);
                     submitButton.setText(labels.getEditLabel() == null ? "Edit" : labels.getEditLabel());
                     // A non-empty name means the server already holds a photo. hasSelfPhoto then
                     // makes the capture button ask before replacing it.
-                    if (claimModule.claimStatus.equals("")) {
+                    if (claimModule.claimPhoto.equals("")) {
                         hasSelfPhoto = false;
                     } else {
                         selfImage.setVisibility(View.VISIBLE);
                         oldPhotoText.setVisibility(View.VISIBLE);
-                        oldPhotoText.setText(claimModule.claimStatus);
+                        oldPhotoText.setText(claimModule.claimPhoto);
                         hasSelfPhoto = true;
 
-                        String imageUrl = ApiConfig.getBaseUrl() + "api/claim/download-photo?api_token=" + apiToken + "&id=" + claimModule.claimAmount;
+                        String imageUrl = ApiConfig.getBaseUrl() + "api/claim/download-photo?api_token=" + apiToken + "&id=" + claimModule.claimId;
 
                         RequestCreator requestCreator = getImageLoader()
                                 .load(imageUrl);
@@ -916,15 +914,15 @@ public class ClaimSubmissionFragment extends Fragment implements OnMapReadyCallb
                         requestCreator.into(selfImage);
                     }
 
-                    if (claimModule.claimRemark.equals("")) {
+                    if (claimModule.receiptPhoto.equals("")) {
                         hasReceiptPhoto = false;
                     } else {
                         receiptImage.setVisibility(View.VISIBLE);
                         oldReceiptText.setVisibility(View.VISIBLE);
-                        oldReceiptText.setText(claimModule.claimRemark);
+                        oldReceiptText.setText(claimModule.receiptPhoto);
                         hasReceiptPhoto = true;
 
-                        String imageUrl = ApiConfig.getBaseUrl() + "api/claim/download-receipt-photo?api_token=" + apiToken + "&id=" + claimModule.claimAmount + "&filename=" + claimModule.claimRemark;
+                        String imageUrl = ApiConfig.getBaseUrl() + "api/claim/download-receipt-photo?api_token=" + apiToken + "&id=" + claimModule.claimId + "&filename=" + claimModule.receiptPhoto;
 
                         RequestCreator requestCreator = getImageLoader()
                                 .load(imageUrl);

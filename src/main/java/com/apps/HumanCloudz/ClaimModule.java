@@ -25,29 +25,28 @@ import com.apps.HumanCloudz.model.CloudRecord;
 public class ClaimModule extends AppCompatActivity {
 
     Realm realm;
-    CloudRecord profile;
+    CloudRecord labels;
     ViewPager viewPager;
     TabLayout tabLayout;
     ClaimPagerAdapter pagerAdapter;
     public Boolean tabSelected = false;
-    public String claimAmount, claimCurrency, claimDescription, defaultValue, claimReference, claimStatus, claimRemark;
+    public String claimId, claimDate, claimDescription, claimTypeName, claimNominal, claimPhoto, receiptPhoto;
 
 
     /**
-     * Stores the claim's details, then switches the page. claimDate goes into defaultValue and
-     * notes into claimDescription.
+     * Stores the claim's details for the edit form, then switches the page.
      */
-    public void openTabWithDetails(int tabNum, String amount, String currency, String notes, String claimDate, String reference, String status,
-                                   String remark) {
+    public void openTabWithDetails(int tabNum, String id, String date, String description, String typeName, String nominal, String photo,
+                                   String receipt) {
 
         tabSelected = true;
-        this.claimAmount = amount;
-        this.claimCurrency = currency;
-        this.claimDescription = notes;
-        this.defaultValue = claimDate;
-        this.claimReference = reference;
-        this.claimStatus = status;
-        this.claimRemark = remark;
+        this.claimId = id;
+        this.claimDate = date;
+        this.claimDescription = description;
+        this.claimTypeName = typeName;
+        this.claimNominal = nominal;
+        this.claimPhoto = photo;
+        this.receiptPhoto = receipt;
         viewPager.setCurrentItem(tabNum);
 
     }
@@ -66,14 +65,14 @@ public class ClaimModule extends AppCompatActivity {
 
         realm = Realm.getDefaultInstance();
 
-        RealmQuery<CloudRecord> query = realm.where(CloudRecord.class);
-        query.equalTo("id", 1);
+        RealmQuery<CloudRecord> labelQuery = realm.where(CloudRecord.class);
+        labelQuery.equalTo("id", 1);
 
-        profile = query.findFirst();
+        labels = labelQuery.findFirst();
 
         Toolbar toolbar = findViewById(R.id.toolbar_claim);
 
-        String title = profile.getClaimTitle() == null ? "Claim" : profile.getClaimTitle();
+        String title = labels.getClaimTitle() == null ? "Claim" : labels.getClaimTitle();
 
         toolbar.setTitle(title);
 
@@ -82,18 +81,18 @@ public class ClaimModule extends AppCompatActivity {
         tabLayout = (TabLayout) findViewById(R.id.tab_claim_module);
         // The check is written inverted compared with the other titles, but the result is the
         // same: the title, or "Claim" when it is null.
-        String tabTitle1 = profile.getClaimTitle() != null ? profile.getClaimTitle() : "Claim";
+        String tabTitle1 = labels.getClaimTitle() != null ? labels.getClaimTitle() : "Claim";
         tabLayout.addTab(tabLayout.newTab().setText(tabTitle1));
-        String tabTitle2 = profile.getHistoryTitle() == null ? "History" : profile.getHistoryTitle();
+        String tabTitle2 = labels.getHistoryTitle() == null ? "History" : labels.getHistoryTitle();
         tabLayout.addTab(tabLayout.newTab().setText(tabTitle2));
-        String tabTitle3 = profile.getApprovalTitle() == null ? "Approval" : profile.getApprovalTitle();
+        String tabTitle3 = labels.getApprovalTitle() == null ? "Approval" : labels.getApprovalTitle();
         tabLayout.addTab(tabLayout.newTab().setText(tabTitle3));
 
         // This local shadows the public field; the field tabSelected keeps its value.
         Boolean tabSelected = false;
-        // defaultValue holds the four-letter string "null", not a null reference, until
-        // openTabWithDetails stores a date.
-        defaultValue = "null";
+        // claimTypeName holds the four-letter string "null", not a null reference, until
+        // openTabWithDetails stores a type name.
+        claimTypeName = "null";
         tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
 
         SharedPreferences colorPref = getSharedPreferences("ColorPref", MODE_PRIVATE);
