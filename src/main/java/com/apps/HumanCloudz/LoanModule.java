@@ -27,7 +27,7 @@ public class LoanModule extends AppCompatActivity {
     ViewPager viewPager;
     LoanPagerAdapter pagerAdapter;
     TabLayout tabLayout;
-    CloudRecord loanModel;
+    CloudRecord labels;
     Realm realm;
     public boolean selectionPending = false;
     public String formTitle;
@@ -65,28 +65,28 @@ public class LoanModule extends AppCompatActivity {
         builder.deleteRealmIfMigrationNeeded();
         Realm.setDefaultConfiguration(builder.build());
         realm = Realm.getDefaultInstance();
-        RealmQuery<CloudRecord> query = realm.where(CloudRecord.class);
-        query.equalTo("id", 1);
+        RealmQuery<CloudRecord> labelQuery = realm.where(CloudRecord.class);
+        labelQuery.equalTo("id", 1);
         // The code below calls getters on this result, so a record with id 1 must exist.
-        loanModel = query.findFirst();
+        labels = labelQuery.findFirst();
 
         Toolbar toolbar = findViewById(R.id.toolbar_loan);
-        toolbar.setTitle(loanModel.getLoanName()==null?"Loan":loanModel.getLoanName());
+        toolbar.setTitle(labels.getLoanName()==null?"Loan":labels.getLoanName());
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         tabLayout = findViewById(R.id.tab_loan_module);
         TabLayout.Tab tbLoan = tabLayout.newTab();
         // "Form " is added only when a loan name is set, e.g. "Advance" gives "Form Advance".
-        tbLoan.setText(loanModel.getLoanName()==null?"Form Loan":"Form "+loanModel.getLoanName());
+        tbLoan.setText(labels.getLoanName()==null?"Form Loan":"Form "+labels.getLoanName());
         tabLayout.addTab(tbLoan);
 
         TabLayout.Tab tbHistory = tabLayout.newTab();
-        tbHistory.setText(loanModel.getHistoryName()==null?"History":loanModel.getHistoryName());
+        tbHistory.setText(labels.getHistoryName()==null?"History":labels.getHistoryName());
         tabLayout.addTab(tbHistory);
 
         TabLayout.Tab tbApproval = tabLayout.newTab();
-        tbApproval.setText(loanModel.getApprovalName()==null?"Approval":loanModel.getApprovalName());
+        tbApproval.setText(labels.getApprovalName()==null?"Approval":labels.getApprovalName());
         tabLayout.addTab(tbApproval);
 
         tabLayout.setTabGravity(0);

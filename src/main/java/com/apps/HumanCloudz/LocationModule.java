@@ -24,7 +24,7 @@ public class LocationModule extends AppCompatActivity {
     ViewPager viewPager;
     PolicyPagerAdapter pagerAdapter;
     TabLayout tabLayout;
-    CloudRecord settingsModel;
+    CloudRecord labels;
     Realm realm;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -37,19 +37,19 @@ public class LocationModule extends AppCompatActivity {
         builder.deleteRealmIfMigrationNeeded();
         Realm.setDefaultConfiguration(builder.build());
         realm = Realm.getDefaultInstance();
-        RealmQuery<CloudRecord> query = realm.where(CloudRecord.class);
-        query.equalTo("id", 1);
+        RealmQuery<CloudRecord> labelQuery = realm.where(CloudRecord.class);
+        labelQuery.equalTo("id", 1);
         // The title and tab label below read from this result, with defaults when no record with id 1 exists.
-        settingsModel = query.findFirst();
+        labels = labelQuery.findFirst();
 
         Toolbar toolbar = findViewById(R.id.toolbar_location);
         setSupportActionBar(toolbar);
-        getSupportActionBar().setTitle(settingsModel==null||settingsModel.getSettingName()==null?"Setting":settingsModel.getSettingName());
+        getSupportActionBar().setTitle(labels==null||labels.getSettingName()==null?"Setting":labels.getSettingName());
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         tabLayout = findViewById(R.id.tab_setting);
         TabLayout.Tab tbLocation = tabLayout.newTab();
-        tbLocation.setText(settingsModel==null||settingsModel.getLocationName()==null?"Set Location":settingsModel.getLocationName());
+        tbLocation.setText(labels==null||labels.getLocationName()==null?"Set Location":labels.getLocationName());
         tabLayout.addTab(tbLocation);
         tabLayout.setTabGravity(0);
 

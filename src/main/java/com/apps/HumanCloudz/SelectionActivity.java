@@ -114,7 +114,7 @@ public class SelectionActivity extends AppCompatActivity implements CancelCallba
     TextView badgeCountText;
     SharedPreferences hciPrefs,rolePrefs;
     String apiToken,followingCount,followersCount,friendCount;
-    CloudRecord userMenuInfo;
+    CloudRecord labels;
     EmployeeProfile userProfile;
     Realm realm;
     Picasso sheetPicasso;
@@ -593,13 +593,13 @@ public class SelectionActivity extends AppCompatActivity implements CancelCallba
         realm = Realm.getDefaultInstance();
 
         // Both queries read the record with id 1 and yield null when none is stored.
-        RealmQuery<CloudRecord> query = realm.where(CloudRecord.class);
-        query.equalTo("id", 1);
-        userMenuInfo = query.findFirst();
+        RealmQuery<CloudRecord> labelQuery = realm.where(CloudRecord.class);
+        labelQuery.equalTo("id", 1);
+        labels = labelQuery.findFirst();
 
-        RealmQuery<EmployeeProfile> qe = realm.where(EmployeeProfile.class);
-        qe.equalTo("id", 1);
-        userProfile = qe.findFirst();
+        RealmQuery<EmployeeProfile> profileQuery = realm.where(EmployeeProfile.class);
+        profileQuery.equalTo("id", 1);
+        userProfile = profileQuery.findFirst();
 
         analytics = FirebaseAnalytics.getInstance(this);
 
@@ -619,10 +619,10 @@ public class SelectionActivity extends AppCompatActivity implements CancelCallba
         // the user is logged out instead. finish() inside logout does not end onCreate, so the
         // rest of this method still runs either way.
         try{
-            menuDashboard.setTitle(userMenuInfo.getDashboardLabel() == null ? "Dashboard" : userMenuInfo.getDashboardLabel());
-            menuNotification.setTitle(userMenuInfo.getNotificationLabel() == null ? "Notification" : userMenuInfo.getNotificationLabel());
-            menuEvent.setTitle(userMenuInfo.getEventLabel() == null ? "Event" : userMenuInfo.getEventLabel());
-            menuMore.setTitle(userMenuInfo.getAccountLabel() == null ? "Account" : userMenuInfo.getAccountLabel());
+            menuDashboard.setTitle(labels.getDashboardLabel() == null ? "Dashboard" : labels.getDashboardLabel());
+            menuNotification.setTitle(labels.getNotificationLabel() == null ? "Notification" : labels.getNotificationLabel());
+            menuEvent.setTitle(labels.getEventLabel() == null ? "Event" : labels.getEventLabel());
+            menuMore.setTitle(labels.getAccountLabel() == null ? "Account" : labels.getAccountLabel());
         }catch (NullPointerException e){
             logout();
         }
@@ -755,13 +755,13 @@ public class SelectionActivity extends AppCompatActivity implements CancelCallba
                                 TextView changeLang3 = (TextView) sheetView.findViewById(R.id.lang_software_info);
                                 TextView changeLang4 = (TextView) sheetView.findViewById(R.id.lang_logout);
 
-                                tvFriend.setText(userMenuInfo.getFriendLabel() == null ? "FRIEND" : userMenuInfo.getFriendLabel().toUpperCase());
-                                tvFollowing.setText(userMenuInfo.getFollowingLabel() == null ? "FOLLOWING" : userMenuInfo.getFollowingLabel().toUpperCase());
-                                tvFollowers.setText(userMenuInfo.getFollowersLabel() == null ? "FOLLOWERS" : userMenuInfo.getFollowersLabel().toUpperCase());
-                                changeLang1.setText(userMenuInfo.getCompanySettingLabel() == null ? "Company Setting" : userMenuInfo.getCompanySettingLabel());
-                                changeLang2.setText(userMenuInfo.getAccountSettingLabel() == null ? "Account Setting" : userMenuInfo.getAccountSettingLabel());
-                                changeLang3.setText(userMenuInfo.getSoftwareInfoLabel() == null ? "Software Information" : userMenuInfo.getSoftwareInfoLabel());
-                                changeLang4.setText(userMenuInfo.getLogoutLabel() == null ? "Log Out" : userMenuInfo.getLogoutLabel());
+                                tvFriend.setText(labels.getFriendLabel() == null ? "FRIEND" : labels.getFriendLabel().toUpperCase());
+                                tvFollowing.setText(labels.getFollowingLabel() == null ? "FOLLOWING" : labels.getFollowingLabel().toUpperCase());
+                                tvFollowers.setText(labels.getFollowersLabel() == null ? "FOLLOWERS" : labels.getFollowersLabel().toUpperCase());
+                                changeLang1.setText(labels.getCompanySettingLabel() == null ? "Company Setting" : labels.getCompanySettingLabel());
+                                changeLang2.setText(labels.getAccountSettingLabel() == null ? "Account Setting" : labels.getAccountSettingLabel());
+                                changeLang3.setText(labels.getSoftwareInfoLabel() == null ? "Software Information" : labels.getSoftwareInfoLabel());
+                                changeLang4.setText(labels.getLogoutLabel() == null ? "Log Out" : labels.getLogoutLabel());
 
                                 rlFriendInfo.setOnClickListener(new View.OnClickListener(){
                                     @Override

@@ -85,7 +85,7 @@ import retrofit2.Response;
 public class ProfileFragment extends Fragment {
 
     HrApi apiService;
-    CloudRecord userSettings;
+    CloudRecord labels;
     View bottomSheetView;
     SharedPreferences rolePrefs;
     BottomSheetBehavior sheetBehavior;
@@ -129,10 +129,10 @@ public class ProfileFragment extends Fragment {
         Realm.setDefaultConfiguration(realmConfiguration.build());
         realm = Realm.getDefaultInstance();
         // Only the record with id 1 is read. The label code below assumes it exists, because a
-        // null userSettings fails on the first getter.
-        RealmQuery<CloudRecord> rQ = realm.where(CloudRecord.class);
-        rQ.equalTo("id", 1);
-        userSettings = rQ.findFirst();
+        // null labels fails on the first getter.
+        RealmQuery<CloudRecord> labelQuery = realm.where(CloudRecord.class);
+        labelQuery.equalTo("id", 1);
+        labels = labelQuery.findFirst();
         apiService = HrApiFactory.create(getContext());
 
         TextView workHistoryLabel = view.findViewById(R.id.lang_view_work_history);
@@ -149,14 +149,14 @@ public class ProfileFragment extends Fragment {
 
         // Each label falls back to a fixed English text when the stored label is null. An empty
         // stored string is still used as is.
-        workHistoryLabel.setText(userSettings.getViewWorkHistoryLabel() == null ? "View Work History" : userSettings.getViewWorkHistoryLabel());
-        accountDetailLabel.setText(userSettings.getViewAccountDetailLabel() == null ? "View Account Detail" : userSettings.getViewAccountDetailLabel());
-        changePasswordLabel.setText(userSettings.getChangePasswordLabel() == null ? "Change Password" : userSettings.getChangePasswordLabel());
-        companySettingLabel.setText(userSettings.getCompanySettingsLabel() == null ? "Company Settings" : userSettings.getCompanySettingsLabel());
-        termsLabel.setText(userSettings.getTermsLabel() == null ? "Terms And Condition" : userSettings.getTermsLabel());
-        softwareInfoLabel.setText(userSettings.getSoftwareInfoLabel() == null ? "Software Information" : userSettings.getSoftwareInfoLabel());
-        logoutLabel.setText(userSettings.getLogoutLabel() == null ? "Log Out" : userSettings.getLogoutLabel());
-        accountLabel.setText(userSettings.getAccountLabel() == null ? "Account" : userSettings.getAccountLabel());
+        workHistoryLabel.setText(labels.getViewWorkHistoryLabel() == null ? "View Work History" : labels.getViewWorkHistoryLabel());
+        accountDetailLabel.setText(labels.getViewAccountDetailLabel() == null ? "View Account Detail" : labels.getViewAccountDetailLabel());
+        changePasswordLabel.setText(labels.getChangePasswordLabel() == null ? "Change Password" : labels.getChangePasswordLabel());
+        companySettingLabel.setText(labels.getCompanySettingsLabel() == null ? "Company Settings" : labels.getCompanySettingsLabel());
+        termsLabel.setText(labels.getTermsLabel() == null ? "Terms And Condition" : labels.getTermsLabel());
+        softwareInfoLabel.setText(labels.getSoftwareInfoLabel() == null ? "Software Information" : labels.getSoftwareInfoLabel());
+        logoutLabel.setText(labels.getLogoutLabel() == null ? "Log Out" : labels.getLogoutLabel());
+        accountLabel.setText(labels.getAccountLabel() == null ? "Account" : labels.getAccountLabel());
 
 
         loadingDialog = new LoadingDialog(getActivity());
@@ -189,16 +189,16 @@ public class ProfileFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(getActivity(), R.style.MyDialogTheme);
-                alertDialogBuilder.setTitle(userSettings.getLogoutLabel() == null ? "Log Out" : userSettings.getLogoutLabel());
+                alertDialogBuilder.setTitle(labels.getLogoutLabel() == null ? "Log Out" : labels.getLogoutLabel());
                 alertDialogBuilder
-                        .setMessage(userSettings.getLogoutConfirmMessage() == null ? "Are You Sure ?" : userSettings.getLogoutConfirmMessage() + " ? ")
-                        .setPositiveButton(userSettings.getYesLabel() == null ? "Yes" : userSettings.getYesLabel(),
+                        .setMessage(labels.getLogoutConfirmMessage() == null ? "Are You Sure ?" : labels.getLogoutConfirmMessage() + " ? ")
+                        .setPositiveButton(labels.getYesLabel() == null ? "Yes" : labels.getYesLabel(),
                                 new DialogInterface.OnClickListener() {
                                     public void onClick(DialogInterface dialog, int id) {
                                         logout();
                                     }
                                 })
-                        .setNegativeButton(userSettings.getCancelLabel() == null ? "Cancel" : userSettings.getCancelLabel(),
+                        .setNegativeButton(labels.getCancelLabel() == null ? "Cancel" : labels.getCancelLabel(),
                                 new DialogInterface.OnClickListener() {
                                     public void onClick(DialogInterface dialog, int id) {
                                         dialog.cancel();
@@ -274,7 +274,7 @@ public class ProfileFragment extends Fragment {
 
         // The colon is appended only to a stored label, since the default already contains it.
         // With code 3 and no stored label, the result is "Change Language : English".
-        languageLabel.setText((userSettings.getChangeLanguageLabel() == null ? "Change Language : " : userSettings.getChangeLanguageLabel() + " : ") + language);
+        languageLabel.setText((labels.getChangeLanguageLabel() == null ? "Change Language : " : labels.getChangeLanguageLabel() + " : ") + language);
 
         changeLanguageButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -439,9 +439,9 @@ public class ProfileFragment extends Fragment {
      * fragment's Picasso instance, and the placeholder stays up when loading fails.
      */
     void bindProfile() {
-        RealmQuery<EmployeeProfile> rQ = realm.where(EmployeeProfile.class);
-        rQ.equalTo("id", 1);
-        employee = rQ.findFirst();
+        RealmQuery<EmployeeProfile> profileQuery = realm.where(EmployeeProfile.class);
+        profileQuery.equalTo("id", 1);
+        employee = profileQuery.findFirst();
         nameView.setText(employee.getName());
         positionView.setText(employee.getPosition());
         codeView.setText(employee.getEmployeeCode());
@@ -640,11 +640,11 @@ public class ProfileFragment extends Fragment {
         Button btnSave = dialog.findViewById(R.id.btnreset);
         TextView headerNewPassword = dialog.findViewById(R.id.lang_header_password);
 
-        headerNewPassword.setText(userSettings.getNewPasswordHeader() == null ? "Please enter your new password" : userSettings.getNewPasswordHeader());
-        btnSave.setText(userSettings.getChangePasswordLabel() == null ? "Change Password" : userSettings.getChangePasswordLabel());
-        oldPassword.setHint(userSettings.getCurrentPasswordHint() == null ? "Current Password" : userSettings.getCurrentPasswordHint());
-        newPassword.setHint(userSettings.getPasswordHint() == null ? "Password" : userSettings.getPasswordHint());
-        confirmPassword.setHint(userSettings.getPasswordConfirmHint() == null ? "Password Confirm" : userSettings.getPasswordConfirmHint());
+        headerNewPassword.setText(labels.getNewPasswordHeader() == null ? "Please enter your new password" : labels.getNewPasswordHeader());
+        btnSave.setText(labels.getChangePasswordLabel() == null ? "Change Password" : labels.getChangePasswordLabel());
+        oldPassword.setHint(labels.getCurrentPasswordHint() == null ? "Current Password" : labels.getCurrentPasswordHint());
+        newPassword.setHint(labels.getPasswordHint() == null ? "Password" : labels.getPasswordHint());
+        confirmPassword.setHint(labels.getPasswordConfirmHint() == null ? "Password Confirm" : labels.getPasswordConfirmHint());
 
         HrApi eService = HrApiFactory.create(getActivity());
 
@@ -716,11 +716,11 @@ public class ProfileFragment extends Fragment {
 
         TextView headerNewPassword = dialog.findViewById(R.id.lang_header_password);
 
-        headerNewPassword.setText(userSettings.getNewPasswordHeader() == null ? "Please enter your new password" : userSettings.getNewPasswordHeader());
-        btnSave.setText(userSettings.getChangePasswordLabel() == null ? "Change Password" : userSettings.getChangePasswordLabel());
-        oldPassword.setHint(userSettings.getCurrentPasswordHint() == null ? "Current Password" : userSettings.getCurrentPasswordHint());
-        newPassword.setHint(userSettings.getPasswordHint() == null ? "Password" : userSettings.getPasswordHint());
-        confirmPassword.setHint(userSettings.getPasswordConfirmHint() == null ? "Password Confirm" : userSettings.getPasswordConfirmHint());
+        headerNewPassword.setText(labels.getNewPasswordHeader() == null ? "Please enter your new password" : labels.getNewPasswordHeader());
+        btnSave.setText(labels.getChangePasswordLabel() == null ? "Change Password" : labels.getChangePasswordLabel());
+        oldPassword.setHint(labels.getCurrentPasswordHint() == null ? "Current Password" : labels.getCurrentPasswordHint());
+        newPassword.setHint(labels.getPasswordHint() == null ? "Password" : labels.getPasswordHint());
+        confirmPassword.setHint(labels.getPasswordConfirmHint() == null ? "Password Confirm" : labels.getPasswordConfirmHint());
 
         HrApi eService = HrApiFactory.create(getActivity());
 
