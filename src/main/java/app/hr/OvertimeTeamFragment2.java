@@ -568,19 +568,19 @@ public class OvertimeTeamFragment2 extends Fragment implements ProgressCallback 
                         } else {
                             try {
                                 errorBuilder = new StringBuilder();
-                                String errorCode = response.errorBody().string();
+                                String errorBody = response.errorBody().string();
                                 // A body that is not a JSON object throws JSONException. The
                                 // user then sees a generic failure toast.
-                                JSONObject errorJson = new JSONObject(errorCode);
+                                JSONObject errorJson = new JSONObject(errorBody);
                                 // Example: the body {"message":"Bad
                                 // data","invalid_fields":{"name":"required"}} accumulates "Bad
                                 // data"{"name":"required"}. Stripping braces and quotes then
                                 // leaves Bad dataname:required, with no separator. With the keys
                                 // in the other order it reads name:requiredBad data.
                                 String error = flattenErrors(errorJson.toString()).replace("{", "");
-                                String newError = error.replace("}", "");
-                                String evenNewerError = newError.replace("\"", "");
-                                Toast.makeText(getActivity(), Html.fromHtml(evenNewerError).toString(), Toast.LENGTH_SHORT).show();
+                                String unbracedError = error.replace("}", "");
+                                String errorMessage = unbracedError.replace("\"", "");
+                                Toast.makeText(getActivity(), Html.fromHtml(errorMessage).toString(), Toast.LENGTH_SHORT).show();
                             } catch (JSONException | IOException e) {
                                 e.printStackTrace();
                                 Toast.makeText(getActivity(), "Overtime team request failed", Toast.LENGTH_SHORT).show();
@@ -636,13 +636,13 @@ public class OvertimeTeamFragment2 extends Fragment implements ProgressCallback 
                 } else {
                     try {
                         errorBuilder = new StringBuilder();
-                        String errorCode = response.errorBody().string();
+                        String errorBody = response.errorBody().string();
                         // Same error handling as in submitNew; see the example there.
-                        JSONObject errorJson = new JSONObject(errorCode);
+                        JSONObject errorJson = new JSONObject(errorBody);
                         String error = flattenErrors(errorJson.toString()).replace("{", "");
-                        String newError = error.replace("}", "");
-                        String evenNewerError = newError.replace("\"", "");
-                        Toast.makeText(getActivity(), Html.fromHtml(evenNewerError).toString(), Toast.LENGTH_SHORT).show();
+                        String unbracedError = error.replace("}", "");
+                        String errorMessage = unbracedError.replace("\"", "");
+                        Toast.makeText(getActivity(), Html.fromHtml(errorMessage).toString(), Toast.LENGTH_SHORT).show();
                     } catch (JSONException | IOException e) {
                         e.printStackTrace();
                         Toast.makeText(getActivity(), "Overtime team request failed", Toast.LENGTH_SHORT).show();
