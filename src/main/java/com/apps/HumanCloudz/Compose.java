@@ -88,10 +88,10 @@ public class Compose extends AppCompatActivity implements ListCallback {
     EditText subjectField,fromField,contentField;
     EmailCompletionView toField;
     /**
-     * receiverEmails receives user ids as strings (from getId() or the "idReceiver" extra). Its
+     * receiverIds receives user ids as strings (from getId() or the "idReceiver" extra). Its
      * entries are what go into the receivers[i] parts.
      */
-    ArrayList<String> receiverEmails, attachmentNames, recipientNames;
+    ArrayList<String> receiverIds, attachmentNames, recipientNames;
     String joinedRecipients, mimeType,forwardType,composeType,messageId,apiToken,userEmail,
             subject,message;
     RequestBody apiTokenBody, idBody, typeBody, subjectBody,
@@ -122,7 +122,7 @@ public class Compose extends AppCompatActivity implements ListCallback {
     Realm realm;
     EmployeeProfile user;
     Bundle extras;
-    ArrayList<String> receiverIds;
+    ArrayList<String> receiverUsernames;
     String receiverId,receiverUsername;
 
     RecyclerView uploadList;
@@ -282,7 +282,7 @@ public class Compose extends AppCompatActivity implements ListCallback {
                     public void onClick(DialogInterface dialog, int which) {
                         // A draft needs at least one receiver. Without one, the dialog closes and
                         // the screen stays open.
-                        if(receiverEmails.isEmpty()){
+                        if(receiverIds.isEmpty()){
                             Toast.makeText(Compose.this, "receivers harus diisi", Toast.LENGTH_SHORT).show();
                             progressBar.setVisibility(View.GONE);
                         }else{
@@ -296,8 +296,8 @@ public class Compose extends AppCompatActivity implements ListCallback {
                             subjectBody = RequestBody.create(MediaType.parse("text/plain"), subjectField.getText().toString());
                             contentBody = RequestBody.create(MediaType.parse("text/plain"), contentField.getText().toString());
 
-                            for (int i = 0; i < receiverEmails.size(); i++) {
-                                receiverBody = RequestBody.create(MediaType.parse("text/plain"), receiverEmails.get(i));
+                            for (int i = 0; i < receiverIds.size(); i++) {
+                                receiverBody = RequestBody.create(MediaType.parse("text/plain"), receiverIds.get(i));
                                 pendingParts.put("receivers["+i+"]", receiverBody);
                             }
 
@@ -408,7 +408,7 @@ public class Compose extends AppCompatActivity implements ListCallback {
 
 
 
-        receiverEmails = new ArrayList<>();
+        receiverIds = new ArrayList<>();
         attachmentNames = new ArrayList<>();
         recipientNames = new ArrayList<>();
         composeType = "compose";
@@ -423,7 +423,7 @@ public class Compose extends AppCompatActivity implements ListCallback {
         extras = getIntent().getExtras();
         progressBar.setVisibility(View.GONE);
 
-        receiverIds = new ArrayList<>();
+        receiverUsernames = new ArrayList<>();
 
         //section upload file
         attachments=(ArrayList<DraftAttachment>) getIntent().getSerializableExtra("attachmentArray");
@@ -480,11 +480,11 @@ public class Compose extends AppCompatActivity implements ListCallback {
                                 @Override
                                 public void onResponse(Call<UserListResponse> call, Response<UserListResponse> response) {
                                     if (response.isSuccessful()){
-                                        Member newResponse = response.body().getData().getMembers().get(0);
-                                        toField.addObjectSync(newResponse);
+                                        Member member = response.body().getData().getMembers().get(0);
+                                        toField.addObjectSync(member);
                                         // The id comes from the draft's Receiver at the same
                                         // position, not from the looked-up Member.
-                                        receiverEmails.add(receivers.get(position).getId().toString());
+                                        receiverIds.add(receivers.get(position).getId().toString());
                                     }
                                     else {
                                         // 404, 500 and 429 get fixed messages. Any other code has
@@ -502,10 +502,10 @@ public class Compose extends AppCompatActivity implements ListCallback {
                                             default:
                                                 try {
                                                     errorBuilder = new StringBuilder();
-                                                    JSONObject errorResponse = null;
-                                                    errorResponse = new JSONObject(response.errorBody().string());
-                                                    String getError = parseErrorMessages(errorResponse.toString()).replace("{", "").replace("}", "").replace("\"","");
-                                                    Toast.makeText(Compose.this, "error get data : "+Html.fromHtml(getError).toString(), Toast.LENGTH_SHORT).show();
+                                                    JSONObject errorJson = null;
+                                                    errorJson = new JSONObject(response.errorBody().string());
+                                                    String errorMessage = parseErrorMessages(errorJson.toString()).replace("{", "").replace("}", "").replace("\"","");
+                                                    Toast.makeText(Compose.this, "error get data : "+Html.fromHtml(errorMessage).toString(), Toast.LENGTH_SHORT).show();
                                                 } catch (JSONException | IOException e) {
                                                     e.printStackTrace();
                                                 }
@@ -545,11 +545,11 @@ public class Compose extends AppCompatActivity implements ListCallback {
                             @Override
                             public void onResponse(Call<UserListResponse> call, Response<UserListResponse> response) {
                                 if (response.isSuccessful()){
-                                    Member newResponse = response.body().getData().getMembers().get(0);
-                                    toField.addObjectSync(newResponse);
+                                    Member member = response.body().getData().getMembers().get(0);
+                                    toField.addObjectSync(member);
                                     // The receiver id comes from the "idReceiver" extra, not from
                                     // the lookup response.
-                                    receiverEmails.add(String.valueOf(receiverId));
+                                    receiverIds.add(String.valueOf(receiverId));
 
                                 }
                                 else {
@@ -566,10 +566,10 @@ public class Compose extends AppCompatActivity implements ListCallback {
                                         default:
                                             try {
                                                 errorBuilder = new StringBuilder();
-                                                JSONObject errorResponse = null;
-                                                errorResponse = new JSONObject(response.errorBody().string());
-                                                String getError = parseErrorMessages(errorResponse.toString()).replace("{", "").replace("}", "").replace("\"","");
-                                                Toast.makeText(Compose.this, "error get data : "+Html.fromHtml(getError).toString(), Toast.LENGTH_SHORT).show();
+                                                JSONObject errorJson = null;
+                                                errorJson = new JSONObject(response.errorBody().string());
+                                                String errorMessage = parseErrorMessages(errorJson.toString()).replace("{", "").replace("}", "").replace("\"","");
+                                                Toast.makeText(Compose.this, "error get data : "+Html.fromHtml(errorMessage).toString(), Toast.LENGTH_SHORT).show();
                                             } catch (JSONException | IOException e) {
                                                 e.printStackTrace();
                                             }                                           }
@@ -621,7 +621,7 @@ public class Compose extends AppCompatActivity implements ListCallback {
         toField.setTokenListener(new TokenCompleteTextView.TokenListener<Member>() {
             @Override
             public void onTokenRemoved(Member token) {
-                receiverEmails.remove(token.getId().toString());
+                receiverIds.remove(token.getId().toString());
             }
 
             @Override
@@ -662,10 +662,10 @@ public class Compose extends AppCompatActivity implements ListCallback {
                                     toField.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                                         @Override
                                         public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                                            // receiverEmails gets the user id and receiverIds gets
+                                            // receiverIds gets the user id and receiverUsernames gets
                                             // the username.
-                                            receiverEmails.add(employees.get(i).getId().toString());
-                                            receiverIds.add(employees.get(i).getUsername());
+                                            receiverIds.add(employees.get(i).getId().toString());
+                                            receiverUsernames.add(employees.get(i).getUsername());
                                         }
                                     });
 
@@ -685,10 +685,10 @@ public class Compose extends AppCompatActivity implements ListCallback {
                                         default:
                                             try {
                                                 errorBuilder = new StringBuilder();
-                                                JSONObject errorResponse = null;
-                                                errorResponse = new JSONObject(response.errorBody().string());
-                                                String getError = parseErrorMessages(errorResponse.toString()).replace("{", "").replace("}", "").replace("\"","");
-                                                Toast.makeText(Compose.this, "error get data : "+Html.fromHtml(getError).toString(), Toast.LENGTH_SHORT).show();
+                                                JSONObject errorJson = null;
+                                                errorJson = new JSONObject(response.errorBody().string());
+                                                String errorMessage = parseErrorMessages(errorJson.toString()).replace("{", "").replace("}", "").replace("\"","");
+                                                Toast.makeText(Compose.this, "error get data : "+Html.fromHtml(errorMessage).toString(), Toast.LENGTH_SHORT).show();
                                             } catch (JSONException | IOException e) {
                                                 e.printStackTrace();
                                             }                                        }
@@ -742,9 +742,9 @@ public class Compose extends AppCompatActivity implements ListCallback {
             ccBody = RequestBody.create(MediaType.parse("text/plain"), joinedRecipients);
             subjectBody = RequestBody.create(MediaType.parse("text/plain"), subjectField.getText().toString());
             contentBody = RequestBody.create(MediaType.parse("text/plain"), contentField.getText().toString());
-            // Receivers are rebuilt from receiverEmails on every Send, each under its index key.
-            for (int i = 0; i < receiverEmails.size(); i++) {
-                receiverBody = RequestBody.create(MediaType.parse("text/plain"), receiverEmails.get(i));
+            // Receivers are rebuilt from receiverIds on every Send, each under its index key.
+            for (int i = 0; i < receiverIds.size(); i++) {
+                receiverBody = RequestBody.create(MediaType.parse("text/plain"), receiverIds.get(i));
                 pendingParts.put("receivers["+i+"]", receiverBody);
 
             }
@@ -754,7 +754,7 @@ public class Compose extends AppCompatActivity implements ListCallback {
             // Compose, draft and reply all go through sendEmail. Only these modes require a
             // receiver.
             if (composeType.equals("compose")||composeType.equals("draft")||composeType.equals("reply")){
-                if(receiverEmails.isEmpty()){
+                if(receiverIds.isEmpty()){
                     Toast.makeText(this, "receivers harus diisi", Toast.LENGTH_SHORT).show();
                     progressBar.setVisibility(View.GONE);
                 }else{
@@ -778,10 +778,10 @@ public class Compose extends AppCompatActivity implements ListCallback {
                                         else {
                                             try {
                                                 errorBuilder = new StringBuilder();
-                                                JSONObject errorResponse = null;
-                                                errorResponse = new JSONObject(response.errorBody().string());
-                                                String getError = parseErrorMessages(errorResponse.toString()).replace("{", "").replace("}", "").replace("\"","");
-                                                Toast.makeText(Compose.this, Html.fromHtml(getError).toString(), Toast.LENGTH_SHORT).show();
+                                                JSONObject errorJson = null;
+                                                errorJson = new JSONObject(response.errorBody().string());
+                                                String errorMessage = parseErrorMessages(errorJson.toString()).replace("{", "").replace("}", "").replace("\"","");
+                                                Toast.makeText(Compose.this, Html.fromHtml(errorMessage).toString(), Toast.LENGTH_SHORT).show();
                                             } catch (JSONException | IOException e) {
                                                 e.printStackTrace();
                                             }
