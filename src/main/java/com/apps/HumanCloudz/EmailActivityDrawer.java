@@ -431,12 +431,12 @@ public boolean onNavigationItemSelected(MenuItem item) {
                     recyclerView.addOnScrollListener(new PagingScrollListener(layoutManager) {
                         @Override
                         public boolean isLoading() {
-                            return reachedEnd;
+                            return loading;
                         }
 
                         @Override
                         public boolean isLastPage() {
-                            return loading;
+                            return reachedEnd;
                         }
 
                         @Override
@@ -498,12 +498,12 @@ public boolean onNavigationItemSelected(MenuItem item) {
                             recyclerView.addOnScrollListener(new PagingScrollListener(layoutManager) {
                                 @Override
                                 public boolean isLoading() {
-                                    return reachedEnd;
+                                    return loading;
                                 }
 
                                 @Override
                                 public boolean isLastPage() {
-                                    return loading;
+                                    return reachedEnd;
                                 }
 
                                 @Override
@@ -567,12 +567,12 @@ public boolean onNavigationItemSelected(MenuItem item) {
                     recyclerView.addOnScrollListener(new PagingScrollListener(layoutManager) {
                         @Override
                         public boolean isLoading() {
-                            return reachedEnd;
+                            return loading;
                         }
 
                         @Override
                         public boolean isLastPage() {
-                            return loading;
+                            return reachedEnd;
                         }
 
                         @Override
@@ -637,12 +637,12 @@ public boolean onNavigationItemSelected(MenuItem item) {
                             recyclerView.addOnScrollListener(new PagingScrollListener(layoutManager) {
                                 @Override
                                 public boolean isLoading() {
-                                    return reachedEnd;
+                                    return loading;
                                 }
 
                                 @Override
                                 public boolean isLastPage() {
-                                    return loading;
+                                    return reachedEnd;
                                 }
 
                                 @Override
