@@ -113,11 +113,11 @@ public class EmailActivity extends AppCompatActivity implements ListCallback, Re
         configBuilder.deleteRealmIfMigrationNeeded();
         Realm.setDefaultConfiguration(configBuilder.build());
         realm = Realm.getDefaultInstance();
-        RealmQuery<CloudRecord> query = realm.where(CloudRecord.class);
+        RealmQuery<CloudRecord> labelQuery = realm.where(CloudRecord.class);
         // The labels are read from the CloudRecord with id 1. labels is dereferenced later without
         // a null check, so this lookup has to yield a record before the screen opens.
-        query.equalTo("id",Integer.valueOf(1));
-        labels = query.findFirst();
+        labelQuery.equalTo("id",Integer.valueOf(1));
+        labels = labelQuery.findFirst();
         // Entry animation; applyExitTransition plays the matching pair when leaving.
         overridePendingTransition(R.anim.slide_in, R.anim.slide_out);
         setContentView(R.layout.activity_email);
@@ -170,8 +170,8 @@ public class EmailActivity extends AppCompatActivity implements ListCallback, Re
         composeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent compose = new Intent(EmailActivity.this,Compose.class);
-                startActivity(compose);
+                Intent composeIntent = new Intent(EmailActivity.this,Compose.class);
+                startActivity(composeIntent);
             }
         });
     }
