@@ -45,8 +45,8 @@ class PageCallback implements Callback<EmployeeResponse> {
             fragment.progressBar.setVisibility(View.GONE);
             fragment.refreshLayout.setRefreshing(false);
             if (response.isSuccessful()) {
-                List<EmployeeDetail> responses = response.body().getResponses().getData();
-                if (responses.isEmpty()) {
+                List<EmployeeDetail> rows = response.body().getResponses().getData();
+                if (rows.isEmpty()) {
                     fragment.noDataImage.setVisibility(View.VISIBLE);
                     fragment.recyclerView.setVisibility(View.GONE);
                 } else {
@@ -54,7 +54,7 @@ class PageCallback implements Callback<EmployeeResponse> {
                     fragment.noDataImage.setVisibility(View.GONE);
                     fragment.adapter = new TrainingReportAdapter(fragment, fragment.getActivity(), fragment);
                     fragment.recyclerView.setAdapter(fragment.adapter);
-                    fragment.adapter.addItems(responses);
+                    fragment.adapter.addItems(rows);
                     if (fragment.page < response.body().getResponses().getLastPage()) {
                         fragment.adapter.showLoadMore();
                         fragment.recyclerView.addOnScrollListener(new EndlessScrollListener(this, fragment.layoutManager));
@@ -77,13 +77,13 @@ class PageCallback implements Callback<EmployeeResponse> {
                     default:
                         try {
                             fragment.errorBuilder = new StringBuilder();
-                            JSONObject errorResponse = new JSONObject(response.errorBody().string());
-                            String xxx2Parse = fragment.extractErrorMessages(errorResponse.toString())
+                            JSONObject errorJson = new JSONObject(response.errorBody().string());
+                            String errorMessage = fragment.extractErrorMessages(errorJson.toString())
                                     .replace("{", "")
                                     .replace("}", "")
                                     .replace("\"", "");
 
-                            AlertDialogs.showWarningDialog(fragment.getActivity(), xxx2Parse);
+                            AlertDialogs.showWarningDialog(fragment.getActivity(), errorMessage);
                         } catch (JSONException | IOException e) {
                             e.printStackTrace();
                             AlertDialogs.showWarningDialog(fragment.getActivity(), "Server Error");

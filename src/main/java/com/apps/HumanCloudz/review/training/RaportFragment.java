@@ -164,10 +164,10 @@ public class RaportFragment extends Fragment implements DatePickerDialog.OnDateS
         Realm.setDefaultConfiguration(configBuilder.build());
         realm = Realm.getDefaultInstance();
 
-        RealmQuery query = realm.where(CloudRecord.class);
-        query.equalTo("id", 1);
+        RealmQuery<CloudRecord> labelQuery = realm.where(CloudRecord.class);
+        labelQuery.equalTo("id", 1);
 
-        labels = (CloudRecord) query.findFirst();
+        labels = labelQuery.findFirst();
 
         //runtime permissions for hal 23 and above
         if (needsRuntimePermissions()) {
@@ -183,7 +183,7 @@ public class RaportFragment extends Fragment implements DatePickerDialog.OnDateS
             }
         }
 
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             expandTransition = new AutoTransition();
             expandTransition.setDuration(200);
         }
@@ -282,18 +282,18 @@ public class RaportFragment extends Fragment implements DatePickerDialog.OnDateS
                                     @Override
                                     public void onClick(View view) {
                                         File downloaded = new File(getActivity().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "Training_raport.zip");
-                                        Uri pdfPath = FileProvider.getUriForFile(getActivity(), getActivity().getApplicationContext().getPackageName() + ".provider", downloaded);
-                                        Intent intent = new Intent(Intent.ACTION_VIEW);
-                                        intent.setDataAndType(pdfPath, "application/zip");
-                                        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                                        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                                        intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+                                        Uri zipUri = FileProvider.getUriForFile(getActivity(), getActivity().getApplicationContext().getPackageName() + ".provider", downloaded);
+                                        Intent openIntent = new Intent(Intent.ACTION_VIEW);
+                                        openIntent.setDataAndType(zipUri, "application/zip");
+                                        openIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                                        openIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                                        openIntent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 
                                         try {
-                                            getActivity().startActivity(intent);
+                                            getActivity().startActivity(openIntent);
                                         } catch (ActivityNotFoundException e) {
-                                            Snackbar errorsnackbar = Snackbar.make(rootLayout, "No Application available to view this file", Snackbar.LENGTH_LONG);
-                                            errorsnackbar.show();
+                                            Snackbar errorSnackbar = Snackbar.make(rootLayout, "No Application available to view this file", Snackbar.LENGTH_LONG);
+                                            errorSnackbar.show();
                                         }
 
                                     }
@@ -321,13 +321,13 @@ public class RaportFragment extends Fragment implements DatePickerDialog.OnDateS
                                 default:
                                     try {
                                         errorBuilder = new StringBuilder();
-                                        JSONObject errorResponse = new JSONObject(response.errorBody().string());
-                                        String xxx2Parse = extractErrorMessages(errorResponse.toString())
+                                        JSONObject errorJson = new JSONObject(response.errorBody().string());
+                                        String errorMessage = extractErrorMessages(errorJson.toString())
                                                 .replace("{", "")
                                                 .replace("}", "")
                                                 .replace("\"", "");
 
-                                        AlertDialogs.showWarningDialog(getActivity(), xxx2Parse);
+                                        AlertDialogs.showWarningDialog(getActivity(), errorMessage);
                                     } catch (JSONException | IOException e) {
                                         e.printStackTrace();
                                         AlertDialogs.showWarningDialog(getActivity(), "Server Error");
@@ -346,24 +346,24 @@ public class RaportFragment extends Fragment implements DatePickerDialog.OnDateS
             }
         });
 
-        LinearLayout.LayoutParams px = (LinearLayout.LayoutParams) seeMoreLayout.getLayoutParams();
+        LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) seeMoreLayout.getLayoutParams();
 
         expandButton.setOnClickListener(v -> {
             if (!expanded) {
-                if (Build.VERSION.SDK_INT >= 19) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                     TransitionManager.beginDelayedTransition(rootLayout, expandTransition);
                 }
-                px.height = LinearLayout.LayoutParams.WRAP_CONTENT;
-                seeMoreLayout.setLayoutParams(px);
+                params.height = LinearLayout.LayoutParams.WRAP_CONTENT;
+                seeMoreLayout.setLayoutParams(params);
                 expanded = true;
                 expandButton.setImageResource(R.drawable.ic_expand_less_black_18dp);
             } else if (expanded) {
-                if (Build.VERSION.SDK_INT >= 19) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                     TransitionManager.beginDelayedTransition(rootLayout, expandTransition);
                 }
 
-                px.height = 0;
-                seeMoreLayout.setLayoutParams(px);
+                params.height = 0;
+                seeMoreLayout.setLayoutParams(params);
                 expanded = false;
                 expandButton.setImageResource(R.drawable.ic_expand_more_black_18dp);
             }
@@ -394,7 +394,7 @@ public class RaportFragment extends Fragment implements DatePickerDialog.OnDateS
             @Override
             public void onClick(View v) {
                 sortOrder = "";
-                if (Build.VERSION.SDK_INT < 16) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
                     descOptionButton.setBackgroundDrawable(ContextCompat.getDrawable(Objects.requireNonNull(getActivity()), R.drawable.shape_desc_blue));
                 } else {
                     descOptionButton.setBackground(ContextCompat.getDrawable(Objects.requireNonNull(getActivity()), R.drawable.shape_desc_blue));
@@ -406,13 +406,13 @@ public class RaportFragment extends Fragment implements DatePickerDialog.OnDateS
                     descIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_desc_white));
                 }
 
-                if (Build.VERSION.SDK_INT < 16) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
                     descLabel.setTextColor(getResources().getColor(R.color.putih));
                 } else {
                     descLabel.setTextColor(ContextCompat.getColor(getActivity(), R.color.putih));
                 }
 
-                if (Build.VERSION.SDK_INT < 16) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
                     ascOptionButton.setBackgroundDrawable(ContextCompat.getDrawable(Objects.requireNonNull(getActivity()), R.drawable.shape_asc_grey));
                 } else {
                     ascOptionButton.setBackground(ContextCompat.getDrawable(Objects.requireNonNull(getActivity()), R.drawable.shape_asc_grey));
@@ -424,7 +424,7 @@ public class RaportFragment extends Fragment implements DatePickerDialog.OnDateS
                     ascIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_asc_grey));
                 }
 
-                if (Build.VERSION.SDK_INT < 16) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
                     ascLabel.setTextColor(getResources().getColor(R.color.color_text_searc_grey));
                 } else {
                     ascLabel.setTextColor(ContextCompat.getColor(getActivity(), R.color.color_text_searc_grey));
@@ -435,7 +435,7 @@ public class RaportFragment extends Fragment implements DatePickerDialog.OnDateS
             @Override
             public void onClick(View v) {
                 sortOrder = "";
-                if (Build.VERSION.SDK_INT < 16) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
                     descOptionButton.setBackgroundDrawable(ContextCompat.getDrawable(Objects.requireNonNull(getActivity()), R.drawable.shape_desc_grey));
                 } else {
                     descOptionButton.setBackground(ContextCompat.getDrawable(Objects.requireNonNull(getActivity()), R.drawable.shape_desc_grey));
@@ -447,13 +447,13 @@ public class RaportFragment extends Fragment implements DatePickerDialog.OnDateS
                     descIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_desc_grey));
                 }
 
-                if (Build.VERSION.SDK_INT < 16) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
                     descLabel.setTextColor(getResources().getColor(R.color.color_text_searc_grey));
                 } else {
                     descLabel.setTextColor(ContextCompat.getColor(getActivity(), R.color.color_text_searc_grey));
                 }
 
-                if (Build.VERSION.SDK_INT < 16) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
                     ascOptionButton.setBackgroundDrawable(ContextCompat.getDrawable(Objects.requireNonNull(getActivity()), R.drawable.shape_asc_blue));
                 } else {
                     ascOptionButton.setBackground(ContextCompat.getDrawable(Objects.requireNonNull(getActivity()), R.drawable.shape_asc_blue));
@@ -465,7 +465,7 @@ public class RaportFragment extends Fragment implements DatePickerDialog.OnDateS
                     ascIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_asc_white));
                 }
 
-                if (Build.VERSION.SDK_INT < 16) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
                     ascLabel.setTextColor(getResources().getColor(R.color.putih));
                 } else {
                     ascLabel.setTextColor(ContextCompat.getColor(getActivity(), R.color.putih));
@@ -492,8 +492,8 @@ public class RaportFragment extends Fragment implements DatePickerDialog.OnDateS
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
 
-                List<String> getLastInput = Arrays.asList(s.toString().split(", "));
-                String currentInput = getLastInput.get(getLastInput.size() - 1);
+                List<String> inputParts = Arrays.asList(s.toString().split(", "));
+                String currentInput = inputParts.get(inputParts.size() - 1);
 
                 apiService.getPositionList("GET", apiToken, "0", "position_name", currentInput).enqueue(new Callback<PositionResponse>() {
                     @Override
@@ -502,7 +502,7 @@ public class RaportFragment extends Fragment implements DatePickerDialog.OnDateS
                         if (response.isSuccessful()) {
                             List<Position> positions = response.body().getResponses();
                             if (!positions.isEmpty()) {
-                                EmailSuggestionAdapter adapter = new EmailSuggestionAdapter(getActivity(), R.layout.card_email_people, positions);
+                                EmailSuggestionAdapter suggestionAdapter = new EmailSuggestionAdapter(getActivity(), R.layout.card_email_people, positions);
                                 positionFilter.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                                     @Override
                                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -510,7 +510,7 @@ public class RaportFragment extends Fragment implements DatePickerDialog.OnDateS
                                         selectedPositionNames.add(positions.get(position).getPositionName());
                                     }
                                 });
-                                positionFilter.setAdapter(adapter);
+                                positionFilter.setAdapter(suggestionAdapter);
                             }
 
                         } else {
@@ -530,13 +530,13 @@ public class RaportFragment extends Fragment implements DatePickerDialog.OnDateS
                                 default:
                                     try {
                                         errorBuilder = new StringBuilder();
-                                        JSONObject errorResponse = new JSONObject(response.errorBody().string());
-                                        String xxx2Parse = extractErrorMessages(errorResponse.toString())
+                                        JSONObject errorJson = new JSONObject(response.errorBody().string());
+                                        String errorMessage = extractErrorMessages(errorJson.toString())
                                                 .replace("{", "")
                                                 .replace("}", "")
                                                 .replace("\"", "");
 
-                                        AlertDialogs.showWarningDialog(getActivity(), xxx2Parse);
+                                        AlertDialogs.showWarningDialog(getActivity(), errorMessage);
                                     } catch (JSONException | IOException e) {
                                         e.printStackTrace();
                                         AlertDialogs.showWarningDialog(getActivity(), "Server Error");
@@ -568,13 +568,13 @@ public class RaportFragment extends Fragment implements DatePickerDialog.OnDateS
 
         dateRangeButton.setOnClickListener(v -> {
             Calendar now = Calendar.getInstance();
-            DatePickerDialog dpd = DatePickerDialog.newInstance(
+            DatePickerDialog datePickerDialog = DatePickerDialog.newInstance(
                     RaportFragment.this,
                     now.get(Calendar.YEAR),
                     now.get(Calendar.MONTH),
                     now.get(Calendar.DAY_OF_MONTH)
             );
-            dpd.show(fragmentManager, "TimePickerDialog");
+            datePickerDialog.show(fragmentManager, "TimePickerDialog");
         });
 
         resetFilterButton.setOnClickListener(new View.OnClickListener() {
@@ -622,11 +622,11 @@ public class RaportFragment extends Fragment implements DatePickerDialog.OnDateS
         return Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1;
     }
 
-    public String extractErrorMessages(String string2Parse) throws IOException {
+    public String extractErrorMessages(String json) throws IOException {
         JsonFactory factory = new JsonFactory();
         ObjectMapper mapper = new ObjectMapper(factory);
         JsonNode rootNode = null;
-        rootNode = mapper.readTree(string2Parse);
+        rootNode = mapper.readTree(json);
 
         Iterator<Map.Entry<String, JsonNode>> fieldsIterator = rootNode.fields();
         while (fieldsIterator.hasNext()) {
