@@ -92,11 +92,11 @@ class ReviewLoadCallback implements Callback<ReviewResponse> {
                     default:
                         try {
                             // Reset the accumulated error message before parsing
-                            fragment.errorMessage = new StringBuilder();
+                            fragment.errorBuilder = new StringBuilder();
 
-                            JSONObject jObjError = new JSONObject(response.errorBody().string());
+                            JSONObject errorJson = new JSONObject(response.errorBody().string());
 
-                            String message = fragment.parseErrorMessage(jObjError.toString()).replace("{","").replace("}","").replace("\"","");
+                            String message = fragment.parseErrorMessage(errorJson.toString()).replace("{","").replace("}","").replace("\"","");
 
                             // show alert dialog message
                             AlertDialogs.showWarningDialog(fragment.getActivity(), message);

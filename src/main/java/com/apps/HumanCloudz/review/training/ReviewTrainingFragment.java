@@ -109,7 +109,7 @@ public class ReviewTrainingFragment extends Fragment implements
      * Collects text across the recursive parseErrorMessage calls. ReviewLoadCallback swaps in an
      * empty builder before each parse, so text from an earlier error is not shown again.
      */
-    StringBuilder errorMessage = new StringBuilder();
+    StringBuilder errorBuilder = new StringBuilder();
 
     /**
      * Holds the most recent first-page call. Every ReviewLoadCallback checks this field, not its
@@ -174,7 +174,7 @@ public class ReviewTrainingFragment extends Fragment implements
 
         // AutoTransition and TransitionManager exist from API 19. On older devices transition
         // stays null and the panel toggles without animation.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             transition = new AutoTransition();
             transition.setDuration(200);
         }
@@ -243,9 +243,9 @@ public class ReviewTrainingFragment extends Fragment implements
         // The expand listener edits and reapplies this same params object for both states.
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) seeMoreLayout.getLayoutParams();
 
-        expandButton.setOnClickListener(view1 -> {
+        expandButton.setOnClickListener(button -> {
             if (!expanded) {
-                if (Build.VERSION.SDK_INT >= 19) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                     // The transition must begin before the height changes so that it captures the
                     // change. Expanded height is wrap content; collapsed height is 0, so the panel
                     // takes no space.
@@ -256,7 +256,7 @@ public class ReviewTrainingFragment extends Fragment implements
                 expanded = true;
                 expandButton.setImageResource(R.drawable.ic_expand_less_black_18dp);
             } else if (expanded) {
-                if (Build.VERSION.SDK_INT >= 19) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                     TransitionManager.beginDelayedTransition(rootLayout, transition);
                 }
                 params.height = 0;
@@ -335,38 +335,38 @@ public class ReviewTrainingFragment extends Fragment implements
                 sortOrder = "desc";
 
                 // setBackground exists from API 16; older versions use setBackgroundDrawable.
-                if (Build.VERSION.SDK_INT < 16) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
                     descAction.setBackgroundDrawable(ContextCompat.getDrawable(Objects.requireNonNull(getActivity()),R.drawable.shape_desc_blue));
                 } else {
                     descAction.setBackground(ContextCompat.getDrawable(Objects.requireNonNull(getActivity()),R.drawable.shape_desc_blue));
                 }
 
                 // The theme-aware getDrawable overload exists from API 21.
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     ivDescIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_desc_white, getActivity().getApplicationContext().getTheme()));
                 } else {
                     ivDescIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_desc_white));
                 }
 
-                if (Build.VERSION.SDK_INT < 16) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
                     tvDescLabel.setTextColor(getResources().getColor(R.color.putih));
                 } else {
                     tvDescLabel.setTextColor(ContextCompat.getColor(getActivity(), R.color.putih));
                 }
 
-                if (Build.VERSION.SDK_INT < 16) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
                     ascAction.setBackgroundDrawable(ContextCompat.getDrawable(Objects.requireNonNull(getActivity()),R.drawable.shape_asc_grey));
                 } else {
                     ascAction.setBackground(ContextCompat.getDrawable(Objects.requireNonNull(getActivity()),R.drawable.shape_asc_grey));
                 }
 
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     ivAscIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_asc_grey, getActivity().getApplicationContext().getTheme()));
                 } else {
                     ivAscIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_asc_grey));
                 }
 
-                if (Build.VERSION.SDK_INT < 16) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
                     tvAscLabel.setTextColor(getResources().getColor(R.color.color_text_searc_grey));
                 } else {
                     tvAscLabel.setTextColor(ContextCompat.getColor(getActivity(), R.color.color_text_searc_grey));
@@ -383,37 +383,37 @@ public class ReviewTrainingFragment extends Fragment implements
 
                 sortOrder = "asc";
 
-                if (Build.VERSION.SDK_INT < 16) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
                     descAction.setBackgroundDrawable(ContextCompat.getDrawable(Objects.requireNonNull(getActivity()),R.drawable.shape_desc_grey));
                 } else {
                     descAction.setBackground(ContextCompat.getDrawable(Objects.requireNonNull(getActivity()),R.drawable.shape_desc_grey));
                 }
 
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     ivDescIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_desc_grey, getActivity().getApplicationContext().getTheme()));
                 } else {
                     ivDescIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_desc_grey));
                 }
 
-                if (Build.VERSION.SDK_INT < 16) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
                     tvDescLabel.setTextColor(getResources().getColor(R.color.color_text_searc_grey));
                 } else {
                     tvDescLabel.setTextColor(ContextCompat.getColor(getActivity(), R.color.color_text_searc_grey));
                 }
 
-                if (Build.VERSION.SDK_INT < 16) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
                     ascAction.setBackgroundDrawable(ContextCompat.getDrawable(Objects.requireNonNull(getActivity()),R.drawable.shape_asc_blue));
                 } else {
                     ascAction.setBackground(ContextCompat.getDrawable(Objects.requireNonNull(getActivity()),R.drawable.shape_asc_blue));
                 }
 
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     ivAscIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_asc_white, getActivity().getApplicationContext().getTheme()));
                 } else {
                     ivAscIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_asc_white));
                 }
 
-                if (Build.VERSION.SDK_INT < 16) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
                     tvAscLabel.setTextColor(getResources().getColor(R.color.putih));
                 } else {
                     tvAscLabel.setTextColor(ContextCompat.getColor(getActivity(), R.color.putih));
@@ -424,7 +424,7 @@ public class ReviewTrainingFragment extends Fragment implements
             }
         });
 
-        dateRangeButton.setOnClickListener(view1 -> {
+        dateRangeButton.setOnClickListener(button -> {
             Calendar calendar = Calendar.getInstance();
             // The picker opens on today's date and returns its result through onDateSet, because
             // this fragment is the listener. The dialog is shown with the platform FragmentManager
@@ -462,14 +462,14 @@ public class ReviewTrainingFragment extends Fragment implements
     /**
      * Walks the top-level fields of a JSON error body. It appends the "message" value as JSON text
      * with its quotes kept, and recurses into "errors". Every array value is appended on a new
-     * line with its brackets removed. The return value is the whole accumulated errorMessage, not
+     * line with its brackets removed. The return value is the whole accumulated errorBuilder, not
      * just this call's part. Example: {"message":"Invalid","errors":{"name":["Required"]}} yields
      * "Invalid" and then "Required" on a new line, once the caller strips quotes and braces.
      */
-    public String parseErrorMessage(String parse) throws IOException {
+    public String parseErrorMessage(String json) throws IOException {
         JsonFactory factory = new JsonFactory();
         ObjectMapper mapper = new ObjectMapper(factory);
-        JsonNode rootNode = mapper.readTree(parse);
+        JsonNode rootNode = mapper.readTree(json);
         Iterator<Map.Entry<String, JsonNode>> fieldsIterator = rootNode.fields();
 
         while (fieldsIterator.hasNext()) {
@@ -478,7 +478,7 @@ public class ReviewTrainingFragment extends Fragment implements
 
             if (field.getKey().equals("message")) {
                 JsonNode nodeValue = field.getValue();
-                errorMessage.append(nodeValue.toString());
+                errorBuilder.append(nodeValue.toString());
             }
 
             if (field.getKey().equals("errors")) {
@@ -488,12 +488,12 @@ public class ReviewTrainingFragment extends Fragment implements
 
             if (field.getValue().toString().substring(0,1).equals("[")) {
                 JsonNode nodeValue = field.getValue();
-                String nValue = nodeValue.toString().replace("[", "").replace("]", "");
-                errorMessage.append(System.getProperty("line.separator")).append(nValue);
+                String arrayText = nodeValue.toString().replace("[", "").replace("]", "");
+                errorBuilder.append(System.getProperty("line.separator")).append(arrayText);
             }
         }
 
-        return errorMessage.toString();
+        return errorBuilder.toString();
     }
 
     /**
@@ -579,19 +579,19 @@ public class ReviewTrainingFragment extends Fragment implements
 
         // Picker months are zero-based, hence the +1. Parsing and then formatting pads single
         // digits; for example, month 0 and day 5 become "-1-5" and format back as "-01-05".
-        SimpleDateFormat toSave = new SimpleDateFormat( "yyyy-MM-dd");
+        SimpleDateFormat dateFormat = new SimpleDateFormat( "yyyy-MM-dd");
 
         try {
             String dateStartString = yearStart + "-" + (monthStart + 1) + "-" + dayStart;
-            startDate = toSave.parse(dateStartString);
+            startDate = dateFormat.parse(dateStartString);
             String dateEndString = yearEnd + "-" + (monthEnd + 1) + "-" + dayEnd;
-            endDate = toSave.parse(dateEndString);
+            endDate = dateFormat.parse(dateEndString);
         } catch (ParseException e) {
             e.printStackTrace();
         }
 
-        startDateText = toSave.format(startDate);
-        endDateText = toSave.format(endDate);
+        startDateText = dateFormat.format(startDate);
+        endDateText = dateFormat.format(endDate);
 
         // The range text is "start - end" in yyyy-MM-dd and is sent as the date value for the
         // training_review.start_date column. It is stored in dateRangeFilter so later loads keep
