@@ -86,7 +86,7 @@ public class TrainingListFragment extends Fragment implements DatePickerDialog.O
     ProgressBar progressBar;
     ProgressBar loadingBar;
 
-    private CloudRecord training;
+    private CloudRecord labels;
     private Realm realm;
     private AutoTransition transition;
 
@@ -139,9 +139,9 @@ public class TrainingListFragment extends Fragment implements DatePickerDialog.O
         realmBuilder.deleteRealmIfMigrationNeeded();
         Realm.setDefaultConfiguration(realmBuilder.build());
         realm = Realm.getDefaultInstance();
-        RealmQuery<CloudRecord> realmQuery = realm.where(CloudRecord.class);
-        realmQuery.equalTo("id", 1);
-        training = realmQuery.findFirst();
+        RealmQuery<CloudRecord> labelQuery = realm.where(CloudRecord.class);
+        labelQuery.equalTo("id", 1);
+        labels = labelQuery.findFirst();
 
         // android.transition exists only from API 19. The same guard wraps beginDelayedTransition.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
@@ -160,12 +160,12 @@ public class TrainingListFragment extends Fragment implements DatePickerDialog.O
         rootLayout = view.findViewById(R.id.root_layout_training);
 
         // Sort option labels, falling back to English when no label is stored
-        String sort_by = training.getTimeCreatedLabel() == null ? "Time Created" : training.getTimeCreatedLabel();
-        String sort_by_nama_training = training.getTrainingNameLabel() == null ? "Training Name" : training.getTrainingNameLabel();
-        String sort_by_start_date = training.getStartDateLabel() == null ? "Start Date" : training.getStartDateLabel();
-        String sort_by_end_date = training.getEndDateLabel() == null ? "End Date" : training.getEndDateLabel();
-        String sort_by_training_method = training.getTrainingMethodLabel() == null ? "Training Method" : training.getTrainingMethodLabel();
-        String sort_by_approve_status = training.getApprovalStatusLabel() == null ? "Approval Status" : training.getApprovalStatusLabel();
+        String sort_by = labels.getTimeCreatedLabel() == null ? "Time Created" : labels.getTimeCreatedLabel();
+        String sort_by_nama_training = labels.getTrainingNameLabel() == null ? "Training Name" : labels.getTrainingNameLabel();
+        String sort_by_start_date = labels.getStartDateLabel() == null ? "Start Date" : labels.getStartDateLabel();
+        String sort_by_end_date = labels.getEndDateLabel() == null ? "End Date" : labels.getEndDateLabel();
+        String sort_by_training_method = labels.getTrainingMethodLabel() == null ? "Training Method" : labels.getTrainingMethodLabel();
+        String sort_by_approve_status = labels.getApprovalStatusLabel() == null ? "Approval Status" : labels.getApprovalStatusLabel();
 
         // This order must match the branch order in onItemSelected, where each label maps to one
         // sort column. If two labels are equal, the first matching branch wins.
@@ -214,7 +214,7 @@ public class TrainingListFragment extends Fragment implements DatePickerDialog.O
 
         // Toggles the extra options between height 0 and WRAP_CONTENT. beginDelayedTransition has
         // to run before the change so the change is animated.
-        expandButton.setOnClickListener(view1 -> {
+        expandButton.setOnClickListener(button -> {
             if(!expanded) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                     TransitionManager.beginDelayedTransition(rootLayout, transition);
@@ -268,23 +268,23 @@ public class TrainingListFragment extends Fragment implements DatePickerDialog.O
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // The same null fallbacks as above are applied, so the mapping holds whether
                 // labels are stored or not.
-                final String order = sortSpinner.getSelectedItem().toString();
-                if(order.equals(training.getTimeCreatedLabel() == null ? "Time Created" : training.getTimeCreatedLabel())) {
+                final String selectedLabel = sortSpinner.getSelectedItem().toString();
+                if(selectedLabel.equals(labels.getTimeCreatedLabel() == null ? "Time Created" : labels.getTimeCreatedLabel())) {
                     sortColumn = "training.created_at";
                     loadTrainings(query, filter, sortColumn, sortOrder);
-                } else if(order.equals(training.getTrainingNameLabel() == null ? "Training Name" : training.getTrainingNameLabel())) {
+                } else if(selectedLabel.equals(labels.getTrainingNameLabel() == null ? "Training Name" : labels.getTrainingNameLabel())) {
                     sortColumn = "training_name";
                     loadTrainings(query, filter, sortColumn, sortOrder);
-                } else if(order.equals(training.getStartDateLabel() == null ? "Start Date" : training.getStartDateLabel())) {
+                } else if(selectedLabel.equals(labels.getStartDateLabel() == null ? "Start Date" : labels.getStartDateLabel())) {
                     sortColumn = "start_date";
                     loadTrainings(query, filter, sortColumn, sortOrder);
-                } else if(order.equals(training.getEndDateLabel() == null ? "End Date" : training.getEndDateLabel())) {
+                } else if(selectedLabel.equals(labels.getEndDateLabel() == null ? "End Date" : labels.getEndDateLabel())) {
                     sortColumn = "end_date";
                     loadTrainings(query, filter, sortColumn, sortOrder);
-                } else if(order.equals(training.getTrainingMethodLabel() == null ? "Training Method" : training.getTrainingMethodLabel())) {
+                } else if(selectedLabel.equals(labels.getTrainingMethodLabel() == null ? "Training Method" : labels.getTrainingMethodLabel())) {
                     sortColumn = "training_method_name";
                     loadTrainings(query, filter, sortColumn, sortOrder);
-                } else if(order.equals(training.getApprovalStatusLabel() == null ? "Approval Status" : training.getApprovalStatusLabel())) {
+                } else if(selectedLabel.equals(labels.getApprovalStatusLabel() == null ? "Approval Status" : labels.getApprovalStatusLabel())) {
                     sortColumn = "approve_status_name";
                     loadTrainings(query, filter, sortColumn, sortOrder);
                 }
@@ -303,18 +303,18 @@ public class TrainingListFragment extends Fragment implements DatePickerDialog.O
             public void onClick(View v) {
                 sortOrder = "desc";
 
-                if(Build.VERSION.SDK_INT < 16) descLayout.setBackgroundDrawable(ContextCompat.getDrawable(Objects.requireNonNull(getActivity()), R.drawable.shape_desc_blue));
+                if(Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) descLayout.setBackgroundDrawable(ContextCompat.getDrawable(Objects.requireNonNull(getActivity()), R.drawable.shape_desc_blue));
                 else descLayout.setBackground(ContextCompat.getDrawable(Objects.requireNonNull(getActivity()), R.drawable.shape_desc_blue));
-                if(Build.VERSION.SDK_INT >= 21) descIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_desc_white, getActivity().getApplicationContext().getTheme()));
+                if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) descIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_desc_white, getActivity().getApplicationContext().getTheme()));
                 else descIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_desc_white));
-                if(Build.VERSION.SDK_INT < 16) descLabel.setTextColor(getResources().getColor(R.color.putih));
+                if(Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) descLabel.setTextColor(getResources().getColor(R.color.putih));
                 else descLabel.setTextColor(ContextCompat.getColor(getActivity(), R.color.putih));
 
-                if(Build.VERSION.SDK_INT < 16) ascLayout.setBackgroundDrawable(ContextCompat.getDrawable(Objects.requireNonNull(getActivity()), R.drawable.shape_asc_grey));
+                if(Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) ascLayout.setBackgroundDrawable(ContextCompat.getDrawable(Objects.requireNonNull(getActivity()), R.drawable.shape_asc_grey));
                 else ascLayout.setBackground(ContextCompat.getDrawable(Objects.requireNonNull(getActivity()), R.drawable.shape_asc_grey));
-                if(Build.VERSION.SDK_INT >= 21) ascIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_asc_grey, getActivity().getApplicationContext().getTheme()));
+                if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) ascIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_asc_grey, getActivity().getApplicationContext().getTheme()));
                 else ascIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_asc_grey));
-                if(Build.VERSION.SDK_INT < 16) ascLabel.setTextColor(getResources().getColor(R.color.color_text_searc_grey));
+                if(Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) ascLabel.setTextColor(getResources().getColor(R.color.color_text_searc_grey));
                 else ascLabel.setTextColor(ContextCompat.getColor(getActivity(), R.color.color_text_searc_grey));
 
                 loadTrainings(query, filter, sortColumn, sortOrder);
@@ -328,18 +328,18 @@ public class TrainingListFragment extends Fragment implements DatePickerDialog.O
             public void onClick(View v) {
                 sortOrder = "asc";
 
-                if(Build.VERSION.SDK_INT < 16) descLayout.setBackgroundDrawable(ContextCompat.getDrawable(Objects.requireNonNull(getActivity()), R.drawable.shape_desc_grey));
+                if(Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) descLayout.setBackgroundDrawable(ContextCompat.getDrawable(Objects.requireNonNull(getActivity()), R.drawable.shape_desc_grey));
                 else descLayout.setBackground(ContextCompat.getDrawable(Objects.requireNonNull(getActivity()), R.drawable.shape_desc_grey));
-                if(Build.VERSION.SDK_INT >= 21) descIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_desc_grey, getActivity().getApplicationContext().getTheme()));
+                if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) descIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_desc_grey, getActivity().getApplicationContext().getTheme()));
                 else descIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_desc_grey));
-                if(Build.VERSION.SDK_INT < 16) descLabel.setTextColor(getResources().getColor(R.color.color_text_searc_grey));
+                if(Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) descLabel.setTextColor(getResources().getColor(R.color.color_text_searc_grey));
                 else descLabel.setTextColor(ContextCompat.getColor(getActivity(), R.color.color_text_searc_grey));
 
-                if(Build.VERSION.SDK_INT < 16) ascLayout.setBackgroundDrawable(ContextCompat.getDrawable(Objects.requireNonNull(getActivity()), R.drawable.shape_asc_blue));
+                if(Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) ascLayout.setBackgroundDrawable(ContextCompat.getDrawable(Objects.requireNonNull(getActivity()), R.drawable.shape_asc_blue));
                 else ascLayout.setBackground(ContextCompat.getDrawable(Objects.requireNonNull(getActivity()), R.drawable.shape_asc_blue));
-                if(Build.VERSION.SDK_INT >= 21) ascIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_asc_white, getActivity().getApplicationContext().getTheme()));
+                if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) ascIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_asc_white, getActivity().getApplicationContext().getTheme()));
                 else ascIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_asc_white));
-                if(Build.VERSION.SDK_INT < 16) ascLabel.setTextColor(getResources().getColor(R.color.putih));
+                if(Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) ascLabel.setTextColor(getResources().getColor(R.color.putih));
                 else ascLabel.setTextColor(ContextCompat.getColor(getActivity(), R.color.putih));
 
                 loadTrainings(query, filter, sortColumn, sortOrder);
@@ -527,12 +527,12 @@ public class TrainingListFragment extends Fragment implements DatePickerDialog.O
                                 errorBuilder = new StringBuilder();
                                 // The error body must be a JSON object. Otherwise JSONException is
                                 // caught and a fixed text is shown.
-                                JSONObject inputMessage = new JSONObject(response.errorBody().string());
-                                String error = fragment.parseErrorMessages(inputMessage.toString())
+                                JSONObject errorJson = new JSONObject(response.errorBody().string());
+                                String errorMessage = fragment.parseErrorMessages(errorJson.toString())
                                         .replace("{", "")
                                         .replace("}", "")
                                         .replace("\"", "");
-                                AlertDialogs.showWarningDialog(fragment.getActivity(), error);
+                                AlertDialogs.showWarningDialog(fragment.getActivity(), errorMessage);
                             } catch (JSONException | IOException e) {
                                 e.printStackTrace();
                                 AlertDialogs.showWarningDialog(fragment.getActivity(), "Server Error");
