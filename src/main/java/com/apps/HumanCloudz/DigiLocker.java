@@ -119,7 +119,7 @@ public class DigiLocker extends AppCompatActivity
     Intent chooserIntent;
     SharedPreferences prefs;
     SocialService socialService;
-    ArrayList<String> selectedEmails;
+    ArrayList<String> selectedUserIds;
     MenuItem sizeMenuItem;
     CloudRecord cloudRecord;
     CoordinatorLayout rootLayout;
@@ -532,7 +532,7 @@ public class DigiLocker extends AppCompatActivity
 
         socialService = SocialServiceFactory.create(this);
 
-        selectedEmails = new ArrayList<>();
+        selectedUserIds = new ArrayList<>();
         currentFolderId = "";
         folderIdStack = new ArrayList<>();
         inFolder = false;
@@ -1407,10 +1407,10 @@ public class DigiLocker extends AppCompatActivity
 
     /**
      * Opens the share dialog for one file or folder. Users are found by name search, and their ids
-     * are collected in selectedEmails.
+     * are collected in selectedUserIds.
      */
     @Override
-    public void onCodeMessage(int message, String typ) {
+    public void onCodeMessage(int itemId, String type) {
         dialogBuilder = new AlertDialog.Builder(DigiLocker.this,
                 R.style.MyDialogTheme);
 
@@ -1418,8 +1418,8 @@ public class DigiLocker extends AppCompatActivity
                 getLayoutInflater().inflate(R.layout.dialog_share_locker, null);
 
         // Stored in a field because the Share button reads it later, when the button is pressed.
-        shareType = typ;
-        selectedEmails.clear();
+        shareType = type;
+        selectedUserIds.clear();
 
         dialogBuilder.setView(dialogView);
         dialogBuilder.setCancelable(true);
@@ -1437,7 +1437,7 @@ public class DigiLocker extends AppCompatActivity
             public void onTokenRemoved(Member member) {
                 // Removing a token drops that member's id string, so a removed recipient is not
                 // sent.
-                selectedEmails.remove(String.valueOf(member.getId()));
+                selectedUserIds.remove(String.valueOf(member.getId()));
             }
         });
 
@@ -1451,8 +1451,8 @@ public class DigiLocker extends AppCompatActivity
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 // Only the text after the last ", " is searched. For "Ann, Bo" the keyword is
                 // "Bo"; each keystroke sends a new search.
-                List<String> emailArray = Arrays.asList(charSequence.toString().split(", "));
-                String keyword = emailArray.get(emailArray.size() - 1);
+                List<String> inputParts = Arrays.asList(charSequence.toString().split(", "));
+                String keyword = inputParts.get(inputParts.size() - 1);
 
                 socialService.getUserList("GET",
                         apiToken, "1",
@@ -1472,7 +1472,7 @@ public class DigiLocker extends AppCompatActivity
                                 // The position refers to the members list of the latest response,
                                 // which replaces the previous one.
                                 emailCompletionView.setOnItemClickListener(
-                                        (adapterView, view, position, id) -> selectedEmails.add(members.get(position).getId().toString()));
+                                        (adapterView, view, position, id) -> selectedUserIds.add(members.get(position).getId().toString()));
                                 emailCompletionView.setAdapter(adapter);
                             }
 
@@ -1497,15 +1497,15 @@ public class DigiLocker extends AppCompatActivity
                 .parse("text/plain"), "POST");
 
         RequestBody fileIdBody = RequestBody.create(MediaType
-                .parse("text/plain"), String.valueOf(message));
+                .parse("text/plain"), String.valueOf(itemId));
 
         dialogBuilder.setPositiveButton("Share", (dialog, which) -> {
             receiverParts.clear();
-            for (int i = 0; i < selectedEmails.size(); i++) {
+            for (int i = 0; i < selectedUserIds.size(); i++) {
 
                 receiverBody = RequestBody.create(MediaType
                                 .parse("text/plain"),
-                        selectedEmails.get(i));
+                        selectedUserIds.get(i));
 
                 // Keys are numbered from 0 in the order ids were added, for example receivers[0]
                 // and receivers[1] for two recipients.
