@@ -387,8 +387,8 @@ public class ListFriendActivity extends AppCompatActivity {
                 return true;
             // Returning true marks the item handled, so super is not consulted.
             case R.id.item_search:
-                Intent p = new Intent(ListFriendActivity.this, ListPeopleActivity.class);
-                startActivity(p);
+                Intent peopleIntent = new Intent(ListFriendActivity.this, ListPeopleActivity.class);
+                startActivity(peopleIntent);
                 return true;
         }
         return super.onOptionsItemSelected(item);

@@ -486,11 +486,11 @@ public class SelectionActivity extends AppCompatActivity implements CancelCallba
 
                         final int latestVersionCode = response.body().getResponses().getAndroidVersionName();
 
-                        AlertDialog.Builder builder1 = new AlertDialog.Builder(SelectionActivity.this, R.style.Theme_AppCompat_Light_Dialog_Alert);
-                        builder1.setTitle("Information");
-                        builder1.setMessage("New version available in Play Store, please update your application for better service");
-                        builder1.setCancelable(false);
-                        builder1.setPositiveButton("Update", new DialogInterface.OnClickListener() {
+                        AlertDialog.Builder updateDialogBuilder = new AlertDialog.Builder(SelectionActivity.this, R.style.Theme_AppCompat_Light_Dialog_Alert);
+                        updateDialogBuilder.setTitle("Information");
+                        updateDialogBuilder.setMessage("New version available in Play Store, please update your application for better service");
+                        updateDialogBuilder.setCancelable(false);
+                        updateDialogBuilder.setPositiveButton("Update", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialogInterface, int i) {
                                 final String appPackageName = getPackageName(); // getPackageName() from Context or Activity object
@@ -502,21 +502,21 @@ public class SelectionActivity extends AppCompatActivity implements CancelCallba
                             }
                         });
 
-                        builder1.setNegativeButton("Log Out", new DialogInterface.OnClickListener() {
+                        updateDialogBuilder.setNegativeButton("Log Out", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialogInterface, int i) {
                                 logout();
                             }
                         });
-                        final AlertDialog alert11 = builder1.create();
+                        final AlertDialog updateDialog = updateDialogBuilder.create();
                         // The dialog is built on every successful response but shown only when the
                         // installed versionCode is below the server's. For example, installed 80
                         // against server 81 shows it, and 81 against 81 does not.
                         if (currentVersionCode < latestVersionCode) {
-                            alert11.show();
+                            updateDialog.show();
                         }
                         else{
-                            alert11.dismiss();
+                            updateDialog.dismiss();
                         }
 
                     } catch (PackageManager.NameNotFoundException e) {
@@ -750,18 +750,18 @@ public class SelectionActivity extends AppCompatActivity implements CancelCallba
                                 TextView tvFriend = (TextView) sheetView.findViewById(R.id.tv_friend);
                                 TextView tvFollowing = (TextView) sheetView.findViewById(R.id.tv_following);
                                 TextView tvFollowers = (TextView) sheetView.findViewById(R.id.tv_followers);
-                                TextView changeLang1 = (TextView) sheetView.findViewById(R.id.lang_company_setting);
-                                TextView changeLang2 = (TextView) sheetView.findViewById(R.id.lang_account_setting);
-                                TextView changeLang3 = (TextView) sheetView.findViewById(R.id.lang_software_info);
-                                TextView changeLang4 = (TextView) sheetView.findViewById(R.id.lang_logout);
+                                TextView companySettingText = (TextView) sheetView.findViewById(R.id.lang_company_setting);
+                                TextView accountSettingText = (TextView) sheetView.findViewById(R.id.lang_account_setting);
+                                TextView softwareInfoText = (TextView) sheetView.findViewById(R.id.lang_software_info);
+                                TextView logoutText = (TextView) sheetView.findViewById(R.id.lang_logout);
 
                                 tvFriend.setText(labels.getFriendLabel() == null ? "FRIEND" : labels.getFriendLabel().toUpperCase());
                                 tvFollowing.setText(labels.getFollowingLabel() == null ? "FOLLOWING" : labels.getFollowingLabel().toUpperCase());
                                 tvFollowers.setText(labels.getFollowersLabel() == null ? "FOLLOWERS" : labels.getFollowersLabel().toUpperCase());
-                                changeLang1.setText(labels.getCompanySettingLabel() == null ? "Company Setting" : labels.getCompanySettingLabel());
-                                changeLang2.setText(labels.getAccountSettingLabel() == null ? "Account Setting" : labels.getAccountSettingLabel());
-                                changeLang3.setText(labels.getSoftwareInfoLabel() == null ? "Software Information" : labels.getSoftwareInfoLabel());
-                                changeLang4.setText(labels.getLogoutLabel() == null ? "Log Out" : labels.getLogoutLabel());
+                                companySettingText.setText(labels.getCompanySettingLabel() == null ? "Company Setting" : labels.getCompanySettingLabel());
+                                accountSettingText.setText(labels.getAccountSettingLabel() == null ? "Account Setting" : labels.getAccountSettingLabel());
+                                softwareInfoText.setText(labels.getSoftwareInfoLabel() == null ? "Software Information" : labels.getSoftwareInfoLabel());
+                                logoutText.setText(labels.getLogoutLabel() == null ? "Log Out" : labels.getLogoutLabel());
 
                                 rlFriendInfo.setOnClickListener(new View.OnClickListener(){
                                     @Override

@@ -109,11 +109,11 @@ public class TodoModue extends AppCompatActivity {
         // Each tap inflates a new dialog and reassigns the input fields, so they always refer to
         // the latest dialog.
         addButton.setOnClickListener(v -> {
-            AlertDialog.Builder builder1 = new AlertDialog.Builder(this);
+            AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
             View customLayout = getLayoutInflater().inflate(R.layout.add_todo, null);
-            builder1.setView(customLayout);
-            builder1.setCancelable(true);
-            AlertDialog dialog = builder1.create();
+            dialogBuilder.setView(customLayout);
+            dialogBuilder.setCancelable(true);
+            AlertDialog dialog = dialogBuilder.create();
             TextView title = customLayout.findViewById(R.id.subject_todo);
             TextInputLayout langSubject = customLayout.findViewById(R.id.lang_subject);
             TextInputLayout langDescription = customLayout.findViewById(R.id.lang_descriptionTL);

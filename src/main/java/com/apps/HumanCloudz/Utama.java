@@ -732,8 +732,8 @@ public class Utama extends AppCompatActivity
         loadBadges();
         notifCount.findViewById(R.id.buttonInbox).setOnClickListener((View view) -> {
 
-            Intent i = new Intent(this,EmailActivityDrawer.class);
-            startActivity(i);
+            Intent emailIntent = new Intent(this,EmailActivityDrawer.class);
+            startActivity(emailIntent);
         });
 
         return super.onCreateOptionsMenu(menu);
@@ -1002,8 +1002,8 @@ public class Utama extends AppCompatActivity
             }
         }
         else if(id == R.id.nav_digital_locker){
-            Intent i = new Intent(this, DigiLocker.class);
-            startActivity(i);
+            Intent lockerIntent = new Intent(this, DigiLocker.class);
+            startActivity(lockerIntent);
         }
         else if(id == R.id.nav_payroll){
             if (!currentFragment.getTag().equals("payroll")) {
