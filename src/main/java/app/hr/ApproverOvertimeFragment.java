@@ -82,7 +82,7 @@ public class ApproverOvertimeFragment extends Fragment implements DatePickerDial
     RelativeLayout rootLayout;
     RelativeLayout reloadLayout;
     ImageButton expandButton;
-    CloudRecord approverConfig;
+    CloudRecord labels;
     OvertimeApprovalAdapter adapter;
     AutoTransition transition;
     
@@ -182,11 +182,11 @@ public class ApproverOvertimeFragment extends Fragment implements DatePickerDial
         RealmConfiguration realmConfig = realmConfigBuilder.build();
         Realm.setDefaultConfiguration(realmConfig);
         realm = Realm.getDefaultInstance();
-        RealmQuery<CloudRecord> query = realm.where(CloudRecord.class);
+        RealmQuery<CloudRecord> labelQuery = realm.where(CloudRecord.class);
         // The CloudRecord with id 1 supplies the approve-all dialog texts read in
         // onOptionsItemSelected.
-        query.equalTo("id", 1);
-        approverConfig = query.findFirst();
+        labelQuery.equalTo("id", 1);
+        labels = labelQuery.findFirst();
         preferences = getActivity().getSharedPreferences("HCIPref", Context.MODE_PRIVATE);
         // Falls back to an empty token when none is stored, and requests are still sent with it.
         apiToken = preferences.getString("api_token","");
@@ -362,12 +362,12 @@ public class ApproverOvertimeFragment extends Fragment implements DatePickerDial
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        // Every menu item opens the approve-all confirmation. Null texts in approverConfig fall
+        // Every menu item opens the approve-all confirmation. Null texts in labels fall
         // back to the English defaults.
         AlertDialog.Builder alertDialogueApprove= new AlertDialog.Builder(getContext(), R.style.Theme_AppCompat_Light_Dialog_Alert);
 
-        alertDialogueApprove.setMessage(approverConfig.getApproveAllMessage() == null ? "Approve all list, are you sure ?":approverConfig.getApproveAllMessage());
-        alertDialogueApprove.setPositiveButton(approverConfig.getApproveLabel() == null ? "Approve":approverConfig.getApproveLabel(), (dialog, which) -> {
+        alertDialogueApprove.setMessage(labels.getApproveAllMessage() == null ? "Approve all list, are you sure ?":labels.getApproveAllMessage());
+        alertDialogueApprove.setPositiveButton(labels.getApproveLabel() == null ? "Approve":labels.getApproveLabel(), (dialog, which) -> {
             AlertDialog.Builder alertDialogueLogin= new AlertDialog.Builder(getContext());
             // The progress dialog cannot be dismissed by the user. It is handed to
             // ApproveAllCallback5 together with the fragment.

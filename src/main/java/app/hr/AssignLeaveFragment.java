@@ -91,7 +91,7 @@ public class AssignLeaveFragment extends Fragment {
     String idLeave, leaveStartDate, leaveEndDate, leaveDesc;
     StringBuilder errorBuilder = new StringBuilder();
     boolean globalParamsLoaded = false;
-    CloudRecord cloudRecord;
+    CloudRecord labels;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -123,9 +123,9 @@ public class AssignLeaveFragment extends Fragment {
 
         // Both records are read by id 1 and dereferenced below without a null check, so each must
         // exist before this screen opens.
-        RealmQuery<CloudRecord> cloudQuery = realm.where(CloudRecord.class);
-        cloudQuery.equalTo("id", 1);
-        cloudRecord = cloudQuery.findFirst();
+        RealmQuery<CloudRecord> labelQuery = realm.where(CloudRecord.class);
+        labelQuery.equalTo("id", 1);
+        labels = labelQuery.findFirst();
 
         RealmQuery<EmployeeProfile> employeeQuery = realm.where(EmployeeProfile.class);
         employeeQuery.equalTo("id",1);
@@ -145,12 +145,12 @@ public class AssignLeaveFragment extends Fragment {
 
         // Each label falls back to an English default only when the stored label is null; an empty
         // stored label is shown as empty. The balance label gets " : " appended in both branches.
-        langTxLeaveBalance.setText(cloudRecord.getLeaveBalanceLabel() == null ? "Leave Balance : " : cloudRecord.getLeaveBalanceLabel() + " : " );
-        langTxType.setText(cloudRecord.getTypeLabel() == null ? "Type" : cloudRecord.getTypeLabel());
-        langStartDate.setHint(cloudRecord.getStartDateLabel() == null ? "Start Date" : cloudRecord.getStartDateLabel());
-        langEndDate.setHint(cloudRecord.getEndDateLabel() == null ? "End Date" : cloudRecord.getEndDateLabel());
-        langDescription.setHint(cloudRecord.getDescriptionLabel() == null ? "Description" : cloudRecord.getDescriptionLabel());
-        submitButton.setHint( cloudRecord.getSubmitLabel() == null ? "SUBMIT" : cloudRecord.getSubmitLabel());
+        langTxLeaveBalance.setText(labels.getLeaveBalanceLabel() == null ? "Leave Balance : " : labels.getLeaveBalanceLabel() + " : " );
+        langTxType.setText(labels.getTypeLabel() == null ? "Type" : labels.getTypeLabel());
+        langStartDate.setHint(labels.getStartDateLabel() == null ? "Start Date" : labels.getStartDateLabel());
+        langEndDate.setHint(labels.getEndDateLabel() == null ? "End Date" : labels.getEndDateLabel());
+        langDescription.setHint(labels.getDescriptionLabel() == null ? "Description" : labels.getDescriptionLabel());
+        submitButton.setHint( labels.getSubmitLabel() == null ? "SUBMIT" : labels.getSubmitLabel());
 
         leaveTypeNames = new ArrayList<>();
         leaveTypeIds = new ArrayList<>();
@@ -299,7 +299,7 @@ public class AssignLeaveFragment extends Fragment {
                     startDateInput.setText(leaveModule.leaveStartDate);
                     endDateInput.setText(leaveModule.leaveEndDate);
                     descriptionInput.setText(leaveModule.leaveDesc);
-                    submitButton.setText(cloudRecord.getEditLabel() == null ? "EDIT": cloudRecord.getEditLabel() );
+                    submitButton.setText(labels.getEditLabel() == null ? "EDIT": labels.getEditLabel() );
                 } else {
                     // Leaving edit mode clears the fields, so values from an earlier edit or from
                     // the arguments do not carry into a new submission.
@@ -307,7 +307,7 @@ public class AssignLeaveFragment extends Fragment {
                     descriptionInput.setText("");
                     startDateInput.setText("");
                     endDateInput.setText("");
-                    submitButton.setText(cloudRecord.getSubmitLabel() == null ? "SUBMIT" : cloudRecord.getSubmitLabel());
+                    submitButton.setText(labels.getSubmitLabel() == null ? "SUBMIT" : labels.getSubmitLabel());
                 }
                 // Types are reloaded each time the page becomes visible. In edit mode this reload
                 // is also what selects the stored type.

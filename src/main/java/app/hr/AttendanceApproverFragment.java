@@ -73,7 +73,7 @@ public class AttendanceApproverFragment extends Fragment implements DatePickerDi
     private HrService apiService;
     String apiToken;
     Realm realm;
-    CloudRecord approveConfig;
+    CloudRecord labels;
     FragmentManager fragmentManager;
 
     Call<ApiResponse> call;
@@ -132,9 +132,9 @@ public class AttendanceApproverFragment extends Fragment implements DatePickerDi
             realm.close();
         }
         realm = Realm.getDefaultInstance();
-        RealmQuery<CloudRecord> query = realm.where(CloudRecord.class);
-        query.equalTo("id", 1);
-        approveConfig = query.findFirst();
+        RealmQuery<CloudRecord> labelQuery = realm.where(CloudRecord.class);
+        labelQuery.equalTo("id", 1);
+        labels = labelQuery.findFirst();
 
         Calendar calendar = Calendar.getInstance();
         int year = calendar.get(Calendar.YEAR);
@@ -312,10 +312,10 @@ public class AttendanceApproverFragment extends Fragment implements DatePickerDi
     public boolean onOptionsItemSelected(MenuItem item) {
         // Every menu item leads to this confirmation.
         AlertDialog.Builder alertDialog = new AlertDialog.Builder(getContext(), R.style.Theme_AppCompat_Light_Dialog_Alert);
-        // When ic() and gc() of approveConfig are not null, they replace the default message and
+        // When ic() and gc() of labels are not null, they replace the default message and
         // button label.
-        alertDialog.setMessage(approveConfig.ic() == null ? "Approve all list, are you sure ?" : approveConfig.ic()+" ?");
-        alertDialog.setPositiveButton(approveConfig.gc() == null ? "Approve" : approveConfig.gc(), (dialogInterface, i) -> {
+        alertDialog.setMessage(labels.ic() == null ? "Approve all list, are you sure ?" : labels.ic()+" ?");
+        alertDialog.setPositiveButton(labels.gc() == null ? "Approve" : labels.gc(), (dialogInterface, i) -> {
             AlertDialog.Builder progressBuilder = new AlertDialog.Builder(getContext());
             // The progress dialog cannot be cancelled, so it stays open until ApproveAllCallback
             // dismisses it.

@@ -73,7 +73,7 @@ public class BusinessTripApprovalFragment extends Fragment implements
 
     LinearLayoutManager layoutManager;
     Realm realm;
-    CloudRecord approvalConfig;
+    CloudRecord labels;
     /**
      * page is 1-based. reloadList resets it and BusinessTripPagingListener increments it.
      */
@@ -140,9 +140,9 @@ public class BusinessTripApprovalFragment extends Fragment implements
         RealmConfiguration configuration = configurationBuilder.build();
         Realm.setDefaultConfiguration(configuration);
         realm = Realm.getDefaultInstance();
-        RealmQuery<CloudRecord> peopleQuery = realm.where(CloudRecord.class);
-        peopleQuery.equalTo("id", 1);
-        approvalConfig = peopleQuery.findFirst();
+        RealmQuery<CloudRecord> labelQuery = realm.where(CloudRecord.class);
+        labelQuery.equalTo("id", 1);
+        labels = labelQuery.findFirst();
         // An empty token is sent when none is stored.
         prefs = getActivity().getSharedPreferences("HCIPref", Context.MODE_PRIVATE);
         apiToken = prefs.getString("api_token", "");
@@ -371,7 +371,7 @@ public class BusinessTripApprovalFragment extends Fragment implements
 
     /**
      * Any menu item opens the approve-all confirmation. Dialog text and the button label come from
-     * approvalConfig, with a built-in English fallback when either value is null. Both branches
+     * labels, with a built-in English fallback when either value is null. Both branches
      * send the same request.
      */
     @Override
@@ -379,13 +379,13 @@ public class BusinessTripApprovalFragment extends Fragment implements
 
         android.app.AlertDialog.Builder alertDialogBuilder = new android.app.AlertDialog.Builder(getContext(), R.style.Theme_AppCompat_Light_Dialog_Alert);
 
-        if (approvalConfig.ic() == null) {
+        if (labels.ic() == null) {
             alertDialogBuilder.setMessage("Approve all list, are you sure ?");
         } else {
-            alertDialogBuilder.setMessage(approvalConfig.ic());
+            alertDialogBuilder.setMessage(labels.ic());
         }
 
-        if (approvalConfig.gc() == null) {
+        if (labels.gc() == null) {
             alertDialogBuilder.setPositiveButton("Approve", (dialog, which) -> {
                 android.app.AlertDialog.Builder alertinfo;
                 alertinfo = new android.app.AlertDialog.Builder(getContext());
@@ -402,7 +402,7 @@ public class BusinessTripApprovalFragment extends Fragment implements
 
             });
         } else {
-            alertDialogBuilder.setPositiveButton(approvalConfig.gc(), (dialog, which) -> {
+            alertDialogBuilder.setPositiveButton(labels.gc(), (dialog, which) -> {
                 android.app.AlertDialog.Builder alertinfo;
                 alertinfo = new android.app.AlertDialog.Builder(getContext());
                 alertinfo.setCancelable(false);

@@ -30,7 +30,7 @@ class EditDataCallback implements Callback<ResponseBody> {
             owner.idLeave = "";
             owner.isEditMode = false;
             // Falls back to "SUBMIT" when the submit label is null.
-            owner.submitButton.setText((owner.cloudRecord.getSubmitLabel() == null) ? "SUBMIT" : owner.cloudRecord.getSubmitLabel());
+            owner.submitButton.setText((owner.labels.getSubmitLabel() == null) ? "SUBMIT" : owner.labels.getSubmitLabel());
         } else {
             Toast.makeText(owner.getActivity(), "Something Wrong", Toast.LENGTH_SHORT).show();
         }

@@ -88,7 +88,7 @@ public class LeaveApprovalFragment extends Fragment implements DatePickerDialog.
      */
     int page = 1;
     LinearLayoutManager layoutManager;
-  CloudRecord approvalSetting;
+  CloudRecord labels;
 
     String apiToken;
     String dateRange;
@@ -145,9 +145,9 @@ public class LeaveApprovalFragment extends Fragment implements DatePickerDialog.
       Realm.setDefaultConfiguration(config.build());
       realm = Realm.getDefaultInstance();
       // The approve-all dialog texts come from the CloudRecord whose id is 1.
-      RealmQuery query = realm.where(CloudRecord.class);
-      query.equalTo("id", 1);
-      approvalSetting = (CloudRecord) query.findFirst();
+      RealmQuery<CloudRecord> labelQuery = realm.where(CloudRecord.class);
+      labelQuery.equalTo("id", 1);
+      labels = labelQuery.findFirst();
     Calendar cal = Calendar.getInstance();
       cal.get(Calendar.YEAR);
       cal.get(Calendar.MONTH);
@@ -331,10 +331,10 @@ public class LeaveApprovalFragment extends Fragment implements DatePickerDialog.
         // Every menu item opens the approve-all confirmation; item is never checked.
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(getContext(),R.style.Theme_AppCompat_Light_Dialog_Alert);
         // Built-in text is used when the stored message or label is null.
-        alertDialogBuilder.setMessage(approvalSetting.getApproveAllMessage()==null? "Approve all list, are you sure ?":approvalSetting.getApproveAllMessage());
+        alertDialogBuilder.setMessage(labels.getApproveAllMessage()==null? "Approve all list, are you sure ?":labels.getApproveAllMessage());
         //confirm approve all
       alertDialogBuilder.setPositiveButton(
-          approvalSetting.getApproveLabel()==null?"Approve":approvalSetting.getApproveLabel(),
+          labels.getApproveLabel()==null?"Approve":labels.getApproveLabel(),
           (dialogInterface, which) ->  {
               AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
               // The progress dialog cannot be dismissed by the user and is handed to
