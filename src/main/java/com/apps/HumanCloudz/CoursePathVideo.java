@@ -63,7 +63,7 @@ public class CoursePathVideo extends AppCompatActivity {
     Bundle extras;
     Realm realm;
     List<CoursePath> videos;
-    CloudRecord courseInfo;
+    CloudRecord labels;
     SharedPreferences prefs;
     TrainingService courseService;
     List<CourseSession> sessions;
@@ -160,12 +160,12 @@ public class CoursePathVideo extends AppCompatActivity {
             final Dialog sessionDialog = new Dialog(this);
             sessionDialog.setContentView(R.layout.list_course_session);
             // Fallback texts are used when the stored record has no label.
-            String title = courseInfo.getCourseSessionLabel() == null ? "Course Session" : courseInfo.getCourseSessionLabel();
+            String title = labels.getCourseSessionLabel() == null ? "Course Session" : labels.getCourseSessionLabel();
             sessionDialog.setTitle(title);
             sessionList = sessionDialog.findViewById(R.id.lv_course_session);
             sessionProgress = sessionDialog.findViewById(R.id.pb_course_session);
             sessionEmptyText = sessionDialog.findViewById(R.id.tv_session_empty);
-            String text_session = courseInfo.getNoSessionLabel() == null ? "No Session In This Course" : courseInfo.getNoSessionLabel();
+            String text_session = labels.getNoSessionLabel() == null ? "No Session In This Course" : labels.getNoSessionLabel();
             sessionEmptyText.setText(text_session);
             sessionEmptyText.setVisibility(View.GONE);
             sessionProgress.setVisibility(View.VISIBLE);
@@ -207,10 +207,10 @@ public class CoursePathVideo extends AppCompatActivity {
         realmConfigurationBuilder.deleteRealmIfMigrationNeeded();
         Realm.setDefaultConfiguration(realmConfigurationBuilder.build());
         realm = Realm.getDefaultInstance();
-        RealmQuery<CloudRecord> cq = realm.where(CloudRecord.class);
+        RealmQuery<CloudRecord> labelQuery = realm.where(CloudRecord.class);
         // The labels used below come from the stored record with id 1.
-        cq.equalTo("id", 1);
-        courseInfo = cq.findFirst();
+        labelQuery.equalTo("id", 1);
+        labels = labelQuery.findFirst();
         prefs = getSharedPreferences("HCIPref", MODE_PRIVATE);
         apiToken = prefs.getString("api_token", "");
         courseService = TrainingFactory.create(this);
@@ -227,7 +227,7 @@ public class CoursePathVideo extends AppCompatActivity {
         titleText.setText(learnTitle);
         emptyCourseText = findViewById(R.id.tv_course_not_found);
         coursePathList = findViewById(R.id.lv_course_path);
-        String text_empty = courseInfo.getNoCourseLabel() == null ? "No Course Found" : courseInfo.getNoCourseLabel();
+        String text_empty = labels.getNoCourseLabel() == null ? "No Course Found" : labels.getNoCourseLabel();
         emptyCourseText.setText(text_empty);
         emptyCourseText.setTypeface(null, Typeface.BOLD);
         emptyCourseText.setVisibility(View.GONE);

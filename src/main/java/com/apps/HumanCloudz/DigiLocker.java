@@ -121,7 +121,7 @@ public class DigiLocker extends AppCompatActivity
     SocialService socialService;
     ArrayList<String> selectedUserIds;
     MenuItem sizeMenuItem;
-    CloudRecord cloudRecord;
+    CloudRecord labels;
     CoordinatorLayout rootLayout;
     List<Member> members;
     String currentFolderId, shareType;
@@ -502,10 +502,10 @@ public class DigiLocker extends AppCompatActivity
 
         // The CloudRecord with id 1 supplies the label texts. Every label lookup below and in the
         // FAB handler dereferences it, so that record must exist before this activity opens.
-        RealmQuery<CloudRecord> cloudRecordRealmQuery =
+        RealmQuery<CloudRecord> labelQuery =
                 realm.where(CloudRecord.class);
-        cloudRecordRealmQuery.equalTo("id", Integer.valueOf(1));
-        cloudRecord = cloudRecordRealmQuery.findFirst();
+        labelQuery.equalTo("id", Integer.valueOf(1));
+        labels = labelQuery.findFirst();
 
         Toolbar toolbar =
                 (Toolbar) findViewById(R.id.toolbar);
@@ -555,16 +555,16 @@ public class DigiLocker extends AppCompatActivity
                 TextView newFolderText =
                         sheetView.findViewById(R.id.lang_new_folder);
 
-                if (cloudRecord.getNewFileLabel() == null) {
+                if (labels.getNewFileLabel() == null) {
                     newFileText.setText("New File");
                 } else {
-                    newFileText.setText(cloudRecord.getNewFileLabel());
+                    newFileText.setText(labels.getNewFileLabel());
                 }
 
-                if (cloudRecord.getNewFolderLabel() == null) {
+                if (labels.getNewFolderLabel() == null) {
                     newFolderText.setText("New Folder");
                 } else {
-                    newFolderText.setText(cloudRecord.getNewFolderLabel());
+                    newFolderText.setText(labels.getNewFolderLabel());
                 }
 
                 addFileLayout = sheetView.findViewById(R.id.add_file_layout);
@@ -701,52 +701,52 @@ public class DigiLocker extends AppCompatActivity
 
         // Each drawer title uses the stored label when present and falls back to the English
         // default when it is null.
-        if (cloudRecord.getMyLockerLabel() == null) {
+        if (labels.getMyLockerLabel() == null) {
             navMenu.findItem(R.id.nav_my_locker)
                     .setTitle("My Locker");
         } else {
             navMenu.findItem(R.id.nav_my_locker).
-                    setTitle(cloudRecord.getMyLockerLabel());
+                    setTitle(labels.getMyLockerLabel());
         }
 
-        if (cloudRecord.getSharedWithMeLabel() == null) {
+        if (labels.getSharedWithMeLabel() == null) {
             navMenu.findItem(R.id.nav_shared_locker)
                     .setTitle("Shared with me");
         } else {
             navMenu.findItem(R.id.nav_shared_locker)
-                    .setTitle(cloudRecord.getSharedWithMeLabel());
+                    .setTitle(labels.getSharedWithMeLabel());
         }
 
-        if (cloudRecord.getRecentLabel() == null) {
+        if (labels.getRecentLabel() == null) {
             navMenu.findItem(R.id.nav_recent_locker)
                     .setTitle("Recent");
         } else {
             navMenu.findItem(R.id.nav_recent_locker)
-                    .setTitle(cloudRecord.getRecentLabel());
+                    .setTitle(labels.getRecentLabel());
         }
 
-        if (cloudRecord.getStarredLabel() == null) {
+        if (labels.getStarredLabel() == null) {
             navMenu.findItem(R.id.nav_star_locker)
                     .setTitle("Starred");
         } else {
             navMenu.findItem(R.id.nav_star_locker)
-                    .setTitle(cloudRecord.getStarredLabel());
+                    .setTitle(labels.getStarredLabel());
         }
 
-        if (cloudRecord.getTrashLabel() == null) {
+        if (labels.getTrashLabel() == null) {
             navMenu.findItem(R.id.nav_trash_locker)
                     .setTitle("Trash");
         } else {
             navMenu.findItem(R.id.nav_trash_locker)
-                    .setTitle(cloudRecord.getTrashLabel());
+                    .setTitle(labels.getTrashLabel());
         }
 
-        if (cloudRecord.getExitLabel() == null) {
+        if (labels.getExitLabel() == null) {
             navMenu.findItem(R.id.nav_exit_locker)
                     .setTitle("Exit");
         } else {
             navMenu.findItem(R.id.nav_exit_locker)
-                    .setTitle(cloudRecord.getExitLabel());
+                    .setTitle(labels.getExitLabel());
         }
 
         layoutManager = new LinearLayoutManager(

@@ -50,7 +50,7 @@ public class ElearingModule extends AppCompatActivity {
 
     GridView videoGrid;
     TextView emptyText;
-    CloudRecord courseInfo;
+    CloudRecord labels;
     /**
      * Shared by every call to collectErrorMessages. It is replaced
      * at 664 before each top-level call.
@@ -151,16 +151,16 @@ public class ElearingModule extends AppCompatActivity {
         realmConfigurationBuilder.deleteRealmIfMigrationNeeded();
         Realm.setDefaultConfiguration(realmConfigurationBuilder.build());
         realm = Realm.getDefaultInstance();
-        RealmQuery<CloudRecord> cq = realm.where(CloudRecord.class);
-        cq.equalTo("id", 1);
-        courseInfo = cq.findFirst();
+        RealmQuery<CloudRecord> labelQuery = realm.where(CloudRecord.class);
+        labelQuery.equalTo("id", 1);
+        labels = labelQuery.findFirst();
         prefs = getSharedPreferences("HCIPref", MODE_PRIVATE);
         apiToken = prefs.getString("api_token", "");
         courseService = TrainingFactory.create(this);
 
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         // The stored record with id 1 must exist. A null label falls back to "E-Learning".
-        String title = courseInfo.getElearningLabel() == null ? "E-Learning" : courseInfo.getElearningLabel();
+        String title = labels.getElearningLabel() == null ? "E-Learning" : labels.getElearningLabel();
         getSupportActionBar().setTitle(title);
         emptyText = findViewById(R.id.tv_course_not_found);
         emptyText.setVisibility(View.GONE);

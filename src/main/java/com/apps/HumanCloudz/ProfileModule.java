@@ -36,60 +36,60 @@ public class ProfileModule extends AppCompatActivity{
     Toolbar toolbar;
 
     Realm realm;
-    CloudRecord cloudRecord;
+    CloudRecord labels;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         // The record is loaded in onCreate because onCreateOptionsMenu, which runs later, also
-        // reads cloudRecord.
+        // reads labels.
         Realm.init(this);
         RealmConfiguration.Builder builder = new RealmConfiguration.Builder();
         builder.deleteRealmIfMigrationNeeded();
         Realm.setDefaultConfiguration(builder.build());
         realm = Realm.getDefaultInstance();
-        RealmQuery<CloudRecord> cloudQuery = realm.where(CloudRecord.class);
-        cloudQuery.equalTo("id", 1);
-        cloudRecord = cloudQuery.findFirst();
+        RealmQuery<CloudRecord> labelQuery = realm.where(CloudRecord.class);
+        labelQuery.equalTo("id", 1);
+        labels = labelQuery.findFirst();
 
         setContentView(R.layout.activity_profile_module);
         toolbar = (Toolbar) findViewById(R.id.toolbar_profile);
         setSupportActionBar(toolbar);
         // Same label and default as the first tab below, so the title and the first tab always
         // match.
-        String myPageTitle = cloudRecord.getProfileLabel() == null ? "Profile" : cloudRecord.getProfileLabel();
+        String myPageTitle = labels.getProfileLabel() == null ? "Profile" : labels.getProfileLabel();
         getSupportActionBar().setTitle(myPageTitle);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         tabLayout = (TabLayout) findViewById(R.id.tab_profile_module);
         pager = (ViewPager)findViewById(R.id.pager_profile_module);
 
-        String myPage = cloudRecord.getProfileLabel() != null ? cloudRecord.getProfileLabel(): "Profile";
+        String myPage = labels.getProfileLabel() != null ? labels.getProfileLabel(): "Profile";
         tabLayout.addTab(tabLayout.newTab().setText(myPage));
 
-        String myPromotion = cloudRecord.getPromotionLabel() == null ? "Promotion" : cloudRecord.getPromotionLabel();
+        String myPromotion = labels.getPromotionLabel() == null ? "Promotion" : labels.getPromotionLabel();
         tabLayout.addTab(tabLayout.newTab().setText(myPromotion));
 
-        String myMutation = cloudRecord.getMutationLabel() == null ? "Mutation" : cloudRecord.getMutationLabel();
+        String myMutation = labels.getMutationLabel() == null ? "Mutation" : labels.getMutationLabel();
         tabLayout.addTab(tabLayout.newTab().setText(myMutation));
 
-        String myDemotion = cloudRecord.getDemotionLabel() == null ? "Demotion" : cloudRecord.getDemotionLabel();
+        String myDemotion = labels.getDemotionLabel() == null ? "Demotion" : labels.getDemotionLabel();
         tabLayout.addTab(tabLayout.newTab().setText(myDemotion));
 
-        String myWarningLetter = cloudRecord.getWarningLetterLabel() == null ? "Warning Letter" : cloudRecord.getWarningLetterLabel();
+        String myWarningLetter = labels.getWarningLetterLabel() == null ? "Warning Letter" : labels.getWarningLetterLabel();
         tabLayout.addTab(tabLayout.newTab().setText(myWarningLetter));
 
-        String myFormResign = cloudRecord.getFormResignLabel() == null ? "Form Resign" : cloudRecord.getFormResignLabel();
+        String myFormResign = labels.getFormResignLabel() == null ? "Form Resign" : labels.getFormResignLabel();
         tabLayout.addTab(tabLayout.newTab().setText(myFormResign));
 
-        String mySubmitResign = cloudRecord.getResignLabel() == null ? "Resign" : cloudRecord.getResignLabel();
+        String mySubmitResign = labels.getResignLabel() == null ? "Resign" : labels.getResignLabel();
         tabLayout.addTab(tabLayout.newTab().setText(mySubmitResign));
 
-        String myApprovalResign = cloudRecord.getApprovalResignLabel() == null ? "Approval Resign" : cloudRecord.getApprovalResignLabel();
+        String myApprovalResign = labels.getApprovalResignLabel() == null ? "Approval Resign" : labels.getApprovalResignLabel();
         tabLayout.addTab(tabLayout.newTab().setText(myApprovalResign));
 
-        String myEmployeeRequestApproval = cloudRecord.getEmployeeRequestApprovalLabel() == null ? "Employee Request Approval" : cloudRecord.getEmployeeRequestApprovalLabel();
+        String myEmployeeRequestApproval = labels.getEmployeeRequestApprovalLabel() == null ? "Employee Request Approval" : labels.getEmployeeRequestApprovalLabel();
         tabLayout.addTab(tabLayout.newTab().setText(myEmployeeRequestApproval));
 
         // Nine tabs have been added by this point. The adapter below is sized from this count, so
@@ -160,8 +160,8 @@ public class ProfileModule extends AppCompatActivity{
         String defaultAccountInfoTitle = "Account Info";
         String defaultMoreTitle = "More";
 
-        accountInfo.setTitle(cloudRecord.getAccountInfoLabel() == null ? defaultAccountInfoTitle: cloudRecord.getAccountInfoLabel());
-        moreInfo.setTitle(cloudRecord.getMoreLabel() == null ? defaultMoreTitle: cloudRecord.getMoreLabel());
+        accountInfo.setTitle(labels.getAccountInfoLabel() == null ? defaultAccountInfoTitle: labels.getAccountInfoLabel());
+        moreInfo.setTitle(labels.getMoreLabel() == null ? defaultMoreTitle: labels.getMoreLabel());
 
         return super.onCreateOptionsMenu(menu);
     }

@@ -78,7 +78,7 @@ public class InventoryFragment extends Fragment {
     RelativeLayout rootLayout;
     ProgressBar progressBar;
     ImageView noDataImage;
-    private CloudRecord settings;
+    private CloudRecord labels;
     private Realm realm;
     private LinearLayout descAction, ascAction;
     private ImageView descIcon, ascIcon;
@@ -107,9 +107,9 @@ public class InventoryFragment extends Fragment {
         Realm.setDefaultConfiguration(config.build());
         realm = Realm.getDefaultInstance();
 
-        RealmQuery<CloudRecord> realmResults = realm.where(CloudRecord.class);
-        realmResults.equalTo("id", 1);
-        settings = realmResults.findFirst();
+        RealmQuery<CloudRecord> labelQuery = realm.where(CloudRecord.class);
+        labelQuery.equalTo("id", 1);
+        labels = labelQuery.findFirst();
 
         recyclerView = view.findViewById(R.id.rv_inventory);
         layoutManager = new LinearLayoutManager(getContext());
@@ -140,19 +140,19 @@ public class InventoryFragment extends Fragment {
         sortSpinner = view.findViewById(R.id.sp_sort_by_inventory);
 
         TextView makeText = (TextView) view.findViewById(R.id.textView14);
-        // A label stored in settings replaces the built-in English text. A null label falls back
+        // A label stored in the label record replaces the built-in English text. A null label falls back
         // to the default.
-        makeText.setText(settings.getSortLabel() == null ? "Sort : " : settings.getSortLabel() + " : ");
+        makeText.setText(labels.getSortLabel() == null ? "Sort : " : labels.getSortLabel() + " : ");
 
 
         // onItemSelected matches these entries by text, not position, using the same null
         // fallbacks. Keep both in step, or a selection matches no branch and sortField stays
         // unchanged. If two labels are equal, the first matching branch wins.
         String[] sort = new String[]{
-                settings.getTimeCreatedLabel() == null ? "Time Created" : settings.getTimeCreatedLabel(),
-                settings.getItemCodeLabel() == null ? "Item Code" : settings.getItemCodeLabel(),
-                settings.getItemNameLabel() == null ? "Item Name" : settings.getItemNameLabel(),
-                settings.getQtyStockLabel() == null ? "Qty Stock" : settings.getQtyStockLabel()};
+                labels.getTimeCreatedLabel() == null ? "Time Created" : labels.getTimeCreatedLabel(),
+                labels.getItemCodeLabel() == null ? "Item Code" : labels.getItemCodeLabel(),
+                labels.getItemNameLabel() == null ? "Item Name" : labels.getItemNameLabel(),
+                labels.getQtyStockLabel() == null ? "Qty Stock" : labels.getQtyStockLabel()};
 
         ArrayAdapter<String> sortAdapter =
                 new ArrayAdapter<>(getActivity(), android.R.layout.simple_spinner_dropdown_item, sort);
@@ -237,16 +237,16 @@ public class InventoryFragment extends Fragment {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                 String item = sortSpinner.getSelectedItem().toString();
-                if (item.equals(settings.getTimeCreatedLabel() == null ? "Time Created" : settings.getTimeCreatedLabel())) {
+                if (item.equals(labels.getTimeCreatedLabel() == null ? "Time Created" : labels.getTimeCreatedLabel())) {
                     sortField = "inventory_stock.created_at";
                     loadInventory(searchQuery, sortField, sortOrder);
-                } else if (item.equals(settings.getItemCodeLabel() == null ? "Item Code" : settings.getItemCodeLabel())) {
+                } else if (item.equals(labels.getItemCodeLabel() == null ? "Item Code" : labels.getItemCodeLabel())) {
                     sortField = "inventory_item_code";
                     loadInventory(searchQuery, sortField, sortOrder);
-                } else if (item.equals(settings.getItemNameLabel() == null ? "Item Name" : settings.getItemNameLabel())) {
+                } else if (item.equals(labels.getItemNameLabel() == null ? "Item Name" : labels.getItemNameLabel())) {
                     sortField = "inventory_item_name";
                     loadInventory(searchQuery, sortField, sortOrder);
-                } else if (item.equals(settings.getQtyStockLabel() == null ? "Qty Stock" : settings.getQtyStockLabel())) {
+                } else if (item.equals(labels.getQtyStockLabel() == null ? "Qty Stock" : labels.getQtyStockLabel())) {
                     sortField = "qty_end";
                     loadInventory(searchQuery, sortField, sortOrder);
                 }

@@ -104,12 +104,12 @@ public class NotificationFragment extends Fragment implements NamesCallback, Ref
         // Labels come from the CloudRecord with id 1. Each label below falls back to an English
         // default when its getter returns null.
         realm = Realm.getDefaultInstance();
-        RealmQuery<CloudRecord> query = realm.where(CloudRecord.class);
-        query.equalTo("id", 1);
-        settings = query.findFirst();
+        RealmQuery<CloudRecord> labelQuery = realm.where(CloudRecord.class);
+        labelQuery.equalTo("id", 1);
+        labels = labelQuery.findFirst();
 
         TextView profileTitle = getActivity().findViewById(R.id.lang_title_notiv);
-        profileTitle.setText(settings.getNotificationTitle() == null ? "Notification" : settings.getNotificationTitle());
+        profileTitle.setText(labels.getNotificationTitle() == null ? "Notification" : labels.getNotificationTitle());
 
 
         //sharedPref
@@ -137,7 +137,7 @@ public class NotificationFragment extends Fragment implements NamesCallback, Ref
         noData = getActivity().findViewById(R.id.image_no_data_notif);
 
         markAllReadView = getActivity().findViewById(R.id.mark_all_read);
-        markAllReadView.setText(settings.getMarkAllText() == null ? "Mark All Read" : settings.getMarkAllText());
+        markAllReadView.setText(labels.getMarkAllText() == null ? "Mark All Read" : labels.getMarkAllText());
 
         filterButton = getActivity().findViewById(R.id.main_item_icc);
         backButton = getActivity().findViewById(R.id.back_buttong_notif);
@@ -204,9 +204,9 @@ public class NotificationFragment extends Fragment implements NamesCallback, Ref
             @Override
             public void onClick(View view) {
                 new AlertDialog.Builder(getActivity(), R.style.MyDialogTheme).
-                        setTitle(settings.getDeleteText() == null ? "Delete" : settings.getDeleteText()).
-                        setMessage(settings.getDeleteMessage() == null ? "Are You Sure ? " : settings.getDeleteMessage() + " ? ").
-                        setPositiveButton(settings.getDeleteText() != null ? settings.getDeleteText() : "Delete", (dialog, which) -> {
+                        setTitle(labels.getDeleteText() == null ? "Delete" : labels.getDeleteText()).
+                        setMessage(labels.getDeleteMessage() == null ? "Are You Sure ? " : labels.getDeleteMessage() + " ? ").
+                        setPositiveButton(labels.getDeleteText() != null ? labels.getDeleteText() : "Delete", (dialog, which) -> {
 
                             // selectedIdsStr is the comma-joined id list built in onNamesLoaded.
                             // The list reloads from DeleteNotifyCallback after the response.
@@ -214,7 +214,7 @@ public class NotificationFragment extends Fragment implements NamesCallback, Ref
                                     .enqueue(new DeleteNotifyCallback(NotificationFragment.this));
 
                         })
-                        .setNegativeButton(settings.getCancelText() == null ? "Cancel" : settings.getCancelText(), null)
+                        .setNegativeButton(labels.getCancelText() == null ? "Cancel" : labels.getCancelText(), null)
                         .create()
                         .show();
             }
@@ -228,15 +228,15 @@ public class NotificationFragment extends Fragment implements NamesCallback, Ref
 
 
                 new AlertDialog.Builder(getActivity(), R.style.MyDialogTheme).
-                        setTitle(settings.getNotificationTitle() == null ? "Notification" : settings.getNotificationTitle()).
-                        setMessage(settings.getReadAllMessage() == null ? "Read All Notification ? " : settings.getReadAllMessage() + " ? ").
-                        setPositiveButton(settings.getReadAllText() == null ? "Read All" : settings.getReadAllText(), (dialog, which) -> {
+                        setTitle(labels.getNotificationTitle() == null ? "Notification" : labels.getNotificationTitle()).
+                        setMessage(labels.getReadAllMessage() == null ? "Read All Notification ? " : labels.getReadAllMessage() + " ? ").
+                        setPositiveButton(labels.getReadAllText() == null ? "Read All" : labels.getReadAllText(), (dialog, which) -> {
 
                             apiService.readAllNotifications("PUT", apiToken)
                                     .enqueue(new ReadAllCallback(NotificationFragment.this));
 
                         })
-                        .setNegativeButton(settings.getCancelText() == null ? "Cancel" : settings.getCancelText(), null)
+                        .setNegativeButton(labels.getCancelText() == null ? "Cancel" : labels.getCancelText(), null)
                         .create()
                         .show();
             }
@@ -274,10 +274,10 @@ public class NotificationFragment extends Fragment implements NamesCallback, Ref
                 dateRangeLabel = diag.findViewById(R.id.lang_date_range_tv);
                 dateRangeText = diag.findViewById(R.id.txtdate_range);
                 searchInput = diag.findViewById(R.id.txtsearch);
-                searchInput.setHint(settings.getSearchText() == null ? "Search" : settings.getSearchText());
+                searchInput.setHint(labels.getSearchText() == null ? "Search" : labels.getSearchText());
                 clearSearchButton = diag.findViewById(R.id.clear_search);
                 searchButton = diag.findViewById(R.id.btnSearch);
-                searchButton.setText(settings.getSearchText() != null ? settings.getSearchText() : "Search");
+                searchButton.setText(labels.getSearchText() != null ? labels.getSearchText() : "Search");
                 ascDescCard = diag.findViewById(R.id.asc_desc);
 
                 //hide sort,date pickerlayout
@@ -639,7 +639,7 @@ public class NotificationFragment extends Fragment implements NamesCallback, Ref
     NotificationApi apiService;
     ProgressDialog loadingDialog;
     boolean userVisible;
-    CloudRecord settings;
+    CloudRecord labels;
 
     Spinner filterSpinner, sortSpinner;
     Button searchButton;

@@ -99,7 +99,7 @@ public class ReceiveFragment extends Fragment implements DatePickerDialog.OnDate
     private TextView descLabel;
     private TextView ascLabel;
     RelativeLayout rootLayout;
-    private CloudRecord settings;
+    private CloudRecord labels;
     private Realm realm;
     private ButtonBarLayout dateRangeButton;
     private TextView dateRangeLabel;
@@ -129,11 +129,11 @@ public class ReceiveFragment extends Fragment implements DatePickerDialog.OnDate
         Realm.setDefaultConfiguration(realmConfigurationBuilder.build());
 
         realm = Realm.getDefaultInstance();
-        RealmQuery<CloudRecord> settingsQuery = realm.where(CloudRecord.class);
-        settingsQuery.equalTo("id", 1);
+        RealmQuery<CloudRecord> labelQuery = realm.where(CloudRecord.class);
+        labelQuery.equalTo("id", 1);
         // This row supplies every user-facing label. Each label falls back to a fixed English text
         // when its getter returns null.
-        settings = settingsQuery.findFirst();
+        labels = labelQuery.findFirst();
 
         descAction = (LinearLayout) view.findViewById(R.id.desc_action);
         ascAction = (LinearLayout) view.findViewById(R.id.asc_action);
@@ -147,7 +147,7 @@ public class ReceiveFragment extends Fragment implements DatePickerDialog.OnDate
         dateRangeButton = (ButtonBarLayout) view.findViewById(R.id.btn_date_range_history);
         dateRangeLabel = (TextView) view.findViewById(R.id.tv_date_range_history);
 
-        dateRangeLabel.setText(settings.getDateRangeLabel() == null ? "Date Range" : settings.getDateRangeLabel());
+        dateRangeLabel.setText(labels.getDateRangeLabel() == null ? "Date Range" : labels.getDateRangeLabel());
 
         resetFilterButton = (ImageButton) view.findViewById(R.id.btn_reset_filter);
 
@@ -185,16 +185,16 @@ public class ReceiveFragment extends Fragment implements DatePickerDialog.OnDate
         sortSpinner = (Spinner) view.findViewById(R.id.sp_sort_by_receive);
 
         TextView sortLabel = (TextView)view.findViewById(R.id.textView14);
-        sortLabel.setText(settings.getSortLabel() == null ? "Sort : "
-                : settings.getSortLabel() + " : ");
+        sortLabel.setText(labels.getSortLabel() == null ? "Sort : "
+                : labels.getSortLabel() + " : ");
 
         // The order and fallbacks here must match the label checks in onItemSelected. A selection
         // is mapped back to a column by comparing its display text.
         String[] sortSpinnerItems = new String[]{
-                settings.getTimeCreatedLabel() == null ? "Time Created" : settings.getTimeCreatedLabel(),
-                settings.getTransactionCodeLabel() == null ? "Inventory Transaction Code" : settings.getTransactionCodeLabel(),
-                settings.getTransactionDateLabel() == null ? "Inventory Transaction Date" : settings.getTransactionDateLabel(),
-                settings.getGiverLabel() == null ? "Giver" : settings.getGiverLabel()
+                labels.getTimeCreatedLabel() == null ? "Time Created" : labels.getTimeCreatedLabel(),
+                labels.getTransactionCodeLabel() == null ? "Inventory Transaction Code" : labels.getTransactionCodeLabel(),
+                labels.getTransactionDateLabel() == null ? "Inventory Transaction Date" : labels.getTransactionDateLabel(),
+                labels.getGiverLabel() == null ? "Giver" : labels.getGiverLabel()
         };
 
         ArrayAdapter sortSpinnerAdapter = new ArrayAdapter<>(getActivity(), android.R.layout.simple_spinner_dropdown_item, sortSpinnerItems);
@@ -267,19 +267,19 @@ public class ReceiveFragment extends Fragment implements DatePickerDialog.OnDate
 
                 // If two labels have the same text, the first matching branch wins. A selection
                 // that matches no branch leaves sortColumn unchanged and does not fetch.
-                if (sortBy.equals(settings.getTimeCreatedLabel() == null ? "Time Created" : settings.getTimeCreatedLabel())) {
+                if (sortBy.equals(labels.getTimeCreatedLabel() == null ? "Time Created" : labels.getTimeCreatedLabel())) {
                     sortColumn = "created_at";
 
                     fetchTransactions(query, sortColumn, sortOrder, dateFilter);
-                } else if (sortBy.equals(settings.getTransactionCodeLabel() == null ? "Inventory Transaction Code" : settings.getTransactionCodeLabel())) {
+                } else if (sortBy.equals(labels.getTransactionCodeLabel() == null ? "Inventory Transaction Code" : labels.getTransactionCodeLabel())) {
                     sortColumn = "inventory_transaction_code";
 
                     fetchTransactions(query, sortColumn, sortOrder, dateFilter);
-                } else if (sortBy.equals(settings.getTransactionDateLabel() == null ? "Inventory Transaction Date" : settings.getTransactionDateLabel())) {
+                } else if (sortBy.equals(labels.getTransactionDateLabel() == null ? "Inventory Transaction Date" : labels.getTransactionDateLabel())) {
                     sortColumn = "inventory_transaction_date";
 
                     fetchTransactions(query, sortColumn, sortOrder, dateFilter);
-                } else if (sortBy.equals(settings.getGiverLabel() == null ? "Giver" : settings.getGiverLabel())) {
+                } else if (sortBy.equals(labels.getGiverLabel() == null ? "Giver" : labels.getGiverLabel())) {
                     sortColumn = "giver.employee_name";
 
                     fetchTransactions(query, sortColumn, sortOrder, dateFilter);
@@ -395,7 +395,7 @@ public class ReceiveFragment extends Fragment implements DatePickerDialog.OnDate
         resetFilterButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dateRangeLabel.setText(settings.getDateRangeLabel() == null ? "Date Range" : settings.getDateRangeLabel());
+                dateRangeLabel.setText(labels.getDateRangeLabel() == null ? "Date Range" : labels.getDateRangeLabel());
                 // An empty dateFilter means no date restriction, the same as the initial state.
                 dateFilter = "";
 
