@@ -185,8 +185,8 @@ public class LeaveApprovalFragment extends Fragment implements DatePickerDialog.
       public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
           // Labels must match exactly. Any other text leaves sortColumn unchanged and loads
           // nothing.
-          String sp = sortSpinner.getSelectedItem().toString();
-          switch (sp) {
+          String selectedLabel = sortSpinner.getSelectedItem().toString();
+          switch (selectedLabel) {
               case "Employee Name":
                   sortColumn = "employee_name";
                   loadList(searchView.getQuery().toString(), dateRange, sortColumn);

@@ -44,11 +44,11 @@ class AddPostCallback implements retrofit2.Callback<ResponseBody>{
             try {
                 // Reset before parsing so each failed response starts from an empty builder.
                 activity.errorMessages = new StringBuilder();
-                JSONObject obj = new JSONObject(response.errorBody().string());
+                JSONObject errorJson = new JSONObject(response.errorBody().string());
                 // Braces and quotes are stripped from the parsed text, so a leftover {"title"}
                 // shows as title.
-                String txt = activity.parseErrors(obj.toString()).replace("{","").replace("}", "").replace("\"", "");
-                Toast.makeText(activity, Html.fromHtml(txt).toString(), Toast.LENGTH_SHORT).show();
+                String errorMessage = activity.parseErrors(errorJson.toString()).replace("{","").replace("}", "").replace("\"", "");
+                Toast.makeText(activity, Html.fromHtml(errorMessage).toString(), Toast.LENGTH_SHORT).show();
             }catch (JSONException | IOException e){
                 e.printStackTrace();
                 Toast.makeText(activity, "Post could not be added", Toast.LENGTH_SHORT).show();

@@ -191,12 +191,12 @@ public class VideoLearning extends YouTubeBaseActivity implements YouTubePlayer.
                         // Reset before each parse, because parseMessages appends into this shared
                         // builder and also recurses into it.
                         messageBuilder = new StringBuilder();
-                        JSONObject jObjError = new JSONObject(response.errorBody().string());
+                        JSONObject errorJson = new JSONObject(response.errorBody().string());
                         // {"message":"Invalid","errors":{"body":["Required"]}} collects "Invalid"
                         // and, on a new line, "Required", each still in quotes. The quotes are
                         // stripped here.
-                        String temp = parseMessages(jObjError.toString()).replace("{", "").replace("}","").replace("\"","");
-                        Toast.makeText(VideoLearning.this, temp, Toast.LENGTH_SHORT).show();
+                        String errorMessage = parseMessages(errorJson.toString()).replace("{", "").replace("}","").replace("\"","");
+                        Toast.makeText(VideoLearning.this, errorMessage, Toast.LENGTH_SHORT).show();
                     } catch (JSONException | IOException e) {
                         e.printStackTrace();
                         Toast.makeText(VideoLearning.this, "error get data : " + response.code(), Toast.LENGTH_SHORT).show();

@@ -252,8 +252,8 @@ public class ProfileFragment extends Fragment {
         termsButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse("https://vendor.example/privacy-policy/"));
-                startActivity(i);
+                Intent termsIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://vendor.example/privacy-policy/"));
+                startActivity(termsIntent);
             }
         });
 

@@ -40,14 +40,14 @@ class TodoAddCallback implements Callback<TodoResponse> {
             try {
                 // Reset the fragment's shared builder so earlier errors are not repeated.
                 this.fragment.errorMessageBuilder = new StringBuilder();
-                JSONObject jObjError = null;
-                jObjError = new JSONObject(response.errorBody().string());
-                String s = this.fragment.parseErrorMessage(jObjError.toString());
+                JSONObject errorJson = null;
+                errorJson = new JSONObject(response.errorBody().string());
+                String errorMessage = this.fragment.parseErrorMessage(errorJson.toString());
                 // Same stripping of braces and quotes as in InventoryFragment.
-                s = s.replace("{", "");
-                s = s.replace("}", "");
-                s = s.replace("\"", "");
-                Toast.makeText(this.fragment.getActivity(), "error add todo : " + Html.fromHtml(s).toString(), Toast.LENGTH_SHORT).show();
+                errorMessage = errorMessage.replace("{", "");
+                errorMessage = errorMessage.replace("}", "");
+                errorMessage = errorMessage.replace("\"", "");
+                Toast.makeText(this.fragment.getActivity(), "error add todo : " + Html.fromHtml(errorMessage).toString(), Toast.LENGTH_SHORT).show();
 
             } catch (JSONException | IOException e) {
                 e.printStackTrace();
