@@ -483,7 +483,7 @@ public class HistoryAbsenceActivity extends AppCompatActivity implements DatePic
         // Changes only the toggle's look; callers set sortOrder themselves. setBackground needs
         // API 16, and the themed getDrawable needs Lollipop, so older devices take the other
         // branches.
-        if (Build.VERSION.SDK_INT < 16)
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN)
             descAttAction.setBackgroundDrawable(ContextCompat.getDrawable(this, R.drawable.shape_desc_blue));
         else
             descAttAction.setBackground(ContextCompat.getDrawable(this, R.drawable.shape_desc_blue));
@@ -493,12 +493,12 @@ public class HistoryAbsenceActivity extends AppCompatActivity implements DatePic
         else
             descIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_desc_white));
 
-        if (Build.VERSION.SDK_INT < 16)
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN)
             descLabel.setTextColor(getResources().getColor(R.color.putih));
         else
             descLabel.setTextColor(ContextCompat.getColor(this, R.color.putih));
 
-        if (Build.VERSION.SDK_INT < 16)
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN)
             ascAttAction.setBackgroundDrawable(ContextCompat.getDrawable(this, R.drawable.shape_asc_grey));
         else
             ascAttAction.setBackground(ContextCompat.getDrawable(this, R.drawable.shape_asc_grey));
@@ -508,7 +508,7 @@ public class HistoryAbsenceActivity extends AppCompatActivity implements DatePic
         else
             ascIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_asc_grey));
 
-        if (Build.VERSION.SDK_INT < 16)
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN)
             ascLabel.setTextColor(getResources().getColor(R.color.color_text_searc_grey));
         else
             ascLabel.setTextColor(ContextCompat.getColor(this, R.color.color_text_searc_grey));
@@ -518,7 +518,7 @@ public class HistoryAbsenceActivity extends AppCompatActivity implements DatePic
      * Mirror of selectDescending: ascending is highlighted and descending is greyed.
      */
     void selectAscending() {
-        if (Build.VERSION.SDK_INT < 16)
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN)
             descAttAction.setBackgroundDrawable(ContextCompat.getDrawable(this, R.drawable.shape_desc_grey));
         else
         descAttAction.setBackground(ContextCompat.getDrawable(this, R.drawable.shape_desc_grey));
@@ -528,12 +528,12 @@ public class HistoryAbsenceActivity extends AppCompatActivity implements DatePic
         else
             descIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_desc_grey));
 
-        if (Build.VERSION.SDK_INT < 16)
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN)
             descLabel.setTextColor(getResources().getColor(R.color.color_text_searc_grey));
         else
         descLabel.setTextColor(ContextCompat.getColor(this, R.color.color_text_searc_grey));
 
-        if (Build.VERSION.SDK_INT < 16)
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN)
             ascAttAction.setBackgroundDrawable(ContextCompat.getDrawable(this, R.drawable.shape_asc_blue));
         else
         ascAttAction.setBackground(ContextCompat.getDrawable(this, R.drawable.shape_asc_blue));
@@ -543,7 +543,7 @@ public class HistoryAbsenceActivity extends AppCompatActivity implements DatePic
         else
             ascIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_asc_white));
 
-        if (Build.VERSION.SDK_INT < 16)
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN)
             ascLabel.setTextColor(getResources().getColor(R.color.putih));
         else
         ascLabel.setTextColor(ContextCompat.getColor(this, R.color.putih));

@@ -694,7 +694,7 @@ public class PayrollActivity extends AppCompatActivity implements DatePickerDial
      * version branches.
      */
     void applyDescStyle() {
-        if (Build.VERSION.SDK_INT < 16) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             descActionLayout.setBackgroundDrawable(ContextCompat.getDrawable(this, R.drawable.shape_desc_blue));
         } else {
             descActionLayout.setBackground(ContextCompat.getDrawable(this, R.drawable.shape_desc_blue));
@@ -706,13 +706,13 @@ public class PayrollActivity extends AppCompatActivity implements DatePickerDial
             descIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_desc_white));
         }
 
-        if (Build.VERSION.SDK_INT < 16) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             descLabel.setTextColor(getResources().getColor(R.color.putih));
         } else {
             descLabel.setTextColor(ContextCompat.getColor(this, R.color.putih));
         }
 
-        if (Build.VERSION.SDK_INT < 16) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             ascActionLayout.setBackgroundDrawable(ContextCompat.getDrawable(this, R.drawable.shape_asc_grey));
         } else {
             ascActionLayout.setBackground(ContextCompat.getDrawable(this, R.drawable.shape_asc_grey));
@@ -724,7 +724,7 @@ public class PayrollActivity extends AppCompatActivity implements DatePickerDial
             ascIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_asc_grey));
         }
 
-        if (Build.VERSION.SDK_INT < 16) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             ascLabel.setTextColor(getResources().getColor(R.color.color_text_searc_grey));
         } else {
             ascLabel.setTextColor(ContextCompat.getColor(this, R.color.color_text_searc_grey));
@@ -735,7 +735,7 @@ public class PayrollActivity extends AppCompatActivity implements DatePickerDial
      * Mirror of applyDescStyle: Ascending highlighted, Descending greyed.
      */
     void applyAscStyle() {
-        if (Build.VERSION.SDK_INT < 16) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             descActionLayout.setBackgroundDrawable(ContextCompat.getDrawable(this, R.drawable.shape_desc_grey));
         } else {
             descActionLayout.setBackground(ContextCompat.getDrawable(this, R.drawable.shape_desc_grey));
@@ -747,13 +747,13 @@ public class PayrollActivity extends AppCompatActivity implements DatePickerDial
             descIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_desc_grey));
         }
 
-        if (Build.VERSION.SDK_INT < 16) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             descLabel.setTextColor(getResources().getColor(R.color.color_text_searc_grey));
         } else {
             descLabel.setTextColor(ContextCompat.getColor(this, R.color.color_text_searc_grey));
         }
 
-        if (Build.VERSION.SDK_INT < 16) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             ascActionLayout.setBackgroundDrawable(ContextCompat.getDrawable(this, R.drawable.shape_asc_blue));
         } else {
             ascActionLayout.setBackground(ContextCompat.getDrawable(this, R.drawable.shape_asc_blue));
@@ -765,7 +765,7 @@ public class PayrollActivity extends AppCompatActivity implements DatePickerDial
             ascIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_asc_white));
         }
 
-        if (Build.VERSION.SDK_INT < 16) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             ascLabel.setTextColor(getResources().getColor(R.color.putih));
         } else {
             ascLabel.setTextColor(ContextCompat.getColor(this, R.color.putih));

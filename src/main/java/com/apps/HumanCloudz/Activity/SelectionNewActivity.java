@@ -460,7 +460,7 @@ public class SelectionNewActivity extends AppCompatActivity
     }
 
     private void setupEnterTransition(){
-        if(Build.VERSION.SDK_INT >= 24){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N){
             Explode exp = new Explode();
             exp.setDuration(2000);
             getWindow().setEnterTransition(exp);

@@ -149,7 +149,7 @@ public class AttendanceBackApprovalActivity extends AppCompatActivity implements
      * API 16 and the themed getDrawable from Lollipop, hence the older branches.
      */
     void applyAscendingStyle(){
-        if(android.os.Build.VERSION.SDK_INT<16){
+        if(android.os.Build.VERSION.SDK_INT<android.os.Build.VERSION_CODES.JELLY_BEAN){
             descAction.setBackgroundDrawable(ContextCompat.getDrawable(this,R.drawable.shape_desc_grey));
         }else{
             descAction.setBackground(ContextCompat.getDrawable(this,R.drawable.shape_desc_grey));
@@ -161,13 +161,13 @@ public class AttendanceBackApprovalActivity extends AppCompatActivity implements
             ivDescIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_desc_grey));
         }
 
-        if(android.os.Build.VERSION.SDK_INT<16){
+        if(android.os.Build.VERSION.SDK_INT<android.os.Build.VERSION_CODES.JELLY_BEAN){
             tvDescLabel.setTextColor(getResources().getColor(R.color.color_text_searc_grey));
         }else{
             tvDescLabel.setTextColor(ContextCompat.getColor(this, R.color.color_text_searc_grey));
         }
 
-        if(android.os.Build.VERSION.SDK_INT<16){
+        if(android.os.Build.VERSION.SDK_INT<android.os.Build.VERSION_CODES.JELLY_BEAN){
             ascAction.setBackgroundDrawable(ContextCompat.getDrawable(this,R.drawable.shape_asc_blue));
         }else{
             ascAction.setBackground(ContextCompat.getDrawable(this,R.drawable.shape_asc_blue));
@@ -179,7 +179,7 @@ public class AttendanceBackApprovalActivity extends AppCompatActivity implements
             ivAscIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_asc_white));
         }
 
-        if(android.os.Build.VERSION.SDK_INT<16){
+        if(android.os.Build.VERSION.SDK_INT<android.os.Build.VERSION_CODES.JELLY_BEAN){
             tvAscLabel.setTextColor(getResources().getColor(R.color.putih));
         }else{
             tvAscLabel.setTextColor(ContextCompat.getColor(this,R.color.putih));
@@ -191,7 +191,7 @@ public class AttendanceBackApprovalActivity extends AppCompatActivity implements
      * API-level branches.
      */
     void applyDescendingStyle(){
-        if(android.os.Build.VERSION.SDK_INT<16){
+        if(android.os.Build.VERSION.SDK_INT<android.os.Build.VERSION_CODES.JELLY_BEAN){
             descAction.setBackgroundDrawable(ContextCompat.getDrawable(this,R.drawable.shape_desc_blue));
         }else{
             descAction.setBackground(ContextCompat.getDrawable(this,R.drawable.shape_desc_blue));
@@ -203,13 +203,13 @@ public class AttendanceBackApprovalActivity extends AppCompatActivity implements
             ivDescIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_desc_white));
         }
 
-        if(android.os.Build.VERSION.SDK_INT<16){
+        if(android.os.Build.VERSION.SDK_INT<android.os.Build.VERSION_CODES.JELLY_BEAN){
             tvDescLabel.setTextColor(getResources().getColor(R.color.putih));
         }else{
             tvDescLabel.setTextColor(ContextCompat.getColor(this,R.color.putih));
         }
 
-        if(android.os.Build.VERSION.SDK_INT<16){
+        if(android.os.Build.VERSION.SDK_INT<android.os.Build.VERSION_CODES.JELLY_BEAN){
             ascAction.setBackgroundDrawable(ContextCompat.getDrawable(this,R.drawable.shape_asc_grey));
         }else{
             ascAction.setBackground(ContextCompat.getDrawable(this,R.drawable.shape_asc_grey));
@@ -221,7 +221,7 @@ public class AttendanceBackApprovalActivity extends AppCompatActivity implements
             ivAscIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_asc_grey));
         }
 
-        if(android.os.Build.VERSION.SDK_INT<16){
+        if(android.os.Build.VERSION.SDK_INT<android.os.Build.VERSION_CODES.JELLY_BEAN){
             tvAscLabel.setTextColor(getResources().getColor(R.color.color_text_searc_grey));
         }else{
             tvAscLabel.setTextColor(ContextCompat.getColor(this,R.color.color_text_searc_grey));

@@ -156,7 +156,7 @@ public class ClaimApprovalActivity extends AppCompatActivity implements DatePick
      * API 16 and the themed getDrawable needs Lollipop, hence the branches.
      */
     void selectAscendingSort(){
-        if (Build.VERSION.SDK_INT < 16) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             descActionLayout.setBackgroundDrawable(ContextCompat.getDrawable(this, R.drawable.shape_desc_grey));
         } else {
             descActionLayout.setBackground(ContextCompat.getDrawable(this, R.drawable.shape_desc_grey));
@@ -166,12 +166,12 @@ public class ClaimApprovalActivity extends AppCompatActivity implements DatePick
         } else {
             descIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_desc_grey));
         }
-        if (Build.VERSION.SDK_INT < 16) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             descLabel.setTextColor(getResources().getColor(R.color.color_text_searc_grey));
         } else {
             descLabel.setTextColor(ContextCompat.getColor(this, R.color.color_text_searc_grey));
         }
-        if (Build.VERSION.SDK_INT < 16) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             ascActionLayout.setBackgroundDrawable(ContextCompat.getDrawable(this, R.drawable.shape_asc_blue));
         } else {
             ascActionLayout.setBackground(ContextCompat.getDrawable(this, R.drawable.shape_asc_blue));
@@ -181,7 +181,7 @@ public class ClaimApprovalActivity extends AppCompatActivity implements DatePick
         } else {
             ascIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_asc_white));
         }
-        if (Build.VERSION.SDK_INT < 16) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             ascLabel.setTextColor(getResources().getColor(R.color.putih));
         } else {
             ascLabel.setTextColor(ContextCompat.getColor(this, R.color.putih));
@@ -193,7 +193,7 @@ public class ClaimApprovalActivity extends AppCompatActivity implements DatePick
      * exactly one option highlighted.
      */
     void selectDescendingSort(){
-        if (Build.VERSION.SDK_INT < 16) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             descActionLayout.setBackgroundDrawable(ContextCompat.getDrawable(this, R.drawable.shape_desc_blue));
         } else {
             descActionLayout.setBackground(ContextCompat.getDrawable(this, R.drawable.shape_desc_blue));
@@ -203,12 +203,12 @@ public class ClaimApprovalActivity extends AppCompatActivity implements DatePick
         } else {
             descIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_desc_white));
         }
-        if (Build.VERSION.SDK_INT < 16) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             descLabel.setTextColor(getResources().getColor(R.color.putih));
         } else {
             descLabel.setTextColor(ContextCompat.getColor(this, R.color.putih));
         }
-        if (Build.VERSION.SDK_INT < 16) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             ascActionLayout.setBackgroundDrawable(ContextCompat.getDrawable(this, R.drawable.shape_asc_grey));
         } else {
             ascActionLayout.setBackground(ContextCompat.getDrawable(this, R.drawable.shape_asc_grey));
@@ -218,7 +218,7 @@ public class ClaimApprovalActivity extends AppCompatActivity implements DatePick
         } else {
             ascIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_asc_grey));
         }
-        if (Build.VERSION.SDK_INT < 16) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             ascLabel.setTextColor(getResources().getColor(R.color.color_text_searc_grey));
         } else {
             ascLabel.setTextColor(ContextCompat.getColor(this, R.color.color_text_searc_grey));

@@ -143,7 +143,7 @@ public class ClaimFormHistoryActivity extends AppCompatActivity implements DateP
      */
     void highlightDescending() {
         // setBackground exists only from API 16, so older devices use setBackgroundDrawable.
-        if (Build.VERSION.SDK_INT < 16)
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN)
             descAction.setBackgroundDrawable(ContextCompat.getDrawable(ClaimFormHistoryActivity.this, R.drawable.shape_desc_blue));
         else
             descAction.setBackground(ContextCompat.getDrawable(ClaimFormHistoryActivity.this, R.drawable.shape_desc_blue));
@@ -154,12 +154,12 @@ public class ClaimFormHistoryActivity extends AppCompatActivity implements DateP
         } else {
             descIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_desc_white));
         }
-        if (Build.VERSION.SDK_INT < 16)
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN)
             descLabel.setTextColor(getResources().getColor(R.color.putih));
         else
             descLabel.setTextColor(ContextCompat.getColor(ClaimFormHistoryActivity.this, R.color.putih));
 
-        if (Build.VERSION.SDK_INT < 16)
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN)
             ascAction.setBackgroundDrawable(ContextCompat.getDrawable(ClaimFormHistoryActivity.this, R.drawable.shape_asc_grey));
         else
             ascAction.setBackground(ContextCompat.getDrawable(ClaimFormHistoryActivity.this, R.drawable.shape_asc_grey));
@@ -169,7 +169,7 @@ public class ClaimFormHistoryActivity extends AppCompatActivity implements DateP
         } else {
             ascIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_asc_grey));
         }
-        if (Build.VERSION.SDK_INT < 16)
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN)
             ascLabel.setTextColor(getResources().getColor(R.color.color_text_searc_grey));
         else
             ascLabel.setTextColor(ContextCompat.getColor(ClaimFormHistoryActivity.this, R.color.color_text_searc_grey));
@@ -608,7 +608,7 @@ public class ClaimFormHistoryActivity extends AppCompatActivity implements DateP
      * The mirror of highlightDescending: ascending is shown selected and descending grey.
      */
     void highlightAscending() {
-        if (Build.VERSION.SDK_INT < 16)
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN)
             descAction.setBackgroundDrawable(ContextCompat.getDrawable(ClaimFormHistoryActivity.this, R.drawable.shape_desc_grey));
         else
             descAction.setBackground(ContextCompat.getDrawable(ClaimFormHistoryActivity.this, R.drawable.shape_desc_grey));
@@ -618,12 +618,12 @@ public class ClaimFormHistoryActivity extends AppCompatActivity implements DateP
         } else {
             descIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_desc_grey));
         }
-        if (Build.VERSION.SDK_INT < 16)
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN)
             descLabel.setTextColor(getResources().getColor(R.color.color_text_searc_grey));
         else
             descLabel.setTextColor(ContextCompat.getColor(ClaimFormHistoryActivity.this, R.color.color_text_searc_grey));
 
-        if (Build.VERSION.SDK_INT < 16)
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN)
             ascAction.setBackgroundDrawable(ContextCompat.getDrawable(ClaimFormHistoryActivity.this, R.drawable.shape_asc_blue));
         else
             ascAction.setBackground(ContextCompat.getDrawable(ClaimFormHistoryActivity.this, R.drawable.shape_asc_blue));
@@ -634,7 +634,7 @@ public class ClaimFormHistoryActivity extends AppCompatActivity implements DateP
             ascIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_asc_white));
         }
 
-        if (Build.VERSION.SDK_INT < 16)
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN)
             ascLabel.setTextColor(getResources().getColor(R.color.putih));
         else
             ascLabel.setTextColor(ContextCompat.getColor(ClaimFormHistoryActivity.this, R.color.putih));

@@ -140,7 +140,7 @@ public class EmployeeRequestApprovalActivity extends AppCompatActivity implement
    void applyAscStyle(){
        // setBackground exists only from API 16, so older devices use the deprecated
        // setBackgroundDrawable.
-       if (Build.VERSION.SDK_INT < 16) {
+       if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
            descAction.setBackgroundDrawable(ContextCompat.getDrawable(this, R.drawable.shape_desc_grey));
        } else {
            descAction.setBackground(ContextCompat.getDrawable(this, R.drawable.shape_desc_grey));
@@ -151,14 +151,14 @@ public class EmployeeRequestApprovalActivity extends AppCompatActivity implement
        } else {
            descIcon.setImageDrawable(getResources().getDrawable( R.drawable.ic_desc_grey));
        }
-       if (Build.VERSION.SDK_INT < 16) {
+       if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
            descLabel.setTextColor(getResources().getColor(R.color.color_text_searc_grey));
        } else {
            descLabel.setTextColor(ContextCompat.getColor(this, R.color.color_text_searc_grey));
        }
 
 
-       if (Build.VERSION.SDK_INT < 16) {
+       if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
            ascAction.setBackgroundDrawable(ContextCompat.getDrawable(this, R.drawable.shape_asc_blue));
        } else {
            ascAction.setBackground(ContextCompat.getDrawable(this, R.drawable.shape_asc_blue));
@@ -171,7 +171,7 @@ public class EmployeeRequestApprovalActivity extends AppCompatActivity implement
            ascIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_asc_white));
        }
 
-       if (Build.VERSION.SDK_INT < 16) {
+       if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
            ascLabel.setTextColor(getResources().getColor(R.color.putih));
        } else {
            ascLabel.setTextColor(ContextCompat.getColor(this, R.color.putih));
@@ -181,7 +181,7 @@ public class EmployeeRequestApprovalActivity extends AppCompatActivity implement
    }
 
    void applyDescStyle(){
-       if (Build.VERSION.SDK_INT < 16) {
+       if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
            descAction.setBackgroundDrawable(ContextCompat.getDrawable(this, R.drawable.shape_desc_blue));
        } else {
            descAction.setBackground(ContextCompat.getDrawable(this, R.drawable.shape_desc_blue));
@@ -191,14 +191,14 @@ public class EmployeeRequestApprovalActivity extends AppCompatActivity implement
        } else {
            descIcon.setImageDrawable(getResources().getDrawable( R.drawable.ic_desc_white));
        }
-       if (Build.VERSION.SDK_INT < 16) {
+       if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
            descLabel.setTextColor(getResources().getColor(R.color.putih));
        } else {
            descLabel.setTextColor(ContextCompat.getColor(this, R.color.putih));
        }
 
 
-       if (Build.VERSION.SDK_INT < 16) {
+       if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
            ascAction.setBackgroundDrawable(ContextCompat.getDrawable(this, R.drawable.shape_asc_grey));
        } else {
            ascAction.setBackground(ContextCompat.getDrawable(this, R.drawable.shape_asc_grey));
@@ -211,7 +211,7 @@ public class EmployeeRequestApprovalActivity extends AppCompatActivity implement
            ascIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_asc_grey));
        }
 
-       if (Build.VERSION.SDK_INT < 16) {
+       if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
            ascLabel.setTextColor(getResources().getColor(R.color.color_text_searc_grey));
        } else {
            ascLabel.setTextColor(ContextCompat.getColor(this, R.color.color_text_searc_grey));

@@ -119,7 +119,7 @@ public class HealthAssessmentHistoryActivity extends AppCompatActivity implement
      */
     void showAscendingSelected() {
         // View.setBackground does not exist below API 16, so setBackgroundDrawable is used there.
-        if (android.os.Build.VERSION.SDK_INT < 16) {
+        if (android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             descActionLayout.setBackgroundDrawable(ContextCompat.getDrawable(this, R.drawable.shape_desc_grey));
         } else {
             descActionLayout.setBackground(ContextCompat.getDrawable(this, R.drawable.shape_desc_grey));
@@ -130,13 +130,13 @@ public class HealthAssessmentHistoryActivity extends AppCompatActivity implement
         } else {
             descIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_desc_grey));
         }
-        if (android.os.Build.VERSION.SDK_INT < 16) {
+        if (android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             descLabel.setTextColor(getResources().getColor(R.color.color_text_searc_grey));
         } else {
             descLabel.setTextColor(ContextCompat.getColor(this, R.color.color_text_searc_grey));
         }
 
-        if (android.os.Build.VERSION.SDK_INT < 16) {
+        if (android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             ascActionLayout.setBackgroundDrawable(ContextCompat.getDrawable(this, R.drawable.shape_asc_blue));
         } else {
             ascActionLayout.setBackground(ContextCompat.getDrawable(this, R.drawable.shape_asc_blue));
@@ -146,7 +146,7 @@ public class HealthAssessmentHistoryActivity extends AppCompatActivity implement
         } else {
             ascIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_asc_white));
         }
-        if (android.os.Build.VERSION.SDK_INT < 16) {
+        if (android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             ascLabel.setTextColor(getResources().getColor(R.color.putih));
         } else {
             ascLabel.setTextColor(ContextCompat.getColor(this, R.color.putih));
@@ -157,7 +157,7 @@ public class HealthAssessmentHistoryActivity extends AppCompatActivity implement
      * Mirrors showAscendingSelected, with descending highlighted and ascending grey.
      */
     void showDescendingSelected() {
-        if (android.os.Build.VERSION.SDK_INT < 16) {
+        if (android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             descActionLayout.setBackgroundDrawable(ContextCompat.getDrawable(this, R.drawable.shape_desc_blue));
         } else {
             descActionLayout.setBackground(ContextCompat.getDrawable(this, R.drawable.shape_desc_blue));
@@ -167,13 +167,13 @@ public class HealthAssessmentHistoryActivity extends AppCompatActivity implement
         } else {
             descIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_desc_white));
         }
-        if (android.os.Build.VERSION.SDK_INT < 16) {
+        if (android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             descLabel.setTextColor(getResources().getColor(R.color.putih));
         } else {
             descLabel.setTextColor(ContextCompat.getColor(this, R.color.putih));
         }
 
-        if (android.os.Build.VERSION.SDK_INT < 16) {
+        if (android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             ascActionLayout.setBackgroundDrawable(ContextCompat.getDrawable(this, R.drawable.shape_asc_grey));
         } else {
             ascActionLayout.setBackground(ContextCompat.getDrawable(this, R.drawable.shape_asc_grey));
@@ -183,7 +183,7 @@ public class HealthAssessmentHistoryActivity extends AppCompatActivity implement
         } else {
             ascIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_asc_grey));
         }
-        if (android.os.Build.VERSION.SDK_INT < 16) {
+        if (android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             ascLabel.setTextColor(getResources().getColor(R.color.color_text_searc_grey));
         } else {
             ascLabel.setTextColor(ContextCompat.getColor(this, R.color.color_text_searc_grey));

@@ -296,32 +296,32 @@ public class LeaveApprovalActivity extends AppCompatActivity implements DatePick
      * 16 and getDrawable with a theme from API 21, so older devices take the deprecated calls.
      */
     void selectDescending() {
-        if (Build.VERSION.SDK_INT < 16) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             descActionLayout.setBackgroundDrawable(ContextCompat.getDrawable(LeaveApprovalActivity.this, R.drawable.shape_desc_blue));
         } else {
             descActionLayout.setBackground(ContextCompat.getDrawable(LeaveApprovalActivity.this, R.drawable.shape_desc_blue));
         }
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             descIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_desc_white, getApplicationContext().getTheme()));
         } else {
             descIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_desc_white));
         }
-        if (Build.VERSION.SDK_INT < 16) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             descLabel.setTextColor(getResources().getColor(R.color.putih));
         } else {
             descLabel.setTextColor(ContextCompat.getColor(LeaveApprovalActivity.this, R.color.putih));
         }
-        if (Build.VERSION.SDK_INT < 16) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             ascActionLayout.setBackgroundDrawable(ContextCompat.getDrawable(LeaveApprovalActivity.this, R.drawable.shape_asc_grey));
         } else {
             ascActionLayout.setBackground(ContextCompat.getDrawable(LeaveApprovalActivity.this, R.drawable.shape_asc_grey));
         }
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             ascIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_asc_grey, getApplicationContext().getTheme()));
         } else {
             ascIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_asc_grey));
         }
-        if (Build.VERSION.SDK_INT < 16) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             ascLabel.setTextColor(getResources().getColor(R.color.color_text_searc_grey));
         } else {
             ascLabel.setTextColor(ContextCompat.getColor(LeaveApprovalActivity.this, R.color.color_text_searc_grey));
@@ -332,32 +332,32 @@ public class LeaveApprovalActivity extends AppCompatActivity implements DatePick
      * Mirror of selectDescending, with the highlight on ascending.
      */
     void selectAscending() {
-        if (Build.VERSION.SDK_INT < 16) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             descActionLayout.setBackgroundDrawable(ContextCompat.getDrawable(LeaveApprovalActivity.this, R.drawable.shape_desc_grey));
         } else {
             descActionLayout.setBackground(ContextCompat.getDrawable(LeaveApprovalActivity.this, R.drawable.shape_desc_grey));
         }
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             descIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_desc_grey, getApplicationContext().getTheme()));
         } else {
             descIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_desc_grey));
         }
-        if (Build.VERSION.SDK_INT < 16) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             descLabel.setTextColor(getResources().getColor(R.color.color_text_searc_grey));
         } else {
             descLabel.setTextColor(ContextCompat.getColor(LeaveApprovalActivity.this, R.color.color_text_searc_grey));
         }
-        if (Build.VERSION.SDK_INT < 16) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             ascActionLayout.setBackgroundDrawable(ContextCompat.getDrawable(LeaveApprovalActivity.this, R.drawable.shape_asc_blue));
         } else {
             ascActionLayout.setBackground(ContextCompat.getDrawable(LeaveApprovalActivity.this, R.drawable.shape_asc_blue));
         }
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             ascIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_asc_white, getApplicationContext().getTheme()));
         } else {
             ascIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_asc_white));
         }
-        if (Build.VERSION.SDK_INT < 16) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             ascLabel.setTextColor(getResources().getColor(R.color.putih));
         } else {
             ascLabel.setTextColor(ContextCompat.getColor(LeaveApprovalActivity.this, R.color.putih));

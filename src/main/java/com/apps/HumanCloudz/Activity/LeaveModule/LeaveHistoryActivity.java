@@ -176,37 +176,37 @@ public class LeaveHistoryActivity extends AppCompatActivity implements DatePicke
         // Highlights the ascending button and greys out descending. Each branch uses the call
         // available on that SDK level: setBackground from 16 and the theme-aware getDrawable from
         // 21.
-        if (Build.VERSION.SDK_INT < 16) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             descAction.setBackgroundDrawable(androidx.core.content.ContextCompat.getDrawable(this, R.drawable.shape_desc_grey));
         } else {
             descAction.setBackground(androidx.core.content.ContextCompat.getDrawable(this, R.drawable.shape_desc_grey));
         }
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             descIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_desc_grey, getApplicationContext().getTheme()));
         } else {
             descIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_desc_grey));
         }
 
-        if (Build.VERSION.SDK_INT < 16) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             descLabel.setTextColor(getResources().getColor(R.color.color_text_searc_grey));
         }else {
             descLabel.setTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.color_text_searc_grey));
         }
 
-        if (Build.VERSION.SDK_INT < 16) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             ascAction.setBackgroundDrawable(androidx.core.content.ContextCompat.getDrawable(this, R.drawable.shape_asc_blue));
         } else {
             ascAction.setBackground(androidx.core.content.ContextCompat.getDrawable(this, R.drawable.shape_asc_blue));
         }
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             ascIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_asc_white, getApplicationContext().getTheme()));
         } else {
             ascIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_asc_white));
         }
 
-        if (Build.VERSION.SDK_INT < 16) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             ascLabel.setTextColor(getResources().getColor(R.color.putih));
         }else {
             ascLabel.setTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.putih));
@@ -219,37 +219,37 @@ public class LeaveHistoryActivity extends AppCompatActivity implements DatePicke
      * calls one of the two to match sortOrder, so keep both in step.
      */
     void applyDescStyle(){
-        if (Build.VERSION.SDK_INT < 16) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             descAction.setBackgroundDrawable(androidx.core.content.ContextCompat.getDrawable(this, R.drawable.shape_desc_blue));
         } else {
             descAction.setBackground(androidx.core.content.ContextCompat.getDrawable(this, R.drawable.shape_desc_blue));
         }
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             descIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_desc_white, getApplicationContext().getTheme()));
         } else {
             descIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_desc_white));
         }
 
-        if (Build.VERSION.SDK_INT < 16) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             descLabel.setTextColor(getResources().getColor(R.color.putih));
         }else {
             descLabel.setTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.putih));
         }
 
-        if (Build.VERSION.SDK_INT < 16) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             ascAction.setBackgroundDrawable(androidx.core.content.ContextCompat.getDrawable(this, R.drawable.shape_asc_grey));
         } else {
             ascAction.setBackground(androidx.core.content.ContextCompat.getDrawable(this, R.drawable.shape_asc_grey));
         }
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             ascIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_asc_grey, getApplicationContext().getTheme()));
         } else {
             ascIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_asc_grey));
         }
 
-        if (Build.VERSION.SDK_INT < 16) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             ascLabel.setTextColor(getResources().getColor(R.color.color_text_searc_grey));
         }else {
             ascLabel.setTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.color_text_searc_grey));

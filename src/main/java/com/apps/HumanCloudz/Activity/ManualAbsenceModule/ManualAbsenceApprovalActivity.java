@@ -206,19 +206,19 @@ public class ManualAbsenceApprovalActivity extends AppCompatActivity implements 
     void highlightAscending(){
 
         // setBackground exists only from API 16, so older releases need setBackgroundDrawable.
-        if (Build.VERSION.SDK_INT < 16) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             descAction.setBackgroundDrawable(ContextCompat.getDrawable(ManualAbsenceApprovalActivity.this, R.drawable.shape_desc_grey));
         } else {
             descAction.setBackground(ContextCompat.getDrawable(ManualAbsenceApprovalActivity.this, R.drawable.shape_desc_grey));
         }
 
         // The theme-aware getDrawable overload exists only from API 21.
-        if(Build.VERSION.SDK_INT >= 21)
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
             descIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_desc_grey, getApplicationContext().getTheme()));
         else
             descIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_desc_grey));
 
-        if (Build.VERSION.SDK_INT < 16) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             descLabel.setTextColor(getResources().getColor(R.color.color_text_searc_grey));
         } else {
 
@@ -226,18 +226,18 @@ public class ManualAbsenceApprovalActivity extends AppCompatActivity implements 
         }
 
 
-        if (Build.VERSION.SDK_INT < 16) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             ascAction.setBackgroundDrawable(ContextCompat.getDrawable(ManualAbsenceApprovalActivity.this, R.drawable.shape_asc_blue));
         } else {
             ascAction.setBackground(ContextCompat.getDrawable(ManualAbsenceApprovalActivity.this, R.drawable.shape_asc_blue));
         }
 
-        if(Build.VERSION.SDK_INT >= 21)
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
             ascIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_asc_white, getApplicationContext().getTheme()));
         else
             ascIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_asc_white));
 
-        if (Build.VERSION.SDK_INT < 16) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             ascLabel.setTextColor(getResources().getColor(R.color.putih));
         } else {
 
@@ -250,19 +250,19 @@ public class ManualAbsenceApprovalActivity extends AppCompatActivity implements 
      */
     void highlightDescending(){
 
-        if (Build.VERSION.SDK_INT < 16) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             descAction.setBackgroundDrawable(ContextCompat.getDrawable(ManualAbsenceApprovalActivity.this, R.drawable.shape_desc_blue));
         } else {
             descAction.setBackground(ContextCompat.getDrawable(ManualAbsenceApprovalActivity.this, R.drawable.shape_desc_blue));
         }
 
-        if(Build.VERSION.SDK_INT >= 21)
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
             descIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_desc_white, getApplicationContext().getTheme()));
         else
             descIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_desc_white));
 
 
-        if (Build.VERSION.SDK_INT < 16) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             descLabel.setTextColor(getResources().getColor(R.color.putih));
         } else {
 
@@ -270,18 +270,18 @@ public class ManualAbsenceApprovalActivity extends AppCompatActivity implements 
         }
 
 
-        if (Build.VERSION.SDK_INT < 16) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             ascAction.setBackgroundDrawable(ContextCompat.getDrawable(ManualAbsenceApprovalActivity.this, R.drawable.shape_asc_grey));
         } else {
             ascAction.setBackground(ContextCompat.getDrawable(ManualAbsenceApprovalActivity.this, R.drawable.shape_asc_grey));
         }
 
-        if(Build.VERSION.SDK_INT >= 21)
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
             ascIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_asc_grey, getApplicationContext().getTheme()));
         else
             ascIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_asc_grey));
 
-        if (Build.VERSION.SDK_INT < 16) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             ascLabel.setTextColor(getResources().getColor(R.color.color_text_searc_grey));
         } else {
 

@@ -148,7 +148,7 @@ public class ResignationFormHistoryActivity extends AppCompatActivity implements
     void setAscendingSelected() {
         // setBackground exists only from API 16, so older devices use the deprecated
         // setBackgroundDrawable.
-        if (Build.VERSION.SDK_INT < 16) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             descAction.setBackgroundDrawable(
                     ContextCompat.getDrawable(this, R.drawable.shape_desc_grey));
         } else {
@@ -163,13 +163,13 @@ public class ResignationFormHistoryActivity extends AppCompatActivity implements
             descIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_desc_grey));
         }
 
-        if (Build.VERSION.SDK_INT < 16) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             descLabel.setTextColor(getResources().getColor(R.color.color_text_searc_grey));
         } else {
             descLabel.setTextColor(ContextCompat.getColor(this, R.color.color_text_searc_grey));
         }
 
-        if (Build.VERSION.SDK_INT < 16) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             ascAction.setBackgroundDrawable(
                     ContextCompat.getDrawable(this, R.drawable.shape_asc_blue));
         } else {
@@ -183,7 +183,7 @@ public class ResignationFormHistoryActivity extends AppCompatActivity implements
             ascIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_asc_white));
         }
 
-        if (Build.VERSION.SDK_INT < 16) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             ascLabel.setTextColor(getResources().getColor(R.color.putih));
         } else {
             ascLabel.setTextColor(ContextCompat.getColor(this, R.color.putih));
@@ -194,7 +194,7 @@ public class ResignationFormHistoryActivity extends AppCompatActivity implements
      * Mirror of setAscendingSelected: blue descending, grey ascending.
      */
     void setDescendingSelected() {
-        if (Build.VERSION.SDK_INT < 16) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             descAction.setBackgroundDrawable(
                     ContextCompat.getDrawable(this, R.drawable.shape_desc_blue));
         } else {
@@ -208,13 +208,13 @@ public class ResignationFormHistoryActivity extends AppCompatActivity implements
             descIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_desc_white));
         }
 
-        if (Build.VERSION.SDK_INT < 16) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             descLabel.setTextColor(getResources().getColor(R.color.putih));
         } else {
             descLabel.setTextColor(ContextCompat.getColor(this, R.color.putih));
         }
 
-        if (Build.VERSION.SDK_INT < 16) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             ascAction.setBackgroundDrawable(
                     ContextCompat.getDrawable(this, R.drawable.shape_asc_grey));
         } else {
@@ -228,7 +228,7 @@ public class ResignationFormHistoryActivity extends AppCompatActivity implements
             ascIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_asc_grey));
         }
 
-        if (Build.VERSION.SDK_INT < 16) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             ascLabel.setTextColor(getResources().getColor(R.color.color_text_searc_grey));
         } else {
             ascLabel.setTextColor(ContextCompat.getColor(this, R.color.color_text_searc_grey));

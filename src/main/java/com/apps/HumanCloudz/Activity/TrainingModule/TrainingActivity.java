@@ -126,7 +126,7 @@ public class TrainingActivity extends AppCompatActivity implements DatePickerDia
     void setAscSelected(){
         // View.setBackground exists only from API 16; older devices need the deprecated
         // setBackgroundDrawable.
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             descAction.setBackground(ContextCompat.getDrawable(this, R.drawable.shape_desc_grey));
         }else{
             descAction.setBackgroundDrawable(ContextCompat.getDrawable(this, R.drawable.shape_desc_grey));
@@ -137,12 +137,12 @@ public class TrainingActivity extends AppCompatActivity implements DatePickerDia
         } else {
             descIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_desc_grey));
         }
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             descLabel.setTextColor(ContextCompat.getColor(this, R.color.color_text_searc_grey));
         }else{
             descLabel.setTextColor(getResources().getColor(R.color.color_text_searc_grey));
         }
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             ascAction.setBackground(ContextCompat.getDrawable(this, R.drawable.shape_asc_blue));
         }else{
             ascAction.setBackgroundDrawable(ContextCompat.getDrawable(this, R.drawable.shape_asc_blue));
@@ -152,7 +152,7 @@ public class TrainingActivity extends AppCompatActivity implements DatePickerDia
         } else {
             ascIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_asc_white));
         }
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             ascLabel.setTextColor(ContextCompat.getColor(this, R.color.putih));
         }else{
             ascLabel.setTextColor(getResources().getColor(R.color.putih));
@@ -164,7 +164,7 @@ public class TrainingActivity extends AppCompatActivity implements DatePickerDia
      * applies: the dialog views must be bound first.
      */
     void setDescSelected(){
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             descAction.setBackground(ContextCompat.getDrawable(this, R.drawable.shape_desc_blue));
         }else{
             descAction.setBackgroundDrawable(ContextCompat.getDrawable(this, R.drawable.shape_desc_blue));
@@ -174,12 +174,12 @@ public class TrainingActivity extends AppCompatActivity implements DatePickerDia
         } else {
             descIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_desc_white));
         }
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             descLabel.setTextColor(ContextCompat.getColor(this, R.color.putih));
         }else{
             descLabel.setTextColor(getResources().getColor(R.color.putih));
         }
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             ascAction.setBackground(ContextCompat.getDrawable(this, R.drawable.shape_asc_grey));
         }else{
             ascAction.setBackgroundDrawable(ContextCompat.getDrawable(this, R.drawable.shape_asc_grey));
@@ -189,7 +189,7 @@ public class TrainingActivity extends AppCompatActivity implements DatePickerDia
         } else {
             ascIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_asc_grey));
         }
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             ascLabel.setTextColor(ContextCompat.getColor(this, R.color.color_text_searc_grey));
         }else{
             ascLabel.setTextColor(getResources().getColor(R.color.color_text_searc_grey));

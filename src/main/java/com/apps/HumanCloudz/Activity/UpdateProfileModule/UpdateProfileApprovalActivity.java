@@ -160,7 +160,7 @@ public class UpdateProfileApprovalActivity extends AppCompatActivity implements 
      * theme-aware getDrawable from Lollipop on.
      */
     void highlightAscending() {
-        if (Build.VERSION.SDK_INT < 16)
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN)
             descAction.setBackgroundDrawable(ContextCompat.getDrawable(UpdateProfileApprovalActivity.this, R.drawable.shape_desc_grey));
         else
             descAction.setBackground(ContextCompat.getDrawable(UpdateProfileApprovalActivity.this, R.drawable.shape_desc_grey));
@@ -168,12 +168,12 @@ public class UpdateProfileApprovalActivity extends AppCompatActivity implements 
             descIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_desc_grey, getApplicationContext().getTheme()));
         else
             descIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_desc_grey));
-        if (Build.VERSION.SDK_INT < 16)
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN)
             descLabel.setTextColor(getResources().getColor(R.color.color_text_searc_grey));
         else
             descLabel.setTextColor(ContextCompat.getColor(UpdateProfileApprovalActivity.this, R.color.color_text_searc_grey));
 
-        if (Build.VERSION.SDK_INT < 16)
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN)
             ascAction.setBackgroundDrawable(ContextCompat.getDrawable(UpdateProfileApprovalActivity.this, R.drawable.shape_asc_blue));
         else
             ascAction.setBackground(ContextCompat.getDrawable(UpdateProfileApprovalActivity.this, R.drawable.shape_asc_blue));
@@ -182,7 +182,7 @@ public class UpdateProfileApprovalActivity extends AppCompatActivity implements 
             ascIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_asc_white, getApplicationContext().getTheme()));
         else
             ascIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_asc_white));
-        if (Build.VERSION.SDK_INT < 16)
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN)
             ascLabel.setTextColor(getResources().getColor(R.color.putih));
         else
             ascLabel.setTextColor(ContextCompat.getColor(UpdateProfileApprovalActivity.this, R.color.putih));
@@ -192,7 +192,7 @@ public class UpdateProfileApprovalActivity extends AppCompatActivity implements 
      * Mirror of highlightAscending: descending blue with white icon and text, ascending grey.
      */
     void highlightDescending() {
-        if (Build.VERSION.SDK_INT < 16)
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN)
             descAction.setBackgroundDrawable(ContextCompat.getDrawable(UpdateProfileApprovalActivity.this, R.drawable.shape_desc_blue));
         else
             descAction.setBackground(ContextCompat.getDrawable(UpdateProfileApprovalActivity.this, R.drawable.shape_desc_blue));
@@ -200,12 +200,12 @@ public class UpdateProfileApprovalActivity extends AppCompatActivity implements 
             descIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_desc_white, getApplicationContext().getTheme()));
         else
             descIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_desc_white));
-        if (Build.VERSION.SDK_INT < 16)
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN)
             descLabel.setTextColor(getResources().getColor(R.color.putih));
         else
             descLabel.setTextColor(ContextCompat.getColor(UpdateProfileApprovalActivity.this, R.color.putih));
 
-        if (Build.VERSION.SDK_INT < 16)
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN)
             ascAction.setBackgroundDrawable(ContextCompat.getDrawable(UpdateProfileApprovalActivity.this, R.drawable.shape_asc_grey));
         else
             ascAction.setBackground(ContextCompat.getDrawable(UpdateProfileApprovalActivity.this, R.drawable.shape_asc_grey));
@@ -214,7 +214,7 @@ public class UpdateProfileApprovalActivity extends AppCompatActivity implements 
             ascIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_asc_grey, getApplicationContext().getTheme()));
         else
             ascIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_asc_grey));
-        if (Build.VERSION.SDK_INT < 16)
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN)
             ascLabel.setTextColor(getResources().getColor(R.color.color_text_searc_grey));
         else
             ascLabel.setTextColor(ContextCompat.getColor(UpdateProfileApprovalActivity.this, R.color.color_text_searc_grey));

@@ -123,7 +123,7 @@ public class WeldaVioHistoryActivity extends AppCompatActivity implements DatePi
     void highlightAscending(){
         // setBackground exists from API 16, so older versions use setBackgroundDrawable. The
         // theme-aware getDrawable needs Lollipop.
-        if(Build.VERSION.SDK_INT < 16) {
+        if(Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             descAction.setBackgroundDrawable(ContextCompat.getDrawable(this,R.drawable.shape_desc_grey));
         } else {
             descAction.setBackground(ContextCompat.getDrawable(this,R.drawable.shape_desc_grey));
@@ -133,12 +133,12 @@ public class WeldaVioHistoryActivity extends AppCompatActivity implements DatePi
         } else {
             descIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_desc_grey));
         }
-        if(Build.VERSION.SDK_INT < 16) {
+        if(Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             descLabel.setTextColor(getResources().getColor(R.color.color_text_searc_grey));
         } else {
             descLabel.setTextColor(ContextCompat.getColor(this,R.color.color_text_searc_grey));
         }
-        if(Build.VERSION.SDK_INT < 16) {
+        if(Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             ascAction.setBackgroundDrawable(ContextCompat.getDrawable(this,R.drawable.shape_asc_blue));
         } else {
             ascAction.setBackground(ContextCompat.getDrawable(this,R.drawable.shape_asc_blue));
@@ -148,7 +148,7 @@ public class WeldaVioHistoryActivity extends AppCompatActivity implements DatePi
         } else {
             ascIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_asc_white));
         }
-        if(Build.VERSION.SDK_INT < 16) {
+        if(Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             ascLabel.setTextColor(getResources().getColor(R.color.putih));
         } else {
             ascLabel.setTextColor(ContextCompat.getColor(this,R.color.putih));
@@ -159,7 +159,7 @@ public class WeldaVioHistoryActivity extends AppCompatActivity implements DatePi
      * Mirror of highlightAscending, with descending as the active sort.
      */
     void  highlightDescending(){
-        if(Build.VERSION.SDK_INT < 16) {
+        if(Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             descAction.setBackgroundDrawable(ContextCompat.getDrawable(this,R.drawable.shape_desc_blue));
         } else {
             descAction.setBackground(ContextCompat.getDrawable(this,R.drawable.shape_desc_blue));
@@ -169,12 +169,12 @@ public class WeldaVioHistoryActivity extends AppCompatActivity implements DatePi
         } else {
             descIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_desc_white));
         }
-        if(Build.VERSION.SDK_INT < 16) {
+        if(Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             descLabel.setTextColor(getResources().getColor(R.color.putih));
         } else {
             descLabel.setTextColor(ContextCompat.getColor(this,R.color.putih));
         }
-        if(Build.VERSION.SDK_INT < 16) {
+        if(Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             ascAction.setBackgroundDrawable(ContextCompat.getDrawable(this,R.drawable.shape_asc_grey));
         } else {
             ascAction.setBackground(ContextCompat.getDrawable(this,R.drawable.shape_asc_grey));
@@ -184,7 +184,7 @@ public class WeldaVioHistoryActivity extends AppCompatActivity implements DatePi
         } else {
             ascIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_asc_grey));
         }
-        if(Build.VERSION.SDK_INT < 16) {
+        if(Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             ascLabel.setTextColor(getResources().getColor(R.color.color_text_searc_grey));
         } else {
             ascLabel.setTextColor(ContextCompat.getColor(this,R.color.color_text_searc_grey));

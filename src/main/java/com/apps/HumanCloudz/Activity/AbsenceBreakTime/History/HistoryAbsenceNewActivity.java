@@ -163,38 +163,38 @@ public class HistoryAbsenceNewActivity extends AppCompatActivity implements Date
     void showAscendingSelected() {
         // setBackground exists from API 16 and getDrawable with a theme from API 21. Older devices
         // take the older calls.
-        if (Build.VERSION.SDK_INT < 16) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             descLayout.setBackgroundDrawable(ContextCompat.getDrawable(this, R.drawable.shape_desc_grey));
         } else {
             descLayout.setBackground(ContextCompat.getDrawable(this, R.drawable.shape_desc_grey));
         }
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             descIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_desc_grey,
                     getApplicationContext().getTheme()));
         } else {
             descIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_desc_grey));
         }
-        if (Build.VERSION.SDK_INT < 16) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             descLabel.setTextColor(getResources().getColor(R.color.color_text_searc_grey));
         } else {
             descLabel.setTextColor(ContextCompat.getColor(this, R.color.color_text_searc_grey));
         }
 
         //get ASC Layout
-        if (Build.VERSION.SDK_INT < 16) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             ascLayout.setBackgroundDrawable(ContextCompat.getDrawable(this, R.drawable.shape_asc_blue));
         } else {
             ascLayout.setBackground(ContextCompat.getDrawable(this, R.drawable.shape_asc_blue));
         }
         // get ASC Icon
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             ascIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_asc_white,
                     getApplicationContext().getTheme()));
         } else {
             ascIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_asc_white));
         }
         // get ASC Label
-        if (Build.VERSION.SDK_INT < 16) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             ascLabel.setTextColor(getResources().getColor(R.color.putih));
         } else {
             ascLabel.setTextColor(ContextCompat.getColor(this, R.color.putih));
@@ -206,38 +206,38 @@ public class HistoryAbsenceNewActivity extends AppCompatActivity implements Date
      */
     void showDescendingSelected() {
 
-        if (Build.VERSION.SDK_INT < 16) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             descLayout.setBackgroundDrawable(ContextCompat.getDrawable(this, R.drawable.shape_desc_blue));
         } else {
             descLayout.setBackground(ContextCompat.getDrawable(this, R.drawable.shape_desc_blue));
         }
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             descIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_desc_white,
                     getApplicationContext().getTheme()));
         } else {
             descIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_desc_white));
         }
-        if (Build.VERSION.SDK_INT< 16) {
+        if (Build.VERSION.SDK_INT< Build.VERSION_CODES.JELLY_BEAN) {
             descLabel.setTextColor(getResources().getColor(R.color.putih));
         } else {
             descLabel.setTextColor(ContextCompat.getColor(this, R.color.putih));
         }
 
         //get ASC Layout
-        if (Build.VERSION.SDK_INT < 16) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             ascLayout.setBackgroundDrawable(ContextCompat.getDrawable(this, R.drawable.shape_asc_grey));
         } else {
             ascLayout.setBackground(ContextCompat.getDrawable(this, R.drawable.shape_asc_grey));
         }
         // get ASC Icon
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             ascIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_asc_grey,
                     getApplicationContext().getTheme()));
         } else {
             ascIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_asc_grey));
         }
         // get ASC Label
-        if (Build.VERSION.SDK_INT < 16) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             ascLabel.setTextColor(getResources().getColor(R.color.color_text_searc_grey));
         } else {
             ascLabel.setTextColor(ContextCompat.getColor(this, R.color.color_text_searc_grey));
