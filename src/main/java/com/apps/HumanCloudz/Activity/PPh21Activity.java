@@ -395,12 +395,12 @@ public class PPh21Activity extends AppCompatActivity {
             }
 
             // Changes sortOrder at once, even if the dialog is later closed without searching.
-            descActionLayout.setOnClickListener(view1 -> {
+            descActionLayout.setOnClickListener(v -> {
                 sortOrder = "desc";
                 applyDescendingStyle();
             });
 
-            ascActionLayout.setOnClickListener(view1 -> {
+            ascActionLayout.setOnClickListener(v -> {
                 sortOrder = "asc";
                 applyAscendingStyle();
             });

@@ -626,7 +626,7 @@ public class PayrollActivity extends AppCompatActivity implements DatePickerDial
 
                 descActionLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
-                    public void onClick(View arg0) {
+                    public void onClick(View v) {
                         //set to descending attributes
                         sortOrder = "desc";
                         applyDescStyle();
@@ -635,7 +635,7 @@ public class PayrollActivity extends AppCompatActivity implements DatePickerDial
 
                 ascActionLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
-                    public void onClick(View arg0) {
+                    public void onClick(View v) {
                         //set to ascending attributes
                         sortOrder = "asc";
                         applyAscStyle();

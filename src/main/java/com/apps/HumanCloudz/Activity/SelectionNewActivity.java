@@ -186,14 +186,14 @@ public class SelectionNewActivity extends AppCompatActivity
 
         @Override
         public void onServiceConnected(ComponentName className,
-                                       IBinder classRecord) {
-            NotifServices.LocalBinder binder = (NotifServices.LocalBinder) classRecord;
+                                       IBinder service) {
+            NotifServices.LocalBinder binder = (NotifServices.LocalBinder) service;
             notifService = binder.getService();
             isBound = true;
         }
 
         @Override
-        public void onServiceDisconnected(ComponentName arg0) {
+        public void onServiceDisconnected(ComponentName className) {
             isBound = false;
         }
     };
@@ -882,7 +882,7 @@ public class SelectionNewActivity extends AppCompatActivity
 
                     @Override
 
-                    public void onClick(View arg0) {
+                    public void onClick(View v) {
                         Intent intent = new Intent(SelectionNewActivity.this, AutomationAbsenceBreakTimeActivity.class);
                         startActivity(intent);
                     }

@@ -134,7 +134,7 @@ public class TodoDetailsEdit extends AppCompatActivity {
             descriptionInput.setText(description);
             dueDateInput.setText(dueDate);
 
-            dueDateInput.setOnClickListener(view1 -> {
+            dueDateInput.setOnClickListener(v -> {
                 DatePickerDialog datePickerDialog = new DatePickerDialog(TodoDetailsEdit.this,
                         R.style.Theme_AppCompat_Light_Dialog,
                         (datePicker, mYear, mMonth, mDay) -> {
@@ -153,7 +153,7 @@ public class TodoDetailsEdit extends AppCompatActivity {
                 datePickerDialog.show();
             });
 
-            sendButton.setOnClickListener(view1 -> {
+            sendButton.setOnClickListener(v -> {
                 if (subjectInput.getText().toString().equals("")) {
                     Toast.makeText(TodoDetailsEdit.this, "Subject must be filled in", Toast.LENGTH_SHORT).show();
                 } else if (dueDateInput.getText().toString().equals("Due Date")) {

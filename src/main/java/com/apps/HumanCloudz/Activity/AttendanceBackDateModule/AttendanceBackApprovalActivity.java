@@ -403,12 +403,12 @@ public class AttendanceBackApprovalActivity extends AppCompatActivity implements
 
             // Tapping a sort button only records the order and restyles the buttons. No request is
             // sent here.
-            descAction.setOnClickListener(view1 -> {
+            descAction.setOnClickListener(view -> {
                 sortValue = "desc";
                 applyDescendingStyle();
             });
 
-            ascAction.setOnClickListener(view1 -> {
+            ascAction.setOnClickListener(view -> {
                 sortValue = "asc";
                 applyAscendingStyle();
             });

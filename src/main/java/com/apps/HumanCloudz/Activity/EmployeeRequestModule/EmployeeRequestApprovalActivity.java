@@ -375,14 +375,14 @@ public class EmployeeRequestApprovalActivity extends AppCompatActivity implement
             }
 
             // set action
-            descAction.setOnClickListener(view1 -> {
+            descAction.setOnClickListener(v -> {
 
                 // The sort toggles only change sortOrder and the styling. Nothing is reloaded
                 // until the search button's listener runs.
                 sortOrder = "desc";
                 applyDescStyle();
             });
-            ascAction.setOnClickListener(view1 -> {
+            ascAction.setOnClickListener(v -> {
                 sortOrder = "asc";
                 applyAscStyle();
             });

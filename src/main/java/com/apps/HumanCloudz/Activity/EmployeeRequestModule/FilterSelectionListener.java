@@ -14,7 +14,7 @@ class FilterSelectionListener implements AdapterView.OnItemSelectedListener {
     }
 
     @Override
-    public void onItemSelected(AdapterView<?> arg0, View arg1, int position, long id) {
+    public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         // Entries are matched by their displayed text, using the label-or-default rule. Text that
         // matches nothing leaves sortBy and sortPosition unchanged.
         String selected = activity.sortSpinner.getSelectedItem().toString();
@@ -43,6 +43,6 @@ class FilterSelectionListener implements AdapterView.OnItemSelectedListener {
     }
 
     @Override
-    public void onNothingSelected(AdapterView<?> arg0) {
+    public void onNothingSelected(AdapterView<?> parent) {
     }
 }

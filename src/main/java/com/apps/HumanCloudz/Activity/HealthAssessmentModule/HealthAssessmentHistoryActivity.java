@@ -304,19 +304,19 @@ public class HealthAssessmentHistoryActivity extends AppCompatActivity implement
 
             // The toggles change sortOrder at once, even if the dialog is then closed without
             // searching. The change applies to the next load or refresh.
-            descActionLayout.setOnClickListener(v1 -> {
+            descActionLayout.setOnClickListener(view -> {
                 sortOrder = "desc";
                 showDescendingSelected();
             });
 
-            ascActionLayout.setOnClickListener(v1 -> {
+            ascActionLayout.setOnClickListener(view -> {
                 sortOrder = "asc";
                 showAscendingSelected();
             });
 
             // Puts every dialog input back to its default but does not reload. The list changes
             // only when the search button is pressed.
-            clearSearchIcon.setOnClickListener(v1 -> {
+            clearSearchIcon.setOnClickListener(view -> {
                 searchText = "";
                 dateRangeValue = "";
                 sortIndex = 0;
@@ -328,7 +328,7 @@ public class HealthAssessmentHistoryActivity extends AppCompatActivity implement
             });
 
             // The picker opens on today's date, and the chosen range arrives in onDateSet.
-            dateRangeText.setOnClickListener(v1 -> {
+            dateRangeText.setOnClickListener(view -> {
                 Calendar cal = Calendar.getInstance();
                 DatePickerDialog dpd = DatePickerDialog.newInstance(HealthAssessmentHistoryActivity.this, cal.get(Calendar.YEAR), cal.get(Calendar.MONTH), cal.get(Calendar.DAY_OF_MONTH));
                 dpd.show(getFragmentManager(), "TimePickerDialog");
@@ -338,7 +338,7 @@ public class HealthAssessmentHistoryActivity extends AppCompatActivity implement
             sortSpinner.setOnItemSelectedListener(new SortSelectionListener(this));
             // requireNonNull throws if the field's text is null. The search uses searchText and
             // dateRangeValue, and keyword is updated so that refresh repeats the search.
-            searchButton.setOnClickListener(v12 -> {
+            searchButton.setOnClickListener(view -> {
                 searchText = Objects.requireNonNull(searchInput.getText()).toString();
                 keyword = searchText;
                 loadHistory(searchText, dateRangeValue, sortColumn, sortOrder);

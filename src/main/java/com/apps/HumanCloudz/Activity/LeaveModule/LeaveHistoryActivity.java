@@ -449,19 +449,19 @@ public class LeaveHistoryActivity extends AppCompatActivity implements DatePicke
                 applyAscStyle();
             }
 
-            descAction.setOnClickListener(v1 -> {
+            descAction.setOnClickListener(view -> {
                 sortOrder = "desc";
                 applyDescStyle();
             });
 
-            ascAction.setOnClickListener(v12 -> {
+            ascAction.setOnClickListener(view -> {
                 sortOrder = "asc";
                 applyAscStyle();
             });
 
             // Restores the defaults: empty search, no date range, first sort entry and descending
             // order.
-            clearSearch.setOnClickListener(v1 -> {
+            clearSearch.setOnClickListener(view -> {
                 searchInputText = "";
                 dateRangeInput = "";
                 sortPosition = 0;
@@ -477,7 +477,7 @@ public class LeaveHistoryActivity extends AppCompatActivity implements DatePicke
 
             // The picker picks a range. Its result arrives in onDateSet on this activity, not in
             // this dialog.
-            dateRangeText.setOnClickListener(v1 -> {
+            dateRangeText.setOnClickListener(view -> {
                 // Initiate the date picker dialog
                 final Calendar c = Calendar.getInstance();
                 DatePickerDialog.newInstance(
@@ -492,7 +492,7 @@ public class LeaveHistoryActivity extends AppCompatActivity implements DatePicke
             sortSpinner.setSelection(sortPosition);
             sortSpinner.setOnItemSelectedListener(new SortItemSelectedListener(this));
 
-            searchButton.setOnClickListener(v1 -> {
+            searchButton.setOnClickListener(view -> {
                 searchInputText = Objects.requireNonNull(searchInput.getText()).toString();
                 searchQuery = searchInputText;
                 dateRange = dateRangeInput;
@@ -506,7 +506,7 @@ public class LeaveHistoryActivity extends AppCompatActivity implements DatePicke
             dialogFilter.show();
     });
 
-        downloadButton.setOnClickListener(v12 -> {
+        downloadButton.setOnClickListener(v -> {
             final Dialog downloadDialog = new Dialog(this);
 
             //region Dialog Code
@@ -559,7 +559,7 @@ public class LeaveHistoryActivity extends AppCompatActivity implements DatePicke
                     labels.getDownload() == null ? "Download" : labels.getDownload());
             //end region Labels
 
-            selectAllCheck.setOnClickListener(v1 -> {
+            selectAllCheck.setOnClickListener(view -> {
                 // Select-all only pushes its own state onto the six boxes. Checking a single box
                 // does not change select-all.
                 if (selectAllCheck.isChecked()){
@@ -582,7 +582,7 @@ public class LeaveHistoryActivity extends AppCompatActivity implements DatePicke
             // Columns are added in this check order, which becomes their index. For example, with
             // only start date and status checked, column[0] is the start date and column[1] is the
             // status.
-            downloadDialogButton.setOnClickListener(v13 -> {
+            downloadDialogButton.setOnClickListener(view -> {
                 if (typeNameCheck.isChecked()){
                     selectedColumns.add(getString(R.string.leave_type_name));
                 }

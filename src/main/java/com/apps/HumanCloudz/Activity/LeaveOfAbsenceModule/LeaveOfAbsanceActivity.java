@@ -429,17 +429,17 @@ public class LeaveOfAbsanceActivity extends AppCompatActivity implements LoadCal
                         }
 
                         hasExistingPhoto = false;
-                        Intent intent1 = new Intent(Intent.ACTION_GET_CONTENT);
-                        intent1.setType("*/*");
-                        intent1.putExtra(Intent.EXTRA_MIME_TYPES, new String[]{"image/*", "application/pdf"});
-                        startActivityForResult(intent1, requestCode);
+                        Intent pickFileIntent = new Intent(Intent.ACTION_GET_CONTENT);
+                        pickFileIntent.setType("*/*");
+                        pickFileIntent.putExtra(Intent.EXTRA_MIME_TYPES, new String[]{"image/*", "application/pdf"});
+                        startActivityForResult(pickFileIntent, requestCode);
                     });
                     alb.show();
                 } else {
-                    Intent intent1 = new Intent(Intent.ACTION_GET_CONTENT);
-                    intent1.setType("*/*");
-                    intent1.putExtra(Intent.EXTRA_MIME_TYPES, new String[]{"image/*", "application/pdf"});
-                    startActivityForResult(intent1, requestCode);
+                    Intent pickFileIntent = new Intent(Intent.ACTION_GET_CONTENT);
+                    pickFileIntent.setType("*/*");
+                    pickFileIntent.putExtra(Intent.EXTRA_MIME_TYPES, new String[]{"image/*", "application/pdf"});
+                    startActivityForResult(pickFileIntent, requestCode);
                 }
             }
         });
@@ -452,10 +452,10 @@ public class LeaveOfAbsanceActivity extends AppCompatActivity implements LoadCal
                     requestPermissions(permissionRequest, permissionRequestCode);
                 }
             } else {
-                Intent intent1 = new Intent(Intent.ACTION_GET_CONTENT);
-                intent1.setType("*/*");
-                intent1.putExtra(Intent.EXTRA_MIME_TYPES, new String[]{"image/*", "application/pdf"});
-                startActivityForResult(intent1, requestCode);
+                Intent pickFileIntent = new Intent(Intent.ACTION_GET_CONTENT);
+                pickFileIntent.setType("*/*");
+                pickFileIntent.putExtra(Intent.EXTRA_MIME_TYPES, new String[]{"image/*", "application/pdf"});
+                startActivityForResult(pickFileIntent, requestCode);
             }
         });
 
@@ -696,17 +696,17 @@ public class LeaveOfAbsanceActivity extends AppCompatActivity implements LoadCal
 
                 // Equivalent to assigning false.
                 hasExistingPhoto = new Boolean(false);
-                Intent intent1 = new Intent(Intent.ACTION_GET_CONTENT);
-                intent1.setType("*/*");
-                intent1.putExtra(Intent.EXTRA_MIME_TYPES, new String[]{"image/*", "application/pdf"});
-                startActivityForResult(intent1, requestCode);
+                Intent pickFileIntent = new Intent(Intent.ACTION_GET_CONTENT);
+                pickFileIntent.setType("*/*");
+                pickFileIntent.putExtra(Intent.EXTRA_MIME_TYPES, new String[]{"image/*", "application/pdf"});
+                startActivityForResult(pickFileIntent, requestCode);
             });
             alb.show();
         } else {
-            Intent intent1 = new Intent(Intent.ACTION_GET_CONTENT);
-            intent1.setType("*/*");
-            intent1.putExtra(Intent.EXTRA_MIME_TYPES, new String[]{"image/*", "application/pdf"});
-            startActivityForResult(intent1, requestCode);
+            Intent pickFileIntent = new Intent(Intent.ACTION_GET_CONTENT);
+            pickFileIntent.setType("*/*");
+            pickFileIntent.putExtra(Intent.EXTRA_MIME_TYPES, new String[]{"image/*", "application/pdf"});
+            startActivityForResult(pickFileIntent, requestCode);
         }
     }
 

@@ -424,11 +424,11 @@ public class LeaveOfAbsanceApprovalActivity extends AppCompatActivity implements
             }
 
             // These taps change only sortOrder and the styling. No request is sent from here.
-            descAction.setOnClickListener(view1 -> {
+            descAction.setOnClickListener(v -> {
                 sortOrder = "desc";
                 applyDescendingStyle();
             });
-            ascAction.setOnClickListener(view1 -> {
+            ascAction.setOnClickListener(v -> {
                 sortOrder = "asc";
                 applyAscendingStyle();
             });

@@ -415,7 +415,7 @@ public class LoanFormHistoryActivity extends AppCompatActivity implements Refres
             // Columns are added in checkbox order, and the position in selectedColumns becomes the
             // key index. Example: with Loan Type and Amount checked, column[0] is the loan_type
             // string and column[1] is the loan_amount string.
-            downloadButton.setOnClickListener(view1 -> {
+            downloadButton.setOnClickListener(v -> {
                 if (cbLoanType.isChecked())
                     selectedColumns.add(getString(R.string.loan_type));
                 if (cbDescription.isChecked())
@@ -535,19 +535,19 @@ public class LoanFormHistoryActivity extends AppCompatActivity implements Refres
                 selectAscOption();
             }
 
-            descLayout.setOnClickListener(view14 -> {
+            descLayout.setOnClickListener(v -> {
                 sortOrder = "desc";
                 selectDescOption();
             });
 
-            ascLayout.setOnClickListener(view13 -> {
+            ascLayout.setOnClickListener(v -> {
                 sortOrder = "asc";
                 selectAscOption();
             });
 
             // Resets the dialog state and sets the order back to desc, but does not reload.
             // Changes take effect only when Search is pressed.
-            clearSearchIcon.setOnClickListener(view12 -> {
+            clearSearchIcon.setOnClickListener(v -> {
                 searchText = "";
                 dateRangeValue = "";
                 sortIndex = 0;
@@ -564,7 +564,7 @@ public class LoanFormHistoryActivity extends AppCompatActivity implements Refres
             });
 
             // Opens a range picker starting at today, and the result is delivered to onDateSet.
-            dateRangeText.setOnClickListener(view15 -> {
+            dateRangeText.setOnClickListener(v -> {
                 Calendar calendar = Calendar.getInstance();
                 DatePickerDialog dpd = DatePickerDialog.newInstance(
                         LoanFormHistoryActivity.this,
@@ -583,7 +583,7 @@ public class LoanFormHistoryActivity extends AppCompatActivity implements Refres
 
             // Loads page 1 with the typed text and keeps it in the search field for swipe
             // refresh, onActivityResult and the download.
-            searchButton.setOnClickListener(view16 -> {
+            searchButton.setOnClickListener(v -> {
                 searchText = Objects.requireNonNull(searchInput.getText()).toString();
                 search = searchText;
                 loadHistory(searchText, dateRangeValue, sortColumn, sortOrder);

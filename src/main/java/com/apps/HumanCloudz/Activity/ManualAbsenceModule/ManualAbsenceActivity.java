@@ -432,7 +432,7 @@ public class ManualAbsenceActivity extends AppCompatActivity implements
         dateField.setOnClickListener(view -> {
 
             datePickerDialog = new DatePickerDialog(ManualAbsenceActivity.this,
-                    R.style.Theme_AppCompat_Light_Dialog,(view1, year, monthOfYear, dayOfMonth) -> {
+                    R.style.Theme_AppCompat_Light_Dialog,(datePicker, year, monthOfYear, dayOfMonth) -> {
 
                 try {
                     // monthOfYear is zero-based, hence the +1. Parsing and then formatting pads
@@ -457,7 +457,7 @@ public class ManualAbsenceActivity extends AppCompatActivity implements
         // current text.
         checkInField.setOnClickListener(view -> {
             timePickerDialog = new TimePickerDialog(ManualAbsenceActivity.this,
-                    R.style.Theme_AppCompat_Light_Dialog,(view1, hourOfDay, minuteOfDay) -> {
+                    R.style.Theme_AppCompat_Light_Dialog,(timePicker, hourOfDay, minuteOfDay) -> {
 
                 try {
                     // Parse then format pads to HH:mm, so 9 and 5 become "09:05".
@@ -489,7 +489,7 @@ public class ManualAbsenceActivity extends AppCompatActivity implements
 
         checkOutField.setOnClickListener(view -> {
             timePickerDialog = new TimePickerDialog(ManualAbsenceActivity.this,
-                    R.style.Theme_AppCompat_Light_Dialog,(view1, hourOfDay, minuteOfDay) -> {
+                    R.style.Theme_AppCompat_Light_Dialog,(timePicker, hourOfDay, minuteOfDay) -> {
 
                 try {
                     pickedTime = timeFormat.parse(hourOfDay + ":" + minuteOfDay);

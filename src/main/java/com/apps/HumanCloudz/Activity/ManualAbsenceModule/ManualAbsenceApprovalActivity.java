@@ -457,12 +457,12 @@ public class ManualAbsenceApprovalActivity extends AppCompatActivity implements 
                 highlightAscending();
             }
 
-            descAction.setOnClickListener(v2 -> {
+            descAction.setOnClickListener(view -> {
                 sortOrder = "desc";
                 highlightDescending();
             });
 
-            ascAction.setOnClickListener(v2 -> {
+            ascAction.setOnClickListener(view -> {
                 sortOrder = "asc";
                 highlightAscending();
             });

@@ -338,7 +338,7 @@ public class OvertimeApprovalActivity extends AppCompatActivity implements DateP
         // would then throw. Callers must pass "id_ref", using "" for the full list.
         id_ref = getIntent().getStringExtra("id_ref");
 
-        backAction.setOnClickListener(view1 -> finish());
+        backAction.setOnClickListener(v -> finish());
 
         refreshList(searchKeyword, isDefaultDate, sortColumn, sortByType, id_ref);
 
@@ -423,11 +423,11 @@ public class OvertimeApprovalActivity extends AppCompatActivity implements DateP
                 blueAsc();
             }
 
-            descAction.setOnClickListener(v1 -> {
+            descAction.setOnClickListener(view -> {
                 sortByType = "desc";
                 greyAsc();
             });
-            ascAction.setOnClickListener(v1 -> {
+            ascAction.setOnClickListener(view -> {
                 sortByType = "asc";
                 blueAsc();
             });

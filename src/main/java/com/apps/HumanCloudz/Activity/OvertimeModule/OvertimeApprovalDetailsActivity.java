@@ -387,12 +387,12 @@ public class OvertimeApprovalDetailsActivity extends AppCompatActivity {
             rejectYesButton.setText(labels.getReject() == null ? "REJECT" : labels.getReject());
             rejectCancelButton.setText(labels.getCancel() == null ? "CANCEL" : labels.getCancel());
 
-            rejectCancelButton.setOnClickListener(view1 -> {
+            rejectCancelButton.setOnClickListener(v -> {
                 confirmDelete.dismiss();
             });
 
             // reject() shows its loading dialog before this confirmation closes.
-            rejectYesButton.setOnClickListener(view1 -> {
+            rejectYesButton.setOnClickListener(v -> {
                 reject();
                 confirmDelete.dismiss();
 
@@ -413,12 +413,12 @@ public class OvertimeApprovalDetailsActivity extends AppCompatActivity {
             approveYesButton.setText(labels.getApprove() == null ? "APPROVE" : labels.getApprove());
             approveCancelButton.setText(labels.getCancel() == null ? "CANCEL" : labels.getCancel());
 
-            approveCancelButton.setOnClickListener(view1 -> {
+            approveCancelButton.setOnClickListener(v -> {
                 confirmDelete.dismiss();
             });
 
             // approve() shows its loading dialog before this confirmation closes.
-            approveYesButton.setOnClickListener(view1 -> {
+            approveYesButton.setOnClickListener(v -> {
                 approve();
                 confirmDelete.dismiss();
 

@@ -375,7 +375,7 @@ public class OvertimeFormHistoryActivity extends AppCompatActivity implements Da
 
             // Select-all only pushes its state to the other boxes. Ticking boxes one by one does
             // not update it.
-            selectAllCheckBox.setOnClickListener(v1 -> {
+            selectAllCheckBox.setOnClickListener(view -> {
                 if (selectAllCheckBox.isChecked()) {
                     typeCheckBox.setChecked(true);
                     dateCheckBox.setChecked(true);
@@ -409,7 +409,7 @@ public class OvertimeFormHistoryActivity extends AppCompatActivity implements Da
 
             // The order of these checks fixes the column indexes. For example, with employee code
             // and date ticked, column[0] is the code string and column[1] the date string.
-            dialogDownloadButton.setOnClickListener(v12 -> {
+            dialogDownloadButton.setOnClickListener(view -> {
                 selectedColumns.clear();
                 columnParams.clear();
                 if (employeeCodeCheckBox.isChecked()) {

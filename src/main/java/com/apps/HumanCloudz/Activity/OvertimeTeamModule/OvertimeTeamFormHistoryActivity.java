@@ -351,7 +351,7 @@ public class OvertimeTeamFormHistoryActivity extends AppCompatActivity implement
 
             // requireNonNull throws if the field's text is null. The filter argument given here
             // reaches only LoadCallback; loadData does not send it to the server.
-            applyButton.setOnClickListener(v12 -> {
+            applyButton.setOnClickListener(view -> {
                 savedSearch = Objects.requireNonNull(searchInput.getText()).toString();
                 searchKeyword = savedSearch;
                 loadData(savedSearch, savedDateRange, sortColumn, sortOrder);

@@ -359,12 +359,12 @@ public class PayrollApprovalActivity extends AppCompatActivity implements Refres
             }
 
             // These buttons only change sortOrder and the highlight; nothing is reloaded here.
-            descActionLayout.setOnClickListener(view16 -> {
+            descActionLayout.setOnClickListener(v -> {
                 sortOrder = "desc";
                 selectDescendingSortStyle();
             });
 
-            ascActionLayout.setOnClickListener(view17 -> {
+            ascActionLayout.setOnClickListener(v -> {
                 sortOrder = "asc";
                 selectAscendingSortStyle();
             });

@@ -414,12 +414,12 @@ public class RecruitmentApprovalActivity extends AppCompatActivity implements Da
 
             // Tapping only changes sortOrder and the highlight; nothing is requested until a
             // search is run.
-            descAction.setOnClickListener(view1 -> {
+            descAction.setOnClickListener(v -> {
                 sortOrder = "desc";
                 highlightDescending();
             });
 
-            ascAction.setOnClickListener(view1 -> {
+            ascAction.setOnClickListener(v -> {
                 sortOrder = "asc";
                 highlightAscending();
             });

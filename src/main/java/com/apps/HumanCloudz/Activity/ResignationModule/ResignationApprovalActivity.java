@@ -300,11 +300,11 @@ public class ResignationApprovalActivity extends AppCompatActivity implements Da
                     highlightAscending();
                 }
 
-                descAction.setOnClickListener(view1 -> {
+                descAction.setOnClickListener(v -> {
                     sortOrder="desc";
                     highlightDescending();
                 });
-                ascAction.setOnClickListener(view1 -> {
+                ascAction.setOnClickListener(v -> {
                     sortOrder="asc";
                     highlightAscending();
                 });

@@ -126,7 +126,7 @@ public class ResignationFormActivity extends AppCompatActivity {
         dateInput.setOnClickListener(view -> {
 
             datePicker = new DatePickerDialog(ResignationFormActivity.this, R.style.Theme_AppCompat_Light_Dialog,
-                    (view1, year, month, day) -> {
+                    (datePicker, year, month, day) -> {
                 try {
                     // month + 1 converts the picker's zero-based month. Parsing and formatting
                     // again adds zero padding, for example month index 2 and day 5 turn "Y-3-5"

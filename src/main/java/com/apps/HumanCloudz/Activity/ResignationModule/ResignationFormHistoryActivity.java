@@ -387,12 +387,12 @@ public class ResignationFormHistoryActivity extends AppCompatActivity implements
 
             // Changing the order only updates the field. The list reloads when the search button
             // is pressed.
-            descAction.setOnClickListener(v1 -> {
+            descAction.setOnClickListener(view -> {
                 sortOrder = "desc";
                 setDescendingSelected();
             });
 
-            ascAction.setOnClickListener(v12 -> {
+            ascAction.setOnClickListener(view -> {
                 sortOrder = "asc";
                 setAscendingSelected();
             });

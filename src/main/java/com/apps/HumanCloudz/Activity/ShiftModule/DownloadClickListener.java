@@ -54,7 +54,7 @@ class DownloadClickListener implements View.OnClickListener {
 
         // Select-all sets all four boxes to its own state. Checking single boxes never changes
         // select-all.
-        calendarActivity.selectAllBox.setOnClickListener(view1 -> {
+        calendarActivity.selectAllBox.setOnClickListener(v -> {
             if (calendarActivity.selectAllBox.isChecked()) {
                 calendarActivity.shiftNameBox.setChecked(true);
                 calendarActivity.startDateBox.setChecked(true);
@@ -68,7 +68,7 @@ class DownloadClickListener implements View.OnClickListener {
             }
         });
 
-        calendarActivity.downloadButton.setOnClickListener(view1 -> {
+        calendarActivity.downloadButton.setOnClickListener(v -> {
             calendarActivity.selectedColumns.clear();
             calendarActivity.columnParts.clear();
 

@@ -486,12 +486,12 @@ public class SuspensionApprovalActivity extends AppCompatActivity implements Dat
 
             // These taps only change sortOrder and the highlight. Nothing reloads until the search
             // button is pressed.
-            descActionLayout.setOnClickListener(v1 -> {
+            descActionLayout.setOnClickListener(view -> {
                 sortOrder = "desc";
                 highlightDescending();
             });
 
-            ascActionLayout.setOnClickListener(v1 -> {
+            ascActionLayout.setOnClickListener(view -> {
                 sortOrder = "asc";
                 highlightAscending();
             });

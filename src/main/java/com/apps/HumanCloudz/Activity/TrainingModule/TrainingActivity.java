@@ -289,12 +289,12 @@ public class TrainingActivity extends AppCompatActivity implements DatePickerDia
 
             // sortOrder changes as soon as a sort control is tapped, even if the dialog is then
             // closed without searching, so a later refresh uses the new order.
-            descAction.setOnClickListener(v1 -> {
+            descAction.setOnClickListener(view -> {
                 sortOrder = "desc";
                 setDescSelected();
             });
 
-            ascAction.setOnClickListener(v1 -> {
+            ascAction.setOnClickListener(view -> {
                 sortOrder = "asc";
                 setAscSelected();
             });

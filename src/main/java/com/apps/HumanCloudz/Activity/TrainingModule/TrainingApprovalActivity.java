@@ -420,11 +420,11 @@ public class TrainingApprovalActivity
             else selectAscending();
 
             // These taps set only sortOrder and the highlight. No request is sent from here.
-            descButton.setOnClickListener(view1 -> {
+            descButton.setOnClickListener(v -> {
                 sortOrder = "desc";
                 selectDescending();
             });
-            ascButton.setOnClickListener(view1 -> {
+            ascButton.setOnClickListener(v -> {
                 sortOrder = "asc";
                 selectAscending();
             });

@@ -1084,7 +1084,7 @@ public class EditPersonalInformationActivity extends AppCompatActivity implement
                 }
 
                 @Override
-                public void onNothingSelected(AdapterView<?> arg0) {
+                public void onNothingSelected(AdapterView<?> parentView) {
 
                 }
             });
@@ -1121,7 +1121,7 @@ public class EditPersonalInformationActivity extends AppCompatActivity implement
                 }
 
                 @Override
-                public void onNothingSelected(AdapterView<?> arg0) {
+                public void onNothingSelected(AdapterView<?> parentView) {
 
                 }
             });
@@ -1159,7 +1159,7 @@ public class EditPersonalInformationActivity extends AppCompatActivity implement
                 }
 
                 @Override
-                public void onNothingSelected(AdapterView<?> arg0) {
+                public void onNothingSelected(AdapterView<?> parentView) {
 
                 }
             });
@@ -1196,7 +1196,7 @@ public class EditPersonalInformationActivity extends AppCompatActivity implement
                 }
 
                 @Override
-                public void onNothingSelected(AdapterView<?> arg0) {
+                public void onNothingSelected(AdapterView<?> parentView) {
 
                 }
             });

@@ -310,11 +310,11 @@ public class WeldaVioHistoryActivity extends AppCompatActivity implements DatePi
                 highlightAscending();
             }
             // The toggles change only the pending order. It is sent when Search is pressed.
-            descAction.setOnClickListener(view13 -> {
+            descAction.setOnClickListener(v -> {
                 pendingSortOrder="desc";
                 highlightDescending();
             });
-            ascAction.setOnClickListener(view12 -> {
+            ascAction.setOnClickListener(v -> {
                 pendingSortOrder="asc";
                 highlightAscending();
             });
@@ -330,7 +330,7 @@ public class WeldaVioHistoryActivity extends AppCompatActivity implements DatePi
                 pendingSortOrder = "desc";
                 highlightDescending();
             });
-            dateRangeValue.setOnClickListener(view1 -> {
+            dateRangeValue.setOnClickListener(v -> {
                 Calendar now = Calendar.getInstance();
                 // The range picker opens at today. The chosen range comes back through onDateSet.
                 DatePickerDialog tdpd = DatePickerDialog.newInstance(WeldaVioHistoryActivity.this,now.get(Calendar.YEAR),now.get(Calendar.MONTH),now.get(Calendar.DAY_OF_MONTH));
@@ -340,7 +340,7 @@ public class WeldaVioHistoryActivity extends AppCompatActivity implements DatePi
             sortSpinner.setOnItemSelectedListener(new HistorySortListener(this));
             // Applies the typed text, the picked range and the order as a fresh page-1 query,
             // then closes the dialog.
-            searchButton.setOnClickListener(view1 -> {
+            searchButton.setOnClickListener(v -> {
                 searchText = Objects.requireNonNull(searchInput.getText()).toString();
                 searchFilter = searchText;
                 dateFilter = pendingDateRange;
