@@ -43,12 +43,12 @@ class DeleteAbsenceCallback implements Callback<ResponseBody> {
                 if (statusCode != 500) {
                     try {
                         this.activity.errorMessages = new StringBuilder();
-                        JSONObject jsonObject = new JSONObject(response.errorBody().string());
-                        String errorMessageParse = this.activity.parseErrorMessages(jsonObject.toString());
-                        String replaceErrorMessageParse = errorMessageParse.replace("{", "");
-                        String replaceErrorMessageParse2 = replaceErrorMessageParse.replace("}", "");
-                        String replaceErrorMessageParse3 = replaceErrorMessageParse2.replace("\"", "");
-                      Toast.makeText(this.activity, "error delete data : " + Html.fromHtml(replaceErrorMessageParse3).toString(), Toast.LENGTH_SHORT).show();
+                        JSONObject errorJson = new JSONObject(response.errorBody().string());
+                        String errorMessageParse = this.activity.parseErrorMessages(errorJson.toString());
+                        String withoutOpenBraces = errorMessageParse.replace("{", "");
+                        String withoutBraces = withoutOpenBraces.replace("}", "");
+                        String message = withoutBraces.replace("\"", "");
+                      Toast.makeText(this.activity, "error delete data : " + Html.fromHtml(message).toString(), Toast.LENGTH_SHORT).show();
                     } catch (IOException | JSONException e) {
                         e.printStackTrace();
                         Toast.makeText(this.activity, "error delete data", Toast.LENGTH_SHORT).show();

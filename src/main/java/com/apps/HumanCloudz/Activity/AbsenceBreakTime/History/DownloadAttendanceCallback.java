@@ -28,11 +28,11 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 class DownloadAttendanceCallback implements Callback<ResponseBody> {
-    final HistoryAbsenceNewActivity.DownloadRequest activity;
+    final HistoryAbsenceNewActivity.DownloadRequest request;
     final Dialog dialog;
 
-    DownloadAttendanceCallback(HistoryAbsenceNewActivity.DownloadRequest activity_, Dialog dialog) {
-        this.activity = activity_;
+    DownloadAttendanceCallback(HistoryAbsenceNewActivity.DownloadRequest request, Dialog dialog) {
+        this.request = request;
         this.dialog = dialog;
     }
 
@@ -41,42 +41,42 @@ class DownloadAttendanceCallback implements Callback<ResponseBody> {
         this.dialog.dismiss();
         if (response.isSuccessful()) {
             try {
-                File externalFilesDir = this.activity.activity.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
+                File externalFilesDir = this.request.activity.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
                 File file = new File(externalFilesDir, "Attendance.xls");
                 try (ResponseBody body = response.body(); FileOutputStream out = new FileOutputStream(file)) {
                     IOUtils.copy(body.byteStream(), out);
                 }
-                Snackbar snackbarLog = Snackbar.make(this.activity.activity.rootLayout, "Download has been completed", Snackbar.LENGTH_LONG);
+                Snackbar snackbarLog = Snackbar.make(this.request.activity.rootLayout, "Download has been completed", Snackbar.LENGTH_LONG);
                 snackbarLog.setAction("OPEN", view -> {
-                    File filePath = new File(this.activity.activity.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "Attendance.xls");
-                    Log.d("profiderName", "onClick: " + this.activity.activity.getApplicationContext().getPackageName());
-                    Uri fileUri = FileProvider.getUriForFile(this.activity.activity, this.activity.activity.getApplicationContext().getPackageName() + ".provider", filePath);
+                    File filePath = new File(this.request.activity.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "Attendance.xls");
+                    Log.d("profiderName", "onClick: " + this.request.activity.getApplicationContext().getPackageName());
+                    Uri fileUri = FileProvider.getUriForFile(this.request.activity, this.request.activity.getApplicationContext().getPackageName() + ".provider", filePath);
                     Intent intent = new Intent("android.intent.action.VIEW");
                     intent.setDataAndType(fileUri, "application/vnd.ms-excel");
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                     try {
-                        this.activity.activity.startActivity(intent);
+                        this.request.activity.startActivity(intent);
                     } catch (ActivityNotFoundException e) {
-                        Snackbar.make(this.activity.activity.rootLayout, "No Application available to this file", Snackbar.LENGTH_SHORT).show();
+                        Snackbar.make(this.request.activity.rootLayout, "No Application available to this file", Snackbar.LENGTH_SHORT).show();
                     }
                 });
                 snackbarLog.show();
             } catch (IOException e) {
                 e.printStackTrace();
-                new File(this.activity.activity.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "Attendance.xls").delete();
-                Toast.makeText(this.activity.activity, "Download failed, Try Again", Toast.LENGTH_SHORT).show();
+                new File(this.request.activity.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "Attendance.xls").delete();
+                Toast.makeText(this.request.activity, "Download failed, Try Again", Toast.LENGTH_SHORT).show();
             }
         } else {
             try {
-                this.activity.activity.errorBuilder = new StringBuilder();
-                JSONObject jSONObject = new JSONObject(response.errorBody().string());
-                String Str = this.activity.activity.parseErrors(jSONObject.toString());
-                String replace = Str.replace("{", "");
-                String replace2 = replace.replace("}", "");
-                String replace3 = replace2.replace("\"", "");
-                Toast.makeText(this.activity.activity, Html.fromHtml(replace3).toString(), Toast.LENGTH_SHORT).show();
+                this.request.activity.errorBuilder = new StringBuilder();
+                JSONObject errorJson = new JSONObject(response.errorBody().string());
+                String errors = this.request.activity.parseErrors(errorJson.toString());
+                String withoutOpenBraces = errors.replace("{", "");
+                String withoutBraces = withoutOpenBraces.replace("}", "");
+                String message = withoutBraces.replace("\"", "");
+                Toast.makeText(this.request.activity, Html.fromHtml(message).toString(), Toast.LENGTH_SHORT).show();
             } catch (JSONException | IOException e) {
                 e.printStackTrace();
             }
@@ -86,7 +86,7 @@ class DownloadAttendanceCallback implements Callback<ResponseBody> {
     @Override
     public void onFailure(Call<ResponseBody> call, Throwable th) {
         this.dialog.dismiss();
-        Toast.makeText(this.activity.activity, "No Internet Access, Try Again", Toast.LENGTH_SHORT).show();
+        Toast.makeText(this.request.activity, "No Internet Access, Try Again", Toast.LENGTH_SHORT).show();
     }
 
 }
