@@ -206,10 +206,10 @@ public class WorkHistoryActivity extends AppCompatActivity implements KeyValueCa
                                     // The error body can be read only once. A body that is not a
                                     // JSON object throws JSONException, which is caught and
                                     // logged, and no toast is shown.
-                                    JSONObject json1 = new JSONObject(response.errorBody().string());
+                                    JSONObject errorJson = new JSONObject(response.errorBody().string());
                                     // Braces and quotes left in the extracted JSON text are
                                     // removed before it is shown.
-                                    String errorMessage = parseErrorMessages(json1.toString()).replace("{","").replace("}","").replace("\"","");
+                                    String errorMessage = parseErrorMessages(errorJson.toString()).replace("{","").replace("}","").replace("\"","");
                                     Toast.makeText(WorkHistoryActivity.this,"get data suspension final : "+Html.fromHtml(errorMessage).toString(),Toast.LENGTH_SHORT).show();
                                 } catch (JSONException | IOException e) {
                                     e.printStackTrace();
@@ -272,8 +272,8 @@ public class WorkHistoryActivity extends AppCompatActivity implements KeyValueCa
                             } else {
                                 try {
                                     responseText = new StringBuilder();
-                                    JSONObject json1 = new JSONObject(response.errorBody().string());
-                                    String errorMessage = parseErrorMessages(json1.toString()).replace("{","").replace("}","").replace("\"","");
+                                    JSONObject errorJson = new JSONObject(response.errorBody().string());
+                                    String errorMessage = parseErrorMessages(errorJson.toString()).replace("{","").replace("}","").replace("\"","");
                                     Toast.makeText(WorkHistoryActivity.this,"get data suspension : "+Html.fromHtml(errorMessage).toString(),Toast.LENGTH_SHORT).show();
                                 } catch (JSONException | IOException e) {
                                     e.printStackTrace();
@@ -329,8 +329,8 @@ public class WorkHistoryActivity extends AppCompatActivity implements KeyValueCa
                             } else {
                                 try {
                                     responseText = new StringBuilder();
-                                    JSONObject json1 = new JSONObject(response.errorBody().string());
-                                    String errorMessage = parseErrorMessages(json1.toString()).replace("{","").replace("}","").replace("\"","");
+                                    JSONObject errorJson = new JSONObject(response.errorBody().string());
+                                    String errorMessage = parseErrorMessages(errorJson.toString()).replace("{","").replace("}","").replace("\"","");
                                     Toast.makeText(WorkHistoryActivity.this,"get data resign : "+Html.fromHtml(errorMessage).toString(),Toast.LENGTH_SHORT).show();
                                 } catch (JSONException | IOException e) {
                                     e.printStackTrace();
@@ -377,8 +377,8 @@ public class WorkHistoryActivity extends AppCompatActivity implements KeyValueCa
                             } else {
                                 try {
                                     responseText = new StringBuilder();
-                                    JSONObject json1 = new JSONObject(response.errorBody().string());
-                                    String errorMessage = parseErrorMessages(json1.toString()).replace("{","").replace("}","").replace("\"","");
+                                    JSONObject errorJson = new JSONObject(response.errorBody().string());
+                                    String errorMessage = parseErrorMessages(errorJson.toString()).replace("{","").replace("}","").replace("\"","");
                                     Toast.makeText(WorkHistoryActivity.this,"get data warning letter : "+Html.fromHtml(errorMessage).toString(),Toast.LENGTH_SHORT).show();
                                 } catch (JSONException | IOException e) {
                                     e.printStackTrace();
@@ -427,8 +427,8 @@ public class WorkHistoryActivity extends AppCompatActivity implements KeyValueCa
                             } else {
                                 try {
                                     responseText = new StringBuilder();
-                                    JSONObject json1 = new JSONObject(response.errorBody().string());
-                                    String errorMessage = parseErrorMessages(json1.toString()).replace("{","").replace("}","").replace("\"","");
+                                    JSONObject errorJson = new JSONObject(response.errorBody().string());
+                                    String errorMessage = parseErrorMessages(errorJson.toString()).replace("{","").replace("}","").replace("\"","");
                                     Toast.makeText(WorkHistoryActivity.this,"get data promotion : "+Html.fromHtml(errorMessage).toString(),Toast.LENGTH_SHORT).show();
                                 } catch (JSONException | IOException e) {
                                     e.printStackTrace();
@@ -478,8 +478,8 @@ public class WorkHistoryActivity extends AppCompatActivity implements KeyValueCa
                             } else {
                                 try {
                                     responseText = new StringBuilder();
-                                    JSONObject json1 = new JSONObject(response.errorBody().string());
-                                    String errorMessage = parseErrorMessages(json1.toString()).replace("{","").replace("}","").replace("\"","");
+                                    JSONObject errorJson = new JSONObject(response.errorBody().string());
+                                    String errorMessage = parseErrorMessages(errorJson.toString()).replace("{","").replace("}","").replace("\"","");
                                     Toast.makeText(WorkHistoryActivity.this,"get data mutation : "+Html.fromHtml(errorMessage).toString(),Toast.LENGTH_SHORT).show();
                                 } catch (JSONException | IOException e) {
                                     e.printStackTrace();
@@ -525,8 +525,8 @@ public class WorkHistoryActivity extends AppCompatActivity implements KeyValueCa
                             } else {
                                 try {
                                     responseText = new StringBuilder();
-                                    JSONObject json1 = new JSONObject(response.errorBody().string());
-                                    String errorMessage = parseErrorMessages(json1.toString()).replace("{","").replace("}","").replace("\"","");
+                                    JSONObject errorJson = new JSONObject(response.errorBody().string());
+                                    String errorMessage = parseErrorMessages(errorJson.toString()).replace("{","").replace("}","").replace("\"","");
                                     Toast.makeText(WorkHistoryActivity.this,"get data demotion : "+Html.fromHtml(errorMessage).toString(),Toast.LENGTH_SHORT).show();
                                 } catch (JSONException | IOException e) {
                                     e.printStackTrace();

@@ -476,13 +476,13 @@ public class BusinessTripHistoryActivity extends AppCompatActivity
             });
 
             dateRangeText.setOnClickListener(textView -> {
-                Calendar calendar1 = Calendar.getInstance();
-                int year1 = calendar1.get(Calendar.YEAR);
-                int month1 = calendar1.get(Calendar.MONTH);
-                int day1 = calendar1.get(Calendar.DAY_OF_MONTH);
+                Calendar today = Calendar.getInstance();
+                int todayYear = today.get(Calendar.YEAR);
+                int todayMonth = today.get(Calendar.MONTH);
+                int todayDay = today.get(Calendar.DAY_OF_MONTH);
 
                 // The range picker opens on today, and its result arrives in onDateSet.
-                DatePickerDialog dpd = DatePickerDialog.newInstance(BusinessTripHistoryActivity.this, year1, month1, day1);
+                DatePickerDialog dpd = DatePickerDialog.newInstance(BusinessTripHistoryActivity.this, todayYear, todayMonth, todayDay);
                 dpd.show(getFragmentManager(), "TimePickerDialog");
             });
             sortSpinner.setSelection(sortIndex);

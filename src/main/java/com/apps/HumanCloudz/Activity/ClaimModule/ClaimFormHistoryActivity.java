@@ -467,10 +467,10 @@ public class ClaimFormHistoryActivity extends AppCompatActivity implements DateP
             });
             // The range picker opens at today. Its result arrives in onDateSet.
             dateRangeText.setOnClickListener(textView -> {//dateRange
-                Calendar now1 = Calendar.getInstance();
+                Calendar today = Calendar.getInstance();
                 DatePickerDialog dpd = DatePickerDialog
                         .newInstance(ClaimFormHistoryActivity.this,
-                                now1.get(Calendar.YEAR), now1.get(Calendar.MONTH), now1.get(Calendar.DAY_OF_MONTH));
+                                today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH));
                 dpd.show(getFragmentManager(), "TimePickerDialog");
             });
             sortSpinner.setSelection(sortPosition);

@@ -20,6 +20,6 @@ class FilterResetClickListener implements View.OnClickListener {
         activity.txtSearch.setText(activity.searchLeaveData);
         activity.dateRangetxt.setText(activity.labels.getDate() == null ? "Date.." : activity.labels.getDate() + "..");
         activity.sortByType = "desc";
-        activity.greyAsc();
+        activity.highlightDescending();
     }
 }

@@ -176,7 +176,7 @@ public class OvertimeApprovalActivity extends AppCompatActivity implements DateP
      * Highlights the ascending control and greys the descending one. It uses the dialog views
      * bound in the search dialog, so it can only run while that dialog has been opened.
      */
-    void blueAsc() {
+    void highlightAscending() {
 
         // setBackground() only exists from API 16 (Jelly Bean), so older devices use the
         // deprecated setBackgroundDrawable().
@@ -223,10 +223,10 @@ public class OvertimeApprovalActivity extends AppCompatActivity implements DateP
     }
 
     /**
-     * The reverse of blueAsc(): highlights descending and greys ascending, with the same need for
+     * The reverse of highlightAscending(): highlights descending and greys ascending, with the same need for
      * the dialog views to be bound.
      */
-    void greyAsc() {
+    void highlightDescending() {
         if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.JELLY_BEAN) {
             descAction.setBackgroundDrawable(ContextCompat.getDrawable(this, R.drawable.shape_desc_blue));
         } else {
@@ -312,7 +312,7 @@ public class OvertimeApprovalActivity extends AppCompatActivity implements DateP
         int mYear = newCalendar.get(Calendar.YEAR);
         int mMonth = newCalendar.get(Calendar.MONTH);
         int mDay = newCalendar.get(Calendar.DAY_OF_MONTH);
-        SimpleDateFormat format1 = new SimpleDateFormat("yyyy-MM-dd");
+        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
 
 
         //mainScreen
@@ -350,7 +350,7 @@ public class OvertimeApprovalActivity extends AppCompatActivity implements DateP
 
         mainITem.setOnClickListener(v -> {
             // Each time the dialog opens, the view fields are rebound to the new dialog's widgets.
-            // blueAsc(), greyAsc() and onDateSet() write to whichever dialog was opened last.
+            // highlightAscending(), highlightDescending() and onDateSet() write to whichever dialog was opened last.
             Dialog dialog = new Dialog(this);
             dialog.setContentView(R.layout.search_modal_new);
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -416,20 +416,20 @@ public class OvertimeApprovalActivity extends AppCompatActivity implements DateP
                 // isDefaultDate is cleared.
                 isDefaultDate = "";
             }
-            // Show the current sort direction: "desc" highlights descending through greyAsc().
+            // Show the current sort direction.
             if (sortByType.equals("desc")) {
-                greyAsc();
+                highlightDescending();
             } else {
-                blueAsc();
+                highlightAscending();
             }
 
             descAction.setOnClickListener(view -> {
                 sortByType = "desc";
-                greyAsc();
+                highlightDescending();
             });
             ascAction.setOnClickListener(view -> {
                 sortByType = "asc";
-                blueAsc();
+                highlightAscending();
             });
 
             clearSearch.setOnClickListener(new FilterResetClickListener(this));
@@ -727,19 +727,19 @@ public class OvertimeApprovalActivity extends AppCompatActivity implements DateP
     @Override
     public void onDateSet(DatePickerDialog view, int yearStart, int monthStart, int dayStart,
                           int yearEnd, int monthEnd, int dayEnd) {
-        SimpleDateFormat format1 = new SimpleDateFormat("yyyy-MM-dd");
+        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
         Date dateStarted = null;
         Date dateEnded = null;
         try {
             // The string built here is not zero-padded (for example month 2 becomes "3"). The
             // lenient parse accepts it, and formatting pads it again to "03".
-            dateStarted = format1.parse(yearStart + "-" + (monthStart + 1) + "-" + dayStart);
-            dateEnded = format1.parse(yearEnd + "-" + (monthEnd + 1) + "-" + dayEnd);
+            dateStarted = dateFormat.parse(yearStart + "-" + (monthStart + 1) + "-" + dayStart);
+            dateEnded = dateFormat.parse(yearEnd + "-" + (monthEnd + 1) + "-" + dayEnd);
         } catch (ParseException e) {
             e.printStackTrace();
         }
 
-        selectedDateRange = format1.format(dateStarted) + " - " + format1.format(dateEnded);
+        selectedDateRange = dateFormat.format(dateStarted) + " - " + dateFormat.format(dateEnded);
         // dateRangetxt is a view of the search dialog, and the picker is only opened from that
         // dialog's date field.
         dateRangetxt.setText(selectedDateRange);

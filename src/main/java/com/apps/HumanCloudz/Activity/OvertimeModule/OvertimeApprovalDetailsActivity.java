@@ -373,13 +373,13 @@ public class OvertimeApprovalDetailsActivity extends AppCompatActivity {
 
         // The delete confirmation layout is reused; its delete button acts as the confirm button.
         rejectButton.setOnClickListener(view -> {
-            Dialog confirmDelete = new Dialog(OvertimeApprovalDetailsActivity.this);
-            confirmDelete.setContentView(R.layout.delete_confirm);
-            confirmDelete.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            Dialog rejectConfirm = new Dialog(OvertimeApprovalDetailsActivity.this);
+            rejectConfirm.setContentView(R.layout.delete_confirm);
+            rejectConfirm.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-            TextView title = confirmDelete.findViewById(R.id.text_action);
-            Button rejectCancelButton = confirmDelete.findViewById(R.id.btn_cancle_alert);
-            Button rejectYesButton = confirmDelete.findViewById(R.id.btn_delete_alert);
+            TextView title = rejectConfirm.findViewById(R.id.text_action);
+            Button rejectCancelButton = rejectConfirm.findViewById(R.id.btn_cancle_alert);
+            Button rejectYesButton = rejectConfirm.findViewById(R.id.btn_delete_alert);
 
             // " ?" is appended only to a stored label, because the fallback already ends with it.
             // For example, "Sure" shows as "Sure ?".
@@ -388,43 +388,43 @@ public class OvertimeApprovalDetailsActivity extends AppCompatActivity {
             rejectCancelButton.setText(labels.getCancel() == null ? "CANCEL" : labels.getCancel());
 
             rejectCancelButton.setOnClickListener(v -> {
-                confirmDelete.dismiss();
+                rejectConfirm.dismiss();
             });
 
             // reject() shows its loading dialog before this confirmation closes.
             rejectYesButton.setOnClickListener(v -> {
                 reject();
-                confirmDelete.dismiss();
+                rejectConfirm.dismiss();
 
             });
 
-            confirmDelete.show();
+            rejectConfirm.show();
         });
         approveButton.setOnClickListener(view -> {
-            Dialog confirmDelete = new Dialog(OvertimeApprovalDetailsActivity.this);
-            confirmDelete.setContentView(R.layout.delete_confirm);
-            confirmDelete.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            Dialog approveConfirm = new Dialog(OvertimeApprovalDetailsActivity.this);
+            approveConfirm.setContentView(R.layout.delete_confirm);
+            approveConfirm.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-            TextView title = confirmDelete.findViewById(R.id.text_action);
-            Button approveCancelButton = confirmDelete.findViewById(R.id.btn_cancle_alert);
-            Button approveYesButton = confirmDelete.findViewById(R.id.btn_delete_alert);
+            TextView title = approveConfirm.findViewById(R.id.text_action);
+            Button approveCancelButton = approveConfirm.findViewById(R.id.btn_cancle_alert);
+            Button approveYesButton = approveConfirm.findViewById(R.id.btn_delete_alert);
 
             title.setText(labels.getAreYouSure() == null ? "Are you sure ?" : labels.getAreYouSure() + " ?");
             approveYesButton.setText(labels.getApprove() == null ? "APPROVE" : labels.getApprove());
             approveCancelButton.setText(labels.getCancel() == null ? "CANCEL" : labels.getCancel());
 
             approveCancelButton.setOnClickListener(v -> {
-                confirmDelete.dismiss();
+                approveConfirm.dismiss();
             });
 
             // approve() shows its loading dialog before this confirmation closes.
             approveYesButton.setOnClickListener(v -> {
                 approve();
-                confirmDelete.dismiss();
+                approveConfirm.dismiss();
 
             });
 
-            confirmDelete.show();
+            approveConfirm.show();
         });
     }
 
