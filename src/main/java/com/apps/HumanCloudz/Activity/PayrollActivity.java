@@ -133,7 +133,7 @@ public class PayrollActivity extends AppCompatActivity implements DatePickerDial
     //download dialog
     ArrayList<String> selectedColumns;
 
-    RequestBody columnBody, tokenBody, periodBody, transferDateBody, cutOffBody, allowanceBody, fieldBody, sortBody;
+    RequestBody columnBody, tokenBody, periodBody, transferDateBody, searchBody, dateRangeBody, sortFieldBody, sortOrderBody;
     /**
      * LinkedHashMap keeps the column[i] parts in insertion order. The dismiss listener empties it
      * together with selectedColumns.
@@ -153,7 +153,7 @@ public class PayrollActivity extends AppCompatActivity implements DatePickerDial
 
     SharedPreferences prefs;
     String apiToken;
-    String startDate, endDate;
+    String searchText, dateRange;
     /**
      * Label record for this screen. Null getters mean "use the English default".
      */
@@ -248,13 +248,13 @@ public class PayrollActivity extends AppCompatActivity implements DatePickerDial
 
         // The first load has no date bounds and is sorted by payroll period, newest first.
         // sortOrder also decides which style the search dialog shows first.
-        startDate = "";
-        endDate = "";
+        searchText = "";
+        dateRange = "";
         sortField = "payroll_period";
         sortOrder = "desc";
 
         // Asynchronous: payrolls stays null until the first successful response arrives.
-        loadPayrolls(startDate, endDate, sortField, sortOrder);
+        loadPayrolls(searchText, dateRange, sortField, sortOrder);
 
         nextButton.setOnClickListener(new View.OnClickListener() {
 
@@ -417,14 +417,14 @@ public class PayrollActivity extends AppCompatActivity implements DatePickerDial
                 window.setGravity(Gravity.CENTER);
 
                 // These parts send the same values that loadPayrolls sends in the matching
-                // positions: the two fixed field strings, startDate, endDate, sortField and
+                // positions: the two fixed field strings, searchText, dateRange, sortField and
                 // sortOrder.
                 periodBody = RequestBody.create(MediaType.parse("text/plain"), "payroll_period, payroll_description");
                 transferDateBody = RequestBody.create(MediaType.parse("text/plain"), "transfer_date");
-                cutOffBody = RequestBody.create(MediaType.parse("text/plain"), startDate);
-                allowanceBody = RequestBody.create(MediaType.parse("text/plain"), endDate);
-                fieldBody = RequestBody.create(MediaType.parse("text/plain"), sortField);
-                sortBody = RequestBody.create(MediaType.parse("text/plain"), sortOrder);
+                searchBody = RequestBody.create(MediaType.parse("text/plain"), searchText);
+                dateRangeBody = RequestBody.create(MediaType.parse("text/plain"), dateRange);
+                sortFieldBody = RequestBody.create(MediaType.parse("text/plain"), sortField);
+                sortOrderBody = RequestBody.create(MediaType.parse("text/plain"), sortOrder);
 
                 cbSelectAll = (CheckBox) dialog.findViewById(R.id.cb_payroll_select_all);
                 cbPeriod =(CheckBox) dialog.findViewById(R.id.cb_payroll_period);
@@ -528,7 +528,7 @@ public class PayrollActivity extends AppCompatActivity implements DatePickerDial
 
                         }
                         apiService.downloadPayroll(coulmnBodies, tokenBody, periodBody, transferDateBody,
-                                cutOffBody, allowanceBody, fieldBody, sortBody)
+                                searchBody, dateRangeBody, sortFieldBody, sortOrderBody)
                                 .enqueue(new PayrollDownloadCallback(PayrollActivity.this, dialog));
 
 
@@ -801,14 +801,14 @@ public class PayrollActivity extends AppCompatActivity implements DatePickerDial
     }
 
     /**
-     * Shows the blocking loading dialog, which both callbacks dismiss. The date bounds and sort
-     * values are passed through unchanged.
+     * Shows the blocking loading dialog, which both callbacks dismiss. The search, date range and
+     * sort values are passed through unchanged.
      */
-    final void loadPayrolls(String startDate, String endDate, String sortField, String sortOrder) {
+    final void loadPayrolls(String search, String dateRange, String sortField, String sortOrder) {
 
         showLoading();
 
-        apiService.getPayrollList("GET",apiToken, "1", "payroll_period, payroll_description", startDate, "transfer_date", endDate, sortField, sortOrder).enqueue(new Callback<PayrollResponse>() {
+        apiService.getPayrollList("GET",apiToken, "1", "payroll_period, payroll_description", search, "transfer_date", dateRange, sortField, sortOrder).enqueue(new Callback<PayrollResponse>() {
             @Override
             public void onResponse(retrofit2.Call<PayrollResponse> call, Response<PayrollResponse> response) {
                 progressDialog.dismiss();
@@ -889,16 +889,16 @@ public class PayrollActivity extends AppCompatActivity implements DatePickerDial
 
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
 
-        Date newDate1 = null;
-        Date newDate2 = null;
+        Date rangeStart = null;
+        Date rangeEnd = null;
 
         try {
             // The parse-and-format round trip zero-pads the parts: month index 2 with day 7
             // becomes -03-07.
-            newDate1 = dateFormat.parse(yearStart + "-" + (monthStart + 1) + "-" +
+            rangeStart = dateFormat.parse(yearStart + "-" + (monthStart + 1) + "-" +
                     dayStart);
 
-            newDate2 = dateFormat.parse(yearEnd + "-" + (monthEnd + 1) + "-" +
+            rangeEnd = dateFormat.parse(yearEnd + "-" + (monthEnd + 1) + "-" +
                     dayEnd);
         } catch (ParseException e) {
             e.printStackTrace();
@@ -906,9 +906,9 @@ public class PayrollActivity extends AppCompatActivity implements DatePickerDial
 
         // The combined "start - end" text is shown in the dialog and stored in dateRangeValue so a
         // later opening can show it again.
-        this.endDate = dateFormat.format(newDate1) + " - " + dateFormat.format(newDate2);
-        dateRangeText.setText(endDate);
-        dateRangeValue = endDate;
+        this.dateRange = dateFormat.format(rangeStart) + " - " + dateFormat.format(rangeEnd);
+        dateRangeText.setText(dateRange);
+        dateRangeValue = dateRange;
 
     }
 

@@ -17,9 +17,8 @@ class PayrollDatePickerClickListener implements View.OnClickListener {
   @Override
   public void onClick(View paramView) {
     Calendar now = Calendar.getInstance();
-    // Calendar fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH. MONTH is zero-based, so March
-    // is 2.
-    DatePickerDialog startDate = DatePickerDialog.newInstance(this.activity, now.get(1), now.get(2), now.get(5));
-    startDate.show(this.activity.getFragmentManager(), "TimePickerDialog");
+    // MONTH is zero-based, so March is 2.
+    DatePickerDialog rangePicker = DatePickerDialog.newInstance(this.activity, now.get(Calendar.YEAR), now.get(Calendar.MONTH), now.get(Calendar.DAY_OF_MONTH));
+    rangePicker.show(this.activity.getFragmentManager(), "TimePickerDialog");
   }
 }
