@@ -403,9 +403,9 @@ public class AccountDetailActivity extends AppCompatActivity {
                 // 300 is the camera request code; the picture is read from the path
                 // createImageFile saved in photoUri.
                 case 300:
-                    Uri selectedImageUri2 = Uri.parse(photoUri);
+                    Uri cameraPhotoUri = Uri.parse(photoUri);
                     try {
-                        File pictureCam = new File(getFilePathFromUri(selectedImageUri2, this));
+                        File pictureCam = new File(getFilePathFromUri(cameraPhotoUri, this));
                         //preview original picture
                         Bitmap bitmapCam = new id.zelory.compressor.Compressor(this).compressToBitmap(pictureCam);
                         ExifInterface ei = new ExifInterface(pictureCam.getAbsolutePath());
@@ -414,7 +414,7 @@ public class AccountDetailActivity extends AppCompatActivity {
                         Matrix matrix = new Matrix();
                         // Only the preview bitmap is rotated; the upload file below is compressed
                         // from the picture as it sits on disk.
-                        matrix.postRotate(getExifRotation(this, selectedImageUri2, pictureCam));
+                        matrix.postRotate(getExifRotation(this, cameraPhotoUri, pictureCam));
                         Bitmap myBitmap = Bitmap.createBitmap(bitmapCam, 0, 0, bitmapCam.getWidth(), bitmapCam.getHeight(),
                                 matrix, true);
 

@@ -47,23 +47,23 @@ class AttendanceDownloadCallback implements Callback<ResponseBody> {
             File file = historyOwner.activity.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
             // The name and folder are fixed, so each export overwrites the previous Attendance.xls
             // in the app's external downloads folder.
-            File futureStudioIconFile = new File(file, "Attendance.xls");
+            File spreadsheet = new File(file, "Attendance.xls");
             FileOutputStream outStream = null;
             try {
-                outStream = new FileOutputStream(futureStudioIconFile);
+                outStream = new FileOutputStream(spreadsheet);
                 IOUtils.copy(response.body().byteStream(), outStream);
                 outStream.close();
                 snackbar = Snackbar
                         .make(historyOwner.activity.rootLayout, "Download has been completed", Snackbar.LENGTH_LONG);
                 snackbar.setAction("OPEN", view -> {
                     // Rebuilt from the same folder and name, so OPEN shows the last file written.
-                    File futureStudioIconFile1 = new File(historyOwner.activity.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "Attendance.xls");
+                    File savedFile = new File(historyOwner.activity.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "Attendance.xls");
 
                     Log.d("profiderName", "onClick: " + historyOwner.activity.getApplicationContext().getPackageName());
                     // The authority must equal the FileProvider declared in the manifest, here the
                     // package name plus ".provider". Otherwise getUriForFile throws
                     // IllegalArgumentException.
-                    Uri intentUri = FileProvider.getUriForFile(historyOwner.activity, historyOwner.activity.getApplicationContext().getPackageName() + ".provider", futureStudioIconFile1);
+                    Uri intentUri = FileProvider.getUriForFile(historyOwner.activity, historyOwner.activity.getApplicationContext().getPackageName() + ".provider", savedFile);
                     Intent i = new Intent(Intent.ACTION_VIEW);
                     i.setDataAndType(intentUri, "application/vnd.ms-excel");
                     i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -80,7 +80,7 @@ class AttendanceDownloadCallback implements Callback<ResponseBody> {
             } catch (IOException e) {
                 e.printStackTrace();
                 IOUtils.closeQuietly(outStream);
-                futureStudioIconFile.delete();
+                spreadsheet.delete();
                 Toast.makeText(historyOwner.activity, "Download failed, Try Again", Toast.LENGTH_SHORT).show();
             } finally {
                 IOUtils.closeQuietly(outStream);

@@ -56,11 +56,11 @@ class PPh21DownloadCallback implements Callback<ResponseBody> {
         snackBar.setAction("OPEN", view -> {
           // Rebuilt from the same folder and name, so it must stay in step with the file written
           // above.
-          File spreadsheet1 = new File(activityHolder.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "Pph21.xls");
+          File savedFile = new File(activityHolder.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "Pph21.xls");
           Log.d("profiderName", "onClick: " + this.activityHolder.getApplicationContext().getPackageName());
           // Authority is the package name plus ".provider", e.g. com.example.app gives
           // com.example.app.provider. The manifest provider must declare the same string.
-          Uri spreadsheetUri = FileProvider.getUriForFile(this.activityHolder, this.activityHolder.getApplicationContext().getPackageName() + ".provider", spreadsheet1);
+          Uri spreadsheetUri = FileProvider.getUriForFile(this.activityHolder, this.activityHolder.getApplicationContext().getPackageName() + ".provider", savedFile);
           Intent intent = new Intent("android.intent.action.VIEW");
           intent.setDataAndType(spreadsheetUri, "application/vnd.ms-excel");
           // clear top, grant read permission on the uri, no history

@@ -56,11 +56,11 @@ class PayrollDownloadCallback implements Callback<ResponseBody> {
         snackBar.setAction("OPEN", view -> {
           // Rebuilt from the same folder and name, so it must stay in step with the file written
           // above.
-          File spreadsheet1 = new File(activity.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "Payroll.xls");
+          File savedFile = new File(activity.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "Payroll.xls");
           Log.d("profiderName", "onClick: " + this.activity.getApplicationContext().getPackageName());
           // Authority is the package name plus ".provider", e.g. com.example.app gives
           // com.example.app.provider, matching the manifest provider.
-          Uri spreadsheetUri = FileProvider.getUriForFile(this.activity, this.activity.getApplicationContext().getPackageName() + ".provider", spreadsheet1);
+          Uri spreadsheetUri = FileProvider.getUriForFile(this.activity, this.activity.getApplicationContext().getPackageName() + ".provider", savedFile);
           Intent intent = new Intent("android.intent.action.VIEW");
           intent.setDataAndType(spreadsheetUri, "application/vnd.ms-excel");
           // clear top, grant read permission on the uri, no history

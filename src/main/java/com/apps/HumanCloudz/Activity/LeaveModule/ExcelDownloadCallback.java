@@ -56,12 +56,12 @@ class ExcelDownloadCallback implements Callback<ResponseBody> {
                 Snackbar snackbar = Snackbar.make(activity.rootLayout, "Download has been completed", Snackbar.LENGTH_LONG);
                 snackbar.setAction("OPEN", view -> {
 
-                    File excel1 = new File(activity.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "Leave.xls");
+                    File savedFile = new File(activity.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "Leave.xls");
                     Log.d("profiderName", "onClick: " + activity.getApplicationContext().getPackageName());
                     // The authority is the package name plus ".provider". It must match the
                     // FileProvider declared for the app, otherwise getUriForFile throws
                     // IllegalArgumentException.
-                    Uri fileURI = FileProvider.getUriForFile(activity, activity.getApplicationContext().getPackageName() + ".provider", excel1);
+                    Uri fileURI = FileProvider.getUriForFile(activity, activity.getApplicationContext().getPackageName() + ".provider", savedFile);
 
                     Intent intent = new Intent(Intent.ACTION_VIEW);
 
@@ -76,8 +76,8 @@ class ExcelDownloadCallback implements Callback<ResponseBody> {
                     try {
                         activity.startActivity(intent);
                     } catch (ActivityNotFoundException e) {
-                        Snackbar snackbar1 = Snackbar.make(activity.rootLayout,"No Application available to this file", Snackbar.LENGTH_SHORT);
-                        snackbar1.show();
+                        Snackbar noAppSnackbar = Snackbar.make(activity.rootLayout,"No Application available to this file", Snackbar.LENGTH_SHORT);
+                        noAppSnackbar.show();
                     }
                 });
                 snackbar.show();

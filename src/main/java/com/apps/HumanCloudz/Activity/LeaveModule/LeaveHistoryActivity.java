@@ -330,10 +330,10 @@ public class LeaveHistoryActivity extends AppCompatActivity implements DatePicke
         Realm.init(this);
         RealmConfiguration.Builder config = new RealmConfiguration.Builder();
         config.deleteRealmIfMigrationNeeded();
-        RealmConfiguration config1 = config.build();
+        RealmConfiguration configuration = config.build();
         // The default configuration must be set before getDefaultInstance, which opens the Realm
         // from it.
-        Realm.setDefaultConfiguration(config1);
+        Realm.setDefaultConfiguration(configuration);
         realm = Realm.getDefaultInstance();
 
         // Every label on this screen and its dialogs comes from the record with id 1, so it must

@@ -405,8 +405,8 @@ public class LeaveOfAbsanceApprovalActivity extends AppCompatActivity implements
                     labels.getLeaveAbsenceDescriptionLabel() == null ? "Leave Absence Description" : labels.getLeaveAbsenceDescriptionLabel()
 
             };
-            ArrayAdapter<String> adapter2 = new ArrayAdapter<String>(LeaveOfAbsanceApprovalActivity.this, android.R.layout.simple_spinner_dropdown_item, sorting);
-            sortSpinner.setAdapter(adapter2);
+            ArrayAdapter<String> sortAdapter = new ArrayAdapter<String>(LeaveOfAbsanceApprovalActivity.this, android.R.layout.simple_spinner_dropdown_item, sorting);
+            sortSpinner.setAdapter(sortAdapter);
 
             if(!searchText.equals("")) {
                 searchInput.setText(searchText);

@@ -67,12 +67,12 @@ public class ManualAbsenceDetailActivity extends AppCompatActivity {
             progDialog.setView(convertView);
             // This progress dialog is non-cancelable. Nothing here dismisses it; it is handed to
             // the callback.
-            AlertDialog alertDialog1 = progDialog.create();
+            AlertDialog progressDialog = progDialog.create();
             /*Call for delete absence*/
-            alertDialog1.show();
+            progressDialog.show();
             // Argument order differs from the approve and reject calls: method first, then token,
             // then id.
-            apiService.deleteAttendance("DELETE", apiToken, absenceId).enqueue(new DeleteCallback(ManualAbsenceDetailActivity.this, alertDialog1));
+            apiService.deleteAttendance("DELETE", apiToken, absenceId).enqueue(new DeleteCallback(ManualAbsenceDetailActivity.this, progressDialog));
         });
         alert.create().show();
     }

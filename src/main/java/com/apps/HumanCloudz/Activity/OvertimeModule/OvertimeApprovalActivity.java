@@ -113,7 +113,7 @@ public class OvertimeApprovalActivity extends AppCompatActivity implements DateP
     Realm realm;
     SharedPreferences sharedPreferences;
     String strRetroJwtToken;
-    ProgressDialog progressBar2;
+    ProgressDialog loadingDialog;
 
 
     Button btnSubmit;
@@ -139,14 +139,14 @@ public class OvertimeApprovalActivity extends AppCompatActivity implements DateP
     }
 
     /**
-     * A new dialog is created on each call, and progressBar2 always points to the latest one,
+     * A new dialog is created on each call, and loadingDialog always points to the latest one,
      * which is the one the callbacks dismiss.
      */
     private void showLoading() {
-        progressBar2 = new ProgressDialog(this);
-        progressBar2.setMessage("\tLoading...");
-        progressBar2.setCancelable(false);
-        progressBar2.show();
+        loadingDialog = new ProgressDialog(this);
+        loadingDialog.setMessage("\tLoading...");
+        loadingDialog.setCancelable(false);
+        loadingDialog.show();
     }
 
     /**
@@ -579,7 +579,7 @@ public class OvertimeApprovalActivity extends AppCompatActivity implements DateP
             public void onResponse(Call<OvertimeResponse> call, Response<OvertimeResponse> response) {
                 //if true canceled
                 if (!moduleCall.isCanceled()) {
-                    progressBar2.dismiss();
+                    loadingDialog.dismiss();
                     srlReload.setRefreshing(false);
 
                     if (response.isSuccessful()) {
@@ -712,7 +712,7 @@ public class OvertimeApprovalActivity extends AppCompatActivity implements DateP
             public void onFailure(Call<OvertimeResponse> call, Throwable t) {
                 // The progress dialog is closed even for a cancelled call, so the non-cancelable
                 // spinner never stays up.
-                progressBar2.dismiss();
+                loadingDialog.dismiss();
                 if (!moduleCall.isCanceled()) {
                     srlReload.setRefreshing(false);
                     Toast.makeText(OvertimeApprovalActivity.this, "No Internet Access", Toast.LENGTH_SHORT).show();

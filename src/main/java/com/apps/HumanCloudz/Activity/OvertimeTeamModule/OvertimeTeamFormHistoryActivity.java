@@ -314,19 +314,19 @@ public class OvertimeTeamFormHistoryActivity extends AppCompatActivity implement
                 applyAscendingStyle();
             }
 
-            descLayout.setOnClickListener((e) -> {
+            descLayout.setOnClickListener(view -> {
                 sortOrder = "desc";
                 applyDescendingStyle();
             });
 
-            ascLayout.setOnClickListener((e) -> {
+            ascLayout.setOnClickListener(view -> {
                 sortOrder = "asc";
                 applyAscendingStyle();
             });
 
             // Resets only the dialog's state; nothing is reloaded until the apply button is
             // pressed.
-            clearSearchButton.setOnClickListener((e) -> {
+            clearSearchButton.setOnClickListener(view -> {
                 savedSearch = "";
                 savedDateRange = "";
                 sortIndex = 0;
@@ -337,10 +337,10 @@ public class OvertimeTeamFormHistoryActivity extends AppCompatActivity implement
                 applyDescendingStyle();
             });
 
-            dateRangeText.setOnClickListener((e) -> {
-                Calendar calendar1 = Calendar.getInstance();
+            dateRangeText.setOnClickListener(view -> {
+                Calendar today = Calendar.getInstance();
                 DatePickerDialog dpd = DatePickerDialog.newInstance(OvertimeTeamFormHistoryActivity.this,
-                        calendar1.get(Calendar.YEAR), calendar1.get(Calendar.MONTH), calendar1.get(Calendar.DAY_OF_MONTH)
+                        today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH)
                 );
                 dpd.show(getFragmentManager(), "TimePickerDialog");
             });

@@ -176,8 +176,8 @@ public class RecruitmentApprovalActivity extends AppCompatActivity implements Da
      * provides them.
      */
     void highlightAscending() {
-        int versionCode = Build.VERSION.SDK_INT;
-        if(versionCode < Build.VERSION_CODES.JELLY_BEAN) {
+        int sdkVersion = Build.VERSION.SDK_INT;
+        if(sdkVersion < Build.VERSION_CODES.JELLY_BEAN) {
             descAction.setBackgroundDrawable(ContextCompat.getDrawable(RecruitmentApprovalActivity.this, R.drawable.shape_desc_grey));
         } else {
             descAction.setBackground(ContextCompat.getDrawable(RecruitmentApprovalActivity.this, R.drawable.shape_desc_grey));
@@ -187,13 +187,13 @@ public class RecruitmentApprovalActivity extends AppCompatActivity implements Da
         } else {
             descIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_desc_grey));
         }
-        if(versionCode < Build.VERSION_CODES.JELLY_BEAN) {
+        if(sdkVersion < Build.VERSION_CODES.JELLY_BEAN) {
             descLabel.setTextColor(getResources().getColor(R.color.color_text_searc_grey));
         } else {
             descLabel.setTextColor(ContextCompat.getColor(RecruitmentApprovalActivity.this, R.color.color_text_searc_grey));
         }
 
-        if(versionCode < Build.VERSION_CODES.JELLY_BEAN) {
+        if(sdkVersion < Build.VERSION_CODES.JELLY_BEAN) {
             ascAction.setBackgroundDrawable(ContextCompat.getDrawable(RecruitmentApprovalActivity.this, R.drawable.shape_asc_blue));
         } else {
             ascAction.setBackground(ContextCompat.getDrawable(RecruitmentApprovalActivity.this, R.drawable.shape_asc_blue));
@@ -203,7 +203,7 @@ public class RecruitmentApprovalActivity extends AppCompatActivity implements Da
         } else {
             ascIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_asc_white));
         }
-        if(versionCode < Build.VERSION_CODES.JELLY_BEAN) {
+        if(sdkVersion < Build.VERSION_CODES.JELLY_BEAN) {
             ascLabel.setTextColor(getResources().getColor(R.color.putih));
         } else {
             ascLabel.setTextColor(ContextCompat.getColor(RecruitmentApprovalActivity.this, R.color.putih));
@@ -214,8 +214,8 @@ public class RecruitmentApprovalActivity extends AppCompatActivity implements Da
      * Mirror of highlightAscending, with descending in blue and white and ascending in grey.
      */
     void highlightDescending() {
-        int versionCode = Build.VERSION.SDK_INT;
-        if(versionCode < Build.VERSION_CODES.JELLY_BEAN) {
+        int sdkVersion = Build.VERSION.SDK_INT;
+        if(sdkVersion < Build.VERSION_CODES.JELLY_BEAN) {
             descAction.setBackgroundDrawable(ContextCompat.getDrawable(RecruitmentApprovalActivity.this, R.drawable.shape_desc_blue));
         } else {
             descAction.setBackground(ContextCompat.getDrawable(RecruitmentApprovalActivity.this, R.drawable.shape_desc_blue));
@@ -225,13 +225,13 @@ public class RecruitmentApprovalActivity extends AppCompatActivity implements Da
         } else {
             descIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_desc_white));
         }
-        if(versionCode < Build.VERSION_CODES.JELLY_BEAN) {
+        if(sdkVersion < Build.VERSION_CODES.JELLY_BEAN) {
             descLabel.setTextColor(getResources().getColor(R.color.putih));
         } else {
             descLabel.setTextColor(ContextCompat.getColor(RecruitmentApprovalActivity.this, R.color.putih));
         }
 
-        if(versionCode < Build.VERSION_CODES.JELLY_BEAN) {
+        if(sdkVersion < Build.VERSION_CODES.JELLY_BEAN) {
             ascAction.setBackgroundDrawable(ContextCompat.getDrawable(RecruitmentApprovalActivity.this, R.drawable.shape_asc_grey));
         } else {
             ascAction.setBackground(ContextCompat.getDrawable(RecruitmentApprovalActivity.this, R.drawable.shape_asc_grey));
@@ -241,7 +241,7 @@ public class RecruitmentApprovalActivity extends AppCompatActivity implements Da
         } else {
             ascIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_asc_grey));
         }
-        if(versionCode < Build.VERSION_CODES.JELLY_BEAN) {
+        if(sdkVersion < Build.VERSION_CODES.JELLY_BEAN) {
             ascLabel.setTextColor(getResources().getColor(R.color.color_text_searc_grey));
         } else {
             ascLabel.setTextColor(ContextCompat.getColor(RecruitmentApprovalActivity.this, R.color.color_text_searc_grey));

@@ -404,8 +404,8 @@ public class TrainingApprovalActivity
                     labels.getEmployeeCodeLabel() == null ? "Employee Code" : labels.getEmployeeCodeLabel(),
                     labels.getEmployeeNameLabel() == null ? "Employee Name" : labels.getEmployeeNameLabel()
             };
-            @SuppressLint("ResourceType") final ArrayAdapter<String> adapter2 = new ArrayAdapter<String>(TrainingApprovalActivity.this, android.R.layout.simple_spinner_dropdown_item, sortItem);
-            sortSpinner.setAdapter(adapter2);
+            @SuppressLint("ResourceType") final ArrayAdapter<String> sortAdapter = new ArrayAdapter<String>(TrainingApprovalActivity.this, android.R.layout.simple_spinner_dropdown_item, sortItem);
+            sortSpinner.setAdapter(sortAdapter);
 
             if (!searchQuery.equals("")) {
                 searchInput.setText(searchQuery);

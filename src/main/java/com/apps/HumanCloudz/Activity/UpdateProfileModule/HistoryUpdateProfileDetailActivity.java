@@ -55,9 +55,9 @@ public class HistoryUpdateProfileDetailActivity extends AppCompatActivity {
         Realm.setDefaultConfiguration(configuration);
         realm = Realm.getDefaultInstance();
 
-        RealmQuery<CloudRecord> clrQuery = realm.where(CloudRecord.class);
-        clrQuery.equalTo("id", 1);
-        CloudRecord profile = clrQuery.findFirst();
+        RealmQuery<CloudRecord> labelQuery = realm.where(CloudRecord.class);
+        labelQuery.equalTo("id", 1);
+        CloudRecord labels = labelQuery.findFirst();
 
         backButton = findViewById(R.id.back_button);
         mainIcon = findViewById(R.id.main_item_ic);
@@ -88,27 +88,27 @@ public class HistoryUpdateProfileDetailActivity extends AppCompatActivity {
         statusText.setText(status + " By " + approverName);
 
         // setBackground exists only from API 16, so older versions use setBackgroundDrawable.
-        int backViewVersion = Build.VERSION.SDK_INT;
+        int sdkVersion = Build.VERSION.SDK_INT;
         try {
             // Status matching is exact and case-sensitive. Any value other than these three leaves
             // the background unchanged.
             switch (status) {
                 case "Pending":
-                    if (backViewVersion < 16) {
+                    if (sdkVersion < Build.VERSION_CODES.JELLY_BEAN) {
                         backgroundLayout.setBackgroundDrawable(ContextCompat.getDrawable(HistoryUpdateProfileDetailActivity.this, R.color.text_pending));
                     } else {
                         backgroundLayout.setBackground(ContextCompat.getDrawable(HistoryUpdateProfileDetailActivity.this, R.color.text_pending));
                     }
                     break;
                 case "Approved":
-                    if (backViewVersion < 16) {
+                    if (sdkVersion < Build.VERSION_CODES.JELLY_BEAN) {
                         backgroundLayout.setBackgroundDrawable(ContextCompat.getDrawable(HistoryUpdateProfileDetailActivity.this, R.color.text_approve));
                     } else {
                         backgroundLayout.setBackground(ContextCompat.getDrawable(HistoryUpdateProfileDetailActivity.this, R.color.text_approve));
                     }
                     break;
                 case "Reject":
-                    if (backViewVersion < 16) {
+                    if (sdkVersion < Build.VERSION_CODES.JELLY_BEAN) {
                         backgroundLayout.setBackgroundDrawable(ContextCompat.getDrawable(HistoryUpdateProfileDetailActivity.this, R.color.text_reject));
                     } else {
                         backgroundLayout.setBackground(ContextCompat.getDrawable(HistoryUpdateProfileDetailActivity.this, R.color.text_reject));
@@ -142,10 +142,10 @@ public class HistoryUpdateProfileDetailActivity extends AppCompatActivity {
         // The same documentApprovals list is forwarded under the same key, and the screen is
         // started with request code 1.
         mainIcon.setOnClickListener(v -> {
-            Intent i = new Intent(HistoryUpdateProfileDetailActivity.this,
+            Intent historyIntent = new Intent(HistoryUpdateProfileDetailActivity.this,
                     HistoryUpdateProfileDocumentApprovallNewActivity.class);
-            i.putExtra("documentApprovals", documentApprovals);
-            startActivityForResult(i,1);
+            historyIntent.putExtra("documentApprovals", documentApprovals);
+            startActivityForResult(historyIntent,1);
         });
     }
 

@@ -308,9 +308,9 @@ public class WeldaVioApprovalDetailsActivity extends AppCompatActivity {
         // Opens the approval history for this request, passing the same list received from the
         // caller.
         mainItemIcon.setOnClickListener(v -> {
-            Intent intent12 = new Intent(WeldaVioApprovalDetailsActivity.this, WeldaVioApprovalHistoryActivity.class);
-            intent12.putExtra("documentApprovals", (Serializable) documentApprovals);
-            startActivityForResult(intent12, 1);
+            Intent historyIntent = new Intent(WeldaVioApprovalDetailsActivity.this, WeldaVioApprovalHistoryActivity.class);
+            historyIntent.putExtra("documentApprovals", (Serializable) documentApprovals);
+            startActivityForResult(historyIntent, 1);
         });
 
         btnReject.setOnClickListener(v -> {

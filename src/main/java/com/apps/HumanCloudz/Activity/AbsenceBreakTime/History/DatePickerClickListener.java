@@ -16,10 +16,10 @@ class DatePickerClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         Calendar calendar = Calendar.getInstance();
-        int yearCal = calendar.get(1);
-        int monthCal = calendar.get(2);
-        int dayCal = calendar.get(5);
-        DatePickerDialog builder = DatePickerDialog.newInstance(activity, yearCal, monthCal, dayCal);
-        builder.show(this.activity.getFragmentManager(), "TimePickerDialog");
+        int yearCal = calendar.get(Calendar.YEAR);
+        int monthCal = calendar.get(Calendar.MONTH);
+        int dayCal = calendar.get(Calendar.DAY_OF_MONTH);
+        DatePickerDialog rangePicker = DatePickerDialog.newInstance(activity, yearCal, monthCal, dayCal);
+        rangePicker.show(this.activity.getFragmentManager(), "TimePickerDialog");
     }
 }
