@@ -99,13 +99,13 @@ public class RecruitmentReviewDetailsActivity extends AppCompatActivity implemen
     }
 
     @Override
-    public void onRequestSucceeded(int id, String response) {
+    public void onRequestSucceeded(int id, String answer) {
 
         for(int i = 0; i < questions.size(); i++) {
 
             if(questions.get(i).getFirst().equals(String.valueOf(id))) {
 
-                questions.get(i).setSecond(response);
+                questions.get(i).setSecond(answer);
 
             }
 
@@ -114,13 +114,13 @@ public class RecruitmentReviewDetailsActivity extends AppCompatActivity implemen
     }
 
     @Override
-    public void onRequestFailed(int id, String message) {
+    public void onRequestFailed(int id, String score) {
 
         for(int i = 0; i < questions.size(); i++) {
 
             if(questions.get(i).getFirst().equals(String.valueOf(id))) {
 
-                questions.get(i).setThird(message);
+                questions.get(i).setThird(score);
 
             }
 
@@ -149,9 +149,9 @@ public class RecruitmentReviewDetailsActivity extends AppCompatActivity implemen
         Realm.setDefaultConfiguration(builder.build());
         realm = Realm.getDefaultInstance();
 
-        RealmQuery<CloudRecord> query = realm.where(CloudRecord.class);
-        query.equalTo("id",1);
-        CloudRecord record = query.findFirst();
+        RealmQuery<CloudRecord> labelQuery = realm.where(CloudRecord.class);
+        labelQuery.equalTo("id",1);
+        CloudRecord labels = labelQuery.findFirst();
 
         recruitmentApi = RecruitmentApiFactory.create(this);
         preferences = getSharedPreferences("HCIPref", MODE_PRIVATE);
@@ -249,11 +249,11 @@ public class RecruitmentReviewDetailsActivity extends AppCompatActivity implemen
 
                                     try {
                                         messageBuilder = new StringBuilder();
-                                        JSONObject jsonObject = new JSONObject(response.errorBody().string());
-                                        String jsonString = extractMessages(jsonObject.toString()).replace("{","").replace("}","")
+                                        JSONObject errorJson = new JSONObject(response.errorBody().string());
+                                        String message = extractMessages(errorJson.toString()).replace("{","").replace("}","")
                                                 .replace("\"","");
 
-                                        AlertDialogs.showWarningDialog(RecruitmentReviewDetailsActivity.this, jsonString);
+                                        AlertDialogs.showWarningDialog(RecruitmentReviewDetailsActivity.this, message);
                                     } catch (JSONException | IOException e) {
                                         e.printStackTrace();
                                         Toast.makeText(RecruitmentReviewDetailsActivity.this, "Failed to submit data", Toast.LENGTH_SHORT).show();
