@@ -20,7 +20,7 @@ class HistoryAbsenceSearchListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View v) {
         // Throws NullPointerException on a null Editable, leaving pendingSearch unchanged.
         this.activity.tempQuery = Objects.requireNonNull(activity.searchTxt.getText()).toString();
         this.activity.loadFirstPage(this.activity.tempQuery, this.activity.tempDateRange, this.activity.sortColumn, this.activity.sortOrder);

@@ -11,7 +11,7 @@ class PPh21ClearClickListener implements View.OnClickListener {
   }
 
   @Override
-  public void onClick(View paramView) {
+  public void onClick(View v) {
     // Resets search, sort position and order to their defaults without reloading. The next search
     // click applies them.
     this.activity.savedSearch = "";

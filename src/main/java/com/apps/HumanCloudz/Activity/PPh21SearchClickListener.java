@@ -16,7 +16,7 @@ class PPh21SearchClickListener implements View.OnClickListener {
   }
 
   @Override
-  public void onClick(View paramView) {
+  public void onClick(View v) {
     this.activity.savedSearch = Objects.requireNonNull(this.activity.searchInput.getText()).toString();
     // Paging restarts at the first item because the new search changes the result set.
     this.activity.currentIndex = 0;

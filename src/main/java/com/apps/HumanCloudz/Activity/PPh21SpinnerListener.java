@@ -37,6 +37,6 @@ class PPh21SpinnerListener implements AdapterView.OnItemSelectedListener {
   }
 
   @Override
-  public void onNothingSelected(AdapterView<?> paramAdapterView) {
+  public void onNothingSelected(AdapterView<?> parent) {
   }
 }

@@ -15,7 +15,7 @@ class PayrollDatePickerClickListener implements View.OnClickListener {
   }
 
   @Override
-  public void onClick(View paramView) {
+  public void onClick(View v) {
     Calendar now = Calendar.getInstance();
     // MONTH is zero-based, so March is 2.
     DatePickerDialog rangePicker = DatePickerDialog.newInstance(this.activity, now.get(Calendar.YEAR), now.get(Calendar.MONTH), now.get(Calendar.DAY_OF_MONTH));

@@ -11,7 +11,7 @@ class PayrollResetClickListener implements View.OnClickListener {
   }
 
   @Override
-  public void onClick(View paramView) {
+  public void onClick(View v) {
 
     // Clears search, date range and sort back to defaults without reloading.
     this.activity.searchQuery = "";

@@ -16,7 +16,7 @@ class PayrollSearchClickListener implements View.OnClickListener {
   }
 
   @Override
-  public void onClick(View paramView) {
+  public void onClick(View v) {
     this.activity.searchQuery = Objects.requireNonNull(this.activity.searchInput.getText()).toString();
     // Paging restarts at 0 because a new search changes the result set. The date range and sort
     // carry over from activity state.

@@ -12,8 +12,8 @@ class ScrollPaginationListener extends PagingScrollListener {
 
     final PageLoadCallback pageLoadCallback;
 
-    ScrollPaginationListener(PageLoadCallback callback, LinearLayoutManager elm) {
-        super(elm);
+    ScrollPaginationListener(PageLoadCallback callback, LinearLayoutManager layoutManager) {
+        super(layoutManager);
         this.pageLoadCallback = callback;
     }
 

@@ -8,8 +8,8 @@ class TodoDetailsCancelListener implements DialogInterface.OnClickListener {
   }
 
   @Override
-  public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+  public void onClick(DialogInterface dialog, int which) {
     // cancel rather than dismiss, so the dialog's cancel listener also runs.
-    paramDialogInterface.cancel();
+    dialog.cancel();
   }
 }

@@ -28,9 +28,9 @@ import retrofit2.Response;
 class TodoListCallback implements Callback<TodoResponse> {
         final String query;
         final TodoDetailsActivity detailsActivity;
-        TodoListCallback(TodoDetailsActivity cb, String q) {
-            this.detailsActivity = cb;
-            this.query = q;
+        TodoListCallback(TodoDetailsActivity detailsActivity, String query) {
+            this.detailsActivity = detailsActivity;
+            this.query = query;
         }
         @Override
         public void onResponse(Call<TodoResponse> call, Response<TodoResponse> response) {
@@ -45,19 +45,16 @@ class TodoListCallback implements Callback<TodoResponse> {
                 } else {
                     detailsActivity.todoList.setVisibility(View.VISIBLE);
                     detailsActivity.noDataImage.setVisibility(View.GONE);
-                    TodoDetailsActivity todoDetailsActivity = detailsActivity;
                     // A new adapter on every non-empty refresh replaces the previous results
                     // instead of appending to them.
-                    todoDetailsActivity.adapter = new TodoListAdapter(todoDetailsActivity.doneTodoId, todoDetailsActivity.todoTodoId, todoDetailsActivity, todoDetailsActivity, todoDetailsActivity);
-                    todoDetailsActivity = detailsActivity;
-                    todoDetailsActivity.todoList.setAdapter(todoDetailsActivity.adapter);
+                    detailsActivity.adapter = new TodoListAdapter(detailsActivity.doneTodoId, detailsActivity.todoTodoId, detailsActivity, detailsActivity, detailsActivity);
+                    detailsActivity.todoList.setAdapter(detailsActivity.adapter);
                     detailsActivity.adapter.addItems(items);
                     // page is 1 here after refreshTodos, so paging starts only when the server
                     // reports a last page above 1.
                     if (detailsActivity.page < response.body().getResponses().getLastPage()) {
                         detailsActivity.adapter.addLoadMore();
-                        todoDetailsActivity = detailsActivity;
-                        todoDetailsActivity.todoList.addOnScrollListener(new TodoPaginationListener(this, (LinearLayoutManager) todoDetailsActivity.layoutManager));
+                        detailsActivity.todoList.addOnScrollListener(new TodoPaginationListener(this, (LinearLayoutManager) detailsActivity.layoutManager));
                     }
                 }
             } else {
@@ -66,8 +63,8 @@ class TodoListCallback implements Callback<TodoResponse> {
                     detailsActivity.errorMessage = new StringBuilder();
                     // An OkHttp error body can be read only once. A body that is not a JSON object
                     // throws JSONException, and then only the status code is shown.
-                    JSONObject jsonObject = new JSONObject(response.errorBody().string());
-                    String json = jsonObject.toString();
+                    JSONObject errorJson = new JSONObject(response.errorBody().string());
+                    String json = errorJson.toString();
                     json = detailsActivity.parseErrors(json);
                     // Removes the braces and quotes left in the text that parseErrors appended.
                     json = json.replace("{", "");

@@ -11,9 +11,9 @@ import com.apps.HumanCloudz.pagination.PagingScrollListener;
 class TodoPaginationListener extends PagingScrollListener {
     final TodoListCallback callback;
 
-    TodoPaginationListener(TodoListCallback cb, LinearLayoutManager layout) {
-        super(layout);
-        this.callback = cb;
+    TodoPaginationListener(TodoListCallback callback, LinearLayoutManager layoutManager) {
+        super(layoutManager);
+        this.callback = callback;
     }
     @Override
     public boolean isLastPage() {
