@@ -17,6 +17,7 @@ import android.text.Html;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
@@ -412,8 +413,7 @@ public class PayrollActivity extends AppCompatActivity implements DatePickerDial
                 dialog.setContentView(R.layout.dialog_download_payroll);
                 dialog.setTitle(strings.getChooseFieldToDownload() == null ? "Choose Field To Download" : strings.getChooseFieldToDownload());
                Window window = dialog.getWindow();
-                // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-                window.setLayout(-1,-2);
+                window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 window.setGravity(Gravity.CENTER);
 
                 // These parts send the same values that loadPayrolls sends in the matching

@@ -39,19 +39,18 @@ class ActionResponseCallback implements Callback<AttendanceResponse> {
          // The dialog closes first, so it is already gone when refreshAttendance() runs.
          this.progressDialog.dismiss();
          Toast.makeText(this.activity, this.actionName + " success", Toast.LENGTH_SHORT).show();
-         // 8 is View.GONE and 0 is View.VISIBLE: the preview hides and the action controls return.
+         // The preview hides and the action controls return.
          this.activity.previewLayout.setVisibility(View.GONE);
          this.activity.actionLayout.setVisibility(View.VISIBLE);
          this.activity.actionBottomLayout.setVisibility(View.VISIBLE);
          this.activity.photoPreview.setImageBitmap(null);
          // Every photo form is cleared together, so nothing of the submitted photo carries into
          // the next action.
-         AutomationAbsenceBreakTimeActivity currentActivity = this.activity;
-         currentActivity.photoBitmap = null;
-         currentActivity.photoFile = null;
-         currentActivity.photoUri = null;
-         currentActivity.photoBase64 = null;
-         currentActivity.refreshAttendance();
+         this.activity.photoBitmap = null;
+         this.activity.photoFile = null;
+         this.activity.photoUri = null;
+         this.activity.photoBase64 = null;
+         this.activity.refreshAttendance();
       } else {
          // Dismissed before the switch, so every error status closes the dialog.
          this.progressDialog.dismiss();

@@ -38,20 +38,18 @@ class CheckInCallback implements Callback<AttendanceResponse> {
          // callbacks, only check-in sets it.
          this.activity.checkInTimeText.setText(response.body().getData().getCheckIn());
          this.activity.attendanceId = response.body().getData().getId();
-         // 8 is View.GONE and 0 is View.VISIBLE, so the preview hides and the action controls come
-         // back.
+         // The preview hides and the action controls come back.
          this.activity.previewLayout.setVisibility(View.GONE);
          this.activity.actionLayout.setVisibility(View.VISIBLE);
          this.activity.actionBottomLayout.setVisibility(View.VISIBLE);
          this.activity.photoPreview.setImageBitmap(null);
          // All four photo forms are cleared together, so nothing of the submitted photo carries
          // into the next action.
-         AutomationAbsenceBreakTimeActivity currentActivity = this.activity;
-         currentActivity.photoBitmap = null;
-         currentActivity.photoFile = null;
-         currentActivity.photoUri = null;
-         currentActivity.photoBase64 = null;
-         currentActivity.refreshAttendance();
+         this.activity.photoBitmap = null;
+         this.activity.photoFile = null;
+         this.activity.photoUri = null;
+         this.activity.photoBase64 = null;
+         this.activity.refreshAttendance();
          // Here the dialog closes only after refreshAttendance() has been called.
          this.progressDialog.dismiss();
       } else {

@@ -37,19 +37,17 @@ class CheckOutCallback implements Callback<AttendanceResponse> {
          // Closed before the toast and the refresh.
          this.progressDialog.dismiss();
          Toast.makeText(this.activity, "Check out success", Toast.LENGTH_SHORT).show();
-         // 8 is View.GONE and 0 is View.VISIBLE, so the preview hides and the action controls come
-         // back.
+         // The preview hides and the action controls come back.
          this.activity.previewLayout.setVisibility(View.GONE);
          this.activity.actionLayout.setVisibility(View.VISIBLE);
          this.activity.actionBottomLayout.setVisibility(View.VISIBLE);
          this.activity.photoPreview.setImageBitmap(null);
          // The bitmap, file, uri and base64 forms of the photo are all dropped together.
-         AutomationAbsenceBreakTimeActivity currentActivity = this.activity;
-         currentActivity.photoBitmap = null;
-         currentActivity.photoFile = null;
-         currentActivity.photoUri = null;
-         currentActivity.photoBase64 = null;
-         currentActivity.refreshAttendance();
+         this.activity.photoBitmap = null;
+         this.activity.photoFile = null;
+         this.activity.photoUri = null;
+         this.activity.photoBase64 = null;
+         this.activity.refreshAttendance();
       } else {
          // Dismissed ahead of the switch, so each error status closes the dialog.
          this.progressDialog.dismiss();

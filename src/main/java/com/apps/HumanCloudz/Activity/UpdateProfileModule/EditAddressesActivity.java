@@ -617,8 +617,7 @@ public class EditAddressesActivity extends AppCompatActivity implements AdapterV
                                     message = message.replace("{", "");
                                     message = message.replace("}", "");
                                     message = message.replace("\"", "");
-                                    String finalErrorMessage = message;
-                                    Toast.makeText(EditAddressesActivity.this, "Error get data city : " + Html.fromHtml(finalErrorMessage).toString() + " , please reopen this page", Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(EditAddressesActivity.this, "Error get data city : " + Html.fromHtml(message).toString() + " , please reopen this page", Toast.LENGTH_SHORT).show();
                                 } catch (JSONException | IOException e) {
                                     e.printStackTrace();
                                 }
@@ -695,8 +694,7 @@ public class EditAddressesActivity extends AppCompatActivity implements AdapterV
                                     message = message.replace("{", "");
                                     message = message.replace("}", "");
                                     message = message.replace("\"", "");
-                                    String finalErrorMessage = message;
-                                    Toast.makeText(EditAddressesActivity.this, "Error get data district : " + Html.fromHtml(finalErrorMessage).toString() + " , please reopen this page", Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(EditAddressesActivity.this, "Error get data district : " + Html.fromHtml(message).toString() + " , please reopen this page", Toast.LENGTH_SHORT).show();
                                 } catch (JSONException | IOException e) {
                                     e.printStackTrace();
                                 }
@@ -771,8 +769,7 @@ public class EditAddressesActivity extends AppCompatActivity implements AdapterV
                                     message = message.replace("{", "");
                                     message = message.replace("}", "");
                                     message = message.replace("\"", "");
-                                    String finalErrorMessage = message;
-                                    Toast.makeText(EditAddressesActivity.this, "Error get data sub district : " + Html.fromHtml(finalErrorMessage).toString() + " , please reopen this page", Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(EditAddressesActivity.this, "Error get data sub district : " + Html.fromHtml(message).toString() + " , please reopen this page", Toast.LENGTH_SHORT).show();
                                 } catch (JSONException | IOException e) {
                                     e.printStackTrace();
                                 }
@@ -855,8 +852,7 @@ public class EditAddressesActivity extends AppCompatActivity implements AdapterV
                                     message = message.replace("{", "");
                                     message = message.replace("}", "");
                                     message = message.replace("\"", "");
-                                    String finalErrorMessage = message;
-                                    Toast.makeText(EditAddressesActivity.this, "Error get data city : " + Html.fromHtml(finalErrorMessage).toString() + " , please reopen this page", Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(EditAddressesActivity.this, "Error get data city : " + Html.fromHtml(message).toString() + " , please reopen this page", Toast.LENGTH_SHORT).show();
                                 } catch (JSONException | IOException e) {
                                     e.printStackTrace();
                                 }
@@ -931,8 +927,7 @@ public class EditAddressesActivity extends AppCompatActivity implements AdapterV
                                     message = message.replace("{", "");
                                     message = message.replace("}", "");
                                     message = message.replace("\"", "");
-                                    String finalErrorMessage = message;
-                                    Toast.makeText(EditAddressesActivity.this, "Error get data district : " + Html.fromHtml(finalErrorMessage).toString() + " , please reopen this page", Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(EditAddressesActivity.this, "Error get data district : " + Html.fromHtml(message).toString() + " , please reopen this page", Toast.LENGTH_SHORT).show();
                                 } catch (JSONException | IOException e) {
                                     e.printStackTrace();
                                 }
@@ -1007,8 +1002,7 @@ public class EditAddressesActivity extends AppCompatActivity implements AdapterV
                                     message = message.replace("{", "");
                                     message = message.replace("}", "");
                                     message = message.replace("\"", "");
-                                    String finalErrorMessage = message;
-                                    Toast.makeText(EditAddressesActivity.this, "Error get data sub district : " + Html.fromHtml(finalErrorMessage).toString() + " , please reopen this page", Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(EditAddressesActivity.this, "Error get data sub district : " + Html.fromHtml(message).toString() + " , please reopen this page", Toast.LENGTH_SHORT).show();
                                 } catch (JSONException | IOException e) {
                                     e.printStackTrace();
                                 }

@@ -16,8 +16,7 @@ class ApplyFilterClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        HistoryAbsenceNewActivity activity = this.activity;
-        activity.searchText = Objects.requireNonNull(this.activity.searchInput.getText()).toString();
+        this.activity.searchText = Objects.requireNonNull(this.activity.searchInput.getText()).toString();
         this.activity.resetAndLoad(this.activity.searchText, this.activity.dateRangeValue, this.activity.sortColumn, this.activity.sortOrder);
         this.dialog.dismiss();
     }
