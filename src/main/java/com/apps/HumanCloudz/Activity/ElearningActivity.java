@@ -83,9 +83,9 @@ public class ElearningActivity extends AppCompatActivity {
         Realm.setDefaultConfiguration(realmConfiguration);
         realm = Realm.getDefaultInstance();
 
-        RealmQuery<CloudRecord> query = realm.where(CloudRecord.class);
-        query.equalTo("id", 1);
-        CloudRecord cloudRecord = query.findFirst();
+        RealmQuery<CloudRecord> labelQuery = realm.where(CloudRecord.class);
+        labelQuery.equalTo("id", 1);
+        CloudRecord labels = labelQuery.findFirst();
 
         preferences = getSharedPreferences("HCIPref", MODE_PRIVATE);
         // An empty token is sent if none is stored; this screen does not read login_id.

@@ -243,9 +243,9 @@ public class AttendanceBackApprovalActivity extends AppCompatActivity implements
             {
                 if (resultCode == Activity.RESULT_OK)
                 {
-                    String strEditText = data.getStringExtra("value_code");
+                    String valueCode = data.getStringExtra("value_code");
 
-                    switch (strEditText) {
+                    switch (valueCode) {
                         case "approve_success":
                             loadProgressData(searchValue,dateRange,sortField,sortValue,dataId);
                             break;

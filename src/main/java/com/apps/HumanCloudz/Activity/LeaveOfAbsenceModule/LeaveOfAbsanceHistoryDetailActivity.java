@@ -129,8 +129,8 @@ public class LeaveOfAbsanceHistoryDetailActivity extends AppCompatActivity{
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 1){
             if (resultCode == RESULT_OK){
-                String newData = data.getStringExtra("value_code");
-                if ("edited_success".equals(newData)){
+                String valueCode = data.getStringExtra("value_code");
+                if ("edited_success".equals(valueCode)){
                     Intent returnIntent = new Intent();
                     returnIntent.putExtra("value_code","edited_success");
                     setResult(RESULT_OK,returnIntent);

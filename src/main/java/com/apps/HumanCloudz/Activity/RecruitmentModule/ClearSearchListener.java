@@ -16,10 +16,10 @@ class ClearSearchListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.textCari = Objects.requireNonNull(activity.searchEdt.getText()).toString();
-        activity.search = activity.textCari;
+        activity.savedSearch = Objects.requireNonNull(activity.searchEdt.getText()).toString();
+        activity.search = activity.savedSearch;
         activity.loadFirstPage(
-                activity.textCari,
+                activity.savedSearch,
                 activity.selectedDateRange,
                 activity.sortBy,
                 activity.sortOrder);

@@ -96,7 +96,7 @@ public class RecruitmentReviewActivity extends AppCompatActivity implements Date
     TextView descLabel;
     TextView ascLabel;
 
-    String textCari ="";
+    String savedSearch ="";
     String selectedDateRange = "";
     String dateRangeText;
     int selectSpin = 0;
@@ -108,8 +108,8 @@ public class RecruitmentReviewActivity extends AppCompatActivity implements Date
         // throws. Only "approve_success" reloads page 1 with the current filters.
         if(requestCode == 1){
             if(resultCode == RESULT_OK){
-                String isChanged = data.getStringExtra("value_code");
-                switch (isChanged){
+                String valueCode = data.getStringExtra("value_code");
+                switch (valueCode){
                     case  "approve_success":
                         loadFirstPage(search, dateRange, sortBy, sortOrder);
                         break;
@@ -226,9 +226,9 @@ public class RecruitmentReviewActivity extends AppCompatActivity implements Date
         Realm.setDefaultConfiguration(config);
         realm = Realm.getDefaultInstance();
 
-        RealmQuery<CloudRecord> query = realm.where(CloudRecord.class);
-        query.equalTo("id", 1);
-        CloudRecord cloudRecord = query.findFirst();
+        RealmQuery<CloudRecord> labelQuery = realm.where(CloudRecord.class);
+        labelQuery.equalTo("id", 1);
+        CloudRecord labels = labelQuery.findFirst();
         recruitmentApi = RecruitmentApiFactory.create(this);
         prefs = getSharedPreferences("HCIPref", MODE_PRIVATE);
         // Empty string when no token is stored; it is sent as is.
@@ -304,8 +304,8 @@ public class RecruitmentReviewActivity extends AppCompatActivity implements Date
             ArrayAdapter spinAdapter = new ArrayAdapter(this, android.R.layout.simple_spinner_dropdown_item, spinArry);
             sortBySelect.setAdapter(spinAdapter);
 
-            if (!textCari.equals("")) {
-                searchEdt.setText(textCari);
+            if (!savedSearch.equals("")) {
+                searchEdt.setText(savedSearch);
             }
 
             // Shows the last picked range again, while the dateRange sent to the server is cleared

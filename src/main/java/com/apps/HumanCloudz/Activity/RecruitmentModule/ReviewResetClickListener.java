@@ -10,10 +10,10 @@ class ReviewResetClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.textCari = activity.selectedDateRange = "";
+        activity.savedSearch = activity.selectedDateRange = "";
         activity.selectSpin = 0;
         activity.sortBySelect.setSelection(activity.selectSpin);
-        activity.searchEdt.setText(activity.textCari);
+        activity.searchEdt.setText(activity.savedSearch);
         activity.datePickerTxt.setText("Date\u2026");
         activity.sortOrder = "desc";
         activity.styleDescSelected();

@@ -208,9 +208,9 @@ public class TrainingActivity extends AppCompatActivity implements DatePickerDia
         Realm.setDefaultConfiguration(builder.build());
 
         realm = Realm.getDefaultInstance();
-        RealmQuery<CloudRecord> cloudRecordRealmQuery = realm.where(CloudRecord.class);
-        cloudRecordRealmQuery.equalTo("id", Integer.valueOf(1));
-        CloudRecord cloudrecord = cloudRecordRealmQuery.findFirst();
+        RealmQuery<CloudRecord> labelQuery = realm.where(CloudRecord.class);
+        labelQuery.equalTo("id", Integer.valueOf(1));
+        CloudRecord labels = labelQuery.findFirst();
 
         backButton = (ImageView) findViewById(R.id.back_button);
         backButton.setOnClickListener(v -> {
