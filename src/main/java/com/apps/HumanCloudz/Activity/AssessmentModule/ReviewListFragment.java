@@ -270,7 +270,7 @@ public class ReviewListFragment extends Fragment implements RefreshListener, Dat
             private boolean initialSelectionSeen = false;
 
             @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
                 // The first callback only reports the spinner's initial selection.
                 if (!initialSelectionSeen) {
                     initialSelectionSeen = true;

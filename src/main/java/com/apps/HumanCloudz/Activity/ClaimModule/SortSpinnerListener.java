@@ -17,7 +17,7 @@ class SortSpinnerListener implements AdapterView.OnItemSelectedListener {
     }
 
     @Override
-    public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+    public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
         String selectedSort = activity.sortSpinner.getSelectedItem().toString();
         if (selectedSort.equals(activity.labels.getTimeCreated() == null ? "Time Created" : activity.labels.getTimeCreated())) {
             activity.sortColumn = "created_at";

@@ -7,14 +7,14 @@ import android.widget.AdapterView;
 class SortSelectionListener implements AdapterView.OnItemSelectedListener {
     final HealthAssessmentHistoryActivity activity;
 
-    SortSelectionListener(HealthAssessmentHistoryActivity healthassessmenthistoryactivity) {
+    SortSelectionListener(HealthAssessmentHistoryActivity activity) {
         super();
-        activity = healthassessmenthistoryactivity;
+        this.activity = activity;
     }
 
     @Override
-    public void onItemSelected(AdapterView<?> adapterview, View view, int i, long l) {
-        // Reads the selected label, not position i, so each label must match these strings
+    public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+        // Reads the selected label, not the position, so each label must match these strings
         // exactly. An unmatched label keeps the previous sortColumn and sortIndex.
         String sortSelected = activity.sortSpinner.getSelectedItem().toString();
         if (sortSelected.equals("Time Created")) {

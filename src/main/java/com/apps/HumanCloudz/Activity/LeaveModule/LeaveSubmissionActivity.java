@@ -194,13 +194,13 @@ public class LeaveSubmissionActivity extends AppCompatActivity {
                         }
                         spinLeave.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                             @Override
-                            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+                            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
                                 try {
-                                    // Position i indexes params directly, because the adapter was
+                                    // The position indexes params directly, because the adapter was
                                     // built from params in the same order. Only types with
                                     // getUsePhoto() == 1 offer an attachment. Switching to any
                                     // other type drops a pending file, so it is not uploaded.
-                                    if (params.get(i).getUsePhoto() == 1){
+                                    if (params.get(position).getUsePhoto() == 1){
                                         btnGetPhoto.setVisibility(View.VISIBLE);
                                     }
                                     else {

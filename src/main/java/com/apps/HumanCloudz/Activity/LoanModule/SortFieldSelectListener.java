@@ -16,7 +16,7 @@ class SortFieldSelectListener implements AdapterView.OnItemSelectedListener {
     }
 
     @Override
-    public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+    public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
         String item = activity.sortSpinner.getSelectedItem().toString();
         // Labels use the translation, or the English text when it is null; spinner entries must
         // follow the same rule, or no branch matches and the previous sort stays.

@@ -541,11 +541,11 @@ public class WeldaVioFormActivity extends AppCompatActivity implements AdapterVi
     }
 
     @Override
-    public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-        // Only the employee spinner registers this listener, so i indexes employeeIds; position 0
+    public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
+        // Only the employee spinner registers this listener, so the position indexes employeeIds; position 0
         // is the placeholder id 0, which stands for no employee chosen and skips the switch-shift
         // request.
-        this.selectedEmployeeId = employeeIds.get(i);
+        this.selectedEmployeeId = employeeIds.get(position);
         if (isEdit) {
             // Edit mode reloads switch shifts for the new employee on the current switch date.
             int shiftNumberId = shiftNumberIds.get(shiftNumberSpinner.getSelectedItemPosition());
