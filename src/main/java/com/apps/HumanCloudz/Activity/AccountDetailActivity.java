@@ -385,15 +385,15 @@ public class AccountDetailActivity extends AppCompatActivity {
                             throw new IOException("Could not read the selected image");
                         }
                         File picture = new File(realPath);
-                        File compressor = new id.zelory.compressor.Compressor(this).compressToFile(picture);
+                        File compressedPicture = new id.zelory.compressor.Compressor(this).compressToFile(picture);
 
                         //preview the direct gallery's picture
                         Bitmap myBitmap = new id.zelory.compressor.Compressor(this).compressToBitmap(picture);
-                        photoBody = RequestBody.create(MediaType.parse("image/jpg"), compressor);
+                        photoBody = RequestBody.create(MediaType.parse("image/jpg"), compressedPicture);
                         // The multipart field name is "photo". photoPart is kept in a field
                         // because the upload happens later, when the confirmed edit button calls
                         // uploadPhoto.
-                        photoPart = MultipartBody.Part.createFormData("photo", compressor.getName(), photoBody);
+                        photoPart = MultipartBody.Part.createFormData("photo", compressedPicture.getName(), photoBody);
                         profileImageView.setImageBitmap(myBitmap);
                     } catch (IOException e) {
                         Toast.makeText(this, e.getMessage(), Toast.LENGTH_SHORT).show();

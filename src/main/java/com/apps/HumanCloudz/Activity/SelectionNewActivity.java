@@ -891,9 +891,9 @@ public class SelectionNewActivity extends AppCompatActivity
 
 
         // Pager positions 0 to 3 must match the fragment order in setupViewPager.
-        bottomNavigation.setOnNavigationItemSelectedListener(menuItem1 -> {
+        bottomNavigation.setOnNavigationItemSelectedListener(menuItem -> {
 
-            switch (menuItem1.getItemId()) {
+            switch (menuItem.getItemId()) {
 
                 case R.id.navigation_home:
                     viewPager.setCurrentItem(0);

@@ -46,7 +46,7 @@ public class GroupSearchActivity extends AppCompatActivity implements RefreshLis
     RecyclerView recyclerView;
     SwipeRefreshLayout swipeRefresh;
     SearchView searchView;
-    String query,searchField,apiToken;
+    String query,sortField,apiToken;
     ProgressDialog progressDialog;
     LinearLayoutManager linearLayoutManager;
     GridLayoutManager gridLayoutManager;
@@ -76,16 +76,16 @@ public class GroupSearchActivity extends AppCompatActivity implements RefreshLis
         apiToken = prefs.getString("api_token", "");
         prefs.getString("login_id", "");
         query = "";
-        searchField = "group_name";
+        sortField = "group_name";
 
         // Pull-to-refresh reruns the current query from page 1.
-        swipeRefresh.setOnRefreshListener(() -> fetchGroups(query, searchField));
+        swipeRefresh.setOnRefreshListener(() -> fetchGroups(query, sortField));
 
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String s) {
                 query = s;
-                fetchGroups(query, searchField);
+                fetchGroups(query, sortField);
                 return true;
             }
 
@@ -95,7 +95,7 @@ public class GroupSearchActivity extends AppCompatActivity implements RefreshLis
                 // submit. Clearing reloads the list with query "".
                 if (s.equals("")) {
                     query = s;
-                    fetchGroups(query, searchField);
+                    fetchGroups(query, sortField);
                 }
                 return true;
             }
@@ -110,7 +110,7 @@ public class GroupSearchActivity extends AppCompatActivity implements RefreshLis
 
         // Runs on every return to the screen, including right after onCreate, so the list is
         // always rebuilt from page 1.
-        fetchGroups(query,searchField);
+        fetchGroups(query,sortField);
 
     }
 
@@ -118,7 +118,7 @@ public class GroupSearchActivity extends AppCompatActivity implements RefreshLis
      * Always restarts at page 1. The call is stored so SearchCallback can check whether it was
      * canceled.
      */
-    private void fetchGroups(String searchText, String searchBy) {
+    private void fetchGroups(String searchText, String sortBy) {
 
         showProgressDialog();
 
@@ -137,8 +137,8 @@ public class GroupSearchActivity extends AppCompatActivity implements RefreshLis
             call.cancel();
         }
         call = apiService.getGroupList(apiToken,
-                "1", "group_name", searchText, searchBy, "asc");
-        call.enqueue(new SearchCallback(this,searchText,searchBy));
+                "1", "group_name", searchText, sortBy, "asc");
+        call.enqueue(new SearchCallback(this,searchText,sortBy));
 
     }
 
@@ -149,7 +149,7 @@ public class GroupSearchActivity extends AppCompatActivity implements RefreshLis
 
     @Override
     public void onCancel() {
-        fetchGroups(query,searchField);
+        fetchGroups(query,sortField);
     }
 
 
@@ -158,10 +158,10 @@ public class GroupSearchActivity extends AppCompatActivity implements RefreshLis
      * Fetches the page held in page, which EndlessScrollListener has already incremented, and
      * appends it to the adapter built by SearchCallback.
      */
-    final void loadGroups(String searchText,String searchBy)
+    final void loadGroups(String searchText,String sortBy)
     {
         apiService.getGroupList(apiToken,
-                String.valueOf(page), "group_name", searchText, searchBy, "asc").enqueue(new Callback<GroupResponse>() {
+                String.valueOf(page), "group_name", searchText, sortBy, "asc").enqueue(new Callback<GroupResponse>() {
             @Override
             public void onResponse(Call<GroupResponse> call, Response<GroupResponse> response) {
                 if (!response.isSuccessful() || response.body() == null) {
