@@ -36,7 +36,7 @@ class ApproveCallback implements Callback<ResponseBody> {
         if (response.isSuccessful()) {
             Toast.makeText(activity, "All list has been approved", Toast.LENGTH_SHORT).show();
             // Reloads the list with the current filters so the approved rows show their new state.
-            activity.refreshList(activity.searchKeyword, activity.isDefaultDate, activity.sortColumn, activity.sortByType, activity.id_ref);
+            activity.refreshList(activity.searchKeyword, activity.dateRange, activity.sortColumn, activity.sortByType, activity.id_ref);
         } else {
             // For 422 and 405 the error body is parsed as JSON. The collected messages are
             // stripped of braces and quotes, then read as HTML so any tags become plain text.

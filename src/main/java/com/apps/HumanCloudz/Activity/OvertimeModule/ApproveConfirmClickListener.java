@@ -18,8 +18,8 @@ class ApproveConfirmClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The search text is stored on the activity so later refreshes reuse it. requireNonNull
         // throws if getText returns null.
-        activity.searchLeaveData = Objects.requireNonNull(activity.txtSearch.getText()).toString();
-        activity.refreshList(activity.searchLeaveData, activity.dateRangeValue, activity.sortColumn, activity.sortByType, activity.id_ref);
+        activity.savedSearch = Objects.requireNonNull(activity.txtSearch.getText()).toString();
+        activity.refreshList(activity.savedSearch, activity.dateRangeValue, activity.sortColumn, activity.sortByType, activity.id_ref);
         dialog.dismiss();
     }
 }

@@ -13,11 +13,11 @@ class FilterResetClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Restores defaults: empty search and date range, first sort entry and descending order.
         // The date field shows "Date.." when no label exists.
-        activity.searchLeaveData = "";
+        activity.savedSearch = "";
         activity.dateRangeValue = "";
         activity.sortSelection = 0;
         activity.spinSort.setSelection(activity.sortSelection);
-        activity.txtSearch.setText(activity.searchLeaveData);
+        activity.txtSearch.setText(activity.savedSearch);
         activity.dateRangetxt.setText(activity.labels.getDate() == null ? "Date.." : activity.labels.getDate() + "..");
         activity.sortByType = "desc";
         activity.highlightDescending();

@@ -80,7 +80,7 @@ public class OvertimeApprovalActivity extends AppCompatActivity implements DateP
     String selectedDateRange;
     CloudRecord labels;
     //Dateranger
-    String isDefaultDate;
+    String dateRange;
     boolean autoOpenApprovalDetails = true;
     StringBuilder messageErrorBuild = new StringBuilder();
 
@@ -124,7 +124,7 @@ public class OvertimeApprovalActivity extends AppCompatActivity implements DateP
     boolean isLoadingNextPage = false;
     boolean isLastPageReached = false;
 
-    String searchLeaveData = "";
+    String savedSearch = "";
     String dateRangeValue = "";
     int sortSelection = 0;
     String id_ref = "";
@@ -135,7 +135,7 @@ public class OvertimeApprovalActivity extends AppCompatActivity implements DateP
      */
     @Override
     public void onRefresh() {
-        loadPage(searchKeyword, isDefaultDate, sortColumn, sortByType, id_ref);
+        loadPage(searchKeyword, dateRange, sortColumn, sortByType, id_ref);
     }
 
     /**
@@ -280,7 +280,7 @@ public class OvertimeApprovalActivity extends AppCompatActivity implements DateP
                         case "approve_success":
                             // Reload from page 1 so that a letter that was just approved
                             // disappears from the list.
-                            refreshList(searchKeyword, isDefaultDate, sortColumn, sortByType, id_ref);
+                            refreshList(searchKeyword, dateRange, sortColumn, sortByType, id_ref);
                             break;
                         default:
                             break;
@@ -329,8 +329,8 @@ public class OvertimeApprovalActivity extends AppCompatActivity implements DateP
         modulName.setText((labels.getApprovalOvertimeLetterLabel() == null) ? "Approval Overtime Letter" : labels.getApprovalOvertimeLetterLabel());
         btnSubmit.setText((labels.getApproveAllLabel() == null) ? "Approve All" : labels.getApproveAllLabel());
 
-        searchKeyword = searchLeaveData;
-        isDefaultDate = dateRangeValue;
+        searchKeyword = savedSearch;
+        dateRange = dateRangeValue;
         // Default order is newest letter first. The dialog's sort buttons change sortByType.
         sortColumn = "overtime_letter.created_at";
         sortByType = "desc";
@@ -340,10 +340,10 @@ public class OvertimeApprovalActivity extends AppCompatActivity implements DateP
 
         backAction.setOnClickListener(v -> finish());
 
-        refreshList(searchKeyword, isDefaultDate, sortColumn, sortByType, id_ref);
+        refreshList(searchKeyword, dateRange, sortColumn, sortByType, id_ref);
 
         srlReload.setOnRefreshListener(() -> {
-            refreshList(searchKeyword, isDefaultDate, sortColumn, sortByType, id_ref);
+            refreshList(searchKeyword, dateRange, sortColumn, sortByType, id_ref);
         });
 
         btnSubmit.setOnClickListener(v -> showDialog());
@@ -407,14 +407,14 @@ public class OvertimeApprovalActivity extends AppCompatActivity implements DateP
             spinSort.setAdapter(spinnerSortArrayAdapter);
 
             // Fill the dialog again with the last search text and the last chosen date range.
-            if (!searchLeaveData.equals("")) {
-                txtSearch.setText("" + searchLeaveData);
+            if (!savedSearch.equals("")) {
+                txtSearch.setText("" + savedSearch);
             }
             if (!dateRangeValue.equals("")) {
                 dateRangetxt.setText("" + dateRangeValue);
                 // Once a range has been picked, its text replaces the placeholder, and
-                // isDefaultDate is cleared.
-                isDefaultDate = "";
+                // dateRange is cleared.
+                dateRange = "";
             }
             // Show the current sort direction.
             if (sortByType.equals("desc")) {
@@ -490,7 +490,7 @@ public class OvertimeApprovalActivity extends AppCompatActivity implements DateP
      * that adapter to exist, so it only runs after a non-empty first page. It does not reset
      * "page"; callers move it first.
      */
-    final void loadPage(String searchKeyword, String isDefaultDate,
+    final void loadPage(String searchKeyword, String dateRange,
                         String sortColumn, String sortType,
                         String id_ref) {
         Call<OvertimeResponse> pageCall;
@@ -502,7 +502,7 @@ public class OvertimeApprovalActivity extends AppCompatActivity implements DateP
                     "overtime_letter.overtime_description",
                     searchKeyword,
                     "overtime_date",
-                    isDefaultDate, sortColumn, sortType);
+                    dateRange, sortColumn, sortType);
         } else {
             pageCall = apiService.getOvertimeLetterApprovalByIdFilter(
                     "GET",
@@ -511,7 +511,7 @@ public class OvertimeApprovalActivity extends AppCompatActivity implements DateP
                     "overtime_letter.overtime_description",
                     searchKeyword,
                     "overtime_date",
-                    isDefaultDate, sortColumn, sortType, id_ref);
+                    dateRange, sortColumn, sortType, id_ref);
         }
 
         pageCall.enqueue(new Callback<OvertimeResponse>() {
@@ -544,7 +544,7 @@ public class OvertimeApprovalActivity extends AppCompatActivity implements DateP
     }
 
     //loadPaging
-    final void refreshList(String searchKeyword, String isDefaultDate,
+    final void refreshList(String searchKeyword, String dateRange,
                            String sortColumn, String sortType,
                            String id_ref) {
         showLoading();
@@ -562,7 +562,7 @@ public class OvertimeApprovalActivity extends AppCompatActivity implements DateP
                     "overtime_letter.overtime_description",
                     searchKeyword,
                     "overtime_date",
-                    isDefaultDate, sortColumn, sortType);
+                    dateRange, sortColumn, sortType);
         } else {
             moduleCall = apiService.getOvertimeLetterApprovalByIdFilter(
                     "GET",
@@ -571,7 +571,7 @@ public class OvertimeApprovalActivity extends AppCompatActivity implements DateP
                     "overtime_letter.overtime_description",
                     searchKeyword,
                     "overtime_date",
-                    isDefaultDate, sortColumn, sortType, id_ref);
+                    dateRange, sortColumn, sortType, id_ref);
         }
 
         moduleCall.enqueue(new Callback<OvertimeResponse>() {
@@ -619,7 +619,7 @@ public class OvertimeApprovalActivity extends AppCompatActivity implements DateP
                                         // Move to the next page before loading, because loadPage()
                                         // reads the page number from this field.
                                         page++;
-                                        loadPage(searchKeyword, isDefaultDate, sortColumn, sortType, id_ref);
+                                        loadPage(searchKeyword, dateRange, sortColumn, sortType, id_ref);
                                     }
 
                                     @Override
