@@ -170,9 +170,9 @@ public class LeaveOfAbsanceApprovalActivity extends AppCompatActivity implements
      */
     void applyDescendingStyle(){
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
-            descAction.setBackgroundDrawable(androidx.core.content.ContextCompat.getDrawable((Context) LeaveOfAbsanceApprovalActivity.this, R.drawable.shape_desc_blue));
+            descAction.setBackgroundDrawable(androidx.core.content.ContextCompat.getDrawable(LeaveOfAbsanceApprovalActivity.this, R.drawable.shape_desc_blue));
         } else {
-            descAction.setBackground(androidx.core.content.ContextCompat.getDrawable((Context) LeaveOfAbsanceApprovalActivity.this, R.drawable.shape_desc_blue));
+            descAction.setBackground(androidx.core.content.ContextCompat.getDrawable(LeaveOfAbsanceApprovalActivity.this, R.drawable.shape_desc_blue));
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -187,9 +187,9 @@ public class LeaveOfAbsanceApprovalActivity extends AppCompatActivity implements
             descLabel.setTextColor(androidx.core.content.ContextCompat.getColor(LeaveOfAbsanceApprovalActivity.this, R.color.putih));
         }
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
-            ascAction.setBackgroundDrawable(androidx.core.content.ContextCompat.getDrawable((Context) LeaveOfAbsanceApprovalActivity.this, R.drawable.shape_asc_grey));
+            ascAction.setBackgroundDrawable(androidx.core.content.ContextCompat.getDrawable(LeaveOfAbsanceApprovalActivity.this, R.drawable.shape_asc_grey));
         } else {
-            ascAction.setBackground(androidx.core.content.ContextCompat.getDrawable((Context) LeaveOfAbsanceApprovalActivity.this, R.drawable.shape_asc_grey));
+            ascAction.setBackground(androidx.core.content.ContextCompat.getDrawable(LeaveOfAbsanceApprovalActivity.this, R.drawable.shape_asc_grey));
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -215,9 +215,9 @@ public class LeaveOfAbsanceApprovalActivity extends AppCompatActivity implements
      */
     void applyAscendingStyle(){
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
-            descAction.setBackgroundDrawable(androidx.core.content.ContextCompat.getDrawable((Context) LeaveOfAbsanceApprovalActivity.this, R.drawable.shape_desc_grey));
+            descAction.setBackgroundDrawable(androidx.core.content.ContextCompat.getDrawable(LeaveOfAbsanceApprovalActivity.this, R.drawable.shape_desc_grey));
         } else {
-            descAction.setBackground(androidx.core.content.ContextCompat.getDrawable((Context) LeaveOfAbsanceApprovalActivity.this, R.drawable.shape_desc_grey));
+            descAction.setBackground(androidx.core.content.ContextCompat.getDrawable(LeaveOfAbsanceApprovalActivity.this, R.drawable.shape_desc_grey));
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -232,9 +232,9 @@ public class LeaveOfAbsanceApprovalActivity extends AppCompatActivity implements
             descLabel.setTextColor(androidx.core.content.ContextCompat.getColor(LeaveOfAbsanceApprovalActivity.this, R.color.color_text_searc_grey));
         }
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
-            ascAction.setBackgroundDrawable(androidx.core.content.ContextCompat.getDrawable((Context) LeaveOfAbsanceApprovalActivity.this, R.drawable.shape_asc_blue));
+            ascAction.setBackgroundDrawable(androidx.core.content.ContextCompat.getDrawable(LeaveOfAbsanceApprovalActivity.this, R.drawable.shape_asc_blue));
         } else {
-            ascAction.setBackground(androidx.core.content.ContextCompat.getDrawable((Context) LeaveOfAbsanceApprovalActivity.this, R.drawable.shape_asc_blue));
+            ascAction.setBackground(androidx.core.content.ContextCompat.getDrawable(LeaveOfAbsanceApprovalActivity.this, R.drawable.shape_asc_blue));
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {

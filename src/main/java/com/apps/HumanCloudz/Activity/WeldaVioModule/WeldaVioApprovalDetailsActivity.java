@@ -37,7 +37,6 @@ import io.realm.RealmConfiguration;
 import io.realm.RealmQuery;
 
 import java.io.IOException;
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Map;
@@ -309,7 +308,7 @@ public class WeldaVioApprovalDetailsActivity extends AppCompatActivity {
         // caller.
         mainItemIcon.setOnClickListener(v -> {
             Intent historyIntent = new Intent(WeldaVioApprovalDetailsActivity.this, WeldaVioApprovalHistoryActivity.class);
-            historyIntent.putExtra("documentApprovals", (Serializable) documentApprovals);
+            historyIntent.putExtra("documentApprovals", documentApprovals);
             startActivityForResult(historyIntent, 1);
         });
 
