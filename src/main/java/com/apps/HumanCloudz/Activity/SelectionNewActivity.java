@@ -228,14 +228,14 @@ public class SelectionNewActivity extends AppCompatActivity
                 lastLocation = location;
             }
 
-            boolean isMockSettingsON_ = false;
+            boolean isFromMockProvider = false;
 
             // With no stored location, only the system mock setting decides.
             if(lastLocation != null){
-                isMockSettingsON_ = lastLocation.isFromMockProvider();
+                isFromMockProvider = lastLocation.isFromMockProvider();
             }
 
-            if (isMockLocationEnabled(this) || isMockSettingsON_) {
+            if (isMockLocationEnabled(this) || isFromMockProvider) {
 
                 // The service is both started and bound, so it only ends once it is stopped and, if
                 // bound, unbound.
@@ -472,8 +472,8 @@ public class SelectionNewActivity extends AppCompatActivity
 
         // Appends to the shared errorBuilder and never clears it; callers reset it first or
         // earlier messages are prepended.
-        JsonFactory jfactory_ = new JsonFactory();
-        ObjectMapper mapper = new ObjectMapper(jfactory_);
+        JsonFactory jsonFactory = new JsonFactory();
+        ObjectMapper mapper = new ObjectMapper(jsonFactory);
         JsonNode rootNode = mapper.readTree(errors);
 
         Iterator<Map.Entry<String, JsonNode>> fieldsIterator = rootNode.fields();
@@ -528,7 +528,7 @@ public class SelectionNewActivity extends AppCompatActivity
 
 
     @Override
-    public void onStatusChanged(String provider, int status, Bundle b_) {
+    public void onStatusChanged(String provider, int status, Bundle extras) {
 
     }
 
@@ -673,15 +673,15 @@ public class SelectionNewActivity extends AppCompatActivity
         notificationApi.getHeaderNotifInfo(apiToken).enqueue(new Callback<DashboardResponse>() {
 
             @Override
-            public void onResponse(Call<DashboardResponse> call, Response<DashboardResponse> response_) {
+            public void onResponse(Call<DashboardResponse> call, Response<DashboardResponse> response) {
 
-                if(response_.isSuccessful()){
+                if(response.isSuccessful()){
 
                     //ambil state biar tau reset password atau gak.
-                    if(response_.body().getResponses().getDefaultPassword() != null){
+                    if(response.body().getResponses().getDefaultPassword() != null){
                         // A null from the server keeps the earlier static value, so one true stays
                         // true until the server sends false.
-                        mustChangePassword = response_.body().getResponses().getDefaultPassword();
+                        mustChangePassword = response.body().getResponses().getDefaultPassword();
                     }
 
                     if(mustChangePassword )
@@ -694,7 +694,7 @@ public class SelectionNewActivity extends AppCompatActivity
                         // Example: installed versionCode 41 and server 42 show the dialog; 42
                         // against 42 does not. The dialog is built either way.
                         int appVersion = getPackageManager().getPackageInfo(getPackageName(), 0).versionCode;
-                        int serverCode = response_.body().getResponses().getAndroidVersionName();
+                        int serverCode = response.body().getResponses().getAndroidVersionName();
 
                         androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(SelectionNewActivity.this, R.style.Theme_AppCompat_Light_Dialog_Alert);
 
@@ -736,8 +736,8 @@ public class SelectionNewActivity extends AppCompatActivity
                     }
 
 
-                    if(response_.body().getResponses().getNotificationCount() != 0){
-                        badgeText.setText(String.valueOf(response_.body().getResponses().getNotificationCount()));
+                    if(response.body().getResponses().getNotificationCount() != 0){
+                        badgeText.setText(String.valueOf(response.body().getResponses().getNotificationCount()));
                         // Removing first keeps repeated onResume calls from adding the same view
                         // twice, which would throw because it already has a parent.
                         notificationItemView.removeView(badgeView);
@@ -752,12 +752,12 @@ public class SelectionNewActivity extends AppCompatActivity
                         // failed response.
                         errorBuilder = new StringBuilder();
 
-                        JSONObject loginParseException = new JSONObject(response_.errorBody().string());
+                        JSONObject errorJson = new JSONObject(response.errorBody().string());
 
                         String errorString = "";
                         // Braces and double quotes are stripped after parsing. Example:
                         // {"message":"Unauthenticated."} becomes Unauthenticated.
-                        errorString = parseErrorMessage(loginParseException.toString()).replace("{", "");
+                        errorString = parseErrorMessage(errorJson.toString()).replace("{", "");
                         errorString = errorString.replace("}", "");
 
                         errorString = errorString.replace("\"", "");

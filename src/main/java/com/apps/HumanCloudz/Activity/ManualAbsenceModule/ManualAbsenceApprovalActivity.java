@@ -178,10 +178,10 @@ public class ManualAbsenceApprovalActivity extends AppCompatActivity implements 
      * approveAllAttendance runs, and hands that dialog to ApproveCallback.
      */
     void showApproveDialog() {
-        AlertDialog.Builder builder_ = new AlertDialog.Builder(ManualAbsenceApprovalActivity.this, R.style.Theme_AppCompat_Light_Dialog_Alert);
+        AlertDialog.Builder confirmBuilder = new AlertDialog.Builder(ManualAbsenceApprovalActivity.this, R.style.Theme_AppCompat_Light_Dialog_Alert);
         // Each label falls back to English text when the cached record has no value for it.
-        builder_.setMessage((labels.getLabelAreYouSure() == null) ? "Are you sure ?" : labels.getLabelAreYouSure());
-        builder_.setPositiveButton((labels.getLabelApprove() == null) ? "Approve" : labels.getLabelApprove(), (dialog, which) -> {
+        confirmBuilder.setMessage((labels.getLabelAreYouSure() == null) ? "Are you sure ?" : labels.getLabelAreYouSure());
+        confirmBuilder.setPositiveButton((labels.getLabelApprove() == null) ? "Approve" : labels.getLabelApprove(), (dialog, which) -> {
 
             AlertDialog.Builder approvingBuilder = new AlertDialog.Builder(ManualAbsenceApprovalActivity.this);
             approvingBuilder.setCancelable(false);
@@ -195,7 +195,7 @@ public class ManualAbsenceApprovalActivity extends AppCompatActivity implements 
 
         });
         // display dialog
-        builder_.create().show();
+        confirmBuilder.create().show();
     }
 
     /**

@@ -537,9 +537,9 @@ public class UpdateProfileApprovalActivity extends AppCompatActivity implements 
         } catch (ParseException e1) {
             e1.printStackTrace();
         }
-        String startDate_ = myFormat.format(startDate);
-        String endDate_ = myFormat.format(endDate);
-        selectedDateRange = startDate_ + " - " + endDate_;
+        String startText = myFormat.format(startDate);
+        String endText = myFormat.format(endDate);
+        selectedDateRange = startText + " - " + endText;
         dateRangeText.setText(selectedDateRange);
         dateRangeValue = selectedDateRange;
     }
