@@ -77,28 +77,28 @@ extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     int month;
     int dayOfMonth;
     Date selectedDate;
-    CloudRecord settings;
+    CloudRecord labels;
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int n) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
         OvertimeTeamViewHolder overtimeTeamViewHolder = (OvertimeTeamViewHolder)viewHolder;
         // Labels come from the CloudRecord with id 1, and a missing text falls back to the English
         // default. A row can only be bound once that record exists.
-        overtimeTeamViewHolder.employeeLabel.setText(this.settings.getEmployeeName() == null ? "Employee Name" : this.settings.getEmployeeName());
-        overtimeTeamViewHolder.overtimeTypeLabel.setText(this.settings.getOvertimeType() == null ? "Overtime Type" : this.settings.getOvertimeType());
-        overtimeTeamViewHolder.overtimeDateLabel.setText(this.settings.getOvertimeDate() == null ? "Overtime Date" : this.settings.getOvertimeDate());
-        overtimeTeamViewHolder.holidayLabel.setText(this.settings.getIsHoliday() == null ? "Is Holiday" : this.settings.getIsHoliday());
-        overtimeTeamViewHolder.calcTypeLabel.setText(this.settings.getCalcType() == null ? "Calc Type" : this.settings.getCalcType());
-        overtimeTeamViewHolder.hourLabel.setText(this.settings.getOvertimeHour() == null ? "Overtime Hour" : this.settings.getOvertimeHour());
-        overtimeTeamViewHolder.minuteLabel.setText(this.settings.getOvertimeMinute() == null ? "Overtime Minute" : this.settings.getOvertimeMinute());
-        overtimeTeamViewHolder.descriptionLabel.setText(this.settings.getOvertimeDescription() == null ? "Overtime Description" : this.settings.getOvertimeDescription());
-        overtimeTeamViewHolder.extraMealLabel.setText(this.settings.getIsExtraMealFee() == null ? "Is Extra Meal Fee" : this.settings.getIsExtraMealFee());
-        overtimeTeamViewHolder.statusLabel.setText(this.settings.getApprovalStatus() == null ? "Approval Status" : this.settings.getApprovalStatus());
-        overtimeTeamViewHolder.deleteLabel.setText(this.settings.getDeleteLabel() == null ? "Delete" : this.settings.getDeleteLabel());
-        overtimeTeamViewHolder.holidayYesRadio.setText(this.settings.getYesLabel() == null ? "Yes" : this.settings.getYesLabel());
-        overtimeTeamViewHolder.extraMealYesRadio.setText(this.settings.getYesLabel() == null ? "Yes" : this.settings.getYesLabel());
-        overtimeTeamViewHolder.holidayNoRadio.setText(this.settings.getNoLabel() == null ? "No" : this.settings.getNoLabel());
-        overtimeTeamViewHolder.extraMealNoRadio.setText(this.settings.getNoLabel() == null ? "No" : this.settings.getNoLabel());
+        overtimeTeamViewHolder.employeeLabel.setText(this.labels.getEmployeeName() == null ? "Employee Name" : this.labels.getEmployeeName());
+        overtimeTeamViewHolder.overtimeTypeLabel.setText(this.labels.getOvertimeType() == null ? "Overtime Type" : this.labels.getOvertimeType());
+        overtimeTeamViewHolder.overtimeDateLabel.setText(this.labels.getOvertimeDate() == null ? "Overtime Date" : this.labels.getOvertimeDate());
+        overtimeTeamViewHolder.holidayLabel.setText(this.labels.getIsHoliday() == null ? "Is Holiday" : this.labels.getIsHoliday());
+        overtimeTeamViewHolder.calcTypeLabel.setText(this.labels.getCalcType() == null ? "Calc Type" : this.labels.getCalcType());
+        overtimeTeamViewHolder.hourLabel.setText(this.labels.getOvertimeHour() == null ? "Overtime Hour" : this.labels.getOvertimeHour());
+        overtimeTeamViewHolder.minuteLabel.setText(this.labels.getOvertimeMinute() == null ? "Overtime Minute" : this.labels.getOvertimeMinute());
+        overtimeTeamViewHolder.descriptionLabel.setText(this.labels.getOvertimeDescription() == null ? "Overtime Description" : this.labels.getOvertimeDescription());
+        overtimeTeamViewHolder.extraMealLabel.setText(this.labels.getIsExtraMealFee() == null ? "Is Extra Meal Fee" : this.labels.getIsExtraMealFee());
+        overtimeTeamViewHolder.statusLabel.setText(this.labels.getApprovalStatus() == null ? "Approval Status" : this.labels.getApprovalStatus());
+        overtimeTeamViewHolder.deleteLabel.setText(this.labels.getDeleteLabel() == null ? "Delete" : this.labels.getDeleteLabel());
+        overtimeTeamViewHolder.holidayYesRadio.setText(this.labels.getYesLabel() == null ? "Yes" : this.labels.getYesLabel());
+        overtimeTeamViewHolder.extraMealYesRadio.setText(this.labels.getYesLabel() == null ? "Yes" : this.labels.getYesLabel());
+        overtimeTeamViewHolder.holidayNoRadio.setText(this.labels.getNoLabel() == null ? "No" : this.labels.getNoLabel());
+        overtimeTeamViewHolder.extraMealNoRadio.setText(this.labels.getNoLabel() == null ? "No" : this.labels.getNoLabel());
         // A spinner is only set up when its id list is non-empty. Otherwise it keeps whatever
         // adapter it had.
         if (this.employeeIds.size() != 0) {
@@ -106,27 +106,27 @@ extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             overtimeTeamViewHolder.employeeSpinner.setAdapter(overtimeTeamViewHolder.employeeAdapter);
             // getFirst() through getTwelfth() are compared with equals on the getter result, so
             // they must not return null. getNinth() is the exception (see below).
-            if (!this.items.get(n).getFirst().equals("")) {
-                int n2;
-                for (n2 = 0; n2 < this.employeeIds.size(); ++n2) {
-                    System.out.println("TR - listIdEmployeeChild id : " + this.employeeIds.get(n2).toString());
+            if (!this.items.get(position).getFirst().equals("")) {
+                int index;
+                for (index = 0; index < this.employeeIds.size(); ++index) {
+                    System.out.println("TR - listIdEmployeeChild id : " + this.employeeIds.get(index).toString());
                 }
                 // The stored id is parsed to an Integer before lookup, so the id lists must hold
                 // Integer objects. For example "12" only matches Integer 12, never the String
                 // "12".
-                n2 = this.employeeIds.indexOf(Integer.parseInt(this.items.get(n).getFirst()));
-                System.out.println("TR - position_type : " + n2);
-                overtimeTeamViewHolder.employeeSpinner.setSelection(n2);
+                index = this.employeeIds.indexOf(Integer.parseInt(this.items.get(position).getFirst()));
+                System.out.println("TR - position_type : " + index);
+                overtimeTeamViewHolder.employeeSpinner.setSelection(index);
             }
             overtimeTeamViewHolder.employeeSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener(){
 
                 @Override
-                public void onItemSelected(AdapterView<?> adapterView, View view, int n2, long l) {
+                public void onItemSelected(AdapterView<?> adapterView, View view, int selected, long l) {
                     // An id of "0" is treated as the placeholder entry and is never reported.
                     // Spinner also fires this for the initial selection after layout, so a
                     // restored choice is reported back unchanged.
-                    if (OvertimeTeamEditAdapter.this.employeeIds.get(n2).toString().equals("0")) return;
-                    OvertimeTeamEditAdapter.this.listener.onProgressUpdated(n, 0, OvertimeTeamEditAdapter.this.employeeIds.get(n2).toString());
+                    if (OvertimeTeamEditAdapter.this.employeeIds.get(selected).toString().equals("0")) return;
+                    OvertimeTeamEditAdapter.this.listener.onProgressUpdated(position, 0, OvertimeTeamEditAdapter.this.employeeIds.get(selected).toString());
                 }
 
                 @Override
@@ -137,17 +137,17 @@ extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         if (this.typeIds.size() != 0) {
             overtimeTeamViewHolder.overtimeTypeAdapter = new ArrayAdapter<String>(this.context, android.R.layout.simple_spinner_dropdown_item, this.typeNames);
             overtimeTeamViewHolder.overtimeTypeSpinner.setAdapter(overtimeTeamViewHolder.overtimeTypeAdapter);
-            if (!this.items.get(n).getSecond().equals("")) {
+            if (!this.items.get(position).getSecond().equals("")) {
                 // Same Integer lookup as the employee spinner, against typeIds.
-                int n3 = this.typeIds.indexOf(Integer.parseInt(this.items.get(n).getSecond()));
-                overtimeTeamViewHolder.overtimeTypeSpinner.setSelection(n3);
+                int typeIndex = this.typeIds.indexOf(Integer.parseInt(this.items.get(position).getSecond()));
+                overtimeTeamViewHolder.overtimeTypeSpinner.setSelection(typeIndex);
             }
             overtimeTeamViewHolder.overtimeTypeSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener(){
 
                 @Override
-                public void onItemSelected(AdapterView<?> adapterView, View view, int n2, long l) {
-                    if (OvertimeTeamEditAdapter.this.typeIds.get(n2).toString().equals("0")) return;
-                    OvertimeTeamEditAdapter.this.listener.onProgressUpdated(n, 1, OvertimeTeamEditAdapter.this.typeIds.get(n2).toString());
+                public void onItemSelected(AdapterView<?> adapterView, View view, int selected, long l) {
+                    if (OvertimeTeamEditAdapter.this.typeIds.get(selected).toString().equals("0")) return;
+                    OvertimeTeamEditAdapter.this.listener.onProgressUpdated(position, 1, OvertimeTeamEditAdapter.this.typeIds.get(selected).toString());
                 }
 
                 @Override
@@ -158,17 +158,17 @@ extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         if (this.calcTypeIds.size() != 0) {
             overtimeTeamViewHolder.calcTypeAdapter = new ArrayAdapter<String>(this.context, android.R.layout.simple_spinner_dropdown_item, this.calcTypeNames);
             overtimeTeamViewHolder.calcTypeSpinner.setAdapter(overtimeTeamViewHolder.calcTypeAdapter);
-            if (!this.items.get(n).getFifth().equals("")) {
+            if (!this.items.get(position).getFifth().equals("")) {
                 // The calc type is stored in the fifth field but is reported as field code 4.
-                int n4 = this.calcTypeIds.indexOf(Integer.parseInt(this.items.get(n).getFifth()));
-                overtimeTeamViewHolder.calcTypeSpinner.setSelection(n4);
+                int calcTypeIndex = this.calcTypeIds.indexOf(Integer.parseInt(this.items.get(position).getFifth()));
+                overtimeTeamViewHolder.calcTypeSpinner.setSelection(calcTypeIndex);
             }
             overtimeTeamViewHolder.calcTypeSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener(){
 
                 @Override
-                public void onItemSelected(AdapterView<?> adapterView, View view, int n2, long l) {
-                    if (OvertimeTeamEditAdapter.this.calcTypeIds.get(n2).toString().equals("0")) return;
-                    OvertimeTeamEditAdapter.this.listener.onProgressUpdated(n, 4, OvertimeTeamEditAdapter.this.calcTypeIds.get(n2).toString());
+                public void onItemSelected(AdapterView<?> adapterView, View view, int selected, long l) {
+                    if (OvertimeTeamEditAdapter.this.calcTypeIds.get(selected).toString().equals("0")) return;
+                    OvertimeTeamEditAdapter.this.listener.onProgressUpdated(position, 4, OvertimeTeamEditAdapter.this.calcTypeIds.get(selected).toString());
                 }
 
                 @Override
@@ -180,11 +180,11 @@ extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
             @Override
             public void onClick(View view) {
-                OvertimeTeamEditAdapter.this.listener.onStepChanged(n);
+                OvertimeTeamEditAdapter.this.listener.onStepChanged(position);
             }
         });
-        if (!this.items.get(n).getThird().equals("")) {
-            overtimeTeamViewHolder.dateEdit.setText(this.items.get(n).getThird());
+        if (!this.items.get(position).getThird().equals("")) {
+            overtimeTeamViewHolder.dateEdit.setText(this.items.get(position).getThird());
         }
         overtimeTeamViewHolder.dateEdit.setOnClickListener(new View.OnClickListener(){
 
@@ -195,11 +195,11 @@ extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 OvertimeTeamEditAdapter.this.year = OvertimeTeamEditAdapter.this.calendar.get(1);
                 OvertimeTeamEditAdapter.this.month = OvertimeTeamEditAdapter.this.calendar.get(2);
                 OvertimeTeamEditAdapter.this.dayOfMonth = OvertimeTeamEditAdapter.this.calendar.get(5);
-                OvertimeTeamEditAdapter.this.datePicker = new DatePickerDialog(OvertimeTeamEditAdapter.this.context, R.style.Theme_AppCompat_Light_Dialog, (datePicker, n2, n3, n4) -> {
+                OvertimeTeamEditAdapter.this.datePicker = new DatePickerDialog(OvertimeTeamEditAdapter.this.context, R.style.Theme_AppCompat_Light_Dialog, (datePicker, year, month, day) -> {
                     try {
                         // The picker month is 0-based, hence the +1 before parsing with the
                         // yyyy-MM-dd pattern.
-                        OvertimeTeamEditAdapter.this.selectedDate = OvertimeTeamEditAdapter.this.dateFormat.parse(n2 + "-" + (n3 + 1) + "-" + n4);
+                        OvertimeTeamEditAdapter.this.selectedDate = OvertimeTeamEditAdapter.this.dateFormat.parse(year + "-" + (month + 1) + "-" + day);
                     }
                     catch (ParseException parseException) {
                         parseException.printStackTrace();
@@ -208,15 +208,15 @@ extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     // stored form.
                     String string = OvertimeTeamEditAdapter.this.dateFormat.format(OvertimeTeamEditAdapter.this.selectedDate);
                     overtimeTeamViewHolder.dateEdit.setText(string);
-                    OvertimeTeamEditAdapter.this.listener.onProgressUpdated(n, 2, string);
+                    OvertimeTeamEditAdapter.this.listener.onProgressUpdated(position, 2, string);
                 }, OvertimeTeamEditAdapter.this.year, OvertimeTeamEditAdapter.this.month, OvertimeTeamEditAdapter.this.dayOfMonth);
                 OvertimeTeamEditAdapter.this.datePicker.show();
             }
         });
         // Only "1" checks Yes, and any other non-empty value checks No. An empty value clears both
         // radios.
-        if (!this.items.get(n).getFourth().equals("")) {
-            if (this.items.get(n).getFourth().equals("1")) {
+        if (!this.items.get(position).getFourth().equals("")) {
+            if (this.items.get(position).getFourth().equals("1")) {
                 overtimeTeamViewHolder.holidayYesRadio.setChecked(true);
                 overtimeTeamViewHolder.holidayNoRadio.setChecked(false);
             } else {
@@ -233,19 +233,19 @@ extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             overtimeTeamViewHolder.holidayYesRadio.setChecked(true);
             overtimeTeamViewHolder.holidayNoRadio.setChecked(false);
             this.holidayValue = "1";
-            this.listener.onProgressUpdated(n, 3, this.holidayValue);
+            this.listener.onProgressUpdated(position, 3, this.holidayValue);
         });
         overtimeTeamViewHolder.holidayNoRadio.setOnClickListener(view -> {
             overtimeTeamViewHolder.holidayYesRadio.setChecked(false);
             overtimeTeamViewHolder.holidayNoRadio.setChecked(true);
             this.holidayValue = "0";
-            this.listener.onProgressUpdated(n, 3, this.holidayValue);
+            this.listener.onProgressUpdated(position, 3, this.holidayValue);
         });
         overtimeTeamViewHolder.hourEdit.removeTextChangedListener(overtimeTeamViewHolder.hourWatcher);
         overtimeTeamViewHolder.minuteEdit.removeTextChangedListener(overtimeTeamViewHolder.minuteWatcher);
         overtimeTeamViewHolder.descriptionEdit.removeTextChangedListener(overtimeTeamViewHolder.descriptionWatcher);
-        if (!this.items.get(n).getSixth().equals("")) {
-            overtimeTeamViewHolder.hourEdit.setText(this.items.get(n).getSixth());
+        if (!this.items.get(position).getSixth().equals("")) {
+            overtimeTeamViewHolder.hourEdit.setText(this.items.get(position).getSixth());
         } else {
             overtimeTeamViewHolder.hourEdit.setText("");
         }
@@ -256,19 +256,19 @@ extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             }
 
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int n2, int n3, int n4) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int n2, int n3, int n4) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 // The hour is reported on every keystroke with no range check, including an empty
                 // string when the field is cleared.
-                OvertimeTeamEditAdapter.this.listener.onProgressUpdated(n, 5, charSequence.toString());
+                OvertimeTeamEditAdapter.this.listener.onProgressUpdated(position, 5, charSequence.toString());
             }
         };
         overtimeTeamViewHolder.hourEdit.addTextChangedListener(overtimeTeamViewHolder.hourWatcher);
-        if (!this.items.get(n).getSeventh().equals("")) {
-            overtimeTeamViewHolder.minuteEdit.setText(this.items.get(n).getSeventh());
+        if (!this.items.get(position).getSeventh().equals("")) {
+            overtimeTeamViewHolder.minuteEdit.setText(this.items.get(position).getSeventh());
         } else {
             overtimeTeamViewHolder.minuteEdit.setText("");
         }
@@ -279,11 +279,11 @@ extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             }
 
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int n2, int n3, int n4) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int n2, int n3, int n4) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 String string = charSequence.toString();
                 // An empty minute is not reported, so clearing the field leaves the last reported
                 // value in place.
@@ -293,14 +293,14 @@ extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 if (Integer.valueOf(string) > 60) {
                     Toast.makeText(OvertimeTeamEditAdapter.this.context, "overtime minute must be less than 61", Toast.LENGTH_SHORT).show();
                 } else {
-                    OvertimeTeamEditAdapter.this.listener.onProgressUpdated(n, 6, charSequence.toString());
+                    OvertimeTeamEditAdapter.this.listener.onProgressUpdated(position, 6, charSequence.toString());
                 }
             }
         };
         overtimeTeamViewHolder.minuteEdit.addTextChangedListener(overtimeTeamViewHolder.minuteWatcher);
         // Written as "".equals so that a null description is tolerated here.
-        if (!"".equals(this.items.get(n).getNinth())) {
-            overtimeTeamViewHolder.descriptionEdit.setText(this.items.get(n).getNinth());
+        if (!"".equals(this.items.get(position).getNinth())) {
+            overtimeTeamViewHolder.descriptionEdit.setText(this.items.get(position).getNinth());
         } else {
             overtimeTeamViewHolder.descriptionEdit.setText("");
         }
@@ -311,17 +311,17 @@ extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             }
 
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int n2, int n3, int n4) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int n2, int n3, int n4) {
-                OvertimeTeamEditAdapter.this.listener.onProgressUpdated(n, 7, charSequence.toString());
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
+                OvertimeTeamEditAdapter.this.listener.onProgressUpdated(position, 7, charSequence.toString());
             }
         };
         overtimeTeamViewHolder.descriptionEdit.addTextChangedListener(overtimeTeamViewHolder.descriptionWatcher);
-        if (!this.items.get(n).getEighth().equals("")) {
-            if (this.items.get(n).getEighth().equals("1")) {
+        if (!this.items.get(position).getEighth().equals("")) {
+            if (this.items.get(position).getEighth().equals("1")) {
                 overtimeTeamViewHolder.extraMealYesRadio.setChecked(true);
                 overtimeTeamViewHolder.extraMealNoRadio.setChecked(false);
             } else {
@@ -338,28 +338,28 @@ extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             overtimeTeamViewHolder.extraMealYesRadio.setChecked(true);
             overtimeTeamViewHolder.extraMealNoRadio.setChecked(false);
             this.extraMealValue = "1";
-            this.listener.onProgressUpdated(n, 8, this.extraMealValue);
+            this.listener.onProgressUpdated(position, 8, this.extraMealValue);
         });
         overtimeTeamViewHolder.extraMealNoRadio.setOnClickListener(view -> {
             overtimeTeamViewHolder.extraMealYesRadio.setChecked(false);
             overtimeTeamViewHolder.extraMealNoRadio.setChecked(true);
             this.extraMealValue = "0";
-            this.listener.onProgressUpdated(n, 8, this.extraMealValue);
+            this.listener.onProgressUpdated(position, 8, this.extraMealValue);
         });
-        overtimeTeamViewHolder.statusValue.setText(this.items.get(n).getTenth());
+        overtimeTeamViewHolder.statusValue.setText(this.items.get(position).getTenth());
         // An empty status means the row is not saved yet,
         // so it gets the delete button and not the deletion checkbox.
         overtimeTeamViewHolder.deleteButton.setVisibility(View.GONE);
         overtimeTeamViewHolder.deleteLayout.setVisibility(View.VISIBLE);
-        if (this.items.get(n).getTenth().equals("")) {
+        if (this.items.get(position).getTenth().equals("")) {
             overtimeTeamViewHolder.deleteButton.setVisibility(View.VISIBLE);
             overtimeTeamViewHolder.deleteLayout.setVisibility(View.GONE);
-        } else if (this.items.get(n).getTenth().equals("Pending")) {
+        } else if (this.items.get(position).getTenth().equals("Pending")) {
             overtimeTeamViewHolder.deleteLayout.setVisibility(View.GONE);
         }
         // "on" is the only value that checks the box. The click handler below writes back "on" or
         // "" to match.
-        if (this.items.get(n).getTwelfth().equals("on")) {
+        if (this.items.get(position).getTwelfth().equals("on")) {
             overtimeTeamViewHolder.deleteCheckBox.setChecked(true);
         } else {
             overtimeTeamViewHolder.deleteCheckBox.setChecked(false);
@@ -369,10 +369,10 @@ extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             @Override
             public void onClick(View view) {
                 if (((CheckBox)view).isChecked()) {
-                    OvertimeTeamEditAdapter.this.listener.onProgressUpdated(n, 9, "on");
+                    OvertimeTeamEditAdapter.this.listener.onProgressUpdated(position, 9, "on");
                     return;
                 }
-                OvertimeTeamEditAdapter.this.listener.onProgressUpdated(n, 9, "");
+                OvertimeTeamEditAdapter.this.listener.onProgressUpdated(position, 9, "");
             }
         });
     }
@@ -401,7 +401,7 @@ extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         RealmQuery<CloudRecord> realmQuery = this.realm.where(CloudRecord.class);
         // findFirst returns null when no record has id 1.
         realmQuery.equalTo("id", 1);
-        this.settings = (CloudRecord)realmQuery.findFirst();
+        this.labels = realmQuery.findFirst();
     }
 
     @Override

@@ -27,7 +27,7 @@ public class WorkExperienceAdapter2 extends BaseAdapter {
 
     List<WorkExperience> items;
     Context context;
-    CloudRecord profile;
+    CloudRecord labels;
     Realm realm;
 
     public WorkExperienceAdapter2(List<WorkExperience> items, Context context) {
@@ -42,12 +42,12 @@ public class WorkExperienceAdapter2 extends BaseAdapter {
         Realm.setDefaultConfiguration(realmConf.build());
         realm = Realm.getDefaultInstance();
 
-        RealmQuery<CloudRecord> query = realm.where(CloudRecord.class);
-        query.equalTo("id", 1);
-        // findFirst gives null when no record with id 1 exists, and getView reads profile without
+        RealmQuery<CloudRecord> labelQuery = realm.where(CloudRecord.class);
+        labelQuery.equalTo("id", 1);
+        // findFirst gives null when no record with id 1 exists, and getView reads labels without
         // a null check, so that record must exist before any row is drawn.
-        CloudRecord found = query.findFirst();
-        profile = found == null ? null : realm.copyFromRealm(found);
+        CloudRecord found = labelQuery.findFirst();
+        labels = found == null ? null : realm.copyFromRealm(found);
         realm.close();
     }
 
@@ -71,41 +71,41 @@ public class WorkExperienceAdapter2 extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        WorkExperienceViewHolder obj;
+        WorkExperienceViewHolder holder;
 
         if (convertView == null) {
-            obj = new WorkExperienceViewHolder();
+            holder = new WorkExperienceViewHolder();
             LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             convertView = inflater.inflate(R.layout.card_work_experience_new, null);
 
-            obj.company = convertView.findViewById(R.id.tv_work_company);
-            obj.office = convertView.findViewById(R.id.tv_work_office);
-            obj.position = convertView.findViewById(R.id.tv_work_position);
-            obj.startDate = convertView.findViewById(R.id.tv_work_start_date);
-            obj.endDate = convertView.findViewById(R.id.tv_work_end_date);
+            holder.company = convertView.findViewById(R.id.tv_work_company);
+            holder.office = convertView.findViewById(R.id.tv_work_office);
+            holder.position = convertView.findViewById(R.id.tv_work_position);
+            holder.startDate = convertView.findViewById(R.id.tv_work_start_date);
+            holder.endDate = convertView.findViewById(R.id.tv_work_end_date);
 
-            obj.langCompany = convertView.findViewById(R.id.lang_company);
-            obj.langOffice = convertView.findViewById(R.id.lang_office);
-            obj.langPosition = convertView.findViewById(R.id.lang_posisition);
-            obj.langPeriod = convertView.findViewById(R.id.lang_period);
+            holder.langCompany = convertView.findViewById(R.id.lang_company);
+            holder.langOffice = convertView.findViewById(R.id.lang_office);
+            holder.langPosition = convertView.findViewById(R.id.lang_posisition);
+            holder.langPeriod = convertView.findViewById(R.id.lang_period);
 
             // The labels do not depend on position, so they are set only when a row is inflated;
             // recycled rows keep them. A null label falls back to the English default.
-            obj.langCompany.setText(profile.getLangCompany() == null ? "Company" : profile.getLangCompany());
-            obj.langOffice.setText(profile.getLangOffice() == null ? "Office" : profile.getLangOffice());
-            obj.langPosition.setText(profile.getLangPosition() == null ? "Position" : profile.getLangPosition());
-            obj.langPeriod.setText(profile.getLangPeriod() == null ? "Period" : profile.getLangPeriod());
-            convertView.setTag(obj);
+            holder.langCompany.setText(labels.getLangCompany() == null ? "Company" : labels.getLangCompany());
+            holder.langOffice.setText(labels.getLangOffice() == null ? "Office" : labels.getLangOffice());
+            holder.langPosition.setText(labels.getLangPosition() == null ? "Position" : labels.getLangPosition());
+            holder.langPeriod.setText(labels.getLangPeriod() == null ? "Period" : labels.getLangPeriod());
+            convertView.setTag(holder);
         } else {
-            obj = (WorkExperienceViewHolder) convertView.getTag();
+            holder = (WorkExperienceViewHolder) convertView.getTag();
         }
 
         // Row data is set on every call, because a recycled view still shows its previous row.
-        obj.company.setText(items.get(position).getCompanyName());
-        obj.office.setText(items.get(position).getCompanyAddress());
-        obj.position.setText(items.get(position).getPositionName());
-        obj.startDate.setText(items.get(position).getStartDate());
-        obj.endDate.setText(items.get(position).getEndDate());
+        holder.company.setText(items.get(position).getCompanyName());
+        holder.office.setText(items.get(position).getCompanyAddress());
+        holder.position.setText(items.get(position).getPositionName());
+        holder.startDate.setText(items.get(position).getStartDate());
+        holder.endDate.setText(items.get(position).getEndDate());
 
         return convertView;
     }
