@@ -48,10 +48,10 @@ public class CommentListAdapter extends BaseAdapter {
     // creation time, appended to the profile photo URL
     private String timestamp = dateFormat.format(new Date());
 
-    public CommentListAdapter(Activity activity2, List<PostComment> list) {
-        this.activity = activity2;
+    public CommentListAdapter(Activity activity, List<PostComment> list) {
+        this.activity = activity;
         this.comments = list;
-        this.picasso = new Picasso.Builder(activity2).build();
+        this.picasso = new Picasso.Builder(activity).build();
     }
 
     public int getCount() {
@@ -90,12 +90,12 @@ public class CommentListAdapter extends BaseAdapter {
         } else {
             commentViewHolder = (CommentViewHolder) convertView.getTag();
         }
-        Log.d("Message", ((PostComment) this.comments.get(i)).getMessage());
+        Log.d("Message", this.comments.get(i).getMessage());
         // The message is stored URL-encoded, so "Hi%20there+all" shows as "Hi there all". A '%'
         // not followed by two hex digits makes decode throw IllegalArgumentException.
-        commentViewHolder.commentText.setText(URLDecoder.decode(((PostComment) this.comments.get(i)).getMessage()));
-        commentViewHolder.nameText.setText(((PostComment) this.comments.get(i)).getUser().getName());
-        commentViewHolder.dateText.setText(((PostComment) this.comments.get(i)).getTimeAgo());
+        commentViewHolder.commentText.setText(URLDecoder.decode(this.comments.get(i).getMessage()));
+        commentViewHolder.nameText.setText(this.comments.get(i).getUser().getName());
+        commentViewHolder.dateText.setText(this.comments.get(i).getTimeAgo());
         SharedPreferences sharedPref = this.activity.getSharedPreferences("HCIPref", Context.MODE_PRIVATE);
         final String apiToken = sharedPref.getString("api_token", "");
         final String loginId = sharedPref.getString("login_id", "");
@@ -103,7 +103,7 @@ public class CommentListAdapter extends BaseAdapter {
 
         // login_id must parse as an int, or parseInt throws NumberFormatException. The delete
         // button shows only on the viewer's own comments.
-        if (((PostComment) this.comments.get(i)).getUserId().intValue() != Integer.parseInt(loginId)) {
+        if (this.comments.get(i).getUserId().intValue() != Integer.parseInt(loginId)) {
             commentViewHolder.deleteButton.setVisibility(View.GONE);
         } else {
             commentViewHolder.deleteButton.setVisibility(View.VISIBLE);
@@ -112,7 +112,7 @@ public class CommentListAdapter extends BaseAdapter {
             public void onClick(View view) {
                 // The comment id is read when the button is pressed, from the position captured
                 // when this row was last drawn.
-                CommentListAdapter.this.apiService.deleteComment("DELETE", apiToken, ((PostComment) CommentListAdapter.this.comments.get(i)).getCommentId().toString()).enqueue(new Callback<ResponseBody>() {
+                CommentListAdapter.this.apiService.deleteComment("DELETE", apiToken, CommentListAdapter.this.comments.get(i).getCommentId().toString()).enqueue(new Callback<ResponseBody>() {
                     @Override
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                         // Runs for any HTTP reply, error statuses included. onFailure fires only
@@ -132,7 +132,7 @@ public class CommentListAdapter extends BaseAdapter {
 
         // The token travels as a query parameter, and id carries this adapter's timestamp. The
         // URL, and with it Picasso's cache key, therefore differs between adapter instances.
-        RequestCreator requestCreator = this.picasso.load(ApiConfig.getBaseUrl() + ((PostComment) this.comments.get(i)).getUser().getPhoto() + "?api_token=" + apiToken + "&id=" + timestamp);
+        RequestCreator requestCreator = this.picasso.load(ApiConfig.getBaseUrl() + this.comments.get(i).getUser().getPhoto() + "?api_token=" + apiToken + "&id=" + timestamp);
         requestCreator.placeholder(R.drawable.noavatar);
 
         requestCreator.into(commentViewHolder.profileImage, new com.squareup.picasso.Callback() {

@@ -50,8 +50,8 @@ public class CommentRecyclerAdapter extends RecyclerView.Adapter {
     public interface CommentActionListener {
     }
 
-    public CommentRecyclerAdapter(Activity activity2, List<Comment> list) {
-        this.activity = activity2;
+    public CommentRecyclerAdapter(Activity activity, List<Comment> list) {
+        this.activity = activity;
         this.comments = list;
     }
 
@@ -68,9 +68,9 @@ public class CommentRecyclerAdapter extends RecyclerView.Adapter {
         CommentRecyclerViewHolder holder2 = (CommentRecyclerViewHolder) holder;
         // The message is stored URL-encoded, so "Hi%20there+all" shows as "Hi there all". A '%'
         // not followed by two hex digits makes decode throw IllegalArgumentException.
-        holder2.commentText.setText(URLDecoder.decode(((Comment) this.comments.get(i)).getMessage()));
-        holder2.nameText.setText(((Comment) this.comments.get(i)).getUser().getName());
-        holder2.dateText.setText(((Comment) this.comments.get(i)).getTimeAgo());
+        holder2.commentText.setText(URLDecoder.decode(this.comments.get(i).getMessage()));
+        holder2.nameText.setText(this.comments.get(i).getUser().getName());
+        holder2.dateText.setText(this.comments.get(i).getTimeAgo());
         SharedPreferences sharedPref = this.activity.getSharedPreferences("HCIPref", Context.MODE_PRIVATE);
         final String apiToken = sharedPref.getString("api_token", "");
         final String loginId = sharedPref.getString("login_id", "");
@@ -79,7 +79,7 @@ public class CommentRecyclerAdapter extends RecyclerView.Adapter {
 
         // login_id must parse as an int, or parseInt throws NumberFormatException. The delete
         // button shows only on the viewer's own comments.
-        if (((Comment) this.comments.get(i)).getUserId().intValue() != Integer.parseInt(loginId)) {
+        if (this.comments.get(i).getUserId().intValue() != Integer.parseInt(loginId)) {
             holder2.deleteButton.setVisibility(View.GONE);
         } else {
             holder2.deleteButton.setVisibility(View.VISIBLE);
@@ -88,7 +88,7 @@ public class CommentRecyclerAdapter extends RecyclerView.Adapter {
             public void onClick(View view) {
                 // The comment id is read when the button is pressed, from the position captured
                 // when this row was bound.
-                CommentRecyclerAdapter.this.apiService.deleteComment("DELETE", apiToken, ((Comment) CommentRecyclerAdapter.this.comments.get(i)).getCommentId().toString()).enqueue(new Callback<ResponseBody>() {
+                CommentRecyclerAdapter.this.apiService.deleteComment("DELETE", apiToken, CommentRecyclerAdapter.this.comments.get(i).getCommentId().toString()).enqueue(new Callback<ResponseBody>() {
                     @Override
                     public void onResponse(retrofit2.Call<ResponseBody> call, Response<ResponseBody> response) {
                         // Runs for any HTTP reply, error statuses included. onFailure fires only
@@ -109,7 +109,7 @@ public class CommentRecyclerAdapter extends RecyclerView.Adapter {
 
         // The token travels as a query parameter, and id carries this adapter's timestamp. The
         // URL, and with it Picasso's cache key, therefore differs between adapter instances.
-        RequestCreator requestCreator = new Picasso.Builder(this.activity).build().load(mainUrl + ((Comment) this.comments.get(i)).getUser().getPhoto() + "?api_token=" + apiToken + "&id=" + this.timestamp);
+        RequestCreator requestCreator = new Picasso.Builder(this.activity).build().load(mainUrl + this.comments.get(i).getUser().getPhoto() + "?api_token=" + apiToken + "&id=" + this.timestamp);
         requestCreator.placeholder(R.drawable.noavatar);
 
         requestCreator.into(holder2.profileImage, new com.squareup.picasso.Callback() {

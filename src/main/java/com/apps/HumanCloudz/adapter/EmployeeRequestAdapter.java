@@ -54,7 +54,7 @@ public class EmployeeRequestAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     CancelCallback cancelCallback;
     Realm realm;
     private String token;
-    CloudRecord user;
+    CloudRecord labels;
     StringBuilder messageBuilder = new StringBuilder();
 
     public EmployeeRequestAdapter(List<EmployeeRequest> list, Activity activity, CancelCallback cancelCallback) {
@@ -70,12 +70,12 @@ public class EmployeeRequestAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         // The Realm instance is confined to the thread that opened it. The record is copied out
         // so the instance can be closed here.
         this.realm = Realm.getDefaultInstance();
-        RealmQuery<CloudRecord> query = this.realm.where(CloudRecord.class);
-        query.equalTo("id", Integer.valueOf(1));
-        // findFirst returns null when nothing matches. onBindViewHolder reads user's captions
+        RealmQuery<CloudRecord> labelQuery = this.realm.where(CloudRecord.class);
+        labelQuery.equalTo("id", Integer.valueOf(1));
+        // findFirst returns null when nothing matches. onBindViewHolder reads the captions in labels
         // without a check, so a matching record has to exist.
-        CloudRecord found = (CloudRecord) query.findFirst();
-        this.user = found == null ? null : (CloudRecord) this.realm.copyFromRealm(found);
+        CloudRecord found = labelQuery.findFirst();
+        this.labels = found == null ? null : this.realm.copyFromRealm(found);
         this.realm.close();
     }
 
@@ -86,17 +86,17 @@ public class EmployeeRequestAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int i) {
         final EmployeeRequestViewHolder holder2 = (EmployeeRequestViewHolder) holder;
         // Captions are rebound on every bind. A null caption falls back to the English text.
-        holder2.departmentLabel.setText(user.getDepartmentLabel() == null ? "Department" : user.getDepartmentLabel());
-        holder2.requestCodeLabel.setText(user.getEmployeeRequestCodeLabel() == null ? "Employee Request Code" : user.getEmployeeRequestCodeLabel());
-        holder2.employeeCodeLabel.setText(user.getEmployeeCodeLabel() == null ? "Employee Code" : user.getEmployeeCodeLabel());
-        holder2.employeeNameLabel.setText(user.getEmployeeNameLabel() == null ? "Employee Name" : user.getEmployeeNameLabel());
-        holder2.locationLabel.setText(user.getWorkLocationLabel() == null ? "Work Location" : user.getWorkLocationLabel());
+        holder2.departmentLabel.setText(labels.getDepartmentLabel() == null ? "Department" : labels.getDepartmentLabel());
+        holder2.requestCodeLabel.setText(labels.getEmployeeRequestCodeLabel() == null ? "Employee Request Code" : labels.getEmployeeRequestCodeLabel());
+        holder2.employeeCodeLabel.setText(labels.getEmployeeCodeLabel() == null ? "Employee Code" : labels.getEmployeeCodeLabel());
+        holder2.employeeNameLabel.setText(labels.getEmployeeNameLabel() == null ? "Employee Name" : labels.getEmployeeNameLabel());
+        holder2.locationLabel.setText(labels.getWorkLocationLabel() == null ? "Work Location" : labels.getWorkLocationLabel());
 
-        holder2.requestCodeText.setText(((EmployeeRequest) this.employeeRequests.get(i)).getEmployeeRequestCode());
-        holder2.employeeCodeText.setText(((EmployeeRequest) this.employeeRequests.get(i)).getApplicantCode());
-        holder2.employeeNameText.setText(((EmployeeRequest) this.employeeRequests.get(i)).getApplicantName());
-        holder2.departmentText.setText(((EmployeeRequest) this.employeeRequests.get(i)).getDepartmentName());
-        holder2.locationText.setText(((EmployeeRequest) this.employeeRequests.get(i)).getOfficeName());
+        holder2.requestCodeText.setText(this.employeeRequests.get(i).getEmployeeRequestCode());
+        holder2.employeeCodeText.setText(this.employeeRequests.get(i).getApplicantCode());
+        holder2.employeeNameText.setText(this.employeeRequests.get(i).getApplicantName());
+        holder2.departmentText.setText(this.employeeRequests.get(i).getDepartmentName());
+        holder2.locationText.setText(this.employeeRequests.get(i).getOfficeName());
         // A new HrApi is made for each bind and captured by this row's listeners.
         final HrApi hrApi = HrApiFactory.create(this.activity);
         // token is one field shared by all rows and overwritten on each bind. Listeners read it
@@ -123,7 +123,7 @@ public class EmployeeRequestAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                                 holder2.approverList = (RecyclerView) view.findViewById(R.id.rv_document_approver);
                                 holder2.layoutManager = new LinearLayoutManager(EmployeeRequestAdapter.this.activity);
                                 holder2.approverList.setLayoutManager(holder2.layoutManager);
-                                holder2.approverAdapter = new ApprovalCommentAdapter2(((EmployeeRequest) EmployeeRequestAdapter.this.employeeRequests.get(i)).getDocumentApprovals(), EmployeeRequestAdapter.this.activity);
+                                holder2.approverAdapter = new ApprovalCommentAdapter2(EmployeeRequestAdapter.this.employeeRequests.get(i).getDocumentApprovals(), EmployeeRequestAdapter.this.activity);
                                 holder2.approverList.setAdapter(holder2.approverAdapter);
                                 dialog.show();
                                 break;
@@ -136,8 +136,8 @@ public class EmployeeRequestAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                                 holder2.commentInput = (EditText) view2.findViewById(R.id.et_dialog_comment_employee_request);
                                 holder2.rejectButton = (Button) view2.findViewById(R.id.btn_reject_employee_request);
                                 holder2.approveButton = (Button) view2.findViewById(R.id.btn_approve_employee_request);
-                                holder2.requestCodeInput.setText(((EmployeeRequest) EmployeeRequestAdapter.this.employeeRequests.get(i)).getEmployeeRequestCode());
-                                holder2.applicantNameInput.setText(((EmployeeRequest) EmployeeRequestAdapter.this.employeeRequests.get(i)).getApplicantName());
+                                holder2.requestCodeInput.setText(EmployeeRequestAdapter.this.employeeRequests.get(i).getEmployeeRequestCode());
+                                holder2.applicantNameInput.setText(EmployeeRequestAdapter.this.employeeRequests.get(i).getApplicantName());
 
                                 builder2.setView(view2);
                                 // alertDialog is captured by both button listeners, so it must
@@ -148,12 +148,12 @@ public class EmployeeRequestAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                                         // The comment is read when the button is pressed, so it
                                         // holds what the user typed. The callback receives the
                                         // adapter and this dialog.
-                                        hrApi.rejectEmployeeRequest("PUT", EmployeeRequestAdapter.this.token, ((EmployeeRequest) EmployeeRequestAdapter.this.employeeRequests.get(i)).getId().toString(), holder2.commentInput.getText().toString()).enqueue(new RejectCallback2(EmployeeRequestAdapter.this, alertDialog));
+                                        hrApi.rejectEmployeeRequest("PUT", EmployeeRequestAdapter.this.token, EmployeeRequestAdapter.this.employeeRequests.get(i).getId().toString(), holder2.commentInput.getText().toString()).enqueue(new RejectCallback2(EmployeeRequestAdapter.this, alertDialog));
                                     }
                                 });
                                 holder2.approveButton.setOnClickListener(new View.OnClickListener() {
                                     public void onClick(View view) {
-                                        hrApi.approveEmployeeRequest("PUT", EmployeeRequestAdapter.this.token, ((EmployeeRequest) EmployeeRequestAdapter.this.employeeRequests.get(i)).getId().toString(), holder2.commentInput.getText().toString()).enqueue(new SubmitCallback(EmployeeRequestAdapter.this, alertDialog));
+                                        hrApi.approveEmployeeRequest("PUT", EmployeeRequestAdapter.this.token, EmployeeRequestAdapter.this.employeeRequests.get(i).getId().toString(), holder2.commentInput.getText().toString()).enqueue(new SubmitCallback(EmployeeRequestAdapter.this, alertDialog));
                                     }
                                 });
                                 alertDialog.show();
@@ -165,10 +165,10 @@ public class EmployeeRequestAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                                 // getEmployeeRequestDetails must return a Serializable object, or
                                 // the cast throws ClassCastException. The detail screen finds it
                                 // under "EmployeeBundle" inside the "EmployeeDetail" extra.
-                                bundle.putSerializable("EmployeeBundle", (Serializable) ((EmployeeRequest) EmployeeRequestAdapter.this.employeeRequests.get(i)).getEmployeeRequestDetails());
+                                bundle.putSerializable("EmployeeBundle", (Serializable) EmployeeRequestAdapter.this.employeeRequests.get(i).getEmployeeRequestDetails());
                                 intent.putExtra("EmployeeDetail", bundle);
-                                intent.putExtra("EmployeeRequestCode", ((EmployeeRequest) EmployeeRequestAdapter.this.employeeRequests.get(i)).getEmployeeRequestCode());
-                                intent.putExtra("ApplicantName", ((EmployeeRequest) EmployeeRequestAdapter.this.employeeRequests.get(i)).getApplicantName());
+                                intent.putExtra("EmployeeRequestCode", EmployeeRequestAdapter.this.employeeRequests.get(i).getEmployeeRequestCode());
+                                intent.putExtra("ApplicantName", EmployeeRequestAdapter.this.employeeRequests.get(i).getApplicantName());
                                 EmployeeRequestAdapter.this.activity.startActivity(intent);
                                 break;
                         }

@@ -26,25 +26,25 @@ public class IdCardAdapter extends BaseAdapter {
     private List<IdentityCard> idCards;
     Context context;
     Realm realm;
-    CloudRecord user;
+    CloudRecord labels;
 
-    public IdCardAdapter(List<IdentityCard> list, Context context1) {
+    public IdCardAdapter(List<IdentityCard> list, Context context) {
         this.idCards = list;
-        context = context1;
+        this.context = context;
         // Realm.init has to run before getDefaultInstance is used.
-        Realm.init(context1);
+        Realm.init(context);
         RealmConfiguration.Builder build = new RealmConfiguration.Builder();
         build.deleteRealmIfMigrationNeeded();
         Realm.setDefaultConfiguration(build.build());
         // A Realm instance is confined to the thread that opened it. The record is copied out so
         // it stays readable after the instance is closed.
         realm = Realm.getDefaultInstance();
-        RealmQuery<CloudRecord> where = realm.where(CloudRecord.class);
-        where.equalTo("id", Integer.valueOf(1));
-        // findFirst returns null when nothing matches. getView reads user's captions without a
+        RealmQuery<CloudRecord> labelQuery = realm.where(CloudRecord.class);
+        labelQuery.equalTo("id", Integer.valueOf(1));
+        // findFirst returns null when nothing matches. getView reads the captions in labels without a
         // check, so a matching record has to exist.
-        CloudRecord found = (CloudRecord) where.findFirst();
-        user = found == null ? null : realm.copyFromRealm(found);
+        CloudRecord found = labelQuery.findFirst();
+        labels = found == null ? null : realm.copyFromRealm(found);
         realm.close();
     }
 
@@ -76,10 +76,10 @@ public class IdCardAdapter extends BaseAdapter {
             holder.periodLabel = (TextView) convertView.findViewById(R.id.lang_period);
             // Captions are the same for every row, so they are set once when the view is created
             // and survive recycling. A null caption falls back to the English text.
-            holder.typeLabel.setText(user.getIdCardTypeLabel() == null ? "ID Card Type" : user.getIdCardTypeLabel());
-            holder.numberLabel.setText(user.getIdCardNoLabel() == null ? "ID Card No" : user.getIdCardNoLabel());
-            holder.nameLabel.setText(user.getNameLabel() == null ? "Name" : user.getNameLabel());
-            holder.periodLabel.setText(user.getPeriodLabel() == null ? "Period" : user.getPeriodLabel());
+            holder.typeLabel.setText(labels.getIdCardTypeLabel() == null ? "ID Card Type" : labels.getIdCardTypeLabel());
+            holder.numberLabel.setText(labels.getIdCardNoLabel() == null ? "ID Card No" : labels.getIdCardNoLabel());
+            holder.nameLabel.setText(labels.getNameLabel() == null ? "Name" : labels.getNameLabel());
+            holder.periodLabel.setText(labels.getPeriodLabel() == null ? "Period" : labels.getPeriodLabel());
 
             convertView.setTag(holder);
         } else {
@@ -87,11 +87,11 @@ public class IdCardAdapter extends BaseAdapter {
         }
 
         // Values differ per row and are rebound on every call, recycled views included.
-        holder.typeText.setText(((IdentityCard) this.idCards.get(i)).getCardTypeName());
-        holder.nameText.setText(((IdentityCard) this.idCards.get(i)).getIdentityName());
-        holder.numberText.setText(((IdentityCard) this.idCards.get(i)).getIdentityNo());
-        holder.startDateText.setText(((IdentityCard) this.idCards.get(i)).getEffectiveDate());
-        holder.endDateText.setText(((IdentityCard) this.idCards.get(i)).getExpiredDate());
+        holder.typeText.setText(this.idCards.get(i).getCardTypeName());
+        holder.nameText.setText(this.idCards.get(i).getIdentityName());
+        holder.numberText.setText(this.idCards.get(i).getIdentityNo());
+        holder.startDateText.setText(this.idCards.get(i).getEffectiveDate());
+        holder.endDateText.setText(this.idCards.get(i).getExpiredDate());
         return convertView;
     }
 
