@@ -100,8 +100,8 @@ public class ApprovalHistoryAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         // There is only one view type, so viewType is not checked.
         RecyclerView.ViewHolder holder;
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        View v1 = inflater.inflate(R.layout.card_document_approval, parent, false);
-        holder = new ApprovalHolder(v1);
+        View card = inflater.inflate(R.layout.card_document_approval, parent, false);
+        holder = new ApprovalHolder(card);
         return holder;
     }
 

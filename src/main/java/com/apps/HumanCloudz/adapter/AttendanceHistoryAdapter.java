@@ -241,12 +241,12 @@ public class AttendanceHistoryAdapter extends RecyclerView.Adapter<RecyclerView.
         // Any view type other than 0 or 1 returns a null holder.
         switch (viewType) {
             case 0:
-                View v1 = inflater.inflate(R.layout.card_history_absen, parent, false);
-                viewHolder = new AttendanceViewHolder(v1);
+                View card = inflater.inflate(R.layout.card_history_absen, parent, false);
+                viewHolder = new AttendanceViewHolder(card);
                 break;
             case 1:
-                View v2 = inflater.inflate(R.layout.card_progress, parent, false);
-                viewHolder = new ProgressViewHolder(v2);
+                View progressView = inflater.inflate(R.layout.card_progress, parent, false);
+                viewHolder = new ProgressViewHolder(progressView);
                 break;
         }
 

@@ -159,12 +159,12 @@ public class ClaimApproverAdapter extends RecyclerView.Adapter<RecyclerView.View
         // Returns null for any other viewType; getItemViewType only produces ITEM or LOADING.
         switch (viewType) {
             case ITEM:
-                View v1 = mInflater.inflate(R.layout.card_claim_approver, parent, false);
-                viewHolder = new ClaimViewHolder(v1);
+                View card = mInflater.inflate(R.layout.card_claim_approver, parent, false);
+                viewHolder = new ClaimViewHolder(card);
                 break;
             case LOADING:
-                View v2 = mInflater.inflate(R.layout.card_progress, parent, false);
-                viewHolder = new ProgressViewHolder(v2);
+                View progressView = mInflater.inflate(R.layout.card_progress, parent, false);
+                viewHolder = new ProgressViewHolder(progressView);
                 break;
         }
 

@@ -115,12 +115,12 @@ public class EmailAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         RecyclerView.ViewHolder vh = null;
         switch (viewType) {
             case ITEM:
-                View v1 = inflater.inflate(R.layout.card_email, parent, false);
-                vh = new EmailViewHolder(v1);
+                View card = inflater.inflate(R.layout.card_email, parent, false);
+                vh = new EmailViewHolder(card);
                 break;
             case LOADING:
-                View v2 = inflater.inflate(R.layout.card_progress, parent, false);
-                vh = new ProgressViewHolder(v2);
+                View progressView = inflater.inflate(R.layout.card_progress, parent, false);
+                vh = new ProgressViewHolder(progressView);
                 break;
         }
         return vh;

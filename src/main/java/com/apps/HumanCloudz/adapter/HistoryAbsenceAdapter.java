@@ -278,12 +278,12 @@ public class HistoryAbsenceAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         switch (viewType) {
             case VIEW_ITEM:
-                View v1 = inflater.inflate(R.layout.card_history_absen_new, parent, false);
-                vh = new HistoryViewHolder(v1);
+                View card = inflater.inflate(R.layout.card_history_absen_new, parent, false);
+                vh = new HistoryViewHolder(card);
                 break;
             case VIEW_PROG:
-                View v2 = inflater.inflate(R.layout.card_progress, parent, false);
-                vh = new ProgressViewHolder(v2);
+                View progressView = inflater.inflate(R.layout.card_progress, parent, false);
+                vh = new ProgressViewHolder(progressView);
                 break;
         }
         return vh;

@@ -105,12 +105,12 @@ public class HistoryLeaveAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // Any view type other than ITEM or LOADING returns null.
         switch (viewType) {
             case ITEM:
-                View v1 = inflater.inflate(R.layout.card_history_leave, parent, false);
-                vh = new LeaveViewHolder(v1);
+                View card = inflater.inflate(R.layout.card_history_leave, parent, false);
+                vh = new LeaveViewHolder(card);
                 break;
             case LOADING:
-                View v2 = inflater.inflate(R.layout.card_progress, parent, false);
-                vh = new ProgressViewHolder(v2);
+                View progressView = inflater.inflate(R.layout.card_progress, parent, false);
+                vh = new ProgressViewHolder(progressView);
                 break;
         }
         return vh;

@@ -149,8 +149,8 @@ public class InboxDownloadAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         RecyclerView.ViewHolder holder;
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        View v1 = inflater.inflate(R.layout.card_inbox_download, parent, false);
-        holder = new DownloadHolder(v1);
+        View card = inflater.inflate(R.layout.card_inbox_download, parent, false);
+        holder = new DownloadHolder(card);
         return holder;
     }
 

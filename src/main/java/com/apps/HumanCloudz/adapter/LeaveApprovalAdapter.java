@@ -283,8 +283,8 @@ public class LeaveApprovalAdapter extends RecyclerView.Adapter<RecyclerView.View
         switch (viewType){
 
                 case 0:
-                    View v1 = inflater.inflate(R.layout.card_leave_approver, parent, false);
-                    holder = new LeaveHolder(v1);
+                    View card = inflater.inflate(R.layout.card_leave_approver, parent, false);
+                    holder = new LeaveHolder(card);
                     break;
                 case 1:
                     View progress = inflater.inflate(R.layout.card_progress, parent, false);

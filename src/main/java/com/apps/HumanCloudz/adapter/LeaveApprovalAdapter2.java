@@ -251,7 +251,7 @@ public class LeaveApprovalAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
 
                                     // Tapping the thumbnail opens a zoomable dialog that loads the
                                     // same URL again.
-                                    itemViewHolder.photoImage.setOnClickListener(v2 -> {
+                                    itemViewHolder.photoImage.setOnClickListener(thumbnail -> {
                                         AlertDialog.Builder builder3 = new AlertDialog.Builder(activity);
                                         View view2 = activity.getLayoutInflater().inflate(R.layout.view_photo_full, null);
                                         builder3.setView(view2);
@@ -272,7 +272,7 @@ public class LeaveApprovalAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
 
                                     // Tapping the file name asks the API for the photo. The row
                                     // position is passed on to the callback.
-                                    itemViewHolder.fileNameText.setOnClickListener(v3 -> {
+                                    itemViewHolder.fileNameText.setOnClickListener(fileNameView -> {
                                         Toast.makeText(activity, "Downloading..", Toast.LENGTH_SHORT).show();
                                         approvalApi.downloadPhoto(apiToken, items.get(position).getId().toString()).enqueue(new DownloadCallback2(this, position));
                                     });
@@ -289,7 +289,7 @@ public class LeaveApprovalAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
                                 itemViewHolder.approveButton = view.findViewById(R.id.btn_approve_leave_absence);
                                 itemViewHolder.approveButton.setText(labels.getApproveLabel() == null ? "APPROVE" : labels.getApproveLabel());
                                 // Approve sends the comment as typed, even when it is empty.
-                                itemViewHolder.approveButton.setOnClickListener(v33 -> approvalApi.approveLeaveAbsence("PUT", apiToken,
+                                itemViewHolder.approveButton.setOnClickListener(button -> approvalApi.approveLeaveAbsence("PUT", apiToken,
                                         items.get(position).getId().toString(),itemViewHolder.commentEdit.getText().toString())
                                 .enqueue(new ApproveCallback7(this, dialogApproval)));
 
@@ -297,7 +297,7 @@ public class LeaveApprovalAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
                                 itemViewHolder.rejectButton.setText(labels.getRejectLabel() == null ? "REJECT" : labels.getRejectLabel());
                                 // Reject needs a comment. Without one, only a toast is shown and
                                 // no request is sent.
-                                itemViewHolder.rejectButton.setOnClickListener(v3 -> {
+                                itemViewHolder.rejectButton.setOnClickListener(button -> {
 
                                     // TextUtils.isEmpty is false for a comment made only of
                                     // spaces, so such a comment is accepted.
@@ -357,13 +357,13 @@ public class LeaveApprovalAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
         switch (viewType){
 
             case 0:
-                View v1 = inflater.inflate(R.layout.card_approval_leave_absence, parent, false);
-                viewHolder = new ApprovalViewHolder(v1);
+                View card = inflater.inflate(R.layout.card_approval_leave_absence, parent, false);
+                viewHolder = new ApprovalViewHolder(card);
                 break;
 
             case 1: // Load More
-                View v2 = inflater.inflate(R.layout.card_progress, parent, false);
-                viewHolder = new ProgressViewHolder(v2);
+                View progressView = inflater.inflate(R.layout.card_progress, parent, false);
+                viewHolder = new ProgressViewHolder(progressView);
                 break;
 
         }

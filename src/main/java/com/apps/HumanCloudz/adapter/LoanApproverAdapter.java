@@ -59,7 +59,7 @@ public class LoanApproverAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     private LoanApi apiService;
     RefreshListener pagingListener;
     Activity activity;
-    CloudRecord employee;
+    CloudRecord labels;
     SharedPreferences preferences;
     Realm realm;
 
@@ -81,13 +81,13 @@ public class LoanApproverAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         Realm.setDefaultConfiguration(realmConfigurationBuilder.build());
 
         // This realm stays open for the adapter's lifetime. Realm objects are tied to the thread
-        // that opened them, so employee must only be read on that thread.
+        // that opened them, so labels must only be read on that thread.
         realm = Realm.getDefaultInstance();
         RealmQuery<CloudRecord> realmQuery = realm.where(CloudRecord.class);
         realmQuery.equalTo("id", 1);
-        // Every card and dialog label is read from this record, with no null check on employee.
+        // Every card and dialog label is read from this record, with no null check on labels.
         // The record with id 1 must therefore exist before rows are bound.
-        employee = realmQuery.findFirst();
+        labels = realmQuery.findFirst();
     }
 
     // loading layout
@@ -138,15 +138,15 @@ public class LoanApproverAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             final LoanApproverViewHolder loanApproverHolder = (LoanApproverViewHolder) holder;
 
             // from realm
-            loanApproverHolder.codeLabel.setText(employee.getEmployeeCodeLabel() == null ? "Employee Code" : employee.getEmployeeCodeLabel());
-            loanApproverHolder.nameLabel.setText(employee.getEmployeeNameLabel() == null ? "Employee Name" : employee.getEmployeeNameLabel());
-            loanApproverHolder.deptLabel.setText(employee.getDeptLabel() == null ? "Department Name" : employee.getDeptLabel());
-            loanApproverHolder.jobLevelLabel.setText(employee.getJobLevelLabel() == null ? "Job Level" : employee.getJobLevelLabel());
-            loanApproverHolder.loanTypeLabel.setText(employee.getLoanTypeLabel() == null ? "Loan Type" : employee.getLoanTypeLabel());
-            loanApproverHolder.amountLabel.setText(employee.getAmountLabel() == null ? "Amount" : employee.getAmountLabel());
-            loanApproverHolder.startPeriodLabel.setText(employee.getStartPeriodLabel() == null ? "Start Period" : employee.getStartPeriodLabel());
-            loanApproverHolder.tenorLabel.setText(employee.getTenorLabel() == null ? "Tenor" : employee.getTenorLabel());
-            loanApproverHolder.installmentLabel.setText(employee.getInstallmentLabel() == null ? "Installment" : employee.getInstallmentLabel());
+            loanApproverHolder.codeLabel.setText(labels.getEmployeeCodeLabel() == null ? "Employee Code" : labels.getEmployeeCodeLabel());
+            loanApproverHolder.nameLabel.setText(labels.getEmployeeNameLabel() == null ? "Employee Name" : labels.getEmployeeNameLabel());
+            loanApproverHolder.deptLabel.setText(labels.getDeptLabel() == null ? "Department Name" : labels.getDeptLabel());
+            loanApproverHolder.jobLevelLabel.setText(labels.getJobLevelLabel() == null ? "Job Level" : labels.getJobLevelLabel());
+            loanApproverHolder.loanTypeLabel.setText(labels.getLoanTypeLabel() == null ? "Loan Type" : labels.getLoanTypeLabel());
+            loanApproverHolder.amountLabel.setText(labels.getAmountLabel() == null ? "Amount" : labels.getAmountLabel());
+            loanApproverHolder.startPeriodLabel.setText(labels.getStartPeriodLabel() == null ? "Start Period" : labels.getStartPeriodLabel());
+            loanApproverHolder.tenorLabel.setText(labels.getTenorLabel() == null ? "Tenor" : labels.getTenorLabel());
+            loanApproverHolder.installmentLabel.setText(labels.getInstallmentLabel() == null ? "Installment" : labels.getInstallmentLabel());
 
             // value
             DecimalFormat decimalFormat = new DecimalFormat("#,###,###");
@@ -184,8 +184,8 @@ public class LoanApproverAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 MenuItem itemMenuApproval = lPopup.getMenu().findItem(R.id.menu_approval);
                 MenuItem itemMenuApprove = lPopup.getMenu().findItem(R.id.menu_approve);
 
-                itemMenuApproval.setTitle(employee.getApprovalHistoryLabel() == null ? "Approval History" : employee.getApprovalHistoryLabel());
-                itemMenuApprove.setTitle(employee.getApproveLabel() == null ? "Approve" : employee.getApproveLabel());
+                itemMenuApproval.setTitle(labels.getApprovalHistoryLabel() == null ? "Approval History" : labels.getApprovalHistoryLabel());
+                itemMenuApprove.setTitle(labels.getApproveLabel() == null ? "Approve" : labels.getApproveLabel());
 
                 lPopup.setOnMenuItemClickListener(item -> {
 
@@ -250,12 +250,12 @@ public class LoanApproverAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                             loanApproverHolder.commentLayout = lCustomLayout_2.findViewById(R.id.lang_commentTL);
 
                             // from realm
-                            loanApproverHolder.loanTypeLayout.setHint(employee.getLoanTypeLabel() == null ? "Loan Type" : employee.getLoanTypeLabel());
-                            loanApproverHolder.amountLayout.setHint(employee.getAmountLabel() == null ? "Amount" : employee.getAmountLabel());
-                            loanApproverHolder.startPeriodLayout.setHint(employee.getStartPeriodLabel() == null ? "Start Period" : employee.getStartPeriodLabel());
-                            loanApproverHolder.installmentLayout.setHint(employee.getInstallmentLabel() == null ? "Installment" : employee.getInstallmentLabel());
-                            loanApproverHolder.descriptionLayout.setHint(employee.getDescriptionLabel() == null ? "Description" : employee.getDescriptionLabel());
-                            loanApproverHolder.commentLayout.setHint(employee.getCommentLabel() == null ? "Comment" : employee.getCommentLabel());
+                            loanApproverHolder.loanTypeLayout.setHint(labels.getLoanTypeLabel() == null ? "Loan Type" : labels.getLoanTypeLabel());
+                            loanApproverHolder.amountLayout.setHint(labels.getAmountLabel() == null ? "Amount" : labels.getAmountLabel());
+                            loanApproverHolder.startPeriodLayout.setHint(labels.getStartPeriodLabel() == null ? "Start Period" : labels.getStartPeriodLabel());
+                            loanApproverHolder.installmentLayout.setHint(labels.getInstallmentLabel() == null ? "Installment" : labels.getInstallmentLabel());
+                            loanApproverHolder.descriptionLayout.setHint(labels.getDescriptionLabel() == null ? "Description" : labels.getDescriptionLabel());
+                            loanApproverHolder.commentLayout.setHint(labels.getCommentLabel() == null ? "Comment" : labels.getCommentLabel());
 
                             // from value
                             loanApproverHolder.typeInput.setText(items.get(position).getLoanTypeName());
@@ -268,9 +268,9 @@ public class LoanApproverAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
                             // Approve
                             loanApproverHolder.approveButton = lCustomLayout_2.findViewById(R.id.btn_approve_loan);
-                            loanApproverHolder.approveButton.setText(employee.getApproveLabel() == null ? "Approve" : employee.getApproveLabel());
+                            loanApproverHolder.approveButton.setText(labels.getApproveLabel() == null ? "Approve" : labels.getApproveLabel());
 
-                            loanApproverHolder.approveButton.setOnClickListener(v1 -> {
+                            loanApproverHolder.approveButton.setOnClickListener(button -> {
                                 // The comment is read at click time. The call sends the request
                                 // id, the comment, the token and "PUT", and its callback receives
                                 // this adapter and the dialog.
@@ -282,9 +282,9 @@ public class LoanApproverAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
                             // Reject
                             loanApproverHolder.rejectButton = lCustomLayout_2.findViewById(R.id.btn_reject_loan);
-                            loanApproverHolder.rejectButton.setText(employee.getRejectLabel() == null ? "Reject" : employee.getRejectLabel());
+                            loanApproverHolder.rejectButton.setText(labels.getRejectLabel() == null ? "Reject" : labels.getRejectLabel());
 
-                            loanApproverHolder.rejectButton.setOnClickListener(v12 -> {
+                            loanApproverHolder.rejectButton.setOnClickListener(button -> {
                                 // This mirrors approve, with only the endpoint and callback
                                 // differing.
                                 Call call = apiService.reject(items.get(position).getId().toString(),
@@ -328,12 +328,12 @@ public class LoanApproverAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // Only types 0 and 1 are built, so getItemViewType must never return any other value.
         switch (viewType) {
             case 0:
-                View v1 = inflater.inflate(R.layout.card_loan_approver, parent, false);
-                viewHolder = new LoanApproverViewHolder(v1);
+                View card = inflater.inflate(R.layout.card_loan_approver, parent, false);
+                viewHolder = new LoanApproverViewHolder(card);
                 break;
             case 1:
-                View v2 = inflater.inflate(R.layout.card_progress, parent, false);
-                viewHolder = new ProgressViewHolder(v2);
+                View progressView = inflater.inflate(R.layout.card_progress, parent, false);
+                viewHolder = new ProgressViewHolder(progressView);
                 break;
         }
         return viewHolder;

@@ -348,8 +348,8 @@ public class NotificationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 viewHolder = holder;
                 break;
             case VIEW_TYPE_LOADING:
-                View v2 = inflater.inflate(R.layout.card_progress, parent, false);
-                viewHolder = new LoadMoreViewHolder(v2);
+                View progressView = inflater.inflate(R.layout.card_progress, parent, false);
+                viewHolder = new LoadMoreViewHolder(progressView);
                 break;
         }
         return viewHolder;

@@ -116,8 +116,8 @@ public class OvertimeTeamAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        View v1 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.card_overtime_team, viewGroup, false);
-        RecyclerView.ViewHolder vh = new OvertimeViewHolder(v1);
+        View card = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.card_overtime_team, viewGroup, false);
+        RecyclerView.ViewHolder vh = new OvertimeViewHolder(card);
         return vh;
     }
 

@@ -139,20 +139,20 @@ public class SocialFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
 
         RecyclerView.ViewHolder viewHolder = null;
-        View v1 = null;
+        View card = null;
         // Any view type other than the three constants leaves the holder null.
         switch (viewType) {
             case VIEW_TYPE_HEADER:
-                v1 = inflater.inflate(R.layout.card_post, parent, false);
-                viewHolder = new ShareHeaderViewHolder(v1);
+                card = inflater.inflate(R.layout.card_post, parent, false);
+                viewHolder = new ShareHeaderViewHolder(card);
                 break;
             case VIEW_TYPE_ITEM:
-                v1 = inflater.inflate(R.layout.card_socmed_new, parent, false);
-                viewHolder = new PostViewHolder(v1);
+                card = inflater.inflate(R.layout.card_socmed_new, parent, false);
+                viewHolder = new PostViewHolder(card);
                 break;
             case VIEW_TYPE_LOADING:
-                v1 = inflater.inflate(R.layout.card_progress, parent, false);
-                viewHolder = new ProgressViewHolder(v1);
+                card = inflater.inflate(R.layout.card_progress, parent, false);
+                viewHolder = new ProgressViewHolder(card);
                 break;
         }
         return viewHolder;

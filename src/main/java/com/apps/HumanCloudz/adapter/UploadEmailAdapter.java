@@ -57,8 +57,8 @@ public class UploadEmailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View v1 = LayoutInflater.from(parent.getContext()).inflate(R.layout.card_upload_email, parent, false);
-        RecyclerView.ViewHolder vh = new FileViewHolder(v1);
+        View card = LayoutInflater.from(parent.getContext()).inflate(R.layout.card_upload_email, parent, false);
+        RecyclerView.ViewHolder vh = new FileViewHolder(card);
         return vh;
     }
 

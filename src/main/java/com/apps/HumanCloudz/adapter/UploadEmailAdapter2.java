@@ -70,8 +70,8 @@ public class UploadEmailAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
 
         RecyclerView.ViewHolder holder;
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        View v1 = inflater.inflate(R.layout.card_upload_email, parent, false);
-        holder = new UploadHolder(v1);
+        View card = inflater.inflate(R.layout.card_upload_email, parent, false);
+        holder = new UploadHolder(card);
         return holder;
     }
 
