@@ -40,7 +40,7 @@ import java.util.List;
 
 /**
  * Lists attendance entries awaiting approval, with a load-more footer as the last row while
- * loadMoreActive is set. Every visible label comes from currentUser and falls back to an English
+ * loadMoreActive is set. Every visible label comes from labels and falls back to an English
  * default when that label is null.
  */
 public class AttendanceApprovalAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
@@ -55,14 +55,14 @@ public class AttendanceApprovalAdapter extends RecyclerView.Adapter<RecyclerView
     SharedPreferences prefs;
     HrService api;
     Realm realm;
-    CloudRecord currentUser;
+    CloudRecord labels;
 
     public AttendanceApprovalAdapter(AttendanceApproverFragment loadMore, Activity activity, CancelCallback cancelCallback) {
         this.activity = activity;
         this.loadMoreListener = loadMore;
         this.cancelCallback = cancelCallback;
 
-        // currentUser is read once here and must be non-null by bind time, because every label
+        // labels is read once here and must be non-null by bind time, because every label
         // lookup in onBindViewHolder and in the menus dereferences it.
         Realm.init(activity);
         RealmConfiguration.Builder builder = new RealmConfiguration.Builder();
@@ -70,11 +70,11 @@ public class AttendanceApprovalAdapter extends RecyclerView.Adapter<RecyclerView
         RealmConfiguration config = builder.build();
         Realm.setDefaultConfiguration(config);
         realm = Realm.getDefaultInstance();
-        RealmQuery<CloudRecord> query = realm.where(CloudRecord.class);
-        query.equalTo("id",1);
-        currentUser = query.findFirst();
-        if (currentUser != null) {
-            currentUser = realm.copyFromRealm(currentUser);
+        RealmQuery<CloudRecord> labelQuery = realm.where(CloudRecord.class);
+        labelQuery.equalTo("id",1);
+        labels = labelQuery.findFirst();
+        if (labels != null) {
+            labels = realm.copyFromRealm(labels);
         }
         realm.close();
     }
@@ -120,12 +120,12 @@ public class AttendanceApprovalAdapter extends RecyclerView.Adapter<RecyclerView
             case 0:
                 final AttendanceHolder holder = (AttendanceHolder) viewHolder;
 
-                holder.langAttendanceDate.setText(currentUser.getAttendanceDateLabel() == null ? "Attendance Date" : currentUser.getAttendanceDateLabel());
-                holder.langEmployeeName.setText(currentUser.getEmployeeNameLabel() == null ? "Employee Name" : currentUser.getEmployeeNameLabel());
-                holder.langCheckIn.setText(currentUser.getCheckInLabel() == null ? "Check In" : currentUser.getCheckInLabel());
-                holder.langCheckOut.setText(currentUser.getCheckOutLabel() == null ? "Check Out" : currentUser.getCheckOutLabel());
-                holder.langApprovalStatus.setText(currentUser.getApprovalStatusLabel() == null ? "Approval Status" : currentUser.getApprovalStatusLabel());
-                holder.langDescription.setText(currentUser.getDescriptionLabel() == null ? "Description" : currentUser.getDescriptionLabel());
+                holder.langAttendanceDate.setText(labels.getAttendanceDateLabel() == null ? "Attendance Date" : labels.getAttendanceDateLabel());
+                holder.langEmployeeName.setText(labels.getEmployeeNameLabel() == null ? "Employee Name" : labels.getEmployeeNameLabel());
+                holder.langCheckIn.setText(labels.getCheckInLabel() == null ? "Check In" : labels.getCheckInLabel());
+                holder.langCheckOut.setText(labels.getCheckOutLabel() == null ? "Check Out" : labels.getCheckOutLabel());
+                holder.langApprovalStatus.setText(labels.getApprovalStatusLabel() == null ? "Approval Status" : labels.getApprovalStatusLabel());
+                holder.langDescription.setText(labels.getDescriptionLabel() == null ? "Description" : labels.getDescriptionLabel());
 
                 holder.dateText.setText(items.get(position).getAttendanceDate());
                 holder.employeeNameText.setText(items.get(position).getEmployeeName());
@@ -153,8 +153,8 @@ public class AttendanceApprovalAdapter extends RecyclerView.Adapter<RecyclerView
                     MenuItem approvalHistoryMenu = popupMenu.getMenu().findItem(R.id.menu_approval);
                     MenuItem approveMenu = popupMenu.getMenu().findItem(R.id.menu_approve);
 
-                    approvalHistoryMenu.setTitle(currentUser.getApprovalHistoryLabel() == null ? "Approval History" : currentUser.getApprovalHistoryLabel());
-                    approveMenu.setTitle(currentUser.getApproveLabel() == null ? "Approve" : currentUser.getApproveLabel());
+                    approvalHistoryMenu.setTitle(labels.getApprovalHistoryLabel() == null ? "Approval History" : labels.getApprovalHistoryLabel());
+                    approveMenu.setTitle(labels.getApproveLabel() == null ? "Approve" : labels.getApproveLabel());
 
 
                     popupMenu.setOnMenuItemClickListener(item -> {
@@ -203,14 +203,14 @@ public class AttendanceApprovalAdapter extends RecyclerView.Adapter<RecyclerView
                                 holder.checkOutInputLayout = dialogView2.findViewById(R.id.lang_check_outTL);
                                 holder.descriptionInputLayout = dialogView2.findViewById(R.id.lang_descriptionTL);
 
-                                holder.employeeInputLayout.setHint(currentUser.getEmployeeNameLabel() == null ? "Employee name" : currentUser.getEmployeeNameLabel());
-                                holder.attendanceDateInputLayout.setHint(currentUser.getAttendanceDateLabel() == null ? "Attendance Date" : currentUser.getAttendanceDateLabel());
-                                holder.checkInInputLayout.setHint(currentUser.getCheckInLabel() == null ? "Check In" : currentUser.getCheckInLabel());
-                                holder.checkOutInputLayout.setHint(currentUser.getCheckOutLabel() == null ? "Check Out" : currentUser.getCheckOutLabel());
-                                holder.descriptionInputLayout.setHint(currentUser.getDescriptionLabel() == null ? "Description" : currentUser.getDescriptionLabel());
+                                holder.employeeInputLayout.setHint(labels.getEmployeeNameLabel() == null ? "Employee name" : labels.getEmployeeNameLabel());
+                                holder.attendanceDateInputLayout.setHint(labels.getAttendanceDateLabel() == null ? "Attendance Date" : labels.getAttendanceDateLabel());
+                                holder.checkInInputLayout.setHint(labels.getCheckInLabel() == null ? "Check In" : labels.getCheckInLabel());
+                                holder.checkOutInputLayout.setHint(labels.getCheckOutLabel() == null ? "Check Out" : labels.getCheckOutLabel());
+                                holder.descriptionInputLayout.setHint(labels.getDescriptionLabel() == null ? "Description" : labels.getDescriptionLabel());
 
-                                holder.approveButton.setText(currentUser.getApproveLabel() == null ? "APPROVE" : currentUser.getApproveLabel());
-                                holder.rejectButton.setText(currentUser.getRejectLabel() == null ? "REJECT" : currentUser.getRejectLabel());
+                                holder.approveButton.setText(labels.getApproveLabel() == null ? "APPROVE" : labels.getApproveLabel());
+                                holder.rejectButton.setText(labels.getRejectLabel() == null ? "REJECT" : labels.getRejectLabel());
 
                                 holder.popupEmployeeText.setText(items.get(position).getEmployeeName());
                                 holder.popupDateText.setText(items.get(position).getAttendanceDate());
@@ -225,15 +225,15 @@ public class AttendanceApprovalAdapter extends RecyclerView.Adapter<RecyclerView
                                     AlertDialog.Builder builder2 = new AlertDialog.Builder(activity, R.style.Theme_AppCompat_Light_Dialog_Alert);
                                     // A custom label gets " !" or " ?" appended; the defaults
                                     // already end with them.
-                                    builder2.setTitle(currentUser.getWarningLabel()==null?"Warning !":currentUser.getWarningLabel()+" !");
-                                    builder2.setMessage(currentUser.getConfirmLabel()==null?"Are you sure ?":currentUser.getConfirmLabel()+" ?");
+                                    builder2.setTitle(labels.getWarningLabel()==null?"Warning !":labels.getWarningLabel()+" !");
+                                    builder2.setMessage(labels.getConfirmLabel()==null?"Are you sure ?":labels.getConfirmLabel()+" ?");
 
                                     // On confirm, the item's id is sent as a string with the
                                     // stored token. ApprovalCallback receives this adapter and the
                                     // approve dialog to handle the result.
-                                    builder2.setPositiveButton(currentUser.getApproveLabel()==null?"APPROVE":currentUser.getApproveLabel(),(dialog1, which) -> api.approveAttendance(items.get(position).getId().toString(), token, "PUT", "")
+                                    builder2.setPositiveButton(labels.getApproveLabel()==null?"APPROVE":labels.getApproveLabel(),(dialog1, which) -> api.approveAttendance(items.get(position).getId().toString(), token, "PUT", "")
                                             .enqueue(new ApprovalCallback(AttendanceApprovalAdapter.this, dialog2)))
-                                            .setNegativeButton(currentUser.getCancelLabel()==null?"CANCEL":currentUser.getCancelLabel(), null).create();
+                                            .setNegativeButton(labels.getCancelLabel()==null?"CANCEL":labels.getCancelLabel(), null).create();
                                     builder2.show();
                                 });
                                 // Reject goes through ConfirmDialogClickListener with the same

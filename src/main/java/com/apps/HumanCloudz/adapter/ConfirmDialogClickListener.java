@@ -22,8 +22,8 @@ class ConfirmDialogClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Each label falls back to an English default when currentUser has none. Custom title and
+        // Each label falls back to an English default when labels has none. Custom title and
         // message get " !" and " ?" appended. The PUT carries the item id and an empty body.
-        new AlertDialog.Builder(this.owner.activity, R.style.MyDialogTheme).setTitle(this.owner.currentUser.getWarningLabel() == null ? "Warning !" : this.owner.currentUser.getWarningLabel() + " !").setMessage(this.owner.currentUser.getMessage() == null ? "Are you sure ?" : this.owner.currentUser.getMessage() + " ?").setPositiveButton(this.owner.currentUser.getPositiveLabel() == null ? "REJECT" : this.owner.currentUser.getPositiveLabel(), (dialogInterface, n) -> this.owner.api.rejectAttendance(this.owner.items.get(this.position).getId().toString(), this.owner.token, "PUT", "").enqueue(new RejectCallback(this, this.position, this.dialog))).setNegativeButton(this.owner.currentUser.getNegativeLabel() == null ? "CANCEL" : this.owner.currentUser.getNegativeLabel(), null).create().show();
+        new AlertDialog.Builder(this.owner.activity, R.style.MyDialogTheme).setTitle(this.owner.labels.getWarningLabel() == null ? "Warning !" : this.owner.labels.getWarningLabel() + " !").setMessage(this.owner.labels.getMessage() == null ? "Are you sure ?" : this.owner.labels.getMessage() + " ?").setPositiveButton(this.owner.labels.getPositiveLabel() == null ? "REJECT" : this.owner.labels.getPositiveLabel(), (dialogInterface, which) -> this.owner.api.rejectAttendance(this.owner.items.get(this.position).getId().toString(), this.owner.token, "PUT", "").enqueue(new RejectCallback(this, this.position, this.dialog))).setNegativeButton(this.owner.labels.getNegativeLabel() == null ? "CANCEL" : this.owner.labels.getNegativeLabel(), null).create().show();
     }
 }

@@ -373,17 +373,17 @@ public class NotificationAdapter2 extends RecyclerView.Adapter<RecyclerView.View
                         // it has to be reset here or text from an earlier error would be shown
                         // again.
                         errorMessages = new StringBuilder();
-                        JSONObject obj = new JSONObject(response.errorBody().string());
+                        JSONObject errorJson = new JSONObject(response.errorBody().string());
                         // The braces and quotes left by the JSON text are stripped before display.
                         // An error body that is not a JSON object throws JSONException and no
                         // toast is shown.
-                        String clean1 = parseErrorMessage(obj.toString()).replace("{", "");
+                        String withoutOpenBrace = parseErrorMessage(errorJson.toString()).replace("{", "");
 
-                        String clean2 = clean1.replace("}", "");
+                        String withoutBraces = withoutOpenBrace.replace("}", "");
 
-                        String clean3 = clean2.replace("\"", "");
+                        String errorMessage = withoutBraces.replace("\"", "");
 
-                        Toast.makeText(activity,"error read data : "+ Html.fromHtml(clean3),Toast.LENGTH_SHORT).show();
+                        Toast.makeText(activity,"error read data : "+ Html.fromHtml(errorMessage),Toast.LENGTH_SHORT).show();
                     } catch (JSONException | IOException e) {
                         e.printStackTrace();
                     }
