@@ -26,7 +26,7 @@ public class ContractHistoryAdapter extends BaseAdapter {
     private List<Contract> history;
     Context context;
     Realm realm;
-    CloudRecord contract;
+    CloudRecord labels;
 
 
     public ContractHistoryAdapter(List<Contract> history, Context context){
@@ -41,7 +41,7 @@ public class ContractHistoryAdapter extends BaseAdapter {
             RealmQuery<CloudRecord> realmQuery = realm.where(CloudRecord.class);
             realmQuery.equalTo("id",1);
             CloudRecord found = realmQuery.findFirst();
-            contract = found == null ? null : realm.copyFromRealm(found);
+            labels = found == null ? null : realm.copyFromRealm(found);
         } finally {
             realm.close();
         }
@@ -79,9 +79,9 @@ public class ContractHistoryAdapter extends BaseAdapter {
             holder.numberText = (TextView)convertView.findViewById(R.id.lang_contract_number);
             holder.titleText = (TextView)convertView.findViewById(R.id.textView);
             holder.dateText = (TextView)convertView.findViewById(R.id.tv_date);
-            holder.numberText.setText(contract.getContractNumberLabel() == null ? "Contract Number" : contract.getContractNumberLabel());
-            holder.titleText.setText(contract.getDescriptionLabel() == null ? "Description" : contract.getDescriptionLabel());
-            holder.dateText.setText(contract.getDateLabel() == null ? "Date" : contract.getDateLabel());
+            holder.numberText.setText(labels.getContractNumberLabel() == null ? "Contract Number" : labels.getContractNumberLabel());
+            holder.titleText.setText(labels.getDescriptionLabel() == null ? "Description" : labels.getDescriptionLabel());
+            holder.dateText.setText(labels.getDateLabel() == null ? "Date" : labels.getDateLabel());
             convertView.setTag(holder);
         }
         else {

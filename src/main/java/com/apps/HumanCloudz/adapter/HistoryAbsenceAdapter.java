@@ -60,11 +60,11 @@ public class HistoryAbsenceAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     private boolean progressVisible = false;
     private RefreshListener historyView;
     Realm realm;
-    CloudRecord absenceData;
+    CloudRecord labels;
     Activity activity;
 
     /**
-     * absenceData supplies the caption text for every card. onBindViewHolder reads it without a
+     * labels supplies the caption text for every card. onBindViewHolder reads it without a
      * null check, so a CloudRecord must come back from the query below.
      */
     public HistoryAbsenceAdapter(Activity activity, HistoryAbsenceActivity HistoryAbsence, AttendanceModule module) {
@@ -78,7 +78,7 @@ public class HistoryAbsenceAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         RealmQuery<CloudRecord> query = realm.where(CloudRecord.class);
         query.equalTo("id", 1);
-        absenceData = query.findFirst();
+        labels = query.findFirst();
     }
 
     public static class HistoryViewHolder extends RecyclerView.ViewHolder {
@@ -224,14 +224,14 @@ public class HistoryAbsenceAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
                 // Only a null label falls back to the English default. Any non-null value, even an
                 // empty one, is shown as is.
-                vh.dateLabelView.setText((absenceData.getDateLabel() == null ? "Date" : absenceData.getDateLabel()));
-                vh.checkInLabel.setText((absenceData.getCheckInLabel() == null ? "Check In" : absenceData.getCheckInLabel()));
-                vh.checkOutLabel.setText((absenceData.getCheckOutLabel() == null ? "Check Out" : absenceData.getCheckOutLabel()));
-                vh.descriptionLabel.setText((absenceData.getDescriptionLabel() == null ? "Description" : absenceData.getDescriptionLabel()));
-                vh.locationInLabel.setText((absenceData.getOfficeNameInLabel() == null ? "Office Name In" : absenceData.getOfficeNameInLabel()));
-                vh.locationOutLabel.setText((absenceData.getOfficeNameOutLabel() == null ? "Office Name Out" : absenceData.getOfficeNameOutLabel()));
-                vh.approverNameLabel.setText((absenceData.getCurrentApproverNameLabel() == null ? "Current Approver Name" : absenceData.getCurrentApproverNameLabel()));
-                vh.approvalStatusLabel.setText((absenceData.getApprovalStatusLabel() == null ? "Approval Status" : absenceData.getApprovalStatusLabel()));
+                vh.dateLabelView.setText((labels.getDateLabel() == null ? "Date" : labels.getDateLabel()));
+                vh.checkInLabel.setText((labels.getCheckInLabel() == null ? "Check In" : labels.getCheckInLabel()));
+                vh.checkOutLabel.setText((labels.getCheckOutLabel() == null ? "Check Out" : labels.getCheckOutLabel()));
+                vh.descriptionLabel.setText((labels.getDescriptionLabel() == null ? "Description" : labels.getDescriptionLabel()));
+                vh.locationInLabel.setText((labels.getOfficeNameInLabel() == null ? "Office Name In" : labels.getOfficeNameInLabel()));
+                vh.locationOutLabel.setText((labels.getOfficeNameOutLabel() == null ? "Office Name Out" : labels.getOfficeNameOutLabel()));
+                vh.approverNameLabel.setText((labels.getCurrentApproverNameLabel() == null ? "Current Approver Name" : labels.getCurrentApproverNameLabel()));
+                vh.approvalStatusLabel.setText((labels.getApprovalStatusLabel() == null ? "Approval Status" : labels.getApprovalStatusLabel()));
 
                 HrApiFactory.create(activity);
                 activity.getSharedPreferences("HCIPref", Context.MODE_PRIVATE);

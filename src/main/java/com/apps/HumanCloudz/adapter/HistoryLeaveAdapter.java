@@ -43,7 +43,7 @@ import retrofit2.Call;
 
 /**
  * Paged list of leave requests. While loadMoreAdded is set, the last row is a loading footer.
- * Field labels and menu titles come from the leave record, with fixed English fallbacks.
+ * Field labels and menu titles come from the labels record, with fixed English fallbacks.
  */
 public class HistoryLeaveAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private static final int ITEM = 0;
@@ -59,7 +59,7 @@ public class HistoryLeaveAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     Activity activity;
     Realm realm;
-    CloudRecord leave;
+    CloudRecord labels;
     SharedPreferences preferences;
 
     @Override
@@ -76,7 +76,7 @@ public class HistoryLeaveAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     /**
-     * leave is read once here and reused by every bind. If it is null, binding a row throws on the
+     * labels is read once here and reused by every bind. If it is null, binding a row throws on the
      * first label.
      */
     public HistoryLeaveAdapter(HistoryLeaveFragment listener, Activity activity, LeaveModule leaveModule) {
@@ -93,7 +93,7 @@ public class HistoryLeaveAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         RealmQuery<CloudRecord> query = realm.where(CloudRecord.class);
         query.equalTo("id",1);
         CloudRecord record = query.findFirst();
-        leave = record == null ? null : realm.copyFromRealm(record);
+        labels = record == null ? null : realm.copyFromRealm(record);
         realm.close();
     }
 
@@ -124,10 +124,10 @@ public class HistoryLeaveAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 LeaveViewHolder holder = (LeaveViewHolder) viewHolder;
                 // Each label shows its stored translation, or a fixed English text when that
                 // translation is null.
-                holder.typeLabel.setText(leave.getLangLeaveTypeName() == null ? "Leave Type Name" : leave.getLangLeaveTypeName());
-                holder.dateLabel.setText(leave.getLangDate() == null ? "Date" : leave.getLangDate());
-                holder.descLabel.setText(leave.getLangDescription() == null ? "Description" : leave.getLangDescription());
-                holder.statusLabel.setText(leave.getLangApprovalStatus() == null ? "Approval Status" : leave.getLangApprovalStatus());
+                holder.typeLabel.setText(labels.getLangLeaveTypeName() == null ? "Leave Type Name" : labels.getLangLeaveTypeName());
+                holder.dateLabel.setText(labels.getLangDate() == null ? "Date" : labels.getLangDate());
+                holder.descLabel.setText(labels.getLangDescription() == null ? "Description" : labels.getLangDescription());
+                holder.statusLabel.setText(labels.getLangApprovalStatus() == null ? "Approval Status" : labels.getLangApprovalStatus());
 
                 // The row's start and end dates are joined with " s/d ".
                 holder.dateView.setText(items.get(pos).getStartDate() + " s/d " + items.get(pos).getEndDate());
@@ -151,9 +151,9 @@ public class HistoryLeaveAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     MenuItem edit = popupMenu.getMenu().findItem(R.id.menu_approve_edit);
                     MenuItem delete = popupMenu.getMenu().findItem(R.id.menu_approve_delete);
 
-                    approval.setTitle(leave.getLangApprovalHistory() == null ? "Approval History" : leave.getLangApprovalHistory());
-                    edit.setTitle(leave.getLangEdit() == null ? "Edit" : leave.getLangEdit());
-                    delete.setTitle(leave.getLangDelete() == null ? "Delete" : leave.getLangDelete());
+                    approval.setTitle(labels.getLangApprovalHistory() == null ? "Approval History" : labels.getLangApprovalHistory());
+                    edit.setTitle(labels.getLangEdit() == null ? "Edit" : labels.getLangEdit());
+                    delete.setTitle(labels.getLangDelete() == null ? "Delete" : labels.getLangDelete());
 
                     // A "Pending" status offers only the approval history. Any other status also
                     // offers edit and delete. A null status throws here.

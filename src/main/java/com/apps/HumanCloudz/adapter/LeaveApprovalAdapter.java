@@ -57,7 +57,7 @@ public class LeaveApprovalAdapter extends RecyclerView.Adapter<RecyclerView.View
     private List<LeaveRequest> items = new ArrayList<>();
     private RefreshListener listener;
     Activity activity;
-    CloudRecord leave;
+    CloudRecord labels;
     Realm realm;
     CancelCallback callback;
 
@@ -80,7 +80,7 @@ public class LeaveApprovalAdapter extends RecyclerView.Adapter<RecyclerView.View
         // The label record is always the one with id 1.
         query.equalTo("id",1);
         CloudRecord found = query.findFirst();
-        leave = found == null ? null : realm.copyFromRealm(found);
+        labels = found == null ? null : realm.copyFromRealm(found);
         realm.close();
     }
 
@@ -131,13 +131,13 @@ public class LeaveApprovalAdapter extends RecyclerView.Adapter<RecyclerView.View
             case 0:
                 final LeaveHolder leaveHolder = (LeaveHolder) holder;
                 // Each label falls back to its English text when the stored translation is null.
-                leaveHolder.employeeCodeLabel.setText(leave.getLangEmployeeCode() == null ? "Employee Code" : leave.getLangEmployeeCode());
-                leaveHolder.employeeNameLabel.setText(leave.getLangEmployeeName() == null ? "Employee Name" : leave.getLangEmployeeName());
-                leaveHolder.departmentLabel.setText(leave.getLangDepartment() == null ? "Department" : leave.getLangDepartment());
-                leaveHolder.jobLevelLabel.setText(leave.getLangJobLevel() == null ? "Job Level" : leave.getLangJobLevel());
-                leaveHolder.leaveTypeLabel.setText(leave.getLangLeaveTypeName() == null ? "Leave Type Name" : leave.getLangLeaveTypeName());
-                leaveHolder.approvalStatusLabel.setText(leave.getLangApprovalStatus() == null ? "Approval Status" : leave.getLangApprovalStatus());
-                leaveHolder.dateLabel.setText(leave.getLangDate() == null ? "Date" : leave.getLangDate());
+                leaveHolder.employeeCodeLabel.setText(labels.getLangEmployeeCode() == null ? "Employee Code" : labels.getLangEmployeeCode());
+                leaveHolder.employeeNameLabel.setText(labels.getLangEmployeeName() == null ? "Employee Name" : labels.getLangEmployeeName());
+                leaveHolder.departmentLabel.setText(labels.getLangDepartment() == null ? "Department" : labels.getLangDepartment());
+                leaveHolder.jobLevelLabel.setText(labels.getLangJobLevel() == null ? "Job Level" : labels.getLangJobLevel());
+                leaveHolder.leaveTypeLabel.setText(labels.getLangLeaveTypeName() == null ? "Leave Type Name" : labels.getLangLeaveTypeName());
+                leaveHolder.approvalStatusLabel.setText(labels.getLangApprovalStatus() == null ? "Approval Status" : labels.getLangApprovalStatus());
+                leaveHolder.dateLabel.setText(labels.getLangDate() == null ? "Date" : labels.getLangDate());
                 leaveHolder.codeView.setText(items.get(position).getEmployeeCode());
                 leaveHolder.nameView.setText(items.get(position).getEmployeeName());
                 leaveHolder.deptView.setText(items.get(position).getDepartmentName());
@@ -159,8 +159,8 @@ public class LeaveApprovalAdapter extends RecyclerView.Adapter<RecyclerView.View
                     popup.getMenuInflater().inflate(R.menu.menu_approval, popup.getMenu());
                     MenuItem approval = popup.getMenu().findItem(R.id.menu_approval);
                     MenuItem approve = popup.getMenu().findItem(R.id.menu_approve);
-                    approval.setTitle(leave.getLangApprovalHistory() == null ? "Approval History" : leave.getLangApprovalHistory());
-                    approve.setTitle(leave.getLangApprove() == null ? "Approve" : leave.getLangApprove());
+                    approval.setTitle(labels.getLangApprovalHistory() == null ? "Approval History" : labels.getLangApprovalHistory());
+                    approve.setTitle(labels.getLangApprove() == null ? "Approve" : labels.getLangApprove());
                     // This always returns true, so the tap is consumed even for an id neither case
                     // handles.
                     popup.setOnMenuItemClickListener(menuItem -> {
@@ -208,11 +208,11 @@ public class LeaveApprovalAdapter extends RecyclerView.Adapter<RecyclerView.View
                                 leaveHolder.descriptionLayout = (TextInputLayout) v.findViewById(R.id.lang_descriptionTL);
                                 leaveHolder.commentLayout = (TextInputLayout) v.findViewById(R.id.lang_commentTL);
 
-                                leaveHolder.employeeNameLayout.setHint(leave.getLangEmployeeName() == null ? "Employee Name" : leave.getLangEmployeeName());
-                                leaveHolder.leaveTypeLayout.setHint(leave.getLangLeaveTypeName() == null ? "Leave Type Name" : leave.getLangLeaveTypeName());
-                                leaveHolder.dateLayout.setHint(leave.getLangDate() == null ? "Date" : leave.getLangDate());
-                                leaveHolder.descriptionLayout.setHint(leave.getLangDescription() == null ? "Description" : leave.getLangDescription());
-                                leaveHolder.commentLayout.setHint(leave.getLangComment() == null ? "Comment" : leave.getLangComment());
+                                leaveHolder.employeeNameLayout.setHint(labels.getLangEmployeeName() == null ? "Employee Name" : labels.getLangEmployeeName());
+                                leaveHolder.leaveTypeLayout.setHint(labels.getLangLeaveTypeName() == null ? "Leave Type Name" : labels.getLangLeaveTypeName());
+                                leaveHolder.dateLayout.setHint(labels.getLangDate() == null ? "Date" : labels.getLangDate());
+                                leaveHolder.descriptionLayout.setHint(labels.getLangDescription() == null ? "Description" : labels.getLangDescription());
+                                leaveHolder.commentLayout.setHint(labels.getLangComment() == null ? "Comment" : labels.getLangComment());
 
                                 leaveHolder.employeeEdit.setText(items.get(position).getEmployeeName());
                                 leaveHolder.typeEdit.setText(items.get(position).getLeaveTypeName());
@@ -225,7 +225,7 @@ public class LeaveApprovalAdapter extends RecyclerView.Adapter<RecyclerView.View
                                 leaveHolder.leaveCountEdit.setText(items.get(position).getLeaveCount());
                                 leaveHolder.afterBalanceEdit.setText(items.get(position).getAfterBalance());
                                 leaveHolder.approveButton = (Button) v.findViewById(R.id.btn_approve_leave);
-                                leaveHolder.approveButton.setText(leave.getLangApprove() == null ? "APPROVE" : leave.getLangApprove());
+                                leaveHolder.approveButton.setText(labels.getLangApprove() == null ? "APPROVE" : labels.getLangApprove());
                                 leaveHolder.approveButton.setOnClickListener(approveView -> {
                                     // Approving sends whatever comment is typed, including an
                                     // empty one.
@@ -233,7 +233,7 @@ public class LeaveApprovalAdapter extends RecyclerView.Adapter<RecyclerView.View
                                     call.enqueue(new ApproveCallback2(this, dialog));
                                 });
                                 leaveHolder.rejectButton = (Button) v.findViewById(R.id.btn_reject_leave);
-                                leaveHolder.rejectButton.setText(leave.getLangReject() == null ? "REJECT" : leave.getLangReject());
+                                leaveHolder.rejectButton.setText(labels.getLangReject() == null ? "REJECT" : labels.getLangReject());
                                 leaveHolder.rejectButton.setOnClickListener(rejectView -> {
 
                                     // Rejecting requires a non-empty comment. Without one, only a

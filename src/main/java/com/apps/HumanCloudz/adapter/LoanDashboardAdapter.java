@@ -27,7 +27,7 @@ import app.hr.model4.Loan;
 public class LoanDashboardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     Context context;
     Realm realm;
-    CloudRecord api;
+    CloudRecord labels;
     private List<Loan> items;
 
 
@@ -42,10 +42,10 @@ public class LoanDashboardAdapter extends RecyclerView.Adapter<RecyclerView.View
         realm = Realm.getDefaultInstance();
         // label texts come from the stored record with id 1
         RealmQuery<CloudRecord> query = realm.where(CloudRecord.class).equalTo("id", 1);
-        // findFirst returns null when no record with id 1 exists. onBindViewHolder calls api
+        // findFirst returns null when no record with id 1 exists. onBindViewHolder calls labels
         // getters without a null check, so that record must exist.
-        api = query.findFirst();
-        api = api == null ? null : realm.copyFromRealm(api);
+        labels = query.findFirst();
+        labels = labels == null ? null : realm.copyFromRealm(labels);
         realm.close();
     }
 
@@ -67,8 +67,8 @@ public class LoanDashboardAdapter extends RecyclerView.Adapter<RecyclerView.View
         // The unit is fixed, so 1 shows as "1 Month" and 12 as "12 Month".
         loanViewHolder.leftLoanView.setText(items.get(position).getLeftTenor() + " Month");
         // Only null falls back to the English text. An empty label is shown as empty.
-        loanViewHolder.installmentLabelView.setText(api.getInstallmentLabel() == null ? "Installment" : api.getInstallmentLabel());
-        loanViewHolder.leftLoanLabelView.setText(api.getLeftLoanLabel() == null ? "Left Loan" : api.getLeftLoanLabel());
+        loanViewHolder.installmentLabelView.setText(labels.getInstallmentLabel() == null ? "Installment" : labels.getInstallmentLabel());
+        loanViewHolder.leftLoanLabelView.setText(labels.getLeftLoanLabel() == null ? "Left Loan" : labels.getLeftLoanLabel());
     }
 
     @Override

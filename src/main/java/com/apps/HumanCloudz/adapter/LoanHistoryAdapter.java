@@ -48,12 +48,12 @@ import java.util.Map;
 
 /**
  * RecyclerView adapter for loan history. View type 0 is a loan card and type 1 is the trailing
- * load-more row. Card labels come from the Realm CloudRecord in loanData, with English defaults
+ * load-more row. Card labels come from the Realm CloudRecord in labels, with English defaults
  * when a label is null.
  */
 public class LoanHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     Realm realm;
-    CloudRecord loanData;
+    CloudRecord labels;
     private String apiToken;
     private LoanApi apiService;
     private LoanModule loanModule;
@@ -79,7 +79,7 @@ public class LoanHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // Localized labels are stored in the record with id 1
         RealmQuery<CloudRecord> query = realm.where(CloudRecord.class);
         query.equalTo("id",1);
-        loanData = query.findFirst();
+        labels = query.findFirst();
     }
 
     /**
@@ -121,15 +121,15 @@ public class LoanHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         switch (type) {
             case 0:
                 final LoanHistoryHolder h = (LoanHistoryHolder) holder;
-                // Each label uses the localized text from loanData and falls back to a fixed
+                // Each label uses the localized text from labels and falls back to a fixed
                 // English default when that text is null.
-                h.loanTypeLabel.setText(loanData.Vf() == null ? "Loan Type" : loanData.Vf());
-                h.amountLabel.setText(loanData.Kb() == null ? "Amount" :loanData.Kb());
-                h.startPeriodLabel.setText(loanData.zi() == null ? "Start Period" : loanData.zi());
-                h.tenorLabel.setText(loanData.Wi() == null ? "tenor" : loanData.Wi());
-                h.installmentLabel.setText(loanData.jf() == null ? "Installment" : loanData.jf());
-                h.approvalStatusLabel.setText(loanData.dc() == null ? "Approval Status" : loanData.dc());
-                h.remainDebtLabel.setText(loanData.Nh() == null ? "Remaining Debt" : loanData.Nh());
+                h.loanTypeLabel.setText(labels.Vf() == null ? "Loan Type" : labels.Vf());
+                h.amountLabel.setText(labels.Kb() == null ? "Amount" :labels.Kb());
+                h.startPeriodLabel.setText(labels.zi() == null ? "Start Period" : labels.zi());
+                h.tenorLabel.setText(labels.Wi() == null ? "tenor" : labels.Wi());
+                h.installmentLabel.setText(labels.jf() == null ? "Installment" : labels.jf());
+                h.approvalStatusLabel.setText(labels.dc() == null ? "Approval Status" : labels.dc());
+                h.remainDebtLabel.setText(labels.Nh() == null ? "Remaining Debt" : labels.Nh());
 
                 // The pattern groups thousands and has no decimal part, so 1234567 is shown as
                 // "1,234,567" and any fraction is rounded away.
@@ -164,10 +164,10 @@ public class LoanHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     MenuItem edit_menu = popup.getMenu().findItem(R.id.menu_approve_edit);
                     MenuItem delete_menu = popup.getMenu().findItem(R.id.menu_approve_delete);
                     MenuItem detail_menu = popup.getMenu().findItem(R.id.menu_loan_detail);
-                    approval_menu.setTitle(loanData.Vb() == null ? "Approval History" : loanData.Vb());
-                    edit_menu.setTitle(loanData.Vd() == null ? "Edit" : loanData.Vd());
-                    delete_menu.setTitle(loanData.Bd() == null ? "Delete" : loanData.Bd());
-                    detail_menu.setTitle(loanData.Wf() == null ? "Loan View Detail" : loanData.Wf());
+                    approval_menu.setTitle(labels.Vb() == null ? "Approval History" : labels.Vb());
+                    edit_menu.setTitle(labels.Vd() == null ? "Edit" : labels.Vd());
+                    delete_menu.setTitle(labels.Bd() == null ? "Delete" : labels.Bd());
+                    detail_menu.setTitle(labels.Wf() == null ? "Loan View Detail" : labels.Wf());
 
                     // The detail entry appears only when the status name is exactly "Approved".
                     // The match is on the display string and is case-sensitive.
@@ -214,7 +214,7 @@ public class LoanHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
                             case R.id.menu_loan_detail:
                                 AlertDialog.Builder detailBuilder = new AlertDialog.Builder(activity);
-                                detailBuilder.setTitle(loanData.Wf() == null ? "Loan View Detail" : loanData.Wf());
+                                detailBuilder.setTitle(labels.Wf() == null ? "Loan View Detail" : labels.Wf());
                                 LayoutInflater inflaterDetail = activity.getLayoutInflater();
                                 View viewDetail = inflaterDetail.inflate(R.layout.dialog_document_loandetail, null);
                                 detailBuilder.setView(viewDetail);

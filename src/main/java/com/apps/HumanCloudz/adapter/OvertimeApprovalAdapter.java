@@ -60,7 +60,7 @@ public class OvertimeApprovalAdapter extends RecyclerView.Adapter<RecyclerView.V
     private HrService approvalService;
     Activity activity;
     ReadyCallback readyCallback;
-    CloudRecord overtimeLetter;
+    CloudRecord labels;
     Realm realm;
     SharedPreferences preferences;
     String apiToken;
@@ -82,7 +82,7 @@ public class OvertimeApprovalAdapter extends RecyclerView.Adapter<RecyclerView.V
         // once here rather than on each bind.
         RealmQuery<CloudRecord> realmQuery = realm.where(CloudRecord.class);
         realmQuery.equalTo("id",1);
-        overtimeLetter = realmQuery.findFirst();
+        labels = realmQuery.findFirst();
 
     }
 
@@ -137,15 +137,15 @@ public class OvertimeApprovalAdapter extends RecyclerView.Adapter<RecyclerView.V
                 final OvertimeHolder overtimeHolder = (OvertimeHolder)holder;
 
                 //setting language
-                overtimeHolder.typeLabel.setText(overtimeLetter.getOvertimeTypeLabel() == null ? "Overtime Type" : overtimeLetter.getOvertimeTypeLabel());
-                overtimeHolder.dateLabel.setText(overtimeLetter.getOvertimeDateLabel() == null ? "Overtime Date" : overtimeLetter.getOvertimeDateLabel());
-                overtimeHolder.employeeLabel.setText(overtimeLetter.getEmployeeNameLabel() == null ? "Employee Name" : overtimeLetter.getEmployeeNameLabel());
-                overtimeHolder.holidayLabel.setText(overtimeLetter.getIsHolidayLabel() == null ? "Is Holiday" : overtimeLetter.getIsHolidayLabel());
-                overtimeHolder.calcTypeLabel.setText(overtimeLetter.getCalcTypeLabel() == null ? "Calc Type" : overtimeLetter.getCalcTypeLabel());
-                overtimeHolder.hourLabel.setText(overtimeLetter.getOvertimeHourLabel() == null ? "Overtime Hours" : overtimeLetter.getOvertimeHourLabel());
-                overtimeHolder.minuteLabel.setText(overtimeLetter.getOvertimeMinuteLabel() == null ? "Overtime Minute" : overtimeLetter.getOvertimeMinuteLabel());
-                overtimeHolder.extraMealLabel.setText(overtimeLetter.getExtraMealLabel() == null ? "Is Extra Meal" : overtimeLetter.getExtraMealLabel());
-                overtimeHolder.descriptionLabel.setText(overtimeLetter.getDescriptionLabel() == null ? "Description" : overtimeLetter.getDescriptionLabel());
+                overtimeHolder.typeLabel.setText(labels.getOvertimeTypeLabel() == null ? "Overtime Type" : labels.getOvertimeTypeLabel());
+                overtimeHolder.dateLabel.setText(labels.getOvertimeDateLabel() == null ? "Overtime Date" : labels.getOvertimeDateLabel());
+                overtimeHolder.employeeLabel.setText(labels.getEmployeeNameLabel() == null ? "Employee Name" : labels.getEmployeeNameLabel());
+                overtimeHolder.holidayLabel.setText(labels.getIsHolidayLabel() == null ? "Is Holiday" : labels.getIsHolidayLabel());
+                overtimeHolder.calcTypeLabel.setText(labels.getCalcTypeLabel() == null ? "Calc Type" : labels.getCalcTypeLabel());
+                overtimeHolder.hourLabel.setText(labels.getOvertimeHourLabel() == null ? "Overtime Hours" : labels.getOvertimeHourLabel());
+                overtimeHolder.minuteLabel.setText(labels.getOvertimeMinuteLabel() == null ? "Overtime Minute" : labels.getOvertimeMinuteLabel());
+                overtimeHolder.extraMealLabel.setText(labels.getExtraMealLabel() == null ? "Is Extra Meal" : labels.getExtraMealLabel());
+                overtimeHolder.descriptionLabel.setText(labels.getDescriptionLabel() == null ? "Description" : labels.getDescriptionLabel());
 
                 overtimeHolder.typeText.setText(items.get(position).getOvertimeTypeName());
                 overtimeHolder.dateText.setText(items.get(position).getOvertimeDate());
@@ -195,8 +195,8 @@ public class OvertimeApprovalAdapter extends RecyclerView.Adapter<RecyclerView.V
                     inflater.inflate(R.menu.menu_approval,pop.getMenu());
                     MenuItem historyItem = pop.getMenu().findItem(R.id.menu_approval);
                     MenuItem approveItem = pop.getMenu().findItem(R.id.menu_approve);
-                    historyItem.setTitle(overtimeLetter.getApprovalHistoryLabel() == null ? "Approval History" : overtimeLetter.getApprovalHistoryLabel());
-                    approveItem.setTitle(overtimeLetter.getApproveLabel() == null ? "Approve" : overtimeLetter.getApproveLabel());
+                    historyItem.setTitle(labels.getApprovalHistoryLabel() == null ? "Approval History" : labels.getApprovalHistoryLabel());
+                    approveItem.setTitle(labels.getApproveLabel() == null ? "Approve" : labels.getApproveLabel());
                     pop.setOnMenuItemClickListener(menuItem -> {
                         switch (menuItem.getItemId()){
                             case R.id.menu_approval:
@@ -250,16 +250,16 @@ public class OvertimeApprovalAdapter extends RecyclerView.Adapter<RecyclerView.V
                                 overtimeHolder.commentLayout = (TextInputLayout)approverView.findViewById(R.id.lang_commentTL);
                                 overtimeHolder.holidayHint = (TextView)approverView.findViewById(R.id.lang_is_holidaytv);
                                 overtimeHolder.extraMealHint = (TextView)approverView.findViewById(R.id.lang_extra_mealtvb);
-                                overtimeHolder.employeeNameLayout.setHint(overtimeLetter.getEmployeeNameLabel() == null ? "Employee Name" : overtimeLetter.getEmployeeNameLabel());
-                                overtimeHolder.overtimeTypeLayout.setHint(overtimeLetter.getOvertimeTypeLabel() == null ? "Overtime Type" : overtimeLetter.getOvertimeTypeLabel());
-                                overtimeHolder.overtimeDateLayout.setHint(overtimeLetter.getOvertimeDateLabel() == null ? "Overtime Date" : overtimeLetter.getOvertimeDateLabel());
-                                overtimeHolder.calcTypeLayout.setHint(overtimeLetter.getCalcTypeLabel() == null ? "Calc Type" : overtimeLetter.getCalcTypeLabel());
-                                overtimeHolder.hourLayout.setHint(overtimeLetter.getOvertimeHourLabel() == null ? "Overtime Hour" : overtimeLetter.getOvertimeHourLabel());
-                                overtimeHolder.minuteLayout.setHint(overtimeLetter.getOvertimeMinuteLabel() == null ? "Overtime Minute" : overtimeLetter.getOvertimeMinuteLabel());
-                                overtimeHolder.descriptionLayout.setHint(overtimeLetter.getDescriptionLabel() == null ? "Description" : overtimeLetter.getDescriptionLabel());
-                                overtimeHolder.commentLayout.setHint(overtimeLetter.getCommentLabel() == null ? "Comment" : overtimeLetter.getCommentLabel());
-                                overtimeHolder.holidayHint.setHint(overtimeLetter.getIsHolidayLabel() == null ? "Is Holiday" : overtimeLetter.getIsHolidayLabel());
-                                overtimeHolder.extraMealHint.setHint(overtimeLetter.getExtraMealLabel() == null ? "Extra Meal Fee" : overtimeLetter.getExtraMealLabel());
+                                overtimeHolder.employeeNameLayout.setHint(labels.getEmployeeNameLabel() == null ? "Employee Name" : labels.getEmployeeNameLabel());
+                                overtimeHolder.overtimeTypeLayout.setHint(labels.getOvertimeTypeLabel() == null ? "Overtime Type" : labels.getOvertimeTypeLabel());
+                                overtimeHolder.overtimeDateLayout.setHint(labels.getOvertimeDateLabel() == null ? "Overtime Date" : labels.getOvertimeDateLabel());
+                                overtimeHolder.calcTypeLayout.setHint(labels.getCalcTypeLabel() == null ? "Calc Type" : labels.getCalcTypeLabel());
+                                overtimeHolder.hourLayout.setHint(labels.getOvertimeHourLabel() == null ? "Overtime Hour" : labels.getOvertimeHourLabel());
+                                overtimeHolder.minuteLayout.setHint(labels.getOvertimeMinuteLabel() == null ? "Overtime Minute" : labels.getOvertimeMinuteLabel());
+                                overtimeHolder.descriptionLayout.setHint(labels.getDescriptionLabel() == null ? "Description" : labels.getDescriptionLabel());
+                                overtimeHolder.commentLayout.setHint(labels.getCommentLabel() == null ? "Comment" : labels.getCommentLabel());
+                                overtimeHolder.holidayHint.setHint(labels.getIsHolidayLabel() == null ? "Is Holiday" : labels.getIsHolidayLabel());
+                                overtimeHolder.extraMealHint.setHint(labels.getExtraMealLabel() == null ? "Extra Meal Fee" : labels.getExtraMealLabel());
 
 
 

@@ -82,7 +82,7 @@ public class OvertimeTeamAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     String extraMealValue;
 
     Realm realm;
-    CloudRecord absenceData;
+    CloudRecord labels;
 
     /**
      * The lists are kept by reference. Later changes by the caller show up on the next bind.
@@ -107,9 +107,9 @@ public class OvertimeTeamAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         RealmQuery<CloudRecord> query = realm.where(CloudRecord.class);
         query.equalTo("id", 1);
-        absenceData = query.findFirst();
-        if (absenceData != null)
-            absenceData = realm.copyFromRealm(absenceData);
+        labels = query.findFirst();
+        if (labels != null)
+            labels = realm.copyFromRealm(labels);
         realm.close();
     }
 
@@ -177,19 +177,19 @@ public class OvertimeTeamAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         OvertimeViewHolder vh1 = (OvertimeViewHolder) viewHolder;
 
         //current language
-        vh1.employeeLabel.setText((absenceData.getEmployeeNameLabel() == null ? "Employee Name" : absenceData.getEmployeeNameLabel()));
-        vh1.typeLabel.setText((absenceData.getOvertimeTypeLabel() == null ? "Overtime Type" : absenceData.getOvertimeTypeLabel()));
-        vh1.dateLabel.setText((absenceData.getOvertimeDateLabel() == null ? "Overtime Date" : absenceData.getOvertimeDateLabel()));
-        vh1.holidayLabel.setText((absenceData.getIsHolidayLabel() == null ? "Is Holiday" : absenceData.getIsHolidayLabel()));
-        vh1.calcTypeLabel.setText((absenceData.getCalcTypeLabel() == null ? "Calc Type" : absenceData.getCalcTypeLabel()));
-        vh1.hourLabel.setText((absenceData.getOvertimeHourLabel() == null ? "Overtime Hour" : absenceData.getOvertimeHourLabel()));
-        vh1.minuteLabel.setText((absenceData.getOvertimeMinuteLabel() == null ? "Overtime Minute" : absenceData.getOvertimeMinuteLabel()));
-        vh1.descriptionLabel.setText((absenceData.getOvertimeDescriptionLabel() == null ? "Overtime Description" : absenceData.getOvertimeDescriptionLabel()));
-        vh1.extraMealLabel.setText((absenceData.getIsExtraMealFeeLabel() == null ? "Is Extra Meal Fee" : absenceData.getIsExtraMealFeeLabel()));
-        vh1.holidayYesButton.setText((absenceData.getYesLabel() == null ? "Yes" : absenceData.getYesLabel()));
-        vh1.extraMealYesButton.setText((absenceData.getYesLabel() == null ? "Yes" : absenceData.getYesLabel()));
-        vh1.holidayNoButton.setText((absenceData.getNoLabel() == null ? "No" : absenceData.getNoLabel()));
-        vh1.extraMealNoButton.setText((absenceData.getNoLabel() == null ? "No" : absenceData.getNoLabel()));
+        vh1.employeeLabel.setText((labels.getEmployeeNameLabel() == null ? "Employee Name" : labels.getEmployeeNameLabel()));
+        vh1.typeLabel.setText((labels.getOvertimeTypeLabel() == null ? "Overtime Type" : labels.getOvertimeTypeLabel()));
+        vh1.dateLabel.setText((labels.getOvertimeDateLabel() == null ? "Overtime Date" : labels.getOvertimeDateLabel()));
+        vh1.holidayLabel.setText((labels.getIsHolidayLabel() == null ? "Is Holiday" : labels.getIsHolidayLabel()));
+        vh1.calcTypeLabel.setText((labels.getCalcTypeLabel() == null ? "Calc Type" : labels.getCalcTypeLabel()));
+        vh1.hourLabel.setText((labels.getOvertimeHourLabel() == null ? "Overtime Hour" : labels.getOvertimeHourLabel()));
+        vh1.minuteLabel.setText((labels.getOvertimeMinuteLabel() == null ? "Overtime Minute" : labels.getOvertimeMinuteLabel()));
+        vh1.descriptionLabel.setText((labels.getOvertimeDescriptionLabel() == null ? "Overtime Description" : labels.getOvertimeDescriptionLabel()));
+        vh1.extraMealLabel.setText((labels.getIsExtraMealFeeLabel() == null ? "Is Extra Meal Fee" : labels.getIsExtraMealFeeLabel()));
+        vh1.holidayYesButton.setText((labels.getYesLabel() == null ? "Yes" : labels.getYesLabel()));
+        vh1.extraMealYesButton.setText((labels.getYesLabel() == null ? "Yes" : labels.getYesLabel()));
+        vh1.holidayNoButton.setText((labels.getNoLabel() == null ? "No" : labels.getNoLabel()));
+        vh1.extraMealNoButton.setText((labels.getNoLabel() == null ? "No" : labels.getNoLabel()));
 
         // employee
         if (employeeIds.size() != 0) {

@@ -43,7 +43,7 @@ public class PelvaTraAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     SharedPreferences prefs;
     Activity activity;
     Realm realm;
-    CloudRecord employee;
+    CloudRecord labels;
     private String apiToken;
     private EmployeeApi apiService;
 
@@ -64,7 +64,7 @@ public class PelvaTraAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         RealmQuery<CloudRecord>query = realm.where(CloudRecord.class);
         query.equalTo("id",1);
         CloudRecord found = query.findFirst();
-        employee = found == null ? null : realm.copyFromRealm(found);
+        labels = found == null ? null : realm.copyFromRealm(found);
         realm.close();
 
     }
@@ -79,12 +79,12 @@ public class PelvaTraAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         final ResignViewHolder resignViewHolder = (ResignViewHolder)holder;
         // Each header label shows the stored record's value, or English default text when that
         // field is null.
-        resignViewHolder.langDept.setText(employee.getDepartmentName() == null ? "Department" : employee.getDepartmentName());
-        resignViewHolder.langCode.setText(employee.getEmployeeCode() == null ? "Employee Code" : employee.getEmployeeCode());
-        resignViewHolder.langName.setText(employee.getEmployeeName() == null ? "Employee Name" : employee.getEmployeeName());
-        resignViewHolder.langLevel.setText(employee.getJobLevelName() == null ? "Job Level" : employee.getJobLevelName());
-        resignViewHolder.langReason.setText(employee.getReason() == null ? "Resign Reason" : employee.getReason());
-        resignViewHolder.tvDateHeader.setText(employee.getEffectiveDate() == null ? "Date" : employee.getEffectiveDate());
+        resignViewHolder.langDept.setText(labels.getDepartmentName() == null ? "Department" : labels.getDepartmentName());
+        resignViewHolder.langCode.setText(labels.getEmployeeCode() == null ? "Employee Code" : labels.getEmployeeCode());
+        resignViewHolder.langName.setText(labels.getEmployeeName() == null ? "Employee Name" : labels.getEmployeeName());
+        resignViewHolder.langLevel.setText(labels.getJobLevelName() == null ? "Job Level" : labels.getJobLevelName());
+        resignViewHolder.langReason.setText(labels.getReason() == null ? "Resign Reason" : labels.getReason());
+        resignViewHolder.tvDateHeader.setText(labels.getEffectiveDate() == null ? "Date" : labels.getEffectiveDate());
         resignViewHolder.tvCode.setText(items.get(position).getEmployeeCode());
         resignViewHolder.tvName.setText(items.get(position).getEmployeeName());
         resignViewHolder.tvDept.setText(items.get(position).getDepartmentName());
@@ -103,8 +103,8 @@ public class PelvaTraAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             popup.getMenuInflater().inflate(R.menu.menu_approval, popup.getMenu());
             MenuItem viewHistory = popup.getMenu().findItem(R.id.menu_approval);
             MenuItem approveItem = popup.getMenu().findItem(R.id.menu_approve);
-            viewHistory.setTitle(employee.getApprovalHistoryTitle() == null ? "Approval History" : employee.getApprovalHistoryTitle());
-            approveItem.setTitle(employee.getApproveTitle() == null ? "Approve" : employee.getApproveTitle());
+            viewHistory.setTitle(labels.getApprovalHistoryTitle() == null ? "Approval History" : labels.getApprovalHistoryTitle());
+            approveItem.setTitle(labels.getApproveTitle() == null ? "Approve" : labels.getApproveTitle());
 
             popup.setOnMenuItemClickListener(menuItem -> {
                 switch (menuItem.getItemId()){
