@@ -29,7 +29,7 @@ public class ApprovalHistoryAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     private List<DocumentApproval> items;
     private Context context;
-    CloudRecord user;
+    CloudRecord labels;
     Realm realm;
 
     /**
@@ -48,7 +48,7 @@ public class ApprovalHistoryAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         RealmQuery<CloudRecord> query = realm.where(CloudRecord.class);
         query.equalTo("id",1);
         CloudRecord found = query.findFirst();
-        user = found == null ? null : realm.copyFromRealm(found);
+        labels = found == null ? null : realm.copyFromRealm(found);
         realm.close();
     }
 
@@ -89,10 +89,10 @@ public class ApprovalHistoryAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         }
 
         // Each label falls back to English when the stored translation is null.
-        approvalHolder.langApproverNameView.setText(user.getLangApproverName() == null ? "Approver Name" : user.getLangApproverName());
-        approvalHolder.langApprovalStatusView.setText(user.getLangApprovalStatus() == null ? "Approval Status" : user.getLangApprovalStatus());
-        approvalHolder.langApprovalDateView.setText(user.getLangApprovalDate() == null ? "Approval Date" : user.getLangApprovalDate());
-        approvalHolder.langCommentView.setText(user.getLangComment() == null ? "Comment" : user.getLangComment());
+        approvalHolder.langApproverNameView.setText(labels.getLangApproverName() == null ? "Approver Name" : labels.getLangApproverName());
+        approvalHolder.langApprovalStatusView.setText(labels.getLangApprovalStatus() == null ? "Approval Status" : labels.getLangApprovalStatus());
+        approvalHolder.langApprovalDateView.setText(labels.getLangApprovalDate() == null ? "Approval Date" : labels.getLangApprovalDate());
+        approvalHolder.langCommentView.setText(labels.getLangComment() == null ? "Comment" : labels.getLangComment());
     }
 
     @Override public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType){

@@ -54,7 +54,7 @@ public class AttendanceHistoryAdapter extends RecyclerView.Adapter<RecyclerView.
     String token;
 
     Realm realm;
-    CloudRecord user;
+    CloudRecord labels;
 
     private AttendanceModule attendanceModule;
 
@@ -74,7 +74,7 @@ public class AttendanceHistoryAdapter extends RecyclerView.Adapter<RecyclerView.
         realm = Realm.getDefaultInstance();
         RealmQuery<CloudRecord> query = realm.where(CloudRecord.class);
         query.equalTo("id", 1);
-        user = query.findFirst();
+        labels = query.findFirst();
     }
 
     /**
@@ -129,12 +129,12 @@ public class AttendanceHistoryAdapter extends RecyclerView.Adapter<RecyclerView.
 
                 // Each label uses the CloudRecord text when it is non-null, else the English
                 // default.
-                attendanceHolder.nameLabel.setText(user.getEmployeeNameLabel() == null ? "Employee Name" : user.getEmployeeNameLabel());
-                attendanceHolder.dateLabel.setText(user.getDateLabel() == null ? "Date" : user.getDateLabel());
-                attendanceHolder.checkInLabel.setText(user.getCheckInLabel() == null ? "Check In" : user.getCheckInLabel());
-                attendanceHolder.checkOutLabel.setText(user.getCheckOutLabel() == null ? "Check Out" : user.getCheckOutLabel());
-                attendanceHolder.descriptionLabel.setText(user.getDescriptionLabel() == null ? "Description" : user.getDescriptionLabel());
-                attendanceHolder.approvalStatusLabel.setText(user.getApprovalStatusLabel() == null ? "Approval Status" : user.getApprovalStatusLabel());
+                attendanceHolder.nameLabel.setText(labels.getEmployeeNameLabel() == null ? "Employee Name" : labels.getEmployeeNameLabel());
+                attendanceHolder.dateLabel.setText(labels.getDateLabel() == null ? "Date" : labels.getDateLabel());
+                attendanceHolder.checkInLabel.setText(labels.getCheckInLabel() == null ? "Check In" : labels.getCheckInLabel());
+                attendanceHolder.checkOutLabel.setText(labels.getCheckOutLabel() == null ? "Check Out" : labels.getCheckOutLabel());
+                attendanceHolder.descriptionLabel.setText(labels.getDescriptionLabel() == null ? "Description" : labels.getDescriptionLabel());
+                attendanceHolder.approvalStatusLabel.setText(labels.getApprovalStatusLabel() == null ? "Approval Status" : labels.getApprovalStatusLabel());
                 // api and prefs are rebuilt on every bind and stored in fields that the delete
                 // action reads later.
                 api = HrApiFactory.create(activity);
@@ -157,9 +157,9 @@ public class AttendanceHistoryAdapter extends RecyclerView.Adapter<RecyclerView.
                     MenuItem edit = popThemes.getMenu().findItem(R.id.menu_approve_edit);
                     MenuItem delete = popThemes.getMenu().findItem(R.id.menu_approve_delete);
 
-                    approval.setTitle(user.getApprovalHistoryLabel() == null ? "Approval History" : user.getApprovalHistoryLabel());
-                    edit.setTitle(user.getEditLabel() == null ? "Edit" : user.getEditLabel());
-                    delete.setTitle(user.getDeleteLabel() == null ? "Delete" : user.getDeleteLabel());
+                    approval.setTitle(labels.getApprovalHistoryLabel() == null ? "Approval History" : labels.getApprovalHistoryLabel());
+                    edit.setTitle(labels.getEditLabel() == null ? "Edit" : labels.getEditLabel());
+                    delete.setTitle(labels.getDeleteLabel() == null ? "Delete" : labels.getDeleteLabel());
 
                     // Pending rows offer only approval history. Every other status also offers
                     // edit and delete.
@@ -181,7 +181,7 @@ public class AttendanceHistoryAdapter extends RecyclerView.Adapter<RecyclerView.
                                 // document approvals. The holder's approver fields are replaced
                                 // each time it opens.
                                 AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-                                builder.setTitle(user.getApprovalAttendanceLabel() == null ? "Approval Attendance" : user.getApprovalAttendanceLabel());
+                                builder.setTitle(labels.getApprovalAttendanceLabel() == null ? "Approval Attendance" : labels.getApprovalAttendanceLabel());
                                 LayoutInflater layoutInflater = activity.getLayoutInflater();
                                 View view1 = layoutInflater.inflate(R.layout.dialog_document_approval, null);
                                 builder.setView(view1);

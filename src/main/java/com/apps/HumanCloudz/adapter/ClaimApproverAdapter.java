@@ -96,7 +96,7 @@ public class ClaimApproverAdapter extends RecyclerView.Adapter<RecyclerView.View
     Activity activity;
 
     Realm realm;
-    CloudRecord profile;
+    CloudRecord labels;
     CancelCallback cancelCallback;
     private static Picasso sharedPicasso;
 
@@ -119,9 +119,9 @@ public class ClaimApproverAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         RealmQuery<CloudRecord> query = realm.where(CloudRecord.class);
         query.equalTo("id", 1);
-        // onBindViewHolder and the dialogs read profile with no null check, so it must be present
+        // onBindViewHolder and the dialogs read labels with no null check, so it must be present
         // before any row binds.
-        profile = query.findFirst();
+        labels = query.findFirst();
     }
 
     /**
@@ -181,16 +181,16 @@ public class ClaimApproverAdapter extends RecyclerView.Adapter<RecyclerView.View
             case ITEM:
                 final ClaimViewHolder claimViewHolder = (ClaimViewHolder) holder;
 
-                // Each label takes its text from profile and falls back to an English default when
+                // Each label takes its text from labels and falls back to an English default when
                 // the getter returns null.
-                claimViewHolder.labelEmployeeCode.setText(profile.getEmployeeCodeLabel() == null ? "Employee Code" : profile.getEmployeeCodeLabel());
-                claimViewHolder.labelEmployeeName.setText(profile.getEmployeeNameLabel() == null ? "Employee Name" : profile.getEmployeeNameLabel());
-                claimViewHolder.labelDepartment.setText(profile.getDepartmentNameLabel() == null ? "Department Name" : profile.getDepartmentNameLabel());
-                claimViewHolder.labelJobLevel.setText(profile.getJobLevelLabel() == null ? "Job Level" : profile.getJobLevelLabel());
-                claimViewHolder.labelClaimDate.setText(profile.getClaimDateLabel() == null ? "Claim Date" : profile.getClaimDateLabel());
-                claimViewHolder.labelClaimType.setText(profile.getClaimTypeLabel() == null ? "Claim Type" : profile.getClaimTypeLabel());
-                claimViewHolder.labelDescription.setText(profile.getDescriptionLabel() == null ? "Description" : profile.getDescriptionLabel());
-                claimViewHolder.labelNominal.setText(profile.getNominalLabel() == null ? "Nominal" : profile.getNominalLabel());
+                claimViewHolder.labelEmployeeCode.setText(labels.getEmployeeCodeLabel() == null ? "Employee Code" : labels.getEmployeeCodeLabel());
+                claimViewHolder.labelEmployeeName.setText(labels.getEmployeeNameLabel() == null ? "Employee Name" : labels.getEmployeeNameLabel());
+                claimViewHolder.labelDepartment.setText(labels.getDepartmentNameLabel() == null ? "Department Name" : labels.getDepartmentNameLabel());
+                claimViewHolder.labelJobLevel.setText(labels.getJobLevelLabel() == null ? "Job Level" : labels.getJobLevelLabel());
+                claimViewHolder.labelClaimDate.setText(labels.getClaimDateLabel() == null ? "Claim Date" : labels.getClaimDateLabel());
+                claimViewHolder.labelClaimType.setText(labels.getClaimTypeLabel() == null ? "Claim Type" : labels.getClaimTypeLabel());
+                claimViewHolder.labelDescription.setText(labels.getDescriptionLabel() == null ? "Description" : labels.getDescriptionLabel());
+                claimViewHolder.labelNominal.setText(labels.getNominalLabel() == null ? "Nominal" : labels.getNominalLabel());
 
                 String nominalString = claims.get(position).getClaimNominal();
 
@@ -225,8 +225,8 @@ public class ClaimApproverAdapter extends RecyclerView.Adapter<RecyclerView.View
                     MenuItem approval = pupup.getMenu().findItem(R.id.menu_approval);
                     MenuItem approve = pupup.getMenu().findItem(R.id.menu_approve);
 
-                    approval.setTitle(profile.getApprovalHistoryLabel() == null ? "Approval History" : profile.getApprovalHistoryLabel());
-                    approve.setTitle(profile.getApproveLabel() == null ? "Approve" : profile.getApproveLabel());
+                    approval.setTitle(labels.getApprovalHistoryLabel() == null ? "Approval History" : labels.getApprovalHistoryLabel());
+                    approve.setTitle(labels.getApproveLabel() == null ? "Approve" : labels.getApproveLabel());
 
                     // Returns true for every item, so each click counts as handled.
                     pupup.setOnMenuItemClickListener((item) -> {
@@ -278,16 +278,16 @@ public class ClaimApproverAdapter extends RecyclerView.Adapter<RecyclerView.View
                                 claimViewHolder.labelCaptureReceipt = dialogView.findViewById(R.id.lang_capture_receiptB);
                                 claimViewHolder.labelClaimPhoto = dialogView.findViewById(R.id.lang_claim_photoB);
 
-                                claimViewHolder.dateLayout.setHint(profile.getDateLabel() == null ? "Date" : profile.getDateLabel());
-                                claimViewHolder.typeLayout.setHint(profile.getTypeLabel() == null ? "Type" : profile.getTypeLabel());
-                                claimViewHolder.descriptionLayout.setHint(profile.getDescriptionLabel() == null ? "Description" : profile.getDescriptionLabel());
-                                claimViewHolder.nominalLayout.setHint(profile.getNominalLabel() == null ? "Nominal" : profile.getNominalLabel());
-                                claimViewHolder.commentLayout.setHint(profile.getCommentLabel() == null ? "Comment" : profile.getCommentLabel());
-                                claimViewHolder.labelCaptureReceipt.setText(profile.getCaptureReceiptLabel() == null ? "Capture Receipt" : profile.getCaptureReceiptLabel());
-                                claimViewHolder.labelClaimPhoto.setText(profile.getClaimPhotoLabel() == null ? "Claim Photo" : profile.getClaimPhotoLabel());
-                                claimPhotoAttachment.setText(profile.getClaimPhotoAttachmentLabel() == null ? "Claim Photo Attachment" : profile.getClaimPhotoAttachmentLabel());
-                                approveButton.setText(profile.getApproveLabel() == null ? "Approve" : profile.getApproveLabel());
-                                rejectButton.setText(profile.getRejectLabel() == null ? "Reject" : profile.getRejectLabel());
+                                claimViewHolder.dateLayout.setHint(labels.getDateLabel() == null ? "Date" : labels.getDateLabel());
+                                claimViewHolder.typeLayout.setHint(labels.getTypeLabel() == null ? "Type" : labels.getTypeLabel());
+                                claimViewHolder.descriptionLayout.setHint(labels.getDescriptionLabel() == null ? "Description" : labels.getDescriptionLabel());
+                                claimViewHolder.nominalLayout.setHint(labels.getNominalLabel() == null ? "Nominal" : labels.getNominalLabel());
+                                claimViewHolder.commentLayout.setHint(labels.getCommentLabel() == null ? "Comment" : labels.getCommentLabel());
+                                claimViewHolder.labelCaptureReceipt.setText(labels.getCaptureReceiptLabel() == null ? "Capture Receipt" : labels.getCaptureReceiptLabel());
+                                claimViewHolder.labelClaimPhoto.setText(labels.getClaimPhotoLabel() == null ? "Claim Photo" : labels.getClaimPhotoLabel());
+                                claimPhotoAttachment.setText(labels.getClaimPhotoAttachmentLabel() == null ? "Claim Photo Attachment" : labels.getClaimPhotoAttachmentLabel());
+                                approveButton.setText(labels.getApproveLabel() == null ? "Approve" : labels.getApproveLabel());
+                                rejectButton.setText(labels.getRejectLabel() == null ? "Reject" : labels.getRejectLabel());
 
                                 dateField.setText(claims.get(position).getClaimDate());
                                 typeField.setText(claims.get(position).getClaimTypeName());

@@ -51,7 +51,7 @@ public class ClaimHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     SharedPreferences prefs;
     Activity activity;
     Realm realm;
-    CloudRecord currentUser;
+    CloudRecord labels;
     private ClaimModule claimModule;
 
     public ClaimHistoryAdapter(ClaimHistoryFragment loadMore, Activity activity, ClaimModule claimModule) {
@@ -59,7 +59,7 @@ public class ClaimHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         this.loadMoreListener = loadMore;
         this.claimModule = claimModule;
 
-        // currentUser is read once here and must be non-null by bind time, because every label
+        // labels is read once here and must be non-null by bind time, because every label
         // lookup dereferences it.
         Realm.init(activity);
         RealmConfiguration.Builder builder = new RealmConfiguration.Builder();
@@ -69,9 +69,9 @@ public class ClaimHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         realm = Realm.getDefaultInstance();
         RealmQuery<CloudRecord> query = realm.where(CloudRecord.class);
         query.equalTo("id",1);
-        currentUser = query.findFirst();
-        if (currentUser != null) {
-            currentUser = realm.copyFromRealm(currentUser);
+        labels = query.findFirst();
+        if (labels != null) {
+            labels = realm.copyFromRealm(labels);
         }
         realm.close();
     }
@@ -115,11 +115,11 @@ public class ClaimHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
                 final ClaimHolder claimHolder = (ClaimHolder) viewHolder;
 
-                claimHolder.langNominal.setText(currentUser.getNominalLabel() == null ? "Nominal" : currentUser.getNominalLabel());
-                claimHolder.langDescription.setText(currentUser.getDescriptionLabel() == null ? "Description" : currentUser.getDescriptionLabel());
-                claimHolder.langClaimType.setText(currentUser.getClaimTypeLabel() == null ? "Claim Type" : currentUser.getClaimTypeLabel());
-                claimHolder.dateLabel.setText(currentUser.getDateLabel() == null ? "Date" : currentUser.getDateLabel());
-                claimHolder.langApprovalStatus.setText(currentUser.getApprovalStatusLabel() == null ? "Approval Status" : currentUser.getApprovalStatusLabel());
+                claimHolder.langNominal.setText(labels.getNominalLabel() == null ? "Nominal" : labels.getNominalLabel());
+                claimHolder.langDescription.setText(labels.getDescriptionLabel() == null ? "Description" : labels.getDescriptionLabel());
+                claimHolder.langClaimType.setText(labels.getClaimTypeLabel() == null ? "Claim Type" : labels.getClaimTypeLabel());
+                claimHolder.dateLabel.setText(labels.getDateLabel() == null ? "Date" : labels.getDateLabel());
+                claimHolder.langApprovalStatus.setText(labels.getApprovalStatusLabel() == null ? "Approval Status" : labels.getApprovalStatusLabel());
 
                 // drops the last five characters (decimal part) before formatting the amount
                 final DecimalFormat formatter = new DecimalFormat("#,###,###");
@@ -153,9 +153,9 @@ public class ClaimHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     MenuItem approvalHistoryMenu = popupMenu.getMenu().findItem(R.id.menu_approve_approval);
                     MenuItem deleteMenu = popupMenu.getMenu().findItem(R.id.menu_approve_delete);
 
-                    approvalHistoryMenu.setTitle(currentUser.getApprovalHistoryLabel() == null ? "Approval History" : currentUser.getApprovalHistoryLabel());
-                    editMenu.setTitle(currentUser.getEditLabel() == null ? "Edit" : currentUser.getEditLabel());
-                    deleteMenu.setTitle(currentUser.getDeleteLabel() == null ? "Delete" : currentUser.getDeleteLabel());
+                    approvalHistoryMenu.setTitle(labels.getApprovalHistoryLabel() == null ? "Approval History" : labels.getApprovalHistoryLabel());
+                    editMenu.setTitle(labels.getEditLabel() == null ? "Edit" : labels.getEditLabel());
+                    deleteMenu.setTitle(labels.getDeleteLabel() == null ? "Delete" : labels.getDeleteLabel());
 
                     // This is an exact, case-sensitive match on "Pending", and a null status
                     // throws when the menu opens. Pending claims get only approval history; any

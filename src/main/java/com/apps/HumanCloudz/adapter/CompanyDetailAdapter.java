@@ -24,7 +24,7 @@ import app.deduction.DeductionIdentity;
  */
 public class CompanyDetailAdapter extends BaseAdapter {
 
-    CloudRecord profile;
+    CloudRecord labels;
     List<DeductionIdentity> items;
     Context context;
     Realm realm;
@@ -51,10 +51,10 @@ public class CompanyDetailAdapter extends BaseAdapter {
         // Record holding the localized labels
         RealmQuery<CloudRecord> query = realm.where(CloudRecord.class);
         query.equalTo("id", Integer.valueOf(1));
-        // getView calls methods on profile without checking it, so the record with id 1 must be
+        // getView calls methods on labels without checking it, so the record with id 1 must be
         // present when the first row is inflated.
         CloudRecord found = query.findFirst();
-        profile = found == null ? null : realm.copyFromRealm(found);
+        labels = found == null ? null : realm.copyFromRealm(found);
         realm.close();
     }
 
@@ -98,10 +98,10 @@ public class CompanyDetailAdapter extends BaseAdapter {
             viewHolder.langDeductionNumber = (TextView) row.findViewById(R.id.tv_lang_deduction_number);
             viewHolder.langDeductionName = (TextView) row.findViewById(R.id.tv_lang_deduction_name);
 
-            viewHolder.langIdentityName.setText(profile.getLangIdentityName() == null ? "Identity Name" : profile.getLangIdentityName());
-            viewHolder.langCompanyNumber.setText(profile.getLangCompanyNumber() == null ? "Company Number" : profile.getLangCompanyNumber());
-            viewHolder.langDeductionNumber.setText(profile.getLangDeductionNumber() == null ? "Deduction Number" : profile.getLangDeductionNumber());
-            viewHolder.langDeductionName.setText(profile.getLangDeductionName() == null ? "Deduction Name" : profile.getLangDeductionName());
+            viewHolder.langIdentityName.setText(labels.getLangIdentityName() == null ? "Identity Name" : labels.getLangIdentityName());
+            viewHolder.langCompanyNumber.setText(labels.getLangCompanyNumber() == null ? "Company Number" : labels.getLangCompanyNumber());
+            viewHolder.langDeductionNumber.setText(labels.getLangDeductionNumber() == null ? "Deduction Number" : labels.getLangDeductionNumber());
+            viewHolder.langDeductionName.setText(labels.getLangDeductionName() == null ? "Deduction Name" : labels.getLangDeductionName());
 
             // The holder travels with the row, so a recycled view skips the findViewById lookups.
             row.setTag(viewHolder);

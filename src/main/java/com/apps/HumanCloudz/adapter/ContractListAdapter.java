@@ -28,7 +28,7 @@ public class ContractListAdapter extends BaseAdapter {
 
     Context context;
     Realm realm;
-    CloudRecord currentUser;
+    CloudRecord labels;
 
     public ContractListAdapter(List<Contract> items, Context context) {
         this.items = items;
@@ -46,7 +46,7 @@ public class ContractListAdapter extends BaseAdapter {
         realmQuery.equalTo("id",1);
         // findFirst gives null when no record has id 1.
         CloudRecord found = realmQuery.findFirst();
-        this.currentUser = found == null ? null : this.realm.copyFromRealm(found);
+        this.labels = found == null ? null : this.realm.copyFromRealm(found);
         this.realm.close();
     }
 
@@ -78,16 +78,16 @@ public class ContractListAdapter extends BaseAdapter {
             holder.startDate = view.findViewById(R.id.tv_contract_start_date);
             holder.endDate = view.findViewById(R.id.tv_contract_end_date);
 
-            // These captions depend only on currentUser, not on the row, so they are filled once
+            // These captions depend only on labels, not on the row, so they are filled once
             // per inflated view and kept when the view is recycled.
             holder.contractNumber = view.findViewById(R.id.lang_contract_number);
-            holder.contractNumber.setText(currentUser == null || currentUser.getContractNumber() == null ? "Contract Number" : currentUser.getContractNumber());
+            holder.contractNumber.setText(labels == null || labels.getContractNumber() == null ? "Contract Number" : labels.getContractNumber());
             
             holder.title = view.findViewById(R.id.textView);
-            holder.title.setText(currentUser == null || currentUser.getDescription() == null ? "Description" : currentUser.getDescription());
+            holder.title.setText(labels == null || labels.getDescription() == null ? "Description" : labels.getDescription());
 
             holder.date = view.findViewById(R.id.tv_date);
-            holder.date.setText(currentUser == null || currentUser.getDate() == null ? "Date" : currentUser.getDate());
+            holder.date.setText(labels == null || labels.getDate() == null ? "Date" : labels.getDate());
 
             view.setTag(holder);
         } else {

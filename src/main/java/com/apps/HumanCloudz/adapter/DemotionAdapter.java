@@ -27,7 +27,7 @@ public class DemotionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     private List<PositionAssignment> items;
 
     Realm realm;
-    CloudRecord currentUser;
+    CloudRecord labels;
 
     public DemotionAdapter(List<PositionAssignment> items, Context context) {
         this.items = items;
@@ -43,9 +43,9 @@ public class DemotionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         RealmQuery<CloudRecord> realmQuery = this.realm.where(CloudRecord.class);
         realmQuery.equalTo("id",1);
         // findFirst returns null when no record has id 1.
-        this.currentUser = realmQuery.findFirst();
-        if (this.currentUser != null) {
-            this.currentUser = this.realm.copyFromRealm(this.currentUser);
+        this.labels = realmQuery.findFirst();
+        if (this.labels != null) {
+            this.labels = this.realm.copyFromRealm(this.labels);
         }
         this.realm.close();
     }
@@ -69,11 +69,11 @@ public class DemotionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         holder.effectiveDate.setText(items.get(i).getEffectiveDate());
 
         // label key
-        holder.departmentLabel.setText(currentUser == null || currentUser.getDepartmentLabel() == null ? "Department" : currentUser.getDepartmentLabel());
-        holder.positionLabel.setText(currentUser == null || currentUser.getPositionLabel() == null ? "Position" : currentUser.getPositionLabel());
-        holder.jobLevelLabel.setText(currentUser == null || currentUser.getJobLevelLabel() == null ? "Job Level" : currentUser.getJobLevelLabel());
-        holder.locationLabel.setText(currentUser == null || currentUser.getLocationLabel() == null ? "Location" : currentUser.getLocationLabel());
-        holder.effectiveDateLabel.setText(currentUser == null || currentUser.getEffectiveDateLabel() == null ? "Effective Date" : currentUser.getEffectiveDateLabel());
+        holder.departmentLabel.setText(labels == null || labels.getDepartmentLabel() == null ? "Department" : labels.getDepartmentLabel());
+        holder.positionLabel.setText(labels == null || labels.getPositionLabel() == null ? "Position" : labels.getPositionLabel());
+        holder.jobLevelLabel.setText(labels == null || labels.getJobLevelLabel() == null ? "Job Level" : labels.getJobLevelLabel());
+        holder.locationLabel.setText(labels == null || labels.getLocationLabel() == null ? "Location" : labels.getLocationLabel());
+        holder.effectiveDateLabel.setText(labels == null || labels.getEffectiveDateLabel() == null ? "Effective Date" : labels.getEffectiveDateLabel());
     }
 
     @Override

@@ -64,7 +64,7 @@ public class DigiLockerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     SharedPreferences prefs;
     Snackbar snackbar;
     Realm realm;
-    CloudRecord userSettings;
+    CloudRecord labels;
 
 
     public DigiLockerAdapter(String screen, List<FileItem> files, List<FolderItem> folders, Activity activity, String type, String section, ValueCallback lockerActions , ResultCallback navigator, CoordinatorLayout coordinatorLayout) {
@@ -88,7 +88,7 @@ public class DigiLockerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         RealmQuery<CloudRecord> query = realm.where(CloudRecord.class);
         query.equalTo("id", Integer.valueOf(1));
         CloudRecord record = query.findFirst();
-        userSettings = record != null ? realm.copyFromRealm(record) : null;
+        labels = record != null ? realm.copyFromRealm(record) : null;
         realm.close();
     }
 

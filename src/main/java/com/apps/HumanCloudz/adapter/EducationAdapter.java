@@ -19,14 +19,14 @@ import io.realm.RealmQuery;
 import java.util.List;
 
 /**
- * BaseAdapter for education entries. Each card's field labels come from the stored profile record,
+ * BaseAdapter for education entries. Each card's field labels come from the stored label record,
  * with English text when a label is null.
  */
 public class EducationAdapter extends  BaseAdapter {
 
     Context context;
     Realm realm;
-    CloudRecord profile;
+    CloudRecord labels;
 
     private List<Education> items;
 
@@ -34,7 +34,7 @@ public class EducationAdapter extends  BaseAdapter {
         this.items = items;
         this.context = context;
 
-        // Runs once per adapter. profile is read here and shared by every row, so it must not be
+        // Runs once per adapter. labels is read here and shared by every row, so it must not be
         // null: the first inflated row reads its labels.
         Realm.init(context);
         RealmConfiguration.Builder config = new RealmConfiguration.Builder();
@@ -45,7 +45,7 @@ public class EducationAdapter extends  BaseAdapter {
         RealmQuery<CloudRecord> cloudQuery = realm.where(CloudRecord.class);
         cloudQuery.equalTo("id", 1);
         CloudRecord found = cloudQuery.findFirst();
-        profile = found == null ? null : realm.copyFromRealm(found);
+        labels = found == null ? null : realm.copyFromRealm(found);
         realm.close();
     }
 
@@ -86,12 +86,12 @@ public class EducationAdapter extends  BaseAdapter {
             holder.langPeriodView = (TextView) view.findViewById(R.id.lang_period);
 
             // Localized labels, falling back to English defaults
-            holder.langDegreeView.setText(profile.getLangDegree() == null ? "Degree" : profile.getLangDegree());
-            holder.langInstitutionView.setText(profile.getLangInstitution() == null ? "Institution" : profile.getLangInstitution());
-            holder.langLocationView.setText(profile.getLangLocation() == null ? "Location" : profile.getLangLocation());
-            holder.langPeriodView.setText(profile.getLangPeriod() == null ? "Period" : profile.getLangPeriod());
+            holder.langDegreeView.setText(labels.getLangDegree() == null ? "Degree" : labels.getLangDegree());
+            holder.langInstitutionView.setText(labels.getLangInstitution() == null ? "Institution" : labels.getLangInstitution());
+            holder.langLocationView.setText(labels.getLangLocation() == null ? "Location" : labels.getLangLocation());
+            holder.langPeriodView.setText(labels.getLangPeriod() == null ? "Period" : labels.getLangPeriod());
 
-            // Labels are set only when a card is inflated. Every row shows the same profile
+            // Labels are set only when a card is inflated. Every row shows the same
             // labels, so a recycled card already has the right ones.
             view.setTag(holder);
 

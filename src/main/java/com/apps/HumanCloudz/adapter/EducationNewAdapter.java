@@ -20,20 +20,20 @@ import java.util.List;
 
 /**
  * BaseAdapter for education entries using the card_education_new layout. Field labels come from
- * the stored profile record, with English text when a label is null.
+ * the stored label record, with English text when a label is null.
  */
 public class EducationNewAdapter extends BaseAdapter {
 
     Context context;
     Realm realm;
-    CloudRecord profile;
+    CloudRecord labels;
     private List<Education> items;
 
     public EducationNewAdapter(List<Education> items, Context context){
         this.items = items;
         this.context = context;
 
-        // Runs once per adapter. profile is read here and shared by every row, so it must not be
+        // Runs once per adapter. labels is read here and shared by every row, so it must not be
         // null: the first inflated row reads its labels.
         Realm.init(context);
         RealmConfiguration.Builder config = new RealmConfiguration.Builder();
@@ -44,7 +44,7 @@ public class EducationNewAdapter extends BaseAdapter {
         RealmQuery<CloudRecord> cloudQuery = realm.where(CloudRecord.class);
         cloudQuery.equalTo("id", 1);
         CloudRecord found = cloudQuery.findFirst();
-        profile = found == null ? null : realm.copyFromRealm(found);
+        labels = found == null ? null : realm.copyFromRealm(found);
         realm.close();
     }
 
@@ -85,12 +85,12 @@ public class EducationNewAdapter extends BaseAdapter {
             holder.langPeriodView = (TextView) view.findViewById(R.id.lang_period);
 
             // Localized labels, falling back to English defaults
-            holder.langDegreeView.setText(profile.getLangDegree() == null ? "Degree" : profile.getLangDegree());
-            // Every label falls back to fixed English text independently, so a profile can
+            holder.langDegreeView.setText(labels.getLangDegree() == null ? "Degree" : labels.getLangDegree());
+            // Every label falls back to fixed English text independently, so a label record can
             // override some labels and leave the rest.
-            holder.langInstitutionView.setText(profile.getLangInstitution() == null ? "Institution" : profile.getLangInstitution());
-            holder.langLocationView.setText(profile.getLangLocation() == null ? "Location" : profile.getLangLocation());
-            holder.langPeriodView.setText(profile.getLangPeriod() == null ? "Period" : profile.getLangPeriod());
+            holder.langInstitutionView.setText(labels.getLangInstitution() == null ? "Institution" : labels.getLangInstitution());
+            holder.langLocationView.setText(labels.getLangLocation() == null ? "Location" : labels.getLangLocation());
+            holder.langPeriodView.setText(labels.getLangPeriod() == null ? "Period" : labels.getLangPeriod());
 
             view.setTag(holder);
         } else {

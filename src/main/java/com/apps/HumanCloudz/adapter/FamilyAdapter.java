@@ -19,12 +19,12 @@ import java.util.List;
 import app.family.FamilyMember;
 
 /**
- * ListView adapter for family members. Label texts come from the stored profile record with id 1.
+ * ListView adapter for family members. Label texts come from the stored label record with id 1.
  */
 public class FamilyAdapter extends BaseAdapter {
     private List<FamilyMember> items;
     Realm realm;
-    CloudRecord profile;
+    CloudRecord labels;
 
 
     Context context;
@@ -32,7 +32,7 @@ public class FamilyAdapter extends BaseAdapter {
     public FamilyAdapter(List<FamilyMember> items, Context context) {
         this.items = items;
         this.context = context;
-        // Realm must be initialised before the default configuration is set. The profile is copied
+        // Realm must be initialised before the default configuration is set. The label record is copied
         // out so the instance opened here can be closed.
         Realm.init(context);
         RealmConfiguration.Builder configurationBuilder= new RealmConfiguration.Builder();
@@ -42,9 +42,9 @@ public class FamilyAdapter extends BaseAdapter {
 
         RealmQuery<CloudRecord> query = realm.where(CloudRecord.class);
         query.equalTo("id",1);
-        // findFirst gives null when there is no profile record with id 1.
-        CloudRecord profile = query.findFirst();
-        this.profile=profile==null?null:realm.copyFromRealm(profile);
+        // findFirst gives null when there is no label record with id 1.
+        CloudRecord found = query.findFirst();
+        this.labels=found==null?null:realm.copyFromRealm(found);
         realm.close();
     }
 
@@ -94,11 +94,11 @@ public class FamilyAdapter extends BaseAdapter {
             holder.labelRelationStatus = (TextView) rowView.findViewById(R.id.lang_relation_status);
 
 
-            holder.labelName.setText(profile==null||profile.getName()==null?"Name":profile.getName());
-            holder.labelBirthDate.setText(profile==null||profile.getBirthDate()==null?"Birth Date":profile.getBirthDate());
-            holder.labelEducation.setText(profile==null||profile.getEducation()==null?"Education":profile.getEducation());
-            holder.labelJob.setText(profile==null||profile.getJob()==null?"Job":profile.getJob());
-            holder.labelRelationStatus.setText(profile==null||profile.getRelationStatus()==null?"Relation Status":profile.getRelationStatus());
+            holder.labelName.setText(labels==null||labels.getName()==null?"Name":labels.getName());
+            holder.labelBirthDate.setText(labels==null||labels.getBirthDate()==null?"Birth Date":labels.getBirthDate());
+            holder.labelEducation.setText(labels==null||labels.getEducation()==null?"Education":labels.getEducation());
+            holder.labelJob.setText(labels==null||labels.getJob()==null?"Job":labels.getJob());
+            holder.labelRelationStatus.setText(labels==null||labels.getRelationStatus()==null?"Relation Status":labels.getRelationStatus());
 
             rowView.setTag(holder);
         }else{

@@ -66,9 +66,9 @@ public class FriendListAdapter4 extends BaseAdapter {
         RealmQuery<CloudRecord> query = realm.where(CloudRecord.class);
         query.equalTo("id", 1);
 
-        // user is read once here and reused for every row's button labels. getView calls methods
+        // labels is read once here and reused for every row's button labels. getView calls methods
         // on it, so it must not be null.
-        user = query.findFirst();
+        labels = query.findFirst();
     }
 
     @Override
@@ -102,7 +102,7 @@ public class FriendListAdapter4 extends BaseAdapter {
     SocialService api;
     Picasso picasso;
     Realm realm;
-    CloudRecord user;
+    CloudRecord labels;
 
     @Override
     public View getView(final int position, View view, ViewGroup parent) {
@@ -170,9 +170,9 @@ public class FriendListAdapter4 extends BaseAdapter {
         // A non-null getFriendId marks an existing friendship. Labels come from the stored record,
         // upper-cased, with fixed English text when the label is null.
         if (friends.get(position).getFriendId() != null) {
-            holder.button.setText(user.getUnfriendLabel() == null?"UNFRIEND":user.getUnfriendLabel().toUpperCase());
+            holder.button.setText(labels.getUnfriendLabel() == null?"UNFRIEND":labels.getUnfriendLabel().toUpperCase());
         } else {
-            holder.button.setText(user.getAddFriendLabel() == null?"ADD FRIEND":user.getAddFriendLabel().toUpperCase());
+            holder.button.setText(labels.getAddFriendLabel() == null?"ADD FRIEND":labels.getAddFriendLabel().toUpperCase());
         }
 
         // The listener keeps this bind's position and holder. After recycling, the holder may show
@@ -290,7 +290,7 @@ public class FriendListAdapter4 extends BaseAdapter {
                     FriendViewHolder holder = deleteCallback.listener.holder;
                     // The label is set on the holder captured at click time. The rebind that
                     // notifyDataSetChanged triggers sets it again from the refreshed data.
-                    holder.button.setText(adapter.user.getAddFriendLabel() == null?"ADD FRIEND":adapter.user.getAddFriendLabel().toUpperCase());
+                    holder.button.setText(adapter.labels.getAddFriendLabel() == null?"ADD FRIEND":adapter.labels.getAddFriendLabel().toUpperCase());
                     holder.button.setEnabled(true);
                 }
 
@@ -337,7 +337,7 @@ public class FriendListAdapter4 extends BaseAdapter {
                     }
                     adapter.friends = response.body().getResponses().getData();
                     FriendViewHolder holder = addCallback.listener.holder;
-                    holder.button.setText(adapter.user.getUnfriendLabel() == null?"UNFRIEND":adapter.user.getUnfriendLabel().toUpperCase());
+                    holder.button.setText(adapter.labels.getUnfriendLabel() == null?"UNFRIEND":adapter.labels.getUnfriendLabel().toUpperCase());
                     adapter.notifyDataSetChanged();
                     holder.button.setEnabled(true);
                 }

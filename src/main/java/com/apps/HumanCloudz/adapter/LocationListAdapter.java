@@ -27,7 +27,7 @@ public class LocationListAdapter extends BaseAdapter {
 
     Context context;
     Realm realm;
-    CloudRecord currentUser;
+    CloudRecord labels;
 
     public LocationListAdapter(List<OfficeLocation> items, Context context) {
         this.items = items;
@@ -44,7 +44,7 @@ public class LocationListAdapter extends BaseAdapter {
         RealmQuery<CloudRecord> realmQuery = this.realm.where(CloudRecord.class);
         realmQuery.equalTo("id",1);
         CloudRecord found = realmQuery.findFirst();
-        this.currentUser = found == null ? null : this.realm.copyFromRealm(found);
+        this.labels = found == null ? null : this.realm.copyFromRealm(found);
         this.realm.close();
     }
 
@@ -79,7 +79,7 @@ public class LocationListAdapter extends BaseAdapter {
             holder.officeLocationLabel = view.findViewById(R.id.lang_office_location);
             // Set only when a view is first inflated. Recycled views keep it because it does not
             // vary by row.
-            holder.officeLocationLabel.setText(currentUser.getOfficeLocationLabel() == null ? "Office Location" : currentUser.getOfficeLocationLabel());
+            holder.officeLocationLabel.setText(labels.getOfficeLocationLabel() == null ? "Office Location" : labels.getOfficeLocationLabel());
 
             view.setTag(holder);
         } else {

@@ -91,11 +91,11 @@ class MenuClickListener implements View.OnClickListener {
         }
 
         // Custom labels from settings are used when present; otherwise English defaults are shown.
-        download.setTitle((adapter.userSettings.getDownloadLabel() == null) ? "Download" : adapter.userSettings.getDownloadLabel());
-        edit.setTitle((adapter.userSettings.getEditLabel() == null) ? "Edit" : adapter.userSettings.getEditLabel());
-        delete.setTitle((adapter.userSettings.getDeleteLabel() == null) ? "Delete" : adapter.userSettings.getDeleteLabel());
-        star.setTitle((adapter.userSettings.getStarredLabel() == null) ? "Starred" : adapter.userSettings.getStarredLabel());
-        share.setTitle((adapter.userSettings.getShareLabel() == null) ? "Share" : adapter.userSettings.getShareLabel());
+        download.setTitle((adapter.labels.getDownloadLabel() == null) ? "Download" : adapter.labels.getDownloadLabel());
+        edit.setTitle((adapter.labels.getEditLabel() == null) ? "Edit" : adapter.labels.getEditLabel());
+        delete.setTitle((adapter.labels.getDeleteLabel() == null) ? "Delete" : adapter.labels.getDeleteLabel());
+        star.setTitle((adapter.labels.getStarredLabel() == null) ? "Starred" : adapter.labels.getStarredLabel());
+        share.setTitle((adapter.labels.getShareLabel() == null) ? "Share" : adapter.labels.getShareLabel());
 
         // The title set here replaces the starred label set above, so a custom starred label is
         // never shown.

@@ -53,7 +53,7 @@ public class OvertimeTeamAdapter2 extends RecyclerView.Adapter<RecyclerView.View
     private boolean showFooter = false;
     private RefreshListener pager;
     private boolean retryVisible = false;
-    CloudRecord profile;
+    CloudRecord labels;
     Realm realm;
     Activity activity;
     StringBuilder messageBuilder = new StringBuilder();
@@ -85,7 +85,7 @@ public class OvertimeTeamAdapter2 extends RecyclerView.Adapter<RecyclerView.View
         // Record holding the localized labels
         RealmQuery<CloudRecord> query = realm.where(CloudRecord.class);
         query.equalTo("id", Integer.valueOf(1));
-        profile = query.findFirst();
+        labels = query.findFirst();
 
         this.api = HrApiFactory.create(activity);
 
@@ -164,9 +164,9 @@ public class OvertimeTeamAdapter2 extends RecyclerView.Adapter<RecyclerView.View
                     MenuItem delete = popupMenu.getMenu().findItem(R.id.menu_approve_delete);
 
 
-                    lihatApproval.setTitle(profile.getLangApprovalHistory() == null ? "Approval History" : profile.getLangApprovalHistory());
-                    edit.setTitle(profile.getLangEdit() == null ? "Edit" : profile.getLangEdit());
-                    delete.setTitle(profile.getLangDelete() == null ? "Delete" : profile.getLangDelete());
+                    lihatApproval.setTitle(labels.getLangApprovalHistory() == null ? "Approval History" : labels.getLangApprovalHistory());
+                    edit.setTitle(labels.getLangEdit() == null ? "Edit" : labels.getLangEdit());
+                    delete.setTitle(labels.getLangDelete() == null ? "Delete" : labels.getLangDelete());
 
                     // The approval history entry is always hidden in this list.
                     lihatApproval.setVisible(false);

@@ -32,7 +32,7 @@ public class PayrollHistoryAdapter extends BaseAdapter {
     private List<PayrollRecord> items;
     Context context;
     Realm realm;
-    CloudRecord userSettings;
+    CloudRecord labels;
 
     public PayrollHistoryAdapter(List<PayrollRecord> items, Context context) {
         this.items = items;
@@ -48,7 +48,7 @@ public class PayrollHistoryAdapter extends BaseAdapter {
         RealmQuery<CloudRecord> query = realm.where(CloudRecord.class);
         query.equalTo("id", Integer.valueOf(1));
         CloudRecord found = query.findFirst();
-        userSettings = (found == null) ? null : realm.copyFromRealm(found);
+        labels = (found == null) ? null : realm.copyFromRealm(found);
         realm.close();
     }
 
@@ -95,12 +95,12 @@ public class PayrollHistoryAdapter extends BaseAdapter {
 
             // Labels are set only when a card is inflated; recycled cards keep them. A null label
             // falls back to its English default.
-            holder.langPeriod.setText((userSettings.getPayrollPeriodLabel() == null) ? "Payroll Period" : userSettings.getPayrollPeriodLabel());
-            holder.langTransferDate.setText((userSettings.getTransferDateLabel() == null) ? "Transfer Date" : userSettings.getTransferDateLabel());
-            holder.langCutOffDate.setText((userSettings.getCutOffDateLabel() == null) ? "Cut Off Date" : userSettings.getCutOffDateLabel());
-            holder.langAllowanceDate.setText((userSettings.getAllowanceDateLabel() == null) ? "Allowance Date" : userSettings.getAllowanceDateLabel());
-            holder.langAmount.setText((userSettings.getAmountLabel() == null) ? "Amount" : userSettings.getAmountLabel());
-            holder.langDescription.setText((userSettings.getDescriptionLabel() == null) ? "Description" : userSettings.getDescriptionLabel());
+            holder.langPeriod.setText((labels.getPayrollPeriodLabel() == null) ? "Payroll Period" : labels.getPayrollPeriodLabel());
+            holder.langTransferDate.setText((labels.getTransferDateLabel() == null) ? "Transfer Date" : labels.getTransferDateLabel());
+            holder.langCutOffDate.setText((labels.getCutOffDateLabel() == null) ? "Cut Off Date" : labels.getCutOffDateLabel());
+            holder.langAllowanceDate.setText((labels.getAllowanceDateLabel() == null) ? "Allowance Date" : labels.getAllowanceDateLabel());
+            holder.langAmount.setText((labels.getAmountLabel() == null) ? "Amount" : labels.getAmountLabel());
+            holder.langDescription.setText((labels.getDescriptionLabel() == null) ? "Description" : labels.getDescriptionLabel());
 
             rowView.setTag(holder);
         }else{

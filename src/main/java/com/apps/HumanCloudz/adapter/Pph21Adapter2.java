@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Adapter for PPh21 records. Label texts come from the stored profile record, and amounts are
+ * Adapter for PPh21 records. Label texts come from the stored label record, and amounts are
  * formatted before display and before being passed on.
  */
 public class Pph21Adapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
@@ -32,7 +32,7 @@ public class Pph21Adapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     Activity activity;
     private List<Pph21Record> items;
     Realm realm;
-    CloudRecord profile;
+    CloudRecord labels;
 
     public Pph21Adapter2(List<Pph21Record> items, Activity activity){
         this.items= items;
@@ -47,11 +47,11 @@ public class Pph21Adapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         Realm.setDefaultConfiguration(configurationBuilder.build());
         realm= Realm.getDefaultInstance();
 
-        // The profile record with id 1 supplies the label texts. findFirst returns null when there
+        // The label record with id 1 supplies the label texts. findFirst returns null when there
         // is no such record.
         RealmQuery<CloudRecord> query = realm.where(CloudRecord.class);
         query.equalTo("id",1);
-        profile = query.findFirst();
+        labels = query.findFirst();
     }
 
     @Override
@@ -63,11 +63,11 @@ public class Pph21Adapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         Pph21ViewHolder card_holder = (Pph21ViewHolder) holder;
 
-        // Each label falls back to fixed English text when its profile field is null. The
+        // Each label falls back to fixed English text when its labels field is null. The
         // transfer-date view gets the monthly amount label.
-        card_holder.labelAmountPayroll.setText(profile==null||profile.getAmountYear()==null?"Amount year":profile.getAmountYear());
-        card_holder.labelTransferDate.setText(profile==null||profile.getAmountMonth()==null?"Amount Mount":profile.getAmountMonth());
-        card_holder.labelDescription.setText(profile==null||profile.getDescription()==null?"Description":profile.getDescription());
+        card_holder.labelAmountPayroll.setText(labels==null||labels.getAmountYear()==null?"Amount year":labels.getAmountYear());
+        card_holder.labelTransferDate.setText(labels==null||labels.getAmountMonth()==null?"Amount Mount":labels.getAmountMonth());
+        card_holder.labelDescription.setText(labels==null||labels.getDescription()==null?"Description":labels.getDescription());
 
         card_holder.descriptionView.setText(items.get(position).getPph21Description());
         card_holder.periodView.setText(items.get(position).getPph21Period());

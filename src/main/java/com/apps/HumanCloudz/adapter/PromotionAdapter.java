@@ -25,7 +25,7 @@ import app.position.EmployeePosition;
  */
 public class PromotionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    CloudRecord profile;
+    CloudRecord labels;
     Realm realm;
     private List<EmployeePosition> items;
 
@@ -49,11 +49,11 @@ public class PromotionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         // Record holding the localized labels
         RealmQuery<CloudRecord> query = realm.where(CloudRecord.class);
         query.equalTo("id", Integer.valueOf(1));
-        // onBindViewHolder dereferences profile, so the record with id 1 must exist before the
+        // onBindViewHolder dereferences labels, so the record with id 1 must exist before the
         // first bind.
         CloudRecord managed = query.findFirst();
         // An unmanaged copy is kept so the Realm instance can be closed here.
-        profile = managed == null ? null : realm.copyFromRealm(managed);
+        labels = managed == null ? null : realm.copyFromRealm(managed);
         realm.close();
     }
 
@@ -75,14 +75,14 @@ public class PromotionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         viewHolder.jobGrade.setText(items.get(position).getGradeCode());
 
         // Captions are reapplied on every bind even though they are the same for all positions.
-        viewHolder.langDepartment.setText(profile.getLangDepartment() == null ? "Department" : profile.getLangDepartment());
-        viewHolder.langPosition.setText(profile.getLangPosition() == null ? "Position" : profile.getLangPosition());
+        viewHolder.langDepartment.setText(labels.getLangDepartment() == null ? "Department" : labels.getLangDepartment());
+        viewHolder.langPosition.setText(labels.getLangPosition() == null ? "Position" : labels.getLangPosition());
         // The job level caption goes to the view with id textView, which the holder keeps as
         // label.
-        viewHolder.label.setText(profile.getLangJobLevel() == null ? "Job Level" : profile.getLangJobLevel());
-        viewHolder.langOffice.setText(profile.getLangOffice() == null ? "Office" : profile.getLangOffice());
-        viewHolder.langEffectiveDate.setText(profile.getLangEffectiveDate() == null ? "Effective Date" : profile.getLangEffectiveDate());
-        viewHolder.langJobGrade.setText(profile.getLangJobGrade() == null ? "Job Grade" : profile.getLangJobGrade());
+        viewHolder.label.setText(labels.getLangJobLevel() == null ? "Job Level" : labels.getLangJobLevel());
+        viewHolder.langOffice.setText(labels.getLangOffice() == null ? "Office" : labels.getLangOffice());
+        viewHolder.langEffectiveDate.setText(labels.getLangEffectiveDate() == null ? "Effective Date" : labels.getLangEffectiveDate());
+        viewHolder.langJobGrade.setText(labels.getLangJobGrade() == null ? "Job Grade" : labels.getLangJobGrade());
 
     }
 

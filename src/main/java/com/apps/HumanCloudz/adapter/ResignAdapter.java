@@ -45,7 +45,7 @@ public class ResignAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     SharedPreferences preferences;
     Activity activity;
     Realm realm;
-    CloudRecord profile;
+    CloudRecord labels;
     List<ResignRequest> resigns;
 
     private EmployeeApi apiService;
@@ -55,7 +55,7 @@ public class ResignAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         this.resigns = resigns;
         this.activity = activity;
 
-        // profile is read once and shared by every row's labels. It must not be null, because
+        // labels is read once and shared by every row's labels. It must not be null, because
         // every bind reads from it.
         Realm.init(activity);
         RealmConfiguration.Builder config = new RealmConfiguration.Builder();
@@ -66,7 +66,7 @@ public class ResignAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         RealmQuery<CloudRecord> cloudQuery = realm.where(CloudRecord.class);
         cloudQuery.equalTo("id", 1);
         CloudRecord found = cloudQuery.findFirst();
-        profile = found == null ? null : realm.copyFromRealm(found);
+        labels = found == null ? null : realm.copyFromRealm(found);
         realm.close();
     }
 
@@ -114,9 +114,9 @@ public class ResignAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         resignHolder.reasonView.setText(resigns.get(position).getReason());
         resignHolder.statusView.setText(resigns.get(position).getApproveStatusName());
 
-        resignHolder.effectiveDateLabel.setText(profile.getLangEffectiveDate() == null ? "Effective Date" : profile.getLangEffectiveDate());
-        resignHolder.reasonLabel.setText(profile.getLangReason() == null ? "Reason" : profile.getLangReason());
-        resignHolder.approvalStatusLabel.setText(profile.getLangApprovalStatus() == null ? "Approval Status" : profile.getLangApprovalStatus());
+        resignHolder.effectiveDateLabel.setText(labels.getLangEffectiveDate() == null ? "Effective Date" : labels.getLangEffectiveDate());
+        resignHolder.reasonLabel.setText(labels.getLangReason() == null ? "Reason" : labels.getLangReason());
+        resignHolder.approvalStatusLabel.setText(labels.getLangApprovalStatus() == null ? "Approval Status" : labels.getLangApprovalStatus());
 
         // These are re-read on every bind and kept in fields, so the most recent bind's token and
         // service are used. A missing token becomes an empty string.

@@ -30,14 +30,14 @@ public class SettingLocationAdapter extends BaseAdapter {
     Context context;
     private List<Office> items;
     Realm realm;
-    CloudRecord profile;
+    CloudRecord labels;
 
 
     public SettingLocationAdapter(List<Office> items, Context context) {
         this.items = items;
         this.context = context;
 
-        // Realm must be initialised before the default configuration is set. The profile record
+        // Realm must be initialised before the default configuration is set. The label record
         // with id 1 supplies label texts and is null if absent.
         Realm.init(context);
         RealmConfiguration.Builder configurationBuilder= new RealmConfiguration.Builder();
@@ -47,8 +47,8 @@ public class SettingLocationAdapter extends BaseAdapter {
 
         RealmQuery<CloudRecord> query = realm.where(CloudRecord.class);
         query.equalTo("id",1);
-        CloudRecord profile = query.findFirst();
-        this.profile=profile==null?null:realm.copyFromRealm(profile);
+        CloudRecord found = query.findFirst();
+        this.labels=found==null?null:realm.copyFromRealm(found);
         realm.close();
     }
 
@@ -106,16 +106,16 @@ public class SettingLocationAdapter extends BaseAdapter {
 
             TextView labelParent = (TextView) rowView.findViewById(R.id.lang_parentTL);
 
-            // Each label falls back to fixed English text when the profile or its field is null.
-            holder.labelOfficeName.setText(profile==null||profile.getOfficeName()==null?"Office Name":profile.getOfficeName());
-            holder.labelOfficeCode.setText(profile==null||profile.getOfficeCode()==null?"Office Code":profile.getOfficeCode());
-            holder.labelOfficeAddress.setText(profile==null||profile.getOfficeAddress()==null?"Office Address":profile.getOfficeAddress());
-            holder.labelDescription.setText(profile==null||profile.getDescription()==null?"Description":profile.getDescription());
-            holder.labelStatus.setText(profile==null||profile.getStatus()==null?"Status":profile.getStatus());
-            holder.labelMaxDistance.setText(profile==null||profile.getMaxAbsenceDistance()==null?"Max absence distance":profile.getMaxAbsenceDistance());
-            holder.labelCity.setText(profile==null||profile.getCity()==null?"City":profile.getCity());
+            // Each label falls back to fixed English text when labels or its field is null.
+            holder.labelOfficeName.setText(labels==null||labels.getOfficeName()==null?"Office Name":labels.getOfficeName());
+            holder.labelOfficeCode.setText(labels==null||labels.getOfficeCode()==null?"Office Code":labels.getOfficeCode());
+            holder.labelOfficeAddress.setText(labels==null||labels.getOfficeAddress()==null?"Office Address":labels.getOfficeAddress());
+            holder.labelDescription.setText(labels==null||labels.getDescription()==null?"Description":labels.getDescription());
+            holder.labelStatus.setText(labels==null||labels.getStatus()==null?"Status":labels.getStatus());
+            holder.labelMaxDistance.setText(labels==null||labels.getMaxAbsenceDistance()==null?"Max absence distance":labels.getMaxAbsenceDistance());
+            holder.labelCity.setText(labels==null||labels.getCity()==null?"City":labels.getCity());
 
-            holder.labelGeoLocation.setText(profile==null||profile.getGeoLocation()==null?"Geo Location":profile.getGeoLocation());
+            holder.labelGeoLocation.setText(labels==null||labels.getGeoLocation()==null?"Geo Location":labels.getGeoLocation());
 
             rowView.setTag(holder);
         } else {

@@ -19,14 +19,14 @@ import io.realm.RealmQuery;
 import java.util.List;
 
 /**
- * Single-type list of shift schedules. Label texts come from profile, with English defaults when a
+ * Single-type list of shift schedules. Label texts come from labels, with English defaults when a
  * label is null.
  */
 public class ShiftHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     List<ShiftSchedule> shifts;
     Realm realm;
-    CloudRecord profile;
+    CloudRecord labels;
 
     /**
      * The list is kept by reference and read directly in getItemCount and onBindViewHolder.
@@ -43,10 +43,10 @@ public class ShiftHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         RealmQuery<CloudRecord> query = realm.where(CloudRecord.class);
         query.equalTo("id", 1);
-        // onBindViewHolder reads profile with no null check, so it must be present before rows
+        // onBindViewHolder reads labels with no null check, so it must be present before rows
         // bind.
         CloudRecord found = query.findFirst();
-        profile = found == null ? null : realm.copyFromRealm(found);
+        labels = found == null ? null : realm.copyFromRealm(found);
         realm.close();
     }
 
@@ -68,10 +68,10 @@ public class ShiftHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         shiftViewHolder.startTimeText.setText(shifts.get(position).getStartDate());
         shiftViewHolder.endTimeText.setText(shifts.get(position).getEndDate());
         shiftViewHolder.descText.setText(shifts.get(position).getShiftDescription());
-        shiftViewHolder.labelShiftName.setText(profile.getShiftNameLabel() == null ? "Shfit Name" : profile.getShiftNameLabel());
-        // dateText receives label text from profile, not a value from the shift.
-        shiftViewHolder.dateText.setText(profile.getDateLabel() == null ? "Date" : profile.getDateLabel());
-        shiftViewHolder.labelDescription.setText(profile.getDescriptionLabel() == null ? "Description" : profile.getDescriptionLabel());
+        shiftViewHolder.labelShiftName.setText(labels.getShiftNameLabel() == null ? "Shfit Name" : labels.getShiftNameLabel());
+        // dateText receives label text from labels, not a value from the shift.
+        shiftViewHolder.dateText.setText(labels.getDateLabel() == null ? "Date" : labels.getDateLabel());
+        shiftViewHolder.labelDescription.setText(labels.getDescriptionLabel() == null ? "Description" : labels.getDescriptionLabel());
     }
 
     @Override

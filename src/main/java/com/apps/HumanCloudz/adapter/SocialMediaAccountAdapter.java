@@ -27,7 +27,7 @@ public class SocialMediaAccountAdapter extends BaseAdapter {
     List<SocialMediaAccount> items;
     Context context;
     Realm realm;
-    CloudRecord userProfile;
+    CloudRecord labels;
 
     /**
      * Each construction calls Realm.init and replaces the default Realm configuration before
@@ -44,7 +44,7 @@ public class SocialMediaAccountAdapter extends BaseAdapter {
         RealmQuery<CloudRecord> realmQuery = realm.where(CloudRecord.class);
         realmQuery.equalTo("id", 1);
         // getView falls back to fixed label texts when the query finds no record.
-        this.userProfile = realmQuery.findFirst();
+        this.labels = realmQuery.findFirst();
     }
 
     @Override
@@ -82,9 +82,9 @@ public class SocialMediaAccountAdapter extends BaseAdapter {
             viewHolder.socialMediaLabel = rowView.findViewById(R.id.tv_lang_social_media);
 
             // Each label falls back to fixed English text when there is no profile or it has no value for it.
-            viewHolder.nameLabel.setText(this.userProfile == null || this.userProfile.getNameLabel() == null ? "Name" : this.userProfile.getNameLabel());
-            viewHolder.usernameLabel.setText(this.userProfile == null || this.userProfile.getUsernameLabel() == null ? "Username" : this.userProfile.getUsernameLabel());
-            viewHolder.socialMediaLabel.setText(this.userProfile == null || this.userProfile.getSocialMediaLabel() == null ?  "Social Media" : this.userProfile.getSocialMediaLabel());
+            viewHolder.nameLabel.setText(this.labels == null || this.labels.getNameLabel() == null ? "Name" : this.labels.getNameLabel());
+            viewHolder.usernameLabel.setText(this.labels == null || this.labels.getUsernameLabel() == null ? "Username" : this.labels.getUsernameLabel());
+            viewHolder.socialMediaLabel.setText(this.labels == null || this.labels.getSocialMediaLabel() == null ?  "Social Media" : this.labels.getSocialMediaLabel());
 
             rowView.setTag(viewHolder);
         } else {

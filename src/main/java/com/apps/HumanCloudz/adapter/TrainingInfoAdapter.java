@@ -25,7 +25,7 @@ import java.util.List;
 public class TrainingInfoAdapter extends BaseAdapter{
     List<TrainingRecord> items;
     Context context;
-    CloudRecord profile;
+    CloudRecord labels;
     Realm realm;
     public TrainingInfoAdapter(List<TrainingRecord> items,Context context){
         this.items = items;
@@ -40,7 +40,7 @@ public class TrainingInfoAdapter extends BaseAdapter{
         RealmQuery<CloudRecord> query =realm.where(CloudRecord.class);
         query.equalTo("id",1);
         CloudRecord results =  query.findFirst();
-        profile = results == null ? null : realm.copyFromRealm(results);
+        labels = results == null ? null : realm.copyFromRealm(results);
         realm.close();
     }
 
@@ -97,11 +97,11 @@ public class TrainingInfoAdapter extends BaseAdapter{
 
             // Each null label falls back to its English default, e.g. a null start-date label
             // shows "Start Date".
-            String trainingNameText = profile.getTrainingNameLabel() == null ?"Training Name":profile.getTrainingNameLabel();
-            String institutionNameText = profile.getInstitutionNameLabel() == null ?"Institution Name":profile.getInstitutionNameLabel();
-            String startDateText = profile.getStartDateLabel() == null ?"Start Date":profile.getStartDateLabel();
-            String endDateText = profile.getEndDateLabel() == null ?"End Date":profile.getEndDateLabel();
-            String descriptionText = profile.getDescriptionLabel() == null ?"Description":profile.getDescriptionLabel();
+            String trainingNameText = labels.getTrainingNameLabel() == null ?"Training Name":labels.getTrainingNameLabel();
+            String institutionNameText = labels.getInstitutionNameLabel() == null ?"Institution Name":labels.getInstitutionNameLabel();
+            String startDateText = labels.getStartDateLabel() == null ?"Start Date":labels.getStartDateLabel();
+            String endDateText = labels.getEndDateLabel() == null ?"End Date":labels.getEndDateLabel();
+            String descriptionText = labels.getDescriptionLabel() == null ?"Description":labels.getDescriptionLabel();
 
             holder.langNameView.setText(trainingNameText);
             holder.langInstitutionView.setText(institutionNameText);

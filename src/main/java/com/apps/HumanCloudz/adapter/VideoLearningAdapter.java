@@ -26,7 +26,7 @@ public class VideoLearningAdapter extends BaseAdapter {
     private Context context;
     private List<LearningPath> items;
     Realm realm;
-    CloudRecord userSettings;
+    CloudRecord labels;
 
     public VideoLearningAdapter(Context context, List<LearningPath> items) {
         this.context = context;
@@ -41,7 +41,7 @@ public class VideoLearningAdapter extends BaseAdapter {
         RealmQuery<CloudRecord> query = realm.where(CloudRecord.class);
         query.equalTo("id", Integer.valueOf(1));
         CloudRecord found = query.findFirst();
-        userSettings = (found == null) ? null : realm.copyFromRealm(found);
+        labels = (found == null) ? null : realm.copyFromRealm(found);
         realm.close();
     }
 
@@ -75,7 +75,7 @@ public class VideoLearningAdapter extends BaseAdapter {
             holder.language = (TextView) rowView.findViewById(R.id.lang_learn);
             // The label is set only when a row is inflated; recycled rows keep it. A custom label
             // gets " : " appended, while the default already ends with it.
-            holder.language.setText((userSettings.getLearnLabel() == null) ? "Learn : " : userSettings.getLearnLabel() + " : ");
+            holder.language.setText((labels.getLearnLabel() == null) ? "Learn : " : labels.getLearnLabel() + " : ");
             rowView.setTag(holder);
         }else{
             holder = (VideoViewHolder) rowView.getTag();

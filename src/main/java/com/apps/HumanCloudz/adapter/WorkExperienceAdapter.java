@@ -25,7 +25,7 @@ import app.employee.experience.WorkExperience;
 public class WorkExperienceAdapter extends BaseAdapter {
     Context context;
     Realm realm;
-    CloudRecord user;
+    CloudRecord labels;
     List<WorkExperience> workExperiences;
 
     public WorkExperienceAdapter(List<WorkExperience> list, Context context1) {
@@ -41,11 +41,11 @@ public class WorkExperienceAdapter extends BaseAdapter {
         this.realm = Realm.getDefaultInstance();
         RealmQuery<CloudRecord> query = this.realm.where(CloudRecord.class);
         query.equalTo("id", Integer.valueOf(1));
-        // findFirst returns null when nothing matches. getView reads user's captions without a
+        // findFirst returns null when nothing matches. getView reads the captions in labels without a
         // check, so a matching record has to exist.
         CloudRecord found = (CloudRecord) query.findFirst();
         // Keep a detached copy so the instance can be closed right away.
-        this.user = found == null ? null : this.realm.copyFromRealm(found);
+        this.labels = found == null ? null : this.realm.copyFromRealm(found);
         this.realm.close();
     }
 
@@ -77,10 +77,10 @@ public class WorkExperienceAdapter extends BaseAdapter {
             holder.periodLabel = (TextView) convertView.findViewById(R.id.lang_period);
             // Captions are the same for every row, so they are set once when the view is created
             // and survive recycling. A null caption falls back to the English text.
-            holder.companyLabel.setText(user.getCompanyLabel() == null ? "Company" : user.getCompanyLabel());
-            holder.officeLabel.setText(user.getOfficeLabel() == null ? "Office" : user.getOfficeLabel());
-            holder.positionLabel.setText(user.getPositionLabel() == null ? "Position" : user.getPositionLabel());
-            holder.periodLabel.setText(user.getPeriodLabel() == null ? "Period" : user.getPeriodLabel());
+            holder.companyLabel.setText(labels.getCompanyLabel() == null ? "Company" : labels.getCompanyLabel());
+            holder.officeLabel.setText(labels.getOfficeLabel() == null ? "Office" : labels.getOfficeLabel());
+            holder.positionLabel.setText(labels.getPositionLabel() == null ? "Position" : labels.getPositionLabel());
+            holder.periodLabel.setText(labels.getPeriodLabel() == null ? "Period" : labels.getPeriodLabel());
 
             convertView.setTag(holder);
         } else {
