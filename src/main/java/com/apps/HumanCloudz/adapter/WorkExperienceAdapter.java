@@ -43,7 +43,7 @@ public class WorkExperienceAdapter extends BaseAdapter {
         query.equalTo("id", Integer.valueOf(1));
         // findFirst returns null when nothing matches. getView reads the captions in labels without a
         // check, so a matching record has to exist.
-        CloudRecord found = (CloudRecord) query.findFirst();
+        CloudRecord found = query.findFirst();
         // Keep a detached copy so the instance can be closed right away.
         this.labels = found == null ? null : this.realm.copyFromRealm(found);
         this.realm.close();

@@ -46,12 +46,12 @@ public class PendingApprovalAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         realm = Realm.getDefaultInstance();
 
         //Settings
-        RealmQuery<CloudRecord> query1 = realm.where(CloudRecord.class);
+        RealmQuery<CloudRecord> labelQuery = realm.where(CloudRecord.class);
         // Captions come from the CloudRecord with id 1. findFirst returns null if it is missing,
         // and binding then throws.
-        query1.equalTo("id", 1);
-        CloudRecord settings = query1.findFirst();
-        labels = settings == null ? null : realm.copyFromRealm(settings);
+        labelQuery.equalTo("id", 1);
+        CloudRecord found = labelQuery.findFirst();
+        labels = found == null ? null : realm.copyFromRealm(found);
         realm.close();
     }
 

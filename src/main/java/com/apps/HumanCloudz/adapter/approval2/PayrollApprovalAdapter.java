@@ -64,9 +64,9 @@ public class PayrollApprovalAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         Realm.setDefaultConfiguration(realmConfigurationBuilder.build());
         realm = Realm.getDefaultInstance();
 
-        RealmQuery<CloudRecord> check = realm.where(CloudRecord.class);
-        check.equalTo("id", 1);
-        CloudRecord user = check.findFirst();
+        RealmQuery<CloudRecord> labelQuery = realm.where(CloudRecord.class);
+        labelQuery.equalTo("id", 1);
+        CloudRecord labels = labelQuery.findFirst();
     }
 
     /**

@@ -73,7 +73,7 @@ public class BusinessTripApprovalAdapter extends RecyclerView.Adapter<RecyclerVi
         realm=Realm.getDefaultInstance();
         RealmQuery<CloudRecord> query=realm.where(CloudRecord.class);
         query.equalTo("id",1);
-        CloudRecord trip = query.findFirst();
+        CloudRecord labels = query.findFirst();
         realm.close();
     }
 

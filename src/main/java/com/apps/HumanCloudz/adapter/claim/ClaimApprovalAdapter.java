@@ -62,7 +62,7 @@ public class ClaimApprovalAdapter extends RecyclerView.Adapter<RecyclerView.View
 		realm = Realm.getDefaultInstance();
 		RealmQuery query = realm.where(CloudRecord.class);
 		query.equalTo("id", Integer.valueOf(1));
-		CloudRecord referralUser = (CloudRecord) query.findFirst();
+		CloudRecord labels = (CloudRecord) query.findFirst();
 		realm.close();
 	}
 

@@ -65,7 +65,7 @@ public class HistoryUpdateAdapter extends RecyclerView.Adapter<RecyclerView.View
         // exists.
         RealmQuery<CloudRecord> query = realm.where(CloudRecord.class);
         query.equalTo("id", 1);
-        CloudRecord user = query.findFirst();
+        CloudRecord labels = query.findFirst();
         realm.close();
 
     }

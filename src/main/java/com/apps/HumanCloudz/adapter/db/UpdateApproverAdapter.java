@@ -59,7 +59,7 @@ public class UpdateApproverAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         // exists.
         RealmQuery<CloudRecord> query = realm.where(CloudRecord.class);
         query.equalTo("id", 1);
-        CloudRecord user = query.findFirst();
+        CloudRecord labels = query.findFirst();
         realm.close();
 
     }

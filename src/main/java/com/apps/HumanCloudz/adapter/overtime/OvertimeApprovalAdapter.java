@@ -56,7 +56,7 @@ public class OvertimeApprovalAdapter extends RecyclerView.Adapter<RecyclerView.V
         realm = Realm.getDefaultInstance();
         RealmQuery<CloudRecord> query = realm.where(CloudRecord.class);
         query.equalTo("id", 1);
-        CloudRecord data = query.findFirst();
+        CloudRecord labels = query.findFirst();
         realm.close();
     }
 

@@ -59,7 +59,7 @@ public class RecruitmentReviewAdapter extends RecyclerView.Adapter<RecyclerView.
 
         RealmQuery<CloudRecord> realmQuery = realm.where(CloudRecord.class);
         realmQuery.equalTo("id", 1);
-        CloudRecord session = realmQuery.findFirst();
+        CloudRecord labels = realmQuery.findFirst();
         realm.close();
     }
 

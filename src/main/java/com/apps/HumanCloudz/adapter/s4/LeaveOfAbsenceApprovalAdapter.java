@@ -73,10 +73,10 @@ public class LeaveOfAbsenceApprovalAdapter extends RecyclerView.Adapter<Recycler
         Realm.setDefaultConfiguration(builder.build());
 
         realm = Realm.getDefaultInstance();
-        RealmQuery<CloudRecord> reProfile = realm.where(CloudRecord.class);
-        reProfile.equalTo("id", 1);
+        RealmQuery<CloudRecord> labelQuery = realm.where(CloudRecord.class);
+        labelQuery.equalTo("id", 1);
 
-        CloudRecord profile = reProfile.findFirst();
+        CloudRecord labels = labelQuery.findFirst();
         realm.close();
     }
 
