@@ -183,8 +183,8 @@ public class AttendanceApprovalAdapter2 extends RecyclerView.Adapter<RecyclerVie
      * Sends one insert notification per object. An empty list changes nothing.
      */
     public void addItems(List<Attendance> objects) {
-        for (Attendance obj : objects) {
-            addItem(obj);
+        for (Attendance attendance : objects) {
+            addItem(attendance);
         }
     }
 

@@ -150,12 +150,12 @@ public class AttendanceHistoryAdapter extends RecyclerView.Adapter<RecyclerView.
                 // The listener captures this bind's position, and each menu action reads items at
                 // that index when clicked.
                 attendanceHolder.menuButton.setOnClickListener(view -> {
-                    PopupMenu popThemes = new PopupMenu(activity, attendanceHolder.menuButton);
+                    PopupMenu popupMenu = new PopupMenu(activity, attendanceHolder.menuButton);
                     MenuInflater inflater = new MenuInflater(activity);
-                    inflater.inflate(R.menu.menu_approver, popThemes.getMenu());
-                    MenuItem approval = popThemes.getMenu().findItem(R.id.menu_approve_approval);
-                    MenuItem edit = popThemes.getMenu().findItem(R.id.menu_approve_edit);
-                    MenuItem delete = popThemes.getMenu().findItem(R.id.menu_approve_delete);
+                    inflater.inflate(R.menu.menu_approver, popupMenu.getMenu());
+                    MenuItem approval = popupMenu.getMenu().findItem(R.id.menu_approve_approval);
+                    MenuItem edit = popupMenu.getMenu().findItem(R.id.menu_approve_edit);
+                    MenuItem delete = popupMenu.getMenu().findItem(R.id.menu_approve_delete);
 
                     approval.setTitle(labels.getApprovalHistoryLabel() == null ? "Approval History" : labels.getApprovalHistoryLabel());
                     edit.setTitle(labels.getEditLabel() == null ? "Edit" : labels.getEditLabel());
@@ -174,7 +174,7 @@ public class AttendanceHistoryAdapter extends RecyclerView.Adapter<RecyclerView.
                     }
 
 
-                    popThemes.setOnMenuItemClickListener(menuItem -> {
+                    popupMenu.setOnMenuItemClickListener(menuItem -> {
                         switch (menuItem.getItemId()) {
                             case R.id.menu_approve_approval:
                                 // The dialog gets its own approver list built from this row's
@@ -213,7 +213,7 @@ public class AttendanceHistoryAdapter extends RecyclerView.Adapter<RecyclerView.
                         }
                         return true;
                     });
-                    popThemes.show();
+                    popupMenu.show();
 
                 });
 

@@ -219,17 +219,17 @@ public class ClaimApproverAdapter extends RecyclerView.Adapter<RecyclerView.View
                 // The handlers capture the bind-time position and index claims with it when
                 // tapped.
                 claimViewHolder.menuButton.setOnClickListener((view) -> {
-                    PopupMenu pupup = new PopupMenu(activity, claimViewHolder.menuButton);
+                    PopupMenu popupMenu = new PopupMenu(activity, claimViewHolder.menuButton);
                     MenuInflater inflater = new MenuInflater(activity);
-                    inflater.inflate(R.menu.menu_approval, pupup.getMenu());
-                    MenuItem approval = pupup.getMenu().findItem(R.id.menu_approval);
-                    MenuItem approve = pupup.getMenu().findItem(R.id.menu_approve);
+                    inflater.inflate(R.menu.menu_approval, popupMenu.getMenu());
+                    MenuItem approval = popupMenu.getMenu().findItem(R.id.menu_approval);
+                    MenuItem approve = popupMenu.getMenu().findItem(R.id.menu_approve);
 
                     approval.setTitle(labels.getApprovalHistoryLabel() == null ? "Approval History" : labels.getApprovalHistoryLabel());
                     approve.setTitle(labels.getApproveLabel() == null ? "Approve" : labels.getApproveLabel());
 
                     // Returns true for every item, so each click counts as handled.
-                    pupup.setOnMenuItemClickListener((item) -> {
+                    popupMenu.setOnMenuItemClickListener((item) -> {
                         switch (item.getItemId()) {
                             // Builds a fresh dialog on every tap and lists the claim's approvals;
                             // the list views are stored on this holder.
@@ -387,7 +387,7 @@ public class ClaimApproverAdapter extends RecyclerView.Adapter<RecyclerView.View
                         }
                         return true;
                     });
-                    pupup.show();
+                    popupMenu.show();
                 });
                 break;
             case LOADING:

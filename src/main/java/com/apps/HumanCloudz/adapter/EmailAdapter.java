@@ -317,8 +317,8 @@ public class EmailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     }
 
     public void addItems(List<InboxMessage> objects) {
-        for (InboxMessage obj : objects) {
-            addItem(obj);
+        for (InboxMessage message : objects) {
+            addItem(message);
         }
     }
 

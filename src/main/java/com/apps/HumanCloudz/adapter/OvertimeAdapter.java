@@ -234,22 +234,22 @@ public class OvertimeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         MenuInflater inflater = new MenuInflater(activity);
                         inflater.inflate(R.menu.menu_approver, popupMenu.getMenu());
 
-                        MenuItem approveItem = popupMenu.getMenu().findItem(R.id.menu_approve_approval);
+                        MenuItem historyItem = popupMenu.getMenu().findItem(R.id.menu_approve_approval);
                         MenuItem editItem = popupMenu.getMenu().findItem(R.id.menu_approve_edit);
                         MenuItem deleteItem = popupMenu.getMenu().findItem(R.id.menu_approve_delete);
 
-                        approveItem.setTitle(labels.getApprovalHistoryLabel() == null ? "Approval History" : labels.getApprovalHistoryLabel());
+                        historyItem.setTitle(labels.getApprovalHistoryLabel() == null ? "Approval History" : labels.getApprovalHistoryLabel());
                         editItem.setTitle(labels.getEditLabel() == null ? "Edit" : labels.getEditLabel());
                         deleteItem.setTitle(labels.getDeleteLabel() == null ? "Delete" : labels.getDeleteLabel());
 
                         // Pending letters offer only the approval history. Any other status also
                         // offers edit and delete.
                         if (items.get(position).getApproveStatusName().equals("Pending")) {
-                                approveItem.setVisible(true);
+                                historyItem.setVisible(true);
                                 editItem.setVisible(false);
                                 deleteItem.setVisible(false);
                             } else {
-                                approveItem.setVisible(true);
+                                historyItem.setVisible(true);
                                 editItem.setVisible(true);
                                 deleteItem.setVisible(true);
                             }

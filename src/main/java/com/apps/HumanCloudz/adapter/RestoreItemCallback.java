@@ -40,8 +40,8 @@ class RestoreItemCallback implements Callback<ResponseBody> {
         } else {
             try {
                 listener.adapter.messages = new StringBuilder();
-                JSONObject obj = new JSONObject(response.errorBody().string());
-                String errors = listener.adapter.parseErrorMessage(obj.toString())
+                JSONObject errorJson = new JSONObject(response.errorBody().string());
+                String errors = listener.adapter.parseErrorMessage(errorJson.toString())
                         .replace("{", "").replace("}", "").replace("\"", "");
                 Toast.makeText(listener.adapter.activity, Html.fromHtml(errors).toString(), Toast.LENGTH_SHORT).show();
             } catch (JSONException | IOException e) {

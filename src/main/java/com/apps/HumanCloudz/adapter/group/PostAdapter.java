@@ -211,16 +211,16 @@ public class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 if (currentPost.getUser().getId().intValue() != Integer.parseInt(login_id)) {
                     itemVH.deleteButton.setVisibility(View.GONE);
                     itemVH.nameView.setOnClickListener(v -> {
-                        Intent n = new Intent(activity, ProfileDetailActivity.class);
+                        Intent profileIntent = new Intent(activity, ProfileDetailActivity.class);
                         int i = position - 1;
-                        n.putExtra("login_id", items.get(i).getUserId());
-                        n.putExtra("name", items.get(i).getUser().getName());
-                        n.putExtra("photo_path", items.get(i).getUser().getPhotoPath());
+                        profileIntent.putExtra("login_id", items.get(i).getUserId());
+                        profileIntent.putExtra("name", items.get(i).getUser().getName());
+                        profileIntent.putExtra("photo_path", items.get(i).getUser().getPhotoPath());
                     });
                 } else {
                     itemVH.deleteButton.setVisibility(View.VISIBLE);
                     itemVH.nameView.setOnClickListener(v -> {
-                        Intent n = new Intent(activity, ProfileDetailActivity.class);
+                        Intent profileIntent = new Intent(activity, ProfileDetailActivity.class);
                     });
                 }
 
