@@ -56,13 +56,13 @@ class DownloadCallback3 implements Callback<ResponseBody> {
                     Snackbar successSnackbar = Snackbar.make(adapter.scrollView, "Download Success", Snackbar.LENGTH_LONG);
                     successSnackbar.setAction("OPEN", v -> {
                                 Uri photoUri = FileProvider.getUriForFile(adapter.context, adapter.context.getApplicationContext().getPackageName() + ".provider", file);
-                                Intent i = new Intent(Intent.ACTION_VIEW);
-                                i.setDataAndType(photoUri, "image/jpeg");
-                                i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                                i.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                                i.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+                                Intent viewIntent = new Intent(Intent.ACTION_VIEW);
+                                viewIntent.setDataAndType(photoUri, "image/jpeg");
+                                viewIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                                viewIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                                viewIntent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                                 try {
-                                    adapter.context.startActivity(i);
+                                    adapter.context.startActivity(viewIntent);
                                 } catch (ActivityNotFoundException e) {
                                     Snackbar.make(adapter.scrollView, "No Application available to view this file", Snackbar.LENGTH_LONG).show();
                                 }

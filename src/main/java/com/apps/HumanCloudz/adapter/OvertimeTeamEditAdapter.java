@@ -190,11 +190,11 @@ extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
             @Override
             public void onClick(View view) {
-                // Calendar fields 1, 2 and 5 are YEAR, MONTH (0-based) and DAY_OF_MONTH, which is
+                // The calendar's YEAR, MONTH (0-based) and DAY_OF_MONTH are
                 // the form DatePickerDialog expects.
-                OvertimeTeamEditAdapter.this.year = OvertimeTeamEditAdapter.this.calendar.get(1);
-                OvertimeTeamEditAdapter.this.month = OvertimeTeamEditAdapter.this.calendar.get(2);
-                OvertimeTeamEditAdapter.this.dayOfMonth = OvertimeTeamEditAdapter.this.calendar.get(5);
+                OvertimeTeamEditAdapter.this.year = OvertimeTeamEditAdapter.this.calendar.get(Calendar.YEAR);
+                OvertimeTeamEditAdapter.this.month = OvertimeTeamEditAdapter.this.calendar.get(Calendar.MONTH);
+                OvertimeTeamEditAdapter.this.dayOfMonth = OvertimeTeamEditAdapter.this.calendar.get(Calendar.DAY_OF_MONTH);
                 OvertimeTeamEditAdapter.this.datePicker = new DatePickerDialog(OvertimeTeamEditAdapter.this.context, R.style.Theme_AppCompat_Light_Dialog, (datePicker, year, month, day) -> {
                     try {
                         // The picker month is 0-based, hence the +1 before parsing with the

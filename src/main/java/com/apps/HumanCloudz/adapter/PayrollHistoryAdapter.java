@@ -122,15 +122,15 @@ public class PayrollHistoryAdapter extends BaseAdapter {
 
         // Set again on every getView, so a recycled card opens the record at its current position.
         holder.detailButton.setOnClickListener(view -> {
-            Intent i = new Intent(context, PayrollDetail.class);
-            i.putExtra("payroll_id", items.get(position).getRecordId().toString());
+            Intent detailIntent = new Intent(context, PayrollDetail.class);
+            detailIntent.putExtra("payroll_id", items.get(position).getRecordId().toString());
             // The details are copied into an ArrayList so they can be passed as a Serializable
             // extra; each element must be serializable too.
-            i.putExtra("payroll_detail", new ArrayList<>(items.get(position).getDetails()));
+            detailIntent.putExtra("payroll_detail", new ArrayList<>(items.get(position).getDetails()));
             // The detail screen gets the amount already formatted, the same text shown on the
             // card.
-            i.putExtra("thp", format.format(items.get(position).getAmount()));
-            context.startActivity(i);
+            detailIntent.putExtra("thp", format.format(items.get(position).getAmount()));
+            context.startActivity(detailIntent);
         });
         return rowView;
     }
