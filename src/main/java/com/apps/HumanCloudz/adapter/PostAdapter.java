@@ -620,14 +620,14 @@ public class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 socialHolder.postImage.setOnClickListener(v -> {
 
 
-                    final AlertDialog.Builder builder1 = new AlertDialog.Builder(activity,R.style.MyDialogTheme);
+                    final AlertDialog.Builder shareBuilder = new AlertDialog.Builder(activity,R.style.MyDialogTheme);
 
 
                     LayoutInflater inflater = activity.getLayoutInflater();
                     View dialogView = inflater.inflate(R.layout.dialog_zoom, null);
 
                     socialHolder.zoomImage =  dialogView.findViewById(R.id.zoom_image_dialog);
-                    builder1.setView(dialogView);
+                    shareBuilder.setView(dialogView);
                     RequestCreator imageZoom =  picasso.load( ApiConfig.getBaseUrl()+"social/"+posts.get(position-1).getFilename() );
                     imageZoom.placeholder(R.drawable.placeholder_image);
                     imageZoom.into(socialHolder.zoomImage, new ImageLoadCallback(this));
@@ -635,7 +635,7 @@ public class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     // Shares whatever the zoom view currently draws. The bitmap is written as JPEG
                     // at quality 100 to temporary_file.jpg on external storage, replacing the
                     // previous file, and sent as a file uri.
-                    builder1.setPositiveButton("SHARE", (dialog, which) -> {
+                    shareBuilder.setPositiveButton("SHARE", (dialog, which) -> {
 
                         socialHolder.zoomImage.buildDrawingCache();
 
@@ -666,7 +666,7 @@ public class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                     // The title feature is requested before show, and the window is stretched to
                     // fill the screen.
-                    Dialog dialog = builder1.create();
+                    Dialog dialog = shareBuilder.create();
                     dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     Window window = dialog.getWindow();
                     window.setLayout(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
@@ -766,10 +766,10 @@ public class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     SocialApi api = SocialApiFactory.create(activity);
 
 
-                    androidx.appcompat.app.AlertDialog.Builder builder12 = new androidx.appcompat.app.AlertDialog.Builder(activity, R.style.MyDialogTheme);
-                    builder12.setTitle("Deleted");
-                    builder12.setMessage("Are You Sure");
-                    builder12.setPositiveButton("Delete", (dialog, which) -> {
+                    androidx.appcompat.app.AlertDialog.Builder deleteBuilder = new androidx.appcompat.app.AlertDialog.Builder(activity, R.style.MyDialogTheme);
+                    deleteBuilder.setTitle("Deleted");
+                    deleteBuilder.setMessage("Are You Sure");
+                    deleteBuilder.setPositiveButton("Delete", (dialog, which) -> {
 
                         api.deletePost("DELETE", token , String.valueOf(posts.get(position-1).getPostId()) ).enqueue(new RemoveItemCallback(this, position));
 
@@ -777,8 +777,8 @@ public class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                     });
 
-                    builder12.setNegativeButton("Cancel", null);
-                    builder12.create().show();
+                    deleteBuilder.setNegativeButton("Cancel", null);
+                    deleteBuilder.create().show();
 
 
                 });

@@ -45,11 +45,11 @@ public class ApprovalCommentAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         realm = Realm.getDefaultInstance();
 
         //Settings
-        RealmQuery<CloudRecord> query1 = realm.where(CloudRecord.class);
+        RealmQuery<CloudRecord> labelQuery = realm.where(CloudRecord.class);
         // Captions come from the CloudRecord with id 1. findFirst returns null if it is missing,
         // and binding then throws.
-        query1.equalTo("id", 1);
-        CloudRecord found = query1.findFirst();
+        labelQuery.equalTo("id", 1);
+        CloudRecord found = labelQuery.findFirst();
         labels = found == null ? null : realm.copyFromRealm(found);
         realm.close();
     }

@@ -46,11 +46,11 @@ public class ApprovalDateAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         realm = Realm.getDefaultInstance();
 
         //Settings
-        RealmQuery<CloudRecord> query1 = realm.where(CloudRecord.class);
+        RealmQuery<CloudRecord> labelQuery = realm.where(CloudRecord.class);
         // Captions come from the CloudRecord with id 1. findFirst returns null if it is missing,
         // and binding then throws.
-        query1.equalTo("id", 1);
-        labels = query1.findFirst();
+        labelQuery.equalTo("id", 1);
+        labels = labelQuery.findFirst();
         if (labels != null) {
             labels = realm.copyFromRealm(labels);
         }

@@ -51,11 +51,11 @@ public class RealmApprovalAdapter extends RecyclerView.Adapter<RecyclerView.View
         realm = Realm.getDefaultInstance();
 
         //Settings
-        RealmQuery<CloudRecord> query1 = realm.where(CloudRecord.class);
+        RealmQuery<CloudRecord> labelQuery = realm.where(CloudRecord.class);
         // Settings are the single CloudRecord with id 1. If it is absent, findFirst returns null
         // and every bind then throws on labels.
-        query1.equalTo("id", 1);
-        CloudRecord found = query1.findFirst();
+        labelQuery.equalTo("id", 1);
+        CloudRecord found = labelQuery.findFirst();
         labels = found == null ? null : realm.copyFromRealm(found);
         realm.close();
     }
