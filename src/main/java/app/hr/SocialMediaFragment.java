@@ -262,7 +262,7 @@ public class SocialMediaFragment extends Fragment implements RefreshListener, Va
      * The ValueCallback methods are deliberately empty.
      */
     @Override
-    public void onCodeChanged(int code, String message) {
+    public void onEditRequested(int code, String message) {
 
     }
 
@@ -277,7 +277,7 @@ public class SocialMediaFragment extends Fragment implements RefreshListener, Va
     }
 
     @Override
-    public void onCodeMessage(int response, String message) {
+    public void onShareRequested(int response, String message) {
 
     }
 

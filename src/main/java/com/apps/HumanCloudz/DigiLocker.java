@@ -602,7 +602,7 @@ public class DigiLocker extends AppCompatActivity
                         ButtonBarLayout addFile = (ButtonBarLayout) dialogView.findViewById(R.id.btn_add_file_locker);
 
                         // The add dialog accepts several files. The replace dialog in
-                        // onCodeChanged sets this to false so each pick also fills filePart.
+                        // onEditRequested sets this to false so each pick also fills filePart.
                         addFile.setOnClickListener(buttonView -> {
                             allowMultiple = true;
                             openFilePicker();
@@ -1197,10 +1197,10 @@ public class DigiLocker extends AppCompatActivity
      * PUT; "folder" opens a rename dialog.
      */
     @Override
-    public void onCodeChanged(int message, String typ) {
+    public void onEditRequested(int itemId, String type) {
 
-        System.out.println("JENISNYA : " + typ);
-        if (typ.equals("file")) {
+        System.out.println("JENISNYA : " + type);
+        if (type.equals("file")) {
             // Single-pick mode, so onActivityResult also fills filePart, which updateFile sends.
             allowMultiple = false;
             dialogBuilder = new AlertDialog.Builder(DigiLocker.this,
@@ -1221,7 +1221,7 @@ public class DigiLocker extends AppCompatActivity
                     .parse("text/plain"), currentFolderId);
 
             RequestBody fileIdBody = RequestBody.create(MediaType
-                    .parse("text/plain"), String.valueOf(message));
+                    .parse("text/plain"), String.valueOf(itemId));
 
             uploadRecycler = dialogView.findViewById(R.id.rv_digilock_file);
             uploadRecycler.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
@@ -1259,7 +1259,7 @@ public class DigiLocker extends AppCompatActivity
             });
 
             dialogBuilder.show();
-        } else if (typ.equals("folder")) {
+        } else if (type.equals("folder")) {
             dialogBuilder = new AlertDialog.Builder(DigiLocker.this,
                     R.style.MyDialogTheme);
             dialogView =
@@ -1276,7 +1276,7 @@ public class DigiLocker extends AppCompatActivity
 
             dialogBuilder.setPositiveButton("Add", (dialog, which) -> {
                 Call call =
-                        lockerService.editFolder(apiToken, String.valueOf(message), folderNameInput.getText().toString(), "PUT");
+                        lockerService.editFolder(apiToken, String.valueOf(itemId), folderNameInput.getText().toString(), "PUT");
                 call.enqueue(new FolderRenameCallback(this));
             });
 
@@ -1410,7 +1410,7 @@ public class DigiLocker extends AppCompatActivity
      * are collected in selectedUserIds.
      */
     @Override
-    public void onCodeMessage(int itemId, String type) {
+    public void onShareRequested(int itemId, String type) {
         dialogBuilder = new AlertDialog.Builder(DigiLocker.this,
                 R.style.MyDialogTheme);
 

@@ -101,12 +101,12 @@ public class Social extends AppCompatActivity implements RefreshListener, ValueC
     private RecyclerView.OnScrollListener pagingListener;
 
     @Override
-    public void onCodeChanged(int code, String message) {
+    public void onEditRequested(int code, String message) {
 
     }
 
     @Override
-    public void onCodeMessage(int code, String message) {
+    public void onShareRequested(int code, String message) {
 
     }
 

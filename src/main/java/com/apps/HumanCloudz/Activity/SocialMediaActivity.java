@@ -338,7 +338,7 @@ public class SocialMediaActivity extends AppCompatActivity
     }
 
     @Override
-    public void onCodeChanged(int code, String message) {
+    public void onEditRequested(int code, String message) {
 
     }
 
@@ -348,7 +348,7 @@ public class SocialMediaActivity extends AppCompatActivity
     }
 
     @Override
-    public void onCodeMessage(int code, String message) {
+    public void onShareRequested(int code, String message) {
 
     }
 }

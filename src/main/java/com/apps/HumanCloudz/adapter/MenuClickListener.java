@@ -179,21 +179,21 @@ class MenuClickListener implements View.OnClickListener {
                     break;
                 case R.id.menu_edit_locker:
                     if(adapter.type.equals("file")){
-                        adapter.lockerActions.onCodeChanged(adapter.files.get(position).getId() , "file");
+                        adapter.lockerActions.onEditRequested(adapter.files.get(position).getId() , "file");
                     }
                     else if(adapter.type.equals("folder")){
                         // The folder name goes into the static DigiLocker.defaultFolderName before
                         // the edit callback runs, so the receiver can read it.
                         DigiLocker.defaultFolderName = adapter.folders.get(position).getFolderName();
-                        adapter.lockerActions.onCodeChanged(adapter.folders.get(position).getId() , "folder");
+                        adapter.lockerActions.onEditRequested(adapter.folders.get(position).getId() , "folder");
                     }
                     break;
                 case R.id.menu_share_locker:
                     if(adapter.type.equals("file")){
-                        adapter.lockerActions.onCodeMessage(adapter.files.get(position).getId() , "file");
+                        adapter.lockerActions.onShareRequested(adapter.files.get(position).getId() , "file");
                     }
                     else if(adapter.type.equals("folder")){
-                        adapter.lockerActions.onCodeMessage(adapter.folders.get(position).getId(), "folder");
+                        adapter.lockerActions.onShareRequested(adapter.folders.get(position).getId(), "folder");
                     }
                     break;
                 // Delete moves the item to the trash with a PUT request. Only the trash entry

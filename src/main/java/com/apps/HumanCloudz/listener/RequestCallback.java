@@ -1,11 +1,11 @@
 package com.apps.HumanCloudz.listener;
 
 /**
- * Both outcomes carry a primitive int code; only failure carries message text.
+ * Each carries a question's id and the text typed for it.
  */
 public interface RequestCallback {
 
-    void onRequestSucceeded(int code, String tag);
+    void onAnswerChanged(int questionId, String answer);
 
-    void onRequestFailed(int code, String message);
+    void onScoreChanged(int questionId, String score);
 }

@@ -5,8 +5,8 @@ package com.apps.HumanCloudz.listener;
  */
 public interface ValueCallback {
 
-    void onCodeMessage(int code, String message);
+    void onShareRequested(int itemId, String type);
     void onToggled(Boolean on);
     void onStarRemoved(String type);
-    void onCodeChanged(int code, String text);
+    void onEditRequested(int itemId, String type);
 }

@@ -433,7 +433,7 @@ public class GroupDetailActivity extends AppCompatActivity implements RefreshLis
     }
 
     @Override
-    public void onCodeMessage(int num, String pesan) {
+    public void onShareRequested(int num, String pesan) {
 
     }
 
@@ -456,7 +456,7 @@ public class GroupDetailActivity extends AppCompatActivity implements RefreshLis
     }
 
     @Override
-    public void onCodeChanged(int num, String pesan) {
+    public void onEditRequested(int num, String pesan) {
 
     }
 

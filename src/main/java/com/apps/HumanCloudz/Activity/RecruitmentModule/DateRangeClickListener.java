@@ -84,7 +84,7 @@ public class DateRangeClickListener extends RecyclerView.Adapter {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                callback.onRequestSucceeded(questions.get(position).getId(), s.toString());
+                callback.onAnswerChanged(questions.get(position).getId(), s.toString());
             }
 
             @Override
@@ -105,7 +105,7 @@ public class DateRangeClickListener extends RecyclerView.Adapter {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                callback.onRequestFailed(questions.get(position).getId(), s.toString());
+                callback.onScoreChanged(questions.get(position).getId(), s.toString());
             }
 
             @Override

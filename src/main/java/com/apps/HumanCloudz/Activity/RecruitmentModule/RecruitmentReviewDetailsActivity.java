@@ -99,7 +99,7 @@ public class RecruitmentReviewDetailsActivity extends AppCompatActivity implemen
     }
 
     @Override
-    public void onRequestSucceeded(int id, String answer) {
+    public void onAnswerChanged(int id, String answer) {
 
         for(int i = 0; i < questions.size(); i++) {
 
@@ -114,7 +114,7 @@ public class RecruitmentReviewDetailsActivity extends AppCompatActivity implemen
     }
 
     @Override
-    public void onRequestFailed(int id, String score) {
+    public void onScoreChanged(int id, String score) {
 
         for(int i = 0; i < questions.size(); i++) {
 
