@@ -152,7 +152,7 @@ public class ClaimFormActivity extends AppCompatActivity implements OnMapReadyCa
     TextInputEditText descriptionInput;
     TextInputEditText dateInput;
     TextInputEditText balanceInput;
-    TextInputLayout attendanceLayout,nominalLayout,medicalBalanceLayout,descriptionLayout;
+    TextInputLayout dateLayout,nominalLayout,medicalBalanceLayout,descriptionLayout;
     TextView familyLabel, typeLabel,formSubject;
     Spinner claimTypeSpinner, familySpinner;
     EditText nominalInput;
@@ -274,7 +274,7 @@ public class ClaimFormActivity extends AppCompatActivity implements OnMapReadyCa
                                     });
                                 }
                             } else {
-                                String responseCode = "";
+                                String errorMessage = "";
                                 // Known status codes get fixed messages. Any other code has its
                                 // JSON error body parsed for messages.
                                 switch (response.code()) {
@@ -298,8 +298,8 @@ public class ClaimFormActivity extends AppCompatActivity implements OnMapReadyCa
                                             // Braces and double quotes left by JsonNode.toString
                                             // are stripped here, and Html.fromHtml then removes
                                             // any markup in the server text.
-                                            responseCode = parseErrorMessages(jObjError.toString()).replace("{", "").replace("}", "").replace("\"", "");
-                                            Toast.makeText(ClaimFormActivity.this, "error get data : " + Html.fromHtml(responseCode).toString(), Toast.LENGTH_SHORT).show();
+                                            errorMessage = parseErrorMessages(jObjError.toString()).replace("{", "").replace("}", "").replace("\"", "");
+                                            Toast.makeText(ClaimFormActivity.this, "error get data : " + Html.fromHtml(errorMessage).toString(), Toast.LENGTH_SHORT).show();
 
                                         } catch (JSONException | IOException e) {
                                             e.printStackTrace();
@@ -567,7 +567,7 @@ public class ClaimFormActivity extends AppCompatActivity implements OnMapReadyCa
         subjectPage = (TextView) findViewById(R.id.subject_page);
         formSubject = (TextView) findViewById(R.id.form_subject);
         RelativeLayout topPanel = (RelativeLayout) findViewById(R.id.topPanel);
-        attendanceLayout = (TextInputLayout) findViewById(R.id.lang_attendanceTL);
+        dateLayout = (TextInputLayout) findViewById(R.id.lang_attendanceTL);
         medicalBalanceLayout = (TextInputLayout) findViewById(R.id.lang_medical_balanceTL);
         nominalLayout = (TextInputLayout) findViewById(R.id.lang_nominalTL);
         descriptionLayout = (TextInputLayout) findViewById(R.id.lang_descriptionTL);
@@ -583,9 +583,9 @@ public class ClaimFormActivity extends AppCompatActivity implements OnMapReadyCa
         selfPhotoButton = (Button) findViewById(R.id.get_photo_self);
         submitButton = (Button) findViewById(R.id.btn_submit);
         photoList = (RecyclerView) findViewById(R.id.rl_photo_multiple);
-        LinearLayoutManager wrappedLinearLayoutManager = new LinearLayoutManager(this);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         photoList.invalidate();
-        photoList.setLayoutManager(wrappedLinearLayoutManager);
+        photoList.setLayoutManager(layoutManager);
         photoTagCard = (CardView) findViewById(R.id.cv_photo_tag);
         selfPhotoView = (ImageView) findViewById(R.id.foto_tag);
         deletePhotoButton = (ImageButton) findViewById(R.id.iv_delete_photo);
@@ -619,7 +619,7 @@ public class ClaimFormActivity extends AppCompatActivity implements OnMapReadyCa
 
         subjectPage.setText(labels.getFormSubmissionLabel() == null ? "Form Submission" : labels.getFormSubmissionLabel());
         formSubject.setText(labels.getClaimLabel() == null ? "Claim" : labels.getClaimLabel());
-        attendanceLayout.setHint(labels.getDateLabel() == null ? "Date" : labels.getDateLabel());
+        dateLayout.setHint(labels.getDateLabel() == null ? "Date" : labels.getDateLabel());
         descriptionLayout.setHint(labels.getDescriptionLabel() == null ? "Description" : labels.getDescriptionLabel());
         nominalLayout.setHint(labels.getNominalLabel() == null ? "Nominal" : labels.getNominalLabel());
         medicalBalanceLayout.setHint(labels.getNominalBalanceLabel() == null ? "Nominal Balance" : labels.getNominalBalanceLabel());
@@ -905,8 +905,8 @@ public class ClaimFormActivity extends AppCompatActivity implements OnMapReadyCa
                                 try {
                                     errorBuilder = new StringBuilder();
                                     JSONObject jObjError = new JSONObject(response.errorBody().string());
-                                    String responseCode = parseErrorMessages(jObjError.toString()).replace("{", "").replace("}", "").replace("\"", "");
-                                    Toast.makeText(ClaimFormActivity.this, "error get time server : " + Html.fromHtml(responseCode).toString(), Toast.LENGTH_SHORT).show();
+                                    String errorMessage = parseErrorMessages(jObjError.toString()).replace("{", "").replace("}", "").replace("\"", "");
+                                    Toast.makeText(ClaimFormActivity.this, "error get time server : " + Html.fromHtml(errorMessage).toString(), Toast.LENGTH_SHORT).show();
                                 } catch (JSONException | IOException e) {
                                     e.printStackTrace();
                                     Toast.makeText(ClaimFormActivity.this, "error get time server : " + response.code(), Toast.LENGTH_SHORT).show();
