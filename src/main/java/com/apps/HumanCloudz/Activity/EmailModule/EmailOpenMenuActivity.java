@@ -79,7 +79,7 @@ public class EmailOpenMenuActivity extends AppCompatActivity implements ListCall
     MailService mailService;
     SharedPreferences preferences;
     String apiToken;
-    CloudRecord cloudRecord;
+    CloudRecord labels;
     ProgressBar progressBar;
     SwipeRefreshLayout refreshLayout;
     LinearLayoutManager layoutManager;
@@ -118,7 +118,7 @@ public class EmailOpenMenuActivity extends AppCompatActivity implements ListCall
         // Folder titles come from the record with id 1, and each falls back to a fixed English
         // word when its field is null. If no such record exists, the title lookups below throw
         // NullPointerException.
-        cloudRecord = query.findFirst();
+        labels = query.findFirst();
         filterButton = findViewById(R.id.main_item_ic);
         overridePendingTransition(R.anim.slide_in, R.anim.slide_out);
 
@@ -140,19 +140,19 @@ public class EmailOpenMenuActivity extends AppCompatActivity implements ListCall
         // switch on a null String throw NullPointerException.
         switch (emailType) {
             case "inbox":
-                titleText.setText(cloudRecord.getInboxTitle() == null ? "Inbox" : cloudRecord.getInboxTitle());
+                titleText.setText(labels.getInboxTitle() == null ? "Inbox" : labels.getInboxTitle());
                 loadInbox("");
                 break;
             case "sent":
-                titleText.setText(cloudRecord.getSentTitle() == null ? "Sent" : cloudRecord.getSentTitle());
+                titleText.setText(labels.getSentTitle() == null ? "Sent" : labels.getSentTitle());
                 loadSent("");
                 break;
             case "draft":
-                titleText.setText(cloudRecord.getDraftTitle() == null ? "Draft" : cloudRecord.getDraftTitle());
+                titleText.setText(labels.getDraftTitle() == null ? "Draft" : labels.getDraftTitle());
                 loadDraft("");
                 break;
             case "trash":
-                titleText.setText(cloudRecord.getTrashTitle() == null ? "Trash" : cloudRecord.getTrashTitle());
+                titleText.setText(labels.getTrashTitle() == null ? "Trash" : labels.getTrashTitle());
                 loadTrash("");
                 break;
         }
@@ -202,19 +202,19 @@ public class EmailOpenMenuActivity extends AppCompatActivity implements ListCall
                         searchQuery = searchInput.getText().toString();
                         switch (emailType) {
                             case "inbox":
-                                titleText.setText(cloudRecord.getInboxTitle() == null ? "Inbox" : cloudRecord.getInboxTitle());
+                                titleText.setText(labels.getInboxTitle() == null ? "Inbox" : labels.getInboxTitle());
                                 loadInbox(searchQuery);
                                 break;
                             case "sent":
-                                titleText.setText(cloudRecord.getSentTitle() == null ? "Sent" : cloudRecord.getSentTitle());
+                                titleText.setText(labels.getSentTitle() == null ? "Sent" : labels.getSentTitle());
                                 loadSent(searchQuery);
                                 break;
                             case "draft":
-                                titleText.setText(cloudRecord.getDraftTitle() == null ? "Draft" : cloudRecord.getDraftTitle());
+                                titleText.setText(labels.getDraftTitle() == null ? "Draft" : labels.getDraftTitle());
                                 loadDraft(searchQuery);
                                 break;
                             case "trash":
-                                titleText.setText(cloudRecord.getTrashTitle() == null ? "Trash" : cloudRecord.getTrashTitle());
+                                titleText.setText(labels.getTrashTitle() == null ? "Trash" : labels.getTrashTitle());
                                 loadTrash(searchQuery);
                                 break;
                         }
@@ -295,19 +295,19 @@ public class EmailOpenMenuActivity extends AppCompatActivity implements ListCall
         // start this runs right after the load already started in onCreate.
         switch (emailType) {
             case "inbox":
-                titleText.setText(cloudRecord.getInboxTitle() == null ? "Inbox" : cloudRecord.getInboxTitle());
+                titleText.setText(labels.getInboxTitle() == null ? "Inbox" : labels.getInboxTitle());
                 loadInbox("");
                 break;
             case "sent":
-                titleText.setText(cloudRecord.getSentTitle() == null ? "Sent" : cloudRecord.getSentTitle());
+                titleText.setText(labels.getSentTitle() == null ? "Sent" : labels.getSentTitle());
                 loadSent("");
                 break;
             case "draft":
-                titleText.setText(cloudRecord.getDraftTitle() == null ? "Draft" : cloudRecord.getDraftTitle());
+                titleText.setText(labels.getDraftTitle() == null ? "Draft" : labels.getDraftTitle());
                 loadDraft("");
                 break;
             case "trash":
-                titleText.setText(cloudRecord.getTrashTitle() == null ? "Trash" : cloudRecord.getTrashTitle());
+                titleText.setText(labels.getTrashTitle() == null ? "Trash" : labels.getTrashTitle());
                 loadTrash("");
                 break;
         }
@@ -418,13 +418,13 @@ public class EmailOpenMenuActivity extends AppCompatActivity implements ListCall
                                     // response would appear again in this toast.
                                     messageBuilder = new StringBuilder();
                                     JSONObject jObjError = new JSONObject(response.errorBody().string());
-                                    String jsonFormat = extractMessages(jObjError.toString());
+                                    String errorMessage = extractMessages(jObjError.toString());
                                     // This removes the braces and quotes that JsonNode text keeps.
                                     // Html.fromHtml then turns any HTML entities into plain
                                     // characters, so "\"Invalid\"" ends up as Invalid.
-                                    jsonFormat = jsonFormat.replace("{", "").replace("}", "").replace("\"", "");
+                                    errorMessage = errorMessage.replace("{", "").replace("}", "").replace("\"", "");
 
-                                    Toast.makeText(EmailOpenMenuActivity.this, "error get data : " + Html.fromHtml(jsonFormat).toString(), Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(EmailOpenMenuActivity.this, "error get data : " + Html.fromHtml(errorMessage).toString(), Toast.LENGTH_SHORT).show();
                                     break;
                                 } catch (JSONException | IOException e) {
                                     e.printStackTrace();
@@ -517,10 +517,10 @@ public class EmailOpenMenuActivity extends AppCompatActivity implements ListCall
                                 try {
                                     messageBuilder = new StringBuilder();
                                     JSONObject jObjError = new JSONObject(response.errorBody().string());
-                                    String jsonFormat = extractMessages(jObjError.toString());
-                                    jsonFormat = jsonFormat.replace("{", "").replace("}", "").replace("\"", "");
+                                    String errorMessage = extractMessages(jObjError.toString());
+                                    errorMessage = errorMessage.replace("{", "").replace("}", "").replace("\"", "");
 
-                                    Toast.makeText(EmailOpenMenuActivity.this, "error get data : " + Html.fromHtml(jsonFormat).toString(), Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(EmailOpenMenuActivity.this, "error get data : " + Html.fromHtml(errorMessage).toString(), Toast.LENGTH_SHORT).show();
                                     break;
                                 } catch (JSONException | IOException e) {
                                     e.printStackTrace();
@@ -617,10 +617,10 @@ public class EmailOpenMenuActivity extends AppCompatActivity implements ListCall
                                 try {
                                     messageBuilder = new StringBuilder();
                                     JSONObject jObjError = new JSONObject(response.errorBody().string());
-                                    String jsonFormat = extractMessages(jObjError.toString());
-                                    jsonFormat = jsonFormat.replace("{", "").replace("}", "").replace("\"", "");
+                                    String errorMessage = extractMessages(jObjError.toString());
+                                    errorMessage = errorMessage.replace("{", "").replace("}", "").replace("\"", "");
 
-                                    Toast.makeText(EmailOpenMenuActivity.this, "error get data : " + Html.fromHtml(jsonFormat).toString(), Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(EmailOpenMenuActivity.this, "error get data : " + Html.fromHtml(errorMessage).toString(), Toast.LENGTH_SHORT).show();
                                     break;
                                 } catch (JSONException | IOException e) {
                                     e.printStackTrace();
@@ -857,10 +857,10 @@ public class EmailOpenMenuActivity extends AppCompatActivity implements ListCall
                                 try {
                                     messageBuilder = new StringBuilder();
                                     JSONObject jObjError = new JSONObject(response.errorBody().string());
-                                    String jsonFormat = extractMessages(jObjError.toString());
-                                    jsonFormat = jsonFormat.replace("{", "").replace("}", "").replace("\"", "");
+                                    String errorMessage = extractMessages(jObjError.toString());
+                                    errorMessage = errorMessage.replace("{", "").replace("}", "").replace("\"", "");
 
-                                    Toast.makeText(EmailOpenMenuActivity.this, "error get data : " + Html.fromHtml(jsonFormat).toString(), Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(EmailOpenMenuActivity.this, "error get data : " + Html.fromHtml(errorMessage).toString(), Toast.LENGTH_SHORT).show();
                                     break;
                                 } catch (JSONException | IOException e) {
                                     e.printStackTrace();
