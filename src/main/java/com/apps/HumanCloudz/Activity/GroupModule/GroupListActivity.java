@@ -355,11 +355,11 @@ public class GroupListActivity extends AppCompatActivity implements RefreshListe
 
         RequestBody token = RequestBody.create(MediaType.parse("text/plain"), String.valueOf(apiToken));
         RequestBody method = RequestBody.create(MediaType.parse("text/plain"), "POST");
-        RequestBody page = RequestBody.create(MediaType.parse("text/plain"), "");
+        RequestBody groupId = RequestBody.create(MediaType.parse("text/plain"), "");
         RequestBody groupName = RequestBody.create(MediaType.parse("text/plain"), name);
         RequestBody groupDesc = RequestBody.create(MediaType.parse("text/plain"), desc);
 
-        apiService.addGroup(token,method,page,groupName,groupDesc,imagePart).enqueue(new Callback<ResponseBody>() {
+        apiService.addGroup(token,method,groupId,groupName,groupDesc,imagePart).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 progressDialog.dismiss();
