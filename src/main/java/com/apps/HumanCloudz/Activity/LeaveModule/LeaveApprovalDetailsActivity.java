@@ -482,8 +482,8 @@ public class LeaveApprovalDetailsActivity extends AppCompatActivity {
             if (field.getKey().equals("errors")) {
                 parseErrors(field.getValue().toString());
             }
-            String key = field.getValue().toString().substring(0, 1);
-            if (key.equals("[")) {
+            String firstChar = field.getValue().toString().substring(0, 1);
+            if (firstChar.equals("[")) {
                 messageBuilder.append(System.getProperty("line.separator")).append(field.getValue().toString().replace("[", "").replace("]", ""));
             }
         }
