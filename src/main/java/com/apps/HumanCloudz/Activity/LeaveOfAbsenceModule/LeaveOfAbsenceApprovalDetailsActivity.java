@@ -342,14 +342,14 @@ public class LeaveOfAbsenceApprovalDetailsActivity extends AppCompatActivity imp
         // Reject and approve share the delete_confirm layout. Only the labels and the click
         // listener classes differ, and each listener gets this activity and the dialog.
         rejectButton.setOnClickListener(view -> {
-            final Dialog dialogDelete = new Dialog(this);
-            dialogDelete.setContentView(R.layout.delete_confirm);
+            final Dialog confirmDialog = new Dialog(this);
+            confirmDialog.setContentView(R.layout.delete_confirm);
             // Clearing the window background leaves only what the layout itself draws.
-            dialogDelete.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            confirmDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-            TextView textAction = (TextView) dialogDelete.findViewById(R.id.text_action);
-            Button btnDeleteCancel = (Button) dialogDelete.findViewById(R.id.btn_cancle_alert);
-            Button btnDeleteAlert = (Button) dialogDelete.findViewById(R.id.btn_delete_alert);
+            TextView textAction = (TextView) confirmDialog.findViewById(R.id.text_action);
+            Button cancelButton = (Button) confirmDialog.findViewById(R.id.btn_cancle_alert);
+            Button confirmButton = (Button) confirmDialog.findViewById(R.id.btn_delete_alert);
 
             // " ?" is appended only to the translated label, because the default already ends with
             // it.
@@ -357,52 +357,52 @@ public class LeaveOfAbsenceApprovalDetailsActivity extends AppCompatActivity imp
             textAction.setText(mssAlert);
 
             String rejectLabel = translations.getRejectLabel() == null ? "REJECT" : translations.getRejectLabel();
-            btnDeleteAlert.setText(rejectLabel);
+            confirmButton.setText(rejectLabel);
 
             String cancelLabel = translations.getCancelLabel() == null ? "CANCEL" : translations.getCancelLabel();
-            btnDeleteCancel.setText(cancelLabel);
+            cancelButton.setText(cancelLabel);
 
-            btnDeleteCancel.setOnClickListener(new DetailsDialogDismissClickListener(this, dialogDelete));
+            cancelButton.setOnClickListener(new DetailsDialogDismissClickListener(this, confirmDialog));
 
-            btnDeleteAlert.setOnClickListener(new ApprovalDetailsFirstActionClickListener(this, dialogDelete));
+            confirmButton.setOnClickListener(new ApprovalDetailsFirstActionClickListener(this, confirmDialog));
 
-            dialogDelete.show();
+            confirmDialog.show();
         });
 
         approveButton.setOnClickListener(view -> {
-            final Dialog dialogDelete = new Dialog(LeaveOfAbsenceApprovalDetailsActivity.this);
-            dialogDelete.setContentView(R.layout.delete_confirm);
-            dialogDelete.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            final Dialog confirmDialog = new Dialog(LeaveOfAbsenceApprovalDetailsActivity.this);
+            confirmDialog.setContentView(R.layout.delete_confirm);
+            confirmDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-            TextView textAction = (TextView) dialogDelete.findViewById(R.id.text_action);
-            Button btnDeleteCancel = (Button) dialogDelete.findViewById(R.id.btn_cancle_alert);
-            Button btnDeleteAlert = (Button) dialogDelete.findViewById(R.id.btn_delete_alert);
+            TextView textAction = (TextView) confirmDialog.findViewById(R.id.text_action);
+            Button cancelButton = (Button) confirmDialog.findViewById(R.id.btn_cancle_alert);
+            Button confirmButton = (Button) confirmDialog.findViewById(R.id.btn_delete_alert);
 
             String mssAlert = translations.getAreYouSureLabel() == null ? "Are you sure ?" : translations.getAreYouSureLabel() + " ?";
             textAction.setText(mssAlert);
 
             String approveLabel = translations.getApproveLabel() == null ? "APPROVE" : translations.getApproveLabel();
-            btnDeleteAlert.setText(approveLabel);
+            confirmButton.setText(approveLabel);
 
             String cancelLabel = translations.getCancelLabel() == null ? "CANCEL" : translations.getCancelLabel();
-            btnDeleteCancel.setText(cancelLabel);
+            cancelButton.setText(cancelLabel);
 
-            btnDeleteCancel.setOnClickListener(new DetailsDialogCancelClickListener(this, dialogDelete));
+            cancelButton.setOnClickListener(new DetailsDialogCancelClickListener(this, confirmDialog));
 
-            btnDeleteAlert.setOnClickListener(new ApprovalDetailsSecondActionClickListener(this, dialogDelete));
+            confirmButton.setOnClickListener(new ApprovalDetailsSecondActionClickListener(this, confirmDialog));
 
-            dialogDelete.show();
+            confirmDialog.show();
         });
     }
 
     // Collects "message" and array values from a JSON error body, descending into "errors".
-    public String extractMessage(String response) throws IOException {
+    public String extractMessage(String json) throws IOException {
 
         JsonFactory factory = new JsonFactory();
         ObjectMapper mapper = new ObjectMapper(factory);
         JsonNode rootNode = null;
 
-        rootNode = mapper.readTree(response);
+        rootNode = mapper.readTree(json);
 
         // Iterates only the fields of a JSON object. Any other root adds nothing, and the current
         // text of messages is returned.
