@@ -313,9 +313,9 @@ public class LoanApprovalDetailsActivity extends AppCompatActivity {
         descriptionView.setText(loanDescription);
 
         historyButton.setOnClickListener(view -> {
-            Intent intentToDetail = new Intent(this, LoanApprovalHistoryActivity.class);
-            intentToDetail.putExtra("documentApprovals", documentApprovals);
-            startActivityForResult(intentToDetail, 1);
+            Intent historyIntent = new Intent(this, LoanApprovalHistoryActivity.class);
+            historyIntent.putExtra("documentApprovals", documentApprovals);
+            startActivityForResult(historyIntent, 1);
 
         });
 
@@ -329,18 +329,18 @@ public class LoanApprovalDetailsActivity extends AppCompatActivity {
 
 
             TextView action = dialog.findViewById(R.id.text_action);
-            Button close = dialog.findViewById(R.id.btn_cancle_alert);
-            Button approve = dialog.findViewById(R.id.btn_delete_alert);
+            Button cancelButton = dialog.findViewById(R.id.btn_cancle_alert);
+            Button confirmButton = dialog.findViewById(R.id.btn_delete_alert);
 
             // " ?" is appended only to the stored label, because the English fallback already ends
             // with it.
             action.setText(labels.getAreYouSure() == null ? "Are you sure ?" : labels.getAreYouSure() + " ?");
-            approve.setText(labels.getReject() == null ? "REJECT" : labels.getReject());
-            close.setText(labels.getCancel() == null ? "CANCEL" : labels.getCancel());
+            confirmButton.setText(labels.getReject() == null ? "REJECT" : labels.getReject());
+            cancelButton.setText(labels.getCancel() == null ? "CANCEL" : labels.getCancel());
 
 
-            close.setOnClickListener(new CancelDialogClickListener(this, dialog));
-            approve.setOnClickListener(new ApproveConfirmClickListener(this, dialog));
+            cancelButton.setOnClickListener(new CancelDialogClickListener(this, dialog));
+            confirmButton.setOnClickListener(new ApproveConfirmClickListener(this, dialog));
             dialog.show();
 
         });
@@ -350,13 +350,13 @@ public class LoanApprovalDetailsActivity extends AppCompatActivity {
             dialog.setContentView(R.layout.delete_confirm);
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             TextView action = dialog.findViewById(R.id.text_action);
-            Button close = dialog.findViewById(R.id.btn_cancle_alert);
-            Button approve = dialog.findViewById(R.id.btn_delete_alert);
+            Button cancelButton = dialog.findViewById(R.id.btn_cancle_alert);
+            Button confirmButton = dialog.findViewById(R.id.btn_delete_alert);
             action.setText(labels.getAreYouSure() == null ? "Are you sure ?" : labels.getAreYouSure() + " ?");
-            approve.setText(labels.getApprove() == null ? "APPROVE" : labels.getApprove());
-            close.setText(labels.getCancel() == null ? "CANCEL" : labels.getCancel());
-            close.setOnClickListener(new CloseDialogClickListener(this, dialog));
-            approve.setOnClickListener(new ActionConfirmClickListener(this, dialog));
+            confirmButton.setText(labels.getApprove() == null ? "APPROVE" : labels.getApprove());
+            cancelButton.setText(labels.getCancel() == null ? "CANCEL" : labels.getCancel());
+            cancelButton.setOnClickListener(new CloseDialogClickListener(this, dialog));
+            confirmButton.setOnClickListener(new ActionConfirmClickListener(this, dialog));
             dialog.show();
 
         });
