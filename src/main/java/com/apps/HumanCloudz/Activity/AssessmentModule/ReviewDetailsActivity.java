@@ -94,12 +94,12 @@ public class ReviewDetailsActivity extends AppCompatActivity implements LogCallb
     StringBuilder messageBuilder = new StringBuilder();
 
     // Collects "message" values and array values from a JSON error body, recursing into "errors".
-    public String collectMessages(String test) throws IOException {
+    public String collectMessages(String json) throws IOException {
         JsonFactory jsonFactory = new JsonFactory();
         ObjectMapper mapper = new ObjectMapper(jsonFactory);
         JsonNode rootNode = null;
 
-        rootNode = mapper.readTree(test);
+        rootNode = mapper.readTree(json);
 
         Iterator<Map.Entry<String, JsonNode>> fieldsIterator = rootNode.fields();
         while (fieldsIterator.hasNext()) {
@@ -133,34 +133,34 @@ public class ReviewDetailsActivity extends AppCompatActivity implements LogCallb
 
 
     @Override
-    public void reportDebug(int position, String debug) {
-        System.out.println("TR a IDNya : "+position);
-        System.out.println("TR a score : "+debug);
-        // position is matched as text against each item's code, not used as a list index; every
+    public void reportDebug(int indicatorId, String scoreText) {
+        System.out.println("TR a IDNya : "+indicatorId);
+        System.out.println("TR a score : "+scoreText);
+        // indicatorId is matched as text against each item's code, not used as a list index; every
         // item with that code is updated.
         for (int i = 0; i < mItemDetails.size(); i++) {
-            if (mItemDetails.get(i).getCode().equals(String.valueOf(position))) {
-                mItemDetails.get(i).setDescription(debug);
+            if (mItemDetails.get(i).getCode().equals(String.valueOf(indicatorId))) {
+                mItemDetails.get(i).setDescription(scoreText);
             }
         }
 
     }
 
     @Override
-    public void reportInfo(int position,String comment) {
+    public void reportInfo(int indicatorId,String comment) {
         // Only the title is read back at submit, as the comment of FREE_TEXT indicators.
         for (int i = 0; i < mItemDetails.size(); i++) {
-            if (mItemDetails.get(i).getCode().equals(String.valueOf(position))) {
+            if (mItemDetails.get(i).getCode().equals(String.valueOf(indicatorId))) {
                 mItemDetails.get(i).setTitle(comment);
             }
         }
     }
 
     @Override
-    public void reportError(int position,String rate) {
+    public void reportError(int position,String categoryNotes) {
         // Here position is an index into keyValuePairs_category, which is filled in the same order
         // as assessmentList_. An index outside that range throws.
-        keyValuePairs_category.get(position).setValue(rate);
+        keyValuePairs_category.get(position).setValue(categoryNotes);
     }
 
 
