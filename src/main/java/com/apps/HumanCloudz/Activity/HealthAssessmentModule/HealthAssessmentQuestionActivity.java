@@ -252,12 +252,12 @@ public class HealthAssessmentQuestionActivity extends AppCompatActivity implemen
     }
 
     @Override
-    public void reportDebug(int id, String message) {
-        // Matches the id against keys built from getId().toString(). Unknown ids are ignored, and
-        // a repeat call for the same id overwrites the earlier answer.
+    public void reportDebug(int questionId, String answer) {
+        // Matches the questionId against keys built from getId().toString(). Unknown ids are ignored, and
+        // a repeat call for the same questionId overwrites the earlier answer.
         for (int i = 0; i < answers.size(); i++) {
-            if (answers.get(i).getKey().equals(String.valueOf(id)))
-                answers.get(i).setValue(message);
+            if (answers.get(i).getKey().equals(String.valueOf(questionId)))
+                answers.get(i).setValue(answer);
         }
     }
 
