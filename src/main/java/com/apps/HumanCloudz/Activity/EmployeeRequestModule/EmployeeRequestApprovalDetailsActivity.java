@@ -281,20 +281,20 @@ public class EmployeeRequestApprovalDetailsActivity extends AppCompatActivity {
         approveButton.setOnClickListener(v -> {
             // Uses the same layout and structure as the reject confirmation, but is wired to the
             // approve listeners.
-            Dialog rejectConfirmation = new Dialog(EmployeeRequestApprovalDetailsActivity.this);
-            rejectConfirmation.setContentView(R.layout.delete_confirm);
-            rejectConfirmation.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
-            TextView deleteText = rejectConfirmation.findViewById(R.id.text_action);
-            Button cancelApproveButton = rejectConfirmation.findViewById(R.id.btn_cancle_alert);
-            Button confirmApproveButton = rejectConfirmation.findViewById(R.id.btn_delete_alert);
+            Dialog approveConfirmation = new Dialog(EmployeeRequestApprovalDetailsActivity.this);
+            approveConfirmation.setContentView(R.layout.delete_confirm);
+            approveConfirmation.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
+            TextView deleteText = approveConfirmation.findViewById(R.id.text_action);
+            Button cancelApproveButton = approveConfirmation.findViewById(R.id.btn_cancle_alert);
+            Button confirmApproveButton = approveConfirmation.findViewById(R.id.btn_delete_alert);
 
             deleteText.setText(labels.getAreYouSureLabel() == null ? "Are you sure ?" : labels.getAreYouSureLabel()+" ?");
             confirmApproveButton.setText(labels.getApproveLabel() == null ? "APPROVE" : labels.getApproveLabel());
             cancelApproveButton.setText(labels.getCancelLabel() == null ? "CANCEL" : labels.getCancelLabel());
 
-            cancelApproveButton.setOnClickListener(new CancelApproveListener(this, rejectConfirmation));
-            confirmApproveButton.setOnClickListener(new ConfirmApproveListener(this, rejectConfirmation));
-            rejectConfirmation.show();
+            cancelApproveButton.setOnClickListener(new CancelApproveListener(this, approveConfirmation));
+            confirmApproveButton.setOnClickListener(new ConfirmApproveListener(this, approveConfirmation));
+            approveConfirmation.show();
         });
 
     }
