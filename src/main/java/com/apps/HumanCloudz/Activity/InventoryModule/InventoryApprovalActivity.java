@@ -99,8 +99,8 @@ public class InventoryApprovalActivity extends AppCompatActivity {
             }
             // A JsonNode's text always has at least one character, so this first-character check
             // stays in range.
-            String key = field.getValue().toString().substring(0, 1);
-            if (key.equals("[")) {
+            String firstChar = field.getValue().toString().substring(0, 1);
+            if (firstChar.equals("[")) {
                 messageBuilder.append(System.getProperty("line.separator")).append(field.getValue().toString().replace("[", "").replace("]", ""));
             }
         }
