@@ -77,13 +77,13 @@ public class LeaveHistoryDetailActivity extends AppCompatActivity {
             builderProgress.setCancelable(false);
             LayoutInflater inflater = this.getLayoutInflater();
             builderProgress.setView(inflater.inflate(R.layout.dialog_connecting_progress, null));
-            AlertDialog dialogTest = builderProgress.create();
-            dialogTest.show();
+            AlertDialog progressDialog = builderProgress.create();
+            progressDialog.show();
 
             // The method name "DELETE" travels as a request argument. leaveId comes from the
             // "id_leave" extra.
-            Call<ResponseBody> resultDelete = apiService.delete(token, "DELETE", leaveId);
-            resultDelete.enqueue(new DeleteLeaveCallback(LeaveHistoryDetailActivity.this,dialogTest));
+            Call<ResponseBody> deleteCall = apiService.delete(token, "DELETE", leaveId);
+            deleteCall.enqueue(new DeleteLeaveCallback(LeaveHistoryDetailActivity.this,progressDialog));
         });
         AlertDialog alertDialog = builder.create();
         alertDialog.show();
@@ -130,9 +130,9 @@ public class LeaveHistoryDetailActivity extends AppCompatActivity {
         Realm.setDefaultConfiguration(config);
         realm = Realm.getDefaultInstance();
 
-        RealmQuery<CloudRecord> formQuery = realm.where(CloudRecord.class);
-        formQuery.equalTo("id",1);
-        localizedStrings = formQuery.findFirst();
+        RealmQuery<CloudRecord> labelQuery = realm.where(CloudRecord.class);
+        labelQuery.equalTo("id",1);
+        localizedStrings = labelQuery.findFirst();
 
         TextView textView11 = (TextView) findViewById(R.id.textView11);
         textView11.setText(localizedStrings.getHistoryTitle() == null?"History Details":localizedStrings.getHistoryTitle());
