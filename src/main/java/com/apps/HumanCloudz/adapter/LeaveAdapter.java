@@ -55,7 +55,7 @@ public class LeaveAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     /**
      * Chooses the footer's look: true shows the tap layout, and false shows the spinner.
      */
-    private boolean loadingMore = false;
+    private boolean showRetry = false;
     List<LeaveAbsence> items = new ArrayList<>();
     private RefreshListener listener;
     Activity activity;
@@ -133,7 +133,7 @@ public class LeaveAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 ProgressViewHolder viewHolder = (ProgressViewHolder) holder;
                 // While more is loading, the tap layout replaces the spinner. Otherwise the
                 // spinner shows and the tap layout is hidden.
-                if (loadingMore) {
+                if (showRetry) {
                     viewHolder.tapLayout.setVisibility(View.VISIBLE);
                     viewHolder.progressBar.setVisibility(View.GONE);
                 } else {
@@ -337,8 +337,8 @@ public class LeaveAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     /**
      * Sets the flag and asks for the footer row to be rebound. The reason argument is not used.
      */
-    public void setLoadingMore(boolean loadingMore, String reason) {
-        this.loadingMore = loadingMore;
+    public void setLoadingMore(boolean showRetry, String reason) {
+        this.showRetry = showRetry;
         notifyItemChanged(items.size() - 1);
     }
 }

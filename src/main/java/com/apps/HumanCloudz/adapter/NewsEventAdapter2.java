@@ -56,7 +56,7 @@ import retrofit2.Response;
 public class NewsEventAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
 
     private boolean showLoadMore = false;
-    private boolean loading = false;
+    private boolean showRetry = false;
 
     private Activity activity;
     private List<InformationItem> items = new ArrayList<>();
@@ -330,7 +330,7 @@ public class NewsEventAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHol
                 break;
             case 1:
                 LoadMoreViewHolder loadMoreViewHolder = (LoadMoreViewHolder) holder;
-                if (loading) {
+                if (showRetry) {
                     loadMoreViewHolder.tapLayout.setVisibility(View.VISIBLE);
                     loadMoreViewHolder.progressBar.setVisibility(View.GONE);
                 }else {
@@ -381,8 +381,8 @@ public class NewsEventAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHol
         return items.get(position - 1);
     }
 
-    public void setLoading(boolean loading, String message) {
-        this.loading = loading;
+    public void setLoading(boolean showRetry, String message) {
+        this.showRetry = showRetry;
         notifyItemChanged(items.size() - 1);
     }
 

@@ -53,7 +53,7 @@ public class OvertimeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      * Controls what the load-more row shows. True shows the tap layout and hides the progress bar.
      * False does the reverse.
      */
-    private boolean loading = false;
+    private boolean showRetry = false;
 
     private RefreshListener listener;
     List<Overtime> items = new ArrayList<>();
@@ -307,7 +307,7 @@ public class OvertimeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 break;
             case 1:
                 LoadMoreViewHolder loadMoreViewHolder = (LoadMoreViewHolder) holder;
-                if (loading) {
+                if (showRetry) {
                     loadMoreViewHolder.tapLayout.setVisibility(View.VISIBLE);
                     loadMoreViewHolder.progressBar.setVisibility(View.GONE);
                 } else {
@@ -399,8 +399,8 @@ public class OvertimeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
 
-    public void setLoading(boolean loading, String nextApiUrl) {
-        this.loading = loading;
+    public void setLoading(boolean showRetry, String retryMessage) {
+        this.showRetry = showRetry;
         this.notifyItemChanged(items.size() - 1);
     }
 }

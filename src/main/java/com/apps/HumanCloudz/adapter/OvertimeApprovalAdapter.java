@@ -55,7 +55,7 @@ public class OvertimeApprovalAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     List<Overtime> items;
     private boolean loadingMore = false;
-    private boolean loading = false;
+    private boolean showRetry = false;
     private RefreshListener loadMoreListener;
     private HrService approvalService;
     Activity activity;
@@ -128,7 +128,7 @@ public class OvertimeApprovalAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     /**
      * For real cards, this fills the labels and values and wires the popup menu. For the footer,
-     * the loading flag chooses between the tap prompt and the spinner.
+     * the showRetry flag chooses between the tap prompt and the spinner.
      */
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
@@ -344,9 +344,9 @@ public class OvertimeApprovalAdapter extends RecyclerView.Adapter<RecyclerView.V
                 break;
             case ITEM_LOAD_MORE:
                 final LoadMoreHolder loadMoreHolder = (LoadMoreHolder) holder;
-                // While loading is set, the footer shows the tap prompt; otherwise it shows the
+                // While showRetry is set, the footer shows the tap prompt; otherwise it shows the
                 // spinner.
-                if (loading) {
+                if (showRetry) {
                     loadMoreHolder.tapLayout.setVisibility(View.VISIBLE);
                     loadMoreHolder.progressBar.setVisibility(View.GONE);
                 } else {
@@ -468,7 +468,7 @@ public class OvertimeApprovalAdapter extends RecyclerView.Adapter<RecyclerView.V
         }
 
         /**
-         * Tapping clears the loading flag so the footer switches to the spinner, then asks the
+         * Tapping clears the showRetry flag so the footer switches to the spinner, then asks the
          * listener for more items.
          */
         @Override
@@ -505,10 +505,10 @@ public class OvertimeApprovalAdapter extends RecyclerView.Adapter<RecyclerView.V
     }
 
     /**
-     * The title argument is not used. Only the last row, the progress row, is told to rebind.
+     * The retryMessage argument is not used. Only the last row, the progress row, is told to rebind.
      */
-    public void setLoading(boolean loading, String title) {
-        this.loading = loading;
+    public void setLoading(boolean showRetry, String retryMessage) {
+        this.showRetry = showRetry;
 
         notifyItemChanged(items.size() - 1);
     }

@@ -38,7 +38,7 @@ import java.util.Objects;
  */
 public class HistoryUpdateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private boolean progressShown = false;
-    private boolean loading = false;
+    private boolean showRetry = false;
     private RefreshListener listener;
     private List<EmployeeUpdate> items = new ArrayList<>();
     Activity activity;
@@ -178,9 +178,9 @@ public class HistoryUpdateAdapter extends RecyclerView.Adapter<RecyclerView.View
 
             case 1:
                 ProgressViewHolder progressViewHolder = (ProgressViewHolder) holder;
-                // While loading is true, the footer shows the tap area and hides the spinner.
+                // While showRetry is true, the footer shows the tap area and hides the spinner.
                 // Otherwise the spinner shows and the tap area is gone.
-                if (loading) {
+                if (showRetry) {
                     progressViewHolder.tapLayout.setVisibility(View.VISIBLE);
                     progressViewHolder.progressBar.setVisibility(View.GONE);
                 } else {
@@ -241,7 +241,7 @@ public class HistoryUpdateAdapter extends RecyclerView.Adapter<RecyclerView.View
             // tapping the footer retries loading the next page
             switch (view.getId()) {
                 case R.id.linearLayout_tap:
-                    // Clears the loading flag before asking the listener for the next page.
+                    // Clears the showRetry flag before asking the listener for the next page.
                     setLoading(false, null);
                     listener.onRefresh();
                     break;
@@ -257,8 +257,8 @@ public class HistoryUpdateAdapter extends RecyclerView.Adapter<RecyclerView.View
      * Stores the flag that onBindViewHolder reads to choose between the footer's tap area and its
      * spinner.
      */
-    public void setLoading(boolean isLoading, String message) {
-        this.loading = isLoading;
+    public void setLoading(boolean showRetry, String message) {
+        this.showRetry = showRetry;
         notifyItemChanged(items.size() - 1);
     }
 

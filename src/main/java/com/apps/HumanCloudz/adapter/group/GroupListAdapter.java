@@ -52,7 +52,7 @@ import retrofit2.Response;
 public class GroupListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
 
     private boolean loadMoreShown = false;
-    private boolean loadingMore = false;
+    private boolean showRetry = false;
     private Activity activity;
     private RefreshListener listener;
     CancelCallback callback;
@@ -111,7 +111,7 @@ public class GroupListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         @Override
         public void onClick(View view) {
-            // Resets loadingMore so the footer shows its progress bar before the listener starts
+            // Resets showRetry so the footer shows its progress bar before the listener starts
             // fetching the next page.
             if (view.getId() == R.id.linearLayout_tap){
                 setLoadingMore(false, null);
@@ -332,9 +332,9 @@ public class GroupListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 break;
             case 1:
                 ProgressViewHolder progressViewHolder = (ProgressViewHolder) viewHolder;
-                // While loadingMore is true, the tap layout shows and the progress bar hides. When
+                // While showRetry is true, the tap layout shows and the progress bar hides. When
                 // it is false, only the spinner shows.
-                if(loadingMore){
+                if(showRetry){
                     progressViewHolder.tapLayout.setVisibility(View.VISIBLE);
                     progressViewHolder.progressBar.setVisibility(View.GONE);
                 } else {
@@ -435,8 +435,8 @@ public class GroupListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         return groups.get(index);
     }
 
-    public void setLoadingMore(boolean prog, String text){
-        this.loadingMore = prog;
+    public void setLoadingMore(boolean showRetry, String text){
+        this.showRetry = showRetry;
         notifyItemChanged(groups.size() - 1);
     }
 }

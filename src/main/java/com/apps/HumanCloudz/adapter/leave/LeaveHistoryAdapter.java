@@ -45,7 +45,7 @@ public class LeaveHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     private final int PROGRESS = 1;
 
     private boolean showProgress = false;
-    private boolean loadingMore = false;
+    private boolean showRetry = false;
 
     private Activity activity;
 
@@ -194,9 +194,9 @@ public class LeaveHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 break;
             case PROGRESS:
                 ProgressViewHolder progressViewHolder = (ProgressViewHolder) holder;
-                // When loadingMore is set, the row offers tap-to-load instead of a spinner.
+                // When showRetry is set, the row offers tap-to-load instead of a spinner.
                 // Otherwise only the spinner is visible.
-                if (loadingMore) {
+                if (showRetry) {
                     progressViewHolder.tapLayout.setVisibility(View.VISIBLE);
                     progressViewHolder.progressBar.setVisibility(View.GONE);
                 } else {
@@ -303,10 +303,10 @@ public class LeaveHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     /**
      * Switches the footer between spinner and tap layout and asks for that row to be redrawn.
-     * doctype does not affect the result.
+     * retryMessage does not affect the result.
      */
-    public void setLoadingMore(boolean loadingMore, String doctype) {
-        this.loadingMore = loadingMore;
+    public void setLoadingMore(boolean showRetry, String retryMessage) {
+        this.showRetry = showRetry;
         notifyItemChanged(items.size() - 1);
     }
 

@@ -37,7 +37,7 @@ public class LeaveOfAbsenceApprovalAdapter extends RecyclerView.Adapter<Recycler
     private List<LeaveAbsence> items = new ArrayList<>();
     private RefreshListener callback;
     private boolean showProgress = false;
-    private boolean loadingMore = false;
+    private boolean showRetry = false;
     Realm realm;
 
     /**
@@ -158,9 +158,9 @@ public class LeaveOfAbsenceApprovalAdapter extends RecyclerView.Adapter<Recycler
             case 1:
                 LoadMoreViewHolder loadMoreViewHolder = (LoadMoreViewHolder) holder;
 
-                // When loadingMore is true, the tap layout replaces the spinner. When it is false,
+                // When showRetry is true, the tap layout replaces the spinner. When it is false,
                 // the spinner shows.
-                if (loadingMore) {
+                if (showRetry) {
                     loadMoreViewHolder.tapLayout.setVisibility(View.VISIBLE);
                     loadMoreViewHolder.progressBar.setVisibility(View.GONE);
                 } else {
@@ -216,11 +216,11 @@ public class LeaveOfAbsenceApprovalAdapter extends RecyclerView.Adapter<Recycler
     }
 
     /**
-     * Rebinds the footer so the new loadingMore state changes which of the tap layout and spinner
+     * Rebinds the footer so the new showRetry state changes which of the tap layout and spinner
      * is visible.
      */
-    public void setLoading(boolean isLoading, String token) {
-        this.loadingMore = isLoading;
+    public void setLoading(boolean showRetry, String retryMessage) {
+        this.showRetry = showRetry;
         notifyItemChanged(items.size() - 1);
     }
 
@@ -266,7 +266,7 @@ public class LeaveOfAbsenceApprovalAdapter extends RecyclerView.Adapter<Recycler
         public void onClick(View v) {
             switch (v.getId()) {
                 case R.id.linearLayout_tap:
-                    // Clearing loadingMore before onRefresh brings the spinner back while the next
+                    // Clearing showRetry before onRefresh brings the spinner back while the next
                     // page is requested.
                     setLoading(false, null);
                     callback.onRefresh();

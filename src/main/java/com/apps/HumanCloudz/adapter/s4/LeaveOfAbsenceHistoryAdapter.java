@@ -40,7 +40,7 @@ public class LeaveOfAbsenceHistoryAdapter extends RecyclerView.Adapter<RecyclerV
     private List<LeaveAbsence> items = new ArrayList<>();
     private RefreshListener callback;
     private boolean showProgress = false;
-    private boolean loadingMore = false;
+    private boolean showRetry = false;
     CloudRecord labels;
     Realm realm;
 
@@ -184,9 +184,9 @@ public class LeaveOfAbsenceHistoryAdapter extends RecyclerView.Adapter<RecyclerV
             case 1:
                 LoadMoreViewHolder loadMoreViewHolder = (LoadMoreViewHolder) holder;
 
-                // When loadingMore is true, the tap layout is shown and the spinner hidden. When
+                // When showRetry is true, the tap layout is shown and the spinner hidden. When
                 // it is false, the reverse.
-                if (loadingMore) {
+                if (showRetry) {
                     loadMoreViewHolder.tapLayout.setVisibility(View.VISIBLE);
                     loadMoreViewHolder.progressBar.setVisibility(View.GONE);
                 } else {
@@ -243,10 +243,10 @@ public class LeaveOfAbsenceHistoryAdapter extends RecyclerView.Adapter<RecyclerV
     }
 
     /**
-     * Rebinds the footer so its visible part matches the new loadingMore value.
+     * Rebinds the footer so its visible part matches the new showRetry value.
      */
-    public void setLoading(boolean isLoading, String token) {
-        this.loadingMore = isLoading;
+    public void setLoading(boolean showRetry, String retryMessage) {
+        this.showRetry = showRetry;
         notifyItemChanged(items.size() - 1);
     }
 
@@ -269,7 +269,7 @@ public class LeaveOfAbsenceHistoryAdapter extends RecyclerView.Adapter<RecyclerV
         public void onClick(View v) {
             switch (v.getId()) {
                 case R.id.linearLayout_tap:
-                    // loadingMore is reset first so the spinner shows while onRefresh fetches
+                    // showRetry is reset first so the spinner shows while onRefresh fetches
                     // more.
                     setLoading(false, null);
                     callback.onRefresh();
