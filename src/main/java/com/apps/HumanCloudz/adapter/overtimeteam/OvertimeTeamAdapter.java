@@ -51,7 +51,7 @@ import java.util.Map;
 public class OvertimeTeamAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     List<OvertimeLetterTeam> items = new ArrayList<>();
     private boolean showFooter = false;
-    private boolean footerLoading = false;
+    private boolean showRetry = false;
     private RefreshListener historyPresenter;
 
     private HrService apiService;
@@ -71,8 +71,8 @@ public class OvertimeTeamAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * Label texts are read from the stored CloudRecord with id 1. onBindViewHolder reads from
      * labels directly, so that record is expected to exist.
      */
-    public OvertimeTeamAdapter(OvertimeTeamFormHistoryActivity perdinServ, Activity activity){
-        historyPresenter = perdinServ;
+    public OvertimeTeamAdapter(OvertimeTeamFormHistoryActivity historyActivity, Activity activity){
+        historyPresenter = historyActivity;
         this.activity = activity;
         Realm.init(activity);
         RealmConfiguration.Builder builder = new RealmConfiguration.Builder();
@@ -235,9 +235,9 @@ public class OvertimeTeamAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 break;
             case 1:
                 ProgressViewHolder progressViewHolder = (ProgressViewHolder) holder;
-                // When footerLoading is true, the tap-to-load area is shown. When it is false, the
+                // When showRetry is true, the tap-to-load area is shown. When it is false, the
                 // progress bar is shown.
-                if (footerLoading) {
+                if (showRetry) {
                     progressViewHolder.tapToLoadLayout.setVisibility(View.VISIBLE);
                     progressViewHolder.progressBar.setVisibility(View.GONE);
                 } else {
@@ -288,8 +288,8 @@ public class OvertimeTeamAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         return items.get(position);
     }
 
-    public void setFooterLoading(boolean isLoading, String errorMessage) {
-        footerLoading = isLoading;
+    public void setFooterLoading(boolean showRetry, String errorMessage) {
+        this.showRetry = showRetry;
         // Rebinds the footer row so it switches between the spinner and tap-to-load.
         notifyItemChanged(items.size() - 1);
     }
