@@ -90,18 +90,18 @@ public class TodoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     /**
-     * statusId is stored as the done status and statusId1 as the to-do status. Both are sent as
+     * doneStatusId is stored as the done status and todoStatusId as the to-do status. Both are sent as
      * strings when a checkbox changes and are passed to the edit screen. The token comes from the
      * "HCIPref" preferences and is "" when it is not stored.
      */
-    public TodoListAdapter(int statusId, int statusId1,  TodoDetailsActivity todoDetailsActivity, Activity SalaryActivity,CancelCallback mCancelCallback) {
+    public TodoListAdapter(int doneStatusId, int todoStatusId,  TodoDetailsActivity todoDetailsActivity, Activity activity,CancelCallback mCancelCallback) {
         items = new ArrayList<>();
-        this.activity = SalaryActivity;
-        this.doneStatusId = statusId;
-        this.todoStatusId = statusId1;
+        this.activity = activity;
+        this.doneStatusId = doneStatusId;
+        this.todoStatusId = todoStatusId;
         this.pagingListener = todoDetailsActivity;
-        apiService = TodoListServiceFactory.create(SalaryActivity);
-        preferences = SalaryActivity.getSharedPreferences("HCIPref", Context.MODE_PRIVATE);
+        apiService = TodoListServiceFactory.create(activity);
+        preferences = activity.getSharedPreferences("HCIPref", Context.MODE_PRIVATE);
         apiToken = preferences.getString("api_token", "");
 
     }
