@@ -82,8 +82,8 @@ public class ApprovalAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      * The fragment doubles as the load-more listener. Every construction runs the Realm setup
      * again and reloads the label record.
      */
-    public ApprovalAdapter(BusinessTripApprovalFragment homeFrag, Activity activity, ReadyCallback readyCallback){
-        this.loadMoreListener = homeFrag;
+    public ApprovalAdapter(BusinessTripApprovalFragment approvalFragment, Activity activity, ReadyCallback readyCallback){
+        this.loadMoreListener = approvalFragment;
         this.activity = activity;
         this.readyCallback = readyCallback;
         items = new ArrayList<>();
