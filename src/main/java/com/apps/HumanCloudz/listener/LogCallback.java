@@ -1,11 +1,12 @@
 package com.apps.HumanCloudz.listener;
 
 /**
- * Three reporting levels; each passes a resource id alongside free text.
+ * What a question or review card reports as its text changes: an answer or score, an indicator's
+ * comment, a category's notes.
  */
 public interface LogCallback {
 
-    void reportError(int resId, String text);
-    void reportInfo(int resId, String text);
-    void reportDebug(int resId, String text);
+    void onNotesChanged(int position, String notes);
+    void onCommentChanged(int id, String comment);
+    void onAnswerChanged(int id, String answer);
 }

@@ -133,7 +133,7 @@ public class ReviewDetailsActivity extends AppCompatActivity implements LogCallb
 
 
     @Override
-    public void reportDebug(int indicatorId, String scoreText) {
+    public void onAnswerChanged(int indicatorId, String scoreText) {
         System.out.println("TR a IDNya : "+indicatorId);
         System.out.println("TR a score : "+scoreText);
         // indicatorId is matched as text against each item's code, not used as a list index; every
@@ -147,7 +147,7 @@ public class ReviewDetailsActivity extends AppCompatActivity implements LogCallb
     }
 
     @Override
-    public void reportInfo(int indicatorId,String comment) {
+    public void onCommentChanged(int indicatorId,String comment) {
         // Only the title is read back at submit, as the comment of FREE_TEXT indicators.
         for (int i = 0; i < mItemDetails.size(); i++) {
             if (mItemDetails.get(i).getCode().equals(String.valueOf(indicatorId))) {
@@ -157,7 +157,7 @@ public class ReviewDetailsActivity extends AppCompatActivity implements LogCallb
     }
 
     @Override
-    public void reportError(int position,String categoryNotes) {
+    public void onNotesChanged(int position,String categoryNotes) {
         // Here position is an index into keyValuePairs_category, which is filled in the same order
         // as assessmentList_. An index outside that range throws.
         keyValuePairs_category.get(position).setValue(categoryNotes);
@@ -242,7 +242,7 @@ public class ReviewDetailsActivity extends AppCompatActivity implements LogCallb
 
                     System.out.println("ININI  " + ind_ + " " + score);
                     // Items are added category by category, in adapter order. Each indicator's
-                    // code is matched later by reportDebug and reportInfo.
+                    // code is matched later by onAnswerChanged and onCommentChanged.
                     mItemDetails.add(new ItemDetails(assessmentList_.get(cat_).getTemplateCategoryId().toString(),
                             assessmentList_.get(cat_).getIndicators().get(ind_).getTemplateIndicatorId().toString(),
                             comment, score, assessmentList_.get(cat_).getIndicators().get(ind_).getQuestionTypeCode()));

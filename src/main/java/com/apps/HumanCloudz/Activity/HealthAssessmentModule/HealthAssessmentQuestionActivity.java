@@ -56,7 +56,7 @@ import app.health2.HealthServiceFactory;
 
 /**
  * Shows the questions of one assessment item and keeps one answer slot per question in answers.
- * The adapter fills those slots through reportDebug, and submitAnswers posts them as multipart
+ * The adapter fills those slots through onAnswerChanged, and submitAnswers posts them as multipart
  * parts.
  */
 public class HealthAssessmentQuestionActivity extends AppCompatActivity implements LogCallback {
@@ -252,7 +252,7 @@ public class HealthAssessmentQuestionActivity extends AppCompatActivity implemen
     }
 
     @Override
-    public void reportDebug(int questionId, String answer) {
+    public void onAnswerChanged(int questionId, String answer) {
         // Matches the questionId against keys built from getId().toString(). Unknown ids are ignored, and
         // a repeat call for the same questionId overwrites the earlier answer.
         for (int i = 0; i < answers.size(); i++) {
@@ -262,12 +262,12 @@ public class HealthAssessmentQuestionActivity extends AppCompatActivity implemen
     }
 
     @Override
-    public void reportError(int id, String message) {
+    public void onNotesChanged(int id, String message) {
 
     }
 
     @Override
-    public void reportInfo(int id, String message) {
+    public void onCommentChanged(int id, String message) {
 
     }
 

@@ -53,14 +53,14 @@ public class HealthAssessmentQuestionAdapter extends RecyclerView.Adapter {
             answers.put(position, true);
             // The answer is reported on every click, including when the same choice is tapped
             // again.
-            answerListener.reportDebug(items.get(position).getId(), "yes");
+            answerListener.onAnswerChanged(items.get(position).getId(), "yes");
         });
 
         questionHolder.noButton.setOnClickListener(view -> {
             questionHolder.yesButton.setChecked(false);
             questionHolder.noButton.setChecked(true);
             answers.put(position, false);
-            answerListener.reportDebug(items.get(position).getId(), "no");
+            answerListener.onAnswerChanged(items.get(position).getId(), "no");
         });
     }
 

@@ -87,8 +87,8 @@ public class ReviewCategoryAdapter extends RecyclerView.Adapter {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Each keystroke sends the bind-time position and the whole current text through
-                // reportError. Typing "ok" sends "o", then "ok".
-                answerListener.reportError(position, s.toString());
+                // onNotesChanged. Typing "ok" sends "o", then "ok".
+                answerListener.onNotesChanged(position, s.toString());
             }
 
             @Override

@@ -102,7 +102,7 @@ public class ReviewIndicatorAdapter extends RecyclerView.Adapter {
                     @Override
                     public void onTextChanged(CharSequence s, int start, int before, int count) {
                         // Each keystroke sends the full current text, not only the change.
-                        answerListener.reportInfo(indicators.get(position).getTemplateIndicatorId(), s.toString());
+                        answerListener.onCommentChanged(indicators.get(position).getTemplateIndicatorId(), s.toString());
                     }
 
                     @Override
@@ -133,13 +133,13 @@ public class ReviewIndicatorAdapter extends RecyclerView.Adapter {
                 viewHolder.radioYes.setOnClickListener(view -> {
                     viewHolder.radioYes.setChecked(true);
                     viewHolder.radioNo.setChecked(false);
-                    answerListener.reportDebug(indicators.get(position).getTemplateIndicatorId(), "1");
+                    answerListener.onAnswerChanged(indicators.get(position).getTemplateIndicatorId(), "1");
                 });
 
                 viewHolder.radioNo.setOnClickListener(view -> {
                     viewHolder.radioYes.setChecked(false);
                     viewHolder.radioNo.setChecked(true);
-                    answerListener.reportDebug(indicators.get(position).getTemplateIndicatorId(), "0");
+                    answerListener.onAnswerChanged(indicators.get(position).getTemplateIndicatorId(), "0");
                 });
                 break;
             case "RATING":
@@ -161,7 +161,7 @@ public class ReviewIndicatorAdapter extends RecyclerView.Adapter {
                 viewHolder.ratingBar.setOnRatingBarChangeListener(new RatingBar.OnRatingBarChangeListener() {
                     @Override
                     public void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
-                        answerListener.reportDebug(indicators.get(position).getTemplateIndicatorId(), String.valueOf(rating));
+                        answerListener.onAnswerChanged(indicators.get(position).getTemplateIndicatorId(), String.valueOf(rating));
                     }
                 });
                 break;
@@ -189,7 +189,7 @@ public class ReviewIndicatorAdapter extends RecyclerView.Adapter {
                         if (lastValue > 0) {
                             lastValue--;
                             viewHolder.valueNumeric.setText(String.valueOf(lastValue));
-                            answerListener.reportDebug(indicators.get(position).getTemplateIndicatorId(), String.valueOf(lastValue));
+                            answerListener.onAnswerChanged(indicators.get(position).getTemplateIndicatorId(), String.valueOf(lastValue));
                         }
                     }
                 });
@@ -206,7 +206,7 @@ public class ReviewIndicatorAdapter extends RecyclerView.Adapter {
                         // negative value.
                         lastValue++;
                         viewHolder.valueNumeric.setText(String.valueOf(lastValue));
-                        answerListener.reportDebug(indicators.get(position).getTemplateIndicatorId(), String.valueOf(lastValue));
+                        answerListener.onAnswerChanged(indicators.get(position).getTemplateIndicatorId(), String.valueOf(lastValue));
                     }
                 });
                 break;
