@@ -105,7 +105,7 @@ public class LoanFormFragment extends Fragment {
      * Counts successful parameter responses received while not paused; reaching 2 means both the
      * loan type and paid period lookups have succeeded.
      */
-    int pendingRequests;
+    int succeededRequests;
 
     /**
      * updating is shared by the three watchers, so while one recomputes the installment, text
@@ -174,7 +174,7 @@ public class LoanFormFragment extends Fragment {
         periodValues = new ArrayList<>();
         loanTypeIds = new ArrayList<>();
         loanTypeValues = new ArrayList<>();
-        pendingRequests = 0;
+        succeededRequests = 0;
 
         prefs = getActivity().getSharedPreferences("HCIPref", Activity.MODE_PRIVATE);
         // An absent token is sent as an empty string.
@@ -470,12 +470,12 @@ public class LoanFormFragment extends Fragment {
                                     progressText.setText("Please Wait...");
                                     progressDialog.show();
 
-                                    // Editing sends PUT with loanModule.formTitle as the second
+                                    // Editing sends PUT with loanModule.loanId as the second
                                     // argument. Amount and installment are sent without grouping
                                     // commas.
                                     formApi.edit(
                                             apiToken,
-                                            loanModule.formTitle,
+                                            loanModule.loanId,
                                             loanTypeIds.get(loanTypeSpinner.getSelectedItemPosition()).toString(),
                                             amountInput.getText().toString().replace(",",""),
                                             periodValues.get(periodSpinner.getSelectedItemPosition()),
@@ -538,7 +538,7 @@ public class LoanFormFragment extends Fragment {
     private void loadParameters() {
         progressText.setText("Fetching Param Type From Server...");
         progressDialog.show();
-        pendingRequests = 0;
+        succeededRequests = 0;
         periodNames.clear();loanTypeIds.clear();
         loanTypeValues.clear();loanTypeNames.clear();
         periodValues.clear();
@@ -559,8 +559,8 @@ public class LoanFormFragment extends Fragment {
                         paramsLoaded = false;
                         return;
                     }
-                    pendingRequests++;
-                    if (pendingRequests == 2) {
+                    succeededRequests++;
+                    if (succeededRequests == 2) {
                         paramsLoaded = true;
                         progressDialog.dismiss();
                     }
@@ -590,7 +590,7 @@ public class LoanFormFragment extends Fragment {
                     // entries.
                     if (editMode) {
                         //set data to registered spinner
-                        int loanTypePos = loanTypeAdapter.getPosition(loanModule.moduleTitle);
+                        int loanTypePos = loanTypeAdapter.getPosition(loanModule.loanTypeName);
                         loanTypeSpinner.setSelection(loanTypePos);
                     }
 
@@ -631,9 +631,9 @@ public class LoanFormFragment extends Fragment {
                     paramsDropped = true;
                 } else {
                     if (response.isSuccessful()) {
-                        pendingRequests++;
+                        succeededRequests++;
                     }
-                    if (pendingRequests == 2) {
+                    if (succeededRequests == 2) {
                         progressDialog.dismiss();
                         paramsLoaded = true;
                     }
@@ -654,7 +654,7 @@ public class LoanFormFragment extends Fragment {
                         periodSpinner.setAdapter(periodAdapter);
 
                         if (editMode) {
-                            int periodPos = periodAdapter.getPosition(loanModule.approvalTitle);
+                            int periodPos = periodAdapter.getPosition(loanModule.startPeriod);
                             periodSpinner.setSelection(periodPos);
                         }
                     } else {
@@ -717,10 +717,10 @@ public class LoanFormFragment extends Fragment {
                 editMode = true;
 
                 // editing
-                amountInput.setText(loanModule.historyTitle);
-                tenorInput.setText(loanModule.statusTitle);
-                installmentInput.setText(loanModule.remarkTitle);
-                descriptionInput.setText(loanModule.extraTitle);
+                amountInput.setText(loanModule.amount);
+                tenorInput.setText(loanModule.tenor);
+                installmentInput.setText(loanModule.installment);
+                descriptionInput.setText(loanModule.description);
                 submitButton.setText( labels.getEditLabel()==null ? "EDIT" :labels.getEditLabel() );
             } else {
                 // Any other visible pass is a new entry, so the inputs are cleared.

@@ -30,28 +30,28 @@ public class LoanModule extends AppCompatActivity {
     CloudRecord labels;
     Realm realm;
     public boolean selectionPending = false;
-    public String formTitle;
-    public String historyTitle;
-    public String approvalTitle;
-    public String statusTitle;
-    public String remarkTitle;
-    public String extraTitle;
-    public String moduleTitle;
+    public String loanId;
+    public String amount;
+    public String startPeriod;
+    public String tenor;
+    public String installment;
+    public String description;
+    public String loanTypeName;
 
     /**
-     * Stores the titles before switching pages, so they are already set when the page change
+     * Stores the loan to edit before switching pages, so its values are already set when the page change
      * happens. selectionPending is set to true here and never cleared in this class.
      */
-    public void openTab(int index, String formTitle, String moduleTitle, String historyTitle, String approvalTitle, String statusTitle,
-                        String remarkTitle, String extraTitle) {
+    public void openTab(int index, String loanId, String loanTypeName, String amount, String startPeriod, String tenor,
+                        String installment, String description) {
         selectionPending = true;
-        this.formTitle = formTitle;
-        this.moduleTitle = moduleTitle;
-        this.historyTitle = historyTitle;
-        this.approvalTitle = approvalTitle;
-        this.statusTitle = statusTitle;
-        this.remarkTitle = remarkTitle;
-        this.extraTitle = extraTitle;
+        this.loanId = loanId;
+        this.loanTypeName = loanTypeName;
+        this.amount = amount;
+        this.startPeriod = startPeriod;
+        this.tenor = tenor;
+        this.installment = installment;
+        this.description = description;
         viewPager.setCurrentItem(index);
     }
     @Override
