@@ -75,7 +75,7 @@ import id.zelory.compressor.Compressor;
 /**
  * Form for a leave/absence request. Create mode posts a multipart body with an optional photo.
  * Edit mode, entered when the host's pendingSelect is set, sends plain fields for
- * attendance.filterEnd.
+ * attendance.entryId.
  */
 public class LeaveAbsenceFragment extends Fragment {
 
@@ -200,7 +200,7 @@ public class LeaveAbsenceFragment extends Fragment {
                         // In edit mode, the stored type name picks the matching spinner row.
                         if ( editMode ) {
 
-                            typeSpinner.setSelection( typeAdapter.getPosition( attendance.filterName ));
+                            typeSpinner.setSelection( typeAdapter.getPosition( attendance.leaveTypeName ));
                         }
 
                         typeSpinner.setOnItemSelectedListener( new AdapterView.OnItemSelectedListener() {
@@ -471,7 +471,7 @@ public class LeaveAbsenceFragment extends Fragment {
                         progressDialog.show();
 
                         // Edit sends plain fields with "PUT" as the method value and no photo.
-                        apiService.editLeaveAbsence(apiToken, attendance.filterEnd, dateInput.getText().toString(),
+                        apiService.editLeaveAbsence(apiToken, attendance.entryId, dateInput.getText().toString(),
                                 typeIds.get(typeSpinner.getSelectedItemPosition()).toString(), descriptionInput.getText().toString(), "PUT")
                                 .enqueue(new EditSubmitCallback2(this));
                     });
@@ -578,8 +578,8 @@ public class LeaveAbsenceFragment extends Fragment {
                 // Consumed once, so the next visit opens in create mode.
                 attendance.pendingSelect = false;
                 //isi field
-                dateInput.setText( attendance.noteText );
-                descriptionInput.setText( attendance.filterDate );
+                dateInput.setText( attendance.entryDate );
+                descriptionInput.setText( attendance.description );
                 submitButton.setText( labels.getEditLabel() == null ? "Edit" : labels.getEditLabel() );
             } else {
                 editMode = false;

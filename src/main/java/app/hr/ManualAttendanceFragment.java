@@ -215,9 +215,9 @@ public class ManualAttendanceFragment extends Fragment {
                         final AlertDialog progDialog = dialogBuilder.create();
                         progDialog.show();
                         // attendanceModule is non-null here because isEdit becomes true only after
-                        // setUserVisibleHint has assigned it. filterEnd is sent in the slot that
+                        // setUserVisibleHint has assigned it. entryId is sent in the slot that
                         // the add request leaves empty.
-                        apiService.editAttendanceManual("PUT", apiToken, attendanceModule.filterEnd, etDate.getText().toString(), etCheckIn.getText().toString(), etCheckOut.getText().toString(), empty, empty, etDescription.getText().toString())
+                        apiService.editAttendanceManual("PUT", apiToken, attendanceModule.entryId, etDate.getText().toString(), etCheckIn.getText().toString(), etCheckOut.getText().toString(), empty, empty, etDescription.getText().toString())
                                 .enqueue(new EditSubmitCallback(this, progDialog));
                     }
 
@@ -247,10 +247,10 @@ public class ManualAttendanceFragment extends Fragment {
             // The pending selection is used once and then cleared. Any later visit resets the form
             // to an empty add.
             if (attendanceModule.pendingSelect) {
-                etDate.setText(attendanceModule.noteText);
-                etCheckOut.setText(attendanceModule.reasonText);
-                etCheckIn.setText(attendanceModule.placeText);
-                etDescription.setText(attendanceModule.filterDate);
+                etDate.setText(attendanceModule.entryDate);
+                etCheckOut.setText(attendanceModule.checkOut);
+                etCheckIn.setText(attendanceModule.checkIn);
+                etDescription.setText(attendanceModule.description);
                 isEdit = true;
                 submitButton.setText(languageStrings.getLangEdit() == null ? "Edit" : languageStrings.getLangEdit());
                 attendanceModule.pendingSelect = false;

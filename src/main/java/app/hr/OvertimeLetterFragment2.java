@@ -347,18 +347,18 @@ public class OvertimeLetterFragment2 extends Fragment {
                         // Names and ids are appended in the same order, so a spinner position maps
                         // straight to its id.
                         int typeIndex = overtimeTypeSpinner.getSelectedItemPosition();
-                        String leaveCode = overtimeTypeIds.get(typeIndex).toString();
+                        String overtimeTypeId = overtimeTypeIds.get(typeIndex).toString();
 
                         int typeIndex2 = calcTypeSpinner.getSelectedItemPosition();
-                        String splCode = calcTypeIds.get(typeIndex2).toString();
+                        String calcTypeId = calcTypeIds.get(typeIndex2).toString();
 
                         Call apiHR = overtimeService.addOvertimeLetter("POST",
                                 apiToken,
                                 employeeCode,
-                                leaveCode,
+                                overtimeTypeId,
                                 dateInput.getText().toString(),
                                 holidayFlag,
-                                splCode,
+                                calcTypeId,
                                 hourInput.getText().toString(),
                                 minuteInput.getText().toString(),
                                 descriptionInput.getText().toString(),
@@ -382,20 +382,20 @@ public class OvertimeLetterFragment2 extends Fragment {
                         progressDialog.show();
 
                         int typeIndex = overtimeTypeSpinner.getSelectedItemPosition();
-                        String leaveCode = overtimeTypeIds.get(typeIndex).toString();
+                        String overtimeTypeId = overtimeTypeIds.get(typeIndex).toString();
 
                         int typeIndex2 = calcTypeSpinner.getSelectedItemPosition();
-                        String splCode = calcTypeIds.get(typeIndex2).toString();
+                        String calcTypeId = calcTypeIds.get(typeIndex2).toString();
 
                         // Resubmission uses "PUT" and identifies the entry by
-                        // attendanceModule.filterEnd from the host activity.
+                        // attendanceModule.entryId from the host activity.
                         Call apiHR = overtimeService.editOvertimeLetter("PUT",
                                 apiToken,
-                                attendanceModule.filterEnd,
-                                leaveCode,
+                                attendanceModule.entryId,
+                                overtimeTypeId,
                                 dateInput.getText().toString(),
                                 holidayFlag,
-                                splCode,
+                                calcTypeId,
                                 hourInput.getText().toString(),
                                 minuteInput.getText().toString(),
                                 descriptionInput.getText().toString(),
@@ -463,9 +463,9 @@ public class OvertimeLetterFragment2 extends Fragment {
                     }
 
                     // In edit mode the type is preselected by name from
-                    // attendanceModule.filterStart.
+                    // attendanceModule.overtimeTypeName.
                     if (isEditMode && overtimeTypeAdapter != null) {
-                        overtimeTypeSpinner.setSelection(overtimeTypeAdapter.getPosition(attendanceModule.filterStart));
+                        overtimeTypeSpinner.setSelection(overtimeTypeAdapter.getPosition(attendanceModule.overtimeTypeName));
                     }
                 } else {
                     Toast.makeText(getContext(), "Failed To Fetch Global Type Params", Toast.LENGTH_SHORT).show();
@@ -517,8 +517,8 @@ public class OvertimeLetterFragment2 extends Fragment {
 
                     if (isEditMode) {
                         // In edit mode the calc type is preselected by name from
-                        // attendanceModule.filterCode.
-                        calcTypeSpinner.setSelection(calcTypeAdapter.getPosition(attendanceModule.filterCode));
+                        // attendanceModule.calcTypeName.
+                        calcTypeSpinner.setSelection(calcTypeAdapter.getPosition(attendanceModule.calcTypeName));
                     }
 
                 } else {
@@ -564,12 +564,12 @@ public class OvertimeLetterFragment2 extends Fragment {
                 attendanceModule.pendingSelect = false;
                 isEditMode = true;
 
-                // The host activity's fields map to the form as follows: filterType is the date,
-                // startHour == 1 means holiday, filterStatus is the hour, filterDate is the
-                // description, and endHour == 1 means extra meal.
-                dateInput.setText(attendanceModule.filterType);
+                // The host activity's fields map to the form as follows: overtimeDate is the date,
+                // isHoliday == 1 means holiday, overtimeHour is the hour, description is the
+                // description, and isExtraMealFee == 1 means extra meal.
+                dateInput.setText(attendanceModule.overtimeDate);
 
-                if (attendanceModule.startHour == 1) {
+                if (attendanceModule.isHoliday == 1) {
 
                     holidayYesButton.setChecked(true);
                     holidayNoButton.setChecked(false);
@@ -581,10 +581,10 @@ public class OvertimeLetterFragment2 extends Fragment {
                     holidayFlag = "0";
                 }
 
-                hourInput.setText(attendanceModule.filterStatus);
-                descriptionInput.setText(attendanceModule.filterDate);
+                hourInput.setText(attendanceModule.overtimeHour);
+                descriptionInput.setText(attendanceModule.description);
 
-                if (attendanceModule.endHour == 1) {
+                if (attendanceModule.isExtraMealFee == 1) {
 
                     mealYesButton.setChecked(true);
                     mealNoButton.setChecked(false);

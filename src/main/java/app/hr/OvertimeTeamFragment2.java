@@ -536,7 +536,7 @@ public class OvertimeTeamFragment2 extends Fragment implements ProgressCallback 
 
     /**
      * Sends the header fields plus all row maps. The second part is an empty string here, where
-     * submitEdit sends attendanceModule.filterEnd.
+     * submitEdit sends attendanceModule.entryId.
      */
     void submitNew() {
         tokenBody = RequestBody.create(MediaType.parse("text/plain"), token);
@@ -602,7 +602,7 @@ public class OvertimeTeamFragment2 extends Fragment implements ProgressCallback 
      */
     void submitEdit() {
         tokenBody = RequestBody.create(MediaType.parse("text/plain"), token);
-        placeholderBody = RequestBody.create(MediaType.parse("text/plain"), attendanceModule.filterEnd);
+        placeholderBody = RequestBody.create(MediaType.parse("text/plain"), attendanceModule.entryId);
         nameBody = RequestBody.create(MediaType.parse("text/plain"), nameInput.getText().toString());
         descriptionBody = RequestBody.create(MediaType.parse("text/plain"), descriptionInput.getText().toString());
         methodBody = RequestBody.create(MediaType.parse("text/plain"), "PUT");
@@ -800,11 +800,11 @@ public class OvertimeTeamFragment2 extends Fragment implements ProgressCallback 
                     // pendingSelect is consumed here, so the next time the page shows it opens
                     // blank unless the activity sets the flag again.
                     attendanceModule.pendingSelect = false;
-                    selectedCodeText.setText(attendanceModule.requestId);
-                    // The name and description inputs are filled from requestStatus and
-                    // requestType as they stand.
-                    nameInput.setText(attendanceModule.requestStatus);
-                    descriptionInput.setText(attendanceModule.requestType);
+                    selectedCodeText.setText(attendanceModule.teamCode);
+                    // The name and description inputs are filled from teamName and
+                    // teamDescription as they stand.
+                    nameInput.setText(attendanceModule.teamName);
+                    descriptionInput.setText(attendanceModule.teamDescription);
                     // Shares the activity's list by reference instead of copying it, so row edits
                     // here change attendanceModule.records too.
                     detailedRows = attendanceModule.records;

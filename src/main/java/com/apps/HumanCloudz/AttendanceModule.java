@@ -38,68 +38,67 @@ public class AttendanceModule extends AppCompatActivity {
      * back to false.
      */
     public boolean pendingSelect = false;
-    public String filterCode, filterName, filterStart, filterEnd, filterType, filterStatus, filterDate, requestId, requestStatus,
-            requestType, noteText, reasonText, placeText;
+    public String calcTypeName, leaveTypeName, overtimeTypeName, entryId, overtimeDate, overtimeHour, description, teamCode, teamName,
+            teamDescription, entryDate, checkOut, checkIn;
     public List<OvertimeDetail> records;
-    public int startHour, endHour;
+    public int isHoliday, isExtraMealFee;
 
     /**
-     * Arguments land in fields with different names: Id goes to filterEnd, status to requestId,
-     * type to requestStatus. Fields are set before setCurrentItem so they are already in place
-     * when the page changes. viewPager only exists after onCreate.
+     * The team's id goes to entryId, the field every openTab method uses for the entry to edit.
+     * Fields are set before setCurrentItem so they are already in place when the page changes.
+     * viewPager only exists after onCreate.
      */
-    public void openTabWithRecords(int tabNum, String Id, String status, String type, String requestType, List<OvertimeDetail> records) {
+    public void openTabWithRecords(int tabNum, String id, String code, String name, String description, List<OvertimeDetail> records) {
         pendingSelect = true;
-        this.filterEnd = Id;
-        requestId = status;
-        requestStatus = type;
-        this.requestType = requestType;
+        this.entryId = id;
+        teamCode = code;
+        teamName = name;
+        this.teamDescription = description;
         this.records = records;
         viewPager.setCurrentItem(tabNum);
 
     }
     /**
-     * note goes to noteText, code to filterName, status to filterDate, Id to filterEnd.
+     * For a leave absence: its date, type name, description and id.
      */
-    public void openTabWithPeriod(int tabNum, String note, String code, String status, String Id){
+    public void openTabWithPeriod(int tabNum, String date, String typeName, String description, String id){
 
         pendingSelect = true;
-        this.noteText = note;
-        this.filterName = code;
-        this.filterDate = status;
-        this.filterEnd = Id;
+        this.entryDate = date;
+        this.leaveTypeName = typeName;
+        this.description = description;
+        this.entryId = id;
         viewPager.setCurrentItem(tabNum);
     }
     /**
-     * name goes to filterStart, code to filterType, type to filterCode; start and end are stored
-     * as whole hours.
+     * For an overtime letter; isHoliday and isExtraMealFee are 1 for yes.
      */
-    public void openTabWithRange(int tabNum, String name, String code, int start, int end, String type, String status, String date, String Id) {
+    public void openTabWithRange(int tabNum, String typeName, String date, int isHoliday, int isExtraMealFee, String calcTypeName, String hour, String description, String id) {
         pendingSelect = true;
-        this.filterStart = name;
-        this.filterType = code;
-        this.startHour = start;
-        this.endHour = end;
-        this.filterCode = type;
-        this.filterStatus = status;
-        this.filterDate = date;
-        this.filterEnd = Id;
+        this.overtimeTypeName = typeName;
+        this.overtimeDate = date;
+        this.isHoliday = isHoliday;
+        this.isExtraMealFee = isExtraMealFee;
+        this.calcTypeName = calcTypeName;
+        this.overtimeHour = hour;
+        this.description = description;
+        this.entryId = id;
         viewPager.setCurrentItem(tabNum);
 
     }
 
     /**
-     * date goes to filterDate and Id to filterEnd, the same fields the other openTab methods
-     * write, so each call overwrites them.
+     * description and id go to the same fields the other openTab methods write, so each call
+     * overwrites them.
      */
-    public void openTabWithDetails(int tabNum, String note, String place, String reason, String date, String Id) {
+    public void openTabWithDetails(int tabNum, String date, String checkIn, String checkOut, String description, String id) {
 
         pendingSelect = true;
-        this.noteText = note;
-        this.placeText = place;
-        this.reasonText = reason;
-        this.filterDate = date;
-        this.filterEnd = Id;
+        this.entryDate = date;
+        this.checkIn = checkIn;
+        this.checkOut = checkOut;
+        this.description = description;
+        this.entryId = id;
         viewPager.setCurrentItem(tabNum);
 
     }
