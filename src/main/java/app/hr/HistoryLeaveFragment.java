@@ -62,7 +62,7 @@ import okhttp3.MediaType;
 public class HistoryLeaveFragment extends Fragment implements DatePickerDialog.OnDateSetListener, RefreshListener  {
 
     //Variable Definition
-    private LeaveApi downloader;
+    private LeaveApi leaveApi;
     Call call;
 
     ArrayList<String> selectedColumns;
@@ -140,7 +140,7 @@ public class HistoryLeaveFragment extends Fragment implements DatePickerDialog.O
 
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
 
-        downloader = LeaveApiFactory.create(getContext());
+        leaveApi = LeaveApiFactory.create(getContext());
 
         recyclerView = (RecyclerView) getActivity().findViewById(R.id.lv_history_leave);
         emptyText = (TextView) getActivity().findViewById(R.id.tv_no_found_history_leave);
@@ -360,7 +360,7 @@ public class HistoryLeaveFragment extends Fragment implements DatePickerDialog.O
                 }
 
                 // The dialog is passed to the response callback along with the form parts.
-                downloader.download(columnParts, tokenBody, fieldsBody, dateFieldsBody, queryBody, dateRangeBody, sortBody, orderBody)
+                leaveApi.download(columnParts, tokenBody, fieldsBody, dateFieldsBody, queryBody, dateRangeBody, sortBody, orderBody)
                         .enqueue(new LeaveDownloadCallback(this, downloadDialog));
 
             });
@@ -408,7 +408,7 @@ public class HistoryLeaveFragment extends Fragment implements DatePickerDialog.O
     public void fetchLeaves(String query, String dateRange, String sortBy){
         // Loads page number `page` for the load-more row. This request is not stored in call, so
         // onPause does not cancel it.
-        downloader.getList(apiToken,
+        leaveApi.getList(apiToken,
                 "GET",
                 String.valueOf(page),
                 "leave_description, " +
@@ -467,7 +467,7 @@ public class HistoryLeaveFragment extends Fragment implements DatePickerDialog.O
         page = 1;
         lastPage = false;
         // Kept in call so onPause and onDestroy can cancel it and LeaveCallback can check it.
-        call =  downloader.getList(apiToken,
+        call =  leaveApi.getList(apiToken,
                 "GET",
                 String.valueOf(page),
                 "leave_description, " +
