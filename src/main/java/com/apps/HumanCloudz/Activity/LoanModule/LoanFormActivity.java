@@ -84,7 +84,7 @@ public class LoanFormActivity extends AppCompatActivity {
     CloudRecord labels;
     TextView progressText;
     StringBuilder errorMessage = new StringBuilder();
-    int pendingRequests;
+    int succeededRequests;
     Boolean isEdit;
     Boolean dataLoaded = false;
     // Guards the text watchers against reacting to their own updates
@@ -99,7 +99,7 @@ public class LoanFormActivity extends AppCompatActivity {
     private void fetchParams() {
         progressText.setText("Fetching Param Type From Server...");
         progressDialog.show();
-        pendingRequests = 0;
+        succeededRequests = 0;
         // The lists are cleared so that a repeated fetch does not append duplicates behind the
         // adapters.
         periodNames.clear();
@@ -113,8 +113,8 @@ public class LoanFormActivity extends AppCompatActivity {
                 if (response.isSuccessful()) {
                     // dataLoaded turns true only after both requests have incremented the counter.
                     // Here only a successful loan-type response counts.
-                    pendingRequests++;
-                    if (pendingRequests == 2) {
+                    succeededRequests++;
+                    if (succeededRequests == 2) {
                         dataLoaded = true;
                         progressDialog.dismiss();
                     }
@@ -173,8 +173,8 @@ public class LoanFormActivity extends AppCompatActivity {
             public void onResponse(Call<CodeResponse> call, Response<CodeResponse> response) {
                 // Only a successful response counts toward the two needed; an error closes the
                 // dialog and leaves submitting blocked.
-                if (response.isSuccessful()) pendingRequests++;
-                if (pendingRequests == 2) {
+                if (response.isSuccessful()) succeededRequests++;
+                if (succeededRequests == 2) {
                     progressDialog.dismiss();
                     dataLoaded = true;
                 }
@@ -305,7 +305,7 @@ public class LoanFormActivity extends AppCompatActivity {
         periodValues = new ArrayList<>();
         loanTypeIds = new ArrayList<>();
         loanTypeRates = new ArrayList<>();
-        pendingRequests = 0;
+        succeededRequests = 0;
         RelativeLayout rootLayout = (RelativeLayout) findViewById(R.id.root_layout);
         backButton = (ImageView) findViewById(R.id.back_button);
         historyButton = (ImageView) findViewById(R.id.main_item_ic);
