@@ -104,21 +104,19 @@ public class UpdateProfileActivity extends AppCompatActivity {
     Realm realm;
     /**
      * The cached rows below each hold the row with id 1 of their declared Realm class, looked up
-     * once in onCreate. Go by the type, not the field name: familyDb holds an AddressRecord,
-     * identityDb an IdentityCard, educationDb a SocialMedia, trainingDb a FamilyDb,
-     * workExperienceDb an EducationDb, socialMediaDb a WorkExperience and addressDb a TrainingDb.
+     * once in onCreate.
      * A null value means that class has no id-1 row yet, and the matching load method then fetches
      * it from the server. After onCreate, only clearRealmAndReload reassigns them, to null.
      */
     CloudRecord labels;
     EmployeeProfile personalInformationDb;
-    AddressRecord familyDb;
+    AddressRecord addressRow;
     IdentityCard identityDb;
-    SocialMedia educationDb;
-    FamilyDb trainingDb;
-    EducationDb workExperienceDb;
-    WorkExperience socialMediaDb;
-    TrainingDb addressDb;
+    SocialMedia socialMediaRow;
+    FamilyDb familyRow;
+    EducationDb educationRow;
+    WorkExperience workExperienceRow;
+    TrainingDb trainingRow;
     EmployeeApi employeeApi;
     Picasso picasso;
 
@@ -456,13 +454,13 @@ public class UpdateProfileActivity extends AppCompatActivity {
         toBeDeletedWorkExperience.deleteAllFromRealm();
         toBeDeletedTraining.deleteAllFromRealm();
         realm.commitTransaction();
-        familyDb = null;
+        addressRow = null;
         identityDb = null;
-        educationDb = null;
-        trainingDb = null;
-        workExperienceDb = null;
-        socialMediaDb = null;
-        addressDb = null;
+        socialMediaRow = null;
+        familyRow = null;
+        educationRow = null;
+        workExperienceRow = null;
+        trainingRow = null;
         // Fetches the status again and reruns the loads. Their null checks now see the cleared
         // row references.
         loadApprovalStatus();
@@ -525,14 +523,14 @@ public class UpdateProfileActivity extends AppCompatActivity {
     }
 
     /**
-     * Seeds EducationDb rows from the server, but only while workExperienceDb, the EducationDb row
+     * Seeds EducationDb rows from the server, but only while educationRow, the EducationDb row
      * with id 1, is null. An empty list writes nothing, so the request repeats on every open until
      * the server returns at least one record. Unlike loadApprovalStatus, no loading dialog is
      * shown.
      */
     void loadEducation() {
 
-        if (workExperienceDb == null) {
+        if (educationRow == null) {
             Call<EducationResponse> call = employeeApi.getEducationList(apiToken);
             call.enqueue(new Callback<EducationResponse>() {
                 @Override
@@ -639,13 +637,13 @@ public class UpdateProfileActivity extends AppCompatActivity {
     }
 
     /**
-     * Seeds FamilyDb rows, but only while trainingDb, the FamilyDb row with id 1, is null. Local
+     * Seeds FamilyDb rows, but only while familyRow, the FamilyDb row with id 1, is null. Local
      * ids and the empty-list behavior follow loadEducation: ids are 1..n in response order, and
      * nothing is written for an empty list.
      */
     void loadFamily() {
 
-        if (trainingDb == null) {
+        if (familyRow == null) {
             Call<FamilyResponse> call = employeeApi.getFamilyList(apiToken);
             call.enqueue(new Callback<FamilyResponse>() {
                 @Override
@@ -762,14 +760,14 @@ public class UpdateProfileActivity extends AppCompatActivity {
 
     /**
      * Copies the EmployeeProfile row into a new AddressRecord with primary key 1, but only while
-     * familyDb, the AddressRecord row with id 1, is null. The guard keeps a second object with
+     * addressRow, the AddressRecord row with id 1, is null. The guard keeps a second object with
      * that key from being created. personalInformationDb must be non-null; onCreate already reads
      * its photo URL. Values are copied as they are, nulls included, and submitUpdate decides per
      * field what a null becomes.
      */
     void saveTmpPersonalInformation() {
 
-        if (familyDb == null) {
+        if (addressRow == null) {
             realm.beginTransaction();
             AddressRecord tmpAddressRecord = realm.createObject(AddressRecord.class, 1);
             tmpAddressRecord.setFullName(personalInformationDb.getFullName());
@@ -826,11 +824,11 @@ public class UpdateProfileActivity extends AppCompatActivity {
     }
 
     /**
-     * Seeds TrainingDb rows, but only while addressDb, the TrainingDb row with id 1, is null. Ids
+     * Seeds TrainingDb rows, but only while trainingRow, the TrainingDb row with id 1, is null. Ids
      * are 1..n in response order, and an empty list writes nothing, as in loadEducation.
      */
     void loadTraining() {
-        if (addressDb == null) {
+        if (trainingRow == null) {
             Call<TrainingResponse> call = employeeApi.getEmployeeTrainingList(apiToken);
             call.enqueue(new Callback<TrainingResponse>() {
                 @Override
@@ -841,39 +839,39 @@ public class UpdateProfileActivity extends AppCompatActivity {
                             int id = 0;
                             for (int i = 0; i < trainingRecordEntities.size(); i++, id++) {
                                 realm.beginTransaction();
-                                TrainingDb familyDb = realm.createObject(TrainingDb.class);
-                                familyDb.setId(id + 1);
+                                TrainingDb trainingDb = realm.createObject(TrainingDb.class);
+                                trainingDb.setId(id + 1);
 
-                                familyDb.setRemoteId(trainingRecordEntities.get(i).getId().toString());
+                                trainingDb.setRemoteId(trainingRecordEntities.get(i).getId().toString());
 
                                 if (trainingRecordEntities.get(i).getTrainingName() != null) {
-                                    familyDb.setTrainingName(trainingRecordEntities.get(i).getTrainingName());
+                                    trainingDb.setTrainingName(trainingRecordEntities.get(i).getTrainingName());
                                 } else {
-                                    familyDb.setTrainingName("");
+                                    trainingDb.setTrainingName("");
                                 }
                                 if (trainingRecordEntities.get(i).getInstitutionName() != null) {
-                                    familyDb.setInstitutionName(trainingRecordEntities.get(i).getInstitutionName());
+                                    trainingDb.setInstitutionName(trainingRecordEntities.get(i).getInstitutionName());
                                 } else {
-                                    familyDb.setInstitutionName("");
+                                    trainingDb.setInstitutionName("");
                                 }
                                 if (trainingRecordEntities.get(i).getStartDate() != null) {
-                                    familyDb.setStartDate(trainingRecordEntities.get(i).getStartDate());
+                                    trainingDb.setStartDate(trainingRecordEntities.get(i).getStartDate());
                                 } else {
-                                    familyDb.setStartDate("");
+                                    trainingDb.setStartDate("");
                                 }
                                 if (trainingRecordEntities.get(i).getEndDate() != null) {
-                                    familyDb.setEndDate(trainingRecordEntities.get(i).getEndDate());
+                                    trainingDb.setEndDate(trainingRecordEntities.get(i).getEndDate());
                                 } else {
-                                    familyDb.setEndDate("");
+                                    trainingDb.setEndDate("");
                                 }
                                 if (trainingRecordEntities.get(i).getDescription() != null) {
-                                    familyDb.setDescription(trainingRecordEntities.get(i).getDescription());
+                                    trainingDb.setDescription(trainingRecordEntities.get(i).getDescription());
                                 } else {
-                                    familyDb.setDescription("");
+                                    trainingDb.setDescription("");
                                 }
                                 // Only "on" later produces a [delete] part; this empty flag sends
                                 // none.
-                                familyDb.setDeleteFlag("");
+                                trainingDb.setDeleteFlag("");
 
 
                                 realm.commitTransaction();
@@ -1028,7 +1026,7 @@ public class UpdateProfileActivity extends AppCompatActivity {
 
         RealmQuery<AddressRecord> allTmpEMployeeProfile = realm.where(AddressRecord.class);
         allTmpEMployeeProfile.equalTo("id", recordId);
-        familyDb = allTmpEMployeeProfile.findFirst();
+        addressRow = allTmpEMployeeProfile.findFirst();
 
         RealmQuery<IdentityCard> allIdentity = realm.where(IdentityCard.class);
         allIdentity.equalTo("id", recordId);
@@ -1036,23 +1034,23 @@ public class UpdateProfileActivity extends AppCompatActivity {
 
         RealmQuery<SocialMedia> tmpSocialListRealmResults = realm.where(SocialMedia.class);
         tmpSocialListRealmResults.equalTo("id", recordId);
-        educationDb = tmpSocialListRealmResults.findFirst();
+        socialMediaRow = tmpSocialListRealmResults.findFirst();
 
         RealmQuery<FamilyDb> tmpFamilyListRealmResults = realm.where(FamilyDb.class);
         tmpFamilyListRealmResults.equalTo("id", recordId);
-        trainingDb = tmpFamilyListRealmResults.findFirst();
+        familyRow = tmpFamilyListRealmResults.findFirst();
 
         RealmQuery<EducationDb> tmpEducationRealmResult = realm.where(EducationDb.class);
         tmpEducationRealmResult.equalTo("id", recordId);
-        workExperienceDb = tmpEducationRealmResult.findFirst();
+        educationRow = tmpEducationRealmResult.findFirst();
 
         RealmQuery<WorkExperience> tmpWorkExperiencesRealmresult = realm.where(WorkExperience.class);
         tmpWorkExperiencesRealmresult.equalTo("id", recordId);
-        socialMediaDb = tmpWorkExperiencesRealmresult.findFirst();
+        workExperienceRow = tmpWorkExperiencesRealmresult.findFirst();
 
         RealmQuery<TrainingDb> allTrainingRecord = realm.where(TrainingDb.class);
         allTrainingRecord.equalTo("id", recordId);
-        addressDb = allTrainingRecord.findFirst();
+        trainingRow = allTrainingRecord.findFirst();
 
 
         // Requests are created through PostApiFactory with this activity as context.
@@ -1268,11 +1266,11 @@ public class UpdateProfileActivity extends AppCompatActivity {
     }
 
     /**
-     * Seeds WorkExperience rows, but only while socialMediaDb, the WorkExperience row with id 1,
+     * Seeds WorkExperience rows, but only while workExperienceRow, the WorkExperience row with id 1,
      * is null. Ids are 1..n in response order, and an empty list writes nothing.
      */
     void loadWorkExperience() {
-        if (socialMediaDb == null) {
+        if (workExperienceRow == null) {
             Call<ExperienceResponse> call = employeeApi.getWorkExperienceList(apiToken);
             call.enqueue(new Callback<ExperienceResponse>() {
                 @Override
@@ -1285,37 +1283,37 @@ public class UpdateProfileActivity extends AppCompatActivity {
                             int id = 0;
                             for (int i = 0; i < workExperienceEntities.size(); i++, id++) {
                                 realm.beginTransaction();
-                                WorkExperience familyDb = realm.createObject(WorkExperience.class);
-                                familyDb.setId(id + 1);
+                                WorkExperience workExperience = realm.createObject(WorkExperience.class);
+                                workExperience.setId(id + 1);
 
-                                familyDb.setRemoteId(workExperienceEntities.get(i).getId().toString());
+                                workExperience.setRemoteId(workExperienceEntities.get(i).getId().toString());
 
                                 if (workExperienceEntities.get(i).getCompanyName() != null) {
-                                    familyDb.setCompanyName(workExperienceEntities.get(i).getCompanyName());
+                                    workExperience.setCompanyName(workExperienceEntities.get(i).getCompanyName());
                                 } else {
-                                    familyDb.setCompanyName("");
+                                    workExperience.setCompanyName("");
                                 }
                                 if (workExperienceEntities.get(i).getCompanyAddress() != null) {
-                                    familyDb.setCompanyAddress(workExperienceEntities.get(i).getCompanyAddress());
+                                    workExperience.setCompanyAddress(workExperienceEntities.get(i).getCompanyAddress());
                                 } else {
-                                    familyDb.setCompanyAddress("");
+                                    workExperience.setCompanyAddress("");
                                 }
                                 if (workExperienceEntities.get(i).getPositionName() != null) {
-                                    familyDb.setPositionName(workExperienceEntities.get(i).getPositionName());
+                                    workExperience.setPositionName(workExperienceEntities.get(i).getPositionName());
                                 } else {
-                                    familyDb.setPositionName("");
+                                    workExperience.setPositionName("");
                                 }
                                 if (workExperienceEntities.get(i).getStartDate() != null) {
-                                    familyDb.setStartDate(workExperienceEntities.get(i).getStartDate());
+                                    workExperience.setStartDate(workExperienceEntities.get(i).getStartDate());
                                 } else {
-                                    familyDb.setStartDate("");
+                                    workExperience.setStartDate("");
                                 }
                                 if (workExperienceEntities.get(i).getEndDate() != null) {
-                                    familyDb.setEndDate(workExperienceEntities.get(i).getEndDate());
+                                    workExperience.setEndDate(workExperienceEntities.get(i).getEndDate());
                                 } else {
-                                    familyDb.setEndDate("");
+                                    workExperience.setEndDate("");
                                 }
-                                familyDb.setDeleteFlag("");
+                                workExperience.setDeleteFlag("");
 
 
                                 realm.commitTransaction();
@@ -1380,49 +1378,49 @@ public class UpdateProfileActivity extends AppCompatActivity {
                             int id = 0;
                             for (int i = 0; i < employeeIdentityCardEntities.size(); i++, id++) {
                                 realm.beginTransaction();
-                                IdentityCard familyDb = realm.createObject(IdentityCard.class);
-                                familyDb.setId(id + 1);
+                                IdentityCard identityCard = realm.createObject(IdentityCard.class);
+                                identityCard.setId(id + 1);
 
-                                familyDb.setRemoteId(employeeIdentityCardEntities.get(i).getCardId().toString());
+                                identityCard.setRemoteId(employeeIdentityCardEntities.get(i).getCardId().toString());
 
                                 if (employeeIdentityCardEntities.get(i).getIdentityName() != null) {
-                                    familyDb.setIdentityName(employeeIdentityCardEntities.get(i).getIdentityName());
+                                    identityCard.setIdentityName(employeeIdentityCardEntities.get(i).getIdentityName());
                                 } else {
-                                    familyDb.setIdentityName("");
+                                    identityCard.setIdentityName("");
                                 }
                                 if (employeeIdentityCardEntities.get(i).getIdentityNo() != null) {
-                                    familyDb.setIdentityNo(employeeIdentityCardEntities.get(i).getIdentityNo());
+                                    identityCard.setIdentityNo(employeeIdentityCardEntities.get(i).getIdentityNo());
                                 } else {
-                                    familyDb.setIdentityNo("");
+                                    identityCard.setIdentityNo("");
                                 }
                                 if (employeeIdentityCardEntities.get(i).getCardTypeId() != null) {
                                     // The card type id is stored as text in cardTypeId, which
                                     // submitUpdate sends as [id_identity_card_type].
-                                    familyDb.setCardTypeId(employeeIdentityCardEntities.get(i).getCardTypeId().toString());
+                                    identityCard.setCardTypeId(employeeIdentityCardEntities.get(i).getCardTypeId().toString());
                                 } else {
-                                    familyDb.setCardTypeId("");
+                                    identityCard.setCardTypeId("");
                                 }
                                 if (employeeIdentityCardEntities.get(i).getCardTypeName() != null) {
-                                    familyDb.setIdentityCardType(employeeIdentityCardEntities.get(i).getCardTypeName());
+                                    identityCard.setIdentityCardType(employeeIdentityCardEntities.get(i).getCardTypeName());
                                 } else {
-                                    familyDb.setIdentityCardType("");
+                                    identityCard.setIdentityCardType("");
                                 }
                                 if (employeeIdentityCardEntities.get(i).getIdentityFile() != null) {
-                                    familyDb.setIdentityFile(employeeIdentityCardEntities.get(i).getIdentityFile());
+                                    identityCard.setIdentityFile(employeeIdentityCardEntities.get(i).getIdentityFile());
                                 } else {
-                                    familyDb.setIdentityFile("");
+                                    identityCard.setIdentityFile("");
                                 }
                                 if (employeeIdentityCardEntities.get(i).getEffectiveDate() != null) {
-                                    familyDb.setEffectiveDate(employeeIdentityCardEntities.get(i).getEffectiveDate());
+                                    identityCard.setEffectiveDate(employeeIdentityCardEntities.get(i).getEffectiveDate());
                                 } else {
-                                    familyDb.setEffectiveDate("");
+                                    identityCard.setEffectiveDate("");
                                 }
                                 if (employeeIdentityCardEntities.get(i).getExpiredDate() != null) {
-                                    familyDb.setExpiredDate(employeeIdentityCardEntities.get(i).getExpiredDate());
+                                    identityCard.setExpiredDate(employeeIdentityCardEntities.get(i).getExpiredDate());
                                 } else {
-                                    familyDb.setExpiredDate("");
+                                    identityCard.setExpiredDate("");
                                 }
-                                familyDb.setDeleteFlag("");
+                                identityCard.setDeleteFlag("");
 
 
                                 realm.commitTransaction();
@@ -1471,11 +1469,11 @@ public class UpdateProfileActivity extends AppCompatActivity {
 
 
     /**
-     * Seeds SocialMedia rows, but only while educationDb, the SocialMedia row with id 1, is null.
+     * Seeds SocialMedia rows, but only while socialMediaRow, the SocialMedia row with id 1, is null.
      * Ids are 1..n in response order, and an empty list writes nothing.
      */
     void loadSocialMedia() {
-        if (educationDb == null) {
+        if (socialMediaRow == null) {
             Call<SocialMediaListResponse> call = employeeApi.getSocialMediaList(apiToken);
             call.enqueue(new Callback<SocialMediaListResponse>() {
                 @Override
@@ -1486,38 +1484,38 @@ public class UpdateProfileActivity extends AppCompatActivity {
                             int id = 0;
                             for (int i = 0; i < socialMediaAccountEntities.size(); i++, id++) {
                                 realm.beginTransaction();
-                                SocialMedia familyDb = realm.createObject(SocialMedia.class);
-                                familyDb.setId(id + 1);
+                                SocialMedia socialMedia = realm.createObject(SocialMedia.class);
+                                socialMedia.setId(id + 1);
 
-                                familyDb.setRemoteId(socialMediaAccountEntities.get(i).getId().toString());
+                                socialMedia.setRemoteId(socialMediaAccountEntities.get(i).getId().toString());
 
                                 if (socialMediaAccountEntities.get(i).getName() != null) {
-                                    familyDb.setName(socialMediaAccountEntities.get(i).getName());
+                                    socialMedia.setName(socialMediaAccountEntities.get(i).getName());
                                 } else {
-                                    familyDb.setName("");
+                                    socialMedia.setName("");
                                 }
                                 if (socialMediaAccountEntities.get(i).getUsername() != null) {
-                                    familyDb.setUsername(socialMediaAccountEntities.get(i).getUsername());
+                                    socialMedia.setUsername(socialMediaAccountEntities.get(i).getUsername());
                                 } else {
-                                    familyDb.setUsername("");
+                                    socialMedia.setUsername("");
                                 }
                                 if (socialMediaAccountEntities.get(i).getIdSocialMediaType() != null) {
-                                    familyDb.setIdSocialMediaType(socialMediaAccountEntities.get(i).getIdSocialMediaType().toString());
+                                    socialMedia.setIdSocialMediaType(socialMediaAccountEntities.get(i).getIdSocialMediaType().toString());
                                 } else {
-                                    familyDb.setIdSocialMediaType("");
+                                    socialMedia.setIdSocialMediaType("");
                                 }
                                 if (socialMediaAccountEntities.get(i).getSocialMediaType() != null) {
-                                    familyDb.setSocialMediaType(socialMediaAccountEntities.get(i).getSocialMediaType());
+                                    socialMedia.setSocialMediaType(socialMediaAccountEntities.get(i).getSocialMediaType());
                                 } else {
-                                    familyDb.setSocialMediaType("");
+                                    socialMedia.setSocialMediaType("");
                                 }
                                 if (socialMediaAccountEntities.get(i).getUrl() != null) {
-                                    familyDb.setUrl(socialMediaAccountEntities.get(i).getUrl());
+                                    socialMedia.setUrl(socialMediaAccountEntities.get(i).getUrl());
                                 } else {
-                                    familyDb.setUrl("");
+                                    socialMedia.setUrl("");
                                 }
 
-                                familyDb.setDeleteFlag("");
+                                socialMedia.setDeleteFlag("");
 
                                 realm.commitTransaction();
                             }
