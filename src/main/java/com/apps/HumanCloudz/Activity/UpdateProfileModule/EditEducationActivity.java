@@ -116,20 +116,20 @@ public class EditEducationActivity extends AppCompatActivity implements RecordCa
     }
 
     @Override
-    public void onRecordSaved(Integer recordId, Integer recordType, String value, String attribute, String emiPayment) {
+    public void onRecordSaved(Integer recordId, Integer fieldIndex, String value, String optionId, String type) {
         // Writes one field of the EducationDb record with this id. The transaction opens before
-        // the lookup, so every write falls inside it. An unmatched recordType commits with nothing
+        // the lookup, so every write falls inside it. An unmatched fieldIndex commits with nothing
         // changed.
         realm.beginTransaction();
         RealmQuery<EducationDb> query = realm.where(EducationDb.class);
         query.equalTo("id", recordId);
         EducationDb educationDb = query.findFirst();
 
-        switch (recordType) {
+        switch (fieldIndex) {
             case 0:
-                // For the degree choice, attribute carries the degree id and value carries the
+                // For the degree choice, optionId carries the degree id and value carries the
                 // display name.
-                educationDb.setIdDegree(attribute);
+                educationDb.setIdDegree(optionId);
                 educationDb.setDegree(value);
                 break;
             case 1:
@@ -153,7 +153,7 @@ public class EditEducationActivity extends AppCompatActivity implements RecordCa
     }
 
     @Override
-    public void onRecordSavedDetailed(Integer recordId, Integer recordType, String value, String attribute, String emiPayment, String annualPayment) {
+    public void onRecordSavedDetailed(Integer recordId, Integer fieldIndex, String value, String optionId, String subValue, String type) {
 
     }
 
@@ -202,7 +202,7 @@ public class EditEducationActivity extends AppCompatActivity implements RecordCa
     }
 
     @Override
-    public void onRecordDeleted(Integer recordId, Integer recordType, String value, String attribute, String emiPayment) {
+    public void onRecordDeleted(Integer recordId, Integer fieldIndex, String value, String optionId, String type) {
 
     }
 

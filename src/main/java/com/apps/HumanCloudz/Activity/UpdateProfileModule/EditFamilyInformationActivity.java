@@ -138,12 +138,12 @@ public class EditFamilyInformationActivity extends AppCompatActivity implements 
     }
 
     @Override
-    public void onRecordSaved(Integer recordId, Integer recordType, String value, String attribute, String emiPayment) {
+    public void onRecordSaved(Integer recordId, Integer fieldIndex, String value, String optionId, String type) {
 
     }
 
     @Override
-    public void onRecordSavedDetailed(Integer recordId, Integer recordType, String value, String attribute, String emiPayment, String annualPayment) {
+    public void onRecordSavedDetailed(Integer recordId, Integer fieldIndex, String value, String optionId, String subValue, String type) {
 
     }
 
@@ -438,7 +438,7 @@ public class EditFamilyInformationActivity extends AppCompatActivity implements 
     }
 
     @Override
-    public void onRecordDeleted(Integer recordId, Integer recordType, String value, String attribute, String emiPayment) {
+    public void onRecordDeleted(Integer recordId, Integer fieldIndex, String value, String optionId, String type) {
 
         // Writes one field of the FamilyDb record with this id, inside a single transaction opened
         // before the lookup.
@@ -447,26 +447,26 @@ public class EditFamilyInformationActivity extends AppCompatActivity implements 
         query.equalTo("id", recordId);
         FamilyDb familyDB = query.findFirst();
 
-        switch (recordType) {
-            // For the lookup choices (1, 4, 5), attribute carries the chosen id and value carries
+        switch (fieldIndex) {
+            // For the lookup choices (1, 4, 5), optionId carries the chosen id and value carries
             // the display name.
             case 0:
                 familyDB.setName(value);
                 break;
             case 1:
-                familyDB.setIdRelationStatus(attribute);
+                familyDB.setIdRelationStatus(optionId);
                 familyDB.setRelationStatus(value);
                 break;
-            // Type 2 has no case. Like any unknown type, it commits with nothing changed.
+            // Index 2 has no case. Like any unknown index, it commits with nothing changed.
             case 3:
                 familyDB.setBirthDate(value);
                 break;
             case 4:
-                familyDB.setIdEducation(attribute);
+                familyDB.setIdEducation(optionId);
                 familyDB.setEducation(value);
                 break;
             case 5:
-                familyDB.setIdJob(attribute);
+                familyDB.setIdJob(optionId);
                 familyDB.setJob(value);
                 break;
             case 6:

@@ -130,7 +130,7 @@ public class EditPersonalInformationActivity extends AppCompatActivity implement
 
     //implement interface and override methods
     @Override
-    public void onRecordSaved(Integer id, Integer fieldIndex, String fieldName, String value, String type) {
+    public void onRecordSaved(Integer id, Integer fieldIndex, String value, String optionId, String type) {
 
     }
 
@@ -139,7 +139,7 @@ public class EditPersonalInformationActivity extends AppCompatActivity implement
      * than "identity" or "social_media" is ignored.
      */
     @Override
-    public void onRecordSavedDetailed(Integer id, Integer fieldIndex, String value, String fieldName, String subValue, String type) {
+    public void onRecordSavedDetailed(Integer id, Integer fieldIndex, String value, String optionId, String subValue, String type) {
         if (type.equals("identity")) {
 
             realm.beginTransaction();
@@ -149,7 +149,7 @@ public class EditPersonalInformationActivity extends AppCompatActivity implement
             IdentityCard record = query.findFirst();
 
             // For an identity row, fieldIndex 0–5 picks which setter gets the value. Index 4 also
-            // takes fieldName and subValue. Any other index leaves the row unchanged.
+            // takes optionId and subValue. Any other index leaves the row unchanged.
             switch (fieldIndex) {
                 case 0: {
                     record.setIdentityName(value);
@@ -168,7 +168,7 @@ public class EditPersonalInformationActivity extends AppCompatActivity implement
                     break;
                 }
                 case 4: {
-                    record.setCardTypeId(fieldName);
+                    record.setCardTypeId(optionId);
                     record.setIdentityCardType(value);
                     record.setIdentityCardCode(subValue);
                     break;
@@ -188,7 +188,7 @@ public class EditPersonalInformationActivity extends AppCompatActivity implement
             query.equalTo("id", id);
             SocialMedia record = query.findFirst();
 
-            // For a social-media row, indexes 0–3 are handled, and index 2 also takes fieldName
+            // For a social-media row, indexes 0–3 are handled, and index 2 also takes optionId
             // and subValue. Other indexes change nothing.
             switch (fieldIndex) {
                 case 0: {
@@ -200,7 +200,7 @@ public class EditPersonalInformationActivity extends AppCompatActivity implement
                     break;
                 }
                 case 2: {
-                    record.setIdSocialMediaType(fieldName);
+                    record.setIdSocialMediaType(optionId);
                     record.setSocialMediaType(value);
                     record.setSocialMediaCode(subValue);
                     break;
@@ -222,7 +222,7 @@ public class EditPersonalInformationActivity extends AppCompatActivity implement
     }
 
     @Override
-    public void onRecordDeleted(Integer id, Integer fieldIndex, String fieldName, String value, String type) {
+    public void onRecordDeleted(Integer id, Integer fieldIndex, String value, String optionId, String type) {
 
     }
 
