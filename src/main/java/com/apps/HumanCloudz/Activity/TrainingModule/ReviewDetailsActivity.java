@@ -338,23 +338,23 @@ public class ReviewDetailsActivity extends AppCompatActivity implements AlertCal
     }
 
     @Override
-    public void onNotice(int position, String text) {
+    public void onNotice(int questionId, String answer) {
         for(int i = 0;i<questionItems.size();i++){
-            // The position argument is compared with the question id, not with the list index.
+            // questionId is compared with each item's question id, not with the list index.
             // Every item carrying that id is updated, and an id not in the list changes nothing.
-            if(questionItems.get(i).getQuestionId().equals(String.valueOf(position))){
-                questionItems.get(i).setAnswerEssay(text);
+            if(questionItems.get(i).getQuestionId().equals(String.valueOf(questionId))){
+                questionItems.get(i).setAnswerEssay(answer);
             }
         }
     }
 
     @Override
-    public void onAlert(int position, String text) {
+    public void onAlert(int questionId, String choiceId) {
         for(int i = 0;i<questionItems.size();i++){
-            // Matches on question id as in onNotice. The text is stored as the choice id that the
+            // Matches on question id as in onNotice. The choice is stored as the choice id that the
             // submit step sends for this question.
-            if(questionItems.get(i).getQuestionId().equals(String.valueOf(position))){
-                questionItems.get(i).setChoiceId(text);
+            if(questionItems.get(i).getQuestionId().equals(String.valueOf(questionId))){
+                questionItems.get(i).setChoiceId(choiceId);
             }
         }
     }

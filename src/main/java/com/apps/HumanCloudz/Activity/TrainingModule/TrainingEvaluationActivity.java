@@ -103,10 +103,10 @@ public class TrainingEvaluationActivity extends AppCompatActivity implements Ale
         progressDialog.show();
     }
     @Override
-    public void onAlert(int id, String message) {
+    public void onAlert(int questionId, String choiceId) {
       for (int i=0;i<answers.size();i++){
-          if (answers.get(i).getQuestionId().equals(String.valueOf(id))){
-              answers.get(i).setChoiceId(message);
+          if (answers.get(i).getQuestionId().equals(String.valueOf(questionId))){
+              answers.get(i).setChoiceId(choiceId);
           }
 
       }
@@ -378,10 +378,10 @@ public class TrainingEvaluationActivity extends AppCompatActivity implements Ale
         return errorMessage.toString();
     }
     @Override
-    public void onNotice(int id, String message) {
+    public void onNotice(int questionId, String answer) {
         for (int i=0;i<answers.size();i++){
-            if (answers.get(i).getQuestionId().equals(String.valueOf(id))){
-                answers.get(i).setAnswerEssay(message);
+            if (answers.get(i).getQuestionId().equals(String.valueOf(questionId))){
+                answers.get(i).setAnswerEssay(answer);
             }
 
         }
