@@ -661,14 +661,14 @@ public class WorkHistoryActivity extends AppCompatActivity implements KeyValueCa
     }
 
     /**
-     * The key is the kind label and backgroundResource is the entry's index in that kind's list,
+     * The key is the kind label and index is the entry's index in that kind's list,
      * both as stored in populateList. The dialog first shows that entry, with the New tab
      * selected.
      */
     @Override
-    public void onKeyValue(String key, int backgroundResource) {
+    public void onKeyValue(String key, int index) {
 
-        System.out.println("_TC data di klik : "+ key +" index ke : "+ backgroundResource);
+        System.out.println("_TC data di klik : "+ key +" index ke : "+ index);
 
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(WorkHistoryActivity.this);
         final AlertDialog dialog;
@@ -708,58 +708,58 @@ public class WorkHistoryActivity extends AppCompatActivity implements KeyValueCa
         // identical to the one used there. If two translated labels were equal, the first matching
         // branch would win.
         if (key.equals(labels.getLangPromotion()==null?"Promotion":labels.getLangPromotion())) {
-            System.out.println("_TC data promotion : "+promotions.get(backgroundResource).getEffectiveDate());
+            System.out.println("_TC data promotion : "+promotions.get(index).getEffectiveDate());
             iv.setImageDrawable(getResources().getDrawable(R.drawable.ic_promotion_new,getApplicationContext().getTheme()));
             tvTitle.setText(labels.getLangPromotion()==null?"Promotion":labels.getLangPromotion());
-            tvDate.setText(promotions.get(backgroundResource).getEffectiveDate());
+            tvDate.setText(promotions.get(index).getEffectiveDate());
             // isOlder is true unless the tapped entry is the last one in its own list. With three
             // promotions, index 0 or 1 lets the Old tab show index 1 or 2, while index 2 leads to
             // the "No previous data" toast. Each list is requested sorted by created_at
             // descending, so index + 1 is the next entry in that order.
-            isOlder=promotions.size()-1!=backgroundResource?true:false;
-            inflatePromotionLayout(entryInflater,layoutNews,backgroundResource);
+            isOlder=promotions.size()-1!=index?true:false;
+            inflatePromotionLayout(entryInflater,layoutNews,index);
         } else if(key.equals(labels.getLangMutation()==null?"Mutation":labels.getLangMutation())) {
-            System.out.println("_TC data di mutation : "+mutations.get(backgroundResource).getEffectiveDate());
+            System.out.println("_TC data di mutation : "+mutations.get(index).getEffectiveDate());
             iv.setImageDrawable(getResources().getDrawable(R.drawable.ic_mutation_new,getApplicationContext().getTheme()));
             tvTitle.setText(labels.getLangMutation()==null?"Mutation":labels.getLangMutation());
-            tvDate.setText(mutations.get(backgroundResource).getEffectiveDate());
-            isOlder=mutations.size()-1!=backgroundResource?true:false;
-            inflateMutationLayout(entryInflater,layoutNews,backgroundResource);
+            tvDate.setText(mutations.get(index).getEffectiveDate());
+            isOlder=mutations.size()-1!=index?true:false;
+            inflateMutationLayout(entryInflater,layoutNews,index);
         } else if(key.equals(labels.getLangDemotion()==null?"Demotion":labels.getLangDemotion())) {
-            System.out.println("_TC data di demotion : "+demotions.get(backgroundResource).getEffectiveDate());
+            System.out.println("_TC data di demotion : "+demotions.get(index).getEffectiveDate());
             iv.setImageDrawable(getResources().getDrawable(R.drawable.ic_demotion_new,getApplicationContext().getTheme()));
             tvTitle.setText(labels.getLangDemotion()==null?"Demotion":labels.getLangDemotion());
-            tvDate.setText(demotions.get(backgroundResource).getEffectiveDate());
-            isOlder=demotions.size()-1!=backgroundResource?true:false;
-            inflateDemotionLayout(entryInflater,layoutNews,backgroundResource);
+            tvDate.setText(demotions.get(index).getEffectiveDate());
+            isOlder=demotions.size()-1!=index?true:false;
+            inflateDemotionLayout(entryInflater,layoutNews,index);
         } else if(key.equals(labels.getLangWarningLetter()==null?"Warning Letter":labels.getLangWarningLetter())) {
-            System.out.println("_TC data di warning : "+warningLetters.get(backgroundResource).getWarningDate());
+            System.out.println("_TC data di warning : "+warningLetters.get(index).getWarningDate());
             iv.setImageDrawable(getResources().getDrawable(R.drawable.ic_warning_new,getApplicationContext().getTheme()));
             tvTitle.setText(labels.getLangWarningLetter()==null?"Warning Letter":labels.getLangWarningLetter());
-            tvDate.setText(warningLetters.get(backgroundResource).getWarningDate());
-            isOlder=warningLetters.size()-1!=backgroundResource?true:false;
-            inflateWarningLayout(entryInflater,layoutNews,backgroundResource);
+            tvDate.setText(warningLetters.get(index).getWarningDate());
+            isOlder=warningLetters.size()-1!=index?true:false;
+            inflateWarningLayout(entryInflater,layoutNews,index);
         } else if(key.equals(labels.getLangResign()==null?"Resign":labels.getLangResign())) {
-            System.out.println("_TC data di resign : "+resigns.get(backgroundResource).getEffectiveDate());
+            System.out.println("_TC data di resign : "+resigns.get(index).getEffectiveDate());
             iv.setImageDrawable(getResources().getDrawable(R.drawable.ic_resign_new,getApplicationContext().getTheme()));
             tvTitle.setText(labels.getLangResign()==null?"Resign":labels.getLangResign());
-            tvDate.setText(resigns.get(backgroundResource).getEffectiveDate());
-            isOlder=resigns.size()-1!=backgroundResource?true:false;
-            inflateResignLayout(entryInflater,layoutNews,backgroundResource);
+            tvDate.setText(resigns.get(index).getEffectiveDate());
+            isOlder=resigns.size()-1!=index?true:false;
+            inflateResignLayout(entryInflater,layoutNews,index);
         } else if(key.equals(labels.getLangSuspension()==null?"Suspension":labels.getLangSuspension())) {
-            System.out.println("_TC data di suspension : "+suspensions.get(backgroundResource).getSuspensionDate());
+            System.out.println("_TC data di suspension : "+suspensions.get(index).getSuspensionDate());
             iv.setImageDrawable(getResources().getDrawable(R.drawable.ic_suspension_new,getApplicationContext().getTheme()));
             tvTitle.setText(labels.getLangSuspension()==null?"Suspension":labels.getLangSuspension());
-            tvDate.setText(suspensions.get(backgroundResource).getSuspensionDate());
-            isOlder=suspensions.size()-1!=backgroundResource?true:false;
-            inflateSuspensionLayout(entryInflater,layoutNews,backgroundResource);
+            tvDate.setText(suspensions.get(index).getSuspensionDate());
+            isOlder=suspensions.size()-1!=index?true:false;
+            inflateSuspensionLayout(entryInflater,layoutNews,index);
         } else if(key.equals(labels.getLangSuspensionFinal()==null?"Suspension Final":labels.getLangSuspensionFinal())) {
-            System.out.println("_TC data di suspensionFinal : "+suspensionFinals.get(backgroundResource).getFinalizationDate());
+            System.out.println("_TC data di suspensionFinal : "+suspensionFinals.get(index).getFinalizationDate());
             iv.setImageDrawable(getResources().getDrawable(R.drawable.ic_suspension_release_new,getApplicationContext().getTheme()));
             tvTitle.setText(labels.getLangSuspensionFinal()==null?"Suspension Final":labels.getLangSuspensionFinal());
-            tvDate.setText(suspensionFinals.get(backgroundResource).getFinalizationDate());
-            isOlder=suspensionFinals.size()-1!=backgroundResource?true:false;
-            inflateSuspensionFinalLayout(entryInflater,layoutNews,backgroundResource);
+            tvDate.setText(suspensionFinals.get(index).getFinalizationDate());
+            isOlder=suspensionFinals.size()-1!=index?true:false;
+            inflateSuspensionFinalLayout(entryInflater,layoutNews,index);
         }
 
         // Re-selects the New tab and shows the tapped entry again at its original index.
@@ -771,19 +771,19 @@ public class WorkHistoryActivity extends AppCompatActivity implements KeyValueCa
                 oldLayout.setBackground(androidx.core.content.ContextCompat.getDrawable(WorkHistoryActivity.this, R.color.color_back_dialog));
                 oldText.setTextColor(androidx.core.content.ContextCompat.getColor(WorkHistoryActivity.this, R.color.color_text_dialog));
                 if (key.equals(labels.getLangPromotion()==null?"Promotion":labels.getLangPromotion())) {
-                    inflatePromotionLayout(entryInflater,layoutNews,backgroundResource);
+                    inflatePromotionLayout(entryInflater,layoutNews,index);
                 } else if(key.equals(labels.getLangMutation()==null?"Mutation":labels.getLangMutation())) {
-                    inflateMutationLayout(entryInflater,layoutNews,backgroundResource);
+                    inflateMutationLayout(entryInflater,layoutNews,index);
                 } else if(key.equals(labels.getLangDemotion()==null?"Demotion":labels.getLangDemotion())) {
-                    inflateDemotionLayout(entryInflater,layoutNews,backgroundResource);
+                    inflateDemotionLayout(entryInflater,layoutNews,index);
                 } else if(key.equals(labels.getLangWarningLetter()==null?"Warning Letter":labels.getLangWarningLetter())) {
-                    inflateWarningLayout(entryInflater,layoutNews,backgroundResource);
+                    inflateWarningLayout(entryInflater,layoutNews,index);
                 } else if(key.equals(labels.getLangResign()==null?"Resign":labels.getLangResign())) {
-                    inflateResignLayout(entryInflater,layoutNews,backgroundResource);
+                    inflateResignLayout(entryInflater,layoutNews,index);
                 } else if(key.equals(labels.getLangSuspension()==null?"Suspension":labels.getLangSuspension())) {
-                    inflateSuspensionLayout(entryInflater,layoutNews,backgroundResource);
+                    inflateSuspensionLayout(entryInflater,layoutNews,index);
                 } else if(key.equals(labels.getLangSuspensionFinal()==null?"Suspension Final":labels.getLangSuspensionFinal())) {
-                    inflateSuspensionFinalLayout(entryInflater,layoutNews,backgroundResource);
+                    inflateSuspensionFinalLayout(entryInflater,layoutNews,index);
                 }
             }
         });
@@ -802,21 +802,21 @@ public class WorkHistoryActivity extends AppCompatActivity implements KeyValueCa
                     oldLayout.setBackground(androidx.core.content.ContextCompat.getDrawable(WorkHistoryActivity.this, R.color.putih));
                     oldText.setTextColor(androidx.core.content.ContextCompat.getColor(WorkHistoryActivity.this, R.color.color_text_biru));
                     if (key.equals(labels.getLangPromotion()==null?"Promotion":labels.getLangPromotion())) {
-                        // isOlder guarantees backgroundResource + 1 is at most size - 1 for the list named
+                        // isOlder guarantees index + 1 is at most size - 1 for the list named
                         // by key, so this lookup stays in range.
-                        inflatePromotionLayout(entryInflater,layoutNews,backgroundResource+1);
+                        inflatePromotionLayout(entryInflater,layoutNews,index+1);
                     } else if(key.equals(labels.getLangMutation()==null?"Mutation":labels.getLangMutation())) {
-                        inflateMutationLayout(entryInflater,layoutNews,backgroundResource+1);
+                        inflateMutationLayout(entryInflater,layoutNews,index+1);
                     } else if(key.equals(labels.getLangDemotion()==null?"Demotion":labels.getLangDemotion())) {
-                        inflateDemotionLayout(entryInflater,layoutNews,backgroundResource+1);
+                        inflateDemotionLayout(entryInflater,layoutNews,index+1);
                     } else if(key.equals(labels.getLangWarningLetter()==null?"Warning Letter":labels.getLangWarningLetter())) {
-                        inflateWarningLayout(entryInflater,layoutNews,backgroundResource+1);
+                        inflateWarningLayout(entryInflater,layoutNews,index+1);
                     } else if(key.equals(labels.getLangResign()==null?"Resign":labels.getLangResign())) {
-                        inflateResignLayout(entryInflater,layoutNews,backgroundResource+1);
+                        inflateResignLayout(entryInflater,layoutNews,index+1);
                     } else if(key.equals(labels.getLangSuspension()==null?"Suspension":labels.getLangSuspension())) {
-                        inflateSuspensionLayout(entryInflater,layoutNews,backgroundResource+1);
+                        inflateSuspensionLayout(entryInflater,layoutNews,index+1);
                     } else if(key.equals(labels.getLangSuspensionFinal()==null?"Suspension Final":labels.getLangSuspensionFinal())) {
-                        inflateSuspensionFinalLayout(entryInflater,layoutNews,backgroundResource+1);
+                        inflateSuspensionFinalLayout(entryInflater,layoutNews,index+1);
                     }
                 } else {
                     Toast.makeText(WorkHistoryActivity.this,"No previous data",Toast.LENGTH_SHORT).show();
