@@ -67,7 +67,7 @@ public class ProfileDetailOtherEmployeeActivity extends AppCompatActivity {
 
   // Cache lokal (Realm) untuk data yang disimpan sebelumnya
   EmployeeProfile employeeProfile;
-  CloudRecord cloudRecord;
+  CloudRecord labels;
   Realm realm;
 
   // Picasso untuk pemuatan gambar dan builder-nya
@@ -152,11 +152,11 @@ public class ProfileDetailOtherEmployeeActivity extends AppCompatActivity {
     Realm.setDefaultConfiguration(builder.build());
     // Realm.init above must run before the default instance is requested.
     realm = Realm.getDefaultInstance();
-    RealmQuery<CloudRecord> cloudRecordQuery = realm.where(CloudRecord.class);
-    cloudRecordQuery.equalTo("id", 1);
-    // cloudRecord supplies every label below and is read without a null check, so this lookup must
+    RealmQuery<CloudRecord> labelQuery = realm.where(CloudRecord.class);
+    labelQuery.equalTo("id", 1);
+    // labels supplies every label below and is read without a null check, so this lookup must
     // return a record.
-    cloudRecord = cloudRecordQuery.findFirst();
+    labels = labelQuery.findFirst();
     RealmQuery<EmployeeProfile> employeeProfileQuery = realm.where(EmployeeProfile.class);
     employeeProfileQuery.equalTo("id", 1);
     // employeeProfile is only read when no login_id extra is passed.
@@ -171,7 +171,7 @@ public class ProfileDetailOtherEmployeeActivity extends AppCompatActivity {
     backButton = findViewById(R.id.back_button);
     titleText = findViewById(R.id.title);
     // Each label falls back to an English default when the cached record has no value.
-    titleText.setText(cloudRecord.getTitle() == null ? "Account Detail" : cloudRecord.getTitle());
+    titleText.setText(labels.getTitle() == null ? "Account Detail" : labels.getTitle());
     backButton.setOnClickListener(
         new View.OnClickListener() {
           @Override
@@ -184,9 +184,9 @@ public class ProfileDetailOtherEmployeeActivity extends AppCompatActivity {
     followersText = findViewById(R.id.tv_followers);
     followingText = findViewById(R.id.tv_following);
 
-    friendsText.setText(cloudRecord.getFriendLabel() == null ? "Friend" : cloudRecord.getFriendLabel());
-    followersText.setText(cloudRecord.getFollowersLabel() == null ? "Followers" : cloudRecord.getFollowersLabel());
-    followingText.setText(cloudRecord.getFollowingLabel() == null ? "Following" : cloudRecord.getFollowingLabel());
+    friendsText.setText(labels.getFriendLabel() == null ? "Friend" : labels.getFriendLabel());
+    followersText.setText(labels.getFollowersLabel() == null ? "Followers" : labels.getFollowersLabel());
+    followingText.setText(labels.getFollowingLabel() == null ? "Following" : labels.getFollowingLabel());
 
     profileImage = findViewById(R.id.iv_dashboard_profile);
     nameText = findViewById(R.id.tv_name_employee);
