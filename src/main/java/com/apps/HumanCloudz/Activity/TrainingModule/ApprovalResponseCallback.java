@@ -54,7 +54,7 @@ class ApprovalResponseCallback implements Callback<TrainingResponse> {
                 List<TrainingRecord> data = response.body().getResponses().getData();
                 if (data.isEmpty()) {
                     activity.noDataImage.setVisibility(View.VISIBLE);
-                    activity.submitButton.setVisibility(View.GONE);
+                    activity.approveAllButton.setVisibility(View.GONE);
                     activity.historyView.setVisibility(View.GONE);
                     // In reference mode an empty result shows a toast and closes the screen.
                     if (!refId.equals("")) {
@@ -63,10 +63,10 @@ class ApprovalResponseCallback implements Callback<TrainingResponse> {
                     }
                 } else {
                     activity.historyView.setVisibility(View.VISIBLE);
-                    activity.submitButton.setVisibility(View.VISIBLE);
+                    activity.approveAllButton.setVisibility(View.VISIBLE);
                     if (!refId.equals("")) {
                         // Approve-all stays hidden in reference mode even when records exist.
-                        activity.submitButton.setVisibility(View.GONE);
+                        activity.approveAllButton.setVisibility(View.GONE);
                     }
                     activity.noDataImage.setVisibility(View.GONE);
                     activity.adapter = new TrainingApprovalAdapter(activity, activity);

@@ -96,7 +96,7 @@ public class TrainingApprovalActivity
     Realm realm;
     ImageView backButton, moduleIcon, noDataImage, clearSearchButton;
     ProgressDialog loadingDialog;
-    Button submitButton, searchButton;
+    Button approveAllButton, searchButton;
     /**
      * An empty string means nothing was entered. The search dialog prefills its fields only when
      * these are non-empty.
@@ -331,14 +331,14 @@ public class TrainingApprovalActivity
         titleText = findViewById(R.id.modul_name);
         moduleIcon = findViewById(R.id.main_item_ic);
         noDataImage = findViewById(R.id.image_no_data);
-        submitButton = findViewById(R.id.btn_submit);
+        approveAllButton = findViewById(R.id.btn_submit);
         // Hidden until a non-empty list arrives. ApprovalResponseCallback then shows it only when
         // refId is empty.
-        submitButton.setVisibility(View.GONE);
+        approveAllButton.setVisibility(View.GONE);
         historyView = findViewById(R.id.lv_history);
         refreshLayout = findViewById(R.id.srl_history);
         titleText.setText(labels.getApprovalTrainingLabel() == null ? "Approval Training" : labels.getApprovalTrainingLabel());
-        submitButton.setText(labels.getApproveAllLabel() == null ? "Approve All" : labels.getApproveAllLabel());
+        approveAllButton.setText(labels.getApproveAllLabel() == null ? "Approve All" : labels.getApproveAllLabel());
 
         filterName = "";
         filterValue = "";
@@ -355,7 +355,7 @@ public class TrainingApprovalActivity
         // apply to pull-to-refresh.
         refreshLayout.setOnRefreshListener(() -> loadFirstPage(filterName, filterValue, sortColumn, sortOrder, refId));
 
-        submitButton.setOnClickListener(v -> {
+        approveAllButton.setOnClickListener(v -> {
             showApproveDialog();
         });
 
