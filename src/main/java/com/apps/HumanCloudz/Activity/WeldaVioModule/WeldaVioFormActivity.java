@@ -140,10 +140,10 @@ public class WeldaVioFormActivity extends AppCompatActivity implements AdapterVi
      * first; the recursive call on "errors" adds to the same builder, and its return value is
      * ignored.
      */
-    public String parseErrorMessages(String key) throws IOException {
+    public String parseErrorMessages(String json) throws IOException {
         JsonFactory factory = new JsonFactory();
         ObjectMapper mapper = new ObjectMapper(factory);
-        JsonNode rootNode = mapper.readTree(key);
+        JsonNode rootNode = mapper.readTree(json);
         Iterator<Map.Entry<String, JsonNode>> fieldsIterator = rootNode.fields();
 
         while (fieldsIterator.hasNext()) {
