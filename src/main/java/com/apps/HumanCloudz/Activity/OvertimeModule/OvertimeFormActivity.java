@@ -120,7 +120,7 @@ public class OvertimeFormActivity extends AppCompatActivity {
 
     // API services
     HrService submitRepository;
-    GlobalApi calcTypeRepository;
+    GlobalApi globalApi;
 
     // error variables
     StringBuilder errorBuffer = new StringBuilder();
@@ -134,7 +134,7 @@ public class OvertimeFormActivity extends AppCompatActivity {
         progressDialog.show();
 
         //calling params
-        overtimeTypeCall = calcTypeRepository.getOvertimeTypes(apiToken);// make overtime request
+        overtimeTypeCall = globalApi.getOvertimeTypes(apiToken);// make overtime request
         // Lists are emptied before refilling so that a repeated fetch does not append duplicate
         // names and ids.
         overtimeTypeNames.clear();
@@ -318,7 +318,7 @@ public class OvertimeFormActivity extends AppCompatActivity {
         prefs = getSharedPreferences("HCIPref", Context.MODE_PRIVATE);
         apiToken = prefs.getString("api_token", "");
         submitRepository = HrApiFactory.create(OvertimeFormActivity.this);
-        calcTypeRepository = GlobalApiFactory.create(OvertimeFormActivity.this);
+        globalApi = GlobalApiFactory.create(OvertimeFormActivity.this);
         //Date setting
         Calendar calendar = Calendar.getInstance();
         year = calendar.get(Calendar.YEAR);
@@ -404,7 +404,7 @@ public class OvertimeFormActivity extends AppCompatActivity {
         prefs = getSharedPreferences("HCIPref", Context.MODE_PRIVATE);
         apiToken = prefs.getString("api_token", "");
         prefs.getString("login_id", "");
-        calcTypeCall = calcTypeRepository.getOvertimeCalcTypes(apiToken);
+        calcTypeCall = globalApi.getOvertimeCalcTypes(apiToken);
 
         //Initiate Param fetch process
         fetchParamTypes();
