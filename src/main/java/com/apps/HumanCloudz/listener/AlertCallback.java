@@ -1,11 +1,11 @@
 package com.apps.HumanCloudz.listener;
 
 /**
- * Both methods share one signature; only the name separates alert from notice.
+ * A quiz question's answer: a picked choice, or typed text.
  */
 public interface AlertCallback {
 
-    void onAlert(int code, String title);
+    void onChoiceSelected(int questionId, String choiceId);
 
-    void onNotice(int code, String title);
+    void onAnswerTyped(int questionId, String answer);
 }

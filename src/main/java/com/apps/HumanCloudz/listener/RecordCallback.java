@@ -8,7 +8,7 @@ public interface RecordCallback {
     void onRecordSaved(Integer id, Integer code, String name, String response, String fl_name);
     void onRecordSavedDetailed(Integer id, Integer code, String name, String response, String details, String extra);
     void onDeleteRequested(Integer id, String type);
-    void onRecordDeleted(Integer id, Integer code, String name, String response, String extra);
+    void onFamilyFieldChanged(Integer id, Integer fieldIndex, String value, String optionId, String type);
     void onItemRemoved(Integer id, String type);
     void onItemUpdated(Integer id, String type);
 }

@@ -338,7 +338,7 @@ public class ReviewDetailsActivity extends AppCompatActivity implements AlertCal
     }
 
     @Override
-    public void onNotice(int questionId, String answer) {
+    public void onAnswerTyped(int questionId, String answer) {
         for(int i = 0;i<questionItems.size();i++){
             // questionId is compared with each item's question id, not with the list index.
             // Every item carrying that id is updated, and an id not in the list changes nothing.
@@ -349,9 +349,9 @@ public class ReviewDetailsActivity extends AppCompatActivity implements AlertCal
     }
 
     @Override
-    public void onAlert(int questionId, String choiceId) {
+    public void onChoiceSelected(int questionId, String choiceId) {
         for(int i = 0;i<questionItems.size();i++){
-            // Matches on question id as in onNotice. The choice is stored as the choice id that the
+            // Matches on question id as in onAnswerTyped. The choice is stored as the choice id that the
             // submit step sends for this question.
             if(questionItems.get(i).getQuestionId().equals(String.valueOf(questionId))){
                 questionItems.get(i).setChoiceId(choiceId);

@@ -72,8 +72,8 @@ public class TrainingEvaluationActivity extends AppCompatActivity implements Ale
     private ProgressDialog progressDialog;
     private StringBuilder errorMessage = new StringBuilder();
     /**
-     * One entry per question, appended in group order after a successful load. onAlert and
-     * onNotice find entries by question id, so the answers keep that order.
+     * One entry per question, appended in group order after a successful load. onChoiceSelected and
+     * onAnswerTyped find entries by question id, so the answers keep that order.
      */
     List<AnswerItem> answers =new ArrayList<>();
 
@@ -103,7 +103,7 @@ public class TrainingEvaluationActivity extends AppCompatActivity implements Ale
         progressDialog.show();
     }
     @Override
-    public void onAlert(int questionId, String choiceId) {
+    public void onChoiceSelected(int questionId, String choiceId) {
       for (int i=0;i<answers.size();i++){
           if (answers.get(i).getQuestionId().equals(String.valueOf(questionId))){
               answers.get(i).setChoiceId(choiceId);
@@ -378,7 +378,7 @@ public class TrainingEvaluationActivity extends AppCompatActivity implements Ale
         return errorMessage.toString();
     }
     @Override
-    public void onNotice(int questionId, String answer) {
+    public void onAnswerTyped(int questionId, String answer) {
         for (int i=0;i<answers.size();i++){
             if (answers.get(i).getQuestionId().equals(String.valueOf(questionId))){
                 answers.get(i).setAnswerEssay(answer);

@@ -202,7 +202,7 @@ public class EditEducationActivity extends AppCompatActivity implements RecordCa
     }
 
     @Override
-    public void onRecordDeleted(Integer recordId, Integer fieldIndex, String value, String optionId, String type) {
+    public void onFamilyFieldChanged(Integer recordId, Integer fieldIndex, String value, String optionId, String type) {
 
     }
 

@@ -438,7 +438,7 @@ public class EditFamilyInformationActivity extends AppCompatActivity implements 
     }
 
     @Override
-    public void onRecordDeleted(Integer recordId, Integer fieldIndex, String value, String optionId, String type) {
+    public void onFamilyFieldChanged(Integer recordId, Integer fieldIndex, String value, String optionId, String type) {
 
         // Writes one field of the FamilyDb record with this id, inside a single transaction opened
         // before the lookup.

@@ -222,7 +222,7 @@ public class EditPersonalInformationActivity extends AppCompatActivity implement
     }
 
     @Override
-    public void onRecordDeleted(Integer id, Integer fieldIndex, String value, String optionId, String type) {
+    public void onFamilyFieldChanged(Integer id, Integer fieldIndex, String value, String optionId, String type) {
 
     }
 

@@ -128,7 +128,7 @@ public class QuizQuestionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 }
                 @Override
                 public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
-                    listener.onNotice(questions.get(position).getId(), charSequence.toString());
+                    listener.onAnswerTyped(questions.get(position).getId(), charSequence.toString());
                 }
                 @Override
                 public void afterTextChanged(Editable editable) {
@@ -151,7 +151,7 @@ public class QuizQuestionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             (quizQuestionHolder).optionGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(RadioGroup radioGroup, int i) {
-                    listener.onAlert(questions.get(position).getId(), String.valueOf(i));
+                    listener.onChoiceSelected(questions.get(position).getId(), String.valueOf(i));
                 }
             });
         }

@@ -128,7 +128,7 @@ public class TrainingQuizAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
                     // Sends the whole current text on every change, not just the changed part.
-                    listener.onNotice(items.get(position).getId(), s.toString());
+                    listener.onAnswerTyped(items.get(position).getId(), s.toString());
                 }
 
                 @Override
@@ -157,7 +157,7 @@ public class TrainingQuizAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 @Override
                 public void onCheckedChanged(RadioGroup group, int checkedId) {
                     // Reports the checked choice id as text under this question's id.
-                    listener.onAlert(items.get(position).getId(), String.valueOf(checkedId));
+                    listener.onChoiceSelected(items.get(position).getId(), String.valueOf(checkedId));
                 }
             });
 

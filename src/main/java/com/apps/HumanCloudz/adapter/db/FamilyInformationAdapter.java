@@ -161,7 +161,7 @@ public class FamilyInformationAdapter extends RecyclerView.Adapter<RecyclerView.
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Fires on every keystroke and sends the whole current text under code 0, not just
                 // the change.
-                listener.onRecordDeleted(items.get(index).getId(), 0, s.toString(), "", "family");
+                listener.onFamilyFieldChanged(items.get(index).getId(), 0, s.toString(), "", "family");
             }
 
             @Override
@@ -186,7 +186,7 @@ public class FamilyInformationAdapter extends RecyclerView.Adapter<RecyclerView.
                 familyHolder.birthDateField.setText(format);
                 // The birth date goes out under code 3, after the field already shows the new
                 // value.
-                listener.onRecordDeleted(items.get(index).getId(), 3, format, "", "family");
+                listener.onFamilyFieldChanged(items.get(index).getId(), 3, format, "", "family");
             }, year, month, day);
 
             datePickerDialog.show();
@@ -200,7 +200,7 @@ public class FamilyInformationAdapter extends RecyclerView.Adapter<RecyclerView.
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // The contact number is sent in full under code 6 on each change.
-                listener.onRecordDeleted(items.get(index).getId(), 6, s.toString(), "", "family");
+                listener.onFamilyFieldChanged(items.get(index).getId(), 6, s.toString(), "", "family");
             }
 
             @Override
@@ -224,7 +224,7 @@ public class FamilyInformationAdapter extends RecyclerView.Adapter<RecyclerView.
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                 // Code 1 carries both the display name and the matching id at the same position i.
-                listener.onRecordDeleted(items.get(index).getId(), 1, relationshipNames.get(i), relationshipIds.get(i).toString(), "family");
+                listener.onFamilyFieldChanged(items.get(index).getId(), 1, relationshipNames.get(i), relationshipIds.get(i).toString(), "family");
             }
 
             @Override
@@ -244,7 +244,7 @@ public class FamilyInformationAdapter extends RecyclerView.Adapter<RecyclerView.
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                 // Code 4 carries the education name and the id at the same position.
-                listener.onRecordDeleted(items.get(index).getId(), 4, educationNames.get(i), educationIds.get(i).toString(), "family");
+                listener.onFamilyFieldChanged(items.get(index).getId(), 4, educationNames.get(i), educationIds.get(i).toString(), "family");
             }
 
             @Override
@@ -265,7 +265,7 @@ public class FamilyInformationAdapter extends RecyclerView.Adapter<RecyclerView.
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                 // Code 5 carries the occupation name and the id at the same position.
-                listener.onRecordDeleted(items.get(index).getId(), 5, occupationNames.get(i), occupationIds.get(i).toString(), "family");
+                listener.onFamilyFieldChanged(items.get(index).getId(), 5, occupationNames.get(i), occupationIds.get(i).toString(), "family");
             }
 
             @Override
@@ -296,9 +296,9 @@ public class FamilyInformationAdapter extends RecyclerView.Adapter<RecyclerView.
                 // By the time onClick runs, isChecked already holds the new state. "on" or "" is
                 // sent under code 7, matching the value tested when binding.
                 if(((CheckBox)view).isChecked()) {
-                    listener.onRecordDeleted(items.get(index).getId(), 7, "on", "", "family");
+                    listener.onFamilyFieldChanged(items.get(index).getId(), 7, "on", "", "family");
                 }else {
-                    listener.onRecordDeleted(items.get(index).getId(), 7, "", "", "family");
+                    listener.onFamilyFieldChanged(items.get(index).getId(), 7, "", "", "family");
                 }
             }
         });
