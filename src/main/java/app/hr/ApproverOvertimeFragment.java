@@ -409,7 +409,7 @@ public class ApproverOvertimeFragment extends Fragment implements DatePickerDial
             @Override
             public void onResponse(Call<OvertimeResponse> call, Response<OvertimeResponse> response) {
                 if (!response.isSuccessful() || response.body() == null) {
-                    adapter.setLoading(true, response.message());
+                    adapter.setShowRetry(true, response.message());
                     return;
                 }
                 // Hides the load-more row before the new items are added.
@@ -431,7 +431,7 @@ public class ApproverOvertimeFragment extends Fragment implements DatePickerDial
             @Override
             public void onFailure(Call<OvertimeResponse> call, Throwable t) {
                 t.printStackTrace();
-                adapter.setLoading(true,t.getMessage());
+                adapter.setShowRetry(true,t.getMessage());
             }
         });
     }

@@ -386,7 +386,7 @@ public class LeaveAbsenceFragment2 extends Fragment implements DatePickerDialog.
             @Override
             public void onResponse(Call<LeaveHistoryResponse> call2, Response<LeaveHistoryResponse> response) {
                 if(response.body()==null){
-                    adapter.setLoadingMore(true,response.message());
+                    adapter.setShowRetry(true,response.message());
                     return;
                 }
                 adapter.hideProgress();
@@ -410,7 +410,7 @@ public class LeaveAbsenceFragment2 extends Fragment implements DatePickerDialog.
             @Override
             public void onFailure(Call<LeaveHistoryResponse> call2, Throwable t) {
                 t.printStackTrace();
-                adapter.setLoadingMore(true,t.getMessage());
+                adapter.setShowRetry(true,t.getMessage());
             }
         });
 

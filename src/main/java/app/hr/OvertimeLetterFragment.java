@@ -491,7 +491,7 @@ public class OvertimeLetterFragment extends Fragment implements DatePickerDialog
             @Override
             public void onResponse(Call<EmployeeResponse> call, Response<EmployeeResponse> response) {
                 if (response.body() == null) {
-                    adapter.setLoading(true, response.message());
+                    adapter.setShowRetry(true, response.message());
                     return;
                 }
                 // The placeholder is dropped before the new items are added, so any placeholder
@@ -514,7 +514,7 @@ public class OvertimeLetterFragment extends Fragment implements DatePickerDialog
             @Override
             public void onFailure(Call<EmployeeResponse> call, Throwable throwable) {
                 throwable.printStackTrace();
-                adapter.setLoading(true, throwable.getMessage());
+                adapter.setShowRetry(true, throwable.getMessage());
             }
         });
     }

@@ -315,7 +315,7 @@ public class LeaveAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 case R.id.linearLayout_tap:
                     // Tapping the footer's layout switches it back to the spinner and asks the
                     // listener to load the page again.
-                    LeaveAdapter.this.setLoadingMore(false,null);
+                    LeaveAdapter.this.setShowRetry(false,null);
                     listener.onRefresh();
                     break;
             }
@@ -337,7 +337,7 @@ public class LeaveAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     /**
      * Sets the flag and asks for the footer row to be rebound. The reason argument is not used.
      */
-    public void setLoadingMore(boolean showRetry, String reason) {
+    public void setShowRetry(boolean showRetry, String reason) {
         this.showRetry = showRetry;
         notifyItemChanged(items.size() - 1);
     }

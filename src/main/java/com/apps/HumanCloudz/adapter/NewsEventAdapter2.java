@@ -84,7 +84,7 @@ public class NewsEventAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHol
         @Override
         public void onClick(View view) {
             if (view.getId() == R.id.linearLayout_tap){
-                setLoading(false, null);
+                setShowRetry(false, null);
                 listener.onRefresh();
             }
         }
@@ -381,7 +381,7 @@ public class NewsEventAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHol
         return items.get(position - 1);
     }
 
-    public void setLoading(boolean showRetry, String message) {
+    public void setShowRetry(boolean showRetry, String message) {
         this.showRetry = showRetry;
         notifyItemChanged(items.size() - 1);
     }

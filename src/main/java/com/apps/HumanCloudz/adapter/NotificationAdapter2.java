@@ -91,7 +91,7 @@ public class NotificationAdapter2 extends RecyclerView.Adapter<RecyclerView.View
     private NamesCallback selectionListener;
     private RefreshListener pager;
     private boolean showLoadMore = false;
-    private boolean loadMoreTapped = false;
+    private boolean showRetry = false;
     SharedPreferences prefs;
     private String apiToken;
     private NotificationApi apiService;
@@ -265,7 +265,7 @@ public class NotificationAdapter2 extends RecyclerView.Adapter<RecyclerView.View
                 final LoadMoreViewHolder lmHolder = (LoadMoreViewHolder) holder;
                 // A tapped state shows the tap layout so the user can retry; otherwise the spinner
                 // shows while the next page loads.
-                if( this.loadMoreTapped ) {
+                if( this.showRetry ) {
                     lmHolder.tapLayout.setVisibility(View.VISIBLE);
                     lmHolder.progressBar.setVisibility(View.GONE);
                 } else {
@@ -348,7 +348,7 @@ public class NotificationAdapter2 extends RecyclerView.Adapter<RecyclerView.View
             if (v.getId() == R.id.linearLayout_tap) {
                 // Switches the footer back to the spinner before asking the pager for the next
                 // page, so progress is visible while it loads.
-                NotificationAdapter2.this.setLoadingMore(false, null);
+                NotificationAdapter2.this.setShowRetry(false, null);
                 NotificationAdapter2.this.pager.onRefresh();
             }
         }
@@ -666,9 +666,9 @@ public class NotificationAdapter2 extends RecyclerView.Adapter<RecyclerView.View
 
     }
 
-    public void setLoadingMore(boolean val, String message) {
+    public void setShowRetry(boolean val, String message) {
         // true shows the tap-to-retry layout in the footer, false shows the spinner.
-        this.loadMoreTapped = val;
+        this.showRetry = val;
         notifyItemChanged(items.size() - 1);
     }
 

@@ -89,7 +89,7 @@ public class OvertimeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         public void onClick(View view) {
             switch (view.getId()){
                 case R.id.linearLayout_tap:
-                    OvertimeAdapter.this.setLoading(false,null);
+                    OvertimeAdapter.this.setShowRetry(false,null);
                     listener.onRefresh();
                     break;
             }
@@ -399,7 +399,7 @@ public class OvertimeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
 
-    public void setLoading(boolean showRetry, String retryMessage) {
+    public void setShowRetry(boolean showRetry, String retryMessage) {
         this.showRetry = showRetry;
         this.notifyItemChanged(items.size() - 1);
     }

@@ -475,7 +475,7 @@ public class OvertimeApprovalAdapter extends RecyclerView.Adapter<RecyclerView.V
         public void onClick(View view) {
             switch (view.getId()){
                 case R.id.linearLayout_tap:
-                    setLoading(false,null);
+                    setShowRetry(false,null);
                     loadMoreListener.onRefresh();
                     break;
             }
@@ -507,7 +507,7 @@ public class OvertimeApprovalAdapter extends RecyclerView.Adapter<RecyclerView.V
     /**
      * The retryMessage argument is not used. Only the last row, the progress row, is told to rebind.
      */
-    public void setLoading(boolean showRetry, String retryMessage) {
+    public void setShowRetry(boolean showRetry, String retryMessage) {
         this.showRetry = showRetry;
 
         notifyItemChanged(items.size() - 1);

@@ -210,7 +210,7 @@ public class NewsEventFragment extends Fragment implements RefreshListener, Canc
                 "created_at", "desc").enqueue(new Callback<InformationResponse>() {        @Override
                                                         public void onResponse(Call<InformationResponse> call, Response<InformationResponse> response) {
                                                             if (!response.isSuccessful() || response.body() == null) {
-                                                                newsAdapter.setLoading(true, response.message());
+                                                                newsAdapter.setShowRetry(true, response.message());
                                                                 return;
                                                             }
                                                             newsAdapter.removeLoadingItem();
@@ -237,7 +237,7 @@ public class NewsEventFragment extends Fragment implements RefreshListener, Canc
                                                             t.printStackTrace();
                                                             // The failure is shown inside the list through the
                                                             // adapter, not as a toast.
-                                                            newsAdapter.setLoading(true, t.getMessage());
+                                                            newsAdapter.setShowRetry(true, t.getMessage());
                                                         }
                                                     }
         );

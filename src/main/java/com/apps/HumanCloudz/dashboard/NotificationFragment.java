@@ -591,7 +591,7 @@ public class NotificationFragment extends Fragment implements NamesCallback, Ref
                     @Override
                     public void onResponse(Call<NotificationResponse> call, Response<NotificationResponse> response) {
                         if (!response.isSuccessful() || response.body() == null) {
-                            adapter.setLoadingMore(true, response.message());
+                            adapter.setShowRetry(true, response.message());
                             return;
                         }
                         adapter.removeLoadMoreItem();
@@ -611,7 +611,7 @@ public class NotificationFragment extends Fragment implements NamesCallback, Ref
                     @Override
                     public void onFailure(Call<NotificationResponse> call, Throwable t) {
                         t.printStackTrace();
-                        adapter.setLoadingMore(true, t.getMessage());
+                        adapter.setShowRetry(true, t.getMessage());
                     }
                 });
     }

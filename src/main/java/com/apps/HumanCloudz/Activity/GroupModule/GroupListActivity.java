@@ -277,7 +277,7 @@ public class GroupListActivity extends AppCompatActivity implements RefreshListe
                     @Override
                     public void onResponse(Call<SocialGroupResponse> call, retrofit2.Response<SocialGroupResponse> response) {
                         if (response.body() == null) {
-                            groupAdapter.setLoadingMore(true, response.message());
+                            groupAdapter.setShowRetry(true, response.message());
                             return;
                         }
                         // The load-more row is removed before new items are appended and is added
@@ -298,7 +298,7 @@ public class GroupListActivity extends AppCompatActivity implements RefreshListe
                     @Override
                     public void onFailure(Call<SocialGroupResponse> call, Throwable t) {
                         t.printStackTrace();
-                        groupAdapter.setLoadingMore(true, t.getMessage());
+                        groupAdapter.setShowRetry(true, t.getMessage());
                     }
                 });
     }

@@ -745,7 +745,7 @@ public class LeaveHistoryActivity extends AppCompatActivity implements DatePicke
             @Override
             public void onResponse(Call<LeaveResponse> call, Response<LeaveResponse> response) {
                 if (response.body() == null) {
-                    leaveAdapter.setLoadingMore(true, response.message());
+                    leaveAdapter.setShowRetry(true, response.message());
                     return;
                 }
 
@@ -771,7 +771,7 @@ public class LeaveHistoryActivity extends AppCompatActivity implements DatePicke
                 t.printStackTrace();
                 // Passes the failure message to the adapter's load-more state instead of showing a
                 // toast.
-                leaveAdapter.setLoadingMore(true, t.getMessage());
+                leaveAdapter.setShowRetry(true, t.getMessage());
             }
         });
     }

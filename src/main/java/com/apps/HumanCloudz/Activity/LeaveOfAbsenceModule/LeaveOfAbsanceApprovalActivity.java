@@ -514,7 +514,7 @@ public class LeaveOfAbsanceApprovalActivity extends AppCompatActivity implements
                 @Override
                 public void onResponse(Call<LeaveResponse> call, Response<LeaveResponse> response) {
                     if (!response.isSuccessful() || response.body() == null) {
-                        historyAdapter.setLoading(true, response.message());
+                        historyAdapter.setShowRetry(true, response.message());
                         return;
                     }
                     // The footer is removed before new rows are added, so it can be shown again at
@@ -540,7 +540,7 @@ public class LeaveOfAbsanceApprovalActivity extends AppCompatActivity implements
                 @Override
                 public void onFailure(Call<LeaveResponse> call, Throwable t) {
                     t.printStackTrace();
-                    historyAdapter.setLoading(true, t.getMessage());
+                    historyAdapter.setShowRetry(true, t.getMessage());
                 }
             });
         }else{
@@ -548,7 +548,7 @@ public class LeaveOfAbsanceApprovalActivity extends AppCompatActivity implements
                 @Override
                 public void onResponse(Call<LeaveResponse> call, Response<LeaveResponse> response) {
                     if (!response.isSuccessful() || response.body() == null) {
-                        historyAdapter.setLoading(true, response.message());
+                        historyAdapter.setShowRetry(true, response.message());
                         return;
                     }
                     historyAdapter.hideProgress();
@@ -569,7 +569,7 @@ public class LeaveOfAbsanceApprovalActivity extends AppCompatActivity implements
                 @Override
                 public void onFailure(Call<LeaveResponse> call, Throwable t) {
                     t.printStackTrace();
-                    historyAdapter.setLoading(true, t.getMessage());
+                    historyAdapter.setShowRetry(true, t.getMessage());
                 }
             });
         }

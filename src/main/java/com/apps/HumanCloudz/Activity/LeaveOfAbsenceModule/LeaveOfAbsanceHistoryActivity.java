@@ -474,7 +474,7 @@ public class LeaveOfAbsanceHistoryActivity extends AppCompatActivity
             @Override
             public void onResponse(Call<LeaveHistoryResponse> call, Response<LeaveHistoryResponse> response) {
                 if (response.body() == null) {
-                    historyAdapter.setLoading(true, response.message());
+                    historyAdapter.setShowRetry(true, response.message());
                     return;
                 }
                 // The progress row is removed before appending, so it does not sit between old and
@@ -497,7 +497,7 @@ public class LeaveOfAbsanceHistoryActivity extends AppCompatActivity
             @Override
             public void onFailure(Call<LeaveHistoryResponse> call, Throwable t) {
                 t.printStackTrace();
-                historyAdapter.setLoading(true, t.getMessage());
+                historyAdapter.setShowRetry(true, t.getMessage());
             }
 
         });

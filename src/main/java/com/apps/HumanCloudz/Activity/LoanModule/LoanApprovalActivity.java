@@ -523,7 +523,7 @@ public class LoanApprovalActivity extends AppCompatActivity implements DatePicke
             @Override
             public void onResponse(Call<PagedResponse> call, Response<PagedResponse> response) {
                 if (response.body() == null) {
-                    loanAdapter.setLoading(true, response.message());
+                    loanAdapter.setShowRetry(true, response.message());
                     return;
                 }
                 loanAdapter.removeProgress();
@@ -544,7 +544,7 @@ public class LoanApprovalActivity extends AppCompatActivity implements DatePicke
             @Override
             public void onFailure(Call<PagedResponse> call, Throwable t) {
                 t.printStackTrace();
-                loanAdapter.setLoading(true, t.getMessage());
+                loanAdapter.setShowRetry(true, t.getMessage());
             }
         });
     }

@@ -693,7 +693,7 @@ public class LoanFormHistoryActivity extends AppCompatActivity implements Refres
             @Override
             public void onResponse(@NonNull final Call<ApiResponse> call, @NonNull final Response<ApiResponse> response) {
                 if (response.body() == null) {
-                    historyAdapter.setLoading(true, response.message());
+                    historyAdapter.setShowRetry(true, response.message());
                     return;
                 }
                 historyAdapter.removeProgress();
@@ -716,7 +716,7 @@ public class LoanFormHistoryActivity extends AppCompatActivity implements Refres
             @Override
             public void onFailure(@NonNull final Call<ApiResponse> call, @NonNull final Throwable t) {
                 t.printStackTrace();
-                historyAdapter.setLoading(true, t.getMessage());
+                historyAdapter.setShowRetry(true, t.getMessage());
             }
         });
     }

@@ -383,7 +383,7 @@ public class OvertimeTeamFormHistoryActivity extends AppCompatActivity implement
             @Override
             public void onResponse(Call<OvertimeLetterResponse> call, Response<OvertimeLetterResponse> response) {
                 if (!response.isSuccessful() || response.body() == null) {
-                    historyAdapter.setFooterLoading(true, response.message());
+                    historyAdapter.setShowRetry(true, response.message());
                     return;
                 }
                 // The footer is removed before appending so new rows follow the last item, not the
@@ -410,7 +410,7 @@ public class OvertimeTeamFormHistoryActivity extends AppCompatActivity implement
             public void onFailure(Call<OvertimeLetterResponse> call, Throwable t) {
                 t.printStackTrace();
 
-                historyAdapter.setFooterLoading(true, t.getMessage());
+                historyAdapter.setShowRetry(true, t.getMessage());
             }
         });
     }

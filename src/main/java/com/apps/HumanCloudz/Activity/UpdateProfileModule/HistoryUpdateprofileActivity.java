@@ -77,10 +77,10 @@ public class HistoryUpdateprofileActivity extends AppCompatActivity implements R
                     @Override
                     public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
                         if (!response.isSuccessful() || response.body() == null) {
-                            adapter.setLoading(true, response.message());
+                            adapter.setShowRetry(true, response.message());
                             return;
                         }
-                        adapter.setLoading(false, null);
+                        adapter.setShowRetry(false, null);
                         adapter.hideProgress();
                         isLoading = false;
                         List<EmployeeUpdate> records = response.body().getResponses().getItems();
@@ -94,7 +94,7 @@ public class HistoryUpdateprofileActivity extends AppCompatActivity implements R
                     @Override
                     public void onFailure(Call<ApiResponse> call, Throwable t) {
                         t.printStackTrace();
-                        adapter.setLoading(true, t.getMessage());
+                        adapter.setShowRetry(true, t.getMessage());
                     }
                 });
     }

@@ -436,7 +436,7 @@ public class UpdateProfileApprovalActivity extends AppCompatActivity implements 
                     approvalAdapter.onLoadComplete();
                     isLoading = false;
                     if (response.body() == null) {
-                        approvalAdapter.setLoading(true, response.message());
+                        approvalAdapter.setShowRetry(true, response.message());
                         return;
                     }
                     List<EmployeeUpdate> results = response.body().getResponses().getItems();
@@ -455,7 +455,7 @@ public class UpdateProfileApprovalActivity extends AppCompatActivity implements 
                     t.printStackTrace();
                     // After a failure, isLoading stays true, so the scroll listener requests no
                     // further page. The adapter receives the error message instead.
-                    approvalAdapter.setLoading(true, t.getMessage());
+                    approvalAdapter.setShowRetry(true, t.getMessage());
                 }
             });
         } else {
@@ -466,7 +466,7 @@ public class UpdateProfileApprovalActivity extends AppCompatActivity implements 
                     approvalAdapter.onLoadComplete();
                     isLoading = false;
                     if (response.body() == null) {
-                        approvalAdapter.setLoading(true, response.message());
+                        approvalAdapter.setShowRetry(true, response.message());
                         return;
                     }
                     List<EmployeeUpdate> results = response.body().getResponses().getItems();
@@ -481,7 +481,7 @@ public class UpdateProfileApprovalActivity extends AppCompatActivity implements 
                 @Override
                 public void onFailure(Call<ApiResponse> call, Throwable t) {
                     t.printStackTrace();
-                    approvalAdapter.setLoading(true, t.getMessage());
+                    approvalAdapter.setShowRetry(true, t.getMessage());
                 }
             });
         }

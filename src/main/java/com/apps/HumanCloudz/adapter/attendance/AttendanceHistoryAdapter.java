@@ -50,7 +50,7 @@ public class AttendanceHistoryAdapter extends RecyclerView.Adapter<RecyclerView.
     Realm realm;
 
     private boolean showProgressItem = false;
-    private boolean isLoadingMore = false;
+    private boolean showRetry = false;
     private RefreshListener callback;
 
     private List<Attendance> items = new ArrayList<>();
@@ -121,7 +121,7 @@ public class AttendanceHistoryAdapter extends RecyclerView.Adapter<RecyclerView.
             case 1:
                 ProgressViewHolder progressViewHolder = (ProgressViewHolder) holder;
                 //is LoadingMore -> Tap to Load More
-                if (isLoadingMore) {
+                if (showRetry) {
                     progressViewHolder.tapLayout.setVisibility(View.VISIBLE);
                     progressViewHolder.progressBar.setVisibility(View.GONE);
                 } else {
@@ -360,8 +360,8 @@ public class AttendanceHistoryAdapter extends RecyclerView.Adapter<RecyclerView.
         return items.get(position);
     }
 
-    public void setLoadingMore(boolean isLoadingMore, String title) {
-        this.isLoadingMore = isLoadingMore;
+    public void setShowRetry(boolean showRetry, String title) {
+        this.showRetry = showRetry;
         this.notifyItemChanged(items.size() - 1);
     }
 
@@ -388,7 +388,7 @@ public class AttendanceHistoryAdapter extends RecyclerView.Adapter<RecyclerView.
     }
 
     /**
-     * Not static, so it can reach setLoadingMore and callback on the enclosing adapter.
+     * Not static, so it can reach setShowRetry and callback on the enclosing adapter.
      */
     private class ProgressViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         ProgressBar progressBar;
@@ -408,7 +408,7 @@ public class AttendanceHistoryAdapter extends RecyclerView.Adapter<RecyclerView.
                 case R.id.linearLayout_tap:
                     // The footer is switched back to the spinner before onRefresh starts the next
                     // load.
-                    setLoadingMore(false, null);
+                    setShowRetry(false, null);
                     callback.onRefresh();
                     break;
             }

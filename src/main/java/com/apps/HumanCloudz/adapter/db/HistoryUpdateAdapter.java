@@ -242,7 +242,7 @@ public class HistoryUpdateAdapter extends RecyclerView.Adapter<RecyclerView.View
             switch (view.getId()) {
                 case R.id.linearLayout_tap:
                     // Clears the showRetry flag before asking the listener for the next page.
-                    setLoading(false, null);
+                    setShowRetry(false, null);
                     listener.onRefresh();
                     break;
             }
@@ -257,7 +257,7 @@ public class HistoryUpdateAdapter extends RecyclerView.Adapter<RecyclerView.View
      * Stores the flag that onBindViewHolder reads to choose between the footer's tap area and its
      * spinner.
      */
-    public void setLoading(boolean showRetry, String message) {
+    public void setShowRetry(boolean showRetry, String message) {
         this.showRetry = showRetry;
         notifyItemChanged(items.size() - 1);
     }

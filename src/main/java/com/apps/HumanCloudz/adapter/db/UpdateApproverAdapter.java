@@ -207,7 +207,7 @@ public class UpdateApproverAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             switch (view.getId()) {
                 case R.id.linearLayout_tap:
                     // Clears the showRetry flag before asking the listener for the next page.
-                    setLoading(false, null);
+                    setShowRetry(false, null);
                     listener.onRefresh();
                     break;
             }
@@ -222,7 +222,7 @@ public class UpdateApproverAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      * Stores the flag that onBindViewHolder reads to choose between the footer's tap area and its
      * spinner.
      */
-    public void setLoading(boolean showRetry, String message) {
+    public void setShowRetry(boolean showRetry, String message) {
         this.showRetry = showRetry;
         notifyItemChanged(items.size() - 1);
     }

@@ -114,7 +114,7 @@ public class GroupListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             // Resets showRetry so the footer shows its progress bar before the listener starts
             // fetching the next page.
             if (view.getId() == R.id.linearLayout_tap){
-                setLoadingMore(false, null);
+                setShowRetry(false, null);
                 listener.onRefresh();
             }
         }
@@ -435,7 +435,7 @@ public class GroupListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         return groups.get(index);
     }
 
-    public void setLoadingMore(boolean showRetry, String text){
+    public void setShowRetry(boolean showRetry, String text){
         this.showRetry = showRetry;
         notifyItemChanged(groups.size() - 1);
     }

@@ -261,7 +261,7 @@ public class LeaveHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 case R.id.linearLayout_tap:
                     // The flag is reset before onRefresh runs, so a rebind during the refresh
                     // shows the spinner rather than the tap layout.
-                    setLoadingMore(false, null);
+                    setShowRetry(false, null);
                     callback.onRefresh();
                     break;
                 default:
@@ -305,7 +305,7 @@ public class LeaveHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * Switches the footer between spinner and tap layout and asks for that row to be redrawn.
      * retryMessage does not affect the result.
      */
-    public void setLoadingMore(boolean showRetry, String retryMessage) {
+    public void setShowRetry(boolean showRetry, String retryMessage) {
         this.showRetry = showRetry;
         notifyItemChanged(items.size() - 1);
     }

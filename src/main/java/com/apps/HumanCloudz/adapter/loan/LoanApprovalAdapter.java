@@ -34,7 +34,7 @@ import java.util.List;
  */
 public class LoanApprovalAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private boolean progressShown = false;
-    private boolean progressActive = false;
+    private boolean showRetry = false;
     private List<LoanRequest> items = new ArrayList<>();
     Realm realm;
     private RefreshListener loadMoreListener;
@@ -133,9 +133,9 @@ public class LoanApprovalAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 break;
             case 1:
                 ProgressViewHolder pvh = (ProgressViewHolder) view;
-                // progressActive switches the footer between the tap-to-load layout and the
+                // showRetry switches the footer between the tap-to-load layout and the
                 // spinner.
-                if (progressActive) {
+                if (showRetry) {
                     pvh.tapLayout.setVisibility(View.VISIBLE);
                     pvh.progressBar.setVisibility(View.GONE);
                 } else {
@@ -198,7 +198,7 @@ public class LoanApprovalAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         @Override
         public void onClick(View view) {
             if (view.getId() == R.id.linearLayout_tap) {
-                setLoading(false, null);
+                setShowRetry(false, null);
                 loadMoreListener.onRefresh();
             }
         }
@@ -219,8 +219,8 @@ public class LoanApprovalAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         return items.get(position);
     }
 
-    public void setLoading(boolean progress, String desc) {
-        progressActive = progress;
+    public void setShowRetry(boolean progress, String desc) {
+        showRetry = progress;
         notifyItemChanged(getItemCount() - 1);
     }
 

@@ -38,7 +38,7 @@ import java.util.List;
  */
 public class LoanHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private boolean progressShown = false;
-    private boolean progressActive = false;
+    private boolean showRetry = false;
     private List<Loan> items = new ArrayList<>();
     private RefreshListener loadMoreListener;
     Activity activity;
@@ -175,9 +175,9 @@ public class LoanHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 break;
             case 1:
                 ProgressViewHolder pvh = (ProgressViewHolder) view;
-                // progressActive switches the footer between the tap-to-load layout and the
+                // showRetry switches the footer between the tap-to-load layout and the
                 // spinner.
-                if (progressActive) {
+                if (showRetry) {
                     pvh.tapLayout.setVisibility(View.VISIBLE);
                     pvh.progressBar.setVisibility(View.GONE);
                 } else {
@@ -259,7 +259,7 @@ public class LoanHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         @Override
         public void onClick(View view) {
             if (view.getId() == R.id.linearLayout_tap) {
-                setLoading(false, null);
+                setShowRetry(false, null);
                 loadMoreListener.onRefresh();
             }
         }
@@ -281,8 +281,8 @@ public class LoanHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         return items.get(position);
     }
 
-    public void setLoading(boolean progress, String desc) {
-        progressActive = progress;
+    public void setShowRetry(boolean progress, String desc) {
+        showRetry = progress;
         notifyItemChanged(getItemCount() - 1);
     }
 

@@ -288,7 +288,7 @@ public class OvertimeTeamAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         return items.get(position);
     }
 
-    public void setFooterLoading(boolean showRetry, String errorMessage) {
+    public void setShowRetry(boolean showRetry, String errorMessage) {
         this.showRetry = showRetry;
         // Rebinds the footer row so it switches between the spinner and tap-to-load.
         notifyItemChanged(items.size() - 1);
@@ -354,7 +354,7 @@ public class OvertimeTeamAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 case R.id.linearLayout_tap:
                     // Switches the footer back to the spinner before asking the listener to
                     // reload.
-                    setFooterLoading(false, null);
+                    setShowRetry(false, null);
                     historyPresenter.onRefresh();
                     break;
             }

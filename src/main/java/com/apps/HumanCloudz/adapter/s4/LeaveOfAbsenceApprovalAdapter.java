@@ -219,7 +219,7 @@ public class LeaveOfAbsenceApprovalAdapter extends RecyclerView.Adapter<Recycler
      * Rebinds the footer so the new showRetry state changes which of the tap layout and spinner
      * is visible.
      */
-    public void setLoading(boolean showRetry, String retryMessage) {
+    public void setShowRetry(boolean showRetry, String retryMessage) {
         this.showRetry = showRetry;
         notifyItemChanged(items.size() - 1);
     }
@@ -268,7 +268,7 @@ public class LeaveOfAbsenceApprovalAdapter extends RecyclerView.Adapter<Recycler
                 case R.id.linearLayout_tap:
                     // Clearing showRetry before onRefresh brings the spinner back while the next
                     // page is requested.
-                    setLoading(false, null);
+                    setShowRetry(false, null);
                     callback.onRefresh();
                     break;
             }

@@ -245,7 +245,7 @@ public class LeaveOfAbsenceHistoryAdapter extends RecyclerView.Adapter<RecyclerV
     /**
      * Rebinds the footer so its visible part matches the new showRetry value.
      */
-    public void setLoading(boolean showRetry, String retryMessage) {
+    public void setShowRetry(boolean showRetry, String retryMessage) {
         this.showRetry = showRetry;
         notifyItemChanged(items.size() - 1);
     }
@@ -271,7 +271,7 @@ public class LeaveOfAbsenceHistoryAdapter extends RecyclerView.Adapter<RecyclerV
                 case R.id.linearLayout_tap:
                     // showRetry is reset first so the spinner shows while onRefresh fetches
                     // more.
-                    setLoading(false, null);
+                    setShowRetry(false, null);
                     callback.onRefresh();
                     break;
             }

@@ -594,13 +594,13 @@ public class HistoryAbsenceNewActivity extends AppCompatActivity implements Date
             @Override
             public void onResponse(Call<PagedResponse> call, Response<PagedResponse> response) {
                 if (response.body() == null) {
-                    adapter.setLoadingMore(true, response.message());
+                    adapter.setShowRetry(true, response.message());
                     return;
                 }
                 // The footer is removed before the new rows are added and is added back only while
                 // pages remain, so it always stays last in the list.
                 adapter.removeLoading();
-                adapter.setLoadingMore(false, null);
+                adapter.setShowRetry(false, null);
                 isLoading = false;
                 final List<Attendance> attendances = response.body().getResponses().getData();
                 adapter.addItems(attendances);
@@ -618,7 +618,7 @@ public class HistoryAbsenceNewActivity extends AppCompatActivity implements Date
             @Override
             public void onFailure(Call<PagedResponse> call, Throwable t) {
                 t.printStackTrace();
-                adapter.setLoadingMore(true, t.getMessage());
+                adapter.setShowRetry(true, t.getMessage());
             }
         });
     }
