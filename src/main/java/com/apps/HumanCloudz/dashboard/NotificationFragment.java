@@ -449,6 +449,9 @@ public class NotificationFragment extends Fragment implements NamesCallback, Ref
                 @Override
                 public void onFailure(Call<NotificationResponse> call, Throwable t) {
                     loadingDialog.dismiss();
+                    if (call.isCanceled()) {
+                        return;
+                    }
                     Toast.makeText(getActivity(), "No Internet Access", Toast.LENGTH_SHORT).show();
                 }
             });
