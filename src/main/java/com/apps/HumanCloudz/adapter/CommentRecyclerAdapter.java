@@ -50,9 +50,12 @@ public class CommentRecyclerAdapter extends RecyclerView.Adapter {
     public interface CommentActionListener {
     }
 
+    private Picasso picasso;
+
     public CommentRecyclerAdapter(Activity activity, List<Comment> list) {
         this.activity = activity;
         this.comments = list;
+        this.picasso = new Picasso.Builder(activity).build();
     }
 
     public int getItemCount() {
@@ -109,7 +112,7 @@ public class CommentRecyclerAdapter extends RecyclerView.Adapter {
 
         // The token travels as a query parameter, and id carries this adapter's timestamp. The
         // URL, and with it Picasso's cache key, therefore differs between adapter instances.
-        RequestCreator requestCreator = new Picasso.Builder(this.activity).build().load(mainUrl + this.comments.get(i).getUser().getPhoto() + "?api_token=" + apiToken + "&id=" + this.timestamp);
+        RequestCreator requestCreator = this.picasso.load(mainUrl + this.comments.get(i).getUser().getPhoto() + "?api_token=" + apiToken + "&id=" + this.timestamp);
         requestCreator.placeholder(R.drawable.noavatar);
 
         requestCreator.into(holder2.profileImage, new com.squareup.picasso.Callback() {
