@@ -249,7 +249,7 @@ public class LeaveApprovalFragment extends Fragment implements DatePickerDialog.
               expandButton.setImageResource(R.drawable.ic_expand_more_black_18dp);
           }
       });
-      // Mode 0 is MODE_PRIVATE. A missing token yields the empty string, which is still sent with
+      // A missing token yields the empty string, which is still sent with
       // every request.
       prefs = getActivity().getSharedPreferences("HCIPref", Context.MODE_PRIVATE);
       apiToken = prefs.getString("api_token", "");

@@ -101,7 +101,7 @@ public class LoanHistoryFragment extends Fragment implements RefreshListener {
         searchView = getActivity().findViewById(R.id.srch_history_loan);
         recyclerView = getActivity().findViewById(R.id.lv_loan);
         downloadButton = getActivity().findViewById(R.id.btn_download_loan);
-        // Mode 0 is private. A missing token becomes "", so requests still go out.
+        // A missing token becomes "", so requests still go out.
         preferences = getActivity().getSharedPreferences("HCIPref",Context.MODE_PRIVATE);
         apiToken = preferences.getString("api_token","");
         rootLayout = getActivity().findViewById(R.id.root_layout_loan);

@@ -259,7 +259,7 @@ public class ShiftHistoryFragment extends Fragment implements
             }
         });
 
-        // Mode 0 is MODE_PRIVATE. The token read here is sent with every load and every download.
+        // The token read here is sent with every load and every download.
         preferences = getActivity().getSharedPreferences("HCIPref", Context.MODE_PRIVATE);
         apiToken = preferences.getString("api_token", "");
 

@@ -38,9 +38,6 @@ public interface HrApi {
 
 
 
-    /**
-     * The second, third and fourth text arguments become name, email and address, in that order.
-     */
     @Headers("X-Requested-With: XMLHttpRequest")
     @Multipart
     @POST("api/account/edit")

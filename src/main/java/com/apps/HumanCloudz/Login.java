@@ -495,7 +495,7 @@ public class Login extends AppCompatActivity implements Dependencies {
                                 String _photoID = "";
                                 int _bankID = 0;
                                 String _bankName = "";
-                                // The three values come from the same D() object. If D() is null,
+                                // The three values come from the same getOfficeLocation() object. If it is null,
                                 // both strings fall back to empty, and _bankID keeps its initial
                                 // 0.
                                 try {
@@ -660,7 +660,7 @@ public class Login extends AppCompatActivity implements Dependencies {
                                         // default avatar path. Any other value, including an empty
                                         // one, takes the timestamped branch.
                                         // userStore.getAccount(_userAccount.getId()) must return a record here,
-                                        // since V() and H() are called on it directly.
+                                        // since getImagePath() and getLevel() are called on it directly.
                                         userStore.saveAvatarUrl(userStore.getAccount(_userAccount.getId()).getLevel(), ApiConfig.getBaseUrl() + _employee.getPhotoPath());
                                     } else {
                                         // timestamp query parameter forces the avatar to be reloaded
@@ -675,7 +675,7 @@ public class Login extends AppCompatActivity implements Dependencies {
 
                                     RecordRow attendanceSO = new RecordRow(_userAccount.getId(), _userAccount.getName(), _employee.getEmployeeAddress(), _userAccount.getEmail());
                                     userStore.saveAttendance(attendanceSO);
-                                    // When D() is null, an empty path is passed instead, so this
+                                    // When getOfficeLocation() is null, an empty path is passed instead, so this
                                     // call always receives a non-null string.
                                     try {
                                         String _ttdPath = _employee.getOfficeLocation().getGeoLocation();

@@ -101,17 +101,17 @@ public class Social extends AppCompatActivity implements RefreshListener, ValueC
     private RecyclerView.OnScrollListener pagingListener;
 
     @Override
-    public void onEditRequested(int code, String message) {
+    public void onEditRequested(int itemId, String type) {
 
     }
 
     @Override
-    public void onShareRequested(int code, String message) {
+    public void onShareRequested(int itemId, String type) {
 
     }
 
     @Override
-    public void onStarRemoved(String text) {
+    public void onStarRemoved(String type) {
 
     }
 

@@ -131,7 +131,7 @@ public class LeaveAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         switch (item) {
             case 1:
                 ProgressViewHolder viewHolder = (ProgressViewHolder) holder;
-                // While more is loading, the tap layout replaces the spinner. Otherwise the
+                // While showRetry is set, the tap layout replaces the spinner. Otherwise the
                 // spinner shows and the tap layout is hidden.
                 if (showRetry) {
                     viewHolder.tapLayout.setVisibility(View.VISIBLE);

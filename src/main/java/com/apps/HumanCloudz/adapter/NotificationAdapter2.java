@@ -263,7 +263,7 @@ public class NotificationAdapter2 extends RecyclerView.Adapter<RecyclerView.View
             case 1:
                 // handle loading more of items
                 final LoadMoreViewHolder lmHolder = (LoadMoreViewHolder) holder;
-                // A tapped state shows the tap layout so the user can retry; otherwise the spinner
+                // showRetry shows the tap layout so the user can retry; otherwise the spinner
                 // shows while the next page loads.
                 if( this.showRetry ) {
                     lmHolder.tapLayout.setVisibility(View.VISIBLE);

@@ -322,7 +322,7 @@ public class ReviewListFragment extends Fragment implements RefreshListener, Dat
             @Override
             public void onClick(View view) {
                 sortOrder = "desc";
-                // API 16 is JELLY_BEAN. setBackground exists from that level on, and
+                // setBackground exists from that level on, and
                 // setBackgroundDrawable is used below it. The themed getDrawable needs LOLLIPOP.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                     descLayout.setBackground(ContextCompat.getDrawable(Objects.requireNonNull(getActivity()), R.drawable.shape_desc_blue));

@@ -183,16 +183,16 @@ public class ManualAbsenceActivity extends AppCompatActivity implements
                         // The name list is rebuilt from officeLocations after this loop,
                         // so clearing here only drops anything left from an earlier fill.
                         locationNames.clear();
-                        String address;
+                        String officeLocationIdText;
 
                         if(response.body().getPayload().getEmployeeOffices().get(i).getOfficeLocationIdText() != null){
-                            address = response.body().getPayload().getEmployeeOffices().get(i).getOfficeLocationIdText();
+                            officeLocationIdText = response.body().getPayload().getEmployeeOffices().get(i).getOfficeLocationIdText();
                         }else{
-                            address = "";
+                            officeLocationIdText = "";
                         }
 
                         officeLocations.add(new OfficeLocation(response.body().getPayload().getEmployeeOffices().get(i).getName(),
-                                response.body().getPayload().getEmployeeOffices().get(i).getOfficeLocationId().toString(), address, "office"));
+                                response.body().getPayload().getEmployeeOffices().get(i).getOfficeLocationId().toString(), officeLocationIdText, "office"));
 
                         // A null isFlexible counts as 0, so home locations are added only when the
                         // value is exactly 1.

@@ -219,8 +219,8 @@ public class LoanApprovalAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         return items.get(position);
     }
 
-    public void setShowRetry(boolean progress, String desc) {
-        showRetry = progress;
+    public void setShowRetry(boolean showRetry, String desc) {
+        this.showRetry = showRetry;
         notifyItemChanged(getItemCount() - 1);
     }
 

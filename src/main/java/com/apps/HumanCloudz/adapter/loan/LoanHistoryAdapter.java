@@ -281,8 +281,8 @@ public class LoanHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         return items.get(position);
     }
 
-    public void setShowRetry(boolean progress, String desc) {
-        showRetry = progress;
+    public void setShowRetry(boolean showRetry, String desc) {
+        this.showRetry = showRetry;
         notifyItemChanged(getItemCount() - 1);
     }
 
