@@ -100,10 +100,11 @@ public class ProfileDetailActivity extends AppCompatActivity {
         apiService = SocialServiceFactory.create(this);
         getSupportActionBar().setTitle(profile.getName());
         // Only the token is sent, so the counts are those of the token's own account. On failure
-        // the three count views keep whatever text they already had.
+        // or an error status the three count views keep whatever text they already had.
         apiService.getSocialInfo(apiToken).enqueue(new Callback<FollowerResponse>() {
             @Override
             public void onResponse(retrofit2.Call<FollowerResponse> call, Response<FollowerResponse> response) {
+                if (response.body() == null) return;
                 friendCount.setText(String.valueOf(response.body().getResponses().getFriendCount()));
                 followersCount.setText(String.valueOf(response.body().getResponses().getFollowerCount()));
                 followingCount.setText(String.valueOf(response.body().getResponses().getFollowingCount()));
@@ -212,6 +213,8 @@ public class ProfileDetailActivity extends AppCompatActivity {
             apiService.getUser(apiToken, String.valueOf(userId)).enqueue(new ProfileDetailWrapper() {
                 @Override
                 public void onResponse(retrofit2.Call<UserProfileResponse> call, Response<UserProfileResponse> response) {
+                    // An error status has no body; the screen then stays as it is.
+                    if (response.body() == null) return;
 
                     // Unfriending sends the id of the existing friend record taken from this
                     // response. Adding a friend sends the target's userId instead.

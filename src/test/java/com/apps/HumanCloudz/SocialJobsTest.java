@@ -183,6 +183,19 @@ public class SocialJobsTest extends HrAppTestBase {
     }
 
     @Test
+    public void profilesOpenedAfterTheSessionExpiredKeepTheirCounts() throws Exception {
+        login("andi@example.com");
+        serverTokens().clear();
+        ProfileDetailActivity own = show(ProfileDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(), ProfileDetailActivity.class));
+        ProfileDetailActivity other = show(ProfileDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(), ProfileDetailActivity.class)
+                .putExtra("login_id", 2).putExtra("name", "Budi Santoso").putExtra("photo_path", "/hci/public/images/noavatar.png"));
+        awaitNetworkIdle();
+        assertEquals("Andi Pratama", own.getSupportActionBar().getTitle().toString());
+        assertEquals("", own.friendCount.getText().toString());
+        assertEquals("", other.friendCount.getText().toString());
+    }
+
+    @Test
     public void feedLeftAndReturnedToWhileLoadingShowsNoError() {
         login("andi@example.com");
         ActivityController<Social> controller = Robolectric.buildActivity(Social.class, new Intent(RuntimeEnvironment.getApplication(), Social.class)).create().start().resume();
