@@ -17,7 +17,7 @@ class ApproveConfirmListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.rejectShift();
+        activity.approveShift();
         dialog.dismiss();
     }
 }

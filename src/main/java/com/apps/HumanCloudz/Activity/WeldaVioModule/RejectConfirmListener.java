@@ -17,7 +17,7 @@ class RejectConfirmListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.approveShift();
+        activity.rejectShift();
         dialog.dismiss();
     }
 }
