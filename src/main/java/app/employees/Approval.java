@@ -64,6 +64,10 @@ public class Approval implements Serializable {
         return comment;
     }
 
+    public String getApproveDate() {
+        return approveDate;
+    }
+
     public Employee getEmployee() {
         return employee;
     }

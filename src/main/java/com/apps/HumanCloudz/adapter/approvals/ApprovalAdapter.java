@@ -86,6 +86,7 @@ public class ApprovalAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         innerHolder.approverName.setText(approval.getEmployee().getEmployeeName());
         innerHolder.status.setText(approval.getApproveStatus().getParamName());
         innerHolder.comment.setText(approval.getComment());
+        innerHolder.date.setText(approval.getApproveDate());
         // Matching is exact and case-sensitive. Any other status name gets the layout's text color.
         switch (approval.getApproveStatus().getParamName()) {
             case "Approved":
