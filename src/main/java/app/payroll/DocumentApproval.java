@@ -22,6 +22,10 @@ public class DocumentApproval implements Serializable {
         return comment;
     }
 
+    public String getApproveDate() {
+        return approveDate;
+    }
+
     public Employee getEmployee() {
         return employee;
     }

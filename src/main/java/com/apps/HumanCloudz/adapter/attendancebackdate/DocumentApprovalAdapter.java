@@ -72,6 +72,7 @@ public class DocumentApprovalAdapter extends RecyclerView.Adapter<RecyclerView.V
         holder.approverName.setText(approval.getEmployee().getEmployeeName());
         holder.approvalStatus.setText(approval.getApproveStatus().getParamName());
         holder.approvalComment.setText(approval.getComment());
+        holder.approvalDate.setText(approval.getApproveDate());
         //status form
         switch (approval.getApproveStatus().getParamName()) {
             case "Approved":

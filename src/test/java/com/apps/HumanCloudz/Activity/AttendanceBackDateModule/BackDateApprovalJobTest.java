@@ -4,12 +4,17 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.apps.HumanCloudz.Activity.SelectionNewActivity;
 import com.apps.HumanCloudz.dashboard.DashboardFragment;
+import com.google.gson.JsonParser;
 import com.humancloudz.hci.R;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -33,5 +38,25 @@ public class BackDateApprovalJobTest extends HrAppTestBase {
         approvals.btnSubmit.performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         await(() -> "All list has been approved".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void theApprovalHistoryShowsTheDateOfAnEarlierDecision() throws Exception {
+        // Dewi approved Citra's request before it came to Budi
+        serverTables().get("attendance_backdate").get(0).add("document_approvals", JsonParser.parseString(
+                "[{id: 1, id_employee: 4, id_approve_status: 2, comment: 'Checked', approve_date: '2026-12-11 09:30:00'}]"));
+        login("budi@example.com");
+        AttendanceBackApprovalActivity approvals = show(AttendanceBackApprovalActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AttendanceBackApprovalActivity.class).putExtra("id_ref", ""));
+        RecyclerView list = approvals.findViewById(R.id.lv_history);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, 0);
+        list.getAdapter().bindViewHolder(row, 0);
+        row.itemView.findViewById(R.id.card_action).performClick();
+        show(AttendanceBackApprovalDetailsActivity.class, nextStarted()).findViewById(R.id.main_item_ic).performClick();
+        RecyclerView trail = show(AttendanceBackApprovalHistoryActivity.class, nextStarted()).findViewById(R.id.lv_history);
+        row = trail.getAdapter().createViewHolder(trail, 0);
+        trail.getAdapter().bindViewHolder(row, 0);
+        assertEquals("2026-12-11 09:30:00", ((TextView) row.itemView.findViewById(R.id.tv_approval_date)).getText().toString());
     }
 }
