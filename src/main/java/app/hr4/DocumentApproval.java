@@ -82,6 +82,10 @@ public class DocumentApproval implements Serializable {
         return comment;
     }
 
+    public String getApproveDate() {
+        return approveDate;
+    }
+
     public Employee getEmployee() {
         return employee;
     }

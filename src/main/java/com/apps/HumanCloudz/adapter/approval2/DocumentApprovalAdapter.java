@@ -68,6 +68,7 @@ public class DocumentApprovalAdapter extends RecyclerView.Adapter<RecyclerView.V
         approvalHolder.approverName.setText(item.getEmployee().getEmployeeName());
         approvalHolder.statusText.setText(item.getApproveStatus().getParamName());
         approvalHolder.commentText.setText(item.getComment());
+        approvalHolder.dateText.setText(item.getApproveDate());
         String status = item.getApproveStatus().getParamName();
 
         // Only the exact, case-sensitive names "Approved", "Reject" and "Pending" get a colour.
@@ -80,8 +81,8 @@ public class DocumentApprovalAdapter extends RecyclerView.Adapter<RecyclerView.V
                 approvalHolder.statusText.setTextColor(ContextCompat.getColor(context, R.color.text_reject));
                 break;
             case "Pending":
-                // Pending is the only status that writes the date field, and it writes a single
-                // space there.
+                // A pending step has no decision date yet, so the date field is blanked with a
+                // single space.
                 approvalHolder.dateText.setText(" ");
                 approvalHolder.statusText.setTextColor(ContextCompat.getColor(context, R.color.text_pending));
                 break;
