@@ -60,6 +60,10 @@ private String approveDate;
         return comment;
     }
 
+    public String getApproveDate() {
+        return approveDate;
+    }
+
     public Employee getEmployee() {
         return employee;
     }

@@ -63,6 +63,7 @@ public class ApprovalStatusAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         documentApprovalViewHolder.approverNameView.setText(approvalinfo.getEmployee().getEmployeeName());
         documentApprovalViewHolder.approvalStatusView.setText(approvalinfo.getApproveStatus().getParamName());
         documentApprovalViewHolder.approvalCommentView.setText(approvalinfo.getComment());
+        documentApprovalViewHolder.approvalDateView.setText(approvalinfo.getApproveDate());
 
         // Only the exact, case-sensitive names "Approved", "Reject" and "Pending" change the
         // colour. Any other name gets the layout's colour.
@@ -76,7 +77,7 @@ public class ApprovalStatusAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 break;
 
             case "Pending":
-                // The date view is written only here, set to a single space for pending entries.
+                // A pending entry has no decision date yet, so its date is blanked with a space.
                 documentApprovalViewHolder.approvalDateView.setText(" ");
                 documentApprovalViewHolder.approvalStatusView.setTextColor(ContextCompat.getColor(context, R.color.text_pending));
 
