@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.apps.HumanCloudz.Activity.GroupModule.GroupDetailActivity;
 import com.apps.HumanCloudz.Activity.GroupModule.GroupListActivity;
 import com.apps.HumanCloudz.Activity.GroupModule.GroupMemberActivity;
+import com.apps.HumanCloudz.Activity.GroupModule.GroupSearchActivity;
 import com.apps.HumanCloudz.Activity.SelectionNewActivity;
 import com.apps.HumanCloudz.Activity.SocialMediaActivity;
 import com.apps.HumanCloudz.dashboard.DashboardFragment;
@@ -121,6 +122,18 @@ public class GroupJobTest extends HrAppTestBase {
         await(() -> ListRows.count(list) == 4);
         String stored = ask("api/group/get-list?page=1&where_field=group_name&where_value=Choir");
         assertTrue(stored.contains("\"group_name\":\"Choir\"") && !stored.contains("\"group_picture\":\""));
+    }
+
+    @Test
+    public void searchedGroupsLoadTheirSecondPageOnScroll() throws Exception {
+        for (int i = 1; i <= 10; i++) insert("group", "{group_name: 'Club " + i + "', id_user: 2, created_at: '2026-11-01 08:00:00'}"); // twelve groups, two pages
+        login("andi@example.com");
+        GroupSearchActivity search = show(GroupSearchActivity.class, new Intent(RuntimeEnvironment.getApplication(), GroupSearchActivity.class));
+        RecyclerView list = search.findViewById(R.id.rv_group);
+        await(() -> ListRows.count(list) == 11); // the first page and its loading row
+        list.scrollBy(0, 10000);
+        awaitNetworkIdle();
+        assertEquals(12, ListRows.count(list));
     }
 
     /** Andi opens the Book Club (group 2, he is a member) after a post was made in it; row 1 is that post. */

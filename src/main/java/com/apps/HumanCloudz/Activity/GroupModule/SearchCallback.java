@@ -66,7 +66,7 @@ class SearchCallback implements Callback<GroupResponse>
                     if (activity.page < response.body().getResponses().getLastPage()) {
                         activity.adapter.addLoadingItem();
                         activity.recyclerView.clearOnScrollListeners();
-                        activity.recyclerView.addOnScrollListener(new EndlessScrollListener(this, activity.linearLayoutManager));
+                        activity.recyclerView.addOnScrollListener(new EndlessScrollListener(this, activity.gridLayoutManager));
 
                     }
                 }
