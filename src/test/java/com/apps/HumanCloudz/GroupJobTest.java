@@ -136,6 +136,21 @@ public class GroupJobTest extends HrAppTestBase {
         assertEquals(12, ListRows.count(list));
     }
 
+    @Test
+    public void theGroupListLoadsItsSecondPageOnScroll() throws Exception {
+        for (int i = 1; i <= 10; i++) { // twelve groups of Andi's, two pages
+            insert("group", "{group_name: 'Club " + i + "', id_user: 2, created_at: '2026-11-01 08:00:00'}");
+            insert("group_member", "{id_group: " + (2 + i) + ", id_user: 1}");
+        }
+        login("andi@example.com");
+        GroupListActivity groups = show(GroupListActivity.class, new Intent(RuntimeEnvironment.getApplication(), GroupListActivity.class));
+        RecyclerView list = groups.findViewById(R.id.rv_group);
+        await(() -> ListRows.count(list) == 11); // the first page and its loading row
+        list.scrollBy(0, 10000);
+        awaitNetworkIdle();
+        assertEquals(12, ListRows.count(list));
+    }
+
     /** Andi opens the Book Club (group 2, he is a member) after a post was made in it; row 1 is that post. */
     private RecyclerView bookClubWith(String postJson) throws Exception {
         login("andi@example.com");

@@ -320,8 +320,8 @@ public class GroupListActivity extends AppCompatActivity implements RefreshListe
 
         showProgress();
 
-        // Both managers are recreated on each refresh. The grid one is attached to the list, and
-        // the linear one is passed to the scroll listener.
+        // Both managers are recreated on each refresh. The grid one is attached to the list and
+        // passed to the scroll listener.
         gridLayoutManager = new GridLayoutManager(this,3);
         linearLayoutManager = new LinearLayoutManager(this);
 

@@ -62,7 +62,7 @@ class GroupListCallback implements Callback<SocialGroupResponse> {
                 if (activity.page < response.body().getPayload().getLastPage()){
                     activity.groupAdapter.showLoadMore();
                     activity.groupRecycler.clearOnScrollListeners();
-                    activity.groupRecycler.addOnScrollListener(new GroupListScrollListener(this, activity.linearLayoutManager));
+                    activity.groupRecycler.addOnScrollListener(new GroupListScrollListener(this, activity.gridLayoutManager));
                 }
             }
         }else {
