@@ -15,12 +15,12 @@ class GroupListScrollListener extends PagingScrollListener {
 
     @Override
     public boolean isLoading() {
-        return callback.activity.isLastPage;
+        return callback.activity.isLoading;
     }
 
     @Override
     public boolean isLastPage() {
-        return callback.activity.isLoading;
+        return callback.activity.isLastPage;
     }
 
     /**
