@@ -17,12 +17,12 @@ class PaginationScrollListener extends PagingScrollListener {
 
     @Override
     public boolean isLoading() {
-        return callback.activity.allLoaded;
+        return callback.activity.loadingMore;
     }
 
     @Override
     public boolean isLastPage() {
-        return callback.activity.loadingMore;
+        return callback.activity.allLoaded;
     }
 
     @Override
