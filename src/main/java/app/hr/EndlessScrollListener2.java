@@ -17,13 +17,13 @@ class EndlessScrollListener2 extends PagingScrollListener {
 
     @Override
     public boolean isLoading() {
-        return callback.fragment.lastPageReached
+        return callback.fragment.loading
                 ;
     }
 
     @Override
     public boolean isLastPage() {
-        return callback.fragment.loading;
+        return callback.fragment.lastPageReached;
     }
 
     @Override
