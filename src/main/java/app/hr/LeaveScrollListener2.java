@@ -18,12 +18,12 @@ class LeaveScrollListener2 extends PagingScrollListener {
 
     @Override
     public boolean isLoading() {
-        return listCallback.fragment.allLoaded;
+        return listCallback.fragment.isLoading;
     }
 
     @Override
     public boolean isLastPage() {
-        return listCallback.fragment.isLoading;
+        return listCallback.fragment.allLoaded;
     }
 
     @Override
