@@ -17,12 +17,12 @@ class LoanScrollListener extends PagingScrollListener {
 
     @Override
     public boolean isLoading() {
-        return callback.fragment.lastPageReached;
+        return callback.fragment.loadingMore;
     }
 
     @Override
     public boolean isLastPage() {
-        return callback.fragment.loadingMore;
+        return callback.fragment.lastPageReached;
     }
 
     @Override
