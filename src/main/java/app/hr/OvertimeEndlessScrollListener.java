@@ -19,12 +19,12 @@ class OvertimeEndlessScrollListener extends PagingScrollListener {
 
     @Override
     public boolean isLoading() {
-        return callback.fragment.lastPage;
+        return callback.fragment.loadingMore;
     }
 
     @Override
     public boolean isLastPage() {
-        return callback.fragment.loadingMore;
+        return callback.fragment.lastPage;
     }
 
     @Override
