@@ -16,12 +16,12 @@ class PageScrollListener extends PagingScrollListener {
 
     @Override
     public boolean isLoading() {
-        return callback.fragment.isLastPage;
+        return callback.fragment.isLoading;
     }
 
     @Override
     public boolean isLastPage() {
-        return callback.fragment.isLoading;
+        return callback.fragment.isLastPage;
     }
 
     @Override
