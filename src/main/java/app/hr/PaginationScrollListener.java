@@ -18,12 +18,12 @@ class PaginationScrollListener extends PagingScrollListener {
 
     @Override
     public boolean isLoading() {
-        return callback.fragment.isLastPage;
+        return callback.fragment.isLoading;
     }
 
     @Override
     public boolean isLastPage() {
-        return callback.fragment.isLoading;
+        return callback.fragment.isLastPage;
     }
 
     @Override
