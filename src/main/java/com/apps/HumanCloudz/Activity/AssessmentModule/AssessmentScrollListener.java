@@ -15,12 +15,12 @@ class AssessmentScrollListener extends com.apps.HumanCloudz.pagination.PagingScr
 
     @Override
     public boolean isLoading() {
-        return callback.fragment.reachedEnd;
+        return callback.fragment.loading;
     }
 
     @Override
     public boolean isLastPage() {
-        return callback.fragment.loading;
+        return callback.fragment.reachedEnd;
     }
 
     @Override
