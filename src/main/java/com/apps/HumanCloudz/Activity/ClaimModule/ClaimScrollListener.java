@@ -19,12 +19,12 @@ class ClaimScrollListener extends PagingScrollListener {
     @Override
     public boolean isLoading() {
 
-        return callback.activity.lastPageReached;
+        return callback.activity.loadingMore;
     }
 
     @Override
     public boolean isLastPage() {
-        return callback.activity.loadingMore;
+        return callback.activity.lastPageReached;
     }
 
     @Override
