@@ -18,12 +18,12 @@ class EndlessScrollListener extends PagingScrollListener {
 
     @Override
     public boolean isLoading() {
-        return searchCallback.activity.lastPage;
+        return searchCallback.activity.loading;
     }
 
     @Override
     public boolean isLastPage() {
-        return searchCallback.activity.loading;
+        return searchCallback.activity.lastPage;
     }
 
     @Override
