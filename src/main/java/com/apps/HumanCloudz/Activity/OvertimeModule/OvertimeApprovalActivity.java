@@ -624,15 +624,12 @@ public class OvertimeApprovalActivity extends AppCompatActivity implements DateP
 
                                     @Override
                                     public boolean isLastPage() {
-                                        // isLastPage() answers from isLoadingNextPage and
-                                        // isLoading() from isLastPageReached; any change to either
-                                        // flag affects both answers.
-                                        return isLoadingNextPage;
+                                        return isLastPageReached;
                                     }
 
                                     @Override
                                     public boolean isLoading() {
-                                        return isLastPageReached;
+                                        return isLoadingNextPage;
                                     }
                                 });
                             }
