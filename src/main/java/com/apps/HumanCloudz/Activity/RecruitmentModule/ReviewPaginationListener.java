@@ -18,12 +18,12 @@ class ReviewPaginationListener extends PagingScrollListener {
 
     @Override
     public boolean isLoading() {
-        return callback.activity.isLastPage;
+        return callback.activity.isLoading;
     }
 
     @Override
     public boolean isLastPage() {
-        return callback.activity.isLoading;
+        return callback.activity.isLastPage;
     }
 
     @Override
