@@ -18,12 +18,12 @@ class ShiftScrollPager extends PagingScrollListener {
 
     @Override
     public boolean isLoading() {
-        return shiftLoadCallback.weldaVioApprovalActivity.isLastPage;
+        return shiftLoadCallback.weldaVioApprovalActivity.isLoading;
     }
 
     @Override
     public boolean isLastPage() {
-        return shiftLoadCallback.weldaVioApprovalActivity.isLoading;
+        return shiftLoadCallback.weldaVioApprovalActivity.isLastPage;
     }
 
     /**
