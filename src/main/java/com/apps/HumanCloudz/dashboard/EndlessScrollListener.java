@@ -14,12 +14,12 @@ class EndlessScrollListener extends PagingScrollListener {
 
     @Override
     public boolean isLoading() {
-        return this.callback.fragment.endReached;
+        return this.callback.fragment.loadingMore;
     }
 
     @Override
     public boolean isLastPage() {
-        return this.callback.fragment.loadingMore;
+        return this.callback.fragment.endReached;
     }
 
     @Override
