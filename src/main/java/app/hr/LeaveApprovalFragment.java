@@ -464,6 +464,7 @@ public class LeaveApprovalFragment extends Fragment implements DatePickerDialog.
       }
       String start = dateFormat.format(startDate);
       String end = dateFormat.format(endDate);
+      dateRange = start + " - " + end;
       dateRangeText.setText(dateRange);
       loadList(searchView.getQuery().toString(), dateRange, sortColumn);
 

@@ -19,6 +19,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.apps.HumanCloudz.Activity.LeaveModule.LeaveApprovalActivity;
@@ -44,6 +45,8 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.List;
+
+import app.hr.LeaveApprovalFragment;
 
 /** A leave and a leave of absence with a photo are sent, listed (and exported), decided by the head, and show the outcome. */
 public class LeaveJobsTest extends RequestJobTestBase {
@@ -219,6 +222,22 @@ public class LeaveJobsTest extends RequestJobTestBase {
         list.scrollToPosition(10);
         awaitNetworkIdle();
         assertEquals(11, ListRows.count(list)); // the first page stays, and its last row offers another try
+    }
+
+    @Test
+    public void oldHomesLeaveOfAbsenceApprovalsKeepThePickedDateRange() {
+        SelectionActivity home = show(SelectionActivity.class, login(BUDI));
+        home.findViewById(R.id.btn_attendance).performClick();
+        AttendanceModule module = show(AttendanceModule.class, nextStarted());
+        ((TabLayout) module.findViewById(R.id.tab_attendance_module)).getTabAt(12).select();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        RecyclerView list = module.findViewById(R.id.lv_approval_leave_absence);
+        await(() -> ListRows.count(list) == 2); // Citra's bank errand in December, Andi's late arrival in October
+        for (Fragment f : module.getSupportFragmentManager().getFragments())
+            if (f instanceof LeaveApprovalFragment) ((LeaveApprovalFragment) f).onDateSet(null, 2026, 11, 1, 2026, 11, 31); // December
+        awaitNetworkIdle();
+        assertEquals("2026-12-01 - 2026-12-31", ((TextView) module.findViewById(R.id.tv_date_range_approval)).getText().toString());
+        assertEquals(1, ListRows.count(list));
     }
 
     /** The user grants storage and camera, taps the photo button, and picks an image from a content provider. */
