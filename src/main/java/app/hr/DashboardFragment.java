@@ -274,13 +274,15 @@ public class DashboardFragment extends Fragment {
         todoApi = GlobalApiFactory.create(getContext());
         chartApi = DashboardNewsFactory.create(getContext());
         String imageUrl = "";
-        // If reading the image path throws CursorIndexOutOfBoundsException, the user is logged out
-        // and the activity finished. imageUrl then stays empty, and the rest of this method still
-        // runs.
+        // If reading the image path throws CursorIndexOutOfBoundsException, or no profile is stored,
+        // the user is logged out and the activity finished, and the view is returned without the
+        // rest of its set-up.
+        if (user == null) { logout(); return view; }
         try{
             imageUrl = config.ApiConfig.getBaseUrl()+user.getImagePath();
         }catch (CursorIndexOutOfBoundsException e){
             logout();
+            return view;
         }
 
         Picasso.Builder builder = new Picasso.Builder(getActivity());
@@ -526,6 +528,8 @@ public class DashboardFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
+        // Without a stored profile onCreateView has logged the user out; there is nothing to show.
+        if (user == null) return;
         loadBadges();
 
         // Name, department and join date are re-read from the stored profile on every resume.

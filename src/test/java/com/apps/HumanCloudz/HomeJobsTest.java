@@ -19,6 +19,7 @@ import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.apps.HumanCloudz.Activity.SelectionNewActivity;
+import com.apps.HumanCloudz.model.EmployeeProfile;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.humancloudz.hci.R;
 
@@ -27,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import io.realm.Realm;
 import testsupport.HrAppTestBase;
 
 /** On the login screen and the old home: forgot password, badge and deep links, the Event tab. */
@@ -61,6 +63,20 @@ public class HomeJobsTest extends HrAppTestBase {
                 && "1".contentEquals(((TextView) nav.findViewById(R.id.txt_notif_badge)).getText()));
         await(() -> home.findViewById(R.id.tv_badge_todo).isShown() && "2".contentEquals(((TextView) home.findViewById(R.id.tv_badge_todo)).getText()));
         assertEquals(2, show(LoanModule.class, module).viewPager.getCurrentItem());
+    }
+
+    @Test
+    public void oldHomeWithoutAStoredProfileLogsOut() {
+        Intent open = login("andi@example.com");
+        // the stored profile is gone, as after a wiped database
+        Realm realm = Realm.getDefaultInstance();
+        realm.beginTransaction();
+        realm.where(EmployeeProfile.class).findAll().deleteAllFromRealm();
+        realm.commitTransaction();
+        realm.close();
+        SelectionActivity home = show(SelectionActivity.class, open);
+        assertEquals(Login.class.getName(), nextStarted().getComponent().getClassName());
+        assertTrue(home.isFinishing());
     }
 
     @Test
