@@ -335,6 +335,7 @@ public class PelvaTraFragment extends Fragment implements DatePickerDialog.OnDat
                         noResultText.setVisibility(View.GONE);
                     }
                 } else {
+                    progressBar.setVisibility(View.GONE);
                     try {
                         // extractMessages appends to this field, so it must be emptied before
                         // parsing.

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -45,6 +46,16 @@ public class ResignationJobTest extends ApprovalJobTestBase {
         ((EditText) form.findViewById(R.id.et_date_resign)).setText("2027-03-31");
         form.findViewById(R.id.btn_submit).performClick();
         assertEquals("Form cannot be empty", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void profileResignApprovalTabStopsItsProgressWhenTheSessionHasExpired() {
+        login("budi@example.com");
+        // the server no longer knows the stored session
+        RuntimeEnvironment.getApplication().getSharedPreferences("HCIPref", 0).edit().putString("api_token", "expired").commit();
+        ProfileModule profile = show(ProfileModule.class, new Intent(RuntimeEnvironment.getApplication(), ProfileModule.class).putExtra("FRAGMENT_ID", 7));
+        awaitNetworkIdle();
+        assertEquals(View.GONE, profile.findViewById(R.id.pb_resignApp).getVisibility());
     }
 
     @Test
