@@ -62,8 +62,8 @@ import retrofit2.Response;
 public class LoanApproverFragment extends Fragment implements RefreshListener {
 
     /**
-     * Starts at 1. Only the scroll listener increments it, and LoanListCallback compares it with
-     * the server's last page.
+     * The page fetchPage asks for. fetchLoans sets it back to 1, the scroll listener increments
+     * it, and LoanListCallback compares it with the server's last page.
      */
     int page = 1;
 
@@ -111,10 +111,10 @@ public class LoanApproverFragment extends Fragment implements RefreshListener {
 
     /**
      * Uses the same search and sort as the first page, with a shorter field list. Each response
-     * replaces the adapter contents.
+     * adds its rows after the earlier ones (the adapter's clear() removes nothing).
      */
     final void fetchPage(String search, String sort) {
-        Call<PagedResponse> calls = loanApi.getListApproval("GET", apiToken, "1", "loan_type.param_name, start_period, loan_description", search, sort, "desc");
+        Call<PagedResponse> calls = loanApi.getListApproval("GET", apiToken, String.valueOf(page), "loan_type.param_name, start_period, loan_description", search, sort, "desc");
         calls.enqueue(new Callback<PagedResponse>() {
             @Override
             public void onResponse(@NonNull Call<PagedResponse> call, @NonNull Response<PagedResponse> response) {
@@ -398,6 +398,8 @@ public class LoanApproverFragment extends Fragment implements RefreshListener {
         recyclerView.setLayoutManager(layoutManager);
         reloadLayout.setVisibility(View.GONE);
         progressBar.setVisibility(View.VISIBLE);
+        page = 1;
+        lastPage = false;
 
         call = loanApi.getListApproval("GET", apiToken, "1", "employee.employee_code, employee.employee_name, department.department_name, job_level.level_name, loan_type.param_name, start_period, loan_description", search, sort, "desc");
         call.enqueue(new LoanListCallback(this, search, sort));

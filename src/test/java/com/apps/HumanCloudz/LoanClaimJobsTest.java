@@ -143,6 +143,22 @@ public class LoanClaimJobsTest extends RequestJobTestBase {
         assertEquals("Approval failed", ShadowToast.getTextOfLatestToast());
     }
 
+    @Test
+    public void oldHomeLoanApprovalsLoadTheSecondPageWhenScrolledToTheEnd() throws Exception {
+        for (int day = 11; day <= 20; day++) // ten loans awaiting Budi, newer than Citra's
+            insert("loan", "{\"id_employee\": 3, \"id_loan_type\": 30, \"amount\": 1000000, \"installment\": 100000, \"tenor\": 10, \"interest\": \"5\", \"start_period\": \"2027-02\","
+                    + " \"loan_description\": \"Errand\", \"id_approve_status\": 1, \"id_current_approver\": 2, \"created_at\": \"2027-01-" + day + " 08:00:00\", \"document_approvals\": [], \"list_loan_detail\": []}");
+        show(SelectionActivity.class, login(BUDI)).findViewById(R.id.btn_loan).performClick();
+        LoanModule module = opened(LoanModule.class);
+        ((TabLayout) module.findViewById(R.id.tab_loan_module)).getTabAt(2).select();
+        RecyclerView list = module.findViewById(R.id.lv_loan_approver);
+        await(() -> ListRows.count(list) == 11); // the first page and its loading row
+        list.scrollToPosition(10);
+        awaitNetworkIdle();
+        assertEquals(12, ListRows.count(list)); // the first page and the second's two loans
+        assertTrue(text(ListRows.row(list, 11)).contains("6,000,000")); // Andi's loan that Budi approved, the oldest
+    }
+
     /** The claim forms' permissions are granted and the device stands at the head office. */
     private static void grantedAtTheOffice() {
         Context app = RuntimeEnvironment.getApplication();
