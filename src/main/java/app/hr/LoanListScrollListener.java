@@ -17,12 +17,12 @@ class LoanListScrollListener extends PagingScrollListener {
 
       @Override
       public boolean isLoading() {
-          return callback.fragment.lastPage;
+          return callback.fragment.loading;
       }
 
       @Override
       public boolean isLastPage() {
-          return callback.fragment.loading;
+          return callback.fragment.lastPage;
       }
 
       @Override
