@@ -135,6 +135,7 @@ public class SocialMediaFragment extends Fragment implements RefreshListener, Va
                         // The view cache is sized to the number of posts in this response.
                         recyclerView.setItemViewCacheSize(posts.size());
                         recyclerView.setItemAnimator(new DefaultItemAnimator());
+                        adapter = new PostAdapter(getActivity(), SocialMediaFragment.this, swipeRefresh, SocialMediaFragment.this);
                         recyclerView.setAdapter(adapter);
                         animateList(recyclerView);
                         adapter.addPosts(posts);

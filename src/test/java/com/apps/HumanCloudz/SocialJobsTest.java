@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.apps.HumanCloudz.Activity.SocialMediaActivity;
@@ -27,6 +28,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+
+import app.hr.SocialMediaFragment;
 
 import testsupport.HrAppTestBase;
 
@@ -203,6 +206,16 @@ public class SocialJobsTest extends HrAppTestBase {
         RecyclerView feed = social.findViewById(R.id.rv_soc_media);
         await(() -> ListRows.count(feed) == 3);
         assertEquals(View.GONE, social.errorLayout.getVisibility());
+    }
+
+    @Test
+    public void feedFragmentListsTheSeededPosts() {
+        login("andi@example.com");
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new SocialMediaFragment()).commitNow();
+        RecyclerView feed = host.findViewById(R.id.rv_soc_media);
+        await(() -> ListRows.count(feed) == 3); // the "write a post" button and the two posts
+        assertEquals("Anyone up for futsal on Friday?", text(feed, 1, R.id.tv_content_cv));
     }
 
     @Test

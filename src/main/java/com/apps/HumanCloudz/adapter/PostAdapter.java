@@ -33,7 +33,6 @@ import com.apps.HumanCloudz.CommentActivity;
 import com.apps.HumanCloudz.ListFriendActivity;
 import com.apps.HumanCloudz.PostActivity;
 import com.apps.HumanCloudz.ProfileDetailActivity;
-import com.apps.HumanCloudz.Social;
 import com.apps.HumanCloudz.cache.GlobalConfig;
 import com.apps.HumanCloudz.listener.ValueCallback;
 import com.apps.HumanCloudz.model.EmployeeProfile;
@@ -106,7 +105,7 @@ public class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
      * Opens a Realm and reads the EmployeeProfile with id 1. onBindViewHolder reads userProfile on
      * every bind to build the header photo path.
      */
-    public PostAdapter(Activity activity, Social listener, final SwipeRefreshLayout layout, ValueCallback refreshCallback){
+    public PostAdapter(Activity activity, RefreshListener listener, final SwipeRefreshLayout layout, ValueCallback refreshCallback){
         createdDate = new Date();
         String x = String.valueOf(createdDate);
         this.activity = activity;
