@@ -398,10 +398,11 @@ public class ResignFragment2 extends Fragment implements DatePickerDialog.OnDate
 
 
         // Each call replaces resignCall, so onPause and onDestroy can only cancel the most recent
-        // request. Responses are applied in arrival order.
+        // request. An answer to an earlier request that arrives afterwards is dropped.
         resignCall.enqueue(new Callback<ResignRequestResponse>() {
             @Override
             public void onResponse(Call<ResignRequestResponse> call, Response<ResignRequestResponse> response) {
+                if (call != resignCall) return;
 
                 if (response.isSuccessful()) {
 
