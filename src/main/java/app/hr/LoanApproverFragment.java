@@ -237,8 +237,8 @@ public class LoanApproverFragment extends Fragment implements RefreshListener {
 
             @Override
             public boolean onQueryTextChange(String newText) {
-                // Every text change starts a new request. Earlier ones are not cancelled here, and
-                // each still reaches its own callback.
+                // Every text change starts a new request. Earlier ones are not cancelled here;
+                // LoanListCallback drops their answers.
                 fetchLoans(searchView.getQuery().toString(), sortField);
                 return true;
             }

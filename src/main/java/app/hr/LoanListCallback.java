@@ -31,6 +31,8 @@ class LoanListCallback implements Callback<PagedResponse> {
 
     @Override
     public void onResponse(Call<PagedResponse> call, Response<PagedResponse> response) {
+        // An answer to a search the user has since replaced is dropped.
+        if (call != fragment.call) return;
         if (response.isSuccessful()) {
             final List<LoanRequest> loans = response.body().getResponses().getData();
             fragment.adapter = new LoanApproverAdapter(fragment, fragment.getActivity(), fragment);
