@@ -323,7 +323,7 @@ public interface EmployeeApi {
      */
     @Headers("X-Requested-With: XMLHttpRequest")
     @Multipart
-    @POST("api/demonition/download")
+    @POST("api/demotion/download")
     @Streaming
     Call<ResponseBody> downloadDemotions(
             @PartMap Map<String, RequestBody> otherParam,

@@ -25,7 +25,7 @@ import java.util.List;
 import testsupport.HrAppTestBase;
 
 /** The work-history timeline joins the employee's suspensions, resignation and warning letter; a step opens its details;
- *  the profile's promotion, mutation and warning-letter tabs export their records. */
+ *  the profile's promotion, mutation, demotion and warning-letter tabs export their records. */
 public class WorkHistoryJobTest extends HrAppTestBase {
 
     @Test
@@ -59,6 +59,16 @@ public class WorkHistoryJobTest extends HrAppTestBase {
         profile.findViewById(R.id.btn_download_mutation).performClick();
         assertExported(profile, R.id.cb_mutation_select_all, R.id.btn_download_mutation_dialog, "Mutation.xls",
                 "Information Technology|Staff|Software Engineer|Yogyakarta Branch|2019-07-01");
+    }
+
+    @Test
+    public void demotionTabExportsItsRecords() throws Exception {
+        insert("demotion", "{\"id\":1,\"id_employee\":1,\"effective_date\":\"2022-02-01\",\"id_department\":2,\"id_position\":2,\"id_job_level\":1,\"id_job_grade\":1,\"id_office_location\":1}");
+        login("andi@example.com");
+        ProfileModule profile = profileTab(3);
+        profile.findViewById(R.id.btn_download_demotion).performClick();
+        assertExported(profile, R.id.cb_demotion_select_all, R.id.btn_download_demotion_dialog, "Demotion.xls",
+                "Information Technology|Staff|Grade A|Software Engineer|Head Office|2022-02-01");
     }
 
     @Test
