@@ -134,6 +134,26 @@ public abstract class HrAppTestBase {
         tokens.putAll(known);
     }
 
+    /** The server holds back its answer to each request whose query or body holds the text until the latch is counted down. */
+    protected java.util.concurrent.CountDownLatch holdBackAnswersTo(String text) throws Exception {
+        Field http = HrServer.class.getDeclaredField("http");
+        http.setAccessible(true);
+        com.sun.net.httpserver.HttpServer httpServer = (com.sun.net.httpserver.HttpServer) http.get(server);
+        java.lang.reflect.Method handle = HrServer.class.getDeclaredMethod("handle", com.sun.net.httpserver.HttpExchange.class);
+        handle.setAccessible(true);
+        java.util.concurrent.CountDownLatch release = new java.util.concurrent.CountDownLatch(1);
+        httpServer.removeContext("/");
+        httpServer.createContext("/", ex -> {
+            byte[] body = ex.getRequestBody().readAllBytes();
+            ex.setStreams(new java.io.ByteArrayInputStream(body), null);
+            try {
+                if ((ex.getRequestURI().getRawQuery() + new String(body, java.nio.charset.StandardCharsets.UTF_8)).contains(text)) release.await();
+                handle.invoke(server, ex);
+            } catch (Exception e) { throw new java.io.IOException(e); }
+        });
+        return release;
+    }
+
     /** The user pulls the list down: the layout's refresh listener runs, as a swipe runs it. */
     protected void pullDown(androidx.swiperefreshlayout.widget.SwipeRefreshLayout layout) throws Exception {
         Field listener = androidx.swiperefreshlayout.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");

@@ -15,22 +15,13 @@ import com.apps.HumanCloudz.Activity.ResignationModule.ResignationApprovalDetail
 import com.apps.HumanCloudz.Activity.ResignationModule.ResignationFormActivity;
 import com.apps.HumanCloudz.Activity.ResignationModule.ResignationFormHistoryActivity;
 import com.humancloudz.hci.R;
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayInputStream;
-import java.io.IOException;
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
-import java.nio.charset.StandardCharsets;
-import java.util.concurrent.CountDownLatch;
 
-import hrserver.HrServer;
 
 /** A resignation is sent from its form, stored and listed in its history; the approver approves one. */
 public class ResignationJobTest extends ApprovalJobTestBase {
@@ -83,19 +74,7 @@ public class ResignationJobTest extends ApprovalJobTestBase {
         RecyclerView rows = profile.findViewById(R.id.rv_resign);
         await(() -> ListRows.count(rows) == 1); // "Continuing studies"
         // the server answers the search for "Cont" only once the one for "Contract" has been shown
-        HttpServer http = field(server, "http");
-        Method handle = HrServer.class.getDeclaredMethod("handle", HttpExchange.class);
-        handle.setAccessible(true);
-        CountDownLatch newerShown = new CountDownLatch(1);
-        http.removeContext("/");
-        http.createContext("/", ex -> {
-            byte[] body = ex.getRequestBody().readAllBytes();
-            ex.setStreams(new ByteArrayInputStream(body), null);
-            try {
-                if (new String(body, StandardCharsets.UTF_8).contains("where_value=Cont&")) newerShown.await();
-                handle.invoke(server, ex);
-            } catch (Exception e) { throw new IOException(e); }
-        });
+        java.util.concurrent.CountDownLatch newerShown = holdBackAnswersTo("where_value=Cont&");
         SearchView search = profile.findViewById(R.id.sv_resign);
         search.setQuery("Cont", false);
         search.setQuery("Contract", false);
@@ -103,12 +82,5 @@ public class ResignationJobTest extends ApprovalJobTestBase {
         newerShown.countDown();
         awaitNetworkIdle();
         assertEquals(0, ListRows.count(rows));
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T> T field(Object owner, String name) throws Exception {
-        Field field = owner.getClass().getDeclaredField(name);
-        field.setAccessible(true);
-        return (T) field.get(owner);
     }
 }
