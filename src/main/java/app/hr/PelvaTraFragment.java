@@ -263,7 +263,8 @@ public class PelvaTraFragment extends Fragment implements DatePickerDialog.OnDat
             }
 
             // Each keystroke starts a new request and overwrites call, so only the latest request
-            // is the one cancelled in onPause and onDestroy.
+            // is the one cancelled in onPause and onDestroy. An answer to an earlier request is
+            // dropped.
             @Override
             public boolean onQueryTextChange(String newText) {
                 progressBar.setVisibility(View.VISIBLE);
@@ -321,6 +322,7 @@ public class PelvaTraFragment extends Fragment implements DatePickerDialog.OnDat
         call.enqueue(new Callback<ResignResponse>() {
             @Override
             public void onResponse(Call<ResignResponse> call, Response<ResignResponse> response) {
+                if (call != PelvaTraFragment.this.call) return;
                 if (response.isSuccessful()) {
 
                     List<ResignRequest> resignRequests = response.body().getResponses().getData();

@@ -62,6 +62,23 @@ public class ResignationJobTest extends ApprovalJobTestBase {
     }
 
     @Test
+    public void profileResignApprovalTabKeepsTheNewestSearchWhenAnOlderAnswerArrivesLast() throws Exception {
+        login("budi@example.com");
+        ProfileModule profile = show(ProfileModule.class, new Intent(RuntimeEnvironment.getApplication(), ProfileModule.class).putExtra("FRAGMENT_ID", 7));
+        RecyclerView rows = profile.findViewById(R.id.rv_resignApp);
+        await(() -> ListRows.count(rows) == 1); // Citra's
+        // the server answers the search for "Cit" only once the one for "Citx" has been shown
+        java.util.concurrent.CountDownLatch newerShown = holdBackAnswersTo("where_value=Cit&");
+        SearchView search = profile.findViewById(R.id.sv_resignApp);
+        search.setQuery("Cit", false);
+        search.setQuery("Citx", false);
+        await(() -> ListRows.count(rows) == 0);
+        newerShown.countDown();
+        awaitNetworkIdle();
+        assertEquals(0, ListRows.count(rows));
+    }
+
+    @Test
     public void approverApprovesAResignationFromTheList() {
         ResignationApprovalActivity list = openApprovalList(ResignationApprovalActivity.class);
         approve(openFirstRow(list, ResignationApprovalDetailsActivity.class), "Data has been approved");
