@@ -32,6 +32,8 @@ class OvertimeLetterCallback implements Callback<EmployeeResponse> {
 
     @Override
     public void onResponse(Call<EmployeeResponse> call, Response<EmployeeResponse> response) {
+        // An answer to a search the user has since replaced is dropped.
+        if (call != fragment.call) return;
         if (!fragment.call.isCanceled()) {
             // On an unsuccessful response, the previous adapter and items stay on screen.
             if (response.isSuccessful()) {

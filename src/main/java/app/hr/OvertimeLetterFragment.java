@@ -331,7 +331,8 @@ public class OvertimeLetterFragment extends Fragment implements DatePickerDialog
                 return false;
             }
 
-            // Every keystroke restarts the list from page 1 with the new query.
+            // Every keystroke restarts the list from page 1 with the new query. Earlier requests
+            // are not cancelled; OvertimeLetterCallback drops their answers.
             @Override
             public boolean onQueryTextChange(String s) {
                 refresh(searchView.getQuery().toString(), dateRange, sortColumn);

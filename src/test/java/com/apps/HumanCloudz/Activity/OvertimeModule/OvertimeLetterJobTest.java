@@ -13,6 +13,7 @@ import android.widget.EditText;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.SearchView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -143,6 +144,23 @@ public class OvertimeLetterJobTest extends HrAppTestBase {
         pullDown(history.refreshLayout);
         awaitNetworkIdle();
         assertEquals(1, history.adapter.getItemCount());
+    }
+
+    @Test
+    public void overtimeLetterTabKeepsTheNewestSearchWhenAnOlderAnswerArrivesLast() throws Exception {
+        login("andi@example.com");
+        AttendanceModule module = show(AttendanceModule.class, new Intent(RuntimeEnvironment.getApplication(), AttendanceModule.class).putExtra("FRAGMENT_ID", 4));
+        RecyclerView rows = module.findViewById(R.id.lv_spl);
+        await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2);
+        // the server answers the search for "Rel" only once the one for "Relx" has been shown
+        java.util.concurrent.CountDownLatch newerShown = holdBackAnswersTo("where_value=Rel&");
+        SearchView search = module.findViewById(R.id.sv_spl);
+        search.setQuery("Rel", false);
+        search.setQuery("Relx", false);
+        await(() -> rows.getAdapter().getItemCount() == 0);
+        newerShown.countDown();
+        awaitNetworkIdle();
+        assertEquals(0, rows.getAdapter().getItemCount());
     }
 
     @Test
