@@ -102,7 +102,7 @@ public class NotificationFragment extends Fragment implements NamesCallback,
             @Override
             public boolean onQueryTextChange(String s) {
                 // Each keystroke starts a new page-1 load, and pendingCall is replaced by the
-                // newest request.
+                // newest request. NotificationPageCallback drops the earlier ones' answers.
                 searchQuery = s;
                 resetAndLoad(s);
                 return false;
@@ -255,7 +255,7 @@ public class NotificationFragment extends Fragment implements NamesCallback,
 
         } else {
             // NotificationPageCallback handles the result and drops it if pendingCall has been
-            // cancelled.
+            // cancelled or replaced by a newer request.
             pendingCall = api.getNotificationListFiltered("GET", apiToken, String.valueOf(page), "subject", search, "created_at", "desc");
             pendingCall.enqueue(new NotificationPageCallback(NotificationFragment.this, search));
         }

@@ -28,6 +28,8 @@ class NotificationPageCallback implements Callback<NotificationResponse> {
 
     @Override
     public void onResponse(Call<NotificationResponse> call, Response<NotificationResponse> response) {
+        // An answer to a search the user has since replaced is dropped.
+        if (call != fragment.pendingCall) return;
         // Checks the fragment's latest pendingCall, not this call. Once that is cancelled, both
         // success and failure are ignored.
         if(!fragment.pendingCall.isCanceled()) {

@@ -97,6 +97,23 @@ public class HomeJobsTest extends HrAppTestBase {
     }
 
     @Test
+    public void oldHomesNotificationTabKeepsTheNewestSearchWhenAnOlderAnswerArrivesLast() throws Exception {
+        SelectionActivity home = show(SelectionActivity.class, login("andi@example.com"));
+        ((BottomNavigationView) home.findViewById(R.id.tab_layout_selection)).setSelectedItemId(R.id.navigation_notification);
+        RecyclerView list = home.findViewById(R.id.lv_notification);
+        await(() -> ListRows.count(list) == 2);
+        // the server answers the search for "lea" only once the one for "leax" has been shown
+        java.util.concurrent.CountDownLatch newerShown = holdBackAnswersTo("where_value=lea&");
+        SearchView search = home.findViewById(R.id.sv_notif);
+        search.setQuery("lea", false);
+        search.setQuery("leax", false);
+        await(() -> ListRows.count(list) == 0);
+        newerShown.countDown();
+        awaitNetworkIdle();
+        assertEquals(0, ListRows.count(list));
+    }
+
+    @Test
     public void eventTabListsNewsAndSearchFilters() {
         SelectionActivity home = show(SelectionActivity.class, login("andi@example.com"));
         ((BottomNavigationView) home.findViewById(R.id.tab_layout_selection)).setSelectedItemId(R.id.navigation_event);
