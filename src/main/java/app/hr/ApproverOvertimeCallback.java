@@ -29,6 +29,8 @@ class ApproverOvertimeCallback implements Callback<OvertimeResponse> {
 
     @Override
     public void onResponse(Call<OvertimeResponse> call, Response<OvertimeResponse> response) {
+        // An answer to a search the user has since replaced is dropped.
+        if (call != fragment.currentCall) return;
         // This branch only closes the response body and leaves every view unchanged.
         if(fragment.currentCall.isCanceled()){
             response.raw().close();

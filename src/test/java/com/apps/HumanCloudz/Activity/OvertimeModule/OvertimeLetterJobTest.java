@@ -108,6 +108,22 @@ public class OvertimeLetterJobTest extends HrAppTestBase {
     }
 
     @Test
+    public void approverListKeepsTheNewestSearchWhenAnOlderAnswerArrivesLast() throws Exception {
+        AttendanceModule module = budisApproverTab();
+        RecyclerView list = module.findViewById(R.id.rv_approver_overtime_letter);
+        await(() -> list.getAdapter().getItemCount() == 3); // "Release deployment", "Data migration", "Closing report"
+        // the server answers the search for "r" only once the one for "re" has been shown
+        java.util.concurrent.CountDownLatch newerShown = holdBackAnswersTo("where_value=r&");
+        androidx.appcompat.widget.SearchView search = module.findViewById(R.id.sv_approver_overtime_letter);
+        search.setQuery("r", false);
+        search.setQuery("re", false);
+        await(() -> list.getAdapter().getItemCount() == 2);
+        newerShown.countDown();
+        awaitNetworkIdle();
+        assertEquals(2, list.getAdapter().getItemCount());
+    }
+
+    @Test
     @SuppressWarnings({"unchecked", "rawtypes"})
     public void approveDialogOpensForALetterWithoutMinutes() throws Exception {
         insert("overtime_letter", "{id_employee: 1, id_overtime_type: 40, id_overtime_calc_type: 45, overtime_date: '2026-12-28',"
