@@ -29,8 +29,9 @@ import retrofit2.Response;
 
         @Override
         public void onResponse(Call<LeaveResponse> call, Response<LeaveResponse> response) {
-            // Tests fragment.call, the newest page-1 request, rather than the call argument.
-            // Responses arriving after onPause or onDestroy cancelled it are ignored.
+            // Only the answer to fragment.call, the newest page-1 request, is shown. Responses
+            // arriving after onPause or onDestroy cancelled it are ignored.
+            if (call != fragment.call) return;
             if(!fragment.call.isCanceled()){
             if (response.isSuccessful()) {
                 List<LeaveAbsence> list = response.body().getResponses().getData();

@@ -240,6 +240,26 @@ public class LeaveJobsTest extends RequestJobTestBase {
         assertEquals(1, ListRows.count(list));
     }
 
+    @Test
+    public void oldHomesLeaveOfAbsenceApprovalsKeepTheNewestSearchWhenAnOlderAnswerArrivesLast() throws Exception {
+        SelectionActivity home = show(SelectionActivity.class, login(BUDI));
+        home.findViewById(R.id.btn_attendance).performClick();
+        AttendanceModule module = show(AttendanceModule.class, nextStarted());
+        ((TabLayout) module.findViewById(R.id.tab_attendance_module)).getTabAt(12).select();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        RecyclerView list = module.findViewById(R.id.lv_approval_leave_absence);
+        await(() -> ListRows.count(list) == 2); // Andi's "Traffic jam", Citra's "Bank errand"
+        // the server answers the search for "r" only once the one for "rr" has been shown
+        java.util.concurrent.CountDownLatch newerShown = holdBackAnswersTo("where_value=r&");
+        android.widget.SearchView search = module.findViewById(R.id.sv_approval);
+        search.setQuery("r", false);
+        search.setQuery("rr", false);
+        await(() -> ListRows.count(list) == 1);
+        newerShown.countDown();
+        awaitNetworkIdle();
+        assertEquals(1, ListRows.count(list));
+    }
+
     /** The user grants storage and camera, taps the photo button, and picks an image from a content provider. */
     private static void pickImage(Activity form, String name) throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CAMERA,
