@@ -31,8 +31,8 @@ class FetchCallback implements Callback<ApiResponse> {
 
     @Override
     public void onResponse(@NonNull Call<ApiResponse> call, @NonNull Response<ApiResponse> response) {
-        // This checks fragment.call, which loadAttendance overwrites with each new request, rather
-        // than the call passed in.
+        // An answer to a request that loadAttendance has since replaced is dropped.
+        if (call != fragment.call) return;
         if(!fragment.call.isCanceled()) {
             if (response.isSuccessful()) {
                 List<Attendance> list = response.body().getResponses().getData();
