@@ -30,6 +30,8 @@ class HistoryLoadCallback implements Callback<PagedResponse> {
 
     @Override
     public void onResponse(Call<PagedResponse> call, Response<PagedResponse> response) {
+        // An answer to a search the user has since replaced is dropped.
+        if (call != fragment.pendingCall) return;
         if (!fragment.pendingCall.isCanceled()) {
             if (response.isSuccessful()) {
                 fragment.progressBar.setVisibility(View.GONE);
