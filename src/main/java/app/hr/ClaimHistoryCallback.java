@@ -26,8 +26,9 @@ class ClaimHistoryCallback implements Callback<ClaimListResponse>{
 
     @Override
     public void onResponse(Call<ClaimListResponse> call, Response<ClaimListResponse> response) {
-        // Checks the fragment's latest call, not the call passed in. Responses are dropped once
-        // that call has been cancelled.
+        // Only the answer to the fragment's latest call is shown, and only while that call has
+        // not been cancelled.
+        if (call != fragment.claimCall) return;
         if(!fragment.claimCall.isCanceled()){
             if(response.isSuccessful()){
                 fragment.swipeRefresh.setRefreshing(false);
