@@ -29,6 +29,8 @@ class LeaveCallback implements Callback<LeaveResponse> {
 
     @Override
     public void onResponse(Call<LeaveResponse> call, Response<LeaveResponse> response) {
+        // An answer to a search the user has since replaced is dropped.
+        if (call != fragment.call) return;
         if (!fragment.call.isCanceled()) {
             if (response.isSuccessful()) {
                 List<LeaveRequest> team = response.body().getResponses().getData();
