@@ -29,7 +29,8 @@ class LeaveListCallback implements Callback<LeaveHistoryResponse> {
 
     @Override
     public void onResponse(Call<LeaveHistoryResponse> call2, Response<LeaveHistoryResponse> response) {
-        // The check uses fragment.call, the latest resetAndLoad request, not call2.
+        // Only the answer to fragment.call, the latest resetAndLoad request, is shown.
+        if (call2 != fragment.call) return;
         if (!fragment.call.isCanceled()) {
             if (response.isSuccessful()) {
                 List<LeaveAbsence> results = response.body().getData().getItems();
