@@ -31,6 +31,8 @@ class ApprovalCallback2 implements Callback<LeaveResponse> {
 
     @Override
     public void onResponse(Call<LeaveResponse> call, Response<LeaveResponse> successResponse) {
+        // An answer to a search the user has since replaced is dropped.
+        if (call != fragment.call) return;
         if (!call.isCanceled())
         {
             if (!successResponse.isSuccessful() || successResponse.body() == null) {
