@@ -125,6 +125,12 @@ public abstract class HrAppTestBase {
         return (T) field.get(store);
     }
 
+    /** The first record of the table comes with an earlier step in its approval trail: the employee approved it on the date. */
+    protected void approvedEarlier(String table, int employee, String date) throws Exception {
+        serverTables().get(table).get(0).add("document_approvals", com.google.gson.JsonParser.parseString(
+                "[{id: 1, id_employee: " + employee + ", id_approve_status: 2, comment: 'Checked', approve_date: '" + date + "'}]"));
+    }
+
     /** The server refuses the session while the list scrolls to its end and asks for the next page, then knows it again. */
     protected void scrollToTheEndWhileTheServerRefuses(androidx.recyclerview.widget.RecyclerView rows) throws Exception {
         Map<String, Object> tokens = serverTokens(), known = new java.util.HashMap<>(tokens);
@@ -134,8 +140,21 @@ public abstract class HrAppTestBase {
         tokens.putAll(known);
     }
 
+    /** Types the older search and then the newer one while the server holds back the older one's answer until the newer
+     *  one's rows are shown; returns the row count once the older answer has arrived too. */
+    protected int rowsOnceTheOlderSearchAnswersLast(java.util.function.Consumer<String> type, String older, String newer,
+                                                    java.util.function.IntSupplier rows, int newerRows) throws Exception {
+        java.util.concurrent.CountDownLatch newerShown = holdBackAnswersTo("where_value=" + older + "&");
+        type.accept(older);
+        type.accept(newer);
+        await(() -> rows.getAsInt() == newerRows);
+        newerShown.countDown();
+        awaitNetworkIdle();
+        return rows.getAsInt();
+    }
+
     /** The server holds back its answer to each request whose query or body holds the text until the latch is counted down. */
-    protected java.util.concurrent.CountDownLatch holdBackAnswersTo(String text) throws Exception {
+    private java.util.concurrent.CountDownLatch holdBackAnswersTo(String text) throws Exception {
         Field http = HrServer.class.getDeclaredField("http");
         http.setAccessible(true);
         com.sun.net.httpserver.HttpServer httpServer = (com.sun.net.httpserver.HttpServer) http.get(server);

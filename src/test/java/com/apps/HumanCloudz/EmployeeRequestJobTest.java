@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.apps.HumanCloudz.Activity.EmployeeRequestModule.EmployeeRequestApprovalActivity;
 import com.apps.HumanCloudz.Activity.EmployeeRequestModule.EmployeeRequestApprovalDetailsActivity;
 import com.apps.HumanCloudz.Activity.EmployeeRequestModule.EmployeeRequestApprovalHistoryActivity;
-import com.google.gson.JsonParser;
 import com.humancloudz.hci.R;
 
 import org.junit.Test;
@@ -42,8 +41,7 @@ public class EmployeeRequestJobTest extends ApprovalJobTestBase {
     @Test
     public void theApprovalHistoryShowsTheDateOfAnEarlierDecision() throws Exception {
         // Dewi approved the seeded request before it came to Budi
-        serverTables().get("employee_request").get(0).add("document_approvals", JsonParser.parseString(
-                "[{id: 1, id_employee: 4, id_approve_status: 2, comment: 'Checked', approve_date: '2026-12-11 09:30:00'}]"));
+        approvedEarlier("employee_request", 4, "2026-12-11 09:30:00");
         EmployeeRequestApprovalDetailsActivity detail = openFirstRow(openApprovalList(EmployeeRequestApprovalActivity.class), EmployeeRequestApprovalDetailsActivity.class);
         detail.findViewById(R.id.main_item_ic).performClick();
         RecyclerView trail = show(EmployeeRequestApprovalHistoryActivity.class, nextStarted()).findViewById(R.id.lv_history_business_trip);

@@ -102,15 +102,9 @@ public class HomeJobsTest extends HrAppTestBase {
         ((BottomNavigationView) home.findViewById(R.id.tab_layout_selection)).setSelectedItemId(R.id.navigation_notification);
         RecyclerView list = home.findViewById(R.id.lv_notification);
         await(() -> ListRows.count(list) == 2);
-        // the server answers the search for "lea" only once the one for "leax" has been shown
-        java.util.concurrent.CountDownLatch newerShown = holdBackAnswersTo("where_value=lea&");
         SearchView search = home.findViewById(R.id.sv_notif);
-        search.setQuery("lea", false);
-        search.setQuery("leax", false);
-        await(() -> ListRows.count(list) == 0);
-        newerShown.countDown();
-        awaitNetworkIdle();
-        assertEquals(0, ListRows.count(list));
+        assertEquals(0, rowsOnceTheOlderSearchAnswersLast(q -> search.setQuery(q, false), "lea", "leax",
+                () -> ListRows.count(list), 0));
     }
 
     @Test

@@ -249,15 +249,9 @@ public class LeaveJobsTest extends RequestJobTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         RecyclerView list = module.findViewById(R.id.lv_approval_leave_absence);
         await(() -> ListRows.count(list) == 2); // Andi's "Traffic jam", Citra's "Bank errand"
-        // the server answers the search for "r" only once the one for "rr" has been shown
-        java.util.concurrent.CountDownLatch newerShown = holdBackAnswersTo("where_value=r&");
         android.widget.SearchView search = module.findViewById(R.id.sv_approval);
-        search.setQuery("r", false);
-        search.setQuery("rr", false);
-        await(() -> ListRows.count(list) == 1);
-        newerShown.countDown();
-        awaitNetworkIdle();
-        assertEquals(1, ListRows.count(list));
+        assertEquals(1, rowsOnceTheOlderSearchAnswersLast(q -> search.setQuery(q, false), "r", "rr",
+                () -> ListRows.count(list), 1));
     }
 
     /** The user grants storage and camera, taps the photo button, and picks an image from a content provider. */

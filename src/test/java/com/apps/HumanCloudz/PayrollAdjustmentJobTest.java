@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.apps.HumanCloudz.Activity.PayrollModule.PayrollApprovalActivity;
 import com.apps.HumanCloudz.Activity.PayrollModule.PayrollApprovalDetailsActivity;
 import com.apps.HumanCloudz.Activity.PayrollModule.PayrollApprovalHistoryActivity;
-import com.google.gson.JsonParser;
 import com.humancloudz.hci.R;
 
 import org.junit.Test;
@@ -41,8 +40,7 @@ public class PayrollAdjustmentJobTest extends ApprovalJobTestBase {
     @Test
     public void theApprovalHistoryShowsTheDateOfAnEarlierDecision() throws Exception {
         // Dewi approved the seeded adjustment before it came to Budi
-        serverTables().get("payroll_adjustment_parameter").get(0).add("document_approvals", JsonParser.parseString(
-                "[{id: 1, id_employee: 4, id_approve_status: 2, comment: 'Checked', approve_date: '2026-12-11 09:30:00'}]"));
+        approvedEarlier("payroll_adjustment_parameter", 4, "2026-12-11 09:30:00");
         PayrollApprovalDetailsActivity detail = openFirstRow(openApprovalList(PayrollApprovalActivity.class), PayrollApprovalDetailsActivity.class);
         detail.findViewById(R.id.main_item_ic).performClick();
         RecyclerView trail = show(PayrollApprovalHistoryActivity.class, nextStarted()).findViewById(R.id.lv_history);

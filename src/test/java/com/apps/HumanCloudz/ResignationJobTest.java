@@ -67,15 +67,9 @@ public class ResignationJobTest extends ApprovalJobTestBase {
         ProfileModule profile = show(ProfileModule.class, new Intent(RuntimeEnvironment.getApplication(), ProfileModule.class).putExtra("FRAGMENT_ID", 7));
         RecyclerView rows = profile.findViewById(R.id.rv_resignApp);
         await(() -> ListRows.count(rows) == 1); // Citra's
-        // the server answers the search for "Cit" only once the one for "Citx" has been shown
-        java.util.concurrent.CountDownLatch newerShown = holdBackAnswersTo("where_value=Cit&");
         SearchView search = profile.findViewById(R.id.sv_resignApp);
-        search.setQuery("Cit", false);
-        search.setQuery("Citx", false);
-        await(() -> ListRows.count(rows) == 0);
-        newerShown.countDown();
-        awaitNetworkIdle();
-        assertEquals(0, ListRows.count(rows));
+        assertEquals(0, rowsOnceTheOlderSearchAnswersLast(q -> search.setQuery(q, false), "Cit", "Citx",
+                () -> ListRows.count(rows), 0));
     }
 
     @Test
@@ -90,14 +84,8 @@ public class ResignationJobTest extends ApprovalJobTestBase {
         ProfileModule profile = show(ProfileModule.class, new Intent(RuntimeEnvironment.getApplication(), ProfileModule.class).putExtra("FRAGMENT_ID", 6));
         RecyclerView rows = profile.findViewById(R.id.rv_resign);
         await(() -> ListRows.count(rows) == 1); // "Continuing studies"
-        // the server answers the search for "Cont" only once the one for "Contract" has been shown
-        java.util.concurrent.CountDownLatch newerShown = holdBackAnswersTo("where_value=Cont&");
         SearchView search = profile.findViewById(R.id.sv_resign);
-        search.setQuery("Cont", false);
-        search.setQuery("Contract", false);
-        await(() -> ListRows.count(rows) == 0);
-        newerShown.countDown();
-        awaitNetworkIdle();
-        assertEquals(0, ListRows.count(rows));
+        assertEquals(0, rowsOnceTheOlderSearchAnswersLast(q -> search.setQuery(q, false), "Cont", "Contract",
+                () -> ListRows.count(rows), 0));
     }
 }

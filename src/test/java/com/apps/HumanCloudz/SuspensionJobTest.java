@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.apps.HumanCloudz.Activity.SuspendionModule.SuspensionApprovalActivity;
 import com.apps.HumanCloudz.Activity.SuspendionModule.SuspensionApprovalDetailsActivity;
 import com.apps.HumanCloudz.Activity.SuspendionModule.SuspensionApprovalHistoryActivity;
-import com.google.gson.JsonParser;
 import com.humancloudz.hci.R;
 
 import org.junit.Test;
@@ -50,8 +49,7 @@ public class SuspensionJobTest extends ApprovalJobTestBase {
     @Test
     public void theApprovalHistoryShowsTheDateOfAnEarlierDecision() throws Exception {
         // Citra approved the seeded suspension before it came to Budi
-        serverTables().get("suspension").get(0).add("document_approvals", JsonParser.parseString(
-                "[{id: 1, id_employee: 3, id_approve_status: 2, comment: 'Checked', approve_date: '2026-12-11 09:30:00'}]"));
+        approvedEarlier("suspension", 3, "2026-12-11 09:30:00");
         SuspensionApprovalDetailsActivity detail = openFirstRow(openApprovalList(SuspensionApprovalActivity.class), SuspensionApprovalDetailsActivity.class);
         detail.findViewById(R.id.main_item_ic).performClick();
         RecyclerView trail = show(SuspensionApprovalHistoryActivity.class, nextStarted()).findViewById(R.id.lv_history_business_trip);

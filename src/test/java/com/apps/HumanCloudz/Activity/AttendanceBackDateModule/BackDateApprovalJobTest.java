@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.apps.HumanCloudz.Activity.SelectionNewActivity;
 import com.apps.HumanCloudz.dashboard.DashboardFragment;
-import com.google.gson.JsonParser;
 import com.humancloudz.hci.R;
 
 import org.junit.Test;
@@ -43,8 +42,7 @@ public class BackDateApprovalJobTest extends HrAppTestBase {
     @Test
     public void theApprovalHistoryShowsTheDateOfAnEarlierDecision() throws Exception {
         // Dewi approved Citra's request before it came to Budi
-        serverTables().get("attendance_backdate").get(0).add("document_approvals", JsonParser.parseString(
-                "[{id: 1, id_employee: 4, id_approve_status: 2, comment: 'Checked', approve_date: '2026-12-11 09:30:00'}]"));
+        approvedEarlier("attendance_backdate", 4, "2026-12-11 09:30:00");
         login("budi@example.com");
         AttendanceBackApprovalActivity approvals = show(AttendanceBackApprovalActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), AttendanceBackApprovalActivity.class).putExtra("id_ref", ""));

@@ -112,15 +112,9 @@ public class OvertimeLetterJobTest extends HrAppTestBase {
         AttendanceModule module = budisApproverTab();
         RecyclerView list = module.findViewById(R.id.rv_approver_overtime_letter);
         await(() -> list.getAdapter().getItemCount() == 3); // "Release deployment", "Data migration", "Closing report"
-        // the server answers the search for "r" only once the one for "re" has been shown
-        java.util.concurrent.CountDownLatch newerShown = holdBackAnswersTo("where_value=r&");
         androidx.appcompat.widget.SearchView search = module.findViewById(R.id.sv_approver_overtime_letter);
-        search.setQuery("r", false);
-        search.setQuery("re", false);
-        await(() -> list.getAdapter().getItemCount() == 2);
-        newerShown.countDown();
-        awaitNetworkIdle();
-        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals(2, rowsOnceTheOlderSearchAnswersLast(q -> search.setQuery(q, false), "r", "re",
+                () -> list.getAdapter().getItemCount(), 2));
     }
 
     @Test
@@ -168,15 +162,9 @@ public class OvertimeLetterJobTest extends HrAppTestBase {
         AttendanceModule module = show(AttendanceModule.class, new Intent(RuntimeEnvironment.getApplication(), AttendanceModule.class).putExtra("FRAGMENT_ID", 4));
         RecyclerView rows = module.findViewById(R.id.lv_spl);
         await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2);
-        // the server answers the search for "Rel" only once the one for "Relx" has been shown
-        java.util.concurrent.CountDownLatch newerShown = holdBackAnswersTo("where_value=Rel&");
         SearchView search = module.findViewById(R.id.sv_spl);
-        search.setQuery("Rel", false);
-        search.setQuery("Relx", false);
-        await(() -> rows.getAdapter().getItemCount() == 0);
-        newerShown.countDown();
-        awaitNetworkIdle();
-        assertEquals(0, rows.getAdapter().getItemCount());
+        assertEquals(0, rowsOnceTheOlderSearchAnswersLast(q -> search.setQuery(q, false), "Rel", "Relx",
+                () -> rows.getAdapter().getItemCount(), 0));
     }
 
     @Test
