@@ -226,11 +226,7 @@ public class LeaveJobsTest extends RequestJobTestBase {
 
     @Test
     public void oldHomesLeaveOfAbsenceApprovalsKeepThePickedDateRange() {
-        SelectionActivity home = show(SelectionActivity.class, login(BUDI));
-        home.findViewById(R.id.btn_attendance).performClick();
-        AttendanceModule module = show(AttendanceModule.class, nextStarted());
-        ((TabLayout) module.findViewById(R.id.tab_attendance_module)).getTabAt(12).select();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        AttendanceModule module = budisLeaveOfAbsenceApprovals();
         RecyclerView list = module.findViewById(R.id.lv_approval_leave_absence);
         await(() -> ListRows.count(list) == 2); // Citra's bank errand in December, Andi's late arrival in October
         for (Fragment f : module.getSupportFragmentManager().getFragments())
@@ -242,11 +238,7 @@ public class LeaveJobsTest extends RequestJobTestBase {
 
     @Test
     public void oldHomesLeaveOfAbsenceApprovalsKeepTheNewestSearchWhenAnOlderAnswerArrivesLast() throws Exception {
-        SelectionActivity home = show(SelectionActivity.class, login(BUDI));
-        home.findViewById(R.id.btn_attendance).performClick();
-        AttendanceModule module = show(AttendanceModule.class, nextStarted());
-        ((TabLayout) module.findViewById(R.id.tab_attendance_module)).getTabAt(12).select();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        AttendanceModule module = budisLeaveOfAbsenceApprovals();
         RecyclerView list = module.findViewById(R.id.lv_approval_leave_absence);
         await(() -> ListRows.count(list) == 2); // Andi's "Traffic jam", Citra's "Bank errand"
         android.widget.SearchView search = module.findViewById(R.id.sv_approval);
@@ -270,5 +262,15 @@ public class LeaveJobsTest extends RequestJobTestBase {
         ShadowActivity.IntentForResult picker = shadowOf(form).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.getAction());
         shadowOf(form).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(uri));
+    }
+
+    /** Budi opens the old home's attendance module at its leave-of-absence approvals tab. */
+    private AttendanceModule budisLeaveOfAbsenceApprovals() {
+        SelectionActivity home = show(SelectionActivity.class, login(BUDI));
+        home.findViewById(R.id.btn_attendance).performClick();
+        AttendanceModule module = show(AttendanceModule.class, nextStarted());
+        ((TabLayout) module.findViewById(R.id.tab_attendance_module)).getTabAt(12).select();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return module;
     }
 }
