@@ -249,4 +249,22 @@ public class MailJobsTest extends HrAppTestBase {
         shadowOf(mail).clickMenuItem(R.id.menu_select_all);
         assertEquals(2, ListRows.count(mail.recyclerView)); // the inbox stays as it was
     }
+
+    @Test
+    public void aNextTrashPageThatFailsOnTheNetworkOffersARetry() throws Exception {
+        for (int i = 10; i < 22; i++) // eleven more trashed mails than the seeded one: two pages
+            insert("trash", "{id_user: 1, id_sender: 2, subject: 'Report " + i + "', message: 'Weekly figures', ref_type: 'INBOX', id_ref: " + i + ","
+                    + " origin_created_at: '2026-12-" + i + " 08:00:00', created_at: '2026-12-" + i + " 09:00:00', trash_attachment: []}");
+        login("andi@example.com");
+        EmailOpenMenuActivity trash = show(EmailOpenMenuActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), EmailOpenMenuActivity.class).putExtra("emailType", "trash"));
+        RecyclerView list = trash.findViewById(R.id.rv_email);
+        await(() -> ListRows.count(list) == 11); // ten rows and the load-more row
+        awaitNetworkIdle();
+        server.stop(); // the network is gone
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        list.scrollBy(0, 10000);
+        awaitNetworkIdle();
+        assertEquals(View.VISIBLE, ListRows.row(list, 10).findViewById(R.id.linearLayout_tap).getVisibility());
+    }
 }

@@ -755,6 +755,7 @@ public class EmailOpenMenuActivity extends AppCompatActivity implements ListCall
                 public void onResponse(Call<app.mail.model.MailResponse> call, Response<app.mail.model.MailResponse> response) {
                     if (call == trashCall && !call.isCanceled()) {
                         if (!response.isSuccessful()) {
+                            trashAdapter.setFooterFlag(true, response.message());
                             return;
                         }
                         trashAdapter.removeLoadMore();
@@ -773,7 +774,9 @@ public class EmailOpenMenuActivity extends AppCompatActivity implements ListCall
 
                 @Override
                 public void onFailure(Call<app.mail.model.MailResponse> call, Throwable t) {
-
+                    if (call != trashCall) return;
+                    t.printStackTrace();
+                    trashAdapter.setFooterFlag(true, t.getMessage());
                 }
             });
 
