@@ -327,9 +327,9 @@ public class Compose extends AppCompatActivity implements ListCallback {
 
                                             @Override
                                             public void onFailure(Call<ResponseBody> call, Throwable t) {
-                                                // A transport failure closes the screen the same way
-                                                // a success does, without a toast.
-                                                finish();
+                                                // A transport failure keeps the screen open with the
+                                                // message, as a failed send does.
+                                                Toast.makeText(Compose.this, t.getMessage(), Toast.LENGTH_LONG).show();
                                             }
                                         });
                             }else{
@@ -349,7 +349,7 @@ public class Compose extends AppCompatActivity implements ListCallback {
 
                                             @Override
                                             public void onFailure(Call<ResponseBody> call, Throwable t) {
-                                                finish();
+                                                Toast.makeText(Compose.this, t.getMessage(), Toast.LENGTH_LONG).show();
                                             }
                                         });
                             }

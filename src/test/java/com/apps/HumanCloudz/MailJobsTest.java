@@ -267,4 +267,19 @@ public class MailJobsTest extends HrAppTestBase {
         awaitNetworkIdle();
         assertEquals(View.VISIBLE, ListRows.row(list, 10).findViewById(R.id.linearLayout_tap).getVisibility());
     }
+
+    @Test
+    public void aDraftThatFailsToSaveOnTheNetworkKeepsComposeOpen() {
+        EmailActivity mail = openMail("andi@example.com");
+        mail.composeButton.performClick();
+        Compose compose = show(Compose.class, nextStarted());
+        pick(compose, "budi");
+        compose.subjectField.setText("Offsite agenda");
+        awaitNetworkIdle();
+        server.stop(); // the network is gone
+        compose.onBackPressed();
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        awaitNetworkIdle();
+        assertTrue(!compose.isFinishing()); // the unsaved message stays on screen
+    }
 }
