@@ -153,8 +153,8 @@ public abstract class HrAppTestBase {
         return rows.getAsInt();
     }
 
-    /** The server holds back its answer to each request whose query or body holds the text until the latch is counted down. */
-    private java.util.concurrent.CountDownLatch holdBackAnswersTo(String text) throws Exception {
+    /** The server holds back its answer to each request whose path, query or body holds the text until the latch is counted down. */
+    protected java.util.concurrent.CountDownLatch holdBackAnswersTo(String text) throws Exception {
         Field http = HrServer.class.getDeclaredField("http");
         http.setAccessible(true);
         com.sun.net.httpserver.HttpServer httpServer = (com.sun.net.httpserver.HttpServer) http.get(server);
@@ -166,7 +166,7 @@ public abstract class HrAppTestBase {
             byte[] body = ex.getRequestBody().readAllBytes();
             ex.setStreams(new java.io.ByteArrayInputStream(body), null);
             try {
-                if ((ex.getRequestURI().getRawQuery() + new String(body, java.nio.charset.StandardCharsets.UTF_8)).contains(text)) release.await();
+                if ((ex.getRequestURI() + new String(body, java.nio.charset.StandardCharsets.UTF_8)).contains(text)) release.await();
                 handle.invoke(server, ex);
             } catch (Exception e) { throw new java.io.IOException(e); }
         });

@@ -397,6 +397,8 @@ public class DashboardFragment extends Fragment {
         chartApi.getDashboard(apiToken).enqueue(new Callback<EmployeeResponse>() {
             @Override
             public void onResponse(Call<EmployeeResponse> call, Response<EmployeeResponse> response) {
+                // An answer that arrives after the user has left the dashboard is dropped.
+                if (!isAdded()) return;
                 // Any non-2xx reply only shows a toast. The loan list, leave text and charts keep
                 // whatever they showed before.
                 if (response.isSuccessful()) {
@@ -517,6 +519,7 @@ public class DashboardFragment extends Fragment {
 
             @Override
             public void onFailure(Call<EmployeeResponse> call, Throwable t) {
+                if (!isAdded()) return;
                 Toast.makeText(getContext(), "Dashboard cant load data from internet", Toast.LENGTH_SHORT).show();
             }
 

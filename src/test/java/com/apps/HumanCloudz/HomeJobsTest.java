@@ -24,6 +24,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.humancloudz.hci.R;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -77,6 +78,15 @@ public class HomeJobsTest extends HrAppTestBase {
         SelectionActivity home = show(SelectionActivity.class, open);
         assertEquals(Login.class.getName(), nextStarted().getComponent().getClassName());
         assertTrue(home.isFinishing());
+    }
+
+    @Test
+    public void oldHomeLeftBeforeTheDashboardAnswers() throws Exception {
+        Intent open = login("andi@example.com");
+        java.util.concurrent.CountDownLatch answer = holdBackAnswersTo("api/dashboard/get");
+        Robolectric.buildActivity(SelectionActivity.class, open).setup().pause().stop().destroy();
+        answer.countDown();
+        awaitNetworkIdle();
     }
 
     @Test
