@@ -285,8 +285,7 @@ public class DashboardFragment extends Fragment {
             return view;
         }
 
-        Picasso.Builder builder = new Picasso.Builder(getActivity());
-        Picasso picasso = builder.build();
+        if (picasso == null) picasso = new Picasso.Builder(getActivity()).build();
         // Both callbacks are empty, so a failed avatar load leaves avatarImage unchanged and
         // reports nothing.
         picasso.load(imageUrl).into(avatarImage,new com.squareup.picasso.Callback() {
@@ -547,8 +546,10 @@ public class DashboardFragment extends Fragment {
 
         photoUrl = user.getPhotoUrl();
         String imageUrl = user.getImagePath();
-        picassoBuilder = new Picasso.Builder(getContext());
-        picasso = picassoBuilder.build();
+        if (picasso == null) {
+            picassoBuilder = new Picasso.Builder(getContext());
+            picasso = picassoBuilder.build();
+        }
         picasso.setLoggingEnabled(true);
 
         RequestCreator requestCreator;
@@ -557,6 +558,12 @@ public class DashboardFragment extends Fragment {
         requestCreator = picasso.load(photoUrl);
         requestCreator.placeholder(R.drawable.noavatar);
         requestCreator.into(profileImage);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (picasso != null) picasso.shutdown();
     }
 
     /**

@@ -90,6 +90,19 @@ public class HomeJobsTest extends HrAppTestBase {
     }
 
     @Test
+    public void oldHomeReturnedToKeepsOneImageLoader() {
+        org.robolectric.android.controller.ActivityController<SelectionActivity> home =
+                Robolectric.buildActivity(SelectionActivity.class, login("andi@example.com")).setup();
+        long loaders = picassoThreads();
+        for (int i = 0; i < 3; i++) home.pause().stop().restart().start().resume();
+        assertEquals(loaders, picassoThreads());
+    }
+
+    private static long picassoThreads() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().equals("Picasso-Dispatcher")).count();
+    }
+
+    @Test
     public void oldHomesNotificationUncheckedBeforeTheDeleteIsKept() throws Exception {
         SelectionActivity home = show(SelectionActivity.class, login("andi@example.com"));
         ((BottomNavigationView) home.findViewById(R.id.tab_layout_selection)).setSelectedItemId(R.id.navigation_notification);
