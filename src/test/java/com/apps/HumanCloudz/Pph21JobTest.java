@@ -2,10 +2,12 @@ package com.apps.HumanCloudz;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -74,5 +76,19 @@ public class Pph21JobTest extends HrAppTestBase {
         String rows = String.join("\n", exportAll(R.id.cb_pph21_select_all, R.id.btn_download_pph21_dialog,
                 new File(tax.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "Pph21.xls")));
         assertTrue(rows, rows.contains("2026-10|") && rows.indexOf("2026-10|") < rows.indexOf("2026-11|"));
+    }
+
+    @Test
+    public void sortingByTimeCreatedShowsTheNewestRecordFirst() throws Exception {
+        login("andi@example.com");
+        insert("pph21", "{id_employee: 1, pph21_period: '2026-09', amount_year: 4800000, amount_month: 400000, pph21_description: 'PPh21 September', pph21_details: []}");
+        PPh21Activity tax = show(PPh21Activity.class, new Intent(RuntimeEnvironment.getApplication(), PPh21Activity.class));
+        TextView period = tax.findViewById(R.id.tv_pph21_period);
+        await(() -> "2026-11".contentEquals(period.getText()));
+        tax.findViewById(R.id.main_item_ic).performClick();
+        Dialog search = ShadowDialog.getLatestDialog();
+        shadowOf(Looper.getMainLooper()).idle(); // the sort opens on Time Created
+        search.findViewById(R.id.btnSearch).performClick();
+        await(() -> "2026-09".contentEquals(period.getText()));
     }
 }

@@ -22,7 +22,7 @@ class PPh21SpinnerListener implements AdapterView.OnItemSelectedListener {
     // Each label is the localized text, or an English fallback when null. Spinner entries must use
     // the same text; if none match, sortColumn and position keep their old values.
     if (val.equals((this.activity.texts.getTimeCreated() == null) ? "Time Created" : this.activity.texts.getTimeCreated())) {
-      this.activity.sortColumn = "pph21_period";
+      this.activity.sortColumn = "created_at";
       this.activity.sortSpinnerPosition = 0;
     } else if (val.equals((this.activity.texts.getPeriod() == null) ? "PPH21 Period" : ("PPH21 " + this.activity.texts.getPeriod()))) {
       this.activity.sortColumn = "pph21_period";
