@@ -289,8 +289,8 @@ public class ShiftActivity extends AppCompatActivity implements MonthLoader.Mont
                     event = new WeekViewEvent(i, shifts.get(i).getTitle() + " (" + start + " - " + end + ") ",  startDate, endDate);
                     event.setColor(Color.parseColor("#FF0398BE"));
 
-                    // Both the year and the month are compared.
-                    if (startDate.get(Calendar.YEAR) == newYear && startDate.get(Calendar.MONTH) == newMonth) {
+                    // Both the year and the month are compared; the week view counts months from 1.
+                    if (startDate.get(Calendar.YEAR) == newYear && startDate.get(Calendar.MONTH) + 1 == newMonth) {
                         events.add(event);
                     }
                 } catch (ParseException e) {
