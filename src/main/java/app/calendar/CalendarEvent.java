@@ -101,4 +101,12 @@ public class CalendarEvent {
     public String getTitle() {
         return title;
     }
+
+    public Object getStartTime() {
+        return startTime;
+    }
+
+    public Object getEndTime() {
+        return endTime;
+    }
 }

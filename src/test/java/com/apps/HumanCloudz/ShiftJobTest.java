@@ -17,7 +17,9 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alamkanak.weekview.WeekViewEvent;
 import com.apps.HumanCloudz.Activity.ShiftModule.CalendarActivity;
+import com.apps.HumanCloudz.Activity.ShiftModule.ShiftActivity;
 import com.github.sundeepk.compactcalendarview.CompactCalendarView;
 import com.github.sundeepk.compactcalendarview.domain.Event;
 import com.humancloudz.hci.R;
@@ -98,5 +100,17 @@ public class ShiftJobTest extends HrAppTestBase {
         show(CalendarActivity.class, new Intent(RuntimeEnvironment.getApplication(), CalendarActivity.class));
         awaitNetworkIdle();
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void weekViewShowsAShiftFromItsStartToItsEndTime() throws Exception {
+        login("andi@example.com");
+        insert("shift", "{id_employee: 1, id_shift_number: 1, start_date: '2019-11-12', end_date: '2019-11-12', shift_description: 'Extra'}");
+        ShiftActivity screen = show(ShiftActivity.class, new Intent(RuntimeEnvironment.getApplication(), ShiftActivity.class));
+        awaitNetworkIdle();
+        List<? extends WeekViewEvent> events = screen.onMonthChange(2019, 11); // the week view counts months from 1
+        assertEquals(1, events.size());
+        SimpleDateFormat time = new SimpleDateFormat("yyyy-MM-dd HH:mm");
+        assertEquals("2019-11-12 07:00 - 2019-11-12 15:00", time.format(events.get(0).getStartTime().getTime()) + " - " + time.format(events.get(0).getEndTime().getTime()));
     }
 }

@@ -47,7 +47,7 @@ public class ShiftActivity extends AppCompatActivity implements MonthLoader.Mont
     SimpleDateFormat monthFormat = new SimpleDateFormat("MMMM - yyyy", Locale.getDefault());
     SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
     SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm", Locale.getDefault());
-    SimpleDateFormat eventDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+    SimpleDateFormat eventDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault());
     WeekView weekView;
     Calendar selectedDay;
     WeldaVioApi eventService;
@@ -260,18 +260,20 @@ public class ShiftActivity extends AppCompatActivity implements MonthLoader.Mont
 
         if (dataLoaded) {
             for (int i = 0; i < shifts.size(); i++) {
+                // A day without start and end times (a holiday) fails to parse and is left out.
                 try {
-                    startTime.setTime(dateFormat.parse(shifts.get(i).getStartYear() + "-" + shifts.get(i).getStartMonth() + "-" + shifts.get(i).getStartDay()));
-                    endTime.setTime(dateFormat.parse(shifts.get(i).getEndYear() + "-" + shifts.get(i).getEndMonth() + "-" + shifts.get(i).getEndDay()));
+                    startTime.setTime(eventDateFormat.parse(shifts.get(i).getStartYear() + "-" + shifts.get(i).getStartMonth() + "-" + shifts.get(i).getStartDay() + " " + shifts.get(i).getStartTime()));
+                    endTime.setTime(eventDateFormat.parse(shifts.get(i).getEndYear() + "-" + shifts.get(i).getEndMonth() + "-" + shifts.get(i).getEndDay() + " " + shifts.get(i).getEndTime()));
                     WeekViewEvent event = null;
-                    Date shiftStartDate= dateFormat.parse(shifts.get(i).getStartYear() + "-" + shifts.get(i).getStartMonth() + "-" + shifts.get(i).getStartDay());
-                    Date shiftEndDate= dateFormat.parse(shifts.get(i).getEndYear() + "-" + shifts.get(i).getEndMonth() + "-" + shifts.get(i).getEndDay());
+                    Date shiftStartDate= eventDateFormat.parse(shifts.get(i).getStartYear() + "-" + shifts.get(i).getStartMonth() + "-" + shifts.get(i).getStartDay() + " " + shifts.get(i).getStartTime());
+                    Date shiftEndDate= eventDateFormat.parse(shifts.get(i).getEndYear() + "-" + shifts.get(i).getEndMonth() + "-" + shifts.get(i).getEndDay() + " " + shifts.get(i).getEndTime());
                     String start = timeFormat.format(shiftStartDate);
                     String end = timeFormat.format(shiftEndDate);
                     Calendar startDate = Calendar.getInstance();
 
                     startDate.set(Calendar.DATE, startTime.get(Calendar.DATE));
                     startDate.set(Calendar.HOUR_OF_DAY, startTime.get(Calendar.HOUR_OF_DAY));
+                    startDate.set(Calendar.MINUTE, startTime.get(Calendar.MINUTE));
 
                     startDate.set(Calendar.MONTH, startTime.get(Calendar.MONTH));
                     startDate.set(Calendar.YEAR, startTime.get(Calendar.YEAR));
@@ -280,6 +282,7 @@ public class ShiftActivity extends AppCompatActivity implements MonthLoader.Mont
                     Calendar endDate = (Calendar) startDate.clone();
 
                     endDate.set(Calendar.HOUR_OF_DAY, endTime.get(Calendar.HOUR_OF_DAY));
+                    endDate.set(Calendar.MINUTE, endTime.get(Calendar.MINUTE));
                     endDate.set(Calendar.YEAR, endTime.get(Calendar.YEAR));
                     endDate.set(Calendar.MONTH, endTime.get(Calendar.MONTH));
                     endDate.set(Calendar.DATE, endTime.get(Calendar.DATE));
