@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.StrictMode;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -228,5 +229,24 @@ public class SocialJobsTest extends HrAppTestBase {
         int first = ListRows.count(list);
         list.scrollToPosition(first - 1);
         await(() -> ListRows.count(list) > first);
+    }
+
+    @Test
+    public void zoomedPhotoIsSharedWithoutExposingAFilePath() throws Exception {
+        insert("post", "{id_user: 1, content: '', filename: 'lunch.jpg', media_type: 'image', is_public: 1, is_comp: 1, created_at: '2026-12-14 10:00:00'}");
+        RecyclerView feed = openFeed("andi@example.com");
+        await(() -> ListRows.count(feed) == 4);
+        ListRows.row(feed, 1).findViewById(R.id.img_post_upload_card).performClick();
+        StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().detectFileUriExposure().penaltyDeathOnFileUriExposure().build()); // as Android sets it for apps targeting API 24+
+        try {
+            ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+            shadowOf(android.os.Looper.getMainLooper()).idle(); // the dialog hands the click on through its handler
+        } finally {
+            StrictMode.setVmPolicy(StrictMode.VmPolicy.LAX);
+        }
+        Intent chooser;
+        while (!Intent.ACTION_CHOOSER.equals((chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).getAction())) { } // the screens opened before
+        Intent shared = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("content", ((Uri) shared.getParcelableExtra(Intent.EXTRA_STREAM)).getScheme());
     }
 }

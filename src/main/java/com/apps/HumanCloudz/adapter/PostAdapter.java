@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.Environment;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.Gravity;
@@ -26,6 +25,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.ButtonBarLayout;
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -632,8 +632,8 @@ public class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     imageZoom.into(socialHolder.zoomImage, new ImageLoadCallback(this));
 
                     // Shares whatever the zoom view currently draws. The bitmap is written as JPEG
-                    // at quality 100 to temporary_file.jpg on external storage, replacing the
-                    // previous file, and sent as a file uri.
+                    // at quality 100 to temporary_file.jpg in the app's cache, replacing the
+                    // previous file, and sent as a content uri of the app's FileProvider.
                     shareBuilder.setPositiveButton("SHARE", (dialog, which) -> {
 
                         socialHolder.zoomImage.buildDrawingCache();
@@ -646,7 +646,7 @@ public class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
                         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
-                        File f = new File(Environment.getExternalStorageDirectory() + File.separator + "temporary_file.jpg");
+                        File f = new File(activity.getCacheDir(), "temporary_file.jpg");
                         try {
                             f.createNewFile();
                             try (FileOutputStream fo = new FileOutputStream(f)) {
@@ -657,7 +657,8 @@ public class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                             e.printStackTrace();
                             return;
                         }
-                        share.putExtra(Intent.EXTRA_STREAM, Uri.parse("file:///sdcard/temporary_file.jpg"));
+                        share.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(activity, activity.getPackageName() + ".provider", f));
+                        share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         activity.startActivity(Intent.createChooser(share, "Share Image"));
 
 
