@@ -63,6 +63,10 @@ public abstract class HrAppTestBase {
         Field openCounts = Realm.class.getDeclaredField("openCounts");
         openCounts.setAccessible(true);
         ((Map<?, ?>) openCounts.get(null)).clear();
+        // each test's app has its own folders, so the FileProvider's roots are read afresh
+        Field fileProviderRoots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        fileProviderRoots.setAccessible(true);
+        ((Map<?, ?>) fileProviderRoots.get(null)).clear();
         // a device reports mock locations off ("0"), which the homes check on start
         android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), "mock_location", "0");
         // bound services hand over their binder as Android does

@@ -179,4 +179,20 @@ public class GroupJobTest extends HrAppTestBase {
         awaitNetworkIdle();
         assertEquals(2, ListRows.count(posts));
     }
+
+    @Test
+    public void aZoomedGroupPhotoIsSharedWithoutExposingAFilePath() throws Exception {
+        RecyclerView posts = bookClubWith("{\"id_user\":2,\"content\":\"\",\"filename\":\"cover.jpg\",\"media_type\":\"image\",\"id_group\":2,\"created_at\":\"2026-12-01 08:00:00\"}");
+        ListRows.row(posts, 1).findViewById(R.id.img_post_upload_card).performClick();
+        android.os.StrictMode.setVmPolicy(new android.os.StrictMode.VmPolicy.Builder().detectFileUriExposure().penaltyDeathOnFileUriExposure().build()); // as Android sets it for apps targeting API 24+
+        try {
+            ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+            shadowOf(android.os.Looper.getMainLooper()).idle(); // the dialog hands the click on through its handler
+        } finally {
+            android.os.StrictMode.setVmPolicy(android.os.StrictMode.VmPolicy.LAX);
+        }
+        Intent chooser;
+        while (!Intent.ACTION_CHOOSER.equals((chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).getAction())) { } // the screens opened before
+        assertEquals("content", ((android.net.Uri) ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(Intent.EXTRA_STREAM)).getScheme());
+    }
 }
