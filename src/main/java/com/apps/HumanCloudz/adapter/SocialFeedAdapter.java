@@ -9,7 +9,6 @@ import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.media.MediaPlayer;
 import android.net.Uri;
-import android.os.Environment;
 import android.text.Html;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
@@ -31,6 +30,7 @@ import android.widget.VideoView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.ButtonBarLayout;
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -428,7 +428,7 @@ public class SocialFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
                         // The same file name is reused on every share, so each share overwrites
                         // the previous image.
-                        File f = new File(Environment.getExternalStorageDirectory() + File.separator + "temporary_file.jpg");
+                        File f = new File(activity.getCacheDir(), "temporary_file.jpg");
                         try {
                             f.createNewFile();
                             try (FileOutputStream fo = new FileOutputStream(f)) {
@@ -440,7 +440,8 @@ public class SocialFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                             Toast.makeText(activity, "Unable to share image", Toast.LENGTH_SHORT).show();
                             return;
                         }
-                        sendIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse("file:///sdcard/temporary_file.jpg"));
+                        sendIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(activity, activity.getPackageName() + ".provider", f));
+                        sendIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
                         activity.startActivity(Intent.createChooser(sendIntent, "Share Image"));
 
