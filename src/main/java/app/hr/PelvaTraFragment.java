@@ -298,6 +298,15 @@ public class PelvaTraFragment extends Fragment implements DatePickerDialog.OnDat
         }
     }
 
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Reloads the list when onPause cancelled the last request.
+        if (call != null && call.isCanceled()) {
+            loadApprovals(searchView.getQuery().toString(), dateRange, sortField);
+        }
+    }
+
     /**
      * Only the search text, range and sort field vary. The "1", the column list, "effective_date"
      * and "desc" are sent unchanged with every request. A fresh layout manager is set on each
@@ -359,6 +368,8 @@ public class PelvaTraFragment extends Fragment implements DatePickerDialog.OnDat
             }
             @Override
             public void onFailure(Call<ResignResponse> call, Throwable t) {
+                // A call cancelled by onPause or onDestroy is no failure; onResume loads again.
+                if (call.isCanceled()) return;
                 Toast.makeText(getActivity(), "No Internet Access", Toast.LENGTH_SHORT).show();
                 progressBar.setVisibility(View.GONE);
                 reloadLayout.setVisibility(View.VISIBLE);

@@ -17,7 +17,9 @@ import com.apps.HumanCloudz.Activity.ResignationModule.ResignationFormHistoryAct
 import com.humancloudz.hci.R;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -87,5 +89,18 @@ public class ResignationJobTest extends ApprovalJobTestBase {
         SearchView search = profile.findViewById(R.id.sv_resign);
         assertEquals(0, rowsOnceTheOlderSearchAnswersLast(q -> search.setQuery(q, false), "Cont", "Contract",
                 () -> ListRows.count(rows), 0));
+    }
+
+    @Test
+    public void profileResignApprovalTabLeftWhileLoadingLoadsAgainOnReturn() {
+        login("budi@example.com");
+        ActivityController<ProfileModule> screen = Robolectric.buildActivity(ProfileModule.class, new Intent(RuntimeEnvironment.getApplication(), ProfileModule.class).putExtra("FRAGMENT_ID", 7)).setup();
+        RecyclerView rows = screen.get().findViewById(R.id.rv_resignApp);
+        await(() -> ListRows.count(rows) == 1);
+        ((SearchView) screen.get().findViewById(R.id.sv_resignApp)).setQuery("Cit", false); // a load in flight
+        screen.pause().resume();
+        awaitNetworkIdle();
+        assertEquals(View.GONE, screen.get().findViewById(R.id.rl_reload_resignApp).getVisibility());
+        assertEquals(View.GONE, screen.get().findViewById(R.id.pb_resignApp).getVisibility());
     }
 }
