@@ -369,6 +369,15 @@ public class ResignFragment2 extends Fragment implements DatePickerDialog.OnDate
 
     }
 
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Reloads the list when onPause cancelled the last request.
+        if (resignCall != null && resignCall.isCanceled()) {
+            loadResigns(searchView.getQuery().toString(), dateRange, sortField);
+        }
+    }
+
     /**
      * @param query : query of search view
      * @param dateRange : Date range String with format start_date - end_date
@@ -453,8 +462,9 @@ public class ResignFragment2 extends Fragment implements DatePickerDialog.OnDate
             @Override
             public void onFailure(Call<ResignRequestResponse> call, Throwable t) {
 
-                // Retrofit also reports a cancelled call here, so cancelling in onPause shows this
-                // toast and the reload layout too.
+                // Retrofit also reports a cancelled call here. One cancelled by onPause or
+                // onDestroy is no failure, so nothing is shown; onResume loads again.
+                if (call.isCanceled()) return;
                 Toast.makeText(getActivity(), "No Internet Access", Toast.LENGTH_SHORT).show();
                 loadingBar.setVisibility(View.GONE);
                 reloadLayout.setVisibility(View.VISIBLE);

@@ -103,4 +103,15 @@ public class ResignationJobTest extends ApprovalJobTestBase {
         assertEquals(View.GONE, screen.get().findViewById(R.id.rl_reload_resignApp).getVisibility());
         assertEquals(View.GONE, screen.get().findViewById(R.id.pb_resignApp).getVisibility());
     }
+
+    @Test
+    public void profilesResignTabClosedWhileLoadingDoesNotCrash() {
+        login("citra@example.com");
+        ActivityController<ProfileModule> screen = Robolectric.buildActivity(ProfileModule.class, new Intent(RuntimeEnvironment.getApplication(), ProfileModule.class).putExtra("FRAGMENT_ID", 6)).setup();
+        RecyclerView rows = screen.get().findViewById(R.id.rv_resign);
+        await(() -> ListRows.count(rows) == 1);
+        ((SearchView) screen.get().findViewById(R.id.sv_resign)).setQuery("Cont", false); // a load in flight
+        screen.pause().stop().destroy();
+        awaitNetworkIdle();
+    }
 }
