@@ -617,6 +617,8 @@ public class DashboardFragment extends Fragment {
 
             @Override
             public void onResponse(Call<DashboardResponse> call, Response<DashboardResponse> response) {
+                // An answer that arrives after the user has left the dashboard is dropped.
+                if (!isAdded()) return;
                 if (response.isSuccessful()) {
                     int emailSize = response.body().getResponses().getInboxCount();
                     int todoSize = response.body().getResponses().getTodoListCount();
@@ -642,6 +644,7 @@ public class DashboardFragment extends Fragment {
 
             @Override
             public void onFailure(Call<DashboardResponse> call, Throwable t) {
+                if (!isAdded()) return;
                 showConnectionError();
             }
         });

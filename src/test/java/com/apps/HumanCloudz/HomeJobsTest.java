@@ -90,6 +90,16 @@ public class HomeJobsTest extends HrAppTestBase {
     }
 
     @Test
+    public void oldHomeLeftBeforeItsBadgesAreRefused() throws Exception {
+        Intent open = login("andi@example.com");
+        java.util.concurrent.CountDownLatch answer = holdBackAnswersTo("get-header-notif-info");
+        Robolectric.buildActivity(SelectionActivity.class, open).setup().pause().stop().destroy();
+        serverTokens().clear(); // the session has expired by the time the server answers
+        answer.countDown();
+        awaitNetworkIdle();
+    }
+
+    @Test
     public void oldHomeReturnedToKeepsOneImageLoader() {
         org.robolectric.android.controller.ActivityController<SelectionActivity> home =
                 Robolectric.buildActivity(SelectionActivity.class, login("andi@example.com")).setup();
