@@ -311,6 +311,15 @@ public class LeaveApprovalFragment extends Fragment implements DatePickerDialog.
         }
     }
 
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Reloads the list when onPause cancelled the last request.
+        if (call != null && call.isCanceled()) {
+            loadList(searchView.getQuery().toString(), dateRange, sortColumn);
+        }
+    }
+
     /*
     setup OptionMenu
     */

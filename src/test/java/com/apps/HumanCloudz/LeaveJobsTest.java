@@ -246,6 +246,20 @@ public class LeaveJobsTest extends RequestJobTestBase {
                 () -> ListRows.count(list), 1));
     }
 
+    @Test
+    public void oldHomesLeaveOfAbsenceApprovalsLeftWhileLoadingLoadAgainOnReturn() {
+        login(BUDI);
+        org.robolectric.android.controller.ActivityController<AttendanceModule> screen = org.robolectric.Robolectric.buildActivity(AttendanceModule.class,
+                new Intent(RuntimeEnvironment.getApplication(), AttendanceModule.class).putExtra("FRAGMENT_ID", 12)).setup();
+        RecyclerView list = screen.get().findViewById(R.id.lv_approval_leave_absence);
+        await(() -> ListRows.count(list) == 2);
+        ((android.widget.SearchView) screen.get().findViewById(R.id.sv_approval)).setQuery("Bank", false); // a load in flight
+        screen.pause().resume();
+        awaitNetworkIdle();
+        assertEquals(View.GONE, screen.get().findViewById(R.id.pb_approval_leave_absence).getVisibility());
+        assertEquals(1, ListRows.count(list));
+    }
+
     /** The user grants storage and camera, taps the photo button, and picks an image from a content provider. */
     private static void pickImage(Activity form, String name) throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CAMERA,
