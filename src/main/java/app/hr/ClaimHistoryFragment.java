@@ -513,6 +513,10 @@ public class ClaimHistoryFragment extends Fragment implements com.borax12.materi
     @Override
     public void onResume() {
         super.onResume();
+        // Reloads the list when onPause cancelled the last request.
+        if (claimCall != null && claimCall.isCanceled()) {
+            refreshClaims(searchView.getQuery().toString(), dateRange, sortColumn);
+        }
     }
 
     // Loads the next page of claims and appends it to the current list

@@ -273,6 +273,20 @@ public class LoanClaimJobsTest extends RequestJobTestBase {
     }
 
     @Test
+    public void oldHomeClaimHistoryLeftWhileLoadingLoadsAgainOnReturn() {
+        show(SelectionActivity.class, login(ANDI)).findViewById(R.id.btn_claim).performClick();
+        org.robolectric.android.controller.ActivityController<ClaimModule> screen = org.robolectric.Robolectric.buildActivity(ClaimModule.class, nextStarted()).setup();
+        ((TabLayout) screen.get().findViewById(R.id.tab_claim_module)).getTabAt(1).select();
+        RecyclerView list = screen.get().findViewById(R.id.lv_claim);
+        await(() -> ListRows.count(list) == 2); // Andi's taxi and clinic visit
+        ((androidx.appcompat.widget.SearchView) screen.get().findViewById(R.id.srch_history_claim)).setQuery("Taxi", false); // a load in flight
+        screen.pause().resume();
+        awaitNetworkIdle();
+        assertEquals(View.GONE, screen.get().findViewById(R.id.pb_claim).getVisibility());
+        assertEquals(1, ListRows.count(list));
+    }
+
+    @Test
     public void oldHomeClaimHistoryDeleteRefusedForAnExpiredSessionKeepsTheClaimListed() throws Exception {
         show(SelectionActivity.class, login(ANDI)).findViewById(R.id.btn_claim).performClick();
         ClaimModule module = opened(ClaimModule.class);
