@@ -353,6 +353,15 @@ public class LoanApproverFragment extends Fragment implements RefreshListener {
         call.cancel();
     }
 
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Reloads the list when onPause cancelled the last request.
+        if (call != null && call.isCanceled()) {
+            fetchLoans(searchView.getQuery().toString(), sortField);
+        }
+    }
+
     /**
      * Walks top-level fields. "message" values are appended with their JSON quotes, "errors" is
      * parsed recursively, and any array is appended on a new line without brackets. Example:

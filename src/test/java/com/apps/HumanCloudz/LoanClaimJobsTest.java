@@ -159,6 +159,20 @@ public class LoanClaimJobsTest extends RequestJobTestBase {
         assertTrue(text(ListRows.row(list, 11)).contains("6,000,000")); // Andi's loan that Budi approved, the oldest
     }
 
+    @Test
+    public void oldHomeLoanApprovalsLeftWhileLoadingLoadAgainOnReturn() {
+        show(SelectionActivity.class, login(BUDI)).findViewById(R.id.btn_loan).performClick();
+        org.robolectric.android.controller.ActivityController<LoanModule> screen = org.robolectric.Robolectric.buildActivity(LoanModule.class, nextStarted()).setup();
+        ((TabLayout) screen.get().findViewById(R.id.tab_loan_module)).getTabAt(2).select();
+        RecyclerView list = screen.get().findViewById(R.id.lv_loan_approver);
+        await(() -> ListRows.count(list) == 2); // Citra's pending loan and Andi's that Budi approved
+        ((androidx.appcompat.widget.SearchView) screen.get().findViewById(R.id.sv_search_loan_approver)).setQuery("Cit", false); // a load in flight
+        screen.pause().resume();
+        awaitNetworkIdle();
+        assertEquals(View.GONE, screen.get().findViewById(R.id.rl_reload_loan_approver).getVisibility());
+        assertEquals(View.GONE, screen.get().findViewById(R.id.pb_loan_approver).getVisibility());
+    }
+
     /** The claim forms' permissions are granted and the device stands at the head office. */
     private static void grantedAtTheOffice() {
         Context app = RuntimeEnvironment.getApplication();
