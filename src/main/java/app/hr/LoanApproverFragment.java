@@ -99,7 +99,7 @@ public class LoanApproverFragment extends Fragment implements RefreshListener {
 
     /**
      * Set true by the scroll listener before fetchPage and back to false when that response
-     * arrives.
+     * arrives or fetchLoans starts again from page 1.
      */
     boolean loading = false;
     boolean lastPage = false;
@@ -409,6 +409,7 @@ public class LoanApproverFragment extends Fragment implements RefreshListener {
         progressBar.setVisibility(View.VISIBLE);
         page = 1;
         lastPage = false;
+        loading = false;
 
         call = loanApi.getListApproval("GET", apiToken, "1", "employee.employee_code, employee.employee_name, department.department_name, job_level.level_name, loan_type.param_name, start_period, loan_description", search, sort, "desc");
         call.enqueue(new LoanListCallback(this, search, sort));

@@ -145,14 +145,7 @@ public class LoanClaimJobsTest extends RequestJobTestBase {
 
     @Test
     public void oldHomeLoanApprovalsLoadTheSecondPageWhenScrolledToTheEnd() throws Exception {
-        for (int day = 11; day <= 20; day++) // ten loans awaiting Budi, newer than Citra's
-            insert("loan", "{\"id_employee\": 3, \"id_loan_type\": 30, \"amount\": 1000000, \"installment\": 100000, \"tenor\": 10, \"interest\": \"5\", \"start_period\": \"2027-02\","
-                    + " \"loan_description\": \"Errand\", \"id_approve_status\": 1, \"id_current_approver\": 2, \"created_at\": \"2027-01-" + day + " 08:00:00\", \"document_approvals\": [], \"list_loan_detail\": []}");
-        show(SelectionActivity.class, login(BUDI)).findViewById(R.id.btn_loan).performClick();
-        LoanModule module = opened(LoanModule.class);
-        ((TabLayout) module.findViewById(R.id.tab_loan_module)).getTabAt(2).select();
-        RecyclerView list = module.findViewById(R.id.lv_loan_approver);
-        await(() -> ListRows.count(list) == 11); // the first page and its loading row
+        RecyclerView list = budisTwoPagesOfLoanApprovals();
         list.scrollToPosition(10);
         awaitNetworkIdle();
         assertEquals(12, ListRows.count(list)); // the first page and the second's two loans
@@ -171,6 +164,30 @@ public class LoanClaimJobsTest extends RequestJobTestBase {
         awaitNetworkIdle();
         assertEquals(View.GONE, screen.get().findViewById(R.id.rl_reload_loan_approver).getVisibility());
         assertEquals(View.GONE, screen.get().findViewById(R.id.pb_loan_approver).getVisibility());
+    }
+
+    @Test
+    public void oldHomeLoanApprovalsReloadedAfterAFailedPageStillLoadTheSecondPage() throws Exception {
+        RecyclerView list = budisTwoPagesOfLoanApprovals();
+        scrollToTheEndWhileTheServerRefuses(list);
+        ListRows.row(list, 10).findViewById(R.id.linearLayout_tap).performClick(); // the first page again
+        awaitNetworkIdle();
+        list.scrollToPosition(10);
+        awaitNetworkIdle();
+        assertEquals(12, ListRows.count(list));
+    }
+
+    /** Ten loans awaiting Budi, newer than Citra's, make two pages of his loan approvals; returns the list once the first is shown. */
+    private RecyclerView budisTwoPagesOfLoanApprovals() throws Exception {
+        for (int day = 11; day <= 20; day++) // ten loans awaiting Budi, newer than Citra's
+            insert("loan", "{\"id_employee\": 3, \"id_loan_type\": 30, \"amount\": 1000000, \"installment\": 100000, \"tenor\": 10, \"interest\": \"5\", \"start_period\": \"2027-02\","
+                    + " \"loan_description\": \"Errand\", \"id_approve_status\": 1, \"id_current_approver\": 2, \"created_at\": \"2027-01-" + day + " 08:00:00\", \"document_approvals\": [], \"list_loan_detail\": []}");
+        show(SelectionActivity.class, login(BUDI)).findViewById(R.id.btn_loan).performClick();
+        LoanModule module = opened(LoanModule.class);
+        ((TabLayout) module.findViewById(R.id.tab_loan_module)).getTabAt(2).select();
+        RecyclerView list = module.findViewById(R.id.lv_loan_approver);
+        await(() -> ListRows.count(list) == 11); // the first page and its loading row
+        return list;
     }
 
     /** The claim forms' permissions are granted and the device stands at the head office. */
