@@ -100,6 +100,17 @@ public abstract class HrAppTestBase {
         });
     }
 
+    /** Waits until the server has answered every request in flight, without running the main looper: the answers have not
+     *  reached the screens yet, which still show them loading. */
+    protected void awaitAnswersNotYetHandled() {
+        okhttp3.Dispatcher dispatcher = ((okhttp3.OkHttpClient) network.RetrofitBuilder.build(server.baseUrl()).callFactory()).dispatcher();
+        long end = System.currentTimeMillis() + 20000;
+        while (dispatcher.runningCallsCount() + dispatcher.queuedCallsCount() > 0) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting");
+            try { Thread.sleep(10); } catch (InterruptedException e) { throw new RuntimeException(e); }
+        }
+    }
+
     /** Adds a record to the HR server stand-in's store. */
     protected void insert(String table, String json) throws Exception {
         Field db = hrserver.HrServer.class.getDeclaredField("db");

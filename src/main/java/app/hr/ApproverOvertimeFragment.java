@@ -398,6 +398,10 @@ public class ApproverOvertimeFragment extends Fragment implements DatePickerDial
     @Override
     public void onResume() {
         super.onResume();
+        // Reloads the list when onPause cancelled the last request.
+        if (currentCall != null && currentCall.isCanceled()) {
+            fetchFirstPage(searchView.getQuery().toString(),dateRange,sortField);
+        }
     }
 
 

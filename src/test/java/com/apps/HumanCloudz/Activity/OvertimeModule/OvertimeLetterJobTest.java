@@ -118,6 +118,21 @@ public class OvertimeLetterJobTest extends HrAppTestBase {
     }
 
     @Test
+    public void approverListLeftWhileLoadingLoadsAgainOnReturn() {
+        login("budi@example.com");
+        org.robolectric.android.controller.ActivityController<AttendanceModule> screen = org.robolectric.Robolectric.buildActivity(AttendanceModule.class,
+                new Intent(RuntimeEnvironment.getApplication(), AttendanceModule.class).putExtra("FRAGMENT_ID", 13)).setup();
+        RecyclerView list = screen.get().findViewById(R.id.rv_approver_overtime_letter);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
+        ((SearchView) screen.get().findViewById(R.id.sv_approver_overtime_letter)).setQuery("Closing", false); // a load in flight
+        awaitAnswersNotYetHandled(); // the user leaves before the list takes the answer
+        screen.pause().resume();
+        awaitNetworkIdle();
+        assertEquals(View.GONE, screen.get().findViewById(R.id.pb_approver_overtime_letter).getVisibility());
+        assertEquals(1, list.getAdapter().getItemCount());
+    }
+
+    @Test
     @SuppressWarnings({"unchecked", "rawtypes"})
     public void approveDialogOpensForALetterWithoutMinutes() throws Exception {
         insert("overtime_letter", "{id_employee: 1, id_overtime_type: 40, id_overtime_calc_type: 45, overtime_date: '2026-12-28',"
