@@ -478,6 +478,10 @@ public class OvertimeLetterFragment extends Fragment implements DatePickerDialog
     @Override
     public void onResume() {
         super.onResume();
+        // Reloads the list when onPause cancelled the last request.
+        if (call != null && call.isCanceled()) {
+            refresh(searchView.getQuery().toString(), dateRange, sortColumn);
+        }
     }
 
     /**

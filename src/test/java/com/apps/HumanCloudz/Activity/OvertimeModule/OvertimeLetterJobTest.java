@@ -183,6 +183,21 @@ public class OvertimeLetterJobTest extends HrAppTestBase {
     }
 
     @Test
+    public void overtimeLetterTabLeftWhileLoadingLoadsAgainOnReturn() {
+        login("andi@example.com");
+        org.robolectric.android.controller.ActivityController<AttendanceModule> screen = org.robolectric.Robolectric.buildActivity(AttendanceModule.class,
+                new Intent(RuntimeEnvironment.getApplication(), AttendanceModule.class).putExtra("FRAGMENT_ID", 4)).setup();
+        RecyclerView rows = screen.get().findViewById(R.id.lv_spl);
+        await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2);
+        ((SearchView) screen.get().findViewById(R.id.sv_spl)).setQuery("Release", false); // a load in flight
+        awaitAnswersNotYetHandled(); // the user leaves before the list takes the answer
+        screen.pause().resume();
+        awaitNetworkIdle();
+        assertEquals(View.GONE, screen.get().findViewById(R.id.pb_spl).getVisibility());
+        assertEquals(1, rows.getAdapter().getItemCount());
+    }
+
+    @Test
     public void leavingTheBackupPickerWithBackPicksNoOne() {
         OvertimeFormActivity form = openForm();
         form.backupEmployeeEdit.performClick();
