@@ -341,6 +341,15 @@ public class AttendanceApproverFragment extends Fragment implements DatePickerDi
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        // Reloads the list when onPause cancelled the last request.
+        if (call != null && call.isCanceled()) {
+            loadAttendance(searchView.getQuery().toString(), dateRangeStringForAPICall, sortQuery);
+        }
+    }
+
+    @Override
     public void onRefresh() {
         // This fetches the current page without resetting it. onCancel instead restarts from page
         // 1 through loadAttendance.

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.apps.HumanCloudz.Activity.AbsenceBreakTime.History.HistoryAbsenceDetailNewActivity;
 import com.apps.HumanCloudz.Activity.AbsenceBreakTime.History.HistoryAbsenceNewActivity;
 import com.apps.HumanCloudz.Activity.SelectionNewActivity;
+import com.apps.HumanCloudz.AttendanceModule;
 import com.apps.HumanCloudz.dashboard.DashboardFragment;
 import com.humancloudz.hci.R;
 import com.google.gson.JsonElement;
@@ -24,6 +25,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
@@ -125,5 +127,20 @@ public class ManualAttendanceJobTest extends HrAppTestBase {
         approvals.searchIcon.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(8, approvals.sortSpinner.getSelectedItemPosition());
+    }
+
+    @Test
+    public void oldHomesAttendanceApprovalsLeftWhileLoadingLoadAgainOnReturn() {
+        login("budi@example.com");
+        org.robolectric.android.controller.ActivityController<AttendanceModule> screen = org.robolectric.Robolectric.buildActivity(AttendanceModule.class,
+                new Intent(RuntimeEnvironment.getApplication(), AttendanceModule.class).putExtra("FRAGMENT_ID", 11)).setup();
+        RecyclerView list = screen.get().findViewById(R.id.lv_approver);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
+        ((android.widget.SearchView) screen.get().findViewById(R.id.sv_approver)).setQuery("Branch", false); // a load in flight
+        awaitAnswersNotYetHandled(); // the user leaves before the list takes the answer
+        screen.pause().resume();
+        awaitNetworkIdle();
+        assertEquals(View.GONE, screen.get().findViewById(R.id.pb_approver).getVisibility());
+        assertEquals(1, list.getAdapter().getItemCount());
     }
 }
