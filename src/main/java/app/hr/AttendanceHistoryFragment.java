@@ -414,6 +414,10 @@ public class AttendanceHistoryFragment extends Fragment implements DatePickerDia
     @Override
     public void onResume() {
         super.onResume();
+        // Reloads the list when onPause cancelled the last request.
+        if (pendingCall != null && pendingCall.isCanceled()) {
+            resetAndFetch(searchView.getQuery().toString(), dateRange, sortColumn);
+        }
     }
 
 

@@ -6,14 +6,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Environment;
+import android.view.View;
 import android.widget.PopupMenu;
 
 import com.apps.HumanCloudz.Activity.ManualAbsenceModule.ManualAbsenceActivity;
 import com.apps.HumanCloudz.Activity.SelectionNewActivity;
+import com.apps.HumanCloudz.AttendanceModule;
 import com.apps.HumanCloudz.dashboard.DashboardFragment;
 import com.humancloudz.hci.R;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
@@ -78,5 +81,20 @@ public class AttendanceHistoryJobTest extends HrAppTestBase {
                 new File(history.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "Attendance.xls"));
         assertTrue(rows.toString(), rows.stream().anyMatch(row -> row.startsWith("2026-12-14|")));
         assertTrue(rows.toString(), rows.stream().noneMatch(row -> row.startsWith("2026-12-15|")));
+    }
+
+    @Test
+    public void oldHomesAttendanceHistoryLeftWhileLoadingLoadsAgainOnReturn() {
+        login("andi@example.com");
+        org.robolectric.android.controller.ActivityController<AttendanceModule> screen = org.robolectric.Robolectric.buildActivity(AttendanceModule.class,
+                new Intent(RuntimeEnvironment.getApplication(), AttendanceModule.class).putExtra("FRAGMENT_ID", 2)).setup();
+        androidx.recyclerview.widget.RecyclerView list = screen.get().findViewById(R.id.lv_history);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2); // Andi's two seeded days
+        ((androidx.appcompat.widget.SearchView) screen.get().findViewById(R.id.sv_history)).setQuery("Pending", false); // a load in flight
+        awaitAnswersNotYetHandled(); // the user leaves before the list takes the answer
+        screen.pause().resume();
+        awaitNetworkIdle();
+        assertEquals(View.GONE, screen.get().findViewById(R.id.pb_history).getVisibility());
+        assertEquals(1, list.getAdapter().getItemCount());
     }
 }
