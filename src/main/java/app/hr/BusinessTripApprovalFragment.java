@@ -437,6 +437,10 @@ public class BusinessTripApprovalFragment extends Fragment implements
     @Override
     public void onResume() {
         super.onResume();
+        // Reloads the list when onPause cancelled the last request.
+        if (pendingCall != null && pendingCall.isCanceled()) {
+            reloadList(searchView.getQuery().toString(), dateRange, sortColumn);
+        }
     }
 
     @Override

@@ -120,6 +120,21 @@ public class BusinessTripJobTest extends HrAppTestBase {
     }
 
     @Test
+    public void oldHomesApprovalsLeftWhileLoadingLoadAgainOnReturn() {
+        login("budi@example.com");
+        org.robolectric.android.controller.ActivityController<AttendanceModule> screen = org.robolectric.Robolectric.buildActivity(AttendanceModule.class,
+                new Intent(RuntimeEnvironment.getApplication(), AttendanceModule.class).putExtra("FRAGMENT_ID", 14)).setup();
+        RecyclerView list = screen.get().findViewById(R.id.rv_approver_business_trip);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        ((androidx.appcompat.widget.SearchView) screen.get().findViewById(R.id.sv_approver_business_trip)).setQuery("Yogyakarta", false); // a load in flight
+        awaitAnswersNotYetHandled(); // the user leaves before the list takes the answer
+        screen.pause().resume();
+        awaitNetworkIdle();
+        assertEquals(View.GONE, screen.get().findViewById(R.id.pb_approver_business_trip).getVisibility());
+        assertEquals(1, list.getAdapter().getItemCount());
+    }
+
+    @Test
     public void exportFromTheHistoryHoldsOnlyTheSearchedTrips() throws Exception {
         BusinessTripActivity form = form("andi@example.com");
         form.historyButton.performClick();
