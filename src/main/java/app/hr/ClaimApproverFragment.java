@@ -228,7 +228,7 @@ public class ClaimApproverFragment extends Fragment implements DatePickerDialog.
                 // Displayed labels map to server sort columns. Renaming a spinner entry without
                 // updating this switch leaves the sort unchanged and skips the reload. Android
                 // also reports the initial selection, and that issues the first load, since
-                // onResume loads nothing.
+                // onResume loads only a list that onPause cancelled.
                 switch (sortSpinner.getSelectedItem().toString()) {
                     case "Time Created":
                         sortColumn= "created_at";
@@ -335,7 +335,10 @@ public class ClaimApproverFragment extends Fragment implements DatePickerDialog.
     @Override
     public void onResume() {
         super.onResume();
-
+        // Reloads the list when onPause cancelled the last request.
+        if (call != null && call.isCanceled()) {
+            refreshClaims(searchView.getQuery().toString(), dateRange, sortColumn);
+        }
     }
 
     /**

@@ -318,6 +318,22 @@ public class LoanClaimJobsTest extends RequestJobTestBase {
     }
 
     @Test
+    public void oldHomeClaimApprovalsLeftWhileLoadingLoadAgainOnReturn() throws Exception {
+        show(SelectionActivity.class, login(BUDI)).findViewById(R.id.btn_claim).performClick();
+        org.robolectric.android.controller.ActivityController<ClaimModule> screen = org.robolectric.Robolectric.buildActivity(ClaimModule.class, nextStarted()).setup();
+        ((TabLayout) screen.get().findViewById(R.id.tab_claim_module)).getTabAt(2).select();
+        RecyclerView list = screen.get().findViewById(R.id.lv_claim_approver);
+        await(() -> ListRows.count(list) == 3);
+        ((androidx.appcompat.widget.SearchView) screen.get().findViewById(R.id.srch_claim_approver)).setQuery("dinner", false);
+        pullDown(screen.get().findViewById(R.id.srl_approval_claim)); // a load in flight
+        awaitAnswersNotYetHandled(); // the user leaves before the list takes the answer
+        screen.pause().resume();
+        awaitNetworkIdle();
+        assertEquals(View.GONE, screen.get().findViewById(R.id.pb_claim_approval).getVisibility());
+        assertEquals(1, ListRows.count(list));
+    }
+
+    @Test
     public void oldHomeClaimHistoryDeleteRefusedForAnExpiredSessionKeepsTheClaimListed() throws Exception {
         show(SelectionActivity.class, login(ANDI)).findViewById(R.id.btn_claim).performClick();
         ClaimModule module = opened(ClaimModule.class);
