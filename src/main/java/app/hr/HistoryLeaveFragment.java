@@ -402,6 +402,10 @@ public class HistoryLeaveFragment extends Fragment implements DatePickerDialog.O
     @Override
     public void onResume() {
         super.onResume();
+        // Reloads the list when onPause cancelled the last request.
+        if (call != null && call.isCanceled()) {
+            refresh(searchView.getQuery().toString(), dateRange, sortBy);
+        }
     }
 
     //Fetch Leaves

@@ -133,6 +133,21 @@ public class LeaveJobsTest extends RequestJobTestBase {
     }
 
     @Test
+    public void oldHomesLeaveHistoryLeftWhileLoadingLoadsAgainOnReturn() {
+        show(SelectionActivity.class, login(ANDI)).findViewById(R.id.btn_leave).performClick();
+        org.robolectric.android.controller.ActivityController<LeaveModule> screen = org.robolectric.Robolectric.buildActivity(LeaveModule.class, nextStarted()).setup();
+        ((TabLayout) screen.get().findViewById(R.id.tab_leave_module)).getTabAt(1).select();
+        RecyclerView list = screen.get().findViewById(R.id.lv_history_leave);
+        await(() -> ListRows.count(list) == 3); // Andi's family holiday, flu and year end break
+        ((androidx.appcompat.widget.SearchView) screen.get().findViewById(R.id.sv_history_leave)).setQuery("Flu", false); // a load in flight
+        awaitAnswersNotYetHandled(); // the user leaves before the list takes the answer
+        screen.pause().resume();
+        awaitNetworkIdle();
+        assertEquals(View.GONE, screen.get().findViewById(R.id.pb_history_leave).getVisibility());
+        assertEquals(1, ListRows.count(list));
+    }
+
+    @Test
     public void leaveOfAbsenceWithAPickedPhotoIsStoredWithTheFileAndRejected() throws Exception {
         LeaveOfAbsanceActivity form = fromHome(ANDI, "absence_submission", LeaveOfAbsanceActivity.class);
         Spinner types = form.findViewById(R.id.spinn_leave_type);
