@@ -369,6 +369,15 @@ public class LeaveAbsenceFragment2 extends Fragment implements DatePickerDialog.
             call.cancel();
         }
     }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Reloads the list when onPause cancelled the last request.
+        if (call != null && call.isCanceled()) {
+            resetAndLoad(searchView.getQuery().toString(), dateRange, sortColumn);
+        }
+    }
     //Reloads the current page
     @Override
     public void onRefresh() {

@@ -275,6 +275,21 @@ public class LeaveJobsTest extends RequestJobTestBase {
         assertEquals(1, ListRows.count(list));
     }
 
+    @Test
+    public void oldHomesLeaveOfAbsenceHistoryLeftWhileLoadingLoadsAgainOnReturn() {
+        login(ANDI);
+        org.robolectric.android.controller.ActivityController<AttendanceModule> screen = org.robolectric.Robolectric.buildActivity(AttendanceModule.class,
+                new Intent(RuntimeEnvironment.getApplication(), AttendanceModule.class).putExtra("FRAGMENT_ID", 8)).setup();
+        RecyclerView list = screen.get().findViewById(R.id.lv_leave_absence);
+        await(() -> ListRows.count(list) == 1); // Andi's traffic jam
+        ((androidx.appcompat.widget.SearchView) screen.get().findViewById(R.id.sv_leave_absence)).setQuery("Bank", false); // a load in flight
+        awaitAnswersNotYetHandled(); // the user leaves before the list takes the answer
+        screen.pause().resume();
+        awaitNetworkIdle();
+        assertEquals(View.GONE, screen.get().findViewById(R.id.pb_leave_absence).getVisibility());
+        assertEquals(0, ListRows.count(list));
+    }
+
     /** The user grants storage and camera, taps the photo button, and picks an image from a content provider. */
     private static void pickImage(Activity form, String name) throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CAMERA,
