@@ -362,6 +362,15 @@ public class LeaveApproverFragment extends Fragment implements DatePickerDialog.
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        // Reloads the list when onPause cancelled the last request.
+        if (call != null && call.isCanceled()) {
+            loadApprovals(searchView.getQuery().toString(),dateRange,sortField);
+        }
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
         if (realm != null) {

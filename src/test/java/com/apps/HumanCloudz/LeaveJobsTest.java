@@ -227,6 +227,21 @@ public class LeaveJobsTest extends RequestJobTestBase {
     }
 
     @Test
+    public void oldHomesLeaveApprovalsLeftWhileLoadingLoadAgainOnReturn() {
+        show(SelectionActivity.class, login(BUDI)).findViewById(R.id.btn_leave).performClick();
+        org.robolectric.android.controller.ActivityController<LeaveModule> screen = org.robolectric.Robolectric.buildActivity(LeaveModule.class, nextStarted()).setup();
+        ((TabLayout) screen.get().findViewById(R.id.tab_leave_module)).getTabAt(2).select();
+        RecyclerView list = screen.get().findViewById(R.id.lv_leave_approver);
+        await(() -> ListRows.count(list) == 4); // the four leaves Budi has decided or awaits
+        ((android.widget.SearchView) screen.get().findViewById(R.id.sv_leave_approver)).setQuery("Citra", false); // a load in flight
+        awaitAnswersNotYetHandled(); // the user leaves before the list takes the answer
+        screen.pause().resume();
+        awaitNetworkIdle();
+        assertEquals(View.GONE, screen.get().findViewById(R.id.pb_leave_approver).getVisibility());
+        assertEquals(1, ListRows.count(list));
+    }
+
+    @Test
     public void leaveApprovalsKeepTheirFirstPageWhenTheSessionEndsBeforeTheNext() throws Exception {
         addSevenLeavesAwaitingBudi();
         LeaveApprovalActivity approvals = fromHome(BUDI, "leave_approval", LeaveApprovalActivity.class);
