@@ -347,6 +347,15 @@ public class LoanHistoryFragment extends Fragment implements RefreshListener {
 
     }
 
+    @Override
+    public void onResume(){
+        super.onResume();
+        // Reloads the list when onPause cancelled the last request.
+        if (currentCall != null && currentCall.isCanceled()) {
+            fetchLoans(searchView.getQuery().toString(),sortField);
+        }
+    }
+
     /**
      * Starts a fresh listing. A new layout manager, page 1 and a cleared last-page flag mean the
      * result replaces the list instead of being appended to it.

@@ -153,6 +153,21 @@ public class LoanClaimJobsTest extends RequestJobTestBase {
     }
 
     @Test
+    public void oldHomeLoanHistoryLeftWhileLoadingLoadsAgainOnReturn() {
+        show(SelectionActivity.class, login(ANDI)).findViewById(R.id.btn_loan).performClick();
+        org.robolectric.android.controller.ActivityController<LoanModule> screen = org.robolectric.Robolectric.buildActivity(LoanModule.class, nextStarted()).setup();
+        ((TabLayout) screen.get().findViewById(R.id.tab_loan_module)).getTabAt(1).select();
+        RecyclerView list = screen.get().findViewById(R.id.lv_loan);
+        await(() -> ListRows.count(list) == 1); // Andi's home repair
+        ((androidx.appcompat.widget.SearchView) screen.get().findViewById(R.id.srch_history_loan)).setQuery("Motor", false); // a load in flight
+        awaitAnswersNotYetHandled(); // the user leaves before the list takes the answer
+        screen.pause().resume();
+        awaitNetworkIdle();
+        assertEquals(View.GONE, screen.get().findViewById(R.id.pb_history_loan).getVisibility());
+        assertEquals(0, ListRows.count(list));
+    }
+
+    @Test
     public void oldHomeLoanApprovalsLeftWhileLoadingLoadAgainOnReturn() {
         show(SelectionActivity.class, login(BUDI)).findViewById(R.id.btn_loan).performClick();
         org.robolectric.android.controller.ActivityController<LoanModule> screen = org.robolectric.Robolectric.buildActivity(LoanModule.class, nextStarted()).setup();
