@@ -184,7 +184,10 @@ public class NotificationFragment extends Fragment implements NamesCallback,
     @Override
     public void onResume() {
         super.onResume();
-
+        // Reloads the list when onPause cancelled the last request.
+        if (pendingCall != null && pendingCall.isCanceled()) {
+            resetAndLoad(searchView.getQuery().toString());
+        }
     }
 
     @Override

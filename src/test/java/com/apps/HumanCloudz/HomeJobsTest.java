@@ -141,6 +141,20 @@ public class HomeJobsTest extends HrAppTestBase {
     }
 
     @Test
+    public void oldHomesNotificationTabLeftWhileLoadingLoadsAgainOnReturn() {
+        org.robolectric.android.controller.ActivityController<SelectionActivity> screen = Robolectric.buildActivity(SelectionActivity.class, login("andi@example.com")).setup();
+        ((BottomNavigationView) screen.get().findViewById(R.id.tab_layout_selection)).setSelectedItemId(R.id.navigation_notification);
+        RecyclerView list = screen.get().findViewById(R.id.lv_notification);
+        await(() -> ListRows.count(list) == 2);
+        ((SearchView) screen.get().findViewById(R.id.sv_notif)).setQuery("claim", false); // a load in flight
+        awaitAnswersNotYetHandled(); // the user leaves before the list takes the answer
+        screen.pause().resume();
+        awaitNetworkIdle();
+        assertEquals(View.GONE, screen.get().findViewById(R.id.pb_notif).getVisibility());
+        assertEquals(1, ListRows.count(list));
+    }
+
+    @Test
     public void eventTabListsNewsAndSearchFilters() {
         SelectionActivity home = show(SelectionActivity.class, login("andi@example.com"));
         ((BottomNavigationView) home.findViewById(R.id.tab_layout_selection)).setSelectedItemId(R.id.navigation_event);
