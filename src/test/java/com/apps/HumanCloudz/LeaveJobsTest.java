@@ -284,6 +284,7 @@ public class LeaveJobsTest extends RequestJobTestBase {
         RecyclerView list = screen.get().findViewById(R.id.lv_approval_leave_absence);
         await(() -> ListRows.count(list) == 2);
         ((android.widget.SearchView) screen.get().findViewById(R.id.sv_approval)).setQuery("Bank", false); // a load in flight
+        awaitAnswersNotYetHandled(); // the user leaves before the list takes the answer
         screen.pause().resume();
         awaitNetworkIdle();
         assertEquals(View.GONE, screen.get().findViewById(R.id.pb_approval_leave_absence).getVisibility());

@@ -175,6 +175,7 @@ public class LoanClaimJobsTest extends RequestJobTestBase {
         RecyclerView list = screen.get().findViewById(R.id.lv_loan_approver);
         await(() -> ListRows.count(list) == 2); // Citra's pending loan and Andi's that Budi approved
         ((androidx.appcompat.widget.SearchView) screen.get().findViewById(R.id.sv_search_loan_approver)).setQuery("Cit", false); // a load in flight
+        awaitAnswersNotYetHandled(); // the user leaves before the list takes the answer
         screen.pause().resume();
         awaitNetworkIdle();
         assertEquals(View.GONE, screen.get().findViewById(R.id.rl_reload_loan_approver).getVisibility());
@@ -326,6 +327,7 @@ public class LoanClaimJobsTest extends RequestJobTestBase {
         RecyclerView list = screen.get().findViewById(R.id.lv_claim);
         await(() -> ListRows.count(list) == 2); // Andi's taxi and clinic visit
         ((androidx.appcompat.widget.SearchView) screen.get().findViewById(R.id.srch_history_claim)).setQuery("Taxi", false); // a load in flight
+        awaitAnswersNotYetHandled(); // the user leaves before the list takes the answer
         screen.pause().resume();
         awaitNetworkIdle();
         assertEquals(View.GONE, screen.get().findViewById(R.id.pb_claim).getVisibility());
