@@ -111,6 +111,14 @@ public abstract class HrAppTestBase {
         }
     }
 
+    /** The user leaves the screen while its list loads (the server has answered, the screen has not taken it yet) and
+     *  comes back; returns once every request the return started has been answered. */
+    protected void leaveWhileLoadingAndReturn(org.robolectric.android.controller.ActivityController<?> screen) {
+        awaitAnswersNotYetHandled();
+        screen.pause().resume();
+        awaitNetworkIdle();
+    }
+
     /** Adds a record to the HR server stand-in's store. */
     protected void insert(String table, String json) throws Exception {
         Field db = hrserver.HrServer.class.getDeclaredField("db");

@@ -147,9 +147,7 @@ public class HomeJobsTest extends HrAppTestBase {
         RecyclerView list = screen.get().findViewById(R.id.lv_notification);
         await(() -> ListRows.count(list) == 2);
         ((SearchView) screen.get().findViewById(R.id.sv_notif)).setQuery("claim", false); // a load in flight
-        awaitAnswersNotYetHandled(); // the user leaves before the list takes the answer
-        screen.pause().resume();
-        awaitNetworkIdle();
+        leaveWhileLoadingAndReturn(screen);
         assertEquals(View.GONE, screen.get().findViewById(R.id.pb_notif).getVisibility());
         assertEquals(1, ListRows.count(list));
     }

@@ -140,9 +140,7 @@ public class LeaveJobsTest extends RequestJobTestBase {
         RecyclerView list = screen.get().findViewById(R.id.lv_history_leave);
         await(() -> ListRows.count(list) == 3); // Andi's family holiday, flu and year end break
         ((androidx.appcompat.widget.SearchView) screen.get().findViewById(R.id.sv_history_leave)).setQuery("Flu", false); // a load in flight
-        awaitAnswersNotYetHandled(); // the user leaves before the list takes the answer
-        screen.pause().resume();
-        awaitNetworkIdle();
+        leaveWhileLoadingAndReturn(screen);
         assertEquals(View.GONE, screen.get().findViewById(R.id.pb_history_leave).getVisibility());
         assertEquals(1, ListRows.count(list));
     }
@@ -234,9 +232,7 @@ public class LeaveJobsTest extends RequestJobTestBase {
         RecyclerView list = screen.get().findViewById(R.id.lv_leave_approver);
         await(() -> ListRows.count(list) == 4); // the four leaves Budi has decided or awaits
         ((android.widget.SearchView) screen.get().findViewById(R.id.sv_leave_approver)).setQuery("Citra", false); // a load in flight
-        awaitAnswersNotYetHandled(); // the user leaves before the list takes the answer
-        screen.pause().resume();
-        awaitNetworkIdle();
+        leaveWhileLoadingAndReturn(screen);
         assertEquals(View.GONE, screen.get().findViewById(R.id.pb_leave_approver).getVisibility());
         assertEquals(1, ListRows.count(list));
     }
@@ -284,9 +280,7 @@ public class LeaveJobsTest extends RequestJobTestBase {
         RecyclerView list = screen.get().findViewById(R.id.lv_approval_leave_absence);
         await(() -> ListRows.count(list) == 2);
         ((android.widget.SearchView) screen.get().findViewById(R.id.sv_approval)).setQuery("Bank", false); // a load in flight
-        awaitAnswersNotYetHandled(); // the user leaves before the list takes the answer
-        screen.pause().resume();
-        awaitNetworkIdle();
+        leaveWhileLoadingAndReturn(screen);
         assertEquals(View.GONE, screen.get().findViewById(R.id.pb_approval_leave_absence).getVisibility());
         assertEquals(1, ListRows.count(list));
     }
@@ -299,9 +293,7 @@ public class LeaveJobsTest extends RequestJobTestBase {
         RecyclerView list = screen.get().findViewById(R.id.lv_leave_absence);
         await(() -> ListRows.count(list) == 1); // Andi's traffic jam
         ((androidx.appcompat.widget.SearchView) screen.get().findViewById(R.id.sv_leave_absence)).setQuery("Bank", false); // a load in flight
-        awaitAnswersNotYetHandled(); // the user leaves before the list takes the answer
-        screen.pause().resume();
-        awaitNetworkIdle();
+        leaveWhileLoadingAndReturn(screen);
         assertEquals(View.GONE, screen.get().findViewById(R.id.pb_leave_absence).getVisibility());
         assertEquals(0, ListRows.count(list));
     }

@@ -160,9 +160,7 @@ public class LoanClaimJobsTest extends RequestJobTestBase {
         RecyclerView list = screen.get().findViewById(R.id.lv_loan);
         await(() -> ListRows.count(list) == 1); // Andi's home repair
         ((androidx.appcompat.widget.SearchView) screen.get().findViewById(R.id.srch_history_loan)).setQuery("Motor", false); // a load in flight
-        awaitAnswersNotYetHandled(); // the user leaves before the list takes the answer
-        screen.pause().resume();
-        awaitNetworkIdle();
+        leaveWhileLoadingAndReturn(screen);
         assertEquals(View.GONE, screen.get().findViewById(R.id.pb_history_loan).getVisibility());
         assertEquals(0, ListRows.count(list));
     }
@@ -175,9 +173,7 @@ public class LoanClaimJobsTest extends RequestJobTestBase {
         RecyclerView list = screen.get().findViewById(R.id.lv_loan_approver);
         await(() -> ListRows.count(list) == 2); // Citra's pending loan and Andi's that Budi approved
         ((androidx.appcompat.widget.SearchView) screen.get().findViewById(R.id.sv_search_loan_approver)).setQuery("Cit", false); // a load in flight
-        awaitAnswersNotYetHandled(); // the user leaves before the list takes the answer
-        screen.pause().resume();
-        awaitNetworkIdle();
+        leaveWhileLoadingAndReturn(screen);
         assertEquals(View.GONE, screen.get().findViewById(R.id.rl_reload_loan_approver).getVisibility());
         assertEquals(View.GONE, screen.get().findViewById(R.id.pb_loan_approver).getVisibility());
     }
@@ -327,9 +323,7 @@ public class LoanClaimJobsTest extends RequestJobTestBase {
         RecyclerView list = screen.get().findViewById(R.id.lv_claim);
         await(() -> ListRows.count(list) == 2); // Andi's taxi and clinic visit
         ((androidx.appcompat.widget.SearchView) screen.get().findViewById(R.id.srch_history_claim)).setQuery("Taxi", false); // a load in flight
-        awaitAnswersNotYetHandled(); // the user leaves before the list takes the answer
-        screen.pause().resume();
-        awaitNetworkIdle();
+        leaveWhileLoadingAndReturn(screen);
         assertEquals(View.GONE, screen.get().findViewById(R.id.pb_claim).getVisibility());
         assertEquals(1, ListRows.count(list));
     }
@@ -343,9 +337,7 @@ public class LoanClaimJobsTest extends RequestJobTestBase {
         await(() -> ListRows.count(list) == 3);
         ((androidx.appcompat.widget.SearchView) screen.get().findViewById(R.id.srch_claim_approver)).setQuery("dinner", false);
         pullDown(screen.get().findViewById(R.id.srl_approval_claim)); // a load in flight
-        awaitAnswersNotYetHandled(); // the user leaves before the list takes the answer
-        screen.pause().resume();
-        awaitNetworkIdle();
+        leaveWhileLoadingAndReturn(screen);
         assertEquals(View.GONE, screen.get().findViewById(R.id.pb_claim_approval).getVisibility());
         assertEquals(1, ListRows.count(list));
     }

@@ -98,9 +98,7 @@ public class ResignationJobTest extends ApprovalJobTestBase {
         RecyclerView rows = screen.get().findViewById(R.id.rv_resignApp);
         await(() -> ListRows.count(rows) == 1);
         ((SearchView) screen.get().findViewById(R.id.sv_resignApp)).setQuery("Cit", false); // a load in flight
-        awaitAnswersNotYetHandled(); // the user leaves before the list takes the answer
-        screen.pause().resume();
-        awaitNetworkIdle();
+        leaveWhileLoadingAndReturn(screen);
         assertEquals(View.GONE, screen.get().findViewById(R.id.rl_reload_resignApp).getVisibility());
         assertEquals(View.GONE, screen.get().findViewById(R.id.pb_resignApp).getVisibility());
     }

@@ -127,9 +127,7 @@ public class BusinessTripJobTest extends HrAppTestBase {
         RecyclerView list = screen.get().findViewById(R.id.rv_approver_business_trip);
         await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
         ((androidx.appcompat.widget.SearchView) screen.get().findViewById(R.id.sv_approver_business_trip)).setQuery("Yogyakarta", false); // a load in flight
-        awaitAnswersNotYetHandled(); // the user leaves before the list takes the answer
-        screen.pause().resume();
-        awaitNetworkIdle();
+        leaveWhileLoadingAndReturn(screen);
         assertEquals(View.GONE, screen.get().findViewById(R.id.pb_approver_business_trip).getVisibility());
         assertEquals(1, list.getAdapter().getItemCount());
     }

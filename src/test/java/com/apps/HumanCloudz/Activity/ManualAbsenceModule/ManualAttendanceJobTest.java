@@ -137,9 +137,7 @@ public class ManualAttendanceJobTest extends HrAppTestBase {
         RecyclerView list = screen.get().findViewById(R.id.lv_approver);
         await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
         ((android.widget.SearchView) screen.get().findViewById(R.id.sv_approver)).setQuery("Branch", false); // a load in flight
-        awaitAnswersNotYetHandled(); // the user leaves before the list takes the answer
-        screen.pause().resume();
-        awaitNetworkIdle();
+        leaveWhileLoadingAndReturn(screen);
         assertEquals(View.GONE, screen.get().findViewById(R.id.pb_approver).getVisibility());
         assertEquals(1, list.getAdapter().getItemCount());
     }

@@ -125,9 +125,7 @@ public class OvertimeLetterJobTest extends HrAppTestBase {
         RecyclerView list = screen.get().findViewById(R.id.rv_approver_overtime_letter);
         await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
         ((SearchView) screen.get().findViewById(R.id.sv_approver_overtime_letter)).setQuery("Closing", false); // a load in flight
-        awaitAnswersNotYetHandled(); // the user leaves before the list takes the answer
-        screen.pause().resume();
-        awaitNetworkIdle();
+        leaveWhileLoadingAndReturn(screen);
         assertEquals(View.GONE, screen.get().findViewById(R.id.pb_approver_overtime_letter).getVisibility());
         assertEquals(1, list.getAdapter().getItemCount());
     }
@@ -190,9 +188,7 @@ public class OvertimeLetterJobTest extends HrAppTestBase {
         RecyclerView rows = screen.get().findViewById(R.id.lv_spl);
         await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2);
         ((SearchView) screen.get().findViewById(R.id.sv_spl)).setQuery("Release", false); // a load in flight
-        awaitAnswersNotYetHandled(); // the user leaves before the list takes the answer
-        screen.pause().resume();
-        awaitNetworkIdle();
+        leaveWhileLoadingAndReturn(screen);
         assertEquals(View.GONE, screen.get().findViewById(R.id.pb_spl).getVisibility());
         assertEquals(1, rows.getAdapter().getItemCount());
     }

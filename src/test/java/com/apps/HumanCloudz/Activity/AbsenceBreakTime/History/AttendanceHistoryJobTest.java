@@ -91,9 +91,7 @@ public class AttendanceHistoryJobTest extends HrAppTestBase {
         androidx.recyclerview.widget.RecyclerView list = screen.get().findViewById(R.id.lv_history);
         await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2); // Andi's two seeded days
         ((androidx.appcompat.widget.SearchView) screen.get().findViewById(R.id.sv_history)).setQuery("Pending", false); // a load in flight
-        awaitAnswersNotYetHandled(); // the user leaves before the list takes the answer
-        screen.pause().resume();
-        awaitNetworkIdle();
+        leaveWhileLoadingAndReturn(screen);
         assertEquals(View.GONE, screen.get().findViewById(R.id.pb_history).getVisibility());
         assertEquals(1, list.getAdapter().getItemCount());
     }
