@@ -463,8 +463,9 @@ public class ResignFragment2 extends Fragment implements DatePickerDialog.OnDate
             public void onFailure(Call<ResignRequestResponse> call, Throwable t) {
 
                 // Retrofit also reports a cancelled call here. One cancelled by onPause or
-                // onDestroy is no failure, so nothing is shown; onResume loads again.
-                if (call.isCanceled()) return;
+                // onDestroy is no failure, so nothing is shown; onResume loads again. A failed
+                // earlier request is dropped, as its answer would be.
+                if (call.isCanceled() || call != resignCall) return;
                 Toast.makeText(getActivity(), "No Internet Access", Toast.LENGTH_SHORT).show();
                 loadingBar.setVisibility(View.GONE);
                 reloadLayout.setVisibility(View.VISIBLE);
