@@ -260,9 +260,13 @@ public class LoanApproverFragment extends Fragment implements RefreshListener {
 
                 switch (itemSelected) {
                     // Labels must match the spinner entries exactly; an unknown label leaves
-                    // sortField unchanged. This case sets the field without reloading.
+                    // sortField unchanged. The spinner's first selection, made when it is laid
+                    // out, keeps the sort of the first load and reloads nothing; switching back
+                    // from another sort reloads.
                     case "Time Created":
+                        if (sortField.equals("loan.created_at")) break;
                         sortField = "loan.created_at";
+                        fetchLoans(searchView.getQuery().toString(), sortField);
                         break;
                     case "Start Period":
                         sortField = "start_period";

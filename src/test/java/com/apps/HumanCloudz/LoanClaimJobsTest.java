@@ -189,6 +189,23 @@ public class LoanClaimJobsTest extends RequestJobTestBase {
         assertEquals(12, ListRows.count(list));
     }
 
+    @Test
+    public void oldHomeLoanApprovalsSortedBackToTimeCreatedListTheNewestFirstAgain() throws Exception {
+        insert("loan", "{\"id_employee\": 3, \"id_loan_type\": 30, \"amount\": 90000000, \"installment\": 9000000, \"tenor\": 10, \"interest\": \"5\", \"start_period\": \"2026-02\","
+                + " \"loan_description\": \"House\", \"id_approve_status\": 1, \"id_current_approver\": 2, \"created_at\": \"2026-01-05 08:00:00\", \"document_approvals\": [], \"list_loan_detail\": []}");
+        show(SelectionActivity.class, login(BUDI)).findViewById(R.id.btn_loan).performClick();
+        LoanModule module = opened(LoanModule.class);
+        ((TabLayout) module.findViewById(R.id.tab_loan_module)).getTabAt(2).select();
+        RecyclerView list = module.findViewById(R.id.lv_loan_approver);
+        await(() -> ListRows.count(list) == 3);
+        Spinner sort = module.findViewById(R.id.sp_sort_by_loan_approver);
+        sort.setSelection(4); // Amount
+        await(() -> text(ListRows.row(list, 0)).contains("90,000,000")); // the oldest loan, the largest
+        sort.setSelection(0); // Time Created
+        awaitNetworkIdle();
+        assertTrue(text(ListRows.row(list, 0)), text(ListRows.row(list, 0)).contains("24,000,000")); // Citra's, the newest
+    }
+
     /** Ten loans awaiting Budi, newer than Citra's, make two pages of his loan approvals; returns the list once the first is shown. */
     private RecyclerView budisTwoPagesOfLoanApprovals() throws Exception {
         for (int day = 11; day <= 20; day++) // ten loans awaiting Budi, newer than Citra's
