@@ -67,11 +67,12 @@ class LoanListCallback implements Callback<PagedResponse> {
 
     /**
      * Same recovery as an error response, with a different toast. A call cancelled by onPause or
-     * onDestroy is no failure, so nothing is shown; onResume loads again.
+     * onDestroy is no failure, so nothing is shown; onResume loads again. A failed search the user
+     * has since replaced is dropped, as its answer would be.
      */
     @Override
     public void onFailure(Call<PagedResponse> call, Throwable t) {
-        if (call.isCanceled()) return;
+        if (call.isCanceled() || call != fragment.call) return;
         Toast.makeText(fragment.getActivity(), "No internet access", Toast.LENGTH_SHORT).show();
         fragment.reloadLayout.setVisibility(View.VISIBLE);
         fragment.progressBar.setVisibility(View.GONE);

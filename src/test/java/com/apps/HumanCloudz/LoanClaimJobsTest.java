@@ -179,6 +179,23 @@ public class LoanClaimJobsTest extends RequestJobTestBase {
     }
 
     @Test
+    public void oldHomeLoanApprovalsClosedWhileAnOlderSearchIsUnansweredDoNotCrashWhenThatSearchFails() throws Exception {
+        show(SelectionActivity.class, login(BUDI)).findViewById(R.id.btn_loan).performClick();
+        org.robolectric.android.controller.ActivityController<LoanModule> screen = org.robolectric.Robolectric.buildActivity(LoanModule.class, nextStarted()).setup();
+        ((TabLayout) screen.get().findViewById(R.id.tab_loan_module)).getTabAt(2).select();
+        RecyclerView list = screen.get().findViewById(R.id.lv_loan_approver);
+        await(() -> ListRows.count(list) == 2);
+        holdBackAnswersTo("where_value=Cit&");
+        androidx.appcompat.widget.SearchView search = screen.get().findViewById(R.id.sv_search_loan_approver);
+        search.setQuery("Cit", false); // the older search, left unanswered
+        search.setQuery("Citra", false);
+        await(() -> ListRows.count(list) == 1);
+        screen.pause().stop().destroy();
+        server.stop(); // the network is gone: the older search fails
+        awaitNetworkIdle();
+    }
+
+    @Test
     public void oldHomeLoanApprovalsReloadedAfterAFailedPageStillLoadTheSecondPage() throws Exception {
         RecyclerView list = budisTwoPagesOfLoanApprovals();
         scrollToTheEndWhileTheServerRefuses(list);
