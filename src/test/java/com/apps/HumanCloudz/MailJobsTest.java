@@ -101,6 +101,24 @@ public class MailJobsTest extends HrAppTestBase {
     }
 
     @Test
+    public void aMailLongPressedTwiceAndThenUntickedIsNotOfferedForDeletion() {
+        EmailActivity mail = openMail("andi@example.com");
+        await(() -> ListRows.count(mail.recyclerView) == 2);
+        awaitNetworkIdle();
+        for (int folder : new int[] {R.id.menu_draft}) {
+            shadowOf(mail).clickMenuItem(folder);
+            awaitNetworkIdle();
+            View card = ListRows.row(mail.recyclerView, 0).findViewById(R.id.card_mail);
+            card.performLongClick();
+            card.performLongClick(); // pressed again while ticked
+            card.performClick(); // and unticked
+            int shown = ShadowDialog.getShownDialogs().size();
+            shadowOf(mail).clickMenuItem(R.id.menu_delete_email);
+            assertEquals("folder " + mail.getResources().getResourceEntryName(folder), shown, ShadowDialog.getShownDialogs().size());
+        }
+    }
+
+    @Test
     public void aTrashedSentMailOpensAndTheTrashedInboxMailIsRestored() {
         EmailActivity mail = openMail("andi@example.com");
         await(() -> ListRows.count(mail.recyclerView) == 2);

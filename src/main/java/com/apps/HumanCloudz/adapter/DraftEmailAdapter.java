@@ -160,7 +160,8 @@ public class DraftEmailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         holder1.selectBox.setChecked(true);
                         holder1.checked = true;
                         holder1.card.setCardBackgroundColor(activity.getResources().getColor(R.color.abuabu30));
-                        selectedIds.add(emails.get(position).getId().toString());
+                        if (!selectedIds.contains(emails.get(position).getId().toString()))
+                            selectedIds.add(emails.get(position).getId().toString());
 
                         selectionListener.onListLoaded(selectedIds);
 
