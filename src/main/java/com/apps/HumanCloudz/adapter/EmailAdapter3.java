@@ -207,7 +207,8 @@ public class EmailAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                         emailHolder.checkBox.setChecked(true);
                         emailHolder.checked = true;
                         emailHolder.cardView.setCardBackgroundColor(activity.getResources().getColor(R.color.abuabu30));
-                        selectedIds.add(emails.get(position).getId().toString());
+                        if (!selectedIds.contains(emails.get(position).getId().toString()))
+                            selectedIds.add(emails.get(position).getId().toString());
                         selectionListener.onListLoaded(selectedIds);
                         return true;
                     }
