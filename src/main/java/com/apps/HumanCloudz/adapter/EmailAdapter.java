@@ -196,15 +196,15 @@ public class EmailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     emailViewHolder.selected = isSelected;
                     selectionListener.onListLoaded(selectedIds);
                 }
-                // Long press selects without checking whether the row is already selected, so its
-                // id can be added again.
+                // Long press selects the row; an id already selected is not added again.
                 emailViewHolder.cardView.setOnLongClickListener(v -> {
                     emailViewHolder.starToggle.setVisibility(View.GONE);
                     emailViewHolder.selectCheckBox.setVisibility(View.VISIBLE);
                     emailViewHolder.selectCheckBox.setChecked(true);
                     emailViewHolder.selected = true;
                     emailViewHolder.cardView.setCardBackgroundColor(activity.getResources().getColor(R.color.abuabu30));
-                    selectedIds.add(items.get(position).getId().toString());
+                    if (!selectedIds.contains(items.get(position).getId().toString()))
+                        selectedIds.add(items.get(position).getId().toString());
                     selectionListener.onListLoaded(selectedIds);
                     return true;
                 });
