@@ -105,7 +105,7 @@ public class MailJobsTest extends HrAppTestBase {
         EmailActivity mail = openMail("andi@example.com");
         await(() -> ListRows.count(mail.recyclerView) == 2);
         awaitNetworkIdle();
-        for (int folder : new int[] {R.id.menu_inbox, R.id.menu_draft, R.id.menu_trash}) {
+        for (int folder : new int[] {R.id.menu_inbox, R.id.menu_sent, R.id.menu_draft, R.id.menu_trash}) {
             shadowOf(mail).clickMenuItem(folder);
             awaitNetworkIdle();
             View card = ListRows.row(mail.recyclerView, 0).findViewById(R.id.card_mail);

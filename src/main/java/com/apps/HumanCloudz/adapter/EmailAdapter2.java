@@ -219,7 +219,9 @@ public class EmailAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                         holder.starred=true;
                         holder.cardView.setCardBackgroundColor(activity.getResources().getColor(R.color.abuabu30));
 
-                        selectedIds.add(emails.get(position).getId().toString());
+                        if (!selectedIds.contains(emails.get(position).getId().toString())) {
+                            selectedIds.add(emails.get(position).getId().toString());
+                        }
                         listener.onListLoaded(selectedIds);
 
                         return true;
