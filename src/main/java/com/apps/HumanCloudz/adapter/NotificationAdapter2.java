@@ -137,12 +137,12 @@ public class NotificationAdapter2 extends RecyclerView.Adapter<RecyclerView.View
     }
 
     /**
-     * Rebinding every row with the flag cleared removes each bound row's id and restores its
-     * read-state background.
+     * Clears every selected id and rebinds every row, which restores its read-state background.
      */
     public void  deselectAll(){
         Log.e("onClickDiSelectAll","yes");
         selectAll = false;
+        selectedIds.clear();
         notifyDataSetChanged();
     }
 
@@ -181,14 +181,15 @@ public class NotificationAdapter2 extends RecyclerView.Adapter<RecyclerView.View
                     }
                     selectionListener.onNamesLoaded(selectedIds);
                 } else if (selectAll == false) {
-                    // Outside select-all mode, rebinding a row drops its id and clears the
-                    // selection grey. The read state below then sets the final background.
-                    selectedIds.remove(items.get(position).getId().toString());
+                    // Outside select-all mode, a rebound row keeps its selection: a selected row
+                    // shows the selection grey, any other the background of its read state.
                     viewHolder.container.setBackgroundColor(Color.parseColor("#ffffff"));
                     selectionListener.onNamesLoaded(selectedIds);
 
                     // unread notifications are highlighted
-                    if(items.get(position).getIsRead() == 1){
+                    if (selectedIds.contains(items.get(position).getId().toString())) {
+                        viewHolder.container.setBackgroundColor(Color.parseColor("#FFEEEEEE"));
+                    } else if(items.get(position).getIsRead() == 1){
                         viewHolder.container.setBackgroundColor(Color.parseColor("#ffffff"));
                     } else {
                         // Colours are ARGB: the leading 20 gives the unread highlight low alpha,

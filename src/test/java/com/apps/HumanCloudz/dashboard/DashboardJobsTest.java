@@ -97,6 +97,19 @@ public class DashboardJobsTest extends NewHomeTestBase {
     }
 
     @Test
+    public void aNotificationSelectedThenScrolledAwayAndBackIsStillDeleted() {
+        NotificationFragment notifications = tab("andi@example.com", R.id.navigation_notification, NotificationFragment.class);
+        await(() -> notifications.adapter != null && notifications.adapter.getItemCount() == 2);
+        row(notifications.recyclerView, 0).findViewById(R.id.notif_list).performLongClick();
+        row(notifications.recyclerView, 0); // it leaves the screen and comes back, so it is bound again
+        assertEquals(View.VISIBLE, notifications.deleteIcon.getVisibility());
+        notifications.deleteIcon.performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> "Notify has been deleted".equals(ShadowToast.getTextOfLatestToast()));
+        await(() -> notifications.adapter.getItemCount() == 1);
+    }
+
+    @Test
     public void aFamilyMemberWithoutAnIdStillLetsTheUserLogOut() throws Exception {
         login("andi@example.com");
         serverTables().get("employee").get(0).addProperty("employee_code", "EMP0099"); // changed on the server, so the home syncs it
