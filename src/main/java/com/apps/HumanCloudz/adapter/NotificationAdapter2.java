@@ -114,11 +114,16 @@ public class NotificationAdapter2 extends RecyclerView.Adapter<RecyclerView.View
 
 
     /**
-     * Only sets the flag and rebinds every row; the ids are collected in onBindViewHolder.
+     * Selects every loaded notification, reports the list and rebinds every row.
      */
     public void selectAll(){
         Log.e("onClickSelectAll","yes");
         selectAll = true;
+        selectedIds.clear();
+        for (int i = 0; i < (showLoadMore ? items.size() - 1 : items.size()); i++) {
+            selectedIds.add(items.get(i).getId().toString());
+        }
+        selectionListener.onNamesLoaded(selectedIds);
         notifyDataSetChanged();
 
     }
@@ -171,9 +176,9 @@ public class NotificationAdapter2 extends RecyclerView.Adapter<RecyclerView.View
 
                 viewHolder.timeText.setText(TimeAgo.using(timeInMilliseconds));
 
-                // Select-all is applied while rows are bound, so only rows that have been bound
-                // end up in selectedIds. The whole list is passed to the listener after every
-                // change.
+                // In select-all mode a bound row is greyed and its id listed, so a page loaded
+                // later is selected as it is bound. The whole list is passed to the listener after
+                // every change.
                 if (selectAll == true){
                     viewHolder.container.setBackgroundColor(Color.parseColor("#FFEEEEEE"));
                     if (!selectedIds.contains(items.get(position).getId().toString())) {

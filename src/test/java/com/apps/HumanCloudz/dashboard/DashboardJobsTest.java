@@ -110,6 +110,25 @@ public class DashboardJobsTest extends NewHomeTestBase {
     }
 
     @Test
+    public void selectAllDeletesEveryLoadedNotificationNotOnlyTheRowsOnScreen() throws Exception {
+        for (int i = 10; i < 20; i++) // ten more than the two seeded: a page and two rows of the next
+            insert("notification", "{id_user: 1, subject: 'claim " + i + " approved by Budi Santoso', route_name: 'human-resource',"
+                    + " route_params: '[\"#claim\"]', route_param: 'human-resource/claim/" + i + "', id_user_info_route_params: 2, is_read: 1,"
+                    + " created_at: '2026-12-" + i + " 08:00:00'}");
+        NotificationFragment notifications = tab("andi@example.com", R.id.navigation_notification, NotificationFragment.class);
+        await(() -> notifications.adapter != null && notifications.adapter.getItemCount() == 11); // ten rows and the load-more row
+        awaitNetworkIdle();
+        row(notifications.recyclerView, 0).findViewById(R.id.notif_list).performLongClick();
+        notifications.selectAllButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        notifications.deleteIcon.performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> "Notify has been deleted".equals(ShadowToast.getTextOfLatestToast()));
+        awaitNetworkIdle();
+        assertEquals(2, notifications.adapter.getItemCount());
+    }
+
+    @Test
     public void aFamilyMemberWithoutAnIdStillLetsTheUserLogOut() throws Exception {
         login("andi@example.com");
         serverTables().get("employee").get(0).addProperty("employee_code", "EMP0099"); // changed on the server, so the home syncs it
