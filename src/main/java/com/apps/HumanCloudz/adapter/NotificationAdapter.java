@@ -402,11 +402,16 @@ public class NotificationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     /**
-     * Sets the flag and rebinds every row. The selection list itself is filled as rows are bound.
+     * Selects every loaded notification, reports the list and rebinds every row.
      */
     public void selectAll() {
         Log.e("onClickSelectAll", "yes");
         selectAll = true;
+        selectedIds.clear();
+        for (int i = 0; i < (showingLoadMore ? notifications.size() - 1 : notifications.size()); i++) {
+            selectedIds.add(notifications.get(i).getId().toString());
+        }
+        selectionListener.onNamesLoaded(selectedIds);
         notifyDataSetChanged();
     }
 
