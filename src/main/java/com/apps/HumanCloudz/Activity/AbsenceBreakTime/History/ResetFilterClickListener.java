@@ -17,6 +17,8 @@ class ResetFilterClickListener implements View.OnClickListener {
         this.activity.sortSpinner.setSelection(this.activity.sortSelection);
         this.activity.searchInput.setText(this.activity.searchText);
         this.activity.dateRangeText.setText(this.activity.labels.getDateLabel() == null ? "Date.." : this.activity.labels.getDateLabel() + "..");
+        // The spinner reports index 0 only at its next layout, after this reload, so its column is set here.
+        this.activity.sortColumn = "attendance.created_at";
         this.activity.sortOrder = "desc";
         this.activity.resetAndLoad(this.activity.searchText, this.activity.dateRangeValue, this.activity.sortColumn, this.activity.sortOrder);
     }

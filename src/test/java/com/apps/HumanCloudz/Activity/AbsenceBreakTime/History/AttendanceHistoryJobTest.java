@@ -84,6 +84,27 @@ public class AttendanceHistoryJobTest extends HrAppTestBase {
     }
 
     @Test
+    public void resetAfterPickingAnotherSortColumnListsNewestCreatedFirst() throws Exception {
+        // a day entered late: created last, checked in earliest
+        insert("attendance", "{id_employee: 1, attendance_date: '2026-12-13', check_in: '07:00:00', check_out: '16:00:00', attendance_description: 'Late entry', id_approve_status: 1, id_current_approver: 2, created_at: '2026-12-16 09:00:00'}");
+        // a spinner tells its listener of a new selection at its next layout, as on a device
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
+        try {
+            HistoryAbsenceNewActivity history = openHistory();
+            await(() -> history.adapter != null && history.adapter.getItemCount() == 3);
+            history.findViewById(R.id.main_item_ic).performClick();
+            android.app.Dialog filter = ShadowDialog.getLatestDialog();
+            ((android.widget.Spinner) filter.findViewById(R.id.spin_sort)).setSelection(2); // Check In
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            filter.findViewById(R.id.clear_search).performClick();
+            awaitNetworkIdle();
+            assertEquals("Late entry", history.adapter.getItem(0).getAttendanceDescription());
+        } finally {
+            System.clearProperty("robolectric.useRealSpinnerSelection");
+        }
+    }
+
+    @Test
     public void oldHomesAttendanceHistoryLeftWhileLoadingLoadsAgainOnReturn() {
         login("andi@example.com");
         org.robolectric.android.controller.ActivityController<AttendanceModule> screen = org.robolectric.Robolectric.buildActivity(AttendanceModule.class,
