@@ -13,6 +13,7 @@ class ResetFilterClickListener implements View.OnClickListener {
     public void onClick(View view) {
         this.activity.searchText = "";
         this.activity.dateRangeValue = "";
+        this.activity.dateRange = "";
         this.activity.sortSelection = 0;
         this.activity.sortSpinner.setSelection(this.activity.sortSelection);
         this.activity.searchInput.setText(this.activity.searchText);

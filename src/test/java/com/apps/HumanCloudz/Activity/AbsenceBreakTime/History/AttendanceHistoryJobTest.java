@@ -105,6 +105,22 @@ public class AttendanceHistoryJobTest extends HrAppTestBase {
     }
 
     @Test
+    public void pullAfterResettingTheDateRangeListsEveryDay() throws Exception {
+        HistoryAbsenceNewActivity history = openHistory();
+        await(() -> history.adapter != null && history.adapter.getItemCount() == 2);
+        history.findViewById(R.id.main_item_ic).performClick();
+        history.onDateSet(null, 2026, 11, 14, 2026, 11, 14); // only 2026-12-14
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnSearch).performClick();
+        await(() -> history.adapter.getItemCount() == 1);
+        history.findViewById(R.id.main_item_ic).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.clear_search).performClick();
+        await(() -> history.adapter.getItemCount() == 2);
+        pullDown(history.swipeRefresh);
+        awaitNetworkIdle();
+        assertEquals(2, history.adapter.getItemCount());
+    }
+
+    @Test
     public void oldHomesAttendanceHistoryLeftWhileLoadingLoadsAgainOnReturn() {
         login("andi@example.com");
         org.robolectric.android.controller.ActivityController<AttendanceModule> screen = org.robolectric.Robolectric.buildActivity(AttendanceModule.class,
