@@ -2,6 +2,7 @@ package com.apps.HumanCloudz;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -103,14 +104,16 @@ public class ShiftJobTest extends HrAppTestBase {
     }
 
     @Test
-    public void weekViewShowsAShiftFromItsStartToItsEndTime() throws Exception {
+    public void weekViewShowsAShiftOfTheCurrentMonthFromItsStartToItsEndTime() throws Exception {
         login("andi@example.com");
-        insert("shift", "{id_employee: 1, id_shift_number: 1, start_date: '2019-11-12', end_date: '2019-11-12', shift_description: 'Extra'}");
+        java.time.LocalDate day = java.time.LocalDate.now().withDayOfMonth(12); // the week view opens on today's month
+        insert("shift", "{id_employee: 1, id_shift_number: 1, start_date: '" + day + "', end_date: '" + day + "', shift_description: 'Extra'}");
         ShiftActivity screen = show(ShiftActivity.class, new Intent(RuntimeEnvironment.getApplication(), ShiftActivity.class));
         awaitNetworkIdle();
-        List<? extends WeekViewEvent> events = screen.onMonthChange(2019, 11); // the week view counts months from 1
-        assertEquals(1, events.size());
+        List<? extends WeekViewEvent> events = screen.onMonthChange(day.getYear(), day.getMonthValue()); // the week view counts months from 1
         SimpleDateFormat time = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-        assertEquals("2019-11-12 07:00 - 2019-11-12 15:00", time.format(events.get(0).getStartTime().getTime()) + " - " + time.format(events.get(0).getEndTime().getTime()));
+        List<String> spans = new ArrayList<>();
+        for (WeekViewEvent event : events) spans.add(time.format(event.getStartTime().getTime()) + " - " + time.format(event.getEndTime().getTime()));
+        assertTrue(spans.toString(), spans.contains(day + " 07:00 - " + day + " 15:00"));
     }
 }

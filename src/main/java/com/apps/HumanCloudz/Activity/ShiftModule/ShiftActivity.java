@@ -75,9 +75,16 @@ public class ShiftActivity extends AppCompatActivity implements MonthLoader.Mont
     String apiToken;
 
     public void loadShifts () {
-        // The request window is fixed to these two dates whatever month is on screen. Shifts
-        // outside it are never fetched.
-        Call<CalendarResponse> eventList = eventService.getCalendarList("GET", apiToken, "2019-10-01", "2019-12-30");
+        // The week view opens on today and asks onMonthChange for that month and the months
+        // either side of it, so the request runs from the first day of the previous month to the
+        // last day of the next. Shifts outside it are never fetched.
+        Calendar from = Calendar.getInstance();
+        from.set(Calendar.DAY_OF_MONTH, 1);
+        from.add(Calendar.MONTH, -1);
+        Calendar to = (Calendar) from.clone();
+        to.add(Calendar.MONTH, 3);
+        to.add(Calendar.DAY_OF_MONTH, -1);
+        Call<CalendarResponse> eventList = eventService.getCalendarList("GET", apiToken, dateFormat.format(from.getTime()), dateFormat.format(to.getTime()));
         eventList.enqueue(new Callback<CalendarResponse>() {
             @Override
             public void onResponse(Call<CalendarResponse> call, Response<CalendarResponse> response) {
