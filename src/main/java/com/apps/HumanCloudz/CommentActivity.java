@@ -19,6 +19,7 @@ import com.apps.HumanCloudz.model.EmployeeProfile;
 import com.humancloudz.hci.R;
 import com.squareup.picasso.Picasso;
 
+import app.feed2.Post;
 import app.feed2.PostComment;
 import app.feed2.PostResponse;
 import app.social4.SocialApi;
@@ -28,6 +29,7 @@ import io.realm.Realm;
 import io.realm.RealmConfiguration;
 import io.realm.RealmQuery;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import retrofit2.Call;
@@ -35,9 +37,8 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Shows the comments of one post and sends new ones. The comments come from refetching the whole
- * post list and taking the entry at the "position" extra, so that index must match the order the
- * server returns now.
+ * Shows the comments of one post and sends new ones. The comments come from refetching the first
+ * page of the post list and taking the entry whose id is the "id_post" extra.
  */
 public class CommentActivity extends AppCompatActivity {
 
@@ -78,8 +79,8 @@ public class CommentActivity extends AppCompatActivity {
         progressBar.setVisibility(View.VISIBLE);
 
         Intent i = getIntent();
-        // Both extras default to 0, so without them the first post's comments are shown and a new
-        // comment goes to post id "0".
+        // Both extras default to 0, so without them no comments are shown and a new comment goes
+        // to post id "0".
         postId = i.getIntExtra("id_post", 0);
         position = i.getIntExtra("position", 0);
 
@@ -87,10 +88,12 @@ public class CommentActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<PostResponse> call, Response<PostResponse> response) {
                 if (response.isSuccessful()){
-                    // An index beyond the fetched list throws IndexOutOfBoundsException. If the
-                    // list has shifted since the caller read it, the comments shown belong to
-                    // another post.
-                    List<PostComment> data = response.body().getResponse().getData().get(position).getComments();
+                    // The post is found by its id, as the list may have shifted since the caller
+                    // read it. A post not on this first page shows no comments.
+                    List<PostComment> data = new ArrayList<>();
+                    for (Post post : response.body().getResponse().getData()) {
+                        if (post.getPostId() == postId) data = post.getComments();
+                    }
                     CommentListAdapter adapter = new CommentListAdapter(CommentActivity.this, data);
                     commentList.setAdapter(adapter);
                     progressBar.setVisibility(View.GONE);

@@ -5,8 +5,10 @@ import android.widget.Toast;
 
 import com.apps.HumanCloudz.adapter.CommentListAdapter;
 
+import java.util.ArrayList;
 import java.util.List;
 
+import app.feed2.Post;
 import app.feed2.PostComment;
 import app.feed2.PostResponse;
 
@@ -37,9 +39,11 @@ class CommentLoadCallback implements Callback<ResponseBody> {
             @Override
             public void onResponse(Call<PostResponse> call, Response<PostResponse> response) {
                 if (response.isSuccessful()) {
-                    // activity.position must index a post in the returned list, or get() throws
-                    // IndexOutOfBoundsException.
-                    List<PostComment> comments = response.body().getResponse().getData().get(activity.position).getComments();
+                    // The post is found by its id, as in CommentActivity.
+                    List<PostComment> comments = new ArrayList<>();
+                    for (Post post : response.body().getResponse().getData()) {
+                        if (post.getPostId() == activity.postId) comments = post.getComments();
+                    }
                     // A new adapter replaces the old one on every reload.
                     CommentListAdapter commentRecyclerAdapter = new CommentListAdapter(activity, comments);
                     activity.commentList.setAdapter(commentRecyclerAdapter);

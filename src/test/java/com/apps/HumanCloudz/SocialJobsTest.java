@@ -127,6 +127,21 @@ public class SocialJobsTest extends HrAppTestBase {
     }
 
     @Test
+    public void commentsOfThePostTappedAreShownAfterANewPostArrives() throws Exception {
+        RecyclerView feed = openFeed("andi@example.com");
+        await(() -> ListRows.count(feed) == 3);
+        insert("post", "{id_user: 2, content: 'Lunch at noon?', is_public: 1, is_comp: 1, created_at: '2026-12-17 12:00:00'}"); // newer than the feed read
+        ListRows.row(feed, 1).findViewById(R.id.btn_comment).performClick(); // the futsal post, with Citra's comment
+        CommentActivity comments = show(CommentActivity.class, nextStarted());
+        awaitNetworkIdle();
+        assertEquals(1, comments.commentList.getAdapter().getCount());
+        comments.commentInput.setText("I'll bring the ball");
+        comments.sendButton.performClick();
+        awaitNetworkIdle();
+        assertEquals(2, comments.commentList.getAdapter().getCount());
+    }
+
+    @Test
     public void unlikingALikedPostLowersTheCount() {
         RecyclerView feed = openFeed("andi@example.com");
         await(() -> ListRows.count(feed) == 3);
