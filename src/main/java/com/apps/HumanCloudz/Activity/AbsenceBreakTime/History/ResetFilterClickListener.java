@@ -21,6 +21,7 @@ class ResetFilterClickListener implements View.OnClickListener {
         // The spinner reports index 0 only at its next layout, after this reload, so its column is set here.
         this.activity.sortColumn = "attendance.created_at";
         this.activity.sortOrder = "desc";
+        this.activity.showDescendingSelected();
         this.activity.resetAndLoad(this.activity.searchText, this.activity.dateRangeValue, this.activity.sortColumn, this.activity.sortOrder);
     }
 }

@@ -121,6 +121,19 @@ public class AttendanceHistoryJobTest extends HrAppTestBase {
     }
 
     @Test
+    public void resetAfterPickingAscendingShowsDescendingPicked() {
+        HistoryAbsenceNewActivity history = openHistory();
+        await(() -> history.adapter != null && history.adapter.getItemCount() == 2);
+        history.findViewById(R.id.main_item_ic).performClick();
+        android.app.Dialog filter = ShadowDialog.getLatestDialog();
+        filter.findViewById(R.id.asc_action).performClick();
+        filter.findViewById(R.id.clear_search).performClick();
+        // the order the next search uses, descending, is the one drawn picked (white on blue)
+        assertEquals("desc", history.sortOrder);
+        assertEquals(history.getColor(R.color.putih), ((android.widget.TextView) filter.findViewById(R.id.tv_desc_label)).getCurrentTextColor());
+    }
+
+    @Test
     public void oldHomesAttendanceHistoryLeftWhileLoadingLoadsAgainOnReturn() {
         login("andi@example.com");
         org.robolectric.android.controller.ActivityController<AttendanceModule> screen = org.robolectric.Robolectric.buildActivity(AttendanceModule.class,
