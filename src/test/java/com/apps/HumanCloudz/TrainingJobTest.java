@@ -64,6 +64,16 @@ public class TrainingJobTest extends HrAppTestBase {
         return reviews;
     }
 
+    /** The hub as the user leaves it later, on its report tab once the trainings have loaded. */
+    private org.robolectric.android.controller.ActivityController<TrainingTabViewActivity> hubOnTheReportTab() {
+        org.robolectric.android.controller.ActivityController<TrainingTabViewActivity> hub = org.robolectric.Robolectric.buildActivity(
+                TrainingTabViewActivity.class, new Intent(RuntimeEnvironment.getApplication(), TrainingTabViewActivity.class)).setup();
+        awaitNetworkIdle();
+        ((TabLayout) hub.get().findViewById(R.id.tab_training_module)).getTabAt(2).select();
+        await(() -> hub.get().findViewById(R.id.lv_raport) != null);
+        return hub;
+    }
+
     /** The first group's second question, then its first again, as the user scrolls back up. */
     private static void assertQuestionsKeepTheirNumbers(RecyclerView groups) {
         RecyclerView questions = ListRows.row(groups, 0).findViewById(R.id.rv_list_learning_quiz_questions);
@@ -175,6 +185,15 @@ public class TrainingJobTest extends HrAppTestBase {
         pullDown(hub.findViewById(R.id.srl_history_training));
         awaitNetworkIdle();
         assertEquals(1, ListRows.count(trainings));
+    }
+
+    @Test
+    public void reportLeftWhileItsListFailsOnTheNetwork() throws Exception {
+        login("andi@example.com");
+        holdBackAnswersTo("get-list-training-raport");
+        hubOnTheReportTab().pause().stop().destroy();
+        server.stop(); // the network is gone before the list arrives
+        awaitNetworkIdle();
     }
 
     @Test

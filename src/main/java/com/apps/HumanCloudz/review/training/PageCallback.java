@@ -98,6 +98,9 @@ class PageCallback implements Callback<EmployeeResponse> {
 
     @Override
     public void onFailure(@NonNull Call<EmployeeResponse> call, @NonNull Throwable t) {
+        if (call.isCanceled()) {
+            return;
+        }
         fragment.progressBar.setVisibility(View.GONE);
         fragment.refreshLayout.setRefreshing(false);
         Toast.makeText(fragment.getActivity(), "No Internet Access", Toast.LENGTH_SHORT).show();

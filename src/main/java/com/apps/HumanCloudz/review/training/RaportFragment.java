@@ -615,6 +615,8 @@ public class RaportFragment extends Fragment implements DatePickerDialog.OnDateS
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // An answer to the list's first page that arrives after the view is gone is dropped.
+        pendingCall.cancel();
         realm.close();
     }
 
