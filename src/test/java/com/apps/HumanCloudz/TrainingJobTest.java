@@ -197,6 +197,18 @@ public class TrainingJobTest extends HrAppTestBase {
     }
 
     @Test
+    public void reportLeftBeforeItsDownloadArrives() throws Exception {
+        login("andi@example.com");
+        org.robolectric.android.controller.ActivityController<TrainingTabViewActivity> hub = hubOnTheReportTab();
+        awaitNetworkIdle();
+        java.util.concurrent.CountDownLatch answer = holdBackAnswersTo("download-pdf");
+        hub.get().findViewById(R.id.btn_download_raport).performClick();
+        hub.pause().stop().destroy();
+        answer.countDown();
+        awaitNetworkIdle();
+    }
+
+    @Test
     public void employeeRegistersAndTheReportDownloads() {
         login("andi@example.com");
         TrainingTabViewActivity hub = hub(null);

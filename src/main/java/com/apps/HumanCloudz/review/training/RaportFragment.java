@@ -269,6 +269,8 @@ public class RaportFragment extends Fragment implements DatePickerDialog.OnDateS
                     @Override
                     public void onResponse(@NonNull Call<ResponseBody> call, @NonNull Response<ResponseBody> response) {
                         downloadSnackbar.dismiss();
+                        // An answer that arrives after the user has left the report is dropped.
+                        if (!isAdded()) return;
                         if (response.isSuccessful()) {
                             File downloadFolder = getActivity().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
                             File downloaded = new File(downloadFolder, "Training_raport.zip");
