@@ -209,6 +209,18 @@ public class TrainingJobTest extends HrAppTestBase {
     }
 
     @Test
+    public void reportLeftBeforeThePositionsTypedArrive() throws Exception {
+        login("andi@example.com");
+        org.robolectric.android.controller.ActivityController<TrainingTabViewActivity> hub = hubOnTheReportTab();
+        awaitNetworkIdle();
+        java.util.concurrent.CountDownLatch answer = holdBackAnswersTo("position/get-list");
+        ((EditText) hub.get().findViewById(R.id.et_position_to_)).setText("Engineer");
+        hub.pause().stop().destroy();
+        answer.countDown();
+        awaitNetworkIdle();
+    }
+
+    @Test
     public void employeeRegistersAndTheReportDownloads() {
         login("andi@example.com");
         TrainingTabViewActivity hub = hub(null);

@@ -500,7 +500,8 @@ public class RaportFragment extends Fragment implements DatePickerDialog.OnDateS
                 apiService.getPositionList("GET", apiToken, "0", "position_name", currentInput).enqueue(new Callback<PositionResponse>() {
                     @Override
                     public void onResponse(@NonNull Call<PositionResponse> call, @NonNull Response<PositionResponse> response) {
-
+                        // Suggestions that arrive after the user has left the report are dropped.
+                        if (!isAdded()) return;
                         if (response.isSuccessful()) {
                             List<Position> positions = response.body().getResponses();
                             if (!positions.isEmpty()) {
