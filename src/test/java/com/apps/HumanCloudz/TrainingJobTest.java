@@ -74,6 +74,15 @@ public class TrainingJobTest extends HrAppTestBase {
         return hub;
     }
 
+    /** Whether a shown view of the screen (a snackbar's among them) reads the text. */
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) return true;
+        if (view instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++)
+                if (shows(((android.view.ViewGroup) view).getChildAt(i), text)) return true;
+        return false;
+    }
+
     /** The first group's second question, then its first again, as the user scrolls back up. */
     private static void assertQuestionsKeepTheirNumbers(RecyclerView groups) {
         RecyclerView questions = ListRows.row(groups, 0).findViewById(R.id.rv_list_learning_quiz_questions);
@@ -218,6 +227,20 @@ public class TrainingJobTest extends HrAppTestBase {
         hub.pause().stop().destroy();
         answer.countDown();
         awaitNetworkIdle();
+    }
+
+    @Test
+    public void aReportDownloadThatFailsOnTheNetworkSaysSo() {
+        login("andi@example.com");
+        TrainingTabViewActivity hub = hubOnTheReportTab().get();
+        awaitNetworkIdle();
+        server.stop(); // the network is gone
+        hub.findViewById(R.id.btn_download_raport).performClick();
+        awaitNetworkIdle();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        View screen = hub.getWindow().getDecorView();
+        assertTrue(shows(screen, "Download failed"));
+        assertTrue(!shows(screen, "Download Raport is starting download"));
     }
 
     @Test

@@ -341,7 +341,8 @@ public class RaportFragment extends Fragment implements DatePickerDialog.OnDateS
 
                     @Override
                     public void onFailure(@NonNull Call<ResponseBody> call, @NonNull Throwable t) {
-
+                        downloadSnackbar.dismiss();
+                        Snackbar.make(rootLayout, "Download failed", Snackbar.LENGTH_LONG).show();
                     }
                 });
 
