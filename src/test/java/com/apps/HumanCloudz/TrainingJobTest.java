@@ -244,6 +244,22 @@ public class TrainingJobTest extends HrAppTestBase {
     }
 
     @Test
+    public void reportPulledDownAfterAFailedNextPageStillPages() throws Exception {
+        for (int i = 0; i < 10; i++) // ten more report rows than the seeded two: two pages
+            insert("training_raport", "{id_employee: 1, id_position: 1, dec_value: 40, duration: 4, date_from: '2026-01-01', date_to: '2026-12-31'}");
+        login("andi@example.com");
+        TrainingTabViewActivity hub = hubOnTheReportTab().get();
+        RecyclerView report = hub.findViewById(R.id.lv_raport);
+        await(() -> ListRows.count(report) == 11); // ten rows and the load-more row
+        scrollToTheEndWhileTheServerRefuses(report);
+        pullDown(hub.findViewById(R.id.srl_history_raport));
+        awaitNetworkIdle();
+        report.scrollBy(0, 10000);
+        awaitNetworkIdle();
+        assertEquals(12, ListRows.count(report));
+    }
+
+    @Test
     public void employeeRegistersAndTheReportDownloads() {
         login("andi@example.com");
         TrainingTabViewActivity hub = hub(null);

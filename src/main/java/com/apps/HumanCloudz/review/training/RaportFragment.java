@@ -716,6 +716,7 @@ public class RaportFragment extends Fragment implements DatePickerDialog.OnDateS
 
         page = 1;
         lastPageReached = false;
+        loadingMore = false;
 
         if (selectedPositions.isEmpty()) {
             // request
