@@ -260,6 +260,25 @@ public class TrainingJobTest extends HrAppTestBase {
     }
 
     @Test
+    public void aReportSearchAnsweredBeforeTheOneBeforeItKeepsItsRows() throws Exception {
+        login("andi@example.com");
+        RecyclerView report = hubOnTheReportTab().get().findViewById(R.id.lv_raport);
+        await(() -> ListRows.count(report) == 2);
+        // a range that holds no report, searched, then reset and searched again before the first answer
+        com.apps.HumanCloudz.review.training.RaportFragment raport = androidx.fragment.app.FragmentManager.findFragment(report);
+        raport.onDateSet(null, 2026, 0, 1, 2026, 0, 31);
+        java.util.concurrent.CountDownLatch older = holdBackAnswersTo("where_date_value=2026");
+        RecyclerView.Adapter<?> before = report.getAdapter();
+        raport.getView().findViewById(R.id.btnSearch).performClick();
+        raport.getView().findViewById(R.id.btn_reset_filter).performClick();
+        raport.getView().findViewById(R.id.btnSearch).performClick();
+        await(() -> report.getAdapter() != before); // the newer search's rows are shown
+        older.countDown();
+        awaitNetworkIdle();
+        assertEquals(View.VISIBLE, report.getVisibility());
+    }
+
+    @Test
     public void employeeRegistersAndTheReportDownloads() {
         login("andi@example.com");
         TrainingTabViewActivity hub = hub(null);

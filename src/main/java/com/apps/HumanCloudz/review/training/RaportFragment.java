@@ -718,6 +718,10 @@ public class RaportFragment extends Fragment implements DatePickerDialog.OnDateS
         lastPageReached = false;
         loadingMore = false;
 
+        // the previous first-page call is cancelled so a late answer cannot replace this one
+        if (pendingCall != null) {
+            pendingCall.cancel();
+        }
         if (selectedPositions.isEmpty()) {
             // request
             pendingCall = apiService.getTrainingReportList("GET", apiToken, "1", "employee_code, employee_name, position_name", employeeCode, "", dateRange, sortField, sortOrder);
