@@ -53,6 +53,15 @@ public class CommentActivity extends AppCompatActivity {
     SocialApi commentService;
     int postId, position;
 
+    /** The comments of the post whose id is postId; none when it is not among the posts. */
+    List<PostComment> commentsOfThePost(List<Post> posts) {
+        List<PostComment> comments = new ArrayList<>();
+        for (Post post : posts) {
+            if (post.getPostId() == postId) comments = post.getComments();
+        }
+        return comments;
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -90,10 +99,7 @@ public class CommentActivity extends AppCompatActivity {
                 if (response.isSuccessful()){
                     // The post is found by its id, as the list may have shifted since the caller
                     // read it. A post not on this first page shows no comments.
-                    List<PostComment> data = new ArrayList<>();
-                    for (Post post : response.body().getResponse().getData()) {
-                        if (post.getPostId() == postId) data = post.getComments();
-                    }
+                    List<PostComment> data = commentsOfThePost(response.body().getResponse().getData());
                     CommentListAdapter adapter = new CommentListAdapter(CommentActivity.this, data);
                     commentList.setAdapter(adapter);
                     progressBar.setVisibility(View.GONE);

@@ -5,10 +5,8 @@ import android.widget.Toast;
 
 import com.apps.HumanCloudz.adapter.CommentListAdapter;
 
-import java.util.ArrayList;
 import java.util.List;
 
-import app.feed2.Post;
 import app.feed2.PostComment;
 import app.feed2.PostResponse;
 
@@ -40,10 +38,7 @@ class CommentLoadCallback implements Callback<ResponseBody> {
             public void onResponse(Call<PostResponse> call, Response<PostResponse> response) {
                 if (response.isSuccessful()) {
                     // The post is found by its id, as in CommentActivity.
-                    List<PostComment> comments = new ArrayList<>();
-                    for (Post post : response.body().getResponse().getData()) {
-                        if (post.getPostId() == activity.postId) comments = post.getComments();
-                    }
+                    List<PostComment> comments = activity.commentsOfThePost(response.body().getResponse().getData());
                     // A new adapter replaces the old one on every reload.
                     CommentListAdapter commentRecyclerAdapter = new CommentListAdapter(activity, comments);
                     activity.commentList.setAdapter(commentRecyclerAdapter);
