@@ -148,6 +148,14 @@ public abstract class HrAppTestBase {
         return (T) field.get(store);
     }
 
+    /** Ten read notifications for Andi, newer than the two seeded: a page and two rows of the next. */
+    protected void tenMoreNotificationsForAndi() throws Exception {
+        for (int i = 10; i < 20; i++)
+            insert("notification", "{id_user: 1, subject: 'claim " + i + " approved by Budi Santoso', route_name: 'human-resource',"
+                    + " route_params: '[\"#claim\"]', route_param: 'human-resource/claim/" + i + "', id_user_info_route_params: 2, is_read: 1,"
+                    + " created_at: '2026-12-" + i + " 08:00:00'}");
+    }
+
     /** The first record of the table comes with an earlier step in its approval trail: the employee approved it on the date. */
     protected void approvedEarlier(String table, int employee, String date) throws Exception {
         serverTables().get(table).get(0).add("document_approvals", com.google.gson.JsonParser.parseString(
@@ -163,15 +171,22 @@ public abstract class HrAppTestBase {
         tokens.putAll(known);
     }
 
-    /** Types the older search and then the newer one while the server holds back the older one's answer until the newer
-     *  one's rows are shown; returns the row count once the older answer has arrived too. */
-    protected int rowsOnceTheOlderSearchAnswersLast(java.util.function.Consumer<String> type, String older, String newer,
-                                                    java.util.function.IntSupplier rows, int newerRows) throws Exception {
+    /** Types the older search and then the newer one, and waits for the newer one's rows while the server holds back the
+     *  older one's answer; returns the latch that lets that answer go. */
+    protected java.util.concurrent.CountDownLatch olderSearchHeldBackOnceTheNewerIsShown(java.util.function.Consumer<String> type,
+            String older, String newer, java.util.function.IntSupplier rows, int newerRows) throws Exception {
         java.util.concurrent.CountDownLatch newerShown = holdBackAnswersTo("where_value=" + older + "&");
         type.accept(older);
         type.accept(newer);
         await(() -> rows.getAsInt() == newerRows);
-        newerShown.countDown();
+        return newerShown;
+    }
+
+    /** Types the older search and then the newer one while the server holds back the older one's answer until the newer
+     *  one's rows are shown; returns the row count once the older answer has arrived too. */
+    protected int rowsOnceTheOlderSearchAnswersLast(java.util.function.Consumer<String> type, String older, String newer,
+                                                    java.util.function.IntSupplier rows, int newerRows) throws Exception {
+        olderSearchHeldBackOnceTheNewerIsShown(type, older, newer, rows, newerRows).countDown();
         awaitNetworkIdle();
         return rows.getAsInt();
     }

@@ -131,10 +131,7 @@ public class HomeJobsTest extends HrAppTestBase {
 
     @Test
     public void oldHomesSelectAllDeletesEveryLoadedNotificationNotOnlyTheRowsOnScreen() throws Exception {
-        for (int i = 10; i < 20; i++) // ten more than the two seeded: a page and two rows of the next
-            insert("notification", "{id_user: 1, subject: 'claim " + i + " approved by Budi Santoso', route_name: 'human-resource',"
-                    + " route_params: '[\"#claim\"]', route_param: 'human-resource/claim/" + i + "', id_user_info_route_params: 2, is_read: 1,"
-                    + " created_at: '2026-12-" + i + " 08:00:00'}");
+        tenMoreNotificationsForAndi();
         SelectionActivity home = show(SelectionActivity.class, login("andi@example.com"));
         ((BottomNavigationView) home.findViewById(R.id.tab_layout_selection)).setSelectedItemId(R.id.navigation_notification);
         RecyclerView list = home.findViewById(R.id.lv_notification);

@@ -185,11 +185,8 @@ public class LoanClaimJobsTest extends RequestJobTestBase {
         ((TabLayout) screen.get().findViewById(R.id.tab_loan_module)).getTabAt(2).select();
         RecyclerView list = screen.get().findViewById(R.id.lv_loan_approver);
         await(() -> ListRows.count(list) == 2);
-        holdBackAnswersTo("where_value=Cit&");
         androidx.appcompat.widget.SearchView search = screen.get().findViewById(R.id.sv_search_loan_approver);
-        search.setQuery("Cit", false); // the older search, left unanswered
-        search.setQuery("Citra", false);
-        await(() -> ListRows.count(list) == 1);
+        olderSearchHeldBackOnceTheNewerIsShown(q -> search.setQuery(q, false), "Cit", "Citra", () -> ListRows.count(list), 1); // the older search, left unanswered
         screen.pause().stop().destroy();
         server.stop(); // the network is gone: the older search fails
         awaitNetworkIdle();

@@ -121,11 +121,8 @@ public class ResignationJobTest extends ApprovalJobTestBase {
         ActivityController<ProfileModule> screen = Robolectric.buildActivity(ProfileModule.class, new Intent(RuntimeEnvironment.getApplication(), ProfileModule.class).putExtra("FRAGMENT_ID", 6)).setup();
         RecyclerView rows = screen.get().findViewById(R.id.rv_resign);
         await(() -> ListRows.count(rows) == 1);
-        holdBackAnswersTo("where_value=Cont&");
         SearchView search = screen.get().findViewById(R.id.sv_resign);
-        search.setQuery("Cont", false); // the older search, left unanswered
-        search.setQuery("Contract", false);
-        await(() -> ListRows.count(rows) == 0);
+        olderSearchHeldBackOnceTheNewerIsShown(q -> search.setQuery(q, false), "Cont", "Contract", () -> ListRows.count(rows), 0); // the older search, left unanswered
         screen.pause().stop().destroy();
         server.stop(); // the network is gone: the older search fails
         awaitNetworkIdle();

@@ -111,10 +111,7 @@ public class DashboardJobsTest extends NewHomeTestBase {
 
     @Test
     public void selectAllDeletesEveryLoadedNotificationNotOnlyTheRowsOnScreen() throws Exception {
-        for (int i = 10; i < 20; i++) // ten more than the two seeded: a page and two rows of the next
-            insert("notification", "{id_user: 1, subject: 'claim " + i + " approved by Budi Santoso', route_name: 'human-resource',"
-                    + " route_params: '[\"#claim\"]', route_param: 'human-resource/claim/" + i + "', id_user_info_route_params: 2, is_read: 1,"
-                    + " created_at: '2026-12-" + i + " 08:00:00'}");
+        tenMoreNotificationsForAndi();
         NotificationFragment notifications = tab("andi@example.com", R.id.navigation_notification, NotificationFragment.class);
         await(() -> notifications.adapter != null && notifications.adapter.getItemCount() == 11); // ten rows and the load-more row
         awaitNetworkIdle();
